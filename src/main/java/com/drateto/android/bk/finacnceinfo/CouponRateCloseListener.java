@@ -1,0 +1,24 @@
+package com.drateto.android.bk.finacnceinfo;
+
+import android.content.DialogInterface;
+
+/**
+ *  畫面按鈕的點下事件
+ *  
+ *
+ */
+class CouponRateCloseListener implements DialogInterface.OnClickListener {
+
+ final CouponRate rate;
+
+ CouponRateCloseListener(CouponRate r) {
+  rate = r;
+ }
+
+ // 事件的處理，關閉後返回上一層的畫面
+ @Override
+ public void onClick(DialogInterface dialog, int which) {
+  dialog.dismiss();
+  rate.finish();
+ }
+}

@@ -1,0 +1,87 @@
+package com.drateto.android.bk.finacnceinfo;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.drateto.android.bk.genview.DataAdapter;
+import com.drateto.android.bk.genview.UnsupportedTypeException;
+import com.drateto.android.bk.object.FB000106;
+import com.drateto.android.bk.tcb.R;
+import com.drateto.android.bk.tcb.ui.VerifyConstants;
+
+import java.util.ArrayList;
+
+import vc.android.security.component.diagnostics.Debuk;
+
+/**
+ * 讀公債票面利率事件处理
+ * 
+ *
+ */
+class CouponRateHandler extends Handler {
+
+	final CouponRate rate;
+
+	CouponRateHandler(CouponRate r) {
+		rate = r;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		// Stops when handleResponse has already dealt with an error reply.
+		if (rate.handleResponse(msg.obj)) {
+			return;
+		}
+
+		// 显示利率资料
+		FB000106 i21 = (FB000106) msg.obj;
+		ArrayList receivedMsg = new ArrayList();
+
+		// A null body leaves the list empty and the loading dialog still showing.
+		if ( i21 != null ) {
+
+			int count = i21.detailCount;
+			// detailCount bounds every array read here, so each array must be at least that long.
+			for (int i = 0; i < count; i++) {
+				CouponRate.CouponRateItem dataContent = rate.new CouponRateItem();
+				dataContent.setDate(i21.duration[i]); // 期間
+				dataContent.setSecondBuy(i21.buyRate[i]);
+				dataContent.setSecondSell(i21.sellRate[i]);
+				// The first buy and first sell values come from cp2Rate and baRate, while the
+				// second pair comes from buyRate and sellRate.
+				dataContent.setFirstBuy(i21.cp2Rate[i]);
+				dataContent.setFirstSell(i21.baRate[i]);
+				receivedMsg.add(dataContent);
+			}
+
+			ListView listView = (ListView) rate.findViewById(R.id.bktcb_index_listView);
+			listView.setItemsCanFocus(false);
+
+			TextView date = (TextView) rate.findViewById(R.id.couponCurrencyDate);
+			LayoutInflater layoutInflater = (LayoutInflater) rate.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			View couponTailText = layoutInflater.inflate(R.layout.coupon_content_tail, null);
+			listView.addFooterView(couponTailText);
+			// Same date shape as the bond page: "1120315" becomes "112/03/15", with one leading
+			// zero dropped afterwards.
+			String txDate = i21.txDate.substring(0, 3) + "/" + i21.txDate.substring(3, 5) + "/" + i21.txDate.substring(5, i21.txDate.length());
+			if (txDate.startsWith("0")) txDate = txDate.substring(1);
+			date.setText(txDate);
+
+			DataAdapter adapter = new DataAdapter(rate, rate.new CouponRateAdapter());
+			try {
+				adapter.setData(receivedMsg);
+			} catch (UnsupportedTypeException e) {
+				Debuk.WriteLine(VerifyConstants.verifyCode, e.getMessage());
+			}
+			listView.setAdapter(adapter);
+			
+			rate.dismissLoadingDialog();
+		}
+
+	}
+}

@@ -1,0 +1,25 @@
+package com.drateto.android.bk.genview;
+
+import static com.drateto.android.bk.tcb.common.LogTags.VC;
+
+import vc.android.security.component.diagnostics.Debuk;
+
+class RestrictStartupRunnable implements Runnable {
+
+	final RestrictDatePicker picker;
+
+	RestrictStartupRunnable (final RestrictDatePicker picker) {
+		this.picker = picker;
+	}
+
+	@Override
+	public void run () {
+		try {
+			Thread.sleep (1000);
+			picker.dirty = true;
+		}
+		catch (Exception e) {
+			Debuk.WriteLine (VC, e.getMessage ());
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package com.drateto.android.bk.genview;
+
+import static com.drateto.android.bk.tcb.common.LogTags.VC;
+
+import vc.android.security.component.diagnostics.Debuk;
+
+class StartupDelayRunnable implements Runnable {
+
+	final DatePickerView3 owner;
+
+	StartupDelayRunnable(DatePickerView3 timeSelectionView2) {
+		owner = timeSelectionView2;
+	}
+
+	@Override
+	public void run() {
+		try {
+			Thread.sleep(1000);
+			owner.ready = true;
+		}
+		catch (Exception e) {
+			Debuk.WriteLine(VC, e.getMessage());
+		}
+	}
+}

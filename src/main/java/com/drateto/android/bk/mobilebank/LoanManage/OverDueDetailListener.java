@@ -1,0 +1,19 @@
+package com.drateto.android.bk.mobilebank.LoanManage;
+
+import android.view.View;
+
+/**
+ * Opens the overdue-debit detail screen, passing the pending periods and accountList2.
+ */
+class OverDueDetailListener implements View.OnClickListener {
+    final PayLoginHandler activity;
+
+    OverDueDetailListener(PayLoginHandler activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        PayInterestAndCaptialLogin.access$600(activity.loginScreen, OverDueDebitDetail.class, activity.loginScreen.pendingList, activity.loginScreen.accountList2);
+    }
+}

@@ -1,0 +1,152 @@
+package com.drateto.android.bk.mobilebank.LoanManage;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.drateto.android.bk.object.F9000301;
+import com.drateto.android.bk.object.F9000302;
+import com.drateto.android.bk.tcb.R;
+import com.drateto.android.bk.tcb.dialog.DialogHelper;
+
+import java.util.ArrayList;
+
+/**
+ * what 0 pages through the bill telegram F9000301, with a trailing null in bills standing for the
+ * loading row; what 1 handles the period detail F9000302 and opens OverDueDebitDetail.
+ */
+class PayLoansHandler extends Handler
+{
+	final PayLoansAndInterest owner;
+	
+	PayLoansHandler(PayLoansAndInterest owner)
+	{
+		super();
+		this.owner = owner;
+	}
+	
+	@Override
+	public void handleMessage(Message msg)
+	{
+		switch(msg.what)
+		{
+			case 0:
+				if(msg.obj == null)
+				{
+					// 取得帳單
+					this.owner.requestBillPage();
+				}
+				else
+				{
+					if(!this.owner.handleResponse(msg.obj))
+					{
+						if (msg.obj != null && msg.obj instanceof F9000301)
+						{
+							// 如讀取列表尚有資料則要移除讀取列提示
+							if (this.owner.bills.size() != 0)
+								this.owner.bills.remove(this.owner.bills.size() - 1);
+							
+							// 取得 9000301電文
+							F9000301 t = (F9000301) msg.obj;
+							// 資料總數
+							int count = t.detailCount;
+							
+							for (int i = 0; i < count; i++)
+							{
+								BorrowBill bb = this.owner.new BorrowBill();
+								bb.setAccount(t.borrowAccount[i]);
+								bb.setOriginalDebit(t.oriBorrowCapital[i]);
+								bb.setNowDebit(t.nowBorrowCapital[i]);
+								bb.setLastInterestDate(t.lastInterRecDay[i]);
+								bb.setShouldPayDebitLimit(t.lowestAmount[i]);
+								bb.setNowDayShouldPayDebit(t.totalAmount[i]);
+								// The pay-type code is stored as the account name; later code
+								// compares it with "1", "2" and "3".
+								bb.setAccountName(t.payType[i]);
+								bb.setStatus(t.payTypeDesc[i]);
+								this.owner.bills.add(bb);
+							}
+							
+							this.owner.bills.add(null);
+							this.owner.billAdapter.notifyDataSetChanged();
+							if (t.totalRowCount != null)
+							{
+								// (pageNumber - 1) * pageSize is the number of rows already
+								// requested; once the total has been reached the loading row is
+								// removed.
+								if (Integer.parseInt(t.totalRowCount) <= (this.owner.pageNumber - 1)
+										* this.owner.pageSize)
+									this.owner.bills.remove(this.owner.bills.size() - 1);
+								else
+									this.owner.requested = false;
+							}
+							else
+								this.owner.bills.remove(this.owner.bills.size() - 1);
+
+							this.owner.dismissLoadingDialog();
+							// A count of zero on the first page means there are no bills, so a
+							// dialog is shown and the screen is closed.
+							if (count == 0 && this.owner.pageNumber == 2)
+							{
+								DialogHelper.showConfirmDialog
+								(
+									this.owner,
+									this.owner.getString(R.string.result_of_search_title),
+									this.owner.getString(R.string.result_of_search_null),
+									new FinishOnDismissListener(this)
+								);
+							}
+						}
+					}
+				}
+				break;
+			case 1:
+				if (!this.owner.handleResponse(msg.obj))
+				{
+					// 取得 9000302電文
+					F9000302 t = (F9000302) msg.obj;
+					// r為回傳陣列
+					ArrayList r = new ArrayList();
+					// 判斷是否有回傳細節，如果有則將資料交給下一個Activity
+					if (t.detailCount > 0)
+					{
+						for (int i = 0; i < t.detailCount; i++)
+						{
+							BorrowPeriod d = new BorrowPeriod();
+							// startDate
+							d.startDate = t.startDate[i];
+							// endDate
+							d.endDate = t.endDate[i];
+							// rate
+							d.rate = t.rate[i];
+							// capital
+							d.capital = t.capital[i];
+							// interest
+							d.interest = t.interest[i];
+							// breakPromiMoney
+							d.breakPromiMoney = t.breakPromiMoney[i];
+							// delayInter
+							d.delayInter = t.delayInter[i];
+							// totalAmount
+							d.totalAmount = t.totalAmount[i];
+							// sumAmount
+							d.sumAmount = t.sumAmount[i];
+							// issueSeq
+							d.issueSeq = t.issueSeq[i];
+							r.add(d);
+						}
+					}
+					ArrayList paymentFlowInformationData = new ArrayList();
+					// The order of these fields must match the indexes that
+					// ConfirmPayClickListener reads from "wantToPayBrrowAccout".
+					paymentFlowInformationData.add(0, owner.paymentParams.account);
+					paymentFlowInformationData.add(1, owner.paymentParams.originalDebit);
+					paymentFlowInformationData.add(2, owner.paymentParams.nowDebit);
+					paymentFlowInformationData.add(3, owner.paymentParams.accountName);
+					
+					owner.dismissLoadingDialog();
+					owner.startBillActivity(OverDueDebitDetail.class, r, paymentFlowInformationData, true);
+				}
+				break;
+		}
+	}
+}

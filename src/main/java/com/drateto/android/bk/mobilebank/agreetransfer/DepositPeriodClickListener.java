@@ -1,0 +1,34 @@
+package com.drateto.android.bk.mobilebank.agreetransfer;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.drateto.android.bk.tcb.ui.KeyboardUtils;
+
+/**
+ * Same dialog as DepositTypeClickListener, opened from the period field; it sets both fields.
+ */
+class DepositPeriodClickListener implements View.OnClickListener {
+	final AccountInfoHandler handler;
+	private final EditText[] texts;
+	private final TextView typeView;
+	private final TextView periodView;
+
+	DepositPeriodClickListener(final AccountInfoHandler handler, final EditText[] texts, final TextView typeView,
+			final TextView periodView) {
+		this.handler = handler;
+		this.texts = texts;
+		this.typeView = typeView;
+		this.periodView = periodView;
+	}
+
+	@Override
+	public void onClick(View v) {
+		KeyboardUtils.bindAllFields(handler.activity, texts);
+		if (!handler.activity.dialogShowing) {
+			handler.activity.showConfirmDialog(typeView, periodView);
+		}
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.drateto.android.bk.mobilebank.agreetransfer;
+
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+/**
+ * Reopens the date picker for the same field when the reset dialog's button is pressed.
+ */
+class ResetDialogClickListener implements DialogInterface.OnClickListener {
+	final ForwardAgreeTransfer owner;
+
+	private final TextView display;
+	
+	ResetDialogClickListener(final ForwardAgreeTransfer owner,
+			final TextView display) {
+		this.owner = owner;
+		this.display = display;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		owner.showDatePicker(display);
+		dialog.dismiss();
+	}
+}

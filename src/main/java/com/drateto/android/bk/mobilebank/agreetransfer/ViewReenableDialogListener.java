@@ -1,0 +1,25 @@
+package com.drateto.android.bk.mobilebank.agreetransfer;
+
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+/**
+ * Enables the given view again and closes the dialog.
+ */
+class ViewReenableDialogListener implements DialogInterface.OnClickListener {
+
+    final AgreeTransferNextClickListener owner;
+    private final TextView view;
+
+    ViewReenableDialogListener(AgreeTransferNextClickListener g1, TextView textView) {
+        this.owner = g1;
+        this.view = textView;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        this.view.setClickable(true);
+        this.view.setEnabled(true);
+        dialog.dismiss();
+    }
+}

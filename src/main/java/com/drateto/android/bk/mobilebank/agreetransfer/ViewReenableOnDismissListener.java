@@ -1,0 +1,25 @@
+package com.drateto.android.bk.mobilebank.agreetransfer;
+
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+/**
+ * Closes the dialog first, then enables the given view again.
+ */
+class ViewReenableOnDismissListener implements DialogInterface.OnClickListener {
+
+    final AgreeTransferNextClickListener owner;
+    private final TextView view;
+
+    ViewReenableOnDismissListener(AgreeTransferNextClickListener g1, TextView textView) {
+        this.owner = g1;
+        this.view = textView;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        this.view.setClickable(true);
+        this.view.setEnabled(true);
+    }
+}

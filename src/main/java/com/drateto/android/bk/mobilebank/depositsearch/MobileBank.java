@@ -1,0 +1,299 @@
+package com.drateto.android.bk.mobilebank.depositsearch;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.drateto.android.bk.certificate.CertificateDbHelper;
+import com.drateto.android.bk.conn.SessionInfo;
+import com.drateto.android.bk.genview.DataAdapter;
+import com.drateto.android.bk.genview.UnsupportedTypeException;
+import com.drateto.android.bk.mobilebank.base.AppConfig;
+import com.drateto.android.bk.mobilebank.base.AppConfig.ClassListener;
+import com.drateto.android.bk.mobilebank.base.BankMenuListener;
+import com.drateto.android.bk.mobilebank.certificationupgrade.Upgrade_M003;
+import com.drateto.android.bk.mobilebank.otherspayment.certificate.CertificateInfo;
+import com.drateto.android.bk.tcb.NavBarHelper;
+import com.drateto.android.bk.tcb.R;
+import com.drateto.android.bk.tcb.Starter;
+import com.drateto.android.bk.tcb.TabNavigator;
+import com.drateto.android.bk.tcb.TcbIntents.NavBarKeys;
+import com.drateto.android.bk.tcb.sslotp.dialog.SslOtpBaseActivity;
+import com.drateto.android.bk.tcb.sslotp.message.SslotpState;
+import com.drateto.android.bk.tcb.sslotp.message.SslotpTypes.InfoCategory;
+import com.drateto.android.bk.tcb.sslotp.message.SslotpTypes.TransactionType;
+import com.drateto.android.bk.tcb.ui.CertificateHelper;
+import com.drateto.android.bk.tcb.ui.UiHelper;
+import com.drateto.android.bk.tcb.ui.VerifyConstants;
+
+import java.util.ArrayList;
+
+import vc.android.security.component.diagnostics.Debuk;
+
+/**
+ * Top-level mobile-banking menu; also clears the transaction type on destroy and relays service
+ * callbacks while shown.
+ */
+public class MobileBank extends SslOtpBaseActivity implements ClassListener {
+
+	public static String currency = "TWD";
+	public static int englishCharLimit = 18;
+	public static int chineseCharLimit = 8;
+
+	/**
+	 * Static, so these survive across instances; the last created MobileBank owns them.
+	 */
+	private static DataAdapter mainListAdapter = null;
+	static ListView mainListView = null;
+	private static ArrayList menuItems = null;
+	/**
+	 * Static view reference shared by the static helpers; null until onPushInStart has run.
+	 */
+	private static Button reminderButton;
+
+	UiHelper.IndexCallback eventListener = new UiHelper.IndexCallback() {
+
+		@Override
+		public void onClick(String action) {
+			openActivity(AppConfig.getActivityMap().get(action));
+		}
+	};
+
+	private View.OnClickListener clickListener = new View.OnClickListener() {
+
+		@Override
+		public void onClick(View view) {
+			if (view.getId() == R.id.bktcb_logout_button) {
+				SessionInfo.getInstance().logout(MobileBank.this);
+			} else if (view.getId() == R.id.use_certificate_reminder) {
+				openActivity(CertificateInfo.class);
+			}
+		}
+	};
+
+	private void openActivity(final Class targetClass) {
+		Intent intent = new Intent(MobileBank.this, targetClass);
+		startActivity(intent);
+	}
+
+	public static void openDeviceBoundQuery() {
+		if (reminderButton != null) {
+			reminderButton.setVisibility(View.GONE);
+		}
+	}
+
+	public static boolean hasValidCertificate() {
+		CertificateDbHelper dbHelper = new CertificateDbHelper(Starter.getInstance());
+		// The user id is inserted into the SQL text directly, not passed as a bound argument.
+		String whereClause = " user_id='" + SessionInfo.getInstance().getDeviceUuid() + "' ";
+		String[] columns = {"certificate_sign", "certificate_encrypt"};
+		ArrayList keys = null;
+
+		keys = dbHelper.queryList("dratetoEncryptCertificate", columns, whereClause, null, null, null, null, null);
+
+		// No row, or an empty sign or encrypt value in the first two entries, counts as no valid
+		// certificate.
+		if (keys == null || keys.size() == 0) {
+			return false;
+		} else if (keys.size() > 0 && (((String) keys.get(0)).equals("") || ((String) keys.get(1)).equals(""))) {
+			return false;
+		}
+
+		return true;
+	}
+
+	public static void showReminder() {
+		if (reminderButton != null) {
+			reminderButton.setVisibility(View.VISIBLE);
+			// This hides the button again right after making it visible, so the net result is
+			// hidden.
+			openDeviceBoundQuery();
+		}
+	}
+
+	public static void doNothing() {
+
+	}
+
+	private ArrayList buildMenuItems() {
+		menuItems = new ArrayList();
+		menuItems.add("存款查詢");
+		menuItems.add("轉帳服務");
+		menuItems.add("繳交各項費用及稅款");
+		menuItems.add("授信業務");
+		menuItems.add("外匯業務");
+		menuItems.add("信用卡業務");
+		menuItems.add("基金業務");
+		menuItems.add("憑證服務");
+		menuItems.add("OTP服務");
+		menuItems.add("裝置綁定服務");
+		menuItems.add("掛失服務");
+		menuItems.add("其他服務");
+		return menuItems;
+	}
+
+	private void updateLogoutButton() {
+		Button logoutButton = (Button) findViewById(R.id.bktcb_logout_button);
+		// Throws if called before onPushInStart has set reminderButton.
+		reminderButton.setVisibility(View.GONE);
+		if (!SessionInfo.getInstance().isTimeoutFlag()) {
+			logoutButton.setVisibility(View.GONE);
+			reminderButton.setVisibility(View.GONE);
+			reminderButton.setVisibility(View.GONE);
+		} else {
+			logoutButton.setText("登出");
+			logoutButton.setVisibility(View.VISIBLE);
+
+			if (SessionInfo.getInstance().isLoggedIn()) {
+				reminderButton.setVisibility(View.GONE);
+				reminderButton.setVisibility(View.GONE);
+			} else {
+				reminderButton.setVisibility(View.VISIBLE);
+				reminderButton.setVisibility(View.VISIBLE);
+				// Hides the reminder again, so in every branch it ends hidden.
+				openDeviceBoundQuery();
+			}
+
+		}
+	}
+
+	@Override
+	public void onClass(Class targetClass) {
+		// Only M001, M003, M004 and M007 transactions start the target; other types are ignored.
+		if (AppConfig.getShowHeader()) {
+			Intent intent = new Intent(this, targetClass);
+			intent.putExtra(CertificateInfo.TRIGGER_BY_2048, true);
+
+			switch (SessionInfo.getInstance().getTransactionType()) {
+
+			case M001: {
+				startActivity(intent);
+			}
+			break;
+			case M003: {
+				startActivity(intent);
+			}
+			break;
+			case M004: {
+				startActivity(intent);
+			}
+			break;
+			case M007: {
+				startActivity(intent);
+			}
+			break;
+			default:
+				break;
+			}
+
+		}
+	}
+
+	@Override
+	protected void setupViews() {
+		setContentView(R.layout.bktcb_mobile_list);
+		activity = this;
+	}
+
+	@Override
+	public void onPushInStart() {
+		super.onPushInStart();
+		// Replaces the static defaults (18 and 8) with resource values, for use by other screens
+		// reading these fields.
+		englishCharLimit = this.getResources().getInteger(R.integer.english_char_limit_count);
+		chineseCharLimit = this.getResources().getInteger(R.integer.chinese_char_limit_count);
+		mainListView = (ListView) findViewById(R.id.bktcb_index_listView);
+
+		getIntent().putExtra(NavBarKeys.CENTER_TEXT, "行動網銀");
+		getIntent().putExtra(NavBarKeys.LEFT_BUTTON, "首頁");
+		NavBarHelper.setupNavBar(this);
+		mainListAdapter = new DataAdapter(this, new BankMenuListener(MobileBank.this, mainListView));
+		mainListView.setCacheColorHint(Color.WHITE);
+
+		try {
+			// The menu labels are also keys into AppConfig's activity map, used by the click
+			// handler below.
+			mainListAdapter.setData(buildMenuItems());
+		} catch (UnsupportedTypeException e) {
+			Debuk.WriteLine(VerifyConstants.verifyCode, e.getMessage());
+		}
+		Button logoutButton = (Button) findViewById(R.id.bktcb_logout_button);
+		reminderButton = (Button) findViewById(R.id.use_certificate_reminder);
+		CertificateHelper.hideButton(reminderButton);
+
+		logoutButton.setOnClickListener(clickListener);
+		reminderButton.setOnClickListener(clickListener);
+
+		mainListView.setAdapter(mainListAdapter);
+
+		UiHelper.measureListHeight(mainListView);
+
+		mainListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+			@Override
+			public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+				TextView textView = (TextView) view.findViewById(R.id.bktcb_row_manage_textView);
+				String text = (String) textView.getText();
+
+				if (text != null) {
+					// A label missing from the map yields a null class, which fails when the
+					// Intent is built.
+					openActivity(AppConfig.getActivityMap().get(text));
+				}
+			}
+		});
+
+		// Registers this activity as the listener; onPushOutEnd clears it so the listeners no
+		// longer hold this screen after it leaves.
+		if (AppConfig.getShowHeader()) {
+			TabNavigator.getStarter().setServiceListener(this);
+			Upgrade_M003.setCallback(this);
+			AppConfig.setModuleType(AppConfig.ModuleType.MobileBank);
+		}
+	}
+
+	@Override
+	public void onPushInEnd() {
+		super.onPushInEnd();
+
+		ListView lastList = (ListView) findViewById(R.id.bktcb_index_listView);
+
+		if (lastList != null) {
+			lastList.setClickable(true);
+			lastList.setFocusable(true);
+			lastList.setFocusableInTouchMode(true);
+			// Toggling visibility forces the list to be laid out and redrawn after the push
+			// animation.
+			lastList.setVisibility(View.GONE);
+			lastList.setVisibility(View.VISIBLE);
+		}
+
+		updateLogoutButton();
+	}
+
+	@Override
+	public void onPushOutEnd() {
+		super.onPushOutEnd();
+
+		if (AppConfig.getShowHeader()) {
+			TabNavigator.getStarter().setServiceListener((ClassListener) null);
+			Upgrade_M003.setCallback(null);
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		SslotpState.getInstance().setTransactionType(TransactionType.Null);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		SslotpState.getInstance().setInfo(InfoCategory.Mobliebank);
+	}
+}

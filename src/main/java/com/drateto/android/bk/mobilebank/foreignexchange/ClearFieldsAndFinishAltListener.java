@@ -1,0 +1,26 @@
+package com.drateto.android.bk.mobilebank.foreignexchange;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.drateto.android.bk.tcb.ui.KeyboardUtils;
+
+/**
+ * Behaves the same as ClearFieldsAndFinishListener; it is kept as a separate type so it can be
+ * wired to a second button.
+ */
+class ClearFieldsAndFinishAltListener implements android.view.View.OnClickListener {
+	
+	private final EditText fields[];
+	final ForeignDepositHost owner;
+	
+	ClearFieldsAndFinishAltListener(ForeignDepositHost foreigndeposithost, EditText aedittext[]) {
+        owner = foreigndeposithost;
+        fields = aedittext;
+    }
+	@Override
+	public void onClick(View view) {
+		KeyboardUtils.bindAllFields(owner.activity,fields);
+		owner.activity.finish();
+	}
+}

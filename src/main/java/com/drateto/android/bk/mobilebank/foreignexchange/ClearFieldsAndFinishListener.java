@@ -1,0 +1,26 @@
+package com.drateto.android.bk.mobilebank.foreignexchange;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.drateto.android.bk.tcb.ui.KeyboardUtils;
+
+/**
+ * Passes the fields to KeyboardUtils.bindAllFields on the host activity and then finishes it,
+ * leaving the flow.
+ */
+class ClearFieldsAndFinishListener implements View.OnClickListener {
+	private final EditText[] fields;
+	
+	final ForeignDepositHost owner;
+	
+    ClearFieldsAndFinishListener(ForeignDepositHost foreigndeposithost, EditText aedittext[]) {
+        owner = foreigndeposithost;
+        fields = aedittext;
+    }
+	@Override
+	public void onClick(View view) {
+		KeyboardUtils.bindAllFields(owner.activity,fields);
+		owner.activity.finish();
+	}
+}

@@ -1,0 +1,121 @@
+package com.drateto.android.bk.mobilebank.foreignexchange;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.drateto.android.bk.mobilebank.base.AppConfig;
+import com.drateto.android.bk.tcb.NavBarHelper;
+import com.drateto.android.bk.tcb.R;
+import com.drateto.android.bk.tcb.TcbIntents.NavBarKeys;
+import com.drateto.android.bk.tcb.sslotp.screen.base.authselect.phone.PhoneNavScreen;
+import com.drateto.android.bk.tcb.ui.AmountFormatter;
+import com.drateto.android.bk.tcb.ui.DateFormatter;
+
+public class ConfirmForeignInterruptCurrentAndSaves extends
+		PhoneNavScreen {
+
+	private void startResultActivity(Class<?> clazz,
+			ForeignInterruptResult interruptResult) {
+		Intent intent = new Intent();
+		intent.setClass(this, clazz);
+
+		if (interruptResult != null) {
+			Bundle bundle = new Bundle();
+
+			bundle.putParcelable("resultOfForeignInterruptData",
+					interruptResult);
+
+			intent.putExtras(bundle);
+		}
+		if (AppConfig.getUpdateCheck()) {
+			cancelOtpTimer();
+		}
+
+		startActivity(intent);
+	}
+
+	@SuppressWarnings("deprecation")
+	@Override
+	protected void setupViews() {
+		setContentView(R.layout.confirm_foreign_interrupt_currs_and_saves_trans_new);
+
+		this.activity = this;
+	}
+
+	@Override
+	public void onPushInStart() {
+		super.onPushInStart();
+
+		getIntent().putExtra(NavBarKeys.CENTER_TEXT,"交易確認");
+		getIntent().putExtra(NavBarKeys.LEFT_BUTTON,"行動網銀" );
+		NavBarHelper.setupNavBar(this);
+
+		Button confirm_left_text_confirmACTIVITYAgainstUI = (Button)findViewById(R.id.phone_tab_navbar_left_button);
+		confirm_left_text_confirmACTIVITYAgainstUI.setVisibility(View.GONE);
+
+		ForeignInterruptData con  = 
+			(ForeignInterruptData) this
+			.getIntent().getExtras().getParcelable("foreignInterruptData");
+
+		/* ---------- Views ---------- */
+		TextView synthesisAccount = (TextView) this.findViewById(R.id.synthesisAccount);
+		TextView synthesisRate = (TextView) this.findViewById(R.id.synthesisRate);
+		TextView beginRateDate = (TextView) this.findViewById(R.id.beginRateDate);
+		TextView endRateDate = (TextView) this.findViewById(R.id.endRateDate);
+		TextView convertToSynthesisDate = (TextView) this.findViewById(R.id.convertToSynthesisDate);
+		TextView  declareRate = (TextView) this.findViewById(R.id.declareRate);
+		TextView  rescindRate = (TextView) this.findViewById(R.id.rescindRate);
+		TextView  rescindPrincipal = (TextView) this.findViewById(R.id.rescindPrincipal);
+		TextView  grossInterest = (TextView) this.findViewById(R.id.grossInterest);
+		TextView  grossTax = (TextView) this.findViewById(R.id.grossTax);
+		TextView  netInterest = (TextView) this.findViewById(R.id.netInterest);
+		TextView  rescindInterest = (TextView) this.findViewById(R.id.rescindInterest);
+		
+		TextView  monthInterest = (TextView) this.findViewById(R.id.month_interest_receive);
+		TextView  terminationRate = (TextView) this.findViewById(R.id.forecast_termination_rate);
+		TextView  addPremiums = (TextView) this.findViewById(R.id.forecast_add_premiums);
+		
+		final Button confirm = (Button) this
+				.findViewById(R.id.confirmButton);
+
+		final Button forCancel = (Button) this
+				.findViewById(R.id.cancelButton);
+
+		synthesisAccount.setText(
+				AmountFormatter.formatDateOrEmpty(con.synthesisAccount));
+		synthesisRate.setText(con.synthesisRate);
+		beginRateDate.setText(DateFormatter.formatDateDisplay(con.beginRateDate));
+		endRateDate.setText(DateFormatter.formatDateDisplay(con.endRateDate));
+
+		convertToSynthesisDate.setText(con.convertRate != null && !con.convertRate.equals("")?
+				""+con.convertRate +"%":"");
+		declareRate.setText(con.declareRate != null && !con.declareRate.equals("")?
+				""+con.declareRate +"%":"");
+		rescindRate.setText( con.rescindRate !=null && !con.rescindRate.equals("")?
+				""+con.rescindRate +"%":"");
+
+		
+		rescindPrincipal.setText( con.amount + " " + AmountFormatter.formatAmountIfNumeric(con.currency));
+		grossInterest.setText( con.amount + " " + AmountFormatter.formatAmountIfNumeric(con.grossInterest));
+		grossTax.setText( con.amount + " " + AmountFormatter.formatAmountIfNumeric(con.grossTax));
+		netInterest.setText( con.amount + " " + AmountFormatter.formatAmountIfNumeric(con.netInterest));
+		rescindInterest.setText( con.amount + " " + AmountFormatter.formatAmountIfNumeric(con.rescindInterest));
+
+		monthInterest.setText( con.amount + " " + AmountFormatter.formatAmountIfNumeric(con.monthInterest));
+		terminationRate.setText( con.amount + " " + AmountFormatter.formatAmountIfNumeric(con.terminationRate));
+		addPremiums.setText( con.amount + " " + AmountFormatter.formatAmountIfNumeric(con.addPremiums));
+
+		/* ---------- Listeners ---------- */
+		confirm.setOnClickListener(new InterruptConfirmClickListener(this, confirm));
+
+		forCancel.setOnClickListener(
+				new ForeignInterruptConfirmClickListener(this));
+		if (AppConfig.getUpdateCheck()) {
+			startOtpTimer();
+		}
+	}
+
+}

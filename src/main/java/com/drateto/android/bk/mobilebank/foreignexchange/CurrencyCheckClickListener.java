@@ -1,0 +1,111 @@
+package com.drateto.android.bk.mobilebank.foreignexchange;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.drateto.android.bk.object.F5000101;
+import com.drateto.android.bk.tcb.dialog.DialogHelper;
+import com.drateto.android.bk.tcb.ui.KeyboardUtils;
+
+/**
+ * Opens the currency picker only after both account fields show text. Out currencies are looked up
+ * by account index and in currencies by country code; any account not yet chosen falls back to its
+ * default index.
+ */
+class CurrencyCheckClickListener implements android.view.View.OnClickListener {
+
+	private final EditText[] fields;
+	
+	private final EditText amountEdit;
+	
+	private final EditText decimalEdit;
+	private final TextView showrate, inputOne, inputTwo;
+	
+	private final F5000101 data;
+	
+	private final TextView outPutView;
+	private final RadioButton firstRadioButton;
+	private final RadioButton secondRadioButton;
+	private final TextView labelView;
+
+    final ForeignDepositHost owner;
+    
+
+	CurrencyCheckClickListener(ForeignDepositHost foreigndeposithost,
+			EditText[] aedittext,
+			EditText editText,
+			EditText editarray,
+			TextView showratetest,
+			TextView InAccountView,
+			TextView OutAccountView,
+			F5000101 f5000101,
+			TextView textview1,
+			RadioButton x,
+			RadioButton y,
+			TextView textview2) {
+		this.owner = foreigndeposithost;
+		this.fields = aedittext;
+		this.amountEdit = editText;
+		this.decimalEdit = editarray;
+		this.showrate = showratetest;
+		
+		this.inputOne = InAccountView;
+		this.inputTwo = OutAccountView;
+		this.data = f5000101;
+		
+		this.outPutView = textview1;
+		this.firstRadioButton = x;
+		this.secondRadioButton = y;
+		this.labelView = textview2;
+    }
+
+	@Override
+	public void onClick(View view) {
+		KeyboardUtils.bindAllFields(owner.activity, fields);
+		// Passing 0 is View.VISIBLE, so both amount fields are shown again before validation.
+		amountEdit.setVisibility(0);
+		decimalEdit.setVisibility(0);
+		showrate.setText("");
+		String inTextView = inputOne.getText().toString();
+		String outTextView = inputTwo.getText().toString();
+		if (inTextView.equals("") || outTextView.equals("")) {
+			DialogHelper.showDefaultMessageDialog(owner.activity, "錯誤操作", 
+					"請先選擇轉入帳號與轉出帳號，轉入幣別因轉入帳號而不同，"
+					+ "而轉出幣別亦因轉出帳號的不同，有不同的設定。");
+		}
+		else {
+			// If either currency list is null or empty, the click silently does nothing and no
+			// message is shown.
+			if (data.getTrnsOutCurr(owner.activity.outAccountIndex) != null
+					&& data.getTrnsInCurr(owner.activity.foreignCountryCode) != null
+					&& data.getTrnsOutCurr(owner.activity.outAccountIndex).length > 0
+					&& data.getTrnsInCurr(owner.activity.foreignCountryCode).length > 0) {
+				// Each side uses its selected index when set, or its default index otherwise. The
+				// four branches cover every combination, so the final else is never reached.
+				if (owner.activity.outAccountSelected && owner.activity.inAccountSelected) {
+					owner.activity.showCurrencyDialog(data.getTrnsOutCurr(owner.activity.outAccountIndex),data.getTrnsInCurr(owner.activity.foreignCountryCode), outPutView,
+							firstRadioButton, secondRadioButton, inputOne, inputTwo, showrate, amountEdit,
+							decimalEdit, labelView);
+				} else if (!owner.activity.outAccountSelected && owner.activity.inAccountSelected) {
+					owner.activity.showCurrencyDialog(data.getTrnsOutCurr(owner.activity.defaultOutIndex), data.getTrnsInCurr(owner.activity.foreignCountryCode), outPutView,
+							firstRadioButton, secondRadioButton, inputOne, inputTwo, showrate, amountEdit,
+							decimalEdit, labelView);
+				} else if (owner.activity.outAccountSelected && !owner.activity.inAccountSelected) {
+					owner.activity.showCurrencyDialog(data.getTrnsOutCurr(owner.activity.outAccountIndex), data.getTrnsInCurr(owner.activity.defaultInIndex), outPutView,
+							firstRadioButton, secondRadioButton, inputOne, inputTwo, showrate, amountEdit,
+							decimalEdit, labelView);
+				} else if (!owner.activity.outAccountSelected && !owner.activity.inAccountSelected) {
+					owner.activity.showCurrencyDialog(data.getTrnsOutCurr(owner.activity.defaultOutIndex), data.getTrnsInCurr(owner.activity.defaultInIndex), outPutView,
+							firstRadioButton, secondRadioButton, inputOne, inputTwo, showrate, amountEdit,
+							decimalEdit, labelView);
+				} else {
+					owner.activity.showCurrencyDialog(data.getTrnsOutCurr(owner.activity.defaultOutIndex), data.getTrnsInCurr(owner.activity.defaultInIndex), outPutView,
+							firstRadioButton, secondRadioButton, inputOne, inputTwo, showrate, amountEdit,
+							decimalEdit, labelView);
+				}
+			}
+		}
+	}
+}

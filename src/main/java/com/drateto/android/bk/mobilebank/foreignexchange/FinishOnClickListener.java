@@ -1,0 +1,19 @@
+package com.drateto.android.bk.mobilebank.foreignexchange;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the dialog and finishes the host activity, ending the flow.
+ */
+class FinishOnClickListener implements DialogInterface.OnClickListener {
+	final ForeignDepositHost owner;
+	
+	FinishOnClickListener(ForeignDepositHost foreigndeposithost) {
+        owner = foreigndeposithost;
+    }
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+		owner.activity.finish();
+	}
+}

@@ -1,0 +1,90 @@
+package com.drateto.android.bk.mobilebank.foreignexchange;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.drateto.android.bk.object.F5000101;
+import com.drateto.android.bk.tcb.ui.KeyboardUtils;
+
+/**
+ * Opens the designated transfer-in account picker as selector 1. Unlike the out picker, it passes
+ * set types and nicknames so blank account numbers can fall back to nicknames.
+ */
+class InAccountClickListener implements android.view.View.OnClickListener {
+	private final EditText[] fields;
+	private final EditText amountEdit;
+	
+	private final TextView textview2;
+	private final EditText decimalEdit;
+	private final TextView currencyFlag;
+	private final TextView amountLabel;
+	
+	private final TextView outPutview;
+	
+	private final F5000101 f5000101;
+	
+	private final RadioButton firstRadioButton;
+	private final RadioButton secondRadioButton;
+	private final EditText rateEdit;
+	private final RadioButton checkRadio;
+	
+	final ForeignDepositHost owner;
+	
+
+	InAccountClickListener(ForeignDepositHost foreigndeposithost,
+			EditText[] aedittext,
+			F5000101 data,
+			TextView view,
+			RadioButton x,
+			RadioButton y,
+			TextView textview2,
+			TextView view2,
+			EditText editText,
+			TextView textview3,
+			EditText editarray,
+			RadioButton selectRadio,
+			EditText editText2) {
+		this.owner = foreigndeposithost;
+		this.fields = aedittext;
+		this.currencyFlag = view;
+		this.f5000101 = data;
+		
+		this.firstRadioButton = x;
+		this.secondRadioButton = y;
+		this.outPutview = textview2;
+		this.amountLabel = view2;
+		this.amountEdit = editText;
+		this.textview2 = textview3;
+		this.decimalEdit = editarray;
+		this.checkRadio = selectRadio;
+		this.rateEdit = editText2;
+    }
+
+	@Override
+	public void onClick(View view) {
+		KeyboardUtils.bindAllFields(owner.activity, fields);
+		// Nothing happens when the in-account list is null or empty.
+		if (f5000101.trnsfrInAccnt != null && f5000101.trnsfrInAccnt.length > 0) {
+			owner.activity.showAccountSelectDialog("請選擇約定轉入帳號",
+					1,
+					f5000101.trnsfrInAccnt,
+					f5000101.trnsfrInName,
+					f5000101.trnsInSetType,
+					f5000101.acctNickName,
+					currencyFlag,
+					f5000101.getTrnsInCurr(owner.activity.foreignCountryCode),
+					firstRadioButton,
+					secondRadioButton,
+					outPutview,
+					amountLabel,
+					amountEdit,
+					textview2,
+					decimalEdit,
+					checkRadio,
+					rateEdit,
+					f5000101.trnsfrOutName);
+		}
+	}
+}

@@ -1,0 +1,86 @@
+package com.drateto.android.bk.mobilebank.foreignexchange;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.drateto.android.bk.object.F5000101;
+import com.drateto.android.bk.tcb.ui.KeyboardUtils;
+
+/**
+ * Opens the transfer-out account picker as selector 0. It passes no set-type or nickname arrays,
+ * only the currencies for the currently selected out account.
+ */
+class OutAccountClickListener implements android.view.View.OnClickListener {
+	private final EditText[] fields;
+	private final EditText amountEdit;
+	private final TextView outputView;
+	private final TextView currencyFlag;
+	private final EditText rateEdit;
+	private final RadioButton firstRadioButton;
+	private final RadioButton secondRadioButton;
+	private final TextView labelView;
+	private final EditText decimalEdit;
+	private final TextView amountLabel;
+	private final F5000101 data;
+	private final RadioButton checkRadio;
+	
+	final ForeignDepositHost owner;
+
+	OutAccountClickListener(ForeignDepositHost foreigndeposithost,
+			EditText[] aedittext, 
+			F5000101 f5000101,
+			TextView textview,
+			RadioButton x,
+			RadioButton y,
+			TextView textview1,
+			TextView flag,
+			EditText editText,
+			TextView textview2,
+			EditText editarray,
+			RadioButton selectRadio,
+			EditText editText2) {
+		
+		this.owner = foreigndeposithost;
+		this.fields = aedittext;
+		this.data = f5000101;
+		this.currencyFlag = textview;
+		this.firstRadioButton = x;
+		this.secondRadioButton = y;
+		this.outputView = textview1;
+		this.amountLabel = flag;
+		this.amountEdit = editText;
+		this.labelView = textview2;
+		this.decimalEdit = editarray;
+		this.checkRadio = selectRadio;
+		this.rateEdit = editText2;
+    }
+
+	@Override
+	public void onClick(View view) {
+		KeyboardUtils.bindAllFields(owner.activity, fields);
+		// Nothing happens when the out-account list is null or empty, so the user gets no dialog
+		// and no message.
+		if (data.trnsfrOutAccnt != null && data.trnsfrOutAccnt.length > 0) {
+			owner.activity.showAccountSelectDialog("請選擇轉出帳號",
+					0,
+					data.trnsfrOutAccnt,
+					data.trnsfrInName,
+					null,
+					null,
+					currencyFlag,
+					data.getTrnsOutCurr(owner.activity.outAccountIndex),
+					firstRadioButton,
+					secondRadioButton,
+					outputView,
+					amountLabel,
+					amountEdit,
+					labelView,
+					decimalEdit,
+					checkRadio,
+					rateEdit,
+					data.trnsfrOutName);
+		}
+	}
+}

@@ -1,0 +1,63 @@
+package com.drateto.android.bk.mobilebank.foreignexchange;
+
+import android.view.KeyEvent;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.drateto.android.bk.tcb.NavBarHelper;
+import com.drateto.android.bk.tcb.NavBarHelper2;
+import com.drateto.android.bk.tcb.R;
+import com.drateto.android.bk.tcb.TabNavigator;
+import com.drateto.android.bk.tcb.TcbIntents;
+import com.drateto.android.phone.app.childactivity.ChildActivity;
+
+/**
+ * Result screen for moving a synthesis foreign deposit to a time deposit, built from the
+ * ForeignTransferData passed as "resultOfSynthesisFXToDeferralData".
+ */
+public class ResultOfSynthesisFXToDeferral extends ChildActivity {
+	@Override
+	public void onPushInStart() {
+		super.onPushInStart();
+		setContentView(R.layout.bktcb_result_of_synthesis_fx_to_deferral);
+		getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, "\u4ea4\u6613\u7d50\u679c");
+		getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, "\u884c\u52d5\u7db2\u9280");
+		NavBarHelper.setupNavBar(this);
+		// The left button is hidden so the user can only leave through confirm or a key press.
+		NavBarHelper2.hideLeftButton(this);
+		ForeignTransferData foreigntransferdata = (ForeignTransferData)getIntent().getExtras().getParcelable("resultOfSynthesisFXToDeferralData");
+		TextView textview = (TextView)findViewById(R.id.resultTitle);
+		TextView textview1 = (TextView)findViewById(R.id.result);
+		TextView textview2 = (TextView)findViewById(R.id.time);
+		TextView textview3 = (TextView)findViewById(R.id.fromAccount);
+		TextView textview4 = (TextView)findViewById(R.id.toDeferralAccount);
+		TextView textview5 = (TextView)findViewById(R.id.convertDate);
+		TextView textview6 = (TextView)findViewById(R.id.depositRate);
+		TextView textview7 = (TextView)findViewById(R.id.dueDateAgreement);
+		TextView textview8 = (TextView)findViewById(R.id.result_interest_type);
+		TextView textview9 = (TextView)findViewById(R.id.transAmount);
+		TextView textview10 = (TextView)findViewById(R.id.balance);
+		textview2.setText(foreigntransferdata.time);
+		textview3.setText(foreigntransferdata.fromAccount);
+		textview4.setText(foreigntransferdata.toDeferralAccount);
+		textview5.setText(foreigntransferdata.convertDate);
+		textview6.setText(foreigntransferdata.depositRate);
+		textview7.setText(foreigntransferdata.dueDateAgreement);
+		textview8.setText(foreigntransferdata.interestType);
+		// The status code drives both the title and the message line. The message is passed so
+		// setVisibleText can decide whether to show it.
+		com.drateto.android.bk.tcb.ui.UiHelper.setFormattedDate(foreigntransferdata.statusCode, textview);
+		com.drateto.android.bk.tcb.ui.UiHelper.setVisibleText(foreigntransferdata.statusCode, textview1, foreigntransferdata.resultMessage);
+		com.drateto.android.bk.tcb.ui.UiHelper.setNameAndAccount(foreigntransferdata.currency, foreigntransferdata.amount, textview9);
+		// The balance goes through setTextOrBlank, while the amount gets its currency from
+		// setNameAndAccount.
+		com.drateto.android.bk.tcb.ui.UiHelper.setTextOrBlank(foreigntransferdata.balance, textview10);
+		((Button)findViewById(R.id.confirmButton)).setOnClickListener(new SynthesisFXToDeferralClickListener(this));
+	}
+
+	@Override
+	public boolean onKeyDown(int i, KeyEvent keyevent) {
+		TabNavigator.refreshCurrentTab();
+		return true;
+	}
+}

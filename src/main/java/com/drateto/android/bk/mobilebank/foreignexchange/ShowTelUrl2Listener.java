@@ -1,0 +1,36 @@
+package com.drateto.android.bk.mobilebank.foreignexchange;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.EditText;
+
+import com.drateto.android.bk.conn.ConnectionManager;
+import com.drateto.android.bk.tcb.dialog.DialogUtil;
+import com.drateto.android.bk.tcb.util.KeyboardUtil;
+
+/**
+ * Shows the second phone link as a web page.
+ */
+class ShowTelUrl2Listener implements View.OnClickListener {
+	
+	final SynthesisCurrentAcctHandler handler;
+	private final EditText[] list;
+	
+	ShowTelUrl2Listener(SynthesisCurrentAcctHandler thiz,
+			EditText[] list) {
+		handler = thiz;
+		this.list = list;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		KeyboardUtil.hideSoftInput(handler.activity, list);
+		
+		SharedPreferences prefs = handler.activity.getSharedPreferences("TcbTelData", 0);
+		// A URL saved under this key in the "TcbTelData" preferences takes precedence over the
+		// connection manager's default.
+		String destUrl = prefs.getString("MSG_F6000301_2_URL", ConnectionManager.getInstance().telUrl2);
+		DialogUtil.showWebPage(handler.activity, destUrl,
+				null, true);
+	}
+}

@@ -1,0 +1,62 @@
+package com.drateto.android.bk.mobilebank.foreignexchange;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.drateto.android.bk.object.F5000101;
+import com.drateto.android.bk.tcb.dialog.DialogUtil;
+import com.drateto.android.bk.tcb.util.KeyboardUtil;
+
+/**
+ * Opens the currency picker; the currency choices depend on the account that was picked.
+ */
+class TransferCurrencyPickListener implements View.OnClickListener {
+	
+	final SynthesisCurrentAcctHandler handler;
+	private final EditText[] list;
+	private final TextView accountView;
+	private final F5000101 info;
+	private final TextView currencyView;
+	private final EditText integerField;
+	private final EditText decimalField;
+	private final TextView labelView;
+	
+	TransferCurrencyPickListener(SynthesisCurrentAcctHandler thiz,
+			EditText[] list,
+			TextView tv,
+			F5000101 info,
+			TextView currencyView,
+			EditText integerField,
+			EditText decimalField,
+			TextView labelView) {
+		handler = thiz;
+		this.list = list;
+		accountView = tv;
+		this.info = info;
+		this.currencyView = currencyView;
+		this.integerField = integerField;
+		this.decimalField = decimalField;
+		this.labelView = labelView;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		KeyboardUtil.hideSoftInput(handler.activity, list);
+		
+		if(accountView.getText().toString().equals("")) {
+			DialogUtil.showError(handler.activity, "錯誤操作", "請先選擇轉出帳號，轉存幣別因轉出帳號的不同，有不同的設定。");
+		} else if (info.getTrnsOutCurr(handler.activity.selectedIndex)== null || 
+				info.getTrnsOutCurr(handler.activity.selectedIndex).length <= 0) { 
+			return; 
+		} else {
+			
+			// The useSelectedIndex flag decides whether the currency list is taken from
+			// selectedIndex or from outCurrencyIndex.
+			if (handler.activity.useSelectedIndex)
+				handler.activity.showSelectionDialog("請選擇轉存幣別", 1, info.getTrnsOutCurr(handler.activity.selectedIndex), currencyView, integerField, decimalField, labelView, currencyView);
+			else
+				handler.activity.showSelectionDialog("請選擇轉存幣別", 1, info.getTrnsOutCurr(handler.activity.outCurrencyIndex), currencyView, integerField, decimalField, labelView, currencyView);
+		}
+	}
+}

@@ -1,0 +1,67 @@
+package com.drateto.android.bk.mobilebank.foreignexchange;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.drateto.android.bk.tcb.ui.KeyboardUtils;
+
+/**
+ * 轉出帳號選擇監聽器
+ */
+class TransferOutAccountListener implements View.OnClickListener {
+    /**
+     * Parent form; its transfer activity hosts the keyboard binding and the option dialog.
+     */
+    final TransferFormInitializer owner;
+    private final EditText[] inputs;
+    private final String[] accounts;
+    private final String[] currencyNames;
+    private final TextView titleView;
+    private final TextView subtitleView;
+    private final EditText amountEdit;
+    private final EditText noteEdit;
+    private final TextView priceView;
+    private final RadioButton firstRadio;
+    private final RadioButton secondRadio;
+    private final TextView hintView;
+
+    TransferOutAccountListener(TransferFormInitializer parent, EditText[] editTexts,
+                                String[] accountList, String[] currencies,
+                                TextView title, TextView subtitle,
+                                EditText amount, EditText note,
+                                TextView price, RadioButton radio1,
+                                RadioButton radio2, TextView hint) {
+        owner = parent;
+        this.inputs = editTexts;
+        this.accounts = accountList;
+        this.currencyNames = currencies;
+        this.titleView = title;
+        this.subtitleView = subtitle;
+        this.amountEdit = amount;
+        this.noteEdit = note;
+        this.priceView = price;
+        this.firstRadio = radio1;
+        this.secondRadio = radio2;
+        this.hintView = hint;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // The form's keyboard fields are rebound before any dialog opens, so the inputs keep the
+        // form's keyboard handling whichever button is tapped.
+        KeyboardUtils.bindAllFields(owner.transfer, inputs);
+
+        // A null or empty account list makes the tap a silent no-op, because there is nothing to
+        // choose.
+        if (accounts == null || accounts.length <= 0) return;
+        // Option mode 0 passes null for the two extra lists that the incoming-account call fills.
+        owner.transfer.showOptionDialog("請選擇轉出帳號", 0, accounts,
+                currencyNames, null, null,
+                titleView, subtitleView,
+                amountEdit, noteEdit, priceView,
+                firstRadio, secondRadio, hintView);
+    }
+}

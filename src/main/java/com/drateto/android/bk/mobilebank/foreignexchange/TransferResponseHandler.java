@@ -1,0 +1,61 @@
+package com.drateto.android.bk.mobilebank.foreignexchange;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.drateto.android.bk.mobilebank.common.SessionState;
+import com.drateto.android.bk.object.F6000302;
+
+/**
+ * Turns the F6000302 reply into a SynthesisTransferData item and moves on to the confirmation
+ * screen.
+ */
+class TransferResponseHandler extends Handler {
+	
+	final SynthesisCurrentAcct activity;
+	
+	TransferResponseHandler(SynthesisCurrentAcct thiz) {
+		activity = thiz;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		if(activity.handleResponse(msg.obj)) return;
+
+		F6000302 response = (F6000302) msg.obj;
+		SynthesisTransferData item = new SynthesisTransferData();
+		item.accountNo = activity.accountNo;
+		item.currency = response.currency;
+		item.transfrTimes = response.transfrTimes;
+		item.transfrTimesDesc = response.transfrTimesDesc;
+		item.intrstRate = response.intrstRate;
+		// The swapped fields are reversed here: activity.currency holds the due-date arrangement
+		// and activity.dueDate holds the interest type.
+		item.dueDateMemo = activity.currency;
+		item.interestType = activity.dueDate;
+		item.amount = activity.amount;
+		item.businessType = activity.businessType;
+		item.trnsToken = activity.trnsToken;
+
+		// A null check is needed because this reply may arrive when confirmButton was never
+		// assigned.
+		if (activity.confirmButton != null) {
+			activity.confirmButton.setClickable(true);
+			activity.confirmButton.setEnabled(true);
+		}
+		
+		activity.openDeviceBundleServices();
+
+		// When the session is initialized the item is stored first, so message 88881051 can open
+		// confirmation later; when isNtuhTrns returns false, this handler stops here instead of
+		// opening it.
+		if (SessionState.getInitialized()) {
+			activity.fundRedeem = item;
+			if(!activity.isNtuhTrns(activity)){
+				return;
+			}
+		}
+		
+		activity.startActivityWithData(ConfirmSynthesisCurrentAcct.class, item);
+	}
+}

@@ -1,0 +1,136 @@
+package com.drateto.android.bk.mobilebank.funds.convert;
+
+import android.os.Parcelable;
+import android.widget.TextView;
+
+import com.drateto.android.bk.mobilebank.base.AppConfig;
+import com.drateto.android.bk.mobilebank.funds.convert.apply.ConvertActivityBase;
+import com.drateto.android.bk.mobilebank.funds.convert.apply.FundConvertMode;
+import com.drateto.android.bk.mobilebank.funds.field.LabeledFields;
+import com.drateto.android.bk.mobilebank.funds.field.TrustSwitchField;
+import com.drateto.android.bk.navigation.ActivityLauncher;
+import com.drateto.android.bk.object.FI000510;
+import com.drateto.android.bk.object.IData;
+import com.drateto.android.bk.parcel.FundsConvertData;
+import com.drateto.android.bk.parcel.ListWithTwoItem;
+import com.drateto.android.bk.tcb.R;
+import com.drateto.android.bk.tcb.ui.AmountFormatter;
+import com.drateto.android.bk.tcb.ui.DateFormatter;
+
+/**
+ * Confirm page for a forward conversion: shows the FI000509 reply, builds the FI000510 confirm
+ * request from it and opens the result page with the response.
+ */
+public class FundForwardConvertConfirm extends ConvertActivityBase {
+	private FundsConvertData convertData3;
+	private FI000510 confirmRequest = new FI000510();
+
+	@Override
+	protected void fillItem(ListWithTwoItem item, TextView text, int position) {
+		// Formatting depends on the field key; keys not matched below show their raw value.
+		if (item.field.equals(("trustAcnt")) || item.field.equals(("payAccount")))
+			text.setText(AmountFormatter.formatAccount(item.values));
+		else if (item.field.equals(("enrollDate")) || item.field.equals(("effectDate")))
+			text.setText(DateFormatter.formatDate(item.values));
+		else if (item.field.equals(("unit")) || item.field.equals(("outUnit")))
+			text.setText(AmountFormatter.formatDecimal(item.values, 4));
+		else if (item.field.equals("fundName"))
+			text.setText(convertData3.requestFI000509.fundCode + " " + convertData3.requestFI000509.fundName);
+		else if (item.field.equals("inFundName"))
+			text.setText(convertData3.requestFI000509.inFundCode + " " + convertData3.requestFI000509.inFundName);
+		else if (item.field.equals(("amount")) || item.field.equals(("outAmount"))) {
+			// NTD and JPY amounts use formatAmount and other currencies use formatDecimalAmount.
+			// The check is on the incoming fund's currency, not the outgoing one.
+			if (convertData3.requestFI000509.inCurrency.equals("NTD") || convertData3.requestFI000509.inCurrency.equals("JPY"))
+				text.setText(AmountFormatter.formatAmount(item.values) + "元");
+			else
+				text.setText(AmountFormatter.formatDecimalAmount(item.values) + "元");
+		} else if (item.field.equals("shortLineAmt")) {
+			// Unlike the amount branch, this checks the outgoing fund's currency and puts that
+			// currency code in front of the value.
+			if (convertData3.requestFI000509.currency.equals("NTD") || convertData3.requestFI000509.currency.equals("JPY"))
+				text.setText(convertData3.requestFI000509.currency + " " + AmountFormatter.formatAmount(item.values) + "元");
+			else
+				text.setText(convertData3.requestFI000509.currency + " " + AmountFormatter.formatDecimalAmount(item.values) + "元");
+		} else if (item.field.equals(("bankSrvFee")) || item.field.equals(("fndComSrvFee")) || item.field.equals(("totalFee")))
+			text.setText(AmountFormatter.formatAmount(item.values) + "元");
+		else if (item.field.equals(("outUnit")))
+			text.setText(AmountFormatter.formatDecimalAmount(item.values));
+		else {
+			text.setText(item.values);
+		}
+	}
+
+	@Override
+	protected void handleResponse(Object response) {
+		FI000510 resObj = (FI000510) response;
+		// The loading indicator is dismissed before moving on, so it does not stay over the result
+		// page.
+		dismissLoading();
+		// The secure transfer is closed only when the update check is on, matching the apply page,
+		// which passes OTP data only in that case.
+		if (AppConfig.getUpdateCheck())
+			finishSecureTransfer();
+		ActivityLauncher.startActivityWithParcelable(this, FundForwardConvertResult.class, resObj);
+	}
+
+	@Override
+	protected void setupViews() {
+		setContentView(R.layout.funds_purchase_confrim);
+		// The class registers itself as the listener the base class calls back.
+		listener = this;
+	}
+
+	@Override
+	protected void loadConvertData() {
+		convertData3 = ((FundsConvertData) ActivityLauncher.getParcelable(this));
+	}
+
+	@Override
+	public String getConvertTitle() {
+		return FundConvertMode.Forward.label;
+	}
+
+	@Override
+	public String getDate() {
+		return DateFormatter.formatDate(convertData3.requestFI000509.trnsDatetime);
+	}
+
+	@Override
+	protected Parcelable getRequestData() {
+		return convertData3.requestFI000509;
+	}
+
+	@Override
+	protected LabeledFields handleTimeout() {
+		return TrustSwitchField.first();
+	}
+
+	/**
+	 * Copies the FI000509 reply field by field into one reused FI000510, including trnsToken,
+	 * which ties the confirm to the earlier step. Names are not copied; fee totals and
+	 * shortLineAmt are not copied either.
+	 */
+	@Override
+	protected IData getConfirmData() {
+		confirmRequest.trustAcnt = convertData3.requestFI000509.trustAcnt;
+		confirmRequest.transCode = convertData3.requestFI000509.transCode;
+		confirmRequest.fundCode = convertData3.requestFI000509.fundCode;
+		confirmRequest.investType = convertData3.requestFI000509.investType;
+		confirmRequest.currency = convertData3.requestFI000509.currency;
+		confirmRequest.inCurrency = convertData3.requestFI000509.inCurrency;
+		confirmRequest.amount = convertData3.requestFI000509.amount;
+		confirmRequest.unit = convertData3.requestFI000509.unit;
+		confirmRequest.outAmount = convertData3.requestFI000509.outAmount;
+		confirmRequest.outUnit = convertData3.requestFI000509.outUnit;
+		confirmRequest.enrollDate = convertData3.requestFI000509.enrollDate;
+		confirmRequest.effectDate = convertData3.requestFI000509.effectDate;
+		confirmRequest.payAccount = convertData3.requestFI000509.payAccount;
+		confirmRequest.redeemType = convertData3.requestFI000509.redeemType;
+		confirmRequest.inFundCode = convertData3.requestFI000509.inFundCode;
+		confirmRequest.bankSrvFee = convertData3.requestFI000509.bankSrvFee;
+		confirmRequest.fndComSrvFee = convertData3.requestFI000509.fndComSrvFee;
+		confirmRequest.trnsToken = convertData3.requestFI000509.trnsToken;
+		return confirmRequest;
+	}
+}

@@ -1,0 +1,62 @@
+package com.drateto.android.bk.mobilebank.funds.field;
+
+/**
+ * Transfer history rows; the same constants and labels as TransferRecordField, so change both
+ * together.
+ */
+public enum TransferHistoryField implements LabeledFields {
+    transPaymentType("交易類別:"),
+    trnsDateTime("交易時間:"),
+    trnsfrOutAccnt("轉出帳號:"),
+    billDt("帳單年月:"),
+    phone("電信(號)碼:"),
+    trnsfrAmount("繳款金額:");
+
+    public String label;
+
+    TransferHistoryField(String label) {
+        this.label = label;
+    }
+
+    /**
+     * Returns transPaymentType.
+     */
+    public static LabeledFields first() {
+        return values()[0];
+    }
+
+    /**
+     * Builds a new array on each call, in declaration order.
+     */
+    public static String[] labels() {
+        TransferHistoryField[] values = values();
+        String[] obj = new String[values.length];
+        for (int i = 0; i < values.length; i++) {
+            obj[i] = values[i].label;
+        }
+        return obj;
+    }
+
+    /**
+     * Constant names serve as keys; the amount key is trnsfrAmount.
+     */
+    public static String[] fieldNames() {
+        TransferHistoryField[] values = values();
+        String[] obj = new String[values.length];
+        for (int i = 0; i < values.length; i++) {
+            obj[i] = values[i].name();
+        }
+        return obj;
+    }
+
+    @Override
+    public String labelAt(int index) {
+        // Valid indexes are 0 to 5.
+        return labels()[index];
+    }
+
+    @Override
+    public String[] names() {
+        return fieldNames();
+    }
+}

@@ -1,0 +1,201 @@
+package com.drateto.android.bk.mobilebank.funds.forwardsearch;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.drateto.android.bk.genview.BaseViewProvider;
+import com.drateto.android.bk.genview.DataAdapter;
+import com.drateto.android.bk.genview.UnsupportedTypeException;
+import com.drateto.android.bk.mobilebank.funds.FundList;
+import com.drateto.android.bk.mobilebank.funds.field.ReserveTransField;
+import com.drateto.android.bk.object.FI000602;
+import com.drateto.android.bk.parcel.ListWithTwoItem;
+import com.drateto.android.bk.tcb.R;
+import com.drateto.android.bk.tcb.TabNavigator;
+import com.drateto.android.bk.tcb.NavBarHelper;
+import com.drateto.android.bk.tcb.NavBarHelper2;
+import com.drateto.android.bk.tcb.TcbIntents;
+import com.drateto.android.bk.tcb.ui.AmountFormatter;
+import com.drateto.android.bk.tcb.ui.DateFormatter;
+import com.drateto.android.bk.tcb.ui.ReflectionUtils;
+import com.drateto.android.bk.tcb.ui.UiHelper;
+import com.drateto.android.bk.tcb.ui.VerifyConstants;
+import com.drateto.android.bk.tcb.ui.ViewUtils;
+import com.drateto.android.bk.navigation.ActivityLauncher;
+import com.drateto.android.phone.app.childactivity.ChildActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import vc.android.security.component.diagnostics.Debuk;
+
+/**
+ * Shows the outcome of cancelling a fund reservation; the reply record it renders is read from the
+ * launching intent when the screen is pushed in.
+ */
+public class FundForwardCancelResult extends ChildActivity {
+	private FI000602 data;
+	public String title = "查詢/取消基金預約";
+
+	private TextView resultTextView;
+	private TextView resultTitleView;
+
+	private ListView itemList;
+
+	private void initTitleBar() {
+		getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, "交易結果");
+		getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, "行動網銀");
+		NavBarHelper.setupNavBar(this);
+		NavBarHelper2.hideLeftButton(this);
+		NavBarHelper2.setReturnIndexButton(this);
+		((TextView) findViewById(R.id.phone_tab_navbar_center_text)).setTextSize(1, 15);
+		((TextView) findViewById(R.id.transResultTitle)).setText(title);
+	}
+
+	private void initViews() {
+		itemList = (ListView) findViewById(R.id.list);
+
+		resultTitleView = (TextView) findViewById(R.id.resultTitle);
+		resultTextView = (TextView) findViewById(R.id.transResult);
+
+		findViewById(R.id.returnIndexBtn).setOnClickListener(new ReturnIndexClickListener(this, this));
+	}
+
+	/**
+	 * Builds one row per name in ReserveTransField.first(), in that order, so adding or reordering
+	 * a field there changes the rows shown here.
+	 */
+	private void loadItems() {
+		DataAdapter adapter = new DataAdapter(this, new ResultItemAdapter());
+
+		ArrayList list = new ArrayList();
+		// Map keys are the field names; a name with no matching string field yields a null value,
+		// which the row adapter must tolerate.
+		HashMap map = ReflectionUtils.getStringFields(data, ReserveTransField.first().names());
+
+		String trnsRsltCode = ReflectionUtils.getStringField(data, "trnsRsltCode");
+		String hostCodeMsg = ReflectionUtils.getStringField(data, "hostCodeMsg");
+
+		// The title and the result text both depend on trnsRsltCode, so they are set before the
+		// rows to keep the header consistent with the row data.
+		UiHelper.setJoinedText("取消", trnsRsltCode, resultTitleView);
+		UiHelper.setVisibleText(trnsRsltCode, resultTextView, hostCodeMsg);
+
+		// Index i pairs labelAt(i) with names()[i]; both arrays must stay the same length or the
+		// label lookup goes out of step.
+		for (int i = 0; i < ReserveTransField.first().names().length; i++) {
+			ListWithTwoItem item = new ListWithTwoItem();
+			item.title = ReserveTransField.first().labelAt(i);
+			item.field = ReserveTransField.first().names()[i];
+			item.values = ((String) map.get(ReserveTransField.first().names()[i]));
+			list.add(item);
+		}
+		// If the adapter rejects the list, the error is only logged and an empty list is still
+		// attached below.
+		try {
+			adapter.setData(list);
+		} catch (UnsupportedTypeException e) {
+			Debuk.WriteLine(VerifyConstants.verifyCode, e.getMessage());
+		}
+		itemList.setAdapter(adapter);
+		// Height is fixed to the content plus 40 so the list can sit inside a scrolling layout
+		// without its own scrollbar.
+		ViewUtils.setListViewHeightWithPadding(itemList, 40);
+	}
+
+	/**
+	 * Refreshes the current tab before returning to the fund list, so the list reflects the
+	 * cancelled reservation.
+	 */
+	protected void goBack() {
+		TabNavigator.refreshCurrentTab();
+		startActivity(new Intent(this, FundList.class));
+	}
+
+	@Override
+	public void onPushInStart() {
+		super.onPushInStart();
+
+		setContentView(R.layout.payment_result_shower_layout);
+		// Data must be read after setContentView and before loadItems, which dereferences it for
+		// every row.
+		data = (FI000602) ActivityLauncher.getParcelable(this);
+
+		initTitleBar();
+		initViews();
+		loadItems();
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// Key code 4 is the back key; the action check sends it to goBack too instead of the
+		// default finish.
+		if ((keyCode == 4) || (event.getAction() == 4)) {
+			goBack();
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+	private class ViewHolder {
+		public TextView titleView;
+		public TextView valuesView;
+	}
+
+	private class ResultItemAdapter extends BaseViewProvider {
+		@Override
+		protected View createView(Context paramContext, View paramView, Object paramObject, int paramInt) {
+			View localView = paramView;
+			ViewHolder localViewHolder = null;
+
+			if (paramView != null) {
+				localViewHolder = (FundForwardCancelResult.ViewHolder) paramView.getTag();
+			} else {
+				localView = FundForwardCancelResult.this.getLayoutInflater().inflate(R.layout.fund_payments_confirm_inner, null);
+				localViewHolder = new FundForwardCancelResult.ViewHolder();
+				localViewHolder.titleView = ((TextView) localView.findViewById(R.id.title));
+				localViewHolder.valuesView = ((TextView) localView.findViewById(R.id.values));
+				localView.setTag(localViewHolder);
+			}
+			if (localViewHolder != null) {
+				ListWithTwoItem localListWithTwoItem = (ListWithTwoItem) paramObject;
+				localViewHolder.titleView.setText(localListWithTwoItem.title);
+				localViewHolder.valuesView.setTextColor(FundForwardCancelResult.this.getResources().getColor(R.color.bktcb_Blue));
+
+				// Some fields are shown from the record rather than the row value: fund rows join
+				// code and name, for example "0123 Fund A".
+				if (localListWithTwoItem.field.equals("fundName"))
+					localViewHolder.valuesView.setText("" + data.fundCode + " " + data.fundName);
+				else if (localListWithTwoItem.field.equals("inFundName"))
+					localViewHolder.valuesView.setText("" + data.inFundCode + " " + data.inFundName);
+				else if ((localListWithTwoItem.field.equals("enrollDate")) || (localListWithTwoItem.field.equals("effectDate")))
+					localViewHolder.valuesView.setText(DateFormatter.formatDateField(localListWithTwoItem.values));
+				else if (localListWithTwoItem.field.equals("purchAmnt"))
+					if ((data.currency.equals("NTD")) || (data.currency.equals("JPY")))
+						localViewHolder.valuesView.setText("" + data.currency + " " + AmountFormatter.formatIntegerAmount(localListWithTwoItem.values));
+					else
+						localViewHolder.valuesView.setText("" + data.currency + " "
+								+ AmountFormatter.formatAmountOrZero(localListWithTwoItem.values));
+				else if (localListWithTwoItem.field.equals("redeemAccount"))
+					localViewHolder.valuesView.setText(AmountFormatter.formatDateSeparated(localListWithTwoItem.values));
+				else if (localListWithTwoItem.field.equals("serviceFee"))
+					if (data.transTypeDesc.equals("轉換"))
+						localViewHolder.valuesView.setText("NTD " + AmountFormatter.formatIntegerAmount(localListWithTwoItem.values));
+					else if ((data.currency.equals("NTD")) || (data.currency.equals("JPY")))
+						localViewHolder.valuesView.setText("" + data.currency + " "
+								+ AmountFormatter.formatIntegerAmount(localListWithTwoItem.values));
+					else
+						localViewHolder.valuesView.setText("" + data.currency + " "
+								+ AmountFormatter.formatAmountOrZero(localListWithTwoItem.values));
+				else
+					localViewHolder.valuesView.setText(localListWithTwoItem.values);
+			}
+
+			return localView;
+		}
+	}
+}

@@ -1,0 +1,228 @@
+package com.drateto.android.bk.mobilebank.funds.forwardsearch;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.drateto.android.bk.genview.BaseViewProvider;
+import com.drateto.android.bk.genview.DataAdapter;
+import com.drateto.android.bk.genview.UnsupportedTypeException;
+import com.drateto.android.bk.mobilebank.base.AppConfig;
+import com.drateto.android.bk.mobilebank.base.ViewClickListener;
+import com.drateto.android.bk.mobilebank.funds.field.TransactionStatusField;
+import com.drateto.android.bk.object.F1000105;
+import com.drateto.android.bk.object.FG000602;
+import com.drateto.android.bk.object.IData;
+import com.drateto.android.bk.parcel.FundsForwardListData;
+import com.drateto.android.bk.parcel.ListWithTwoItem;
+import com.drateto.android.bk.tcb.R;
+import com.drateto.android.bk.tcb.NavBarHelper;
+import com.drateto.android.bk.tcb.TcbIntents;
+import com.drateto.android.bk.tcb.ui.AmountFormatter;
+import com.drateto.android.bk.tcb.ui.DateFormatter;
+import com.drateto.android.bk.tcb.ui.ReflectionUtils;
+import com.drateto.android.bk.tcb.ui.VerifyConstants;
+import com.drateto.android.bk.tcb.sslotp.screen.common.WaitingScreen;
+import com.drateto.android.bk.navigation.ActivityLauncher;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import vc.android.security.component.diagnostics.Debuk;
+
+/**
+ * Lists the details of one fund reservation and, when its status allows, offers the cancel action.
+ */
+public class FundForwardDetailList extends WaitingScreen {
+	public static String pageTitle = "查詢/取消基金預約";
+	private TextView fundCodeView;
+	private TextView fundNameView;
+	private TextView riskRankView;
+	private ListView detailList;
+	/**
+	 * The adapter is built in a field initializer, before onPushInStart runs, but only receives
+	 * data in loadData.
+	 */
+	private DataAdapter adapter = new DataAdapter(this, new DetailItemAdapter());
+	private ArrayList items = new ArrayList();
+	FundsForwardListData listData;
+
+	private ViewClickListener cancelClickListener = new DetailListClickListener(this, this);
+
+	private void openDeviceBundleServices() {
+		getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, pageTitle);
+		getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, getResources().getString(R.string.backText));
+		NavBarHelper.setupNavBar(this);
+		findViewById(R.id.phone_tab_navbar_left_button).setOnClickListener(this.cancelClickListener);
+	}
+
+	/**
+	 * Binds the header and list views; this must run before loadData, which writes into them.
+	 */
+	private void handleTimeout() {
+		this.fundCodeView = ((TextView) findViewById(R.id.fundCode));
+		this.fundNameView = ((TextView) findViewById(R.id.fundName));
+		this.riskRankView = ((TextView) findViewById(R.id.riskRank));
+		this.detailList = ((ListView) findViewById(R.id.list));
+		// A cache color hint of -1 keeps the list background from changing while it scrolls.
+		this.detailList.setCacheColorHint(-1);
+		this.detailList.setClickable(false);
+	}
+
+	private void loadData() {
+		showLoadingScreen();
+		this.items.clear();
+
+		// The selected reservation is taken from the intent each time, and the items are cleared
+		// first so a second push does not add rows twice.
+		listData = (FundsForwardListData) ActivityLauncher.getParcelable(this);
+		this.fundCodeView.setText(listData.fundCode);
+		this.fundNameView.setText(listData.fundName);
+		this.riskRankView.setText("(" + listData.fundRisk + ")");
+
+		ArrayList list = new ArrayList();
+		HashMap map = ReflectionUtils.getStringFields(listData, TransactionStatusField.first().names());
+		// One row per TransactionStatusField name, paired with labelAt(i); row 0 is the one that
+		// gets the cancel button.
+		for (int i = 0; i < TransactionStatusField.first().names().length; i++) {
+			ListWithTwoItem item = new ListWithTwoItem();
+			item.title = TransactionStatusField.first().labelAt(i);
+			item.field = TransactionStatusField.first().names()[i];
+			item.values = ((String) map.get(TransactionStatusField.first().names()[i]));
+			list.add(item);
+		}
+		try {
+			this.adapter.setData(list);
+		} catch (UnsupportedTypeException e) {
+			Debuk.WriteLine(VerifyConstants.verifyCode, e.getMessage());
+		}
+		this.detailList.setAdapter(this.adapter);
+		hideLoading();
+	}
+
+	/**
+	 * When the update check is on, the chosen authentication type and OTP data travel with the
+	 * reservation; otherwise only the reservation is passed.
+	 */
+	final void goToCancelConfirm() {
+		if (AppConfig.getUpdateCheck())
+			ActivityLauncher.startActivityWithTransfer(this, FundForwardCancelConfirm.class, forwardListData,
+					getSelectedAuthType(), otpData);
+		else
+			ActivityLauncher.startActivityWithParcelable(this, FundForwardCancelConfirm.class, forwardListData);
+	}
+
+	@Override
+	public void onDataReceived(IData data) {
+		// Replies are posted to the handler so they are processed on the UI thread; the what codes
+		// tell FG000602 and F1000105 replies apart, and 0 means any other reply.
+		if (data instanceof FG000602)
+			this.handler.sendMessage(this.handler.obtainMessage(8888602, data));
+		else if (data instanceof F1000105)
+			this.handler.sendMessage(this.handler.obtainMessage(8888105, data));
+		else
+			this.handler.sendMessage(this.handler.obtainMessage(0, data));
+	}
+
+	Handler handler = new DetailListHandler(this);
+
+	@Override
+	protected void setupViews() {
+		setContentView(R.layout.funds_forward_detail_list);
+		activity = this;
+		connRequest = this;
+	}
+
+	public void openDeviceBoundQuery() {
+		finish();
+	}
+
+	@Override
+	public void onPushInStart() {
+		super.onPushInStart();
+		openDeviceBundleServices();
+
+		handleTimeout();
+		loadData();
+		// Further setup on resume runs only when the update check is on, after the list is loaded.
+		if (AppConfig.getUpdateCheck())
+			onResumeSetup();
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if ((keyCode == 4) || (event.getAction() == 4)) {
+			openDeviceBoundQuery();
+			return true;
+		}
+
+		return super.onKeyDown(keyCode, event);
+	}
+
+	private class DetailItemAdapter extends BaseViewProvider {
+		@Override
+		protected View createView(Context paramContext, View paramView, Object paramObject, int paramInt) {
+			ListWithTwoItem localListWithTwoItem = (ListWithTwoItem) paramObject;
+			View localView = FundForwardDetailList.this.getLayoutInflater().inflate(R.layout.funds_balance_report_details_inner, null);
+			TextView localTextView1 = (TextView) localView.findViewById(R.id.title);
+			TextView localTextView2 = (TextView) localView.findViewById(R.id.values);
+
+			localTextView1.setText(localListWithTwoItem.title);
+
+			// Date fields go through the display formatter; status rows always show the record's
+			// statusDesc, ignoring the row value.
+			if ((localListWithTwoItem.field.equals("enrollDate")) || (localListWithTwoItem.field.equals("effectDate"))
+					|| (localListWithTwoItem.field.equals("lastChangeDate")))
+				localTextView2.setText(DateFormatter.formatDateDisplay(localListWithTwoItem.values));
+			else if (localListWithTwoItem.field.equals("purchAmnt"))
+				if ((listData.currency.equals("NTD")) || (listData.currency.equals("JPY")))
+					localTextView2.setText("" + listData.currency + " " + AmountFormatter.formatIntegerAmount(localListWithTwoItem.values));
+				else
+					localTextView2.setText("" + listData.currency + " " + AmountFormatter.formatAmountOrZero(localListWithTwoItem.values));
+			else if (localListWithTwoItem.field.equals("serviceFee"))
+				if (listData.transTypeDesc.equals("轉換"))
+					localTextView2.setText("NTD " + AmountFormatter.formatIntegerAmount(localListWithTwoItem.values));
+				else if ((listData.currency.equals("NTD")) || (listData.currency.equals("JPY")))
+					localTextView2.setText("" + listData.currency + " "
+							+ AmountFormatter.formatIntegerAmount(localListWithTwoItem.values));
+				else
+					localTextView2.setText("" + listData.currency + " "
+							+ AmountFormatter.formatAmountOrZero(localListWithTwoItem.values));
+			else if ((localListWithTwoItem.field.equals("payAccount")) || (localListWithTwoItem.field.equals("redeemAccount")))
+				localTextView2.setText(AmountFormatter.formatDateSeparated(localListWithTwoItem.values));
+			else if ((localListWithTwoItem.field.equals("statusDesc")) || (localListWithTwoItem.field.equals("statusDesc2")))
+				localTextView2.setText(listData.statusDesc);
+			else
+				localTextView2.setText(localListWithTwoItem.values);
+
+			Button localButton = (Button) localView.findViewById(R.id.detail_button);
+			// Only the first row is highlighted, and it shows the cancel button only when status
+			// is "C"; every other row hides it (visibility 8 is GONE, 0 is VISIBLE).
+			if (paramInt == 0) {
+				localTextView2.setTextColor(FundForwardDetailList.this.getResources().getColor(R.color.bktcb_Red));
+				if (listData.status.equals("C")) {
+					localButton.setVisibility(0);
+					localButton.setText("取消預約");
+					localButton.setOnClickListener(FundForwardDetailList.this.cancelClickListener);
+				} else {
+					localButton.setVisibility(8);
+				}
+
+			} else {
+				localButton.setVisibility(8);
+			}
+
+			// Even rows take the theme color and odd rows white, giving alternating stripes.
+			if (paramInt % 2 == 0)
+				localView.setBackgroundColor(FundForwardDetailList.this.getResources().getColor(R.color.bktcb_Acct_theme));
+			else
+				localView.setBackgroundColor(FundForwardDetailList.this.getResources().getColor(R.color.bktcb_White));
+
+			return localView;
+		}
+	}
+}

@@ -1,0 +1,144 @@
+package com.drateto.android.bk.mobilebank.funds.purchase;
+
+import android.os.Parcelable;
+import android.widget.TextView;
+
+import com.drateto.android.bk.nav.PageNavigator;
+import com.drateto.android.bk.mobilebank.base.AppConfig;
+import com.drateto.android.bk.mobilebank.funds.field.LabeledFields;
+import com.drateto.android.bk.mobilebank.funds.field.SubscribeConfirmField;
+import com.drateto.android.bk.mobilebank.funds.purchase.base.BaseConfirmActivity;
+import com.drateto.android.bk.mobilebank.funds.purchase.base.FundPurchaseType;
+import com.drateto.android.bk.object.FI000406;
+import com.drateto.android.bk.object.IData;
+import com.drateto.android.bk.parcel.FundsPurchaseData;
+import com.drateto.android.bk.parcel.ListWithTwoItem;
+import com.drateto.android.bk.tcb.R;
+import com.drateto.android.bk.tcb.ui.AmountFormatter;
+import com.drateto.android.bk.tcb.ui.DateFormatter;
+
+/**
+ * Confirm page for a forward purchase; rows are filled from the FI000405 request carried in
+ * purchaseData2.
+ */
+public class FundsForwardAmountConfirm extends BaseConfirmActivity {
+
+	private FundsPurchaseData purchaseData2;
+
+	private FI000406 orderData;
+
+	/**
+	 * orderData is created up front so handleTimeout can fill it without a null check.
+	 */
+	public FundsForwardAmountConfirm() {
+		orderData = new FI000406();
+	}
+
+	@Override
+	protected void bindItemValue(ListWithTwoItem fieldItem, TextView valueLabel, int position) {
+		if( fieldItem.field.equals("payAcnt") || fieldItem.field.equals("revenueDeposit")){
+			valueLabel.setText(AmountFormatter.formatAccount(purchaseData2.requestFI000405.payAcnt));
+		}else if( fieldItem.field.equals("fundName") ) {
+			valueLabel.setText(purchaseData2.requestFI000405.getShowName());
+		}else if( fieldItem.field.equals("trustAcnt") ) {
+			valueLabel.setText(AmountFormatter.formatAccount(fieldItem.values));
+		}else if( fieldItem.field.equals("effectDate") || fieldItem.field.equals("enrollDate") ) {
+			valueLabel.setText(DateFormatter.formatDate(fieldItem.values));
+		}else if( fieldItem.field.equals("baseRate") || fieldItem.field.equals("favorRate") ) {
+			valueLabel.setText(fieldItem.values + "%");
+		}else if( fieldItem.field.equals("introName") ) {
+			try{
+				valueLabel.setText(purchaseData2.requestFI000405.introName+"-"+ purchaseData2.requestFI000405.introId.substring(0, 5));
+			}catch(Exception ex) {}
+		}else if( fieldItem.field.equals("salesName") ) {
+			try{
+
+				valueLabel.setText(purchaseData2.requestFI000405.salesName+"-"+ purchaseData2.requestFI000405.salesId.substring(0, 5));
+			}catch(Exception ex) {}
+		}else if( fieldItem.field.equals("amount") || fieldItem.field.equals("totalAmnt") ||
+                fieldItem.field.equals("serviceFee")){
+			// NTD and JPY amounts have no decimals, while other currencies use the decimal
+			// formatter.
+			if( !purchaseData2.requestFI000405.currency.equals("NTD") && !purchaseData2.requestFI000405.currency.equals("JPY") )
+				valueLabel.setText(purchaseData2.requestFI000405.currency + " " + AmountFormatter.formatDecimalAmount(fieldItem.values) + "元" );
+			else
+				valueLabel.setText(purchaseData2.requestFI000405.currency + " " + AmountFormatter.formatAmount(fieldItem.values) + "元" );
+		} else {
+			valueLabel.setText(fieldItem.values);
+		}
+	}
+
+	@Override
+	protected void handleResponse(Object result) {
+		FI000406 res = (FI000406) result;
+		// The label for the investment method is set on the response before it goes to the result
+		// page.
+		res.investmentWay = "單筆預約申購";
+
+		// OTP verification starts, and then the result page is opened straight after in either
+		// mode.
+		if(AppConfig.getUpdateCheck())
+			startOtpVerification();
+		PageNavigator.startPage(this, FundsForwardAmountResult.class, res);
+	}
+
+	@Override
+	protected void setupLayout() {
+		setContentView(R.layout.funds_purchase_confrim);
+        activity = this;
+	}
+
+    @Override
+    protected Parcelable getRequestData() {
+        return purchaseData2.requestFI000405;
+    }
+
+    @Override
+	protected void openDeviceBoundQuery() {
+		// This override loads purchaseData2; it must run before bindItemValue, getRequestData or
+		// handleTimeout, all of which read it.
+		purchaseData2 = (FundsPurchaseData) PageNavigator.getExtraData(this);
+	}
+
+	@Override
+	public String openDeviceBundleServices() {
+        return FundPurchaseType.ForwardAmount.label;
+    }
+
+	@Override
+	protected LabeledFields getFieldDescriptor() {
+		return SubscribeConfirmField.getDefault();
+	}
+
+    /**
+     * On timeout, the request fields are copied into an FI000406 so the outcome can be looked up
+     * by the same order details and trnsToken.
+     */
+    @Override
+    protected IData handleTimeout() {
+        orderData.custId = purchaseData2.requestFI000405.custId;
+        orderData.trustAcnt = purchaseData2.requestFI000405.trustAcnt;
+        orderData.fundCode = purchaseData2.requestFI000405.fundCode;
+        orderData.fundType = purchaseData2.requestFI000405.fundType;
+        orderData.amount = purchaseData2.requestFI000405.amount;
+        orderData.payAcnt = purchaseData2.requestFI000405.payAcnt;
+        orderData.salesId = purchaseData2.requestFI000405.salesId;
+        orderData.salesName = purchaseData2.requestFI000405.salesName;
+        orderData.introId = purchaseData2.requestFI000405.introId;
+        orderData.introName = purchaseData2.requestFI000405.introName;
+        orderData.enrollDate = purchaseData2.requestFI000405.enrollDate;
+        orderData.effectDate = purchaseData2.requestFI000405.effectDate;
+        orderData.currency = purchaseData2.requestFI000405.currency;
+        orderData.baseRate = purchaseData2.requestFI000405.baseRate;
+        orderData.favorRate = purchaseData2.requestFI000405.favorRate;
+        orderData.serviceFee = purchaseData2.requestFI000405.serviceFee;
+        orderData.trnsToken = purchaseData2.requestFI000405.trnsToken;
+        return orderData;
+
+    }
+
+    @Override
+    public String getCurrentTime() {
+        return DateFormatter.formatDate(purchaseData2.requestFI000405.trnsDatetime);
+    }
+}

@@ -1,0 +1,37 @@
+package com.drateto.android.bk.mobilebank.funds.purchase;
+
+import com.drateto.android.bk.nav.PageNavigator;
+import com.drateto.android.bk.mobilebank.base.AppConfig;
+import com.drateto.android.bk.mobilebank.funds.purchase.base.FundPurchaseType;
+import com.drateto.android.bk.mobilebank.funds.purchase.base.PurchaseActivity;
+import com.drateto.android.bk.tcb.R;
+
+/**
+ * Entry page for a forward purchase; it only supplies the layout, the type and the next page.
+ */
+public class FundsForwardAmountPurchase extends PurchaseActivity {
+
+    @Override
+    protected void setupLayout() {
+        setContentView(R.layout.funds_purchase);
+        activity = this;
+        connRequest = this;
+    }
+
+    @Override
+    protected FundPurchaseType openDeviceBoundQuery() {
+        return FundPurchaseType.ForwardAmount;
+    }
+
+    @Override
+    protected void openDeviceBundleServices() {
+        // The secure path sends purchaseData with the auth type and OTP data, while the plain path
+        // sends purchaseData3.
+        if( AppConfig.getUpdateCheck() ) {
+			PageNavigator.startSecurePage(this, FundsForwardAmountApply.class, purchaseData, getSelectedAuthType(), otpData);
+        }
+        else {
+            PageNavigator.startPage(this, FundsForwardAmountApply.class, purchaseData3);
+        }
+    }
+}

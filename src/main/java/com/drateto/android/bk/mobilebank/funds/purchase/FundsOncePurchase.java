@@ -1,0 +1,38 @@
+package com.drateto.android.bk.mobilebank.funds.purchase;
+
+import com.drateto.android.bk.nav.PageNavigator;
+import com.drateto.android.bk.mobilebank.base.AppConfig;
+import com.drateto.android.bk.mobilebank.funds.purchase.base.FundPurchaseType;
+import com.drateto.android.bk.mobilebank.funds.purchase.base.PurchaseActivity;
+import com.drateto.android.bk.tcb.R;
+
+/**
+ * Entry page for a one-time purchase; it differs from the forward entry page only in the type and
+ * the next page.
+ */
+public class FundsOncePurchase extends PurchaseActivity {
+
+    @Override
+    protected void setupLayout() {
+        setContentView(R.layout.funds_purchase);
+        activity = this;
+        connRequest = this;
+    }
+
+    @Override
+    protected FundPurchaseType openDeviceBoundQuery() {
+        return FundPurchaseType.Once;
+    }
+
+    @Override
+    protected void openDeviceBundleServices() {
+        // The secure path passes purchaseData with the auth type and OTP state; the plain path
+        // passes purchaseData3.
+        if (AppConfig.getUpdateCheck())
+            PageNavigator.startSecurePage(this, FundsOncePurchaseApply.class, purchaseData, getSelectedAuthType(), otpData);
+        else
+            PageNavigator.startPage(this, FundsOncePurchaseApply.class, purchaseData3);
+    }
+
+
+}

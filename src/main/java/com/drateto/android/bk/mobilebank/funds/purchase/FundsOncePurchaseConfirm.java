@@ -1,0 +1,159 @@
+package com.drateto.android.bk.mobilebank.funds.purchase;
+
+import android.os.Parcelable;
+import android.widget.TextView;
+
+import com.drateto.android.bk.navigation.ActivityLauncher;
+import com.drateto.android.bk.mobilebank.base.AppConfig;
+import com.drateto.android.bk.mobilebank.funds.field.LabeledFields;
+import com.drateto.android.bk.mobilebank.funds.field.SubscribeSimpleField;
+import com.drateto.android.bk.mobilebank.funds.purchase.base.BaseConfirmActivity;
+import com.drateto.android.bk.mobilebank.funds.purchase.base.FundPurchaseType;
+import com.drateto.android.bk.object.FI000404;
+import com.drateto.android.bk.object.IData;
+import com.drateto.android.bk.parcel.FundsPurchaseData;
+import com.drateto.android.bk.parcel.ListWithTwoItem;
+import com.drateto.android.bk.tcb.R;
+import com.drateto.android.bk.tcb.ui.AmountFormatter;
+import com.drateto.android.bk.tcb.ui.DateFormatter;
+
+/**
+ * 單筆申購確認
+ */
+public class FundsOncePurchaseConfirm extends BaseConfirmActivity {
+
+	/**
+	 * Set only in openDeviceBoundQuery; every other method here reads requestFI000403 through it
+	 * and throws if the launching parcelable was absent.
+	 */
+	private FundsPurchaseData purchaseData4;
+	private FI000404 requestData = new FI000404();
+
+	@Override
+	protected void setupViews() {
+		setContentView(R.layout.funds_purchase_confrim);
+		activity = this;
+	}
+
+	@Override
+	protected void openDeviceBoundQuery() {
+		purchaseData4 = (FundsPurchaseData) ActivityLauncher
+				.getParcelable(this);
+	}
+
+	@Override
+	public String openDeviceBundleServices() {
+		return FundPurchaseType.Once.label;
+	}
+
+	@Override
+	protected Parcelable getRequestData() {
+		return purchaseData4.requestFI000403;
+	}
+
+	@Override
+	protected LabeledFields getFieldDescriptor() {
+		return SubscribeSimpleField.getInstance();
+	}
+
+	@Override
+	public String getCurrentTime() {
+		return DateFormatter
+				.formatDate(purchaseData4.requestFI000403.trnsDatetime);
+	}
+
+	/**
+	 * Copies the original FI000403 request field by field into the reusable FI000404 object, so a
+	 * timed-out confirm can be sent again with the same values and transaction token.
+	 */
+	@Override
+	protected IData handleTimeout() {
+		requestData.custId = purchaseData4.requestFI000403.custId;
+		requestData.trustAcnt = purchaseData4.requestFI000403.trustAcnt;
+		requestData.fundCode = purchaseData4.requestFI000403.fundCode;
+		requestData.fundType = purchaseData4.requestFI000403.fundType;
+		requestData.amount = purchaseData4.requestFI000403.amount;
+		requestData.payAcnt = purchaseData4.requestFI000403.payAcnt;
+		requestData.salesId = purchaseData4.requestFI000403.salesId;
+		requestData.salesName = purchaseData4.requestFI000403.salesName;
+		requestData.introId = purchaseData4.requestFI000403.introId;
+		requestData.introName = purchaseData4.requestFI000403.introName;
+		requestData.enrollDate = purchaseData4.requestFI000403.enrollDate;
+		requestData.effectDate = purchaseData4.requestFI000403.effectDate;
+		requestData.currency = purchaseData4.requestFI000403.currency;
+		requestData.baseRate = purchaseData4.requestFI000403.baseRate;
+		requestData.favorRate = purchaseData4.requestFI000403.favorRate;
+		requestData.serviceFee = purchaseData4.requestFI000403.serviceFee;
+		requestData.trnsToken = purchaseData4.requestFI000403.trnsToken;
+
+		return requestData;
+	}
+
+	@Override
+	protected void bindItemValue(ListWithTwoItem item, TextView tv, int position) {
+		// payAcnt and revenueDeposit both show the pay account from the request, not item.values.
+		if (item.field.equals("payAcnt") || item.field.equals("revenueDeposit")) {
+			tv.setText(AmountFormatter
+					.formatDateSeparated(purchaseData4.requestFI000403.payAcnt));
+		} else if (item.field.equals("fundName")) {
+			tv.setText(purchaseData4.requestFI000403.getShowName2());
+		} else if (item.field.equals("trustAcnt")) {
+			tv.setText(AmountFormatter.formatDateSeparated(item.values));
+		} else if (item.field.equals("enrollDate")
+				|| item.field.equals("effectDate")) {
+			tv.setText(DateFormatter.formatDate(item.values));
+		} else if (item.field.equals("baseRate")
+				|| item.field.equals("favorRate")) {
+			tv.setText(item.values + "%");
+		} else if (item.field.equals("introName")) {
+			// substring(0, 5) throws when the ID is null or shorter than five characters; the
+			// empty catch then leaves the row's text unset.
+			try {
+				tv.setText(purchaseData4.requestFI000403.introName + "-"
+						+ purchaseData4.requestFI000403.introId.substring(0, 5));
+			} catch (Exception ex) {
+			}
+
+		} else if (item.field.equals("salesName")) {
+			try {
+
+				tv.setText(purchaseData4.requestFI000403.salesName + "-"
+						+ purchaseData4.requestFI000403.salesId.substring(0, 5));
+			} catch (Exception ex) {
+			}
+		} else if (item.field.equals("amount") || item.field.equals("totalAmnt")
+				|| item.field.equals("serviceFee")) {
+			// NTD and JPY amounts are shown as integers, other currencies with formatAmountOrZero;
+			// the currency code is always prefixed.
+			if (purchaseData4.requestFI000403.currency.equals("NTD")
+					|| purchaseData4.requestFI000403.currency.equals("JPY")) {
+				tv.setText(purchaseData4.requestFI000403.currency + " "
+						+ AmountFormatter.formatIntegerAmount(item.values) + "元");
+			} else {
+				tv.setText(purchaseData4.requestFI000403.currency + " "
+						+ AmountFormatter.formatAmountOrZero(item.values) + "元");
+			}
+
+		} else {
+			tv.setText(item.values);
+		}
+	}
+
+	/**
+	 * Labels the result as a one-off purchase before handing it to the result screen.
+	 */
+	@Override
+	protected void handleResponse(Object object) {
+		FI000404 fi000404 = (FI000404) object;
+		fi000404.investmentWay = "單筆申購";
+
+		// The OTP timer only runs when the update check flag is on, so it is only cancelled then.
+		if (AppConfig.getUpdateCheck()) {
+			cancelOtpTimer();
+		}
+
+		ActivityLauncher.startActivityWithParcelable(this,
+				FundOncePurchaseResult.class, fi000404);
+	}
+
+}

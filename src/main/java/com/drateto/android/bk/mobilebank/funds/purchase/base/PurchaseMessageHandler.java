@@ -1,0 +1,33 @@
+package com.drateto.android.bk.mobilebank.funds.purchase.base;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.drateto.android.bk.mobilebank.funds.FundErrorHandler;
+
+/**
+ * Routes network replies for this screen; 88881051 triggers device binding, and any other code
+ * goes to the response handler only if the fund error check does not consume it.
+ */
+class PurchaseMessageHandler extends Handler {
+
+    final PurchaseActivity purchaseActivity;
+
+    PurchaseMessageHandler(PurchaseActivity purchaseActivity) {
+        super();
+        this.purchaseActivity = purchaseActivity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        if (purchaseActivity.isHandlerMessage(purchaseActivity.handler10, msg)) {
+            if (msg.what == 88881051) {
+                purchaseActivity.openDeviceBundleServices();
+            } else {
+                if (!FundErrorHandler.handleReturnCodeForActivity(msg.obj, purchaseActivity)) {
+                    purchaseActivity.handleResponse(msg.what, msg.obj);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.drateto.android.bk.mobilebank.funds.purchase.base;
+
+import android.content.DialogInterface;
+
+import com.drateto.android.bk.tcb.ui.DateFormatter;
+
+/**
+ * Confirms the date dialog only for a valid selection; otherwise it stays open.
+ */
+class TimeSetListener implements DialogInterface.OnClickListener {
+
+    final PurchaseActivity purchaseActivity;
+
+    TimeSetListener(PurchaseActivity purchaseActivity) {
+        this.purchaseActivity = purchaseActivity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (purchaseActivity.datePicker.isSelectionValid()) {
+            purchaseActivity.spendDate.setText(DateFormatter.formatTime(purchaseActivity.datePicker.getSelectedTime()));
+            // Only the second request gets the effect date, in request format, while the field
+            // shows display format.
+            purchaseActivity.orderRequest2.effectDate = DateFormatter.formatRequestDate(DateFormatter.toDateString(purchaseActivity.datePicker.getSelectedTime()));
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.drateto.android.bk.mobilebank.funds.redeem;
+
+import com.drateto.android.bk.navigation.ActivityLauncher;
+import com.drateto.android.bk.mobilebank.base.AppConfig;
+import com.drateto.android.bk.mobilebank.funds.redeem.convert.FundsConvertActivity;
+import com.drateto.android.bk.mobilebank.funds.redeem.convert.RedeemType;
+import com.drateto.android.bk.tcb.R;
+
+/**
+ * Single redeem input page; its confirm step always goes to FundSingleRedeemConfirm.
+ */
+public class FundSingleRedeem extends FundsConvertActivity {
+
+    @Override
+    protected void setupViews() {
+        setContentView(R.layout.funds_redeem_input);
+        activity = this;
+        this.connRequest = this;
+    }
+
+    @Override
+    protected RedeemType openDeviceBundleServices() {
+        return RedeemType.Once;
+    }
+
+    @Override
+    protected void openDeviceBoundQuery() {
+        // Device Bound
+        if (AppConfig.isDeviceBound()) {
+            ActivityLauncher.startActivityWithTransfer(this, FundSingleRedeemConfirm.class, redeemData, getSelectedAuthType(), otpData);
+        }
+        else {
+            ActivityLauncher.startActivityWithParcelable(this, FundSingleRedeemConfirm.class, redeemData2);
+        }
+    }
+}

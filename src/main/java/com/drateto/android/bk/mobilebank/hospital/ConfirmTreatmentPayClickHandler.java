@@ -1,0 +1,59 @@
+package com.drateto.android.bk.mobilebank.hospital;
+
+import android.content.Context;
+import android.view.View;
+
+import com.drateto.android.bk.mobilebank.base.AppConfig;
+import com.drateto.android.bk.mobilebank.base.ViewClickListener;
+import com.drateto.android.bk.tcb.R;
+
+/**
+ * Routes the payment-confirm buttons. Every click is reported as consumed, including clicks on
+ * unknown ids.
+ */
+class ConfirmTreatmentPayClickHandler extends ViewClickListener
+{
+		final ConfirmTreatmentPay payActivity;
+		
+		ConfirmTreatmentPayClickHandler(ConfirmTreatmentPay activity, Context context) 
+		{
+			super(context);
+			
+			payActivity = activity;
+		}
+
+		@Override
+		protected boolean handleButtonClick(View v)
+		{
+			boolean consume = true;
+			
+			switch(v.getId())
+			{
+			case R.id.confirmButton:
+				
+				payActivity.handleTimeout();
+				break;
+				
+			case R.id.cancelButton:
+				
+				// While an update check is pending, the payment is cancelled through the activity;
+				// otherwise the page just closes.
+				if(AppConfig.getUpdateCheck())
+				{
+					payActivity.cancelPayment();
+				}
+				else
+				{
+					payActivity.finish();
+				}					
+				
+				break;
+				
+			default:
+				
+				break;
+			}
+			
+			return consume;
+		}
+}

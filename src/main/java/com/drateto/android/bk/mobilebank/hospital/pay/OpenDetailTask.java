@@ -1,0 +1,25 @@
+package com.drateto.android.bk.mobilebank.hospital.pay;
+
+import android.app.Activity;
+
+import com.drateto.android.bk.mobilebank.hospital.Remarkctivity;
+import com.drateto.android.bk.util.AppHandler;
+
+/**
+ * Opens Remarkctivity with the detail URL read from the static payData at the time run executes.
+ */
+class OpenDetailTask implements Runnable
+{
+  final PayResult resultActivity;
+
+  OpenDetailTask(PayResult payresult)
+  {
+    resultActivity = payresult;
+  }
+
+  @Override
+  public void run()
+  {
+    AppHandler.startActivityWithString((Activity) resultActivity, Remarkctivity.class, PayResult.payData.detailInfoURL);
+  }
+}

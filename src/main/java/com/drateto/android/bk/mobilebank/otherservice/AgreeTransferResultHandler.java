@@ -1,0 +1,28 @@
+package com.drateto.android.bk.mobilebank.otherservice;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.drateto.android.bk.object.FG000406;
+
+/**
+ * Shows the add-agree-transfer result only when the reply object is present.
+ */
+class AgreeTransferResultHandler extends Handler {
+    final AddAgreeTransferAcctConfirmListener listener;
+
+    AgreeTransferResultHandler(AddAgreeTransferAcctConfirmListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        if (msg.obj != null) {
+            FG000406 r = (FG000406) msg.obj;
+            if (r != null) {
+                AddAgreeTransferAcctConfirm.showResult(listener.activity, r);
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.drateto.android.bk.mobilebank.otherservice;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.drateto.android.bk.tcb.util.InputHelper;
+
+/**
+ * Handles the navigation-bar left button: it hides the keyboard for the given fields, then closes
+ * the activity.
+ */
+class ClearAndCloseListener implements View.OnClickListener {
+    private final EditText[] texts;
+
+    final AddressReviseHandler handler;
+
+    ClearAndCloseListener(AddressReviseHandler handler, EditText[] texts) {
+        this.handler = handler;
+        this.texts = texts;
+    }
+
+    @Override
+    public void onClick(View v) {
+        InputHelper.hideKeyboard(handler.addressRevise, texts);
+        handler.addressRevise.finish();
+    }
+}

@@ -1,0 +1,21 @@
+package com.drateto.android.bk.mobilebank.otherservice;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the dialog before calling retry.
+ */
+class DismissAndRetryListener implements DialogInterface.OnClickListener
+{
+	final AddUsuallyUseAcct acct;
+	DismissAndRetryListener(AddUsuallyUseAcct acct)
+	{
+		this.acct = acct;
+	}
+	
+	public void onClick(DialogInterface dialog, int which)
+	{
+		dialog.dismiss();
+		acct.retry();
+	}
+}

@@ -1,0 +1,27 @@
+package com.drateto.android.bk.mobilebank.otherservice;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.drateto.android.bk.tcb.util.InputHelper;
+
+/**
+ * Handles the cancel button: it hides the keyboard for the given fields and closes the screen.
+ */
+class InternetAgentCancelClickListener implements View.OnClickListener{
+
+    final InternetAgentRevise revise;
+
+    private final EditText[] texts;
+
+    InternetAgentCancelClickListener(InternetAgentRevise revise, EditText[] texts) {
+        this.revise = revise;
+        this.texts = texts;
+    }
+
+    @Override
+    public void onClick(View v) {
+        InputHelper.hideKeyboard(revise, texts);
+        revise.finish();
+    }
+}

@@ -1,0 +1,21 @@
+package com.drateto.android.bk.mobilebank.otherservice;
+
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+class SecondaryDismissListener implements DialogInterface.OnClickListener {
+    final SecondaryTypeClickListener owner;
+    private final TextView view;
+
+    SecondaryDismissListener(SecondaryTypeClickListener owner, TextView view) {
+        this.owner = owner;
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        view.setClickable(true);
+        view.setEnabled(true);
+        dialog.dismiss();
+    }
+}

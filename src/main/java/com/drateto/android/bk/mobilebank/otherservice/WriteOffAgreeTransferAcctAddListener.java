@@ -1,0 +1,38 @@
+package com.drateto.android.bk.mobilebank.otherservice;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * 其他服務 - 約定轉入帳號 (新增按鈕事件)
+ * 
+ * 
+ */
+class WriteOffAgreeTransferAcctAddListener implements OnClickListener {
+
+	final WriteOffAgreeTransferAcct owner;					// Owner
+
+	WriteOffAgreeTransferAcctAddListener(WriteOffAgreeTransferAcct owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		
+		if (owner.checkSecurityStatus()) { 
+			
+			if (owner.checkTransferAllowed(owner, false)) {
+				Intent intent = new Intent();
+				intent.setClass(owner, AddAgreeTransferAcctQuery.class);
+				Bundle mBundle = new Bundle();
+				mBundle.putSerializable(
+						"VC_TRANSFER_NOW_SECURITY_TYPE", owner.getNowSecurityType());
+				intent.putExtras(mBundle);
+				WriteOffAgreeTransferAcct.actionMode = WriteOffAgreeTransferAcct.ActionType.Add;
+				owner.startActivity(intent);
+			}
+		}
+	}
+}

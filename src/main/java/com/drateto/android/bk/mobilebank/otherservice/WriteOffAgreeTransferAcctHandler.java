@@ -1,0 +1,64 @@
+package com.drateto.android.bk.mobilebank.otherservice;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.TextView;
+
+import com.drateto.android.bk.conn.SessionInfo;
+import com.drateto.android.bk.mobilebank.base.AppConfig;
+import com.drateto.android.bk.object.FG000401;
+import com.drateto.android.bk.tcb.R;
+import com.drateto.android.bk.tcb.ui.DateFormatter;
+
+/**
+ * 其他服務 - 約定轉入帳號設定(刪除)查詢(非同步回傳事件管理)
+ * 
+ * 
+ */
+class WriteOffAgreeTransferAcctHandler extends Handler {
+
+	final WriteOffAgreeTransferAcct owner;					// Owner
+
+	WriteOffAgreeTransferAcctHandler(WriteOffAgreeTransferAcct owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+
+		if (!owner.checkMessage(owner.queryHandler, msg)) return;
+
+		if (msg.what == 88881051) {
+			
+			// 進入確認頁面
+			owner.startActivityWithList(ConfirmWriteOffAgreeTransferAcct.class, owner.writeOffDataList, "writeOffConfirmData");
+			
+			return;
+		} else if (owner.handleResponse(msg.obj)) return;
+
+		FG000401 result = (FG000401) msg.obj;
+
+		TextView tab = (TextView) owner.findViewById(R.id.time);
+		tab.setText(DateFormatter.formatDateTime(SessionInfo.getInstance().getDateTime()));
+
+		for (int i = 0; i < result.detailCount; i++) {
+			WriteOffAgreeTransferAcct.AgreeAccountItem item = owner.new AgreeAccountItem();
+
+			item.setBankCode(result.trnsInBank[i]);				// 轉入銀行代碼
+			item.setAccountNo(result.trnsInAccnt[i]);			// 轉入帳號
+			item.setCreateDate(result.createDate[i]);			// 建檔日期
+			item.setAccountName(result.accntName[i]);			// 戶名
+			item.setNickName(result.accntNickName[i]);			// 好記名稱
+			item.setTransferInType(result.trnsInSetType[i]);	// 轉入類別
+
+			owner.accountItems.add(item);
+		}
+
+		// 最後將更新後的資料顯示在 ListView 裡
+ 		owner.listAdapter.notifyDataSetChanged();
+ 		owner.dismissProgress();
+ 		
+ 		if ( AppConfig.getUpdateCheck() )
+ 			owner.afterListLoaded();
+	}
+}

@@ -1,0 +1,39 @@
+package com.drateto.android.bk.mobilebank.otherservice;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+
+import java.util.ArrayList;
+
+/**
+ * 其他服務 - 約定轉入帳號設定(刪除)查詢 - 點擊 ListItem 執行刪除動作
+ * 
+ * 
+ */
+class WriteOffAgreeTransferAcctItemClickListener implements OnItemClickListener {
+
+	final WriteOffAgreeTransferAcct owner;						// Owner
+
+	WriteOffAgreeTransferAcctItemClickListener(WriteOffAgreeTransferAcct owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, 
+							int position, long id) {
+		
+		// 列表有資料時才處理
+		if (owner.accountItems.size() > 0) {
+	    		WriteOffAgreeTransferAcct.AgreeAccountItem item = (WriteOffAgreeTransferAcct.AgreeAccountItem) owner.accountItems.get(position);
+	    		ArrayList<String> dataSet = new ArrayList<String>();
+	    		
+				dataSet.add(item.getBankCode());		// 轉入銀行代碼
+				dataSet.add(item.getAccountNo());		// 轉入帳號
+				dataSet.add(item.getCreateDate());		// 建檔日期
+				dataSet.add(item.getAccountName());		// 戶名
+				
+				owner.startActivityWithList(ConfirmWriteOffAgreeTransferAcct.class, dataSet, "writeOffConfirmData");
+		}
+	}
+}

@@ -1,0 +1,55 @@
+package com.drateto.android.bk.mobilebank.otherservice;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.drateto.android.bk.mobilebank.base.AppConfig;
+
+import java.util.ArrayList;
+
+/**
+ * 其他服務 - 約定轉入帳號(刪除)查詢 - 使用者點選所要刪除的帳號
+ * 
+ * 
+ */
+class WriteOffAgreeTransferAcctRowClickListener implements OnClickListener {
+
+	private final int position;													// 選擇的位置 
+	final WriteOffAgreeTransferAcct.AccountListAdapter owner;					// Owner
+	
+	WriteOffAgreeTransferAcctRowClickListener(WriteOffAgreeTransferAcct.AccountListAdapter owner, int position) {
+		this.owner = owner;
+		this.position = position;
+	}
+	
+	@Override
+	public void onClick(View view) {
+		
+		if (owner.outer.accountItems == null) return;
+		
+		String AccntName = "";
+		WriteOffAgreeTransferAcct.AgreeAccountItem item = (WriteOffAgreeTransferAcct.AgreeAccountItem) owner.outer.accountItems.get(position);
+		ArrayList<String> dataSet = new ArrayList<String>();
+		
+		dataSet.add(item.getBankCode());				// 轉入銀行代碼
+		dataSet.add(item.getAccountNo());				// 轉入帳號
+		dataSet.add(item.getCreateDate());				// 建檔日期
+		dataSet.add(item.getAccountName());				// 戶名
+		
+		if (item.getAccountName() == null || "".equals(item.getAccountName())) {
+			dataSet.set(3, item.getNickName());			// 改用好記名稱
+			AccntName = "";
+		}
+		
+		dataSet.add(item.getTransferInType());
+		dataSet.add(AccntName);
+		
+		if ( AppConfig.getUpdateCheck() ) {
+			owner.outer.writeOffDataList = dataSet;
+			if(!owner.outer.checkOtpStatus(owner.outer))
+				return;
+		}
+		
+		owner.outer.startActivityWithList(ConfirmWriteOffAgreeTransferAcct.class, dataSet, "writeOffConfirmData");
+	}
+}

@@ -1,0 +1,26 @@
+package com.drateto.android.bk.mobilebank.otherservice;
+
+import android.view.View;
+
+import com.drateto.android.bk.mobilebank.common.SslOtpSetting;
+
+/**
+ * Cancel goes through the OTP cancel flow when SSL OTP is enabled; otherwise it just closes the
+ * screen.
+ */
+class WriteOffCancelClickListener implements View.OnClickListener {
+    final ConfirmWriteOffAgreeTransferAcct acct;
+
+    WriteOffCancelClickListener(ConfirmWriteOffAgreeTransferAcct acct) {
+        this.acct = acct;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (SslOtpSetting.isSslOtpEnabled()) {
+            acct.cancelOtpFlow();
+        } else {
+            acct.finish();
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.drateto.android.bk.mobilebank.otherservice;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import com.drateto.android.bk.object.FG000402;
+import com.drateto.android.bk.tcb.util.FormatUtil;
+import com.drateto.android.bk.tcb.util.MaskUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Builds the result-screen rows in a fixed order: host message, time, transaction number, bank,
+ * account, formatted number, name, memo.
+ */
+class WriteOffResultHandler extends Handler {
+    final WriteOffConfirmClickListener listener;
+
+    WriteOffResultHandler(WriteOffConfirmClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        // A null reply is ignored silently, so no result screen opens.
+        if (msg.obj != null) {
+            FG000402 r = (FG000402) msg.obj;
+            Bundle b = listener.acct.getIntent().getExtras();
+            ArrayList<String> list = b.getStringArrayList("writeOffConfirmData");
+            ArrayList<String> buffer = new ArrayList<String>();
+            buffer.add(r.hostCodeMsg);
+            buffer.add(FormatUtil.formatDateTime(r.trnsDateTime));
+            buffer.add(r.trnsNo);
+            buffer.add(list.get(0));
+            buffer.add(r.account);
+            buffer.add(FormatUtil.formatAccountNumber(list.get(2)));
+            String name = list.get(3);
+            // The name is masked only when list index 5 is exactly "Y", so the list needs at least
+            // six entries.
+            if("Y".equals(list.get(5))) {
+                name = MaskUtil.maskName(name);
+            }
+            buffer.add(name);
+            buffer.add(listener.acct.memoText.getText().toString().trim());
+            ConfirmWriteOffAgreeTransferAcct.openResultScreen(listener.acct, ResultOfWriteOffAcct.class, buffer, "resultOfWriteAccount");
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.drateto.android.bk.mobilebank.otherspayment;
+
+import android.view.View;
+
+import com.drateto.android.bk.mobilebank.base.AppConfig;
+import com.drateto.android.bk.tcb.TabNavigator;
+
+/**
+ * Back action on the tuition confirm screen. It shows the confirm prompt when the update check is
+ * on, and otherwise refreshes the current tab.
+ */
+class ConfirmTuitionFeeClickListener implements View.OnClickListener {
+
+    final ConfirmTuitionFee owner;
+
+    ConfirmTuitionFeeClickListener(ConfirmTuitionFee confirmtuitionfee) {
+        owner = confirmtuitionfee;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (AppConfig.getUpdateCheck()) {
+            owner.showEmptyConfirm();
+        } else {
+            TabNavigator.refreshCurrentTab();
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package com.drateto.android.bk.mobilebank.otherspayment;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.drateto.android.bk.conn.ResponseListener;
+import com.drateto.android.bk.conn.SessionInfo;
+import com.drateto.android.bk.mobilebank.base.AppConfig;
+import com.drateto.android.bk.object.F1000105;
+import com.drateto.android.bk.object.F7000104;
+import com.drateto.android.bk.object.FG000602;
+import com.drateto.android.bk.object.IData;
+import com.drateto.android.bk.tcb.NavBarHelper;
+import com.drateto.android.bk.tcb.R;
+import com.drateto.android.bk.tcb.TcbIntents.NavBarKeys;
+import com.drateto.android.bk.tcb.dialog.DialogHelper;
+import com.drateto.android.bk.tcb.sslotp.screen.base.authselect.phone.PhoneTabScreen;
+
+import java.util.ArrayList;
+
+/**
+ * Health insurance fee screen; on entry it shows a loading dialog and sends an F7000104 query.
+ */
+public class HealthInsurance extends PhoneTabScreen implements ResponseListener {
+	Handler handler18 = new HealthInsuranceHandler(this);
+
+	@Override
+	public void onResponse(IData data) {
+		if (data instanceof FG000602) {
+			handler18.sendMessage(handler18.obtainMessage(8888602, data));
+		} else if (data instanceof F1000105) {
+			handler18.sendMessage(handler18.obtainMessage(8888105, data));
+		} else {
+			handler18.sendMessage(handler18.obtainMessage(0, data));
+		}
+	}
+
+	/**
+	 * Extras are set only for a non-null list, and here a null key is not checked; auth type and
+	 * OTP data are added only under the update check.
+	 */
+	private void startActivityWithList(Class cls, ArrayList<String> list,
+			String key) {
+		Intent i = new Intent();
+		i.setClass(HealthInsurance.this, cls);
+		if (list != null) {
+			Bundle bundle = new Bundle();
+			bundle.putStringArrayList(key, list);
+
+			if (AppConfig.getUpdateCheck()) {
+				bundle.putSerializable(
+						"VC_TRANSFER_NOW_SECURITY_TYPE",
+						getSelectedAuthType());
+				bundle.putSerializable("VC_TRANSFER_OTP_DATA",
+						otpData);
+			}
+
+			
+			i.putExtras(bundle);
+		}
+		startActivity(i);
+	}
+
+	private boolean handleResponse(Object obj) {
+		IData data = (IData) obj;
+		// The loading dialog closes on every response, error or not, before the return code is
+		// checked.
+		openDeviceBundleServices();
+
+		// A return code of -1 marks failure; returning true tells the caller the response has
+		// already been handled.
+		if (data.getReturnCode() == -1) {
+			SessionInfo sI = SessionInfo.getInstance();
+			boolean isHandled = sI.showErrorDialog(HealthInsurance.this,
+					data.getReturnMsg(), data.getErrCode());
+
+			if (!isHandled) {
+				DialogHelper.showConfirmDialog(this, "訊息通知",
+						data.getReturnMsg(),
+						new HealthInsuranceDialogClickListener2(this));
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private ProgressDialog progressDialog;
+
+	private void openDeviceBoundQuery() {
+		// A dialog is created only when none is showing, so repeated entries do not open a second
+		// one.
+		if (progressDialog == null || !progressDialog.isShowing()) {
+			progressDialog = DialogHelper.createProgressDialog(this,
+					"讀取資料中....", false);
+			progressDialog.setCancelable(false);
+		}
+	}
+
+	final void openDeviceBundleServices() {
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
+	}
+
+	@Override
+	protected void setupViews() {
+		setContentView(R.layout.health_insurance_content);
+		activity = this;
+		connRequest = this;
+	}
+
+	@Override
+	public void onPushInStart() {
+		super.onPushInStart();
+		Intent i = getIntent();
+		i.putExtra(NavBarKeys.CENTER_TEXT, "健保費繳款");
+		i.putExtra(NavBarKeys.LEFT_BUTTON, "繳費/繳稅");
+		NavBarHelper.setupNavBar(this);
+
+		openDeviceBoundQuery();
+		F7000104 f7000104 = new F7000104();
+		SessionInfo.getInstance().sendTelegram(this, f7000104);
+	}
+}

@@ -1,0 +1,122 @@
+package com.drateto.android.bk.mobilebank.otherspayment;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.drateto.android.bk.conn.ResponseListener;
+import com.drateto.android.bk.conn.SessionInfo;
+import com.drateto.android.bk.mobilebank.base.AppConfig;
+import com.drateto.android.bk.object.F1000105;
+import com.drateto.android.bk.object.F7000104;
+import com.drateto.android.bk.object.FG000602;
+import com.drateto.android.bk.object.IData;
+import com.drateto.android.bk.tcb.NavBarHelper;
+import com.drateto.android.bk.tcb.R;
+import com.drateto.android.bk.tcb.TcbIntents.NavBarKeys;
+import com.drateto.android.bk.tcb.dialog.DialogHelper;
+import com.drateto.android.bk.tcb.sslotp.screen.base.authselect.phone.PhoneTabScreen;
+
+import java.util.ArrayList;
+
+/**
+ * Labor insurance fee screen; it sends an F7000104 query on entry, and the handler decides what
+ * each response leads to.
+ */
+public class LaborInsurance extends PhoneTabScreen implements ResponseListener {
+	Handler handler19 = new LaborInsuranceHandler(this);
+
+	@Override
+	public void onResponse(IData data) {
+		if (data instanceof FG000602) {
+			handler19.sendMessage(handler19.obtainMessage(8888602, data));
+		} else if (data instanceof F1000105) {
+			handler19.sendMessage(handler19.obtainMessage(8888105, data));
+		} else {
+			handler19.sendMessage(handler19.obtainMessage(0, data));
+		}
+	}
+
+	private void startActivityWithList(Class cls, ArrayList<String> list,
+			String key) {
+		Intent i = new Intent();
+		i.setClass(LaborInsurance.this, cls);
+		// A list or key that is null leaves the next screen with no extras.
+		if (list != null && key != null) {
+			Bundle bundle = new Bundle();
+			bundle.putStringArrayList(key, list);
+
+			if (AppConfig.getUpdateCheck()) {
+				bundle.putSerializable(
+						"VC_TRANSFER_NOW_SECURITY_TYPE",
+						getSelectedAuthType());
+				bundle.putSerializable("VC_TRANSFER_OTP_DATA",
+						otpData);
+			}
+
+			
+			i.putExtras(bundle);
+		}
+		startActivity(i);
+	}
+
+	private boolean handleResponse(Object obj) {
+		IData data = (IData) obj;
+		openDeviceBundleServices();
+
+		if (data.getReturnCode() == -1) {
+			SessionInfo sI = SessionInfo.getInstance();
+			boolean isHandled = sI.showErrorDialog(LaborInsurance.this,
+					data.getReturnMsg(), data.getErrCode());
+
+			if (!isHandled) {
+				DialogHelper.showConfirmDialog(this, "訊息通知",
+						data.getReturnMsg(),
+						new LaborInsuranceDialogListener(this));
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private ProgressDialog progressDialog;
+
+	private void openDeviceBoundQuery() {
+		// Unlike the other fee screens, this dialog is never set non-cancelable here.
+		if (progressDialog == null || !progressDialog.isShowing()) {
+			progressDialog = DialogHelper.createProgressDialog(this,
+					"讀取資料中....", false);
+		}
+	}
+
+	/**
+	 * Dismissing does nothing before a dialog is created, and each response goes through here
+	 * first.
+	 */
+	final void openDeviceBundleServices() {
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
+	}
+
+	@Override
+	protected void setupViews() {
+		setContentView(R.layout.labor_insurance_content);
+		activity = this;
+		connRequest = this;
+	}
+
+	@Override
+	public void onPushInStart() {
+		super.onPushInStart();
+		Intent i = getIntent();
+		i.putExtra(NavBarKeys.CENTER_TEXT, "勞保費繳款");
+		i.putExtra(NavBarKeys.LEFT_BUTTON, "繳費/繳稅");
+		NavBarHelper.setupNavBar(this);
+
+		openDeviceBoundQuery();
+		F7000104 f7000104 = new F7000104();
+		SessionInfo.getInstance().sendTelegram(this, f7000104);
+	}
+}

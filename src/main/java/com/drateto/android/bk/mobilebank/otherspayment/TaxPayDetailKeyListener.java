@@ -1,0 +1,29 @@
+package com.drateto.android.bk.mobilebank.otherspayment;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+/**
+ * Mirrors TaxTypeDialogKeyListener but unlocks the tax type view instead.
+ */
+class TaxPayDetailKeyListener implements DialogInterface.OnKeyListener {
+	final TaxPayDetail owner;
+
+	TaxPayDetailKeyListener(TaxPayDetail owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+		dialog.dismiss();
+
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+			if (owner.taxTypeView != null)
+				owner.taxTypeView.setClickable(true);
+
+			return true;
+		}
+
+		return false;
+	}
+}

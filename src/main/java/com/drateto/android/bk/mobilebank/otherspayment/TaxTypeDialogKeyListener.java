@@ -1,0 +1,31 @@
+package com.drateto.android.bk.mobilebank.otherspayment;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+/**
+ * Any key dismisses the dialog; only the first back press unlocks the amount view and consumes the
+ * event.
+ */
+class TaxTypeDialogKeyListener implements DialogInterface.OnKeyListener {
+	final TaxTypeDialogListener owner;
+
+	TaxTypeDialogKeyListener(TaxTypeDialogListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+		dialog.dismiss();
+
+		// A repeat count of 0 keeps a held-down back key from being handled more than once.
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+			if (owner.owner.taxAmountView != null)
+				owner.owner.taxAmountView.setClickable(true);
+
+			return true;
+		}
+
+		return false;
+	}
+}

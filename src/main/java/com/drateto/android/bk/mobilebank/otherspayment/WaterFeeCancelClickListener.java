@@ -1,0 +1,20 @@
+package com.drateto.android.bk.mobilebank.otherspayment;
+
+import android.view.View;
+
+/**
+ * Closes the water fee confirm screen without submitting anything.
+ */
+class WaterFeeCancelClickListener implements View.OnClickListener {
+
+    final ConfirmWaterFeePayments owner;
+
+    WaterFeeCancelClickListener(ConfirmWaterFeePayments confirmwaterfeepayments) {
+        owner = confirmwaterfeepayments;
+    }
+
+    @Override
+    public void onClick(View view) {
+        owner.finish();
+    }
+}

@@ -1,0 +1,22 @@
+package com.drateto.android.bk.mobilebank.otherspayment.certificate;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+/**
+ * Dialog key listener. Returning true swallows the key, so only repeats and other keys reach the
+ * dialog.
+ */
+class CertificateInfoKeyListener implements DialogInterface.OnKeyListener {
+    final CertificateInfo info;
+
+    CertificateInfoKeyListener(CertificateInfo info) {
+        this.info = info;
+    }
+
+    // Consumes the first press of the search key (84).
+    @Override
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        return keyCode == 84 && event.getRepeatCount() == 0;
+    }
+}

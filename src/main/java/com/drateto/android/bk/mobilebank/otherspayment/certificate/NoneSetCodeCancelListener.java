@@ -1,0 +1,26 @@
+package com.drateto.android.bk.mobilebank.otherspayment.certificate;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.drateto.android.bk.tcb.ui.KeyboardUtils;
+
+/**
+ * Cancel button listener. It passes the fields to KeyboardUtils and closes the screen; nothing is
+ * sent.
+ */
+class NoneSetCodeCancelListener implements View.OnClickListener {
+    private final EditText[] texts;
+    final NoneSetCodeRevise revise;
+
+    NoneSetCodeCancelListener(NoneSetCodeRevise revise, EditText[] texts) {
+        this.revise = revise;
+        this.texts = texts;
+    }
+
+    @Override
+    public void onClick(View view) {
+        KeyboardUtils.bindAllFields(this.revise, this.texts);
+        revise.finish();
+    }
+}

@@ -1,0 +1,21 @@
+package com.drateto.android.bk.mobilebank.otherspayment.fueltax;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the dialog first, then reloads the query screen.
+ */
+class ReloadDialogListener implements DialogInterface.OnClickListener {
+	
+	final FuelTaxQuery query;
+	
+	ReloadDialogListener(FuelTaxQuery query){
+		this.query = query;
+	}
+
+	@Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        query.reload();
+    }
+}

@@ -1,0 +1,38 @@
+package com.drateto.android.bk.object;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Rebuilds F7000901 from a Parcel written by F7000901.writeToParcel.
+ */
+class F7000901Creator implements Parcelable.Creator {
+	
+	/**
+	 * Fields are read in exactly the order writeToParcel writes them; a mismatch would put values
+	 * in the wrong fields.
+	 */
+	public F7000901 createFromParcel(Parcel p) {
+		F7000901 f = new F7000901();
+		
+		f.custId = F7000901.getClassLoaderString(p);
+		f.customerId = F7000901.getClassLoaderString(p);
+		f.phone = F7000901.getClassLoaderString(p);
+		f.trnNum = F7000901.getClassLoaderString(p);
+		f.dueDt = F7000901.getClassLoaderString(p);
+		f.billDt = F7000901.getClassLoaderString(p);
+		f.invoiceId = F7000901.getClassLoaderString(p);
+		f.amount = F7000901.getClassLoaderString(p);
+		f.message = F7000901.getClassLoaderString(p);
+		
+		return f;
+	}
+
+	/**
+	 * Returns an array of size slots, all null.
+	 */
+	public F7000901[] newArray(int size) {
+		return new F7000901[size];
+	}
+
+}

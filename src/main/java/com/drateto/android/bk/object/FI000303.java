@@ -1,0 +1,83 @@
+package com.drateto.android.bk.object;
+
+/**
+ * 單筆單幣別類別資訊
+ */
+public class FI000303 extends Data implements IData {
+
+    /** 客戶ID */
+    public String custId;
+    /** 幣別 		 		 */
+    public String[] inCurrency;
+    /** 贖回所得 		 		 */
+    public String[] reward;
+    /** 外幣投資佔約當台幣比例 		 		 */
+    public String[] invenAmount;
+    /** 累積應計提領配息 		 		 */
+    public String[] addIntAmount;
+    /** 累計持有所得 		 		 */
+    public String[] aheadAmount;
+    /** 參考損益 		 		 */
+    public String[] refAmount;
+    /** 參考報酬率 		 		 */
+    public String[] refProfit;
+    /** 累計申購在途金額 		 		 */
+    public String[] onTheWayPrice;
+    public int arraySize = 0;// 紀錄array item的size
+
+    /**
+     * Only custId is exposed; other keys return "".
+     */
+    public String get(String key) {
+        return key.equals("custId") ? this.custId : "";
+    }
+
+    public void set(String key, String s) {
+        if (key.equals("custId")) {
+            custId = s;
+        }
+    }
+
+    /**
+     * Resets all eight columns to length s; rows stored before are lost.
+     */
+    public void init(int s) {
+        arraySize = s;
+        inCurrency = new String[s];
+        reward = new String[s];
+        invenAmount = new String[s];
+        addIntAmount = new String[s];
+        aheadAmount = new String[s];
+        refAmount = new String[s];
+        refProfit = new String[s];
+        onTheWayPrice = new String[s];
+    }
+
+    /**
+     * Needs init first; row index i must be in 0..arraySize-1.
+     */
+    public void setItem(String key, int i, String s) {
+        if (key.equals("inCurrency")) {
+            inCurrency[i] = s;
+        } else if (key.equals("reward")) {
+            reward[i] = s;
+        } else if (key.equals("invenAmount")) {
+            invenAmount[i] = s;
+        } else if (key.equals("addIntAmount")) {
+            addIntAmount[i] = s;
+        } else if (key.equals("aheadAmount")) {
+            aheadAmount[i] = s;
+        } else if (key.equals("refAmount")) {
+            refAmount[i] = s;
+        } else if (key.equals("refProfit")) {
+            refProfit[i] = s;
+        } else if (key.equals("onTheWayPrice")) {
+            onTheWayPrice[i] = s;
+        }
+    }
+
+    public String getTelegramID() {
+        return "fi000303";
+    }
+
+}

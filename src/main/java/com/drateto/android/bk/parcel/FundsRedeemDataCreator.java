@@ -1,0 +1,24 @@
+package com.drateto.android.bk.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Rebuilds FundsRedeemData in the order of its writeToParcel.
+ */
+class FundsRedeemDataCreator implements Parcelable.Creator {
+
+	public FundsRedeemData createFromParcel(Parcel in) {
+		FundsRedeemData bd = new FundsRedeemData();
+
+		bd.hiIncome = FundsRedeemData.getClassLoaderString(in);
+		bd.requestFI000503 = FundsRedeemData.getClassLoaderFI000503(in);
+		bd.requestFI000505 = FundsRedeemData.getClassLoaderFI000505(in);
+		
+		return bd;
+	}
+
+	public FundsRedeemData[] newArray(int size) {
+		return new FundsRedeemData[size];
+	}
+}

@@ -1,0 +1,50 @@
+package com.drateto.android.bk.servicesite;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import com.drateto.android.bk.location.LocationSite;
+import com.drateto.android.bk.object.FB000301;
+
+/**
+ * Fills the service map with the sites from an FB000301 reply.
+ */
+class EachServiceHandler extends Handler {
+
+	final EachServiceMap map;
+
+	EachServiceHandler(EachServiceMap map) {
+		this.map = map;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		// Error replies are shown and stop here, so the cast below only sees real results.
+		if (map.showErrorMessage(msg.obj)) {
+			return;
+		}
+
+		FB000301 r = (FB000301) msg.obj;
+		int count = r.detailCount;
+		// These LocationSite objects are built and then dropped; the map gets its data from the
+		// reply itself.
+		for (int i = 0 ; i < count ; i++) {
+			LocationSite site = new LocationSite();
+			site.name = r.names[i];
+			site.address = r.addr[i];
+			site.tel = r.tel[i];
+			site.longitude = r.lonArray[i];
+			site.latitude = r.latArray[i];
+		}
+
+		Bundle bundle = map.getIntent().getExtras();
+		int[] siteTypes = (int[]) bundle.getIntArray("currentLocation");
+		// Only the first value of the "currentLocation" array is used, as the site type.
+		map.mapView.setServiceSiteType(siteTypes[0]);
+		map.mapView.setSiteData(r);
+
+		map.dismissLoadingDialog();
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.drateto.android.bk.tcb;
+
+import android.content.DialogInterface;
+import android.os.Handler;
+
+/**
+ * Closes the dialog, sends code 6666665 when a handler exists, then always navigates, passing
+ * whether a handler was present.
+ */
+class ReloadNotifyListener implements DialogInterface.OnClickListener {
+    final Starter starter;
+    private final Handler handler;
+
+    ReloadNotifyListener(Starter s, Handler h) {
+        this.starter = s;
+        this.handler = h;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int whichButton) {
+        dialog.dismiss();
+        if (handler != null) {
+            handler.sendEmptyMessage(6666665);
+        }
+        starter.navigateService(handler != null);
+    }
+}

@@ -1,0 +1,24 @@
+package com.drateto.android.bk.tcb;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.drateto.android.bk.finacnceinfo.FinanceInfo;
+import com.drateto.android.phone.app.childactivity.PushActivityGroup;
+
+/**
+ * Tab root that opens FinanceInfo inside this activity group on creation.
+ */
+public class RootFinace extends PushActivityGroup 
+{
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) 
+	{
+		super.onCreate(savedInstanceState);
+		
+		Intent Finance =new Intent();
+		Finance.setClass(this,FinanceInfo.class);
+		this.startActivityByControl(Finance);
+	}
+}

@@ -1,0 +1,9 @@
+package com.drateto.android.bk.tcb;
+
+import android.app.Activity;
+
+/**
+ * Empty activity with no behaviour of its own.
+ */
+public class TCBNew extends Activity {
+}

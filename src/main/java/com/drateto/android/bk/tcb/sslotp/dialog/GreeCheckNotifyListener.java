@@ -1,0 +1,37 @@
+package com.drateto.android.bk.tcb.sslotp.dialog;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.drateto.android.bk.tcb.R;
+import com.drateto.android.bk.tcb.dialog.DialogHelper;
+
+/**
+ * Dismisses the tapped dialog, then always shows the stored message as an alert whose button text
+ * is add_gree_check_msg_3.
+ */
+class GreeCheckNotifyListener implements
+android.content.DialogInterface.OnClickListener
+{
+    private final String message;
+    
+    final SslOtpBaseActivity owner;
+    
+    GreeCheckNotifyListener(SslOtpBaseActivity o, final String msg)
+    {
+        owner = o;
+        message = msg;
+    }
+    
+    // Dismiss the original dialog.
+    @Override
+    public void onClick(DialogInterface dialog, int which)
+    {
+        dialog.dismiss();
+        
+        // Display an alert with the add_gree_check_msg_3 text.
+        DialogHelper.showAlertDialog((Context) owner.activity, message,
+                                     owner.getResources().getString(R.string.add_gree_check_msg_3));
+        
+    }
+}

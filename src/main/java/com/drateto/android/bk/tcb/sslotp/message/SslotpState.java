@@ -1,0 +1,541 @@
+package com.drateto.android.bk.tcb.sslotp.message;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.drateto.android.bk.conn.SessionInfo;
+import com.drateto.android.bk.mobilebank.base.AppConfig;
+import com.drateto.android.bk.mobilebank.hospital.WebActivity;
+import com.drateto.android.bk.object.F1000101;
+import com.drateto.android.bk.tcb.R;
+import com.drateto.android.bk.tcb.Starter;
+import com.drateto.android.bk.tcb.dialog.DialogHelper;
+import com.drateto.android.bk.tcb.sslotp.service.devicebundle.SSLOTPatDeviceBoundID4QueryWithShared;
+import com.drateto.android.bk.tcb.sslotp.service.devicebundle.SSLOTPatDeviceBundleServices;
+import com.drateto.android.bk.tcb.sslotp.service.ssl.SSLOTPatSSLID4InfoWithFirst;
+import com.drateto.android.bk.tcb.sslotp.usercontrol.SecurityTypes;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+/**
+ * Process-wide singleton that holds the pending states, slot values, security types and parameters
+ * shared across the SSL OTP screens.
+ */
+public class SslotpState {
+
+    private static SslotpState instance = null;
+
+    public F1000101 f1000101 = null;
+
+    private StarterHolder.InfoCategory infoCategory = StarterHolder.InfoCategory.Null;
+    private StarterHolder.TransactionType transactionType = StarterHolder.TransactionType.Null;
+    private StarterHolder.TransferType transferType = StarterHolder.TransferType.Null;
+    private StarterHolder.BillType billType = StarterHolder.BillType.Null;
+    private StarterHolder.LoanType loanType = StarterHolder.LoanType.Null;
+    private StarterHolder.ForeignExchangeType foreignExchangeType = StarterHolder.ForeignExchangeType.Null;
+    private StarterHolder.CtCardBillType ctCardBillType = StarterHolder.CtCardBillType.Null;
+    private StarterHolder.FundAction fundAction = StarterHolder.FundAction.Null;
+    private StarterHolder.AccountChangeType accountChangeType = StarterHolder.AccountChangeType.Null;
+    private StarterHolder.NtuhType ntuhType = StarterHolder.NtuhType.Null;
+    private StarterHolder.ModuleType moduleType = StarterHolder.ModuleType.Null;
+
+    private String pendingFirst = "";
+    private String pendingSecond = "";
+    private String slotValueP = "";
+    private String slotValueQ = "";
+    private String slotValueR = "";
+    private String slotValueS = "";
+    private String slotValueT = "";
+    private String slotValueU = "";
+    private String slotValueV = "";
+    /**
+     * Starts as "2" and is not cleared by reset().
+     */
+    private String platformType = "2";
+
+    private SecurityTypes.SecurityType primarySecurity = SecurityTypes.SecurityType.Null;
+    private SecurityTypes.SecurityType secondarySecurity = SecurityTypes.SecurityType.Null;
+
+    private F1000101.CategorySecurity categorySecurity = null;
+    private F1000101.OtpSttsInfo otpSttsInfo = null;
+    private F1000101.OtpCustInfo otpCustInfo = null;
+
+    private HashMap params = null;
+
+    private String pendingFirstText = "";
+    private String pendingSecondText = "";
+    private String pendingThirdText = "";
+
+    /**
+     * Synchronized lazy creation, so concurrent first calls still get one shared instance.
+     */
+    public static synchronized SslotpState getInstance() {
+        if (instance == null) {
+            instance = new SslotpState();
+        }
+        return instance;
+    }
+
+    void startDeviceBundleServices(Activity activity) {
+        Intent intent = new Intent();
+        intent.setClass(activity, SSLOTPatDeviceBundleServices.class);
+        intent.putExtra("VC_DEVICE_AUTH_ACTION", StarterHolder.DeviceBoundType.FirstActive);
+        activity.startActivity(intent);
+    }
+
+    private boolean checkDeviceBound(Activity activity) {
+        String boundState = getInstance().getPendingFirst();
+        return handleBoundIdState(activity, boundState);
+    }
+
+    /**
+     * Returns true when the flow may go on; false means this check has opened another screen or a
+     * dialog.
+     */
+    private boolean handleBoundIdState(final Activity activity, final String boundState) {
+        int level = 0;
+        int state = -1;
+        boolean result;
+
+        try {
+            // A non-numeric or null state keeps -1 and so falls to default, letting the flow
+            // continue.
+            state = Integer.parseInt(boundState);
+        } catch (NumberFormatException e) {
+        }
+
+        switch (state) {
+            case 2:
+                startDeviceBoundQuery(activity);
+                result = false;
+                break;
+            case 3:
+                // level is always 0 here, so the title is always the message for code 0.
+                DialogHelper.showCustomButtonsDialog(activity,
+                        TransactionMessages.getMessageByCode((Context) activity, level),
+                        TransactionMessages.getMessageByCode((Context) activity, 100),
+                        activity.getResources().getString(R.string.so_device_authenticate_boundid3_message_ok),
+                        activity.getResources().getString(R.string.so_device_authenticate_boundid3_message_cancel),
+                        new BoundIdDialogListener(this, activity),
+                        new ActivityDismissListener(this, activity));
+                result = false;
+                break;
+            default:
+                result = true;
+                break;
+        }
+        return result;
+    }
+
+    private boolean checkSslState(Activity activity) {
+        String state = getInstance().getPendingSecond();
+        return handleSslState(activity, state);
+    }
+
+    private boolean handleSslState(Activity activity, String state) {
+        // Unparsable input leaves -1, which is treated as the state needing no action.
+        int val = -1;
+        boolean result;
+
+        try {
+            val = Integer.parseInt(state);
+        } catch (NumberFormatException e) {
+        }
+
+        switch (val) {
+            case 2: {
+                Intent intent = new Intent();
+                intent.setClass(activity, SSLOTPatSSLID4InfoWithFirst.class);
+                activity.startActivity(intent);
+                result = false;
+                break;
+            }
+            default:
+                result = true;
+                break;
+        }
+        return result;
+    }
+
+    /**
+     * Returns true when the flow stops. Types M006 to M008 never stop it here, while all other
+     * types stop when loginWithPassword returns true.
+     */
+    private boolean checkForceUpdate(Activity activity) {
+        boolean result;
+        switch (SessionInfo.getInstance().getTransactionType()) {
+            case M006:
+            case M007:
+            case M008:
+                result = false;
+                break;
+            default:
+                result = Starter.getInstance().loginWithPassword();
+                break;
+        }
+        return result;
+    }
+
+    private boolean checkNotification(Activity activity) {
+        return Starter.getInstance().handleWarning();
+    }
+
+    /**
+     * Runs the checks in order, starting from step; a step of 3 skips the bound-ID and SSL checks.
+     * The first check that takes over ends the call, and handleTimeout runs only when none does.
+     */
+    public void checkServiceStates(Activity activity, int step) {
+        if (AppConfig.getLogging()) {
+            ensureDeviceReady();
+        }
+        // Stop at the first check that takes over the flow
+        if (AppConfig.getUpdateCheck() && step <= 1 && !checkDeviceBound(activity)) {
+            return;
+        }
+        if (AppConfig.getUpdateCheck() && step <= 2 && !checkSslState(activity)) {
+            return;
+        }
+        // The checks differ in sense: the first two stop on false, the last two on true.
+        if (AppConfig.getShowHeader() && step <= 3 && checkForceUpdate(activity)) {
+            return;
+        }
+        if (AppConfig.getUpdateCheck() && step <= 4 && checkNotification(activity)) {
+            return;
+        }
+        WebActivity.handleTimeout();
+    }
+
+    private void ensureDeviceReady() {
+    }
+
+    private void startDeviceBoundQuery(Activity activity) {
+        Intent intent = new Intent();
+        intent.setClass(activity, SSLOTPatDeviceBoundID4QueryWithShared.class);
+        intent.putExtra("VC_DEVICE_AUTH_ACTION", StarterHolder.DeviceBoundType.First);
+        activity.startActivity(intent);
+    }
+
+    // Peek-and-clear methods
+    public String takePendingFirst() {
+        String val = pendingFirstText;
+        pendingFirstText = "";
+        return val;
+    }
+
+    public String takePendingSecond() {
+        String val = pendingSecondText;
+        pendingSecondText = "";
+        return val;
+    }
+
+    public String takePendingThird() {
+        String val = pendingThirdText;
+        pendingThirdText = "";
+        return val;
+    }
+
+    /**
+     * Clears the per-flow state back to its defaults. The enum selections and platformType are
+     * left unchanged.
+     */
+    public synchronized void reset() {
+        setPendingFirst("");
+        setPendingSecond("");
+        setSlotValueP("");
+        setSlotValueQ("");
+        setSlotValueR("");
+        setSlotValueS("");
+        setSlotValueT("");
+        setSlotValueU("");
+        setSlotValueV("");
+        setPrimarySecurity(SecurityTypes.SecurityType.Null);
+        setSecondarySecurity(SecurityTypes.SecurityType.Null);
+        setCategorySecurity((F1000101.CategorySecurity) null);
+        setOtpSttsInfo((F1000101.OtpSttsInfo) null);
+        setOtpCustInfo((F1000101.OtpCustInfo) null);
+        setParams((HashMap) null);
+        setPendingFirstText("");
+        setPendingSecondText("");
+        setPendingThirdText("");
+    }
+
+    public void onCleared() {
+    }
+
+    public void setCategorySecurity(F1000101.CategorySecurity s) {
+        this.categorySecurity = s;
+    }
+
+    public void setOtpCustInfo(F1000101.OtpCustInfo c) {
+        this.otpCustInfo = c;
+    }
+
+    public void setOtpSttsInfo(F1000101.OtpSttsInfo m) {
+        this.otpSttsInfo = m;
+    }
+
+    public void setCtCardType(StarterHolder.CtCardBillType t) {
+        this.ctCardBillType = t;
+    }
+
+    public void setForeignType(StarterHolder.ForeignExchangeType f) {
+        this.foreignExchangeType = f;
+    }
+
+    public void setCategory(StarterHolder.InfoCategory c) {
+        this.infoCategory = c;
+    }
+
+    public void setFundType(StarterHolder.FundAction f) {
+        this.fundAction = f;
+    }
+
+    public void setNtuhType(StarterHolder.NtuhType n) {
+        this.ntuhType = n;
+    }
+
+    public void setModuleType(StarterHolder.ModuleType m) {
+        this.moduleType = m;
+    }
+
+    public void setLoanType(StarterHolder.LoanType l) {
+        this.loanType = l;
+    }
+
+    public void setTransactionType(StarterHolder.TransactionType t) {
+        this.transactionType = t;
+    }
+
+    public void setAccountChangeType(StarterHolder.AccountChangeType a) {
+        this.accountChangeType = a;
+    }
+
+    public void setBillType(StarterHolder.BillType b) {
+        this.billType = b;
+    }
+
+    public void setTransferType(StarterHolder.TransferType t) {
+        this.transferType = t;
+    }
+
+    public void setPrimarySecurity(SecurityTypes.SecurityType s) {
+        this.primarySecurity = s;
+    }
+
+    public void setPendingFirst(String f) {
+        this.pendingFirst = f;
+    }
+
+    /**
+     * Creates the map on first use; an existing key has its value replaced.
+     */
+    public void putParam(String key, String value) {
+        if (params == null) {
+            params = new HashMap();
+        }
+        if (params.containsKey(key)) {
+            params.put(key, value);
+        } else {
+            params.put(key, value);
+        }
+    }
+
+    public void setParams(HashMap p) {
+        this.params = p;
+    }
+
+    public StarterHolder.InfoCategory getCategory() {
+        return infoCategory;
+    }
+
+    public void setSecondarySecurity(SecurityTypes.SecurityType s) {
+        this.secondarySecurity = s;
+    }
+
+    public void setPendingSecond(String s) {
+        this.pendingSecond = s;
+    }
+
+    public StarterHolder.TransactionType getTransactionType() {
+        return transactionType;
+    }
+
+    public void setSlotValueP(String p) {
+        this.slotValueP = p;
+    }
+
+    public StarterHolder.TransferType getTransferType() {
+        return transferType;
+    }
+
+    public void setSlotValueQ(String q) {
+        this.slotValueQ = q;
+    }
+
+    public StarterHolder.BillType getBillType() {
+        return billType;
+    }
+
+    public void setSlotValueR(String r) {
+        this.slotValueR = r;
+    }
+
+    public StarterHolder.LoanType getLoanType() {
+        return loanType;
+    }
+
+    public void setSlotValueS(String s) {
+        this.slotValueS = s;
+    }
+
+    public StarterHolder.ForeignExchangeType getForeignType() {
+        return foreignExchangeType;
+    }
+
+    public void setSlotValueT(String t) {
+        this.slotValueT = t;
+    }
+
+    public StarterHolder.CtCardBillType getCtCardType() {
+        return ctCardBillType;
+    }
+
+    public void setSlotValueU(String u) {
+        this.slotValueU = u;
+    }
+
+    public StarterHolder.FundAction getFundType() {
+        return fundAction;
+    }
+
+    public void setSlotValueV(String v) {
+        this.slotValueV = v;
+    }
+
+    public StarterHolder.AccountChangeType getAccountChangeType() {
+        return accountChangeType;
+    }
+
+    public void setPlatformType(String p) {
+        this.platformType = p;
+    }
+
+    public StarterHolder.NtuhType getNtuhType() {
+        return ntuhType;
+    }
+
+    /**
+     * True only when the stored value is exactly "Y"; a missing key or no map gives false.
+     */
+    public boolean hasFlagY(String key) {
+        return params == null ? false : "Y".equals(params.get(key));
+    }
+
+    public StarterHolder.ModuleType getModuleType() {
+        return moduleType;
+    }
+
+    public void setPendingFirstText(String b) {
+        this.pendingFirstText = b;
+    }
+
+    public void setPendingSecondText(String s) {
+        this.pendingSecondText = s;
+    }
+
+    public void setPendingThirdText(String s) {
+        this.pendingThirdText = s;
+    }
+
+    public String getPendingFirst() {
+        return pendingFirst;
+    }
+
+    public String getPendingSecond() {
+        return pendingSecond;
+    }
+
+    public String getSlotValueP() {
+        return slotValueP;
+    }
+
+    public String getSlotValueQ() {
+        return slotValueQ;
+    }
+
+    public String getSlotValueR() {
+        return slotValueR;
+    }
+
+    public String getSlotValueS() {
+        return slotValueS;
+    }
+
+    public String getSlotValueT() {
+        return slotValueT;
+    }
+
+    public String getSlotValueU() {
+        return slotValueU;
+    }
+
+    public String getSlotValueV() {
+        return slotValueV;
+    }
+
+    public SecurityTypes.SecurityType getPrimarySecurity() {
+        return primarySecurity;
+    }
+
+    public SecurityTypes.SecurityType getSecondarySecurity() {
+        return secondarySecurity;
+    }
+
+    public F1000101.CategorySecurity getCategorySecurity() {
+        return categorySecurity;
+    }
+
+    public F1000101.OtpSttsInfo getOtpSttsInfo() {
+        return otpSttsInfo;
+    }
+
+    public F1000101.OtpCustInfo getOtpCustInfo() {
+        return otpCustInfo;
+    }
+
+    /**
+     * Inner, non-static class, so every instance keeps a reference to its SslotpState.
+     */
+    public class Credentials implements Serializable {
+
+        private String value1 = "";
+        private String value2 = "";
+        private String value3 = "";
+
+        public String getValue1() {
+            return value1;
+        }
+
+        public void setValue1(String v) {
+            this.value1 = v;
+        }
+
+        public String getValue2() {
+            return value2;
+        }
+
+        public void setValue2(String v) {
+            this.value2 = v;
+        }
+
+        public String getValue3() {
+            return value3;
+        }
+
+        public void setValue3(String v) {
+            this.value3 = v;
+        }
+    }
+}

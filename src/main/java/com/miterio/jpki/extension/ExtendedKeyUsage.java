@@ -1,0 +1,108 @@
+package com.miterio.jpki.extension;
+
+import com.miterio.jpki.asn1.ASN1SequenceOf;
+import com.miterio.jpki.asn1.Asn1ObjectIdentifier;
+import com.miterio.jpki.asn1.Asn1ParseException;
+import com.miterio.jpki.asn1.Asn1Parser;
+import com.miterio.jpki.asn1.Identifier;
+import com.miterio.jpki.oid.Oid;
+import com.miterio.jpki.oid.OidRegistry;
+import com.miterio.jpki.x509.Extension;
+
+import java.io.IOException;
+
+/**
+ * Value of the extended key usage extension: a SEQUENCE OF purpose OBJECT IDENTIFIERs.
+ */
+public final class ExtendedKeyUsage
+	extends ASN1SequenceOf
+	implements ExtensionValue
+{
+	/**
+	 * These fields are never assigned, so they stay null.
+	 */
+	private static Oid serverAuthOid;
+	private static Oid clientAuthOid;
+	private static Oid codeSigningOid;
+	private static Oid emailProtectionOid;
+	private static Oid timeStampingOid;
+	
+	// Looks up the common key purposes; the results are not kept
+	static {
+		OidRegistry.lookup("serverAuth");
+		OidRegistry.lookup("clientAuth");
+		OidRegistry.lookup("codeSigning");
+		OidRegistry.lookup("emailProtection");
+		OidRegistry.lookup("timeStamping");
+	}
+	
+	private static final Oid oid = OidRegistry.lookup("2.5.29.37");
+	
+	private ExtendedKeyUsage(Identifier tag, Asn1Parser parser) throws Asn1ParseException, IOException {
+		super(tag, parser);
+	}
+	
+	private ExtendedKeyUsage(Asn1Parser parser) throws Asn1ParseException, IOException { 
+		super(parser, TAG);
+	}
+	
+	private ExtendedKeyUsage(Asn1Parser parser, Identifier tag) throws Asn1ParseException, IOException {
+		super(parser, tag);
+	}
+	
+	private ExtendedKeyUsage(Extension extension) throws Asn1ParseException, IOException {
+		this(new Asn1Parser(extension.getExtnValue()));
+	}
+	
+	/**
+	 * Relies on Asn1ObjectIdentifier equality, because contains compares a new instance against
+	 * the stored ones.
+	 */
+	private boolean hasPurpose(Oid purposeOid) {
+		return elements.contains(Asn1ObjectIdentifier.getInstance(purposeOid));
+	}
+	
+	/**
+	 * Keeps the order of the input, one purpose per OID, and a null array throws.
+	 */
+	private static Asn1ObjectIdentifier[] toPurposes(Oid[] purposeOids) {
+		Asn1ObjectIdentifier[] purposes = new Asn1ObjectIdentifier[purposeOids.length];
+		for(int i = 0; i < purposeOids.length; i++) {
+			purposes[i] = Asn1ObjectIdentifier.getInstance(purposeOids[i]);
+		}
+		return purposes;
+	}
+	
+	private ExtendedKeyUsage(Oid[] oids) {
+		super(toPurposes(oids));
+	}
+	
+	private static Oid getOid5() {
+		return oid;
+	}
+	
+	@Override
+	public final Oid getOid() {
+		return oid;
+	}
+	
+	/**
+	 * Every element must be an Asn1ObjectIdentifier, or the cast throws.
+	 */
+	private Oid[] getPurposeIds() {
+		Oid[] oids = new Oid[elements.size()];
+		for (int i = 0; i < elements.size(); i++) {
+			oids[i] = ((Asn1ObjectIdentifier)elements.get(i)).encodeDer();
+		}
+		return oids;
+	}
+	
+	/**
+	 * Throws for an index outside the range 0 to size - 1.
+	 */
+	@Override
+	public final Asn1ObjectIdentifier getElement3(int idx) {
+		return (Asn1ObjectIdentifier)elements.get(idx);
+	}
+	
+}

@@ -1,0 +1,12 @@
+package com.miterio.jpki.keyspec;
+
+import java.security.PrivateKey;
+
+public final class PrivateRsaKeySpec extends AlgorithmKeySpec {
+    private PrivateRsaKeySpec(PrivateKey key){
+        super(key, "RSA");
+    }
+    private PrivateKey getPrivateKey(){
+        return (PrivateKey)getKey();
+    }
+}

@@ -1,0 +1,68 @@
+package com.miterio.jpki.wrapper;
+
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+import java.security.PrivateKey;
+import java.security.PublicKey;
+import java.security.SignatureException;
+
+public final class RsaWrapperSignature extends WrapperSignature {
+
+	protected final int engineSign(byte[] signature, int offset, int len)
+			throws SignatureException {
+		try {
+			java.security.Signature signature2 = java.security.Signature
+					.getInstance("SHA1withRSA");
+			if (this.privateKey instanceof RsaWrapperPrivateKey) {
+				signature2.initSign((PrivateKey) ((RsaWrapperPrivateKey) this.privateKey)
+						.getSpec().getKey());
+			} else {
+				signature2.initSign(this.privateKey);
+			}
+			signature2.update(this.buffer.toByteArray());
+			return signature2.sign(signature, offset, len);
+		} catch (NoSuchAlgorithmException ex) {
+		} catch (InvalidKeyException ex) {
+		}
+		return 0;
+	}
+
+	protected final byte[] engineSign() throws SignatureException {
+		try {
+			java.security.Signature signature = java.security.Signature
+					.getInstance("SHA1withRSA");
+			if (this.privateKey instanceof RsaWrapperPrivateKey) {
+				signature.initSign((PrivateKey) ((RsaWrapperPrivateKey) this.privateKey)
+						.getSpec().getKey());
+			} else {
+				signature.initSign(this.privateKey);
+			}
+			signature.update(this.buffer.toByteArray());
+			return signature.sign();
+		} catch (NoSuchAlgorithmException ex) {
+		} catch (InvalidKeyException ex) {
+		}
+		return null;
+	}
+
+	protected final boolean engineVerify(byte[] signature)
+			throws SignatureException {
+		try {
+			java.security.Signature signature2 = java.security.Signature
+					.getInstance("SHA1withRSA");
+			if (this.publicKey instanceof RsaWrapperPublicKey) {
+				signature2.initVerify((PublicKey) ((RsaWrapperPublicKey) this.publicKey)
+						.getSpec().getKey());
+			} else {
+				signature2.initVerify(this.publicKey);
+			}
+			signature2.update(this.buffer.toByteArray());
+			return signature2.verify(signature);
+		} catch (NoSuchAlgorithmException e) {
+			e.printStackTrace();
+		} catch (InvalidKeyException e) {
+			e.printStackTrace();
+		}
+		return false;
+	}
+}

@@ -1,0 +1,71 @@
+package com.miterio.jpki.wrapper;
+
+import com.miterio.jpki.keyspec.PrivateRsaKeySpec;
+import com.miterio.jpki.keyspec.PublicRsaKeySpec;
+
+import java.security.Key;
+import java.security.PrivateKey;
+import java.security.PublicKey;
+import java.security.spec.InvalidKeySpecException;
+import java.security.spec.KeySpec;
+
+/**
+ * WrapperKeyFactory
+ */
+public class WrapperKeyFactory extends java.security.KeyFactorySpi {
+
+	private String algorithm;
+
+	public WrapperKeyFactory() {
+		this("WRAPPER/RSA");
+	}
+
+	protected WrapperKeyFactory(String algorithm) {
+
+	}
+
+	/**
+	 * @see java.security.KeyFactorySpi#engineGeneratePrivate(java.security.spec.KeySpec)
+	 */
+	@Override
+	public PrivateKey engineGeneratePrivate(KeySpec keySpec)
+			throws InvalidKeySpecException {
+		if (keySpec instanceof PrivateRsaKeySpec) {
+			return new RsaWrapperPrivateKey((PrivateRsaKeySpec) keySpec);
+		} else {
+			throw new InvalidKeySpecException();
+		}
+	}
+
+	/**
+	 * @see java.security.KeyFactorySpi#engineGeneratePublic(java.security.spec.KeySpec)
+	 */
+	@Override
+	public PublicKey engineGeneratePublic(KeySpec keySpec)
+			throws InvalidKeySpecException {
+		if (keySpec instanceof PublicRsaKeySpec) {
+			return new RsaWrapperPublicKey((PublicRsaKeySpec) keySpec);
+		} else {
+			throw new InvalidKeySpecException();
+		}
+	}
+
+	/**
+	 * @see java.security.KeyFactorySpi#engineGetKeySpec(java.security.Key,
+	 *      java.lang.Class)
+	 */
+	@Override
+	public KeySpec engineGetKeySpec(Key key, @SuppressWarnings("rawtypes")
+	Class keySpecClass) {
+		return ((WrapperKey) key).getSpec();
+	}
+
+	/**
+	 * @see java.security.KeyFactorySpi#engineTranslateKey(java.security.Key)
+	 */
+	@Override
+	public Key engineTranslateKey(Key key) {
+		return null;
+	}
+
+}

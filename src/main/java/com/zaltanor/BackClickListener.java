@@ -1,0 +1,18 @@
+package com.zaltanor;
+
+import android.view.View;
+
+/**
+ * Forwards left navbar clicks to the activity, so a subclass's onBackPressed override applies.
+ */
+class BackClickListener implements View.OnClickListener {
+    final BaseActivity activity;
+
+    BackClickListener(BaseActivity paramActivity) {
+        this.activity = paramActivity;
+    }
+
+    public void onClick(View paramView) {
+        this.activity.onBackPressed();
+    }
+}

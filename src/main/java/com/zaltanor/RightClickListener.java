@@ -1,0 +1,18 @@
+package com.zaltanor;
+
+import android.view.View;
+
+/**
+ * Forwards right navbar clicks to onRightButtonClick, which subclasses override to act on them.
+ */
+class RightClickListener implements View.OnClickListener {
+    final BaseActivity activity;
+
+    RightClickListener(BaseActivity mActivity) {
+        this.activity = mActivity;
+    }
+
+    public void onClick(View paramView) {
+        this.activity.onRightButtonClick();
+    }
+}

@@ -1,0 +1,31 @@
+package com.zaltanor.view;
+
+import android.app.Dialog;
+import android.view.View;
+
+import kankan.wheel.widget.WheelView;
+import kankan.wheel.widget.a.c;
+
+class WheelOkListener implements android.view.View.OnClickListener
+{
+  private final c dataSource;
+  private final WheelPicker.OnWheelSelectedListener listener;
+  private final WheelView wheel;
+  private final Dialog dialog;
+  
+  WheelOkListener(c dataSource, WheelPicker.OnWheelSelectedListener listener, WheelView wheel, Dialog dialog)
+  {
+    this.dataSource = dataSource;
+    this.listener = listener;
+    this.wheel = wheel;
+    this.dialog = dialog;
+  }
+  
+  public void onClick(View v)
+  {
+    // Skips the callback when the data source is empty, but the dialog still closes.
+    if(dataSource.a() > 0)
+      listener.onSelected(((Integer)wheel.getTag()).intValue());
+    dialog.dismiss();
+  }
+}
