@@ -4,19 +4,19 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable creator for LogTag; fields are read in the order first, then second, so writing must
+ * Parcelable creator for DepositTypeData; fields are read in the order type, then period, so writing must
  * use the same order.
  */
 class LogTagCreator implements Parcelable.Creator {
-    public LogTag readLogTag(Parcel parcel) {
-        LogTag t = new LogTag();
-        t.first = LogTag.readField(parcel);
-        t.second = LogTag.readField(parcel);
+    public DepositTypeData readLogTag(Parcel parcel) {
+        DepositTypeData t = new DepositTypeData();
+        t.type = DepositTypeData.readField(parcel);
+        t.period = DepositTypeData.readField(parcel);
         return t;
     }
 
-    public LogTag[] newLogTagArray(int size) {
-        return new LogTag[size];
+    public DepositTypeData[] newLogTagArray(int size) {
+        return new DepositTypeData[size];
     }
 
     @Override

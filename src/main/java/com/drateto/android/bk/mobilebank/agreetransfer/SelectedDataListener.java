@@ -32,9 +32,9 @@ class SelectedDataListener implements DialogInterface.OnClickListener {
         }
         // Concatenating with an empty string turns a null element into the text "null" instead of
         // throwing.
-        this.firstView.setText("" + this.selector.getSelectedData().first);
+        this.firstView.setText("" + this.selector.getSelectedData().type);
 
-        this.secondView.setText("" + this.selector.getSelectedData().second);
+        this.secondView.setText("" + this.selector.getSelectedData().period);
 
         // 所有動作完成之。
         deferral.dialogShowing = false;

@@ -93,7 +93,7 @@ class DeferralDetailHandler extends Handler {
 
         ListView quickListView = (ListView) owner.findViewById(R.id.bktcb_index_listView);
 
-        DataAdapter da = new DataAdapter(owner, owner.new ItemViewBinder());
+        DataAdapter da = new DataAdapter(owner, owner.new DepositAdapter());
         quickListView.setBackgroundColor(Color.WHITE);
         quickListView.setCacheColorHint(Color.WHITE);
 

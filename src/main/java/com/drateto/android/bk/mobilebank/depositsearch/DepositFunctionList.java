@@ -17,7 +17,7 @@ import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.TcbIntents.NavBarKeys;
 import com.drateto.android.bk.tcb.dialog.DialogHelper;
 import com.drateto.android.bk.tcb.sslotp.message.SslotpState;
-import com.drateto.android.bk.tcb.sslotp.message.SslotpTypes.TransactionType;
+import com.drateto.android.bk.tcb.sslotp.message.StarterHolder.TransactionType;
 import com.drateto.android.bk.tcb.ui.UiHelper;
 import com.drateto.android.bk.tcb.ui.VerifyConstants;
 import com.drateto.android.phone.app.childactivity.ChildActivity;
@@ -81,7 +81,7 @@ public class DepositFunctionList extends ChildActivity {
 
 				if (text != null) {
 					if (text.equals(items.get(0))) {
-						targetClass = depositTotal.class;
+						targetClass = CheckTotalDeposit.class;
 					} else if (text.equals(items.get(1))) {
 						// With the trade lock on, the two query rows need a logged-in session;
 						// otherwise an alert with the lock message is shown and nothing opens.
@@ -99,14 +99,14 @@ public class DepositFunctionList extends ChildActivity {
 					} else if (text.equals(items.get(2))) {
 						if (AppConfig.getTradeLock()) {
 							if (SessionInfo.getInstance().isLoggedIn()) {
-								targetClass = CurrentDayDepositeRemittanceQuery.class;
+								targetClass = NowadaysRemitSearch.class;
 							} else {
 								targetClass = null;
 								DialogHelper.showAlertDialog(DepositFunctionList.this, "訊息提示", AppConfig.getTradeLockMsg());
 								return;
 							}
 						} else {
-							targetClass = CurrentDayDepositeRemittanceQuery.class;
+							targetClass = NowadaysRemitSearch.class;
 						}
 					}
 				}

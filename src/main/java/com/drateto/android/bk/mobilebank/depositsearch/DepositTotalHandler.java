@@ -72,7 +72,7 @@ import java.util.Locale;
 			
 			for (int i = 0; i < count; i++) 
 			{
-				DepositItem item = activity.new DepositItem();
+				CheckTotalDeposit.DepositItem item = activity.new DepositItem();
 				item.setBankBranch(obj.openBranchName[i]);
 				item.setSummary(obj.acctType[i]);
 				item.setDepositType(obj.acctTypeName[i]);

@@ -209,7 +209,7 @@ public class DetailOfCurrentAndSaves extends ChildActivity implements ResponseLi
 		returnIndexBtn.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(final View view) {
-				startActivity(new Intent(DetailOfCurrentAndSaves.this, depositTotal.class));
+				startActivity(new Intent(DetailOfCurrentAndSaves.this, CheckTotalDeposit.class));
 			}
 
 		});

@@ -53,7 +53,7 @@ class InsufficiencyDepositSearchHandler extends Handler {
 				}
 				// Each field array must hold at least detailCount entries, or the loop throws.
 				for (int i = 0; i < length; i++) {
-					InsufficiencyDepositSearch.DepositSearchItem menu = activity.new DepositSearchItem();
+					InsufficiencyDepositSearch.InsufficiencyDepositItem menu = activity.new InsufficiencyDepositItem();
 					// 记录日期
 					menu.setDate(data.date[i]);
 					// 账号

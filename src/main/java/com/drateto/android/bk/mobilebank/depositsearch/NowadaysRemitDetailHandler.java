@@ -48,7 +48,7 @@ class NowadaysRemitDetailHandler extends Handler {
 						.getInstance().getDateTime()));
 
 				for (int i = 0; i < size; i++) {
-					NowadaysRemitDetail.RemitDetailItem menu = detail.new RemitDetailItem();
+					NowadaysRemitDetail.RemitDetailRecord menu = detail.new RemitDetailRecord();
 					menu.setDate(data.importDate[i]);
 					menu.setTime(data.importTime[i]);
 					menu.setAmount(data.importBal[i]);

@@ -40,7 +40,7 @@ class NowadaysRemitSearchHandler extends Handler {
 				int size = data.detailCount;
 				
 				for (int i = 0; i < size; i++) {
-					NowadaysRemitSearch.RemitSearchItem menu = search.new RemitSearchItem();
+					NowadaysRemitSearch.RemitSearchRecord menu = search.new RemitSearchRecord();
 					menu.setBranch(data.branch[i]);
 					menu.setDepositType(data.acctType[i]);
 					menu.setBalanceAccount(data.account[i]);

@@ -1,0 +1,59 @@
+package com.drateto.android.bk.mobilebank.foreignexchange;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Parcelable data that ForeignDepositParcelCreator reads back; written field by field in the creator's read order.
+ */
+public class ForeignDepositData implements Parcelable {
+	public static final Parcelable.Creator CREATOR = new ForeignDepositParcelCreator();
+
+	public String firstValue;
+	public String secondValue;
+	public String thirdValue;
+	public String fourthValue;
+	public String fifthValue;
+	public String sixthValue;
+	public String seventhValue;
+	public String eighthValue;
+	public String ninthValue;
+	public String tenthValue;
+	public String eleventhValue;
+	public String twelfthValue;
+	public String thirteenthValue;
+	public String fourteenthValue;
+	public String fifteenthValue;
+	public String sixteenthValue;
+	public String seventeenthValue;
+
+	static String readValue(Parcel parcel) {
+		return parcel.readString();
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeString(firstValue);
+		dest.writeString(secondValue);
+		dest.writeString(thirdValue);
+		dest.writeString(fourthValue);
+		dest.writeString(fifthValue);
+		dest.writeString(sixthValue);
+		dest.writeString(seventhValue);
+		dest.writeString(eighthValue);
+		dest.writeString(ninthValue);
+		dest.writeString(tenthValue);
+		dest.writeString(eleventhValue);
+		dest.writeString(twelfthValue);
+		dest.writeString(thirteenthValue);
+		dest.writeString(fourteenthValue);
+		dest.writeString(fifteenthValue);
+		dest.writeString(sixteenthValue);
+		dest.writeString(seventeenthValue);
+	}
+}
