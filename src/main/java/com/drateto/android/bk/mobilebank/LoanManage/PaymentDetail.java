@@ -19,6 +19,20 @@ public class PaymentDetail implements Parcelable {
 	public String trnsToken;
 	public String payType;
 	public String issueSeq;
+	// filled or read by the screens under these names
+	public String originalDebit;
+	public String nowDebit;
+	public String status;
+	public String transferAccount;
+	public String amount;
+	public String loanAccount;
+	public String principal;
+	public String currentDue;
+	public String payMethod;
+	public String payAmount;
+	public String bankCode;
+	public String branchCode;
+	public String payMode;
 
 	static String readString(Parcel parcel) {
 		return parcel.readString();

@@ -22,6 +22,29 @@ public class CurrentAndSavesData implements Parcelable {
 	public String eleventhValue;
 	public String twelfthValue;
 	public String savingsAccount;
+	// filled or read by the screens under these names
+	public String amount;
+	public String setUpDate;
+	public String dueDate;
+	public String rateType;
+	public String rate;
+	public String countRateType;
+	public String depositMonths;
+	public String saveDepositWays;
+	public String depositAccount;
+	public String deferralAccount;
+	public String savesWay;
+	public String bookValue;
+	public String fdAccNo;
+	public String startAccountDay;
+	public String endAccountDay;
+	public String rateTypeDesc;
+	public String interestType;
+	public String interestTypeDesc;
+	public String depositDay;
+	public String autoTransCode;
+	public String autoTransCodeDesc;
+	public String mbAccNo;
 
 	static String readString(Parcel parcel) {
 		return parcel.readString();

@@ -26,6 +26,37 @@ public class ForeignDepositData implements Parcelable {
 	public String fifteenthValue;
 	public String sixteenthValue;
 	public String seventeenthValue;
+	// filled or read by the screens under these names
+	public String outAccount;
+	public String outCurrency;
+	public String outAmount;
+	public String inAccount;
+	public String inCurrency;
+	public String inAmount;
+	public String purpose;
+	public String transferRate;
+	public String costRate;
+	public String rate;
+	public String displayRate;
+	public String remark;
+	public String reference;
+	public String inAccountValue;
+	public String trnsfrOutAccnt;
+	public String trnsfrOutCurr;
+	public String trnsfrOutAmount;
+	public String trnsfrInAccnt;
+	public String trnsfrInCurr;
+	public String trnsfrInAmount;
+	public String subTypeName;
+	public String trnsfrRate;
+	public String trnsfrCostRate;
+	public String businessType;
+	public String trnsToken;
+	public String trnsInSetType;
+	public String toAccount;
+	public String shownRate;
+	public String bankCode;
+	public String currencyCode;
 
 	static String readValue(Parcel parcel) {
 		return parcel.readString();

@@ -26,6 +26,26 @@ public class ForeignRateData implements Parcelable {
 	public String trnsfrInId;
 	public String trnsInSetType;
 	public String rate;
+	// filled or read by the screens under these names
+	public String time;
+	public String fromAccount;
+	public String toAccount;
+	public String statusCode;
+	public String resultMessage;
+	public String fromCurrency;
+	public String fromAmount;
+	public String toCurrency;
+	public String toAmount;
+	public String fromBalance;
+	public String fromExRate;
+	public String toExRate;
+	public String toReceiverNotes;
+	public String hostCode;
+	public String trnsRsltCode;
+	public String trnsNo;
+	public String trnsDateTime;
+	public String hostCodeMsg;
+	public String trnsfrOutAccntBal;
 
 	static String readString(Parcel parcel) {
 		return parcel.readString();

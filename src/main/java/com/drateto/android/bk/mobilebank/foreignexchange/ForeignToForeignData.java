@@ -25,6 +25,42 @@ public class ForeignToForeignData implements Parcelable {
 	public String fourteenthValue;
 	public String fifteenthValue;
 	public String sixteenthValue;
+	// filled or read by the screens under these names
+	public String trnsfrOutAccnt;
+	public String trnsfrOutCurr;
+	public String trnsfrOutAmount;
+	public String trnsfrInAccnt;
+	public String trnsfrInCurr;
+	public String trnsfrInAmount;
+	public String trnsfrOutRate;
+	public String trnsfrInRate;
+	public String businessType;
+	public String trnsToken;
+	public String trnsfrInId;
+	public String trnsInSetType;
+	public String fromAccount;
+	public String toAccount;
+	public String fromExRate;
+	public String toExRate;
+	public String fromAmount;
+	public String fromCurrency;
+	public String toAmount;
+	public String toCurrency;
+	public String notes;
+	public String outAccount;
+	public String outCurrency;
+	public String outAmount;
+	public String inAccount;
+	public String inCurrency;
+	public String inAmount;
+	public String outRate;
+	public String inRate;
+	public String rate;
+	public String payeeName;
+	public String payeeBankCode;
+	public String payeeBranchCode;
+	public String bankCode;
+	public String transCode;
 
 	static String readValue(Parcel parcel) {
 		return parcel.readString();

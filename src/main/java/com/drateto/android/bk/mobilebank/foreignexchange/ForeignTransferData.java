@@ -28,6 +28,35 @@ public class ForeignTransferData implements Parcelable {
 	public String rate;
 	public String trnsDate;
 	public String trnsTime;
+	// filled or read by the screens under these names
+	public String time;
+	public String fromAccount;
+	public String toDeferralAccount;
+	public String convertDate;
+	public String depositRate;
+	public String dueDateAgreement;
+	public String interestType;
+	public String statusCode;
+	public String resultMessage;
+	public String currency;
+	public String amount;
+	public String balance;
+	public String custId;
+	public String hostCode;
+	public String trnsRsltCode;
+	public String trnsNo;
+	public String trnsDateTime;
+	public String hostCodeMsg;
+	public String trnsfrOutCurrDesc;
+	public String trnsfrOutAccntBal;
+	public String trnsfrAmount;
+	public String transfrTimes;
+	public String transfrTimesDesc;
+	public String autoTransCode;
+	public String autoTransCodeDesc;
+	public String computeIntrstType;
+	public String computeIntrstTypeDsc;
+	public String intrstRateText;
 
 	static String readString(Parcel parcel) {
 		return parcel.readString();

@@ -23,6 +23,22 @@ public class ForeignTransferSummary implements Parcelable {
 	public String twelfthValue;
 	public String thirteenthValue;
 	public String fourteenthValue;
+	// filled or read by the screens under these names
+	public String fromAccount;
+	public String transAmount;
+	public String transCurrency;
+	public String transPeriod;
+	public String depositPeriod;
+	public String dueDateMemo;
+	public String interestType;
+	public String trnsfrOutAccnt;
+	public String trnsfrOutCurr;
+	public String transfrTimes;
+	public String maturityOption;
+	public String transfrAmount;
+	public String businessType;
+	public String trnsToken;
+	public String interestPayCycle;
 
 	static String readValue(Parcel parcel) {
 		return parcel.readString();

@@ -1,0 +1,785 @@
+/*
+ * Stand-in for the bank's telegram server (which can't be had): the telegrams of the accounts
+ * part (deposits, transfers, time deposits, foreign exchange, loans, credit cards), answered from
+ * Bank's accounts and the state kept here. Transfers and exchanges move money between the
+ * customer's accounts; an unknown account, an empty amount or a short balance is refused.
+ */
+package standin.bank;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class AccountTelegrams {
+	/** One booked movement on an account. */
+	static final class Entry {
+		final String account, date, digest, bank;
+		final BigDecimal withdraw, deposit, balance;
+
+		Entry(String account, String date, String digest, String bank, BigDecimal withdraw, BigDecimal deposit,
+				BigDecimal balance) {
+			this.account = account;
+			this.date = date;
+			this.digest = digest;
+			this.bank = bank;
+			this.withdraw = withdraw;
+			this.deposit = deposit;
+			this.balance = balance;
+		}
+	}
+
+	/** A time deposit opened from a demand account. */
+	static final class TimeDeposit {
+		final String number, from, currency, start, end, rate, months;
+		final BigDecimal amount;
+
+		TimeDeposit(String number, String from, String currency, BigDecimal amount, String rate, String months,
+				String start, String end) {
+			this.number = number;
+			this.from = from;
+			this.currency = currency;
+			this.amount = amount;
+			this.rate = rate;
+			this.months = months;
+			this.start = start;
+			this.end = end;
+		}
+	}
+
+	/** A scheduled transfer. */
+	static final class Order {
+		final String no, orderDate, date, out, bank, in, note;
+		final BigDecimal amount;
+		String status = "0";
+
+		Order(String no, String orderDate, String date, String out, String bank, String in, BigDecimal amount,
+				String note) {
+			this.no = no;
+			this.orderDate = orderDate;
+			this.date = date;
+			this.out = out;
+			this.bank = bank;
+			this.in = in;
+			this.amount = amount;
+			this.note = note;
+		}
+	}
+
+	static final String BANK_ID = "006";
+	static final String BANK_NAME = "合作金庫";
+	static final String[][] BANKS = { { "006", "合作金庫" }, { "004", "臺灣銀行" }, { "012", "台北富邦" },
+			{ "822", "中國信託" } };
+	/** Cash buying / selling rates against TWD. */
+	static final String[][] RATES = { { "USD", "美金", "31.20", "31.30" }, { "JPY", "日圓", "0.2050", "0.2090" },
+			{ "EUR", "歐元", "33.80", "34.20" } };
+	static final String LOAN = "5678901234567";
+	static final String CARD = "4563180012345678";
+
+	final List<Entry> entries = new ArrayList<Entry>();
+	final List<TimeDeposit> timeDeposits = new ArrayList<TimeDeposit>();
+	final List<Order> orders = new ArrayList<Order>();
+	BigDecimal loanBalance = new BigDecimal("500000");
+	BigDecimal cardDue = new BigDecimal("12850");
+	int serial = 1000;
+
+	private AccountTelegrams(Bank bank) {
+		timeDeposits.add(new TimeDeposit("1234567891111", "1234567890123", "TWD", new BigDecimal("100000"), "1.585",
+				"12", "20260101", "20270101"));
+		timeDeposits.add(new TimeDeposit("1234567892222", "1234567890789", "USD", new BigDecimal("1000"), "4.100",
+				"6", "20260801", "20270201"));
+		for (Bank.Account a : bank.accounts) {
+			entries.add(new Entry(a.number, "20261201", "存入", "", BigDecimal.ZERO, a.balance, a.balance));
+		}
+	}
+
+	public static void register(BankServer server) {
+		final AccountTelegrams t = new AccountTelegrams(server.bank);
+		// deposits
+		server.register("F2000101", (req, bank) -> t.overview(bank));
+		server.register("F2100101", (req, bank) -> t.history(req, bank));
+		server.register("F2100105", (req, bank) -> t.history(req, bank));
+		server.register("F2100102", (req, bank) -> t.timeDepositList(req, "TWD"));
+		server.register("F2100103", (req, bank) -> t.balanceDetail(req, bank));
+		server.register("F2100104", (req, bank) -> t.balanceDetail(req, bank));
+		server.register("F2100106", (req, bank) -> t.balanceDetail(req, bank));
+		server.register("F2000301", (req, bank) -> t.bouncedCheques(bank));
+		server.register("F2000401", (req, bank) -> t.remittanceAccounts(bank));
+		server.register("F2000402", (req, bank) -> t.remittances(req, bank));
+		// transfers
+		server.register("F4000101", (req, bank) -> t.transferSetup(bank));
+		server.register("F4000103", (req, bank) -> t.banks());
+		server.register("F4000102", (req, bank) -> t.transfer(req, bank));
+		server.register("F4000401", (req, bank) -> t.schedule(req, bank));
+		server.register("F4000501", (req, bank) -> t.orders());
+		server.register("F4000502", (req, bank) -> t.cancelOrder(req));
+		server.register("F6000101", (req, bank) -> t.outAccounts(bank, "TWD", "trnsOutAcct"));
+		server.register("F6000102", (req, bank) -> t.openTimeDeposit(req, bank));
+		server.register("F6000201", (req, bank) -> t.timeDeposits("TWD"));
+		server.register("F6000202", (req, bank) -> t.endTimeDeposit(req, bank, "TWD"));
+		// foreign exchange
+		server.register("F2000201", (req, bank) -> t.fxAccounts(bank));
+		server.register("F2100201", (req, bank) -> t.history(req, bank));
+		server.register("F2100202", (req, bank) -> t.timeDepositList(req, "FX"));
+		server.register("F5000101", (req, bank) -> t.fxSetup(bank));
+		server.register("F5000102", (req, bank) -> t.fxQuote(req, bank));
+		server.register("F5000103", (req, bank) -> t.exchange(req, bank));
+		server.register("F5000104", (req, bank) -> t.exchange(req, bank));
+		server.register("F6000301", (req, bank) -> t.openTimeDeposit(req, bank));
+		server.register("F6000302", (req, bank) -> t.fxDepositCheck(req, bank));
+		server.register("F6000401", (req, bank) -> t.timeDeposits("FX"));
+		server.register("F6000402", (req, bank) -> t.fxEndTrial(req));
+		server.register("F6000403", (req, bank) -> t.endTimeDeposit(req, bank, "FX"));
+		// loans
+		server.register("F9000101", (req, bank) -> t.loans());
+		server.register("F9000201", (req, bank) -> t.loanDetail(bank));
+		server.register("F9000301", (req, bank) -> t.loanBills());
+		server.register("F9000302", (req, bank) -> t.loanSchedule(bank));
+		server.register("F9000303", (req, bank) -> t.payLoan(req, bank));
+		// cards
+		server.register("F8000101", (req, bank) -> t.cards());
+		server.register("F8000201", (req, bank) -> t.cardBill());
+		server.register("F8000301", (req, bank) -> t.unbilled());
+		server.register("F8000402", (req, bank) -> t.cardPayAccounts(bank));
+		server.register("F8000401", (req, bank) -> t.payCard(req, bank));
+		server.register("FA000101", (req, bank) -> t.debitCards());
+		server.register("FA000102", (req, bank) -> t.debitCardBill(bank));
+	}
+
+	// ---------------------------------------------------------------- deposits
+
+	String overview(Bank bank) {
+		BigDecimal saves = BigDecimal.ZERO;
+		BigDecimal fixed = BigDecimal.ZERO;
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+		for (Bank.Account a : bank.accounts) {
+			if (!"TWD".equals(a.currency)) {
+				continue;
+			}
+			saves = saves.add(a.balance);
+			rows.add(row("acctNo", a.number, "openBranchId", "0010", "openBranchName", "營業部", "acctType",
+					type(bank, a), "acctTypeName", typeName(type(bank, a)), "balance", money(a.balance),
+					"lastTrnsDate", lastDate(a.number), "checkNumber", "0"));
+		}
+		for (TimeDeposit d : timeDeposits) {
+			if ("TWD".equals(d.currency)) {
+				fixed = fixed.add(d.amount);
+				rows.add(row("acctNo", d.number, "openBranchId", "0010", "openBranchName", "營業部", "acctType", "FD",
+						"acctTypeName", typeName("FD"), "balance", money(d.amount), "lastTrnsDate", d.start,
+						"checkNumber", "0"));
+			}
+		}
+		return f("totlTimeDepositeAmt", money(fixed)) + f("totlSaveAcctAmt", money(saves))
+				+ f("totalAcctAmt", money(saves.add(fixed))) + details(rows) + paginated(rows.size());
+	}
+
+	String history(Request req, Bank bank) throws Telegram.Refusal {
+		Bank.Account a = bank.account(req.field("acctNo"));
+		String start = digits(req.field("startDate"));
+		String end = digits(req.field("endDate"));
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+		for (Entry e : entries) {
+			if (e.account.equals(a.number) && (start.isEmpty() || e.date.compareTo(start) >= 0)
+					&& (end.isEmpty() || e.date.compareTo(end) <= 0)) {
+				rows.add(row("transDate", e.date, "digest", e.digest, "withdraw", money(e.withdraw), "deposit",
+						money(e.deposit), "balance1", money(e.balance), "rcvBankId", e.bank, "rcvBankName",
+						e.bank.isEmpty() ? "" : bankName(e.bank), "checkNumber", "", "remarks", ""));
+			}
+		}
+		return details(rows) + paginated(rows.size());
+	}
+
+	String timeDepositList(Request req, String currency) {
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+		for (TimeDeposit d : timeDeposits) {
+			if ("TWD".equals(currency) == "TWD".equals(d.currency)) {
+				rows.add(row("depositNo", d.number, "startAcctDate", d.start, "endAcctDate", d.end, "rate", d.rate,
+						"rateType", "1", "rateTypeName", "固定", "interestType", "1", "interestTypeName", "按月付息",
+						"saveListBal", money(d.amount), "balance1", money(d.amount), "currency", d.currency));
+			}
+		}
+		return details(rows) + paginated(rows.size());
+	}
+
+	String balanceDetail(Request req, Bank bank) throws Telegram.Refusal {
+		Bank.Account a = bank.account(req.field("acctNo"));
+		String b = money(a.balance);
+		return f("acctNo", a.number) + f("acctType", type(bank, a)) + f("realBalance", b) + f("usefulBalance", b)
+				+ f("afterFDBalance", b) + f("toFDAmt", "0") + f("todayCheckBalance", "0")
+				+ f("tomCheckBalance", "0") + f("icCard", "0") + f("freezeBalance", "0")
+				+ f("distrainBalance", "0") + f("afterRunBalance", "0") + f("afterRunPay", "0")
+				+ f("financeRate", "0") + f("financeAmount", "0") + f("financeStartDay", "")
+				+ f("financeEndDay", "");
+	}
+
+	String bouncedCheques(Bank bank) {
+		Bank.Account a = bank.accounts.get(0);
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+		rows.add(row("date", "20261210", "acctNo", a.number, "checkNo", "AB1234567", "amount", "25000"));
+		return f("totalAmount", "25000") + details(rows) + paginated(rows.size());
+	}
+
+	String remittanceAccounts(Bank bank) {
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+		for (Bank.Account a : bank.accounts) {
+			if ("TWD".equals(a.currency) && !todayIn(a.number).isEmpty()) {
+				rows.add(row("branch", "營業部", "acctType", type(bank, a), "account", a.number, "balence",
+						money(a.balance), "lastTransDay", today()));
+			}
+		}
+		return details(rows) + paginated(rows.size());
+	}
+
+	String remittances(Request req, Bank bank) throws Telegram.Refusal {
+		Bank.Account a = bank.account(req.field("account"));
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+		for (Entry e : todayIn(a.number)) {
+			rows.add(row("importDate", e.date, "importTime", "10:00:00", "importBal", money(e.deposit), "importer",
+					"王小明", "remitBank", e.bank, "remitBankName", bankName(e.bank), "accountType", type(bank, a),
+					"accountTypeDesc", typeName(type(bank, a))));
+		}
+		return f("account", a.number) + details(rows) + paginated(rows.size());
+	}
+
+	// ---------------------------------------------------------------- transfers
+
+	String transferSetup(Bank bank) {
+		StringBuilder out = new StringBuilder();
+		StringBuilder in = new StringBuilder();
+		for (Bank.Account a : bank.accounts) {
+			if ("TWD".equals(a.currency)) {
+				out.append(tag("trnsOutAcct", f("acctNo", a.number)));
+				in.append(tag("trnsInAcct", f("bankId", BANK_ID) + f("bankName", BANK_NAME) + f("acctNo", a.number)
+						+ f("acctName", "本人帳戶") + f("trnsInSetType", "1") + f("acctNickName", "")
+						+ f("isAAcct", "Y")));
+			}
+		}
+		return f("businessType", "T") + f("nextBusinessDate", tomorrow()) + f("trnsToken", token())
+				+ f("allowNonAgreeAcctFlag", "N") + f("NonAgreeAcctListFlag", "N") + tag("trnsOutAccts", out)
+				+ tag("trnsInAccts", in) + tag("commonTrnsInAccts", "");
+	}
+
+	String banks() {
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+		for (String[] b : BANKS) {
+			rows.add(row("bankCode", b[0], "bankName", b[1]));
+		}
+		return details(rows);
+	}
+
+	String transfer(Request req, Bank bank) throws Telegram.Refusal {
+		Bank.Account from = bank.account(req.field("trnsfrOutAccnt"));
+		String inBank = req.field("trnsfrInBank").isEmpty() ? BANK_ID : req.field("trnsfrInBank");
+		BigDecimal amount = amount(req.field("trnsfrAmount"));
+		Bank.Account to = BANK_ID.equals(inBank) ? bank.account(req.field("trnsfrInAccnt")) : null;
+		if (to == from) {
+			throw new Telegram.Refusal("E4000102", "轉出與轉入帳號相同");
+		}
+		BigDecimal fee = to == null ? new BigDecimal("15") : BigDecimal.ZERO;
+		move(from, to, amount, fee, inBank, "轉帳");
+		return f("custId", Bank.CUST_ID) + f("hostCode", "0000") + f("trnsNo", ++serial)
+				+ f("trnsDateTime", now()) + f("recordDate", today()) + f("trnsfrOutAccnt", from.number)
+				+ f("trnsfrInBank", inBank) + f("trnsfrInBankName", bankName(inBank))
+				+ f("trnsfrInAccnt", req.field("trnsfrInAccnt")) + f("trnsfrAmount", money(amount))
+				+ f("trnsfrFee", money(fee)) + f("trnsfrOutAccntBal", money(from.balance))
+				+ f("notePayer", req.field("notePayer")) + f("notePayee", req.field("notePayee"))
+				+ f("hostCodeMsg", "交易成功") + f("trnsRsltCode", "0");
+	}
+
+	String schedule(Request req, Bank bank) throws Telegram.Refusal {
+		Bank.Account from = bank.account(req.field("trnsfrOutAccnt"));
+		String inBank = req.field("trnsfrInBank").isEmpty() ? BANK_ID : req.field("trnsfrInBank");
+		if (BANK_ID.equals(inBank)) {
+			bank.account(req.field("trnsfrInAccnt"));
+		}
+		BigDecimal amount = amount(req.field("trnsfrAmount"));
+		String date = digits(req.field("trnsfrDate"));
+		if (date.compareTo(today()) <= 0) {
+			throw new Telegram.Refusal("E4000401", "預約轉帳日期須晚於今日");
+		}
+		Order o = new Order(String.valueOf(++serial), today(), date, from.number, inBank, req.field("trnsfrInAccnt"),
+				amount, req.field("notePayer"));
+		orders.add(o);
+		return f("custId", Bank.CUST_ID) + f("hostCode", "0000") + f("trnsNo", o.no) + f("trnsDateTime", now())
+				+ f("trnsfrDate", date) + f("trnsfrOutAccnt", from.number) + f("trnsfrInBank", inBank)
+				+ f("trnsfrInBankName", bankName(inBank)) + f("trnsfrInAccnt", o.in) + f("trnsfrAmount", money(amount))
+				+ f("notePayer", o.note) + f("notePayee", req.field("notePayee")) + f("hostCodeMsg", "預約成功")
+				+ f("trnsRsltCode", "0");
+	}
+
+	String orders() {
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+		BigDecimal total = BigDecimal.ZERO;
+		for (Order o : orders) {
+			total = total.add(o.amount);
+			rows.add(row("orderDate", o.orderDate, "orderNo", o.no, "trnsfrDate", o.date, "trnsfrOutAccnt", o.out,
+					"trnsfrInBank", o.bank, "trnsfrInAccnt", o.in, "trnsfrAmount", money(o.amount), "notePayee", "",
+					"notePayer", o.note, "status", o.status, "statusDesc", "0".equals(o.status) ? "預約中" : "已註銷"));
+		}
+		return f("trnsToken", token()) + f("totalAmount", money(total)) + details(rows) + paginated(rows.size());
+	}
+
+	String cancelOrder(Request req) throws Telegram.Refusal {
+		for (Order o : orders) {
+			if (o.no.equals(req.field("orderNo")) && "0".equals(o.status)) {
+				o.status = "1";
+				return f("custId", Bank.CUST_ID) + f("hostCode", "0000") + f("trnsNo", ++serial)
+						+ f("trnsDateTime", now()) + f("hostCodeMsg", "註銷成功") + f("trnsRsltCode", "0");
+			}
+		}
+		throw new Telegram.Refusal("E4000502", "查無此筆預約交易");
+	}
+
+	String outAccounts(Bank bank, String currency, String tag) {
+		StringBuilder out = new StringBuilder();
+		for (Bank.Account a : bank.accounts) {
+			if (currency.equals(a.currency) == !"FX".equals(currency)) {
+				out.append(tag(tag, f("acctNo", a.number) + f("currency", a.currency) + f("balance", money(a.balance))));
+			}
+		}
+		return f("businessType", "T") + f("trnsToken", token()) + tag("trnsOutAccts", out);
+	}
+
+	String openTimeDeposit(Request req, Bank bank) throws Telegram.Refusal {
+		String acct = req.field("inteAccnt").isEmpty() ? req.field("trnsfrOutAccnt") : req.field("inteAccnt");
+		Bank.Account from = bank.account(acct);
+		String raw = req.field("transfrAmount").isEmpty() ? req.field("trnsfrAmount") : req.field("transfrAmount");
+		BigDecimal amount = amount(raw);
+		if ("TWD".equals(from.currency) && req.field("inteAccnt").length() > 0) {
+			amount = amount.multiply(new BigDecimal("10000")); // the app asks for 萬元
+		}
+		String months = req.field("transfrTimes").isEmpty() ? "12" : digits(req.field("transfrTimes"));
+		move(from, null, amount, BigDecimal.ZERO, "", "轉定存");
+		TimeDeposit d = new TimeDeposit(from.number.substring(0, 9) + (++serial), from.number, from.currency, amount,
+				"TWD".equals(from.currency) ? "1.585" : "4.100", months, today(), plusMonths(months));
+		timeDeposits.add(d);
+		return f("custId", Bank.CUST_ID) + f("hostCode", "0000") + f("trnsNo", serial) + f("trnsDateTime", now())
+				+ f("recordDate", today()) + f("inteAccnt", from.number) + f("trnsfrOutAccnt", from.number)
+				+ f("transfrType", req.field("transfrType")) + f("transfrTypeDesc", "定期存款")
+				+ f("transfrTimes", months) + f("transfrRateType", req.field("transfrRateType"))
+				+ f("transfrRateTypeDesc", "固定") + f("transfrAmount", money(amount)) + f("trnsfrAmount", money(amount))
+				+ f("autoTransCode", req.field("autoTransCode")) + f("autoTransCodeDesc", "到期自動轉期")
+				+ f("trnsfrBal", money(from.balance)) + f("trnsfrOutAccntBal", money(from.balance))
+				+ f("fixDepositAccnt", d.number) + f("fixDepositRate", d.rate) + f("intrstRateText", d.rate)
+				+ f("inteDepositBal", money(from.balance)) + f("trnsfrOutCurr", from.currency)
+				+ f("hostCodeMsg", "交易成功") + f("trnsRsltCode", "0");
+	}
+
+	String timeDeposits(String currency) {
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+		BigDecimal total = BigDecimal.ZERO;
+		for (TimeDeposit d : timeDeposits) {
+			if ("TWD".equals(currency) == "TWD".equals(d.currency)) {
+				total = total.add(d.amount);
+				rows.add(row("fDAccNo", d.number, "balance", money(d.amount), "currency", d.currency,
+						"startAccountDay", d.start, "endAccountDay", d.end, "rateType", "1", "rateTypeDesc", "固定",
+						"rate", d.rate, "interestType", "1", "interestTypeDesc", "按月付息", "depositDay", d.months,
+						"autoTransCode", "0", "autoTransCodeDesc", "不轉期", "mBAccNo", d.from));
+			}
+		}
+		return f("businessType", "T") + f("trnsToken", token()) + f("totalAmount", money(total)) + details(rows)
+				+ paginated(rows.size());
+	}
+
+	String endTimeDeposit(Request req, Bank bank, String currency) throws Telegram.Refusal {
+		String no = req.field("fDAccount").isEmpty() ? req.field("xfAcct") : req.field("fDAccount");
+		if (no.isEmpty()) {
+			no = req.field("account");
+		}
+		for (TimeDeposit d : timeDeposits) {
+			if (d.number.equals(no)) {
+				Bank.Account to = bank.account(d.from);
+				timeDeposits.remove(d);
+				to.balance = to.balance.add(d.amount);
+				entries.add(new Entry(to.number, today(), "定存解約", "", BigDecimal.ZERO, d.amount, to.balance));
+				return f("custId", Bank.CUST_ID) + f("fDAccount", d.number) + f("balance", money(d.amount))
+						+ f("mBAccount", d.from) + f("hostCode", "0000") + f("trnsNo", ++serial)
+						+ f("trnsDateTime", now()) + f("hostCodeMsg", "交易成功") + f("trnsRsltCode", "0");
+			}
+		}
+		throw new Telegram.Refusal("E6000202", "查無此定存帳號");
+	}
+
+	// ---------------------------------------------------------------- foreign exchange
+
+	String fxAccounts(Bank bank) {
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+		for (Bank.Account a : bank.accounts) {
+			if (!"TWD".equals(a.currency)) {
+				rows.add(row("acctNo", a.number, "currency", a.currency, "currCode", a.currency, "acctType", "XS",
+						"acctTypeName", typeName("XS"), "balance", money(a.balance), "openBranchName", "營業部"));
+			}
+		}
+		for (TimeDeposit d : timeDeposits) {
+			if (!"TWD".equals(d.currency)) {
+				rows.add(row("acctNo", d.number, "currency", d.currency, "currCode", d.currency, "acctType", "XF",
+						"acctTypeName", typeName("XF"), "balance", money(d.amount), "openBranchName", "營業部"));
+			}
+		}
+		return details(rows) + paginated(rows.size());
+	}
+
+	String fxSetup(Bank bank) {
+		StringBuilder out = new StringBuilder();
+		StringBuilder in = new StringBuilder();
+		for (Bank.Account a : bank.accounts) {
+			String acct = f("acctNo", a.number) + f("currency", a.currency) + f("balance", money(a.balance));
+			out.append(tag("trnsOutAcct", acct));
+			in.append(tag("trnsInAcct", acct + f("trnsInSetType", "1")));
+		}
+		StringBuilder currencies = new StringBuilder();
+		for (String[] r : RATES) {
+			currencies.append(tag("currency", f("currCode", r[0]) + f("currName", r[1])));
+		}
+		return f("businessType", "T") + f("trnsToken", token()) + tag("trnsOutAccts", out) + tag("trnsInAccts", in)
+				+ tag("currencys", currencies);
+	}
+
+	String fxQuote(Request req, Bank bank) throws Telegram.Refusal {
+		Bank.Account from = bank.account(req.field("trnsfrOutAccnt"));
+		Bank.Account to = bank.account(req.field("trnsfrInAccnt"));
+		String outCurr = from.currency;
+		String inCurr = to.currency;
+		BigDecimal outAmount = req.field("trnsfrOutAmount").isEmpty() ? null : amount(req.field("trnsfrOutAmount"));
+		BigDecimal inAmount = req.field("trnsfrInAmount").isEmpty() ? null : amount(req.field("trnsfrInAmount"));
+		BigDecimal rate = rate(outCurr, inCurr);
+		if (outAmount == null && inAmount == null) {
+			throw new Telegram.Refusal("E5000102", "請輸入金額");
+		}
+		if (outAmount == null) {
+			outAmount = inAmount.divide(rate, 2, RoundingMode.HALF_UP);
+		} else {
+			inAmount = outAmount.multiply(rate).setScale(2, RoundingMode.HALF_UP);
+		}
+		return f("trnsfrOutAccnt", from.number) + f("trnsfrOutCurr", outCurr) + f("trnsfrOutAmount", money(outAmount))
+				+ f("trnsfrInAccnt", to.number) + f("trnsfrInCurr", inCurr) + f("trnsfrInAmount", money(inAmount))
+				+ f("trnsfrRate", rate.toPlainString()) + f("trnsfrCostRate", rate.toPlainString())
+				+ f("trnsfrOutRate", rate.toPlainString()) + f("trnsfrInRate", rate.toPlainString())
+				+ f("trnsToken", token()) + f("businessType", "T");
+	}
+
+	String exchange(Request req, Bank bank) throws Telegram.Refusal {
+		Bank.Account from = bank.account(req.field("trnsfrOutAccnt"));
+		Bank.Account to = bank.account(req.field("trnsfrInAccnt"));
+		if (from == to) {
+			throw new Telegram.Refusal("E5000103", "轉出與轉入帳號相同");
+		}
+		BigDecimal rate = rate(from.currency, to.currency);
+		BigDecimal outAmount;
+		BigDecimal inAmount;
+		if (req.field("trnsfrOutAmount").isEmpty()) {
+			inAmount = amount(req.field("trnsfrInAmount"));
+			outAmount = inAmount.divide(rate, 2, RoundingMode.HALF_UP);
+		} else {
+			outAmount = amount(req.field("trnsfrOutAmount"));
+			inAmount = outAmount.multiply(rate).setScale(2, RoundingMode.HALF_UP);
+		}
+		if (from.balance.compareTo(outAmount) < 0) {
+			throw new Telegram.Refusal("E0000051", "餘額不足");
+		}
+		from.balance = from.balance.subtract(outAmount);
+		to.balance = to.balance.add(inAmount);
+		entries.add(new Entry(from.number, today(), "外幣轉帳", "", outAmount, BigDecimal.ZERO, from.balance));
+		entries.add(new Entry(to.number, today(), "外幣轉帳", "", BigDecimal.ZERO, inAmount, to.balance));
+		return f("hostCode", "0000") + f("trnsRsltCode", "0") + f("trnsNo", ++serial) + f("trnsDateTime", now())
+				+ f("hostCodeMsg", "交易成功") + f("trnsfrOutAccnt", from.number) + f("trnsfrOutCurr", from.currency)
+				+ f("trnsfrOutAmount", money(outAmount)) + f("trnsfrInAccnt", to.number)
+				+ f("trnsfrInCurr", to.currency) + f("trnsfrInAmount", money(inAmount))
+				+ f("trnsfrRate", rate.toPlainString()) + f("trnsfrOutAccntBal", money(from.balance));
+	}
+
+	String fxDepositCheck(Request req, Bank bank) throws Telegram.Refusal {
+		Bank.Account from = bank.account(req.field("trnsfrOutAccnt"));
+		BigDecimal amount = amount(req.field("trnsfrAmount").isEmpty() ? req.field("transfrAmount")
+				: req.field("trnsfrAmount"));
+		if (from.balance.compareTo(amount) < 0) {
+			throw new Telegram.Refusal("E0000051", "餘額不足");
+		}
+		return f("businessType", "T") + f("trnsToken", token()) + f("trnsfrOutAccnt", from.number)
+				+ f("trnsfrOutCurr", from.currency) + f("trnsfrOutAccntBal", money(from.balance))
+				+ f("trnsfrAmount", money(amount)) + f("intrstRateText", "4.100");
+	}
+
+	String fxEndTrial(Request req) throws Telegram.Refusal {
+		String no = req.field("xfAcct").isEmpty() ? req.field("account") : req.field("xfAcct");
+		for (TimeDeposit d : timeDeposits) {
+			if (d.number.equals(no)) {
+				BigDecimal interest = d.amount.multiply(new BigDecimal("0.0050")).setScale(2, RoundingMode.HALF_UP);
+				return f("trnsToken", token()) + f("account", d.number) + f("currencyName", d.currency)
+						+ f("amount", money(d.amount)) + f("startDate", d.start) + f("maturityDate", d.end)
+						+ f("interestRate", d.rate) + f("cancelRate", "0.500") + f("tax", "0")
+						+ f("profit", money(interest)) + f("total", money(d.amount.add(interest)))
+						+ f("xsAcct", d.from);
+			}
+		}
+		throw new Telegram.Refusal("E6000402", "查無此定存帳號");
+	}
+
+	// ---------------------------------------------------------------- loans
+
+	String loans() {
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+		rows.add(row("acctNo", LOAN, "balence", money(loanBalance), "rate", "2.150", "lastInterRecDate", "20261115",
+				"expirDate", "20351115"));
+		return f("totalAmount", money(loanBalance)) + details(rows) + paginated(rows.size());
+	}
+
+	String loanDetail(Bank bank) {
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+		rows.add(row("transDay", "20261115", "capitalBal", money(loanBalance), "digest", "本息攤還", "captilPay", "4200",
+				"ratePay", "900", "breakFee", "0", "delayRate", "0", "startDate", "20261015", "endDate", "20261115",
+				"rateCountdays", "31", "rate", "2.150", "delayDays", "0"));
+		return f("balance", money(loanBalance)) + f("nowRate", "2.150") + f("loanCredit", "600000")
+				+ f("loanDate", "20251115") + f("expirDate", "20351115") + f("ltrateDueDate", "20261215")
+				+ f("isranDueDate", "20261215") + f("aupayAccount", bank.accounts.get(0).number)
+				+ f("anuMonPay", "5100") + f("totalAmount", "5100") + details(rows) + paginated(rows.size());
+	}
+
+	String loanBills() {
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+		rows.add(row("borrowAccount", LOAN, "oriBorrowCapital", "600000", "nowBorrowCapital", money(loanBalance),
+				"lastInterRecDay", "20261115", "lowestAmount", "5100", "totalAmount", "5100", "payType", "1",
+				"payTypeDesc", "本息"));
+		return details(rows) + paginated(rows.size());
+	}
+
+	String loanSchedule(Bank bank) {
+		StringBuilder accounts = new StringBuilder();
+		for (Bank.Account a : bank.accounts) {
+			if ("TWD".equals(a.currency)) {
+				accounts.append(tag("account", f("trnsfrAccount", a.number)));
+			}
+		}
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+		rows.add(row("issueSeq", "1", "startDate", "20261115", "endDate", "20261215", "rate", "2.150", "capital", "4200",
+				"interest", "900", "breakPromiMoney", "0", "delayInter", "0", "totalAmount", "5100", "sumAmount",
+				"5100"));
+		return f("businessType", "T") + f("trnsToken", token()) + tag("accounts", accounts) + details(rows);
+	}
+
+	String payLoan(Request req, Bank bank) throws Telegram.Refusal {
+		Bank.Account from = bank.account(req.field("trnsfrOutAccnt"));
+		if (!LOAN.equals(req.field("borrowAccount"))) {
+			throw new Telegram.Refusal("E9000303", "查無此借款帳號");
+		}
+		BigDecimal amount = amount(req.field("trnsfrAmount"));
+		move(from, null, amount, BigDecimal.ZERO, "", "繳納借款");
+		BigDecimal before = loanBalance;
+		loanBalance = loanBalance.subtract(amount.min(loanBalance));
+		return f("custId", Bank.CUST_ID) + f("borrowAccount", LOAN) + f("trnsfrOutAccnt", from.number)
+				+ f("trnsfrAmount", money(amount)) + f("hostCode", "0000") + f("trnsNo", ++serial)
+				+ f("trnsDateTime", now()) + f("recordDate", today()) + f("oriBorrowCapital", money(before))
+				+ f("borrowCapital", money(loanBalance)) + f("lastInterRecDay", today()) + f("amount", money(amount))
+				+ f("trxTypeDesc", "繳納本息") + f("account", from.number) + f("balance", money(from.balance))
+				+ f("hostCodeMsg", "交易成功") + f("trnsRsltCode", "0");
+	}
+
+	// ---------------------------------------------------------------- cards
+
+	String cards() {
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+		rows.add(row("creditCardNo", CARD, "payableAmt", money(cardDue), "lowestPayableAmt",
+				money(cardDue.divide(BigDecimal.TEN, 0, RoundingMode.UP)), "usableAmt", money(new BigDecimal("80000")
+						.subtract(cardDue)), "cardType", "VISA"));
+		return details(rows) + paginated(rows.size());
+	}
+
+	String cardBill() {
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+		rows.add(row("expendDate", "20261105", "cardApplyType", "1", "cardApplyTypeName", "正卡", "frgnValueDate", "",
+				"frgnAmt", "0", "twdAmt", "12850", "expendDesc", "百貨公司"));
+		return f("creditCardNo", CARD) + f("twdTotalAmt", "12850") + details(rows) + paginated(rows.size());
+	}
+
+	String unbilled() {
+		String detail = tag("detail", f("expendDate", today()) + f("cardApplyType", "1") + f("cardApplyTypeName", "正卡")
+				+ f("frgnValueDate", "") + f("frgnAmt", "0") + f("twdAmt", "1200") + f("expendDesc", "超商"));
+		return tag("cards", tag("card", f("creditCardNo", CARD) + f("twdTotalAmt", "1200") + tag("details", detail)));
+	}
+
+	String cardPayAccounts(Bank bank) {
+		StringBuilder out = new StringBuilder();
+		for (Bank.Account a : bank.accounts) {
+			if ("TWD".equals(a.currency)) {
+				out.append(f("detail", a.number));
+			}
+		}
+		return f("businessType", "T") + f("trnsToken", token()) + tag("trnsOutAccts", out);
+	}
+
+	String payCard(Request req, Bank bank) throws Telegram.Refusal {
+		Bank.Account from = bank.account(req.field("trnsfrOutAccnt"));
+		BigDecimal amount = amount(req.field("trnsfrAmount"));
+		move(from, null, amount, BigDecimal.ZERO, "", "繳卡款");
+		cardDue = cardDue.subtract(amount.min(cardDue));
+		return f("hostCode", "0000") + f("trnsNo", ++serial) + f("trnsDateTime", now()) + f("recordDate", today())
+				+ f("trnsfrOutAccnt", from.number) + f("trnsfrAmount", money(amount))
+				+ f("trnsfrOutAccntBal", money(from.balance)) + f("hostCodeMsg", "交易成功") + f("trnsRsltCode", "0");
+	}
+
+	String debitCards() {
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+		rows.add(row("creditCardType", "VISA金融卡", "creditCardID", "4563180098765432"));
+		return details(rows) + paginated(rows.size());
+	}
+
+	String debitCardBill(Bank bank) {
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+		for (Entry e : entries) {
+			if (e.account.equals(bank.accounts.get(0).number) && e.withdraw.signum() > 0) {
+				rows.add(row("expendDate", e.date, "expendDescription", e.digest, "foreignAmnt", "0", "nTAmnt",
+						money(e.withdraw)));
+			}
+		}
+		return f("balanceDate", today()) + details(rows) + paginated(rows.size());
+	}
+
+	// ---------------------------------------------------------------- money and shapes
+
+	/** Takes amount plus fee from one account and books amount on the other (null: outside). */
+	void move(Bank.Account from, Bank.Account to, BigDecimal amount, BigDecimal fee, String bank, String digest)
+			throws Telegram.Refusal {
+		if (from.balance.compareTo(amount.add(fee)) < 0) {
+			throw new Telegram.Refusal("E0000051", "餘額不足");
+		}
+		from.balance = from.balance.subtract(amount.add(fee));
+		entries.add(new Entry(from.number, today(), digest, bank, amount.add(fee), BigDecimal.ZERO, from.balance));
+		if (to != null) {
+			to.balance = to.balance.add(amount);
+			entries.add(new Entry(to.number, today(), digest, BANK_ID, BigDecimal.ZERO, amount, to.balance));
+		}
+	}
+
+	static BigDecimal amount(String text) throws Telegram.Refusal {
+		try {
+			BigDecimal a = new BigDecimal(text.replace(",", "").trim());
+			if (a.signum() > 0) {
+				return a;
+			}
+		} catch (NumberFormatException e) {
+			// refused below
+		}
+		throw new Telegram.Refusal("E0000050", "交易金額錯誤");
+	}
+
+	static BigDecimal rate(String out, String in) throws Telegram.Refusal {
+		return twd(out, true).divide(twd(in, false), 6, RoundingMode.HALF_UP);
+	}
+
+	/** TWD per unit: the bank buys at the lower rate and sells at the higher one. */
+	static BigDecimal twd(String currency, boolean bankBuys) throws Telegram.Refusal {
+		if ("TWD".equals(currency)) {
+			return BigDecimal.ONE;
+		}
+		for (String[] r : RATES) {
+			if (r[0].equals(currency)) {
+				return new BigDecimal(bankBuys ? r[2] : r[3]);
+			}
+		}
+		throw new Telegram.Refusal("E5000101", "不支援的幣別");
+	}
+
+	List<Entry> todayIn(String account) {
+		List<Entry> out = new ArrayList<Entry>();
+		for (Entry e : entries) {
+			if (e.account.equals(account) && e.date.equals(today()) && e.deposit.signum() > 0 && !e.bank.isEmpty()) {
+				out.add(e);
+			}
+		}
+		return out;
+	}
+
+	String lastDate(String account) {
+		String last = "";
+		for (Entry e : entries) {
+			if (e.account.equals(account)) {
+				last = e.date;
+			}
+		}
+		return last;
+	}
+
+	static String type(Bank bank, Bank.Account a) {
+		return !"TWD".equals(a.currency) ? "XS" : bank.accounts.indexOf(a) == 1 ? "CK" : "PB";
+	}
+
+	static String typeName(String type) {
+		return "FD".equals(type) ? "定期存款" : "CK".equals(type) ? "支票存款" : "XS".equals(type) ? "外幣綜存"
+				: "XF".equals(type) ? "外幣定存" : "活期存款";
+	}
+
+	static String bankName(String code) {
+		for (String[] b : BANKS) {
+			if (b[0].equals(code)) {
+				return b[1];
+			}
+		}
+		return code;
+	}
+
+	String token() {
+		return "T" + (serial + 1);
+	}
+
+	static String money(BigDecimal a) {
+		return a.stripTrailingZeros().toPlainString();
+	}
+
+	static String digits(String s) {
+		return s.replaceAll("[^0-9]", "");
+	}
+
+	static String today() {
+		return new SimpleDateFormat("yyyyMMdd").format(new Date());
+	}
+
+	static String tomorrow() {
+		return new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis() + 86400000L));
+	}
+
+	static String now() {
+		return new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+	}
+
+	static String plusMonths(String months) {
+		java.util.Calendar c = java.util.Calendar.getInstance();
+		c.add(java.util.Calendar.MONTH, Integer.parseInt(months.isEmpty() ? "12" : months));
+		return new SimpleDateFormat("yyyyMMdd").format(c.getTime());
+	}
+
+	static Map<String, Object> row(Object... kv) {
+		Map<String, Object> m = new LinkedHashMap<String, Object>();
+		for (int i = 0; i < kv.length; i += 2) {
+			m.put((String) kv[i], kv[i + 1]);
+		}
+		return m;
+	}
+
+	static String details(List<Map<String, Object>> rows) {
+		StringBuilder b = new StringBuilder();
+		for (Map<String, Object> r : rows) {
+			StringBuilder d = new StringBuilder();
+			for (Map.Entry<String, Object> e : r.entrySet()) {
+				d.append(f(e.getKey(), e.getValue()));
+			}
+			b.append(tag("detail", d));
+		}
+		return tag("details", b);
+	}
+
+	static String paginated(int rows) {
+		return tag("paginatedInfo", f("pageSize", "20") + f("pageNumber", "1") + f("totalRowCount", rows));
+	}
+
+	static String f(String name, Object value) {
+		return BankServer.element(name, value);
+	}
+
+	static String tag(String name, Object inner) {
+		return "<" + name + ">" + inner + "</" + name + ">";
+	}
+}
