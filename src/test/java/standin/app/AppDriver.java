@@ -1,0 +1,424 @@
+package standin.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.ActivityGroup;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.telephony.TelephonyManager;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Plays the host's part for the app under Robolectric, as a phone would: gives the device an id,
+ * lets ActivityGroups start their children, starts the activities the app asks for, and acts as a
+ * user would: tap a text or an id, type into a field, Back, choose a list row, save a PNG. Each
+ * screen is told as its visible texts, control ids, dialogs and toasts.
+ */
+public final class AppDriver {
+	public static final String DEVICE_ID = "351756051523999";
+
+	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+	private int toasts;
+
+	/** The host's part: a device id, and a system context that LocalActivityManager can launch with. */
+	public static void host() {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(DEVICE_ID);
+		try {
+			// ActivityThread.startActivityNow asks the system context's package manager about the SDK
+			// sandbox, which Robolectric's package manager does not answer: answer it as a phone does.
+			Class<?> threadClass = Class.forName("android.app.ActivityThread");
+			Object thread = threadClass.getMethod("currentActivityThread").invoke(null);
+			Context system = (Context) threadClass.getMethod("getSystemContext").invoke(thread);
+			Class<?> pmInterface = Class.forName("android.content.pm.IPackageManager");
+			Object pm = threadClass.getMethod("getPackageManager").invoke(null);
+			Object answering = Proxy.newProxyInstance(pmInterface.getClassLoader(), new Class<?>[] {pmInterface},
+					(proxy, method, args) -> {
+						if (method.getName().equals("getSdkSandboxPackageName")) {
+							return "com.android.sdksandbox";
+						}
+						try {
+							return method.invoke(pm, args);
+						} catch (InvocationTargetException e) {
+							throw e.getCause();
+						}
+					});
+			Class<?> contextImpl = Class.forName("android.app.ContextImpl");
+			Constructor<?> appPm = Class.forName("android.app.ApplicationPackageManager")
+					.getDeclaredConstructor(contextImpl, pmInterface);
+			appPm.setAccessible(true);
+			Field field = contextImpl.getDeclaredField("mPackageManager");
+			field.setAccessible(true);
+			field.set(system, appPm.newInstance(system, answering));
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** Starts the first screen as the launcher does, and lets it settle. */
+	public Activity start(Class<? extends Activity> first, Intent intent) {
+		push(Robolectric.buildActivity(first, intent));
+		settle();
+		return top();
+	}
+
+	private void push(ActivityController<? extends Activity> controller) {
+		if (!stack.isEmpty()) {
+			ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+			if (!below.get().isFinishing()) {
+				below.pause().stop();
+			}
+		}
+		stack.add(controller);
+		controller.setup();
+	}
+
+	/** Runs what the app posted, waits for its network threads, and follows the screens it starts. */
+	public void settle() {
+		long end = System.currentTimeMillis() + 30000;
+		int quiet = 0;
+		while (quiet < 3 && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			boolean moved = follow();
+			if (appThreadsBusy()) {
+				quiet = 0;
+				sleep(20);
+			} else if (moved) {
+				quiet = 0;
+			} else {
+				quiet++;
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+			}
+		}
+	}
+
+	private static void sleep(long ms) {
+		try {
+			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+	}
+
+	/** Lets the app's clock run on, as a user who waits. */
+	public void waitFor(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+		settle();
+	}
+
+	private boolean follow() {
+		boolean moved = false;
+		Intent next;
+		while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+			if (next.getComponent() == null) {
+				System.out.println("-> (outside the app) " + next);
+				continue;
+			}
+			try {
+				@SuppressWarnings("unchecked")
+				Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+				push(Robolectric.buildActivity(cls, next));
+				moved = true;
+			} catch (ClassNotFoundException e) {
+				System.out.println("-> (no such screen) " + next);
+			}
+		}
+		for (int i = stack.size() - 1; i >= 0; i--) {
+			ActivityController<? extends Activity> c = stack.get(i);
+			if (c.get().isFinishing()) {
+				boolean wasTop = i == stack.size() - 1;
+				stack.remove(i);
+				c.pause().stop().destroy();
+				if (wasTop && !stack.isEmpty()) {
+					stack.get(stack.size() - 1).restart().start().resume();
+				}
+				moved = true;
+			}
+		}
+		return moved;
+	}
+
+	private static boolean appThreadsBusy() {
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t == Thread.currentThread() || !t.isAlive() || t.getState() == Thread.State.TIMED_WAITING) {
+				continue;
+			}
+			for (StackTraceElement e : t.getStackTrace()) {
+				if (e.getClassName().startsWith("com.drateto.") || e.getClassName().startsWith("com.miterio.")) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	/** The screen on top: a separate activity, or the innermost child of its activity groups. */
+	public Activity top() {
+		for (int i = stack.size() - 1; i >= 0; i--) {
+			Activity a = stack.get(i).get();
+			if (!a.isFinishing()) {
+				return a;
+			}
+		}
+		return null;
+	}
+
+	public Activity innermost() {
+		Activity a = top();
+		while (a instanceof ActivityGroup && ((ActivityGroup) a).getLocalActivityManager().getCurrentActivity() != null) {
+			a = ((ActivityGroup) a).getLocalActivityManager().getCurrentActivity();
+		}
+		return a;
+	}
+
+	/** The dialog shown last that still shows, or null. */
+	public static Dialog dialog() {
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--) {
+			if (shown.get(i).isShowing()) {
+				return shown.get(i);
+			}
+		}
+		return null;
+	}
+
+	private View root() {
+		Dialog d = dialog();
+		if (d != null) {
+			return d.getWindow().getDecorView();
+		}
+		return top() == null ? null : top().getWindow().getDecorView();
+	}
+
+	/** Taps the visible view with that text, id name or content description, as a finger would. */
+	public void tap(String target) {
+		View v = find(root(), target);
+		if (v == null) {
+			throw new IllegalArgumentException("not on screen: " + target);
+		}
+		for (View row = v; row.getParent() instanceof View; row = (View) row.getParent()) {
+			if (row.getParent() instanceof AdapterView) {
+				AdapterView<?> list = (AdapterView<?>) row.getParent();
+				int position = list.getPositionForView(row);
+				list.performItemClick(row, position, list.getItemIdAtPosition(position));
+				settle();
+				return;
+			}
+		}
+		long now = SystemClock.uptimeMillis();
+		float x = v.getWidth() / 2f;
+		float y = v.getHeight() / 2f;
+		MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+		MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+		View target2 = v;
+		while (!target2.isClickable() && !hasTouchListener(target2) && target2.getParent() instanceof View) {
+			target2 = (View) target2.getParent();
+		}
+		target2.dispatchTouchEvent(down);
+		target2.dispatchTouchEvent(up);
+		settle();
+	}
+
+	private static boolean hasTouchListener(View v) {
+		try {
+			Field info = View.class.getDeclaredField("mListenerInfo");
+			info.setAccessible(true);
+			Object li = info.get(v);
+			if (li == null) {
+				return false;
+			}
+			Field touch = li.getClass().getDeclaredField("mOnTouchListener");
+			touch.setAccessible(true);
+			return touch.get(li) != null;
+		} catch (ReflectiveOperationException e) {
+			return false;
+		}
+	}
+
+	/** Types into the field with that id name or hint (or the n-th field, from 1). */
+	public void type(String target, String text) {
+		List<EditText> fields = new ArrayList<>();
+		collect(root(), EditText.class, fields);
+		EditText field = null;
+		for (EditText e : fields) {
+			if (target.equals(idName(e)) || (e.getHint() != null && target.equals(e.getHint().toString()))) {
+				field = e;
+			}
+		}
+		if (field == null && target.matches("\\d+") && Integer.parseInt(target) <= fields.size()) {
+			field = fields.get(Integer.parseInt(target) - 1);
+		}
+		if (field == null) {
+			throw new IllegalArgumentException("no such field: " + target);
+		}
+		field.requestFocus();
+		field.setText(text);
+		settle();
+	}
+
+	/** Back, as the phone's key: to the dialog if one shows, else to the screen. */
+	public void back() {
+		Dialog d = dialog();
+		if (d != null) {
+			d.onBackPressed();
+		} else {
+			Activity a = top();
+			a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		}
+		settle();
+	}
+
+	/** Saves the screen, with its dialog over it, as a PNG. */
+	public void shot(String file) throws IOException {
+		View screen = top().getWindow().getDecorView();
+		int w = Math.max(screen.getWidth(), 1);
+		int h = Math.max(screen.getHeight(), 1);
+		Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bitmap);
+		canvas.drawColor(Color.WHITE);
+		screen.draw(canvas);
+		Dialog d = dialog();
+		if (d != null) {
+			View dv = d.getWindow().getDecorView();
+			canvas.drawColor(0x80000000);
+			canvas.save();
+			canvas.translate((w - dv.getWidth()) / 2f, (h - dv.getHeight()) / 2f);
+			dv.draw(canvas);
+			canvas.restore();
+		}
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+
+	/** The top screen's visible texts and control ids, its dialog, and the toasts shown since last time. */
+	public String screen() {
+		StringBuilder out = new StringBuilder();
+		Activity a = top();
+		out.append("== ").append(a == null ? "(no screen)" : a.getClass().getSimpleName());
+		if (a != null && innermost() != a) {
+			out.append(" > ").append(innermost().getClass().getSimpleName());
+		}
+		out.append('\n');
+		if (a != null) {
+			describe(a.getWindow().getDecorView(), out);
+		}
+		Dialog d = dialog();
+		if (d != null) {
+			out.append("-- dialog\n");
+			describe(d.getWindow().getDecorView(), out);
+		}
+		List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+		if (toasts < shown.size()) {
+			toasts = shown.size();
+			out.append("-- toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+		}
+		return out.toString();
+	}
+
+	private static void describe(View v, StringBuilder out) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		String id = idName(v);
+		if (v instanceof EditText) {
+			out.append("  [").append(id == null ? "" : id).append(": ").append(((EditText) v).getText())
+					.append(((EditText) v).getText().length() == 0 && ((EditText) v).getHint() != null
+							? "(" + ((EditText) v).getHint() + ")" : "").append("]\n");
+		} else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+			out.append("  ").append(v.isClickable() || v instanceof CompoundButton ? "(" : "")
+					.append(((TextView) v).getText().toString().replace('\n', ' '))
+					.append(v instanceof CompoundButton ? (((CompoundButton) v).isChecked() ? " ✓" : " ☐") : "")
+					.append(v.isClickable() || v instanceof CompoundButton ? ")" : "")
+					.append(id == null ? "" : "  #" + id).append('\n');
+		} else if (id != null && (v.isClickable() || hasTouchListener(v))) {
+			out.append("  <#").append(id).append(">\n");
+		}
+		if (v instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				describe(g.getChildAt(i), out);
+			}
+		}
+	}
+
+	static String idName(View v) {
+		if (v.getId() == View.NO_ID || (v.getId() >>> 24) != 0x7f) {
+			return null;
+		}
+		try {
+			return v.getResources().getResourceEntryName(v.getId());
+		} catch (RuntimeException e) {
+			return null;
+		}
+	}
+
+	private static View find(View v, String target) {
+		if (v == null || v.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (v instanceof TextView && target.equals(((TextView) v).getText().toString().trim())
+				|| target.equals(idName(v)) || target.equals(String.valueOf(v.getContentDescription()))) {
+			return v;
+		}
+		if (v instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) v;
+			for (int i = g.getChildCount() - 1; i >= 0; i--) {
+				View found = find(g.getChildAt(i), target);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static <T extends View> void collect(View v, Class<T> type, List<T> out) {
+		if (v == null || v.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (type.isInstance(v)) {
+			out.add(type.cast(v));
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				collect(((ViewGroup) v).getChildAt(i), type, out);
+			}
+		}
+	}
+}
