@@ -64,7 +64,7 @@ public class CheckTotalLoans extends ChildActivity implements ResponseListener {
  		CheckTotalLoans.this.startActivity(intent);
  	}
 	
-	private boolean handleResponse(Object response) {
+	boolean handleResponse(Object response) {
 		IData data = (IData) response;
 		this.dismissProgress();
 

@@ -57,7 +57,7 @@ public class EachBorrows extends ChildActivity implements ResponseListener {
 		return true;
 	}
 	
-	private boolean handleResponse(Object response) {
+	boolean handleResponse(Object response) {
 		IData data = (IData) response;
 		// 1.先推掉dialog
 		this.dismissProgress();

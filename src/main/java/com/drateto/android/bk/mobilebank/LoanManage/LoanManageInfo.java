@@ -25,7 +25,7 @@ import vc.android.security.component.diagnostics.Debuk;
 */
 public class LoanManageInfo extends AbstractSslOtpController {
 	
-	private void openActivity(Class act) {
+	void openActivity(Class act) {
 		Intent intent = new Intent();
 		intent.setClass(LoanManageInfo.this, act);
 		LoanManageInfo.this.startActivity(intent);

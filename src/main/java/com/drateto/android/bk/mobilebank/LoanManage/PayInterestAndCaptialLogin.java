@@ -33,7 +33,7 @@ public class PayInterestAndCaptialLogin extends PhoneTabScreen implements
 	/**
 	 * 畫面管理，跳轉到下一頁面
 	 * */
-	private void startPaymentActivity(Class target,
+	void startPaymentActivity(Class target,
 			ArrayList accountList, PaymentDetail paymentDetail, boolean isDue) {
 		Intent intent = new Intent();
 		intent.setClass(this, target);
@@ -81,7 +81,7 @@ public class PayInterestAndCaptialLogin extends PhoneTabScreen implements
 	 * Returns true when the response carries return code -1 and an error was shown, and false
 	 * otherwise. The progress dialog is dismissed either way.
 	 */
-	private boolean handleResponse(Object xmlObject) {
+	boolean handleResponse(Object xmlObject) {
 		boolean returnVal = true;
 		IData response = (IData) xmlObject;
 		openDeviceBundleServices();

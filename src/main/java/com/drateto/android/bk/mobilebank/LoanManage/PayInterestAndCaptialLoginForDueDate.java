@@ -33,7 +33,7 @@ public class PayInterestAndCaptialLoginForDueDate extends PhoneTabScreen
 	/**
 	 * 畫面管理，跳轉到下一頁面
 	 * */
-	private void startPaymentActivity(Class target,
+	void startPaymentActivity(Class target,
 			ArrayList accountList, PaymentDetail paymentDetail, boolean isDue) {
 		Intent intent = new Intent();
 		intent.setClass(this, target);

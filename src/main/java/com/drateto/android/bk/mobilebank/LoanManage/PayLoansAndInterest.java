@@ -237,7 +237,7 @@ public class PayLoansAndInterest extends ChildActivity implements
 	 * Returns true when an error, code -1, was reported to the user, and false when the response
 	 * can be used. The loading dialog is closed in both cases.
 	 */
-	private boolean handleResponse(Object xmlObject) {
+	boolean handleResponse(Object xmlObject) {
 		boolean returnVal = true;
 		IData response = (IData) xmlObject;
 		dismissLoadingDialog();

@@ -303,7 +303,7 @@ public class AgreeTransfer extends AccountAgreementScreen implements ResponseLis
     /**
      * Starts the given activity with the transfer data.
      */
-    private void startNextActivity(Class targetActivityClass, ArrayList sendingInputValues, boolean isAgreeTrans) {
+    void startNextActivity(Class targetActivityClass, ArrayList sendingInputValues, boolean isAgreeTrans) {
         Intent intent = new Intent();
         intent.setClass(this, targetActivityClass);
         // With null values the activity starts with no extras at all, including no isAgreeTrans
@@ -513,7 +513,7 @@ public class AgreeTransfer extends AccountAgreementScreen implements ResponseLis
      * @return <strong> true </strong> if the response carries an error | <strong> false
      *         </strong> otherwise.
      */
-    private boolean handleResponse(Object message) {
+    boolean handleResponse(Object message) {
         IData data = (IData) message;
         boolean isHandled = true;
         // The loading dialog is hidden for every reply, error or not.

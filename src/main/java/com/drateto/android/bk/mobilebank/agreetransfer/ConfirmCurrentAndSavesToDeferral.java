@@ -131,7 +131,7 @@ public class ConfirmCurrentAndSavesToDeferral extends PhoneNavScreen {
     /**
      * 利率計算方式(固定利率、機動利率)
      */
-    private String mapRateType(String input) {
+    String mapRateType(String input) {
         // Text other than the two known rate types maps to "".
         String response = "";
         if (input.equals("固定利率")) {

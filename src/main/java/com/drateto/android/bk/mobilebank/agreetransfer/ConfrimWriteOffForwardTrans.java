@@ -68,7 +68,7 @@ public class ConfrimWriteOffForwardTrans extends PhoneNavScreen {
 	 * Result data is attached only when non-null; the OTP timer is cancelled under the same flag
 	 * that started it.
 	 */
-	private void startWriteOffResult(Class<?> paramClass, ForwardTransData2 forwardTrans2Data){
+	void startWriteOffResult(Class<?> paramClass, ForwardTransData2 forwardTrans2Data){
 		Intent intent = new Intent();
 		
 		intent.setClass(ConfrimWriteOffForwardTrans.this, paramClass);

@@ -94,7 +94,7 @@ public class CurrentAndSavesToDeferral extends PhoneTabScreen implements Respons
 	Handler errorHandler = new ThirdResultCodeHandler(this);
 	Handler dataHandler = new AccountInfoHandler(this);
 
-	private void startNextActivity(Class<?> paramClass, ArrayList<String> paramArrayList){
+	void startNextActivity(Class<?> paramClass, ArrayList<String> paramArrayList){
 		Intent intent = new Intent();
 		
 		intent.setClass(CurrentAndSavesToDeferral.this, paramClass);
@@ -167,7 +167,7 @@ public class CurrentAndSavesToDeferral extends PhoneTabScreen implements Respons
 	 * Returns true when the response carries return code -1 and an error has been shown; the
 	 * progress dialog is closed first so the error is visible.
 	 */
-	private boolean handleResponse(Object paramObject) {
+	boolean handleResponse(Object paramObject) {
 		IData data = (IData) paramObject;
 		if (data.getReturnCode() == -1) {
 			openDeviceBundleServices();

@@ -134,7 +134,7 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
         }
     }
 
-	private void showCommonAccountDialog(final RadioButton radioOtp, final RadioButton radioCommon,
+	void showCommonAccountDialog(final RadioButton radioOtp, final RadioButton radioCommon,
                                          final RadioButton radioOther, TextView agreeFromAccount,
                                          TextView agreeToAccount, String[] commonAcctNames,
                                          ArrayList bankId, ArrayList bankName,
@@ -186,7 +186,7 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
                 this);
     }
 
-	private void showTransferAccountDialog(final RadioButton radioOtp, final RadioButton radioCommon,
+	void showTransferAccountDialog(final RadioButton radioOtp, final RadioButton radioCommon,
                                            final RadioButton radioOther, TextView agreeFromAccount,
                                            TextView agreeToAccount, String[] accountArrayList, String[] bankId,
                                            String[] extraInfo, String[] typeInfo, String[] accountInfo, String[] otherInfo,
@@ -312,7 +312,7 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
 		}
 	}
 
-	private void showDatePicker(TextView forwardDate) {
+	void showDatePicker(TextView forwardDate) {
 		// The date field is disabled while the picker is open; the confirm, reset and cancel
 		// listeners receive it and can enable it again.
 		forwardDate.setEnabled(false);
@@ -339,7 +339,7 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
 	 * Turns a field back on after setViewEnabled-style disabling, such as the date field once the
 	 * picker closes.
 	 */
-	private void setViewEnabled(TextView txtView) {
+	void setViewEnabled(TextView txtView) {
 		txtView.setEnabled(true);
 		txtView.setClickable(true);
 	}
@@ -475,7 +475,7 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
         }
     }
 
-	private void startActivityWithData(Class cls, ArrayList aList,
+	void startActivityWithData(Class cls, ArrayList aList,
 			String forwardDate, boolean forwardIsAgreeTrans) {
 		Intent intent = new Intent();
 		intent.setClass(this, cls);
@@ -501,7 +501,7 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
 		startActivity(intent);
 	}
 	
-	private void filterBanks(String filter, ArrayList bankList){
+	void filterBanks(String filter, ArrayList bankList){
         boolean military = false;
         // An empty filter adds nothing and shows no message. Matches are appended to selectedBanks
         // without clearing it, so results from earlier searches remain.
@@ -524,7 +524,7 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
     }
 
     //判斷是否是異常封包
-    private boolean handleResponse(Object session) {
+    boolean handleResponse(Object session) {
         IData data = (IData) session;
         // The spinner is closed before the error check, so it disappears for both error and normal
         // packets.

@@ -89,7 +89,7 @@ public class ForwardTransSearchAndWriteOff extends PhoneTabScreen implements Res
      * @param data 連線回應資料
      * @return 是否為連線錯誤
      */
-    private boolean handleResponse(Object data) {
+    boolean handleResponse(Object data) {
         final IData data4 = (IData) data;
 
         // A return code of -1 marks a failed call. The progress dialog is closed first so the
@@ -276,7 +276,7 @@ public class ForwardTransSearchAndWriteOff extends PhoneTabScreen implements Res
     /**
      * 開啟預約轉帳明細頁面
      */
-    private void startDetailActivity(Class c,ForwardTransData data, String token) {
+    void startDetailActivity(Class c,ForwardTransData data, String token) {
         final Intent intent = new Intent();
         intent.setClass(this, c);
 

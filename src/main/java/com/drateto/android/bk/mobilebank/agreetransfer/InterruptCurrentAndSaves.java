@@ -44,7 +44,7 @@ public class InterruptCurrentAndSaves extends PhoneTabScreen implements
     Handler messageHandler = new InterruptCurrentAndSavesHandler(this);
 
     //設定傳送的Data,TOKEN和業務類別
-    private void startDetailActivity(Class c,CurrentAndSavesData data, String token, String businessType) {
+    void startDetailActivity(Class c,CurrentAndSavesData data, String token, String businessType) {
         final Intent intent = new Intent();
 
         intent.setClass(this, c);
@@ -160,7 +160,7 @@ public class InterruptCurrentAndSaves extends PhoneTabScreen implements
  * @param data 連線回應資料
  * @return 是否為連線錯誤
  */
-private boolean handleResponse(Object data) {
+boolean handleResponse(Object data) {
     final IData data4 = (IData) data;
 
     // A return code of -1 marks a failed call. The progress dialog is closed before the error is

@@ -33,7 +33,7 @@ import vc.android.security.component.diagnostics.Debuk;
 public class TransferFunctionList extends BaseMenuActivity {
 
 
-	private void openFunction(Class<?> functionCls) {
+	void openFunction(Class<?> functionCls) {
 		Intent in = new Intent();
 		in.setClass(this, functionCls);
 		startActivity(in);

@@ -36,7 +36,7 @@ public class CTCardService extends AbstractSslOtpController {
     activity = this;
   }
 
-  private void launchActivity(Class clazz) {
+  void launchActivity(Class clazz) {
     Intent intent = new Intent();
     intent.setClass(this, clazz);
     startActivity(intent);

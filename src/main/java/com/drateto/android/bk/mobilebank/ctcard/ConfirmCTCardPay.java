@@ -53,7 +53,7 @@ public class ConfirmCTCardPay extends PhoneNavScreen {
     }
 
     /* 切換畫面 */
-    private void startNextActivity(Class clazz, ArrayList atmHis, String key) {
+    void startNextActivity(Class clazz, ArrayList atmHis, String key) {
         Intent i = new Intent();
         i.setClass(this, clazz);
         // Result data and code are attached only when a list is given; with null the next screen

@@ -30,7 +30,7 @@ public class NoneListCTCardBill extends ChildActivity implements ResponseListene
      * Returns true when the response carried return code -1 and an error dialog was shown; any
      * other code is left for the caller to process.
      */
-    private boolean handleError(Object e) {
+    boolean handleError(Object e) {
         boolean handled = true;
         IData data = (IData) e;
         if (data.getReturnCode() == -1) {

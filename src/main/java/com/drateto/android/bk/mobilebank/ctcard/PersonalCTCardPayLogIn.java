@@ -62,7 +62,7 @@ public class PersonalCTCardPayLogIn extends PhoneTabScreen implements ResponseLi
     }
 
     /* 彈跳畫面標題處理 */
-    private void addTitleToDialog(Dialog dialog) {
+    void addTitleToDialog(Dialog dialog) {
         DialogDecorator.apply(dialog);
         // Assumes the dialog content root's first child is a ViewGroup; the title is inserted at
         // index 1 inside it.
@@ -88,7 +88,7 @@ public class PersonalCTCardPayLogIn extends PhoneTabScreen implements ResponseLi
     }
 
     /* 切換畫面處理 */
-    private void startNextActivity(Class<?> targetActivity, ArrayList data, String key) {
+    void startNextActivity(Class<?> targetActivity, ArrayList data, String key) {
         Intent i = new Intent();
         i.setClass(this, targetActivity);
         // Extras, including businessType, are attached only when data is given; with null the next
@@ -109,7 +109,7 @@ public class PersonalCTCardPayLogIn extends PhoneTabScreen implements ResponseLi
     }
 
     /* 顯示次日轉帳提醒對話框 */
-    private void showNextDayRemindDialog(final ArrayList data, String remindMessage) {
+    void showNextDayRemindDialog(final ArrayList data, String remindMessage) {
         ViewGroup nextDayRemindView = (ViewGroup) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.bktcb_nextday_trans_remind, null);
         ((TextView) nextDayRemindView.findViewById(R.id.nextDateTransRemind)).setText(getString(R.string.nextDayCTTransRemind));
         Dialog nextDayRemindDialog;
@@ -128,7 +128,7 @@ public class PersonalCTCardPayLogIn extends PhoneTabScreen implements ResponseLi
     }
 
     /* 處理回應訊息狀態 */
-    private boolean handleResponse(Object e) {
+    boolean handleResponse(Object e) {
         boolean handled = true;
         IData data = (IData) e;
         if (data.getReturnCode() == -1) {

@@ -82,7 +82,7 @@ public class ToTalCTCardBill extends ChildActivity implements ResponseListener {
         startActivity(i);
     }
 
-    private boolean handleError(Object e) {
+    boolean handleError(Object e) {
         boolean handled = true;
         IData data = (IData) e;
         // Return code -1 closes the loading dialog and shows an error; other codes return false

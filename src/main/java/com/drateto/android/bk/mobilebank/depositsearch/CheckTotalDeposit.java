@@ -256,7 +256,7 @@ public class CheckTotalDeposit extends ChildActivity implements ResponseListener
 	/***************************************************************************
 	 * 回應
 	 **************************************************************************/
-	private boolean handleResult(Object o) {
+	boolean handleResponse(Object o) {
 		IData response;
 		boolean isError = true;
 

@@ -35,7 +35,7 @@ class CheckTotalItemClickListener implements OnItemClickListener {
         if (item.getSummary().equals("FD") || item.getSummary().equals("XF")) {
             // DeferralDetail reads this list by index: 0 branch, 1 account without dashes, 2
             // summary, 3 balance.
-            List<String> data = new ArrayList<String>();
+            ArrayList<String> data = new ArrayList<String>();
             // 將資料傳到定存明細頁面
             // 分行
             data.add(item.getBankBranch());

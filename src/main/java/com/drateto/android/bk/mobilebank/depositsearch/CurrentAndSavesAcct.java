@@ -250,7 +250,7 @@ public class CurrentAndSavesAcct extends ChildActivity implements
 	/***************************************************************************
 	 * 回應
 	 **************************************************************************/
-	private boolean handleResult(Object o) {
+	boolean handleResult(Object o) {
 		IData response;
 		boolean isError = true;
 
@@ -271,7 +271,7 @@ public class CurrentAndSavesAcct extends ChildActivity implements
 	/***************************************************************************
 	 * 檢查欄位是否空白
 	 **************************************************************************/
-	private boolean isBlank(String s) {
+	boolean isBlank(String s) {
 		return ((null == s) || (s.equals("")));
 	}                                               // isBlank()
 
@@ -279,7 +279,7 @@ public class CurrentAndSavesAcct extends ChildActivity implements
 	 * depositData layout: 0 = account number (dashes stripped before sending), 1 = account type, 2
 	 * = start date, 3 = end date. The list must contain at least four entries.
 	 */
-	private void requestPage(IData request) {
+	void requestPage(IData request) {
 		SessionInfo sessionInfo;
 
 		sessionInfo = SessionInfo.getInstance();

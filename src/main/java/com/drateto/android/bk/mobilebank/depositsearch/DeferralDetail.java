@@ -165,7 +165,7 @@ public class DeferralDetail extends ChildActivity implements ResponseListener {
 		}
 	}
 
-	ArrayList depositData;
+	ArrayList<String> depositData;
 
 	private ProgressDialog progressDialog = null;
 
@@ -174,7 +174,7 @@ public class DeferralDetail extends ChildActivity implements ResponseListener {
 	/***************************************************************************
 	 * 回應
 	 **************************************************************************/
-	private boolean handleResult(Object o) {
+	boolean handleResult(Object o) {
 		IData response;
 		boolean isError;
 
@@ -197,7 +197,7 @@ public class DeferralDetail extends ChildActivity implements ResponseListener {
 	/***************************************************************************
 	 * 檢查欄位是否空白
 	 **************************************************************************/
-	private boolean isBlank(String s) {
+	boolean isBlank(String s) {
 		return ((null == s) || (s.equals("")));
 	}                                               // isBlank()
 

@@ -32,7 +32,7 @@ import vc.android.security.component.diagnostics.Debuk;
  */
 public class DepositFunctionList extends ChildActivity {
 
-	private void openActivity(final Class targetClass) {
+	void openActivity(final Class targetClass) {
 		Intent intent = new Intent();
 		intent.setClass(this, targetClass);
 		startActivity(intent);

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.drateto.android.bk.conn.ResponseListener;
 import com.drateto.android.bk.conn.SessionInfo;
-import com.drateto.android.bk.object.DepositTotalInfo;
 import com.drateto.android.bk.object.F2100103;
 import com.drateto.android.bk.object.F2100104;
 import com.drateto.android.bk.object.F2100106;
@@ -50,100 +49,7 @@ public class DetailOfCurrentAndSaves extends ChildActivity implements ResponseLi
 	TextView detainTotal; //-- 保留總金額 --//
 	TextView afterOperate;
 	TextView beforeOperate;
-	private Handler handler = new Handler() {
-
-		// Runs on the UI thread; onResponse posts here so views are only touched from that thread.
-		public void handleMessage(final Message msg) {
-			try {
-				final IData receivedData = (IData) msg.obj;
-				String tempString = receivedData.getReturnMsg();
-
-				// Any exception, including a non-IData payload, is caught and logged below, so a
-				// bad reply leaves the fields blank without crashing.
-				switch (msg.what) {
-				case 0:
-
-					if (msg.obj instanceof F2100104) {
-						// Return code -1 means the server reported an error; the message is shown
-						// and the balance fields stay unset.
-						if (receivedData.getReturnCode() == -1) {
-							hideProgress();
-							DialogHelper.showConfirmDialog(DetailOfCurrentAndSaves.this, "訊息", tempString, new DialogInterface.OnClickListener() {
-
-								public void onClick(final DialogInterface dialog, final int which) {
-								}
-							});
-						} else {
-							F2100104 data = (F2100104) msg.obj;
-							hideProgress();
-							DepositTotalInfo info = data.content;
-
-							realSurplus.setText(info.returnYesterdayBalance);
-							// Unlike the other two types, this one fills afterOperate from
-							// returnShowUseBal rather than returnActualBalance.
-							afterOperate.setText(info.returnShowUseBal);
-							beforeOperate.setText(info.returnTranACFDBal);
-							availableSurplus.setText(info.returnShowUseBal);
-							transportTotalSurplus.setText(info.returnPeriodTotalBalance);
-							nextHandsOverTicketSurplus.setText(info.returnAcrossDayBill);
-							expenseCircleSaves.setText(info.returnWithStoreBal);
-							freezeTotal.setText(info.returncTranACFDBal);
-							detainTotal.setText(info.returnWithTmpACFDBal);
-						}
-					} else if (msg.obj instanceof F2100103) {
-						if (receivedData.getReturnCode() == -1) {
-							hideProgress();
-							DialogHelper.showConfirmDialog(DetailOfCurrentAndSaves.this, "訊息", tempString, new DialogInterface.OnClickListener() {
-
-								public void onClick(final DialogInterface dialog, final int which) {
-								}
-							});
-						} else {
-							F2100103 data = (F2100103) msg.obj;
-							DepositTotalInfo info = data.content;
-							hideProgress();
-							realSurplus.setText(info.returnYesterdayBalance);
-							afterOperate.setText(info.returnActualBalance);
-							beforeOperate.setText(info.returnTranACFDBal);
-							availableSurplus.setText(info.returnShowUseBal);
-							transportTotalSurplus.setText(info.returnPeriodTotalBalance);
-							nextHandsOverTicketSurplus.setText(info.returnAcrossDayBill);
-							expenseCircleSaves.setText(info.returnWithStoreBal);
-							freezeTotal.setText(info.returncTranACFDBal);
-							detainTotal.setText(info.returnWithTmpACFDBal);
-						}
-					} else if (msg.obj instanceof F2100106) {
-						if (receivedData.getReturnCode() == -1) {
-							hideProgress();
-							DialogHelper.showConfirmDialog(DetailOfCurrentAndSaves.this, "訊息", tempString, new DialogInterface.OnClickListener() {
-
-								public void onClick(final DialogInterface dialog, final int which) {
-								}
-							});
-						} else {
-							F2100106 data = (F2100106) msg.obj;
-							DepositTotalInfo info = data.content;
-							hideProgress();
-							realSurplus.setText(info.returnYesterdayBalance);
-							afterOperate.setText(info.returnActualBalance);
-							beforeOperate.setText(info.returnTranACFDBal);
-							availableSurplus.setText(info.returnShowUseBal);
-							transportTotalSurplus.setText(info.returnPeriodTotalBalance);
-							nextHandsOverTicketSurplus.setText(info.returnAcrossDayBill);
-							expenseCircleSaves.setText(info.returnWithStoreBal);
-							freezeTotal.setText(info.returncTranACFDBal);
-							detainTotal.setText(info.returnWithTmpACFDBal);
-						}
-					}
-					break;
-				default:
-					break;
-				}
-			} catch (Exception e) {
-				Debuk.WriteLine(VerifyConstants.verifyCode, e.getMessage());
-			}
-		}
-	};
+	private Handler handler = new DetailOfCurrentAndSavesHandler(this);
 
 	@Override
 	public void onResponse(final IData receivedData) {
@@ -252,22 +158,8 @@ public class DetailOfCurrentAndSaves extends ChildActivity implements ResponseLi
 		((Button) findViewById(R.id.phone_tab_navbar_left_button)).setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(final View view) {
-				if (accountType == 0) {
-					Intent intent = new Intent();
-					intent.setClass(DetailOfCurrentAndSaves.this, com.drateto.android.bk.mobilebank.depositsearch.CurrentAccountDetailAction.class);
-					intent.putExtras(getIntent().getExtras());
-					startActivity(intent);
-				} else if (accountType == 1) {
-					Intent intent = new Intent();
-					intent.setClass(DetailOfCurrentAndSaves.this, com.drateto.android.bk.mobilebank.depositsearch.OverdraftDetailAction.class);
-					intent.putExtras(getIntent().getExtras());
-					startActivity(intent);
-				} else {
-					Intent intent = new Intent();
-					intent.setClass(DetailOfCurrentAndSaves.this, com.drateto.android.bk.mobilebank.depositsearch.SavingsDetailAction.class);
-					intent.putExtras(getIntent().getExtras());
-					startActivity(intent);
-				}
+				// 交易明細: back to the transaction list (CurrentAndSavesAcct) that opened this screen.
+				finish();
 			}
 
 		});

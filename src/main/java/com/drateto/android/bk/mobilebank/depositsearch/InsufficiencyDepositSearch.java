@@ -19,7 +19,6 @@ import com.drateto.android.bk.genview.DataAdapter;
 import com.drateto.android.bk.genview.UnsupportedTypeException;
 import com.drateto.android.bk.object.F2000301;
 import com.drateto.android.bk.object.IData;
-import com.drateto.android.bk.object.InsufficiencyDeposit;
 import com.drateto.android.bk.tcb.NavBarHelper;
 import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.TcbIntents.NavBarKeys;
@@ -54,103 +53,9 @@ public class InsufficiencyDepositSearch extends ChildActivity implements Respons
 	ListView listView;
 	DataAdapter adapter;
 	private ProgressDialog progressDialog;
-	private Handler handler = new Handler() {
+	private Handler handler = new InsufficiencyDepositSearchHandler(this);
 
-		public void handleMessage(Message msg) {
-			// Any message dismisses the progress dialog, including the empty message posted by the
-			// footer row.
-			hideProgress();
-
-			switch (msg.what) {
-			case 0:
-				try {
-					Object obj = msg.obj;
-
-					if (obj instanceof IData) {
-						// Error replies are fully handled there and stop processing here.
-						if (handleResponse(obj)) {
-							return;
-						}
-					}
-
-					if (obj instanceof F2000301) {
-						F2000301 reply = (F2000301) obj;
-						// Throws NumberFormatException on a non-numeric count; the catch below
-						// logs it and the page is not added.
-						totalCount = Integer.valueOf(reply.totalCount);
-						InsufficiencyDepositItem item = null;
-						int i = 0;
-
-						for (i = 0; i < reply.details.size(); i++) {
-							InsufficiencyDeposit content = (InsufficiencyDeposit) reply.details.get(i);
-							item = new InsufficiencyDepositItem();
-
-							item.setDate(content.paymentDate);
-							item.setAccount(content.outAcctNo);
-							item.setCheckNumber(content.checkNo);
-							item.setAmount(content.paymentAmt);
-
-							items.add(item);
-
-						}
-
-						adapter.setData(items);
-						adapter.notifyDataSetChanged();
-
-						// A new scroll listener replaces the old one on each page, reading the
-						// latest totalCount and pageNumber.
-						listView.setOnScrollListener(new OnScrollListener() {
-
-							public void onScrollStateChanged(AbsListView view, int scrollState) {
-							}
-
-							public void onScroll(AbsListView view, int firstVisibleItem,
-							                     int visibleItemCount, int totalItemCount) {
-								// Fires when the last visible row reaches the end of the list, and
-								// only if the list is longer than what is shown.
-								if (firstVisibleItem + visibleItemCount > totalItemCount - 1) {
-									if (visibleItemCount != totalItemCount) {
-										boolean showNext = false;
-
-										if (totalCount == 0) {
-											requestPage();
-										} else if (visibleItemCount > 0) {
-											// Example: after page 0 the counter is 2, so with
-											// pageSize 20, 5 visible rows and totalCount 30 the
-											// check is 20 + 5 < 30, so the next page is fetched.
-											if ((pageNumber - 1) * pageSize + visibleItemCount < totalCount) {
-												showNext = true;
-											}
-										} else {
-											if ((pageNumber - 2) * pageSize + visibleItemCount < totalCount) {
-												showNext = true;
-											}
-										}
-
-										if (showNext) {
-											requested = false;
-											requestPage();
-										} else {
-											// When everything is loaded the footer progress row is
-											// removed instead.
-											adapter.hideProgressBar();
-											adapter.notifyDataSetChanged();
-										}
-									}
-								}
-							}
-						});
-					}
-				} catch (Exception e) {
-					Debuk.WriteLine(VerifyConstants.verifyCode, e.getMessage());
-				}
-
-				break;
-			}
-		}
-	};
-
-	private boolean handleResponse(Object response) {
+	boolean handleResponse(Object response) {
 		boolean handled = true;
 		IData receivedData = (IData) response;
 

@@ -86,9 +86,9 @@ class MainMenuItemClickListener implements AdapterView.OnItemClickListener {
 							&& "2".equals(SslotpState.getInstance()
 									.getPendingSecond())
 							&& ("1".equals(SslotpState.getInstance()
-									.getStatusInfo().AuthStatus) || "1"
+									.getOtpSttsInfo().AuthStatus) || "1"
 									.equals(SslotpState.getInstance()
-											.getStatusInfo().PwdStatus))) {
+											.getOtpSttsInfo().PwdStatus))) {
 						// Refused when pending is "2" and either the auth status or the password
 						// status is "1".
 						bank.showErrorCode(576);

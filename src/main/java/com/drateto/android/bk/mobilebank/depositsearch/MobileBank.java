@@ -22,6 +22,7 @@ import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.Starter;
 import com.drateto.android.bk.tcb.TabNavigator;
 import com.drateto.android.bk.tcb.TcbIntents.NavBarKeys;
+import com.drateto.android.bk.tcb.dialog.DialogHelper;
 import com.drateto.android.bk.tcb.sslotp.dialog.SslOtpBaseActivity;
 import com.drateto.android.bk.tcb.sslotp.message.SslotpState;
 import com.drateto.android.bk.tcb.sslotp.message.StarterHolder.InfoCategory;
@@ -55,13 +56,7 @@ public class MobileBank extends SslOtpBaseActivity implements ClassListener {
 	 */
 	private static Button reminderButton;
 
-	UiHelper.IndexCallback eventListener = new UiHelper.IndexCallback() {
-
-		@Override
-		public void onClick(String action) {
-			openActivity(AppConfig.getActivityMap().get(action));
-		}
-	};
+	UiHelper.IndexCallback eventListener = new TransferPaymentSelectListener(this);
 
 	private View.OnClickListener clickListener = new View.OnClickListener() {
 
@@ -75,7 +70,7 @@ public class MobileBank extends SslOtpBaseActivity implements ClassListener {
 		}
 	};
 
-	private void openActivity(final Class targetClass) {
+	void openActivity(final Class targetClass) {
 		Intent intent = new Intent(MobileBank.this, targetClass);
 		startActivity(intent);
 	}
@@ -113,6 +108,28 @@ public class MobileBank extends SslOtpBaseActivity implements ClassListener {
 			// hidden.
 			openDeviceBoundQuery();
 		}
+	}
+
+	/** The device-binding (OTP) service is open once this device holds a valid certificate. */
+	static boolean openDeviceBundleServices() {
+		return hasValidCertificate();
+	}
+
+	/** Opens the device-binding (OTP) service screen. */
+	void startMainService() {
+		openActivity(CertificateInfo.class);
+	}
+
+	/** The "more" entry: the labels after the tenth, as a list. */
+	void showMoreDialog() {
+		final MainMenuItemClickListener menu = new MainMenuItemClickListener(this);
+		DialogHelper.showListDialog(this, new android.widget.ArrayAdapter<Object>(this,
+				android.R.layout.simple_list_item_1, menuItems.subList(10, menuItems.size()).toArray()), "更多",
+				new android.content.DialogInterface.OnClickListener() {
+					public void onClick(android.content.DialogInterface dialog, int which) {
+						menu.onItemClick(null, null, 10 + which, 0);
+					}
+				});
 	}
 
 	public static void doNothing() {
@@ -215,8 +232,7 @@ public class MobileBank extends SslOtpBaseActivity implements ClassListener {
 		mainListView.setCacheColorHint(Color.WHITE);
 
 		try {
-			// The menu labels are also keys into AppConfig's activity map, used by the click
-			// handler below.
+			// The labels' positions are the indexes MainMenuItemClickListener opens.
 			mainListAdapter.setData(buildMenuItems());
 		} catch (UnsupportedTypeException e) {
 			Debuk.WriteLine(VerifyConstants.verifyCode, e.getMessage());
@@ -232,20 +248,7 @@ public class MobileBank extends SslOtpBaseActivity implements ClassListener {
 
 		UiHelper.measureListHeight(mainListView);
 
-		mainListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-
-			@Override
-			public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-				TextView textView = (TextView) view.findViewById(R.id.bktcb_row_manage_textView);
-				String text = (String) textView.getText();
-
-				if (text != null) {
-					// A label missing from the map yields a null class, which fails when the
-					// Intent is built.
-					openActivity(AppConfig.getActivityMap().get(text));
-				}
-			}
-		});
+		mainListView.setOnItemClickListener(new MainMenuItemClickListener(this));
 
 		// Registers this activity as the listener; onPushOutEnd clears it so the listeners no
 		// longer hold this screen after it leaves.
@@ -294,6 +297,6 @@ public class MobileBank extends SslOtpBaseActivity implements ClassListener {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		SslotpState.getInstance().setInfo(InfoCategory.Mobliebank);
+		SslotpState.getInstance().setCategory(InfoCategory.Mobliebank);
 	}
 }

@@ -54,8 +54,8 @@ class MonthRangeClickListener implements OnClickListener {
         args.add(transCode);
         // Dates are sent through toGregorianDate; the argument order matches the week listener:
         // firstParam, transCode, start, end, lastParam.
-        args.add(UiHelper.toGregorianDate(startDate));
-        args.add(UiHelper.toGregorianDate(endDate));
+        args.add(UiHelper.toRocDate(startDate));
+        args.add(UiHelper.toRocDate(endDate));
         args.add(lastParam);
         owner.startSearchResult(transCode, args);
     }

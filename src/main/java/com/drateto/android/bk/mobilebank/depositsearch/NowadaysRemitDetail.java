@@ -52,7 +52,7 @@ public class NowadaysRemitDetail extends ChildActivity implements ResponseListen
 	 * Returns true when the response carried return code -1 and has been handled here, so the
 	 * caller must stop; false means the data can be rendered.
 	 */
-	private boolean handleResponse(Object response) {
+	boolean handleResponse(Object response) {
 		IData iData = (IData) response;
 		if (iData.getReturnCode() == -1) {
 			dismissLoadingDialog();

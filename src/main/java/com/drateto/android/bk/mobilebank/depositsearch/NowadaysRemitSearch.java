@@ -38,7 +38,7 @@ import vc.android.security.component.diagnostics.Debuk;
 public class NowadaysRemitSearch extends ChildActivity implements ResponseListener
 {
 	////讀取匯款
-	ArrayList remitRecords;
+	ArrayList<RemitSearchRecord> remitRecords;
 	DataAdapter searchAdapter;
 	ListView listView;
 
@@ -71,7 +71,7 @@ public class NowadaysRemitSearch extends ChildActivity implements ResponseListen
 	 * Returns true when return code -1 was handled here and the caller must stop; false means the
 	 * data can be rendered.
 	 */
-	private boolean handleResponse(Object response) {
+	boolean handleResponse(Object response) {
 		IData iData = (IData) response;
 		if (iData.getReturnCode() == -1) {
 			dismissLoadingDialog();

@@ -19,6 +19,7 @@ import com.drateto.android.phone.app.childactivity.ChildActivity;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 /**
  * 輸入查詢期間
@@ -27,6 +28,8 @@ import java.util.Date;
 public class SearchPeriodTrans extends ChildActivity 
 {
 	boolean ready = false;
+	/** False while the date picker shows a day after today; its confirm button then does nothing. */
+	boolean selectedTimeValid = true;
 	
 
 
@@ -63,7 +66,7 @@ public class SearchPeriodTrans extends ChildActivity
 	 * @param title	標題
 	 * @param text	顯示在哪裡
 	 */
-	private void showDatePicker(String title, final TextView text)
+	void handleViewSelect(String title, final TextView text)
 	{
 		DatePickerView2 datePicker = new DatePickerView2(SearchPeriodTrans.this);
 		LinearLayout layout2 = DialogContainerFactory.inflateDialogContainer(this, datePicker, title);
@@ -78,12 +81,12 @@ public class SearchPeriodTrans extends ChildActivity
 	/**
 	 * 啟動交易明細
 	 */
-	private void launchDepositListIfValid(String start, ArrayList depositData) {
+	void startSearchResult(String start, List<String> depositData) {
 		// Launches only with a non-empty start date and non-null data; otherwise nothing happens
 		// and nothing is reported.
 		if (!start.equals("")) 
 			if (null != depositData) 
-				startActivityWithList(CurrentAndSavesAcct.class, depositData, "depositData");
+				startActivityWithList(CurrentAndSavesAcct.class, new ArrayList<String>(depositData), "depositData");
 	}
 	
 	/**

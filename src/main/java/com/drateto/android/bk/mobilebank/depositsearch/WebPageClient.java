@@ -21,7 +21,7 @@ class WebPageClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         // Clears the spinner started when a navigation was intercepted, so it never stays up after
         // the page loads.
-        owner.hideProgress();
+        owner.dismissLoadingDialog();
         super.onPageFinished(view, url);
     }
     
@@ -29,9 +29,9 @@ class WebPageClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // Hide before show so only one progress indicator is active when a link inside the page is
         // followed.
-        owner.hideProgress();
+        owner.dismissLoadingDialog();
         
-        owner.showProgress();
+        owner.showLoadingDialog();
         
         
         return super.shouldOverrideUrlLoading(view, url);

@@ -64,8 +64,8 @@ class WeekRangeClickListener implements OnClickListener {
         args.add(transCode);
         // The request carries dates converted by toGregorianDate, while the views keep the
         // yyyy/MM/dd text.
-        args.add(UiHelper.toGregorianDate(startDate));
-        args.add(UiHelper.toGregorianDate(endDate));
+        args.add(UiHelper.toRocDate(startDate));
+        args.add(UiHelper.toRocDate(endDate));
         args.add(lastParam);
         // Argument order is firstParam, transCode, start, end, lastParam; startSearchResult
         // receives them in that order.

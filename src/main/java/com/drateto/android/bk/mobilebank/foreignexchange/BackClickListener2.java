@@ -3,7 +3,7 @@ package com.drateto.android.bk.mobilebank.foreignexchange;
 import android.view.View;
 import android.widget.EditText;
 
-import com.drateto.android.bk.tcb.util.KeyboardUtil;
+import com.drateto.android.bk.tcb.ui.KeyboardUtils;
 
 /**
  * The back button in the navigation bar hides the keyboard before it closes the screen.
@@ -21,7 +21,7 @@ class BackClickListener2 implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		KeyboardUtil.hideSoftInput(handler.activity, list);
+		KeyboardUtils.hideKeyboard(handler.activity, list);
 		handler.activity.finish();
 		
 	}

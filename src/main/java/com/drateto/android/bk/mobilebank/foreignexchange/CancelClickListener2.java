@@ -3,7 +3,7 @@ package com.drateto.android.bk.mobilebank.foreignexchange;
 import android.view.View;
 import android.widget.EditText;
 
-import com.drateto.android.bk.tcb.util.KeyboardUtil;
+import com.drateto.android.bk.tcb.ui.KeyboardUtils;
 
 /**
  * The cancel button hides the keyboard, turns the confirm button back on, and closes the screen.
@@ -21,7 +21,7 @@ class CancelClickListener2 implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		KeyboardUtil.hideSoftInput(handler.activity, list);
+		KeyboardUtils.hideKeyboard(handler.activity, list);
 
 		handler.activity.confirmButton.setClickable(true);
 		handler.activity.confirmButton.setEnabled(true);

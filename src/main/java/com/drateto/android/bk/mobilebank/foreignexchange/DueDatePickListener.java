@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.drateto.android.bk.tcb.util.KeyboardUtil;
+import com.drateto.android.bk.tcb.ui.KeyboardUtils;
 
 /**
  * Opens selection dialog 3 with the due-date arrangement options; the amount, currency and period
@@ -41,7 +41,7 @@ class DueDatePickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		KeyboardUtil.hideSoftInput(handler.activity, list);
+		KeyboardUtils.hideKeyboard(handler.activity, list);
 		handler.activity.showSelectionDialog("請選擇到期約定事項", 3, options, dueDateView, integerView, decimalView, currencyView, periodView);
 	}
 }

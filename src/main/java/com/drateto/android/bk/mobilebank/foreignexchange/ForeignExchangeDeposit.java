@@ -60,7 +60,7 @@ public class ForeignExchangeDeposit
    * Appends one page of F2000201 results. It then decides whether a placeholder stays at the end
    * to pull the following page.
    */
-  private void handleResult(Message message)
+  void handleResult(Message message)
   {
     TextView tv = (TextView)findViewById(R.id.time);
     tv.setText(DateFormatter.formatDateTime(SessionInfo.getInstance().getDateTime()));
@@ -139,7 +139,7 @@ public class ForeignExchangeDeposit
    * Returns true when the response carries return code -1. In that case it shows the session's
    * error dialog, or a retry confirm dialog if the session did not show one.
    */
-  private boolean handleError(Object object)
+  boolean handleError(Object object)
   {
     boolean error = true;
     IData data = (IData)object;

@@ -42,7 +42,7 @@ public class ForeignExchangeFunctionList
     }
   }
   
-  private void openFunction(Class<?> target)
+  void openFunction(Class<?> target)
   {
     Intent it = new Intent();
     it.setClass(this, target);

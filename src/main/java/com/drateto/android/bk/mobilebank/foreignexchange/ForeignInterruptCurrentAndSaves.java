@@ -40,7 +40,7 @@ public class ForeignInterruptCurrentAndSaves
    * The security type and OTP data are attached only when AppConfig.getUpdateCheck() is true. All
    * extras depend on data being non-null.
    */
-  private void openDetail(Class<?> javaClass, ForeignInterruptData data)
+  void openDetail(Class<?> javaClass, ForeignInterruptData data)
   {
     Intent intent = new Intent();
     intent.setClass(this, javaClass);
@@ -63,7 +63,7 @@ public class ForeignInterruptCurrentAndSaves
    * Returns true for return code -1. In that case it dismisses the progress dialog and shows
    * either the session error dialog or a retry confirm dialog.
    */
-  private boolean handleResponse(Object object)
+  boolean handleResponse(Object object)
   {
     boolean result = true;
     IData data = (IData)object;

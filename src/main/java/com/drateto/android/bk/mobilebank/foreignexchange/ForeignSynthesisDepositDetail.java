@@ -56,7 +56,7 @@ public class ForeignSynthesisDepositDetail extends ChildActivity implements Resp
 	 * own error dialog or a retry prompt. Any other code returns false so the caller can process
 	 * the data itself.
 	 */
-	private boolean handleResponse(Object object) {
+	boolean handleResponse(Object object) {
 		boolean handled = true;
 		IData data = (IData) object;
 		int code = data.getReturnCode();		

@@ -82,7 +82,7 @@ public class ForeignToTwTransfer extends PhoneTabScreen implements ResponseListe
 	 * The extras are attached only when both data and bundleTitle are non-null; otherwise the
 	 * target activity starts with an empty intent.
 	 */
-	private void startActivityWithData(Class intentClass, ForeignDepositData data, String bundleTitle, String property) {
+	void startActivityWithData(Class intentClass, ForeignDepositData data, String bundleTitle, String property) {
 		Intent intent = new Intent();
 		intent.setClass(this, intentClass);
 		Bundle bundle = new Bundle();
@@ -241,7 +241,7 @@ public class ForeignToTwTransfer extends PhoneTabScreen implements ResponseListe
 		BankUtils.addDialogTitle(dialog, title, this);
 	}
 	
-	private boolean handleResponse(Object paramObject) {
+	boolean handleResponse(Object paramObject) {
 		boolean handled = true;
 		IData data = (IData)paramObject;
 		

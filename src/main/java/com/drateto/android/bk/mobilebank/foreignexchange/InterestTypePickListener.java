@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.drateto.android.bk.tcb.util.KeyboardUtil;
+import com.drateto.android.bk.tcb.ui.KeyboardUtils;
 
 /**
  * Uses the same dialog type as the due-date picker (3), but takes its options from the activity's
@@ -35,7 +35,7 @@ class InterestTypePickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		KeyboardUtil.hideSoftInput(handler.activity, list);
+		KeyboardUtils.hideKeyboard(handler.activity, list);
 		handler.activity.showSelectionDialog("請選擇計息方式", 3, handler.activity.periodOptions, handler.activity.interestTypeView,
 				integerView, decimalView, interestTypeView, hintView);
 	}

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.drateto.android.bk.object.F5000101;
-import com.drateto.android.bk.tcb.util.KeyboardUtil;
+import com.drateto.android.bk.tcb.ui.KeyboardUtils;
 
 /**
  * Opens selection dialog 0 with the account list from the reply. The extra views are passed on so
@@ -42,7 +42,7 @@ class OutAccountPickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		KeyboardUtil.hideSoftInput(handler.activity, list);
+		KeyboardUtils.hideKeyboard(handler.activity, list);
 		handler.activity.showSelectionDialog("請選擇綜存帳號", 0, info.trnsfrOutAccnt, accountView, integerField, decimalField, currencyView, dueDateView);
 	}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.drateto.android.bk.tcb.util.KeyboardUtil;
+import com.drateto.android.bk.tcb.ui.KeyboardUtils;
 
 /**
  * Opens selection dialog 2 with the fixed list of period options; the amount and currency views
@@ -41,7 +41,7 @@ class PeriodPickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		KeyboardUtil.hideSoftInput(handler.activity, list);
+		KeyboardUtils.hideKeyboard(handler.activity, list);
 		handler.activity.showSelectionDialog("請選擇轉存期別", 2, options, periodView, integerView, decimalView, currencyView, dueDateView);
 	}
 }

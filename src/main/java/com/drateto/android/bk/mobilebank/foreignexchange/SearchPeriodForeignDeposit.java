@@ -80,7 +80,7 @@ public class SearchPeriodForeignDeposit extends ChildActivity {
 		return new TimePickerUpdateHandler(SearchPeriodForeignDeposit.this, picker);
 	}
 	
-	private void showPeriodPicker(String title, TextView field) {
+	void showPeriodPicker(String title, TextView field) {
 		DatePickerView picker = new DatePickerView(SearchPeriodForeignDeposit.this);
 		LinearLayout layout = DialogContainerFactory.inflateDialogContainer(SearchPeriodForeignDeposit.this, picker, title);
 		picker.setCallback(createCallbackHandler(picker));
@@ -102,7 +102,7 @@ public class SearchPeriodForeignDeposit extends ChildActivity {
     							  .toString();
 	}
 	
-	private void launchDepositActivity(Class target, DepositSearchData data) {
+	void launchDepositActivity(Class target, DepositSearchData data) {
         Intent intent = new Intent();
         intent.setClass(SearchPeriodForeignDeposit.this, target);
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.drateto.android.bk.tcb.util.KeyboardUtil;
+import com.drateto.android.bk.tcb.ui.KeyboardUtils;
 
 /**
  * Opens the foreign deposit rate screen on top of this one, without closing it.
@@ -22,7 +22,7 @@ class ShowDepositRateListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		KeyboardUtil.hideSoftInput(handler.activity, list);
+		KeyboardUtils.hideKeyboard(handler.activity, list);
 		handler.activity.startActivity(new Intent(handler.activity, ShowForeignDepositRate.class));
 	}
 }

@@ -32,7 +32,7 @@ public class ShowForeignDepositRate extends ChildActivity implements ResponseLis
      * Returns true when the response was a failure and has been handled here, so the caller must
      * stop and not parse the telegram.
      */
-    private boolean handleErrorResponse(Object data) {
+    boolean handleErrorResponse(Object data) {
         IData res = (IData)data;
         //回傳代號為-1時表示不成功，不解析電文
         if (res.getReturnCode() == -1) {

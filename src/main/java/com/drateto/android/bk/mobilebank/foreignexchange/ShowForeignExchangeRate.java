@@ -28,7 +28,7 @@ public class ShowForeignExchangeRate extends ChildActivity implements ResponseLi
         handler = new ExchangeRateHandler(this);
     }
 
-    private boolean handleErrorResponse(Object data) {
+    boolean handleErrorResponse(Object data) {
         IData res = (IData)data;
         //回傳代號為-1時表示不成功，不解析電文
         if (res.getReturnCode() == -1) {

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.drateto.android.bk.conn.ConnectionManager;
 import com.drateto.android.bk.tcb.dialog.DialogUtil;
-import com.drateto.android.bk.tcb.util.KeyboardUtil;
+import com.drateto.android.bk.tcb.ui.KeyboardUtils;
 
 /**
  * Shows the second phone link as a web page.
@@ -24,7 +24,7 @@ class ShowTelUrl2Listener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		KeyboardUtil.hideSoftInput(handler.activity, list);
+		KeyboardUtils.hideKeyboard(handler.activity, list);
 		
 		SharedPreferences prefs = handler.activity.getSharedPreferences("TcbTelData", 0);
 		// A URL saved under this key in the "TcbTelData" preferences takes precedence over the

@@ -8,7 +8,7 @@ import com.drateto.android.bk.conn.ConnectionManager;
 import com.drateto.android.bk.object.F6000302;
 import com.drateto.android.bk.tcb.dialog.DialogUtil;
 import com.drateto.android.bk.tcb.util.FormatUtil;
-import com.drateto.android.bk.tcb.util.KeyboardUtil;
+import com.drateto.android.bk.tcb.ui.KeyboardUtils;
 import com.drateto.android.bk.tcb.util.ValidateUtil;
 
 /**
@@ -46,7 +46,7 @@ class SubmitTransferListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		KeyboardUtil.hideSoftInput(handler.activity, list);
+		KeyboardUtils.hideKeyboard(handler.activity, list);
 
 		// The button is disabled before any checks so a double tap cannot send two requests.
 		handler.activity.confirmButton.setClickable(false);

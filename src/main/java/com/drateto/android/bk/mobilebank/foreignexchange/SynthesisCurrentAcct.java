@@ -137,7 +137,7 @@ public class SynthesisCurrentAcct extends PhoneTabScreen implements ResponseList
 	}
 	
 	/** 切換下一個流程頁面 */
-	private void startActivityWithData(Class cls, ForeignTransferSummary foreignTransferSummary) {
+	void startActivityWithData(Class cls, ForeignTransferSummary foreignTransferSummary) {
 		Intent intent = new Intent();
 		intent.setClass(this, cls);
 		Bundle bundle = new Bundle();
@@ -195,7 +195,7 @@ public class SynthesisCurrentAcct extends PhoneTabScreen implements ResponseList
 	 * @param amounts
 	 *            values
 	 */
-	private void buildAmountMap(String[] currencies, String[] amounts) {
+	void buildAmountMap(String[] currencies, String[] amounts) {
 		// A new map is always created, so on mismatched or empty arrays the previous contents are
 		// discarded and the map stays empty.
 		amountMap = new HashMap();
@@ -221,7 +221,7 @@ public class SynthesisCurrentAcct extends PhoneTabScreen implements ResponseList
 	 * confirm button is re-enabled and an error is shown; the shared error dialog is tried first,
 	 * with a local confirm dialog as the fallback.
 	 */
-	private boolean handleResponse(Object obj) {
+	boolean handleResponse(Object obj) {
 		boolean needRemoveHeader = true;
 		IData data = (IData) obj;
 		int code = data.getReturnCode();

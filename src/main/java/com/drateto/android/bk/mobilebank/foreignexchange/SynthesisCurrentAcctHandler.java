@@ -13,7 +13,7 @@ import com.drateto.android.bk.object.F5000101;
 import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.dialog.DialogUtil;
 import com.drateto.android.bk.tcb.util.InputFilterUtil;
-import com.drateto.android.bk.tcb.util.KeyboardUtil;
+import com.drateto.android.bk.tcb.ui.KeyboardUtils;
 
 /**
  * Handles replies for the current-account transfer screen: one message code jumps straight to
@@ -86,8 +86,8 @@ class SynthesisCurrentAcctHandler extends Handler {
 				// amount fields.
 				final EditText[] list = new EditText[] { transAmountInt, transDecimalNumber };
 
-				KeyboardUtil.hideSoftInput(activity, transAmountInt);
-				KeyboardUtil.hideSoftInput(activity, transDecimalNumber);
+				KeyboardUtils.hideKeyboard(activity, transAmountInt);
+				KeyboardUtils.hideKeyboard(activity, transDecimalNumber);
 
 				transAmountInt.setFilters(new InputFilter[] { InputFilterUtil.amountIntegerFilter() });
 				transDecimalNumber.setFilters(new InputFilter[] { InputFilterUtil.amountDecimalFilter() });
@@ -110,7 +110,7 @@ class SynthesisCurrentAcctHandler extends Handler {
 				transAmountInt.setText("");
 				transAmountInt.setVisibility(View.VISIBLE);
 				transDecimalNumber.setHint("00");
-				KeyboardUtil.hideSoftInput(activity, list);
+				KeyboardUtils.hideKeyboard(activity, list);
 
 				transferOutAccount.setOnClickListener(new OutAccountPickListener(this, list,
 						response, transferOutAccount, transDecimalNumber, transAmountInt, transDecimalPoint, transferOutCurrency));

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.drateto.android.bk.object.F5000101;
 import com.drateto.android.bk.tcb.dialog.DialogUtil;
-import com.drateto.android.bk.tcb.util.KeyboardUtil;
+import com.drateto.android.bk.tcb.ui.KeyboardUtils;
 
 /**
  * Opens the currency picker; the currency choices depend on the account that was picked.
@@ -42,7 +42,7 @@ class TransferCurrencyPickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		KeyboardUtil.hideSoftInput(handler.activity, list);
+		KeyboardUtils.hideKeyboard(handler.activity, list);
 		
 		if(accountView.getText().toString().equals("")) {
 			DialogUtil.showError(handler.activity, "錯誤操作", "請先選擇轉出帳號，轉存幣別因轉出帳號的不同，有不同的設定。");

@@ -116,7 +116,7 @@ public class TwToForeignTransfer extends PhoneTabScreen implements ResponseListe
 	}
 
 	/** 切換下一個流程頁面 */
-	private void startActivityWithData(Class cls, ForeignDepositData foreignDepositData, String country, String property) {
+	void startActivityWithData(Class cls, ForeignDepositData foreignDepositData, String country, String property) {
 		Intent intent = new Intent();
 		intent.setClass(this, cls);
 		Bundle bundle = new Bundle();
@@ -284,7 +284,7 @@ public class TwToForeignTransfer extends PhoneTabScreen implements ResponseListe
 		BankUtils.addDialogTitle(dialog, title, TwToForeignTransfer.this);
 	}
 
-	private boolean handleResponse(Object obj) {
+	boolean handleResponse(Object obj) {
 		boolean errorMsgFlag = true;
 		IData data = (IData) obj;
 
