@@ -25,7 +25,7 @@ class BorrowItemClickListener implements AdapterView.OnItemClickListener
 	{
 		if(owner.bills != null && owner.bills.size() > 0 && owner.bills.get(position) != null)
 		{
-			BorrowBill selected = (BorrowBill)owner.bills.get(position);
+			PayLoansAndInterest.BorrowBill selected = (PayLoansAndInterest.BorrowBill)owner.bills.get(position);
 			
 			if (selected != null)
 			{

@@ -58,7 +58,7 @@ class CheckLoansHandler extends Handler
 
 					for (int i = 0; i < count; i++)
 					{
-						LoanSummary ls = this.owner.new LoanSummary();
+						CheckTotalLoans.LoanSummary ls = this.owner.new LoanSummary();
 						ls.setAccount(t.acctNo[i]);
 						ls.setBalance(t.balence[i]);
 						ls.setInterestRate(t.rate[i]);
@@ -98,7 +98,7 @@ class CheckLoansHandler extends Handler
 								this.owner,
 								this.owner.getString(R.string.result_of_search_title),
 								this.owner.getString(R.string.result_of_search_null),
-								new CheckLoansDialogListener(this)
+								new DismissAndFinishListener(this)
 						);
 					}
 				}

@@ -34,7 +34,7 @@ import vc.android.security.component.diagnostics.Debuk;
  */
 public class CheckTotalLoans extends ChildActivity implements ResponseListener {
 	DataAdapter adapter;
-	ArrayList items;
+	ArrayList<LoanSummary> items;
 	private ProgressDialog progressDialog;
 	private ListView listView;
 	int pageIndex = 0;
@@ -125,8 +125,8 @@ public class CheckTotalLoans extends ChildActivity implements ResponseListener {
 	}
 	
 	@Override
-	public void onInit() {
-		super.onInit();
+	public void onPushInStart() {
+		super.onPushInStart();
 		// The list must exist before it is handed to the adapter below, because the adapter is
 		// bound to this same list.
 		this.items = new ArrayList();

@@ -104,11 +104,11 @@ class ConfirmPayClickListener implements View.OnClickListener
 						// 透過Flag辨識還款方式
 						if(AppConfig.getUpdateCheck())
 						{
-							owner.activity.deferredList = owner.activity.pendingList;
-							owner.activity.deferredDetail = paymentDetail;
-							owner.activity.deferredFlag = true;
+							owner.activity.fundListH = owner.activity.pendingList;
+							owner.activity.loanManage = paymentDetail;
+							owner.activity.confirmed = true;
 							
-							if(!owner.activity.checkAuth(owner.activity))
+							if(!owner.activity.handleResponse(owner.activity))
 							{
 								// Returning here leaves the button unclickable while the
 								// authorization is pending.
@@ -136,11 +136,11 @@ class ConfirmPayClickListener implements View.OnClickListener
 			{
 				if(AppConfig.getUpdateCheck())
 				{
-					owner.activity.deferredList = owner.activity.pendingList;
-					owner.activity.deferredDetail = paymentDetail;
-					owner.activity.deferredFlag = false;
+					owner.activity.fundListH = owner.activity.pendingList;
+					owner.activity.loanManage = paymentDetail;
+					owner.activity.confirmed = false;
 					
-					if(!owner.activity.checkAuth(owner.activity))
+					if(!owner.activity.handleResponse(owner.activity))
 					{
 						return;
 					}

@@ -27,8 +27,8 @@ public class ConfirmPayInterestAndCaptial extends PhoneNavScreen {
 	}
 
 	@Override
-	public void onInit() {
-		super.onInit();
+	public void onPushInStart() {
+		super.onPushInStart();
 
 		// Requires "paymentDetail" in the extras; a missing key leaves payDetail null, and the
 		// field reads below then fail.

@@ -97,7 +97,7 @@ class ConfirmPayListener implements View.OnClickListener {
                             return;
                     }
 
-                    PayInterestAndCaptialLogin.access$500(activity.loginScreen, ConfirmPayInterestAndCaptial.class, activity.loginScreen.pendingList, payment, false);
+                    activity.loginScreen.startPaymentActivity(ConfirmPayInterestAndCaptial.class, activity.loginScreen.pendingList, payment, false);
                 }
             } else if (activity.loginScreen.pendingList != null && activity.loginScreen.pendingList.size() > 0) {
                 // This repeats the radio check done earlier in the else-if chain.
@@ -116,7 +116,7 @@ class ConfirmPayListener implements View.OnClickListener {
                         return;
                 }
 
-                PayInterestAndCaptialLogin.access$500(activity.loginScreen, ConfirmPayInterestAndCaptial.class, activity.loginScreen.pendingList, payment, false);
+                activity.loginScreen.startPaymentActivity(ConfirmPayInterestAndCaptial.class, activity.loginScreen.pendingList, payment, false);
             }
 
             confirmButton.setClickable(true);

@@ -37,12 +37,12 @@ class DueDateDataHandler extends Handler {
             // This message code resumes navigation using the payment stashed on the activity, as
             // ConfirmPayListener does before handleResponse.
             if (msg.what == 88881051) {
-                PayInterestAndCaptialLoginForDueDate.access$500(activity, ConfirmPayInterestAndCaptial.class, activity.fundListH, activity.loanManage, activity.confirmed);
+                activity.startPaymentActivity(ConfirmPayInterestAndCaptial.class, activity.fundListH, activity.loanManage, activity.confirmed);
             } else {
                 Object obj = msg.obj;
                 // A true result from this check ends processing. A false result means the response
                 // is set up as form data.
-                ret = PayInterestAndCaptialLoginForDueDate.access$1100(activity, obj);
+                ret = activity.handleResponse(obj);
 
                 if (!ret) {
                     F9000302 f9000302 = (F9000302) msg.obj;

@@ -214,8 +214,8 @@ public class EachBorrows extends ChildActivity implements ResponseListener {
 	}
 	
 	@Override
-	public void onInit() {
-		super.onInit();
+	public void onPushInStart() {
+		super.onPushInStart();
 	
 		
 		setContentView(R.layout.each_borrow_title);

@@ -19,7 +19,7 @@ class LoanDialogDismissListener
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		loans.finishScreen();
+		loans.finish();
 
 	}
 

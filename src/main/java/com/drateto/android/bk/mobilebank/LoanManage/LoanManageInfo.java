@@ -66,8 +66,8 @@ public class LoanManageInfo extends AbstractSslOtpController {
 	}
 
 	@Override
-	public void onInit() {
-		super.onInit();
+	public void onPushInStart() {
+		super.onPushInStart();
 		ListView listView = (ListView) this
 				.findViewById(R.id.bktcb_index_listView);
 		getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, "授信業務");

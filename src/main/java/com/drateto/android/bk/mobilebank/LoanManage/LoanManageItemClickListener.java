@@ -28,14 +28,14 @@ class LoanManageItemClickListener
 	public void onItemClick(
 		AdapterView<?> parent, View view, int position, long id) {
 		// The loan type is cleared on every tap so an earlier choice does not carry over.
-		infoScreen.loanType = LoanType.Null;
+		infoScreen.currentLoanAction = LoanType.Null;
 		SslotpState.getInstance().setLoanType(LoanType.Null);
 		switch (position) {
 			case 0:
 				// With the update check flag on, the loan-type flow is started instead of the
 				// screen.
 				if (AppConfig.getUpdateCheck()) {
-					infoScreen.startLoanType(
+					infoScreen.start(
 						infoScreen,
 						LoanType.CheckTotalLoans);
 					return;
@@ -45,7 +45,7 @@ class LoanManageItemClickListener
 			case 1:
 
 				if (AppConfig.getUpdateCheck()) {
-					infoScreen.startLoanType(
+					infoScreen.start(
 						infoScreen,
 						LoanType.PayInterestAndCaptial);
 					return;

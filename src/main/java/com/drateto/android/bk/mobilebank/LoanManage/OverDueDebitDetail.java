@@ -33,7 +33,7 @@ public class OverDueDebitDetail extends ChildActivity {
 	 * Rows of this screen, taken as is from the "overDueData" parcelable list of the launching
 	 * intent; the row adapter casts each element to BorrowPeriod.
 	 */
-	ArrayList overDueList;
+	ArrayList<BorrowPeriod> overDueList;
 
 	// 点选项目后开启下一页面
 	final void startDetailActivity(Class c1, BorrowPeriod borrowPeriod,

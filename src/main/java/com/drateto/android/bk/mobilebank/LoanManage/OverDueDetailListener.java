@@ -14,6 +14,6 @@ class OverDueDetailListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PayInterestAndCaptialLogin.access$600(activity.loginScreen, OverDueDebitDetail.class, activity.loginScreen.pendingList, activity.loginScreen.accountList2);
+        activity.loginScreen.startAccountActivity(OverDueDebitDetail.class, activity.loginScreen.pendingList, activity.loginScreen.accountList2);
     }
 }

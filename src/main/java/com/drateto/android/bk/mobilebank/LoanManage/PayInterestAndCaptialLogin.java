@@ -58,7 +58,7 @@ public class PayInterestAndCaptialLogin extends PhoneTabScreen implements
 		startActivity(intent);
 	}
 	
-	private void startAccountActivity(Class c1,
+	void startAccountActivity(Class c1,
 			ArrayList bources, ArrayList bamount) {
 		Intent intent = new Intent();
 		intent.setClass(this, c1);
@@ -75,7 +75,7 @@ public class PayInterestAndCaptialLogin extends PhoneTabScreen implements
 	String statusText = "";
 	private ProgressDialog progressDialog;
 	ArrayList pendingList;
-	ArrayList accountList2;
+	ArrayList<String> accountList2;
 
 	/**
 	 * Returns true when the response carries return code -1 and an error was shown, and false

@@ -65,7 +65,7 @@ public class PayInterestAndCaptialLoginForDueDate extends PhoneTabScreen
 	 * Returns true only for return code -1, after showing an error. The progress dialog is
 	 * dismissed first whatever the outcome.
 	 */
-	private boolean handleResponse(Object xmlObject) {
+	boolean handleResponse(Object xmlObject) {
 		boolean returnVal = true;
 		IData response = (IData) xmlObject;
 		openDeviceBundleServices();

@@ -182,6 +182,10 @@ public class PayLoansAndInterest extends ChildActivity implements
 	}
 
 	class PaymentParams {
+		String account;
+		String accountName;
+		String originalDebit;
+		String nowDebit;
 		String debitAccount;
 		String payAmount;
 		String payDate;
@@ -248,7 +252,7 @@ public class PayLoansAndInterest extends ChildActivity implements
 			if (!sessionInfo.showErrorDialog(this, message,
 					response.getErrCode())) {
 				DialogHelper.showConfirmDialog(this, "訊息通知", message,
-						new BorrowItemClickListener(this));
+						new PayLoansDialogListener(this));
 			}
 		} else
 			returnVal = false;
@@ -298,6 +302,6 @@ public class PayLoansAndInterest extends ChildActivity implements
 		// and then goes on from page 2.
 		pageNumber = 0;
 		requestBillPage();
-		billListView.setOnItemClickListener(new BorrowsDetailHandler(this));
+		billListView.setOnItemClickListener(new BorrowItemClickListener(this));
 	}
 }

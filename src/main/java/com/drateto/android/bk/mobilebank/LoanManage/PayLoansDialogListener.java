@@ -18,6 +18,6 @@ class PayLoansDialogListener implements DialogInterface.OnClickListener
 	public void onClick(DialogInterface dialog, int which)
 	{
 		dialog.dismiss();
-		this.owner.cancelPayment();
+		this.owner.finish();
 	}
 }

@@ -52,7 +52,7 @@ class PayLoansHandler extends Handler
 							
 							for (int i = 0; i < count; i++)
 							{
-								BorrowBill bb = this.owner.new BorrowBill();
+								PayLoansAndInterest.BorrowBill bb = this.owner.new BorrowBill();
 								bb.setAccount(t.borrowAccount[i]);
 								bb.setOriginalDebit(t.oriBorrowCapital[i]);
 								bb.setNowDebit(t.nowBorrowCapital[i]);

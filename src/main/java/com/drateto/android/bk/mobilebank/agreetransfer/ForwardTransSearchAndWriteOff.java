@@ -62,7 +62,7 @@ public class ForwardTransSearchAndWriteOff extends PhoneTabScreen implements Res
     Handler messageHandler=new SearchResultHandler(this);
     
     @Override
-    protected void setupContentView() {
+    protected void setupViews() {
         this.setContentView(R.layout.forward_trans_search_and_writeoff_title);
         activity = this;
         connRequest = this;

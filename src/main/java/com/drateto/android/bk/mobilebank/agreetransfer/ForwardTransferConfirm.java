@@ -36,7 +36,7 @@ public class ForwardTransferConfirm extends PhoneNavScreen {
     int[] checkIndexes;
 
     @Override
-    protected void setupContentView() {
+    protected void setupViews() {
         this.setContentView(R.layout.forward_transfer_acct_confrim);
         activity = this;
     }

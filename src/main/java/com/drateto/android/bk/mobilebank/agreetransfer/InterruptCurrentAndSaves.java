@@ -70,7 +70,7 @@ public class InterruptCurrentAndSaves extends PhoneTabScreen implements
         startActivity(intent);
     }
     @Override
-    protected void setupContentView() {
+    protected void setupViews() {
         this.setContentView(R.layout.interrupt_currs_and_saves_title);
         activity = this;
         connRequest = this;

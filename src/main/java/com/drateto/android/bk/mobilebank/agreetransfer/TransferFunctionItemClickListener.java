@@ -31,43 +31,43 @@ class TransferFunctionItemClickListener implements AdapterView.OnItemClickListen
         String label = String.valueOf(parent.getItemAtPosition(position));
         // The selected type is cleared before any branch runs, so a label that matches nothing
         // leaves both the list and the shared state at Null.
-        this.functionList.selectedType = StarterHolder.TransferType.Null;
+        this.functionList.currentTransferAction = StarterHolder.TransferType.Null;
         SslotpState.getInstance().setTransferType(StarterHolder.TransferType.Null);
         if (label.equals("單筆轉帳")) {
-            // When the update check is on, every entry goes through openFunctionByType instead of
+            // When the update check is on, every entry goes through start instead of
             // opening the class directly.
             if (AppConfig.getUpdateCheck()) {
-                this.functionList.openFunctionByType(this.functionList, StarterHolder.TransferType.AgreeTransfer);
+                this.functionList.start(this.functionList, StarterHolder.TransferType.AgreeTransfer);
             } else if (UiHelper.checkTransferService(this.functionList, "單筆轉帳")) {
                 this.functionList.openFunction(AgreeTransfer.class);
             }
         } else if (label.equals("預約轉帳")) {
             if (AppConfig.getUpdateCheck()) {
-                this.functionList.openFunctionByType(this.functionList, StarterHolder.TransferType.ForwardAgreeTransfer);
+                this.functionList.start(this.functionList, StarterHolder.TransferType.ForwardAgreeTransfer);
             } else if (UiHelper.checkTransferService(this.functionList, "單筆轉帳")) {
                 this.functionList.openFunction(ForwardAgreeTransfer.class);
             }
         } else if (label.equals("預約轉帳查詢及註銷")) {
             if (AppConfig.getUpdateCheck()) {
-                this.functionList.openFunctionByType(this.functionList, StarterHolder.TransferType.ForwardTransSearchAndWriteOff);
+                this.functionList.start(this.functionList, StarterHolder.TransferType.ForwardTransSearchAndWriteOff);
             } else {
                 this.functionList.openFunction(ForwardTransSearchAndWriteOff.class);
             }
         } else if (label.equals("綜活存轉綜定存")) {
             if (AppConfig.getUpdateCheck()) {
-                this.functionList.openFunctionByType(this.functionList, StarterHolder.TransferType.CurrentAndSavesToDeferral);
+                this.functionList.start(this.functionList, StarterHolder.TransferType.CurrentAndSavesToDeferral);
             } else {
                 this.functionList.openFunction(CurrentAndSavesToDeferral.class);
             }
         } else if (label.equals("綜定存中途解約")) {
             if (AppConfig.getUpdateCheck()) {
-                this.functionList.openFunctionByType(this.functionList, StarterHolder.TransferType.InterruptCurrentAndSaves);
+                this.functionList.start(this.functionList, StarterHolder.TransferType.InterruptCurrentAndSaves);
             } else {
                 this.functionList.openFunction(InterruptCurrentAndSaves.class);
             }
         } else if (label.equals("台幣轉外幣")) {
             if (AppConfig.getUpdateCheck()) {
-                this.functionList.openFunctionByType(this.functionList, StarterHolder.TransferType.TwToForeignTransfer);
+                this.functionList.start(this.functionList, StarterHolder.TransferType.TwToForeignTransfer);
             } else if (hasAccount) {
                 this.functionList.openFunction(TwToForeignTransfer.class);
             } else {
@@ -75,7 +75,7 @@ class TransferFunctionItemClickListener implements AdapterView.OnItemClickListen
             }
         } else if (label.equals("外幣轉台幣")) {
             if (AppConfig.getUpdateCheck()) {
-                this.functionList.openFunctionByType(this.functionList, StarterHolder.TransferType.ForeignToTwTransfer);
+                this.functionList.start(this.functionList, StarterHolder.TransferType.ForeignToTwTransfer);
             } else if (hasAccount) {
                 this.functionList.openFunction(ForeignToTwTransfer.class);
             } else {

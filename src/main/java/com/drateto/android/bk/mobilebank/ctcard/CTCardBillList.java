@@ -135,7 +135,7 @@ public class CTCardBillList extends ChildActivity implements ResponseListener {
    * 顯示資料內容
    */
   @Override  
-  public void onDataReceived(IData data) {
+  public void onResponse(IData data) {
     // Forwards the response through the handler so processing happens on the handler's thread.
     handler.sendMessage(handler.obtainMessage(0, data));
   }

@@ -50,11 +50,11 @@ public class CTCardService extends AbstractSslOtpController {
 
       switch (billType) {
       case ToTalCTCardBill:
-        SslotpState.getInstance().setBillType(CtCardBillType.ToTalCTCardBill);
+        SslotpState.getInstance().setCtCardType(CtCardBillType.ToTalCTCardBill);
         launchActivity(ToTalCTCardBill.class);
         break;
       case NoneListCTCardBill:
-        SslotpState.getInstance().setBillType(
+        SslotpState.getInstance().setCtCardType(
             CtCardBillType.NoneListCTCardBill);
         launchActivity(NoneListCTCardBill.class);
         break;
@@ -62,7 +62,7 @@ public class CTCardService extends AbstractSslOtpController {
         // The personal payment screen opens only when the service is applied for; otherwise a
         // message is shown and the bill type is left unchanged.
         if (UiHelper.isServiceApplied()) {
-          SslotpState.getInstance().setBillType(
+          SslotpState.getInstance().setCtCardType(
               CtCardBillType.PersonalCTCardPayLogIn);
           launchActivity(PersonalCTCardPayLogIn.class);
         } else {
@@ -71,7 +71,7 @@ public class CTCardService extends AbstractSslOtpController {
         }
         break;
       case VACTCardBill:
-        SslotpState.getInstance().setBillType(CtCardBillType.VACTCardBill);
+        SslotpState.getInstance().setCtCardType(CtCardBillType.VACTCardBill);
         launchActivity(VACTCardBill.class);
         break;
       }
@@ -115,7 +115,7 @@ public class CTCardService extends AbstractSslOtpController {
   protected void onDestroy() {
     super.onDestroy();
     // Resets the bill type so it does not carry over once this menu is gone.
-    SslotpState.getInstance().setBillType(CtCardBillType.Null);
+    SslotpState.getInstance().setCtCardType(CtCardBillType.Null);
   }
 
   @Override
@@ -123,6 +123,6 @@ public class CTCardService extends AbstractSslOtpController {
     super.onResume();
     // Set on every resume so returning from another feature restores the credit card transaction
     // type.
-    SslotpState.getInstance().setTransferType(StarterHolder.TransactionType.Ctcard);
+    SslotpState.getInstance().setTransactionType(StarterHolder.TransactionType.Ctcard);
   }
 }

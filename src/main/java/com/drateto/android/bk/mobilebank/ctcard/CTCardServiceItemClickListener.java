@@ -28,16 +28,16 @@ class CTCardServiceItemClickListener implements AdapterView.OnItemClickListener
 	{
 		// The bill type is reset here and in SslotpState first, so a choice that opens nothing
 		// leaves no stale type behind.
-		this.service.currentType = CtCardBillType.Null;
-		SslotpState.getInstance().setBillType(CtCardBillType.Null);
+		this.service.currentCtCardBillAction = CtCardBillType.Null;
+		SslotpState.getInstance().setCtCardType(CtCardBillType.Null);
 		switch (position)
 		{
 		case 0:
-			// When the update check is on, every choice goes through navigateTo; otherwise the
+			// When the update check is on, every choice goes through start; otherwise the
 			// activity is launched directly.
 			if (AppConfig.getUpdateCheck())
 			{
-				this.service.navigateTo(this.service, CtCardBillType.ToTalCTCardBill);
+				this.service.start(this.service, CtCardBillType.ToTalCTCardBill);
 			}
 			else
 			{
@@ -47,7 +47,7 @@ class CTCardServiceItemClickListener implements AdapterView.OnItemClickListener
 		case 1:
 			if (AppConfig.getUpdateCheck())
 			{
-				this.service.navigateTo(this.service, CtCardBillType.NoneListCTCardBill);
+				this.service.start(this.service, CtCardBillType.NoneListCTCardBill);
 			}
 			else
 			{
@@ -57,7 +57,7 @@ class CTCardServiceItemClickListener implements AdapterView.OnItemClickListener
 		case 2:
 			if (AppConfig.getUpdateCheck())
 			{
-				this.service.navigateTo(this.service, CtCardBillType.PersonalCTCardPayLogIn);
+				this.service.start(this.service, CtCardBillType.PersonalCTCardPayLogIn);
 			}
 			else
 			{
@@ -79,7 +79,7 @@ class CTCardServiceItemClickListener implements AdapterView.OnItemClickListener
 		case 3:
 			if (AppConfig.getUpdateCheck())
 			{
-				this.service.navigateTo(this.service, CtCardBillType.VACTCardBill);
+				this.service.start(this.service, CtCardBillType.VACTCardBill);
 			}
 			else
 			{

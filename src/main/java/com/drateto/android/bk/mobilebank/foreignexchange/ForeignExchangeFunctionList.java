@@ -81,7 +81,7 @@ public class ForeignExchangeFunctionList
       
       if (starter == StarterHolder.ForeignExchangeType.ForeignExchangeDeposit)
       {
-        SslotpState.getInstance().setForeignExchangeType(StarterHolder.ForeignExchangeType.ForeignExchangeDeposit);
+        SslotpState.getInstance().setForeignType(StarterHolder.ForeignExchangeType.ForeignExchangeDeposit);
         
         // Deposit inquiry is the only function that opens without the openDeviceBundleServices
         // check.
@@ -91,7 +91,7 @@ public class ForeignExchangeFunctionList
       {
         if (openDeviceBundleServices())
         {
-          SslotpState.getInstance().setForeignExchangeType(StarterHolder.ForeignExchangeType.TwToForeignTransfer);
+          SslotpState.getInstance().setForeignType(StarterHolder.ForeignExchangeType.TwToForeignTransfer);
           
           openFunction(TwToForeignTransfer.class);
         }
@@ -105,7 +105,7 @@ public class ForeignExchangeFunctionList
       {
         if (openDeviceBundleServices())
         {
-          SslotpState.getInstance().setForeignExchangeType(StarterHolder.ForeignExchangeType.ForeignToTwTransfer);
+          SslotpState.getInstance().setForeignType(StarterHolder.ForeignExchangeType.ForeignToTwTransfer);
           
           openFunction(ForeignToTwTransfer.class);
         }
@@ -119,7 +119,7 @@ public class ForeignExchangeFunctionList
       {
         if (openDeviceBundleServices())
         {
-          SslotpState.getInstance().setForeignExchangeType(StarterHolder.ForeignExchangeType.ForeignDepositTransfer);
+          SslotpState.getInstance().setForeignType(StarterHolder.ForeignExchangeType.ForeignDepositTransfer);
           
 
           openFunction(ForeignDepositTransfer.class);
@@ -134,7 +134,7 @@ public class ForeignExchangeFunctionList
       {
         if (openDeviceBundleServices())
         {
-          SslotpState.getInstance().setForeignExchangeType(StarterHolder.ForeignExchangeType.SynthesisCurrentAcct);
+          SslotpState.getInstance().setForeignType(StarterHolder.ForeignExchangeType.SynthesisCurrentAcct);
           
 
           openFunction(SynthesisCurrentAcct.class);
@@ -149,7 +149,7 @@ public class ForeignExchangeFunctionList
       {
         if (openDeviceBundleServices())
         {
-          SslotpState.getInstance().setForeignExchangeType(StarterHolder.ForeignExchangeType.ForeignInterruptCurrentAndSaves);
+          SslotpState.getInstance().setForeignType(StarterHolder.ForeignExchangeType.ForeignInterruptCurrentAndSaves);
           
           openFunction(ForeignInterruptCurrentAndSaves.class);
         }
@@ -213,7 +213,7 @@ public class ForeignExchangeFunctionList
     super.onDestroy();
     // Resets the selected type to Null so that a stale choice does not carry over once this menu
     // is gone.
-    SslotpState.getInstance().setForeignExchangeType(StarterHolder.ForeignExchangeType.Null);
+    SslotpState.getInstance().setForeignType(StarterHolder.ForeignExchangeType.Null);
   }
   
   @Override

@@ -27,14 +27,14 @@ class FunctionListItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The starter type is cleared on both the list and the shared OTP state before each tap,
 		// so no earlier choice carries over.
-		this.functionList.starterType = StarterHolder.ForeignExchangeType.Null;
+		this.functionList.currentForeignExchangeAction = StarterHolder.ForeignExchangeType.Null;
 		SslotpState.getInstance().setStarterType(StarterHolder.ForeignExchangeType.Null);
 		switch(ForeignExchangeFunctionList.FunctionItem.fromIndex(position)) {
 			case ForeignDeposit: {
 				// With the update check on, the OTP flow starts first and the screen is opened
 				// from there.
 				if(AppConfig.getUpdateCheck() == true) {
-					this.functionList.startOtpFlow(this.functionList, StarterHolder.ForeignExchangeType.ForeignExchangeDeposit);
+					this.functionList.start(this.functionList, StarterHolder.ForeignExchangeType.ForeignExchangeDeposit);
 					return;
 				}
 
@@ -44,7 +44,7 @@ class FunctionListItemClickListener implements AdapterView.OnItemClickListener {
 			}
 			case TwToForeignTransfer: {
 				if(AppConfig.getUpdateCheck() == true) {
-					this.functionList.startOtpFlow(this.functionList, StarterHolder.ForeignExchangeType.TwToForeignTransfer);
+					this.functionList.start(this.functionList, StarterHolder.ForeignExchangeType.TwToForeignTransfer);
 					return;
 				}
 
@@ -66,7 +66,7 @@ class FunctionListItemClickListener implements AdapterView.OnItemClickListener {
 			}
 			case ForeignToTwTransfer: {
 				if(AppConfig.getUpdateCheck() == true) {
-					this.functionList.startOtpFlow(this.functionList, StarterHolder.ForeignExchangeType.ForeignToTwTransfer);
+					this.functionList.start(this.functionList, StarterHolder.ForeignExchangeType.ForeignToTwTransfer);
 					return;
 				}
 
@@ -84,7 +84,7 @@ class FunctionListItemClickListener implements AdapterView.OnItemClickListener {
 			}
 			case ForeignDepositTransfer: {
 				if(AppConfig.getUpdateCheck() == true) {
-					this.functionList.startOtpFlow(this.functionList, StarterHolder.ForeignExchangeType.ForeignDepositTransfer);
+					this.functionList.start(this.functionList, StarterHolder.ForeignExchangeType.ForeignDepositTransfer);
 					return;
 				}
 
@@ -102,7 +102,7 @@ class FunctionListItemClickListener implements AdapterView.OnItemClickListener {
 			}
 			case SynthesisCurrentAcct: {
 				if(AppConfig.getUpdateCheck() == true) {
-					this.functionList.startOtpFlow(this.functionList, StarterHolder.ForeignExchangeType.SynthesisCurrentAcct);
+					this.functionList.start(this.functionList, StarterHolder.ForeignExchangeType.SynthesisCurrentAcct);
 					return;
 				}
 
@@ -121,7 +121,7 @@ class FunctionListItemClickListener implements AdapterView.OnItemClickListener {
 			// The starter type here is ForeignInterruptCurrentAndSaves, not the case name.
 			case InterruptCurrentAndSaves: {
 				if(AppConfig.getUpdateCheck() == true) {
-					this.functionList.startOtpFlow(this.functionList, StarterHolder.ForeignExchangeType.ForeignInterruptCurrentAndSaves);
+					this.functionList.start(this.functionList, StarterHolder.ForeignExchangeType.ForeignInterruptCurrentAndSaves);
 					return;
 				}
 

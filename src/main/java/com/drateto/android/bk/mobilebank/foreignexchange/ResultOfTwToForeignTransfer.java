@@ -14,8 +14,8 @@ import com.drateto.android.phone.app.childactivity.ChildActivity;
 
 public class ResultOfTwToForeignTransfer extends ChildActivity {
     @Override
-    public void onChildCreate() {
-        super.onChildCreate();
+    public void onPushInStart() {
+        super.onPushInStart();
         setContentView(R.layout.bktcb_result_of_tw_to_foreign_transfer);
 
         // The nav bar extras must be put on the intent before setupNavBar, which builds the bar

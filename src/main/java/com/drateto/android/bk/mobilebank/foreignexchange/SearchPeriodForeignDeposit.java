@@ -22,8 +22,8 @@ import java.util.Date;
 public class SearchPeriodForeignDeposit extends ChildActivity {
 	
 	@Override
-	public void onChildCreate() {
-		super.onChildCreate();
+	public void onPushInStart() {
+		super.onPushInStart();
 		setContentView(R.layout.search_foreign_deposit_period);
 		
 		// The nav bar extras must be set before setupNavBar reads them.

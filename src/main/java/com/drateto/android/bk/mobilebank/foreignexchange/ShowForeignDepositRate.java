@@ -70,8 +70,8 @@ public class ShowForeignDepositRate extends ChildActivity implements ResponseLis
     }
 
     @Override
-    public void onChildCreate() {
-        super.onChildCreate();
+    public void onPushInStart() {
+        super.onPushInStart();
 
         // The request is sent before the layout is set; the handler must tolerate a response
         // arriving while the screen is still being built.

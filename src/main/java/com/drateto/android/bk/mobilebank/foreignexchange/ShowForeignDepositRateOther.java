@@ -42,8 +42,8 @@ public class ShowForeignDepositRateOther extends ChildActivity {
     }
 
     @Override
-	public void onChildCreate() {
-		super.onChildCreate();
+	public void onPushInStart() {
+		super.onPushInStart();
 		setContentView(R.layout.foreign_currency_detail_title);
 
 		Bundle b = getIntent().getExtras();

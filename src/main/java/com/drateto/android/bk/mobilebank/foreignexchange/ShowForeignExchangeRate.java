@@ -64,8 +64,8 @@ public class ShowForeignExchangeRate extends ChildActivity implements ResponseLi
     }
 
     @Override
-    public void onChildCreate() {
-        super.onChildCreate();
+    public void onPushInStart() {
+        super.onPushInStart();
 
         // The list is created before the request is sent, so a response handled early always has a
         // list to fill.
