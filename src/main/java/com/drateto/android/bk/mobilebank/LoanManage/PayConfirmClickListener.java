@@ -60,7 +60,7 @@ class PayConfirmClickListener
 
 		PayResultHandler handler = new PayResultHandler(this);
 
-		confirmScreen.submitRequest(payButton, f9000303, handler);
+		confirmScreen.submitWithHandler(payButton, f9000303, handler);
 
 		return;
 

@@ -61,7 +61,7 @@ public class CTCardBillList extends ChildActivity implements ResponseListener {
    * Returns true when the response was an error (-1) and has been handled here; false lets the
    * caller process the data.
    */
-  private boolean handleResponse(Object obj) {
+  boolean handleError(Object obj) {
     boolean result = true;
 
     IData message = (IData) obj;

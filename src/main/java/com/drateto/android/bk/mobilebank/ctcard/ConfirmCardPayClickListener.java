@@ -30,7 +30,7 @@ class ConfirmCardPayClickListener implements DialogInterface.OnClickListener {
         if(AppConfig.getUpdateCheck()) {
             // Set before handleResponse runs, so the activity holds the selection while that check
             // is made.
-            this.activity.selectedCards = this.cards;
+            this.activity.fundListF = this.cards;
             if(this.activity.handleResponse(this.activity)) {
                 this.activity.startNextActivity(ConfirmCTCardPay.class, this.cards, "creditCardInfo");
             }

@@ -65,7 +65,7 @@ class NoneListCTCardBillHandler
 			{
 				final ArrayList<String> datum = new ArrayList<>();
 				datum.add("");
-				final DataAdapter sub_adapter = new DataAdapter(this.bill, this.bill.new EmptyRowFactory());
+				final DataAdapter sub_adapter = new DataAdapter(this.bill, this.bill.new EmptyCardRenderer());
 				try
 				{
 					sub_adapter.setData(datum);
@@ -94,7 +94,7 @@ class NoneListCTCardBillHandler
 					detail.setDomesticCurrency(data.twdAmt[i][j]);
 					datum.add(detail);
 				}
-				final DataAdapter sub_adapter = new DataAdapter(this.bill, this.bill.new DetailRowFactory());
+				final DataAdapter sub_adapter = new DataAdapter(this.bill, this.bill.new BillDetailRenderer());
 				try
 				{
 					sub_adapter.setData(datum);

@@ -78,7 +78,7 @@ public class PersonalCTCardPayLogIn extends PhoneTabScreen implements ResponseLi
     }
 
     /* 查無信用卡資料時提示，並設定帳號欄位點擊事件 */
-    private void bindCardClickListener(TextView target, final ArrayList data, final String key) {
+    void setAccountText(TextView target, final ArrayList data, final String key) {
         // An empty list only shows a notice; the click listener is still bound so the field keeps
         // working.
         if (data.size() == 0) {
@@ -117,8 +117,8 @@ public class PersonalCTCardPayLogIn extends PhoneTabScreen implements ResponseLi
         dialogBuilder.setCancelable(false).setContentView(nextDayRemindView);
         dialogBuilder.setSoftInputMode2(37);
         dialogBuilder.setPositiveButton(getString(R.string.confrim),
-                new PersonalCTCardPayLogInConfirmListener(this, data));
-        dialogBuilder.setNegativeButton(getString(R.string.cancel), new PersonalCTCardPayLogInDismissListener(this));
+                new ConfirmCardPayClickListener(this, data));
+        dialogBuilder.setNegativeButton(getString(R.string.cancel), new DismissClickListener(this));
         nextDayRemindDialog = dialogBuilder.create();
         // The dialog is built in every case but shown only for business type "N"; a null
         // businessType throws here.
@@ -138,7 +138,7 @@ public class PersonalCTCardPayLogIn extends PhoneTabScreen implements ResponseLi
             boolean shown = session.showErrorDialog(this, data.getReturnMsg(), data.getErrCode());
             if (!shown) {
                 DialogHelper.showConfirmDialog(this, "訊息通知", data
-                        .getReturnMsg(), new PersonalCTCardPayLogInErrorListener(this));
+                        .getReturnMsg(), new DismissClickListener(this));
             }
         } else {
             handled = false;

@@ -50,7 +50,7 @@ public class ToTalCTCardBill extends ChildActivity implements ResponseListener {
     boolean requesting = false;
     private ProgressDialog progressDialog;
 
-    private void showCardOptions(int position) {
+    void showQueryPeriod(int position) {
         ArrayList optionDialogItems = new ArrayList();
         optionDialogItems.add("本期");
         optionDialogItems.add("前一期");
@@ -269,7 +269,7 @@ public class ToTalCTCardBill extends ChildActivity implements ResponseListener {
             convertView = inflater.inflate(R.layout.chose_connect_bank, null);
             TextView message = (TextView) convertView.findViewById(R.id.message);
             // Position 0 gets the first-row background and 3 the cancel-row background, matching
-            // the four entries built in showCardOptions.
+            // the four entries built in showQueryPeriod.
             if (position == 0) {
                 convertView.setBackgroundDrawable(context.getResources().getDrawable(
                         R.drawable.bktcb_servicesite_dialog_first_bg_selector));
