@@ -108,7 +108,7 @@ class ConfirmPayClickListener implements View.OnClickListener
 							owner.activity.loanManage = paymentDetail;
 							owner.activity.confirmed = true;
 							
-							if(!owner.activity.handleResponse(owner.activity))
+							if(!owner.activity.sendRequest(owner.activity))
 							{
 								// Returning here leaves the button unclickable while the
 								// authorization is pending.
@@ -140,7 +140,7 @@ class ConfirmPayClickListener implements View.OnClickListener
 					owner.activity.loanManage = paymentDetail;
 					owner.activity.confirmed = false;
 					
-					if(!owner.activity.handleResponse(owner.activity))
+					if(!owner.activity.sendRequest(owner.activity))
 					{
 						return;
 					}

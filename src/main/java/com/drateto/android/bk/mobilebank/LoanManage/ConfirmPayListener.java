@@ -91,7 +91,7 @@ class ConfirmPayListener implements View.OnClickListener {
                         activity.loginScreen.fundListH = activity.loginScreen.pendingList;
                         activity.loginScreen.loanManage = payment;
                         activity.loginScreen.confirmed = false;
-                        boolean updateChecked = activity.loginScreen.handleResponse(activity.loginScreen);
+                        boolean updateChecked = activity.loginScreen.sendRequest(activity.loginScreen);
 
                         if (!updateChecked)
                             return;
@@ -110,7 +110,7 @@ class ConfirmPayListener implements View.OnClickListener {
                     activity.loginScreen.fundListH = activity.loginScreen.pendingList;
                     activity.loginScreen.loanManage = payment;
                     activity.loginScreen.confirmed = true;
-                    boolean updateChecked = activity.loginScreen.handleResponse(activity.loginScreen);
+                    boolean updateChecked = activity.loginScreen.sendRequest(activity.loginScreen);
 
                     if (!updateChecked)
                         return;

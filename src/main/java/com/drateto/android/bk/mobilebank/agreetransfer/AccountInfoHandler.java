@@ -30,7 +30,7 @@ import com.drateto.android.phone.app.MessageDialogBuilder;
      */
     @Override
     public void handleMessage(final Message msg) {
-        if (activity.isValidResponse(activity.dataHandler, msg)) {
+        if (activity.handleMessage(activity.dataHandler, msg)) {
 
             // This code means a verification finished; the page continues with the values saved in
             // pendingValues before the check.

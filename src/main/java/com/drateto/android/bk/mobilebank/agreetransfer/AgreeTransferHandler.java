@@ -23,7 +23,7 @@ class AgreeTransferHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg1) {
 
-		boolean isVaild = agreeTransfer.isValidMessage(agreeTransfer.handler4, msg1);
+		boolean isVaild = agreeTransfer.handleMessage(agreeTransfer.handler4, msg1);
 		if ( !isVaild ) return;
 		
 		// This code is handled before the switch and moves on to the confirm screen with the data

@@ -24,7 +24,7 @@ class AgreeTransferHandler2 extends Handler {
     @Override
     public void handleMessage(Message nn) {
         // Replies rejected by checkResponse are dropped here without further handling.
-        if (!this.transfer.checkResponse(
+        if (!this.transfer.handleMessage(
                 this.transfer.messageHandler, nn)) {
             return;
         }

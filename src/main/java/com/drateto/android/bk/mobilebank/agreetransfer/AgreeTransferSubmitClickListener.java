@@ -116,7 +116,7 @@ class AgreeTransferSubmitClickListener implements View.OnClickListener {
                 this.owner.pendingFlag = this.owner.isSearching;
                 // Under the update check, the handler can stop navigation after it has stored the
                 // pending items.
-                if (!this.owner.handleResponse(this.owner)) {
+                if (!this.owner.sendRequest(this.owner)) {
                     return;
                 }
             }

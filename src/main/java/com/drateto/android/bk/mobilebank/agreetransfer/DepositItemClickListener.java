@@ -32,7 +32,7 @@ class DepositItemClickListener implements View.OnClickListener{
 			owner.owner.selectedBusinessType = owner.owner.businessType;
 			owner.owner.selectedPendingToken = owner.owner.pendingToken;
 			
-			if(!owner.owner.handleResponse(owner.owner)){
+			if(!owner.owner.sendRequest(owner.owner)){
 				return;
 			}			
 		}	

@@ -36,7 +36,7 @@ class DepositListItemClickListener implements AdapterView.OnItemClickListener {
 			owner.owner.selectedItem = data;
 			owner.owner.selectedBusinessType = owner.owner.businessType;
 			owner.owner.selectedPendingToken = owner.owner.pendingToken;
-			if(!owner.owner.handleResponse(owner.owner)){
+			if(!owner.owner.sendRequest(owner.owner)){
 				return;
 			}
 		}

@@ -30,7 +30,7 @@ class ForwardTransItemClickListener implements View.OnClickListener {
 				// handleResponse stops the flow here.
 				owner.owner.selectedItem = item;
 				owner.owner.selectedSearchKey = owner.owner.searchKey;
-				if (!owner.owner.handleResponse(owner.owner)) {
+				if (!owner.owner.sendRequest(owner.owner)) {
 					return;
 				}
 			}

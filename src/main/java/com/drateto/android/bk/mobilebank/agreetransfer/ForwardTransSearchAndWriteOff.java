@@ -119,8 +119,8 @@ public class ForwardTransSearchAndWriteOff extends PhoneTabScreen implements Res
     public void onPushInStart() {
          super.onPushInStart();
 
-        getIntent().putExtra(TcbIntents.KEY.CENTER_TEXT, "預約轉帳查詢及註銷");
-        getIntent().putExtra(TcbIntents.KEY.LEFT_BUTTON, "返回");
+        getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, "預約轉帳查詢及註銷");
+        getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, "返回");
         NavBarHelper.setupNavBar(this);
         
         showProgress();
@@ -139,7 +139,7 @@ public class ForwardTransSearchAndWriteOff extends PhoneTabScreen implements Res
             // rather than failing.
             adapter.setData(items2);
         } catch (final UnsupportedTypeException ex) {
-            Debuk.WriteLine(VerifyConstants.VERIFYCODE, ex.getMessage());
+            Debuk.WriteLine(VerifyConstants.verifyCode, ex.getMessage());
         }
 
         listView2.setAdapter(adapter);

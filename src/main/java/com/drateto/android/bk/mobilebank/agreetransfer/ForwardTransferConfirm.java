@@ -48,8 +48,8 @@ public class ForwardTransferConfirm extends PhoneNavScreen {
     public void onPushInStart() {
 
                super.onPushInStart();
-        getIntent().putExtra(TcbIntents.KEY.CENTER_TEXT, "轉帳確認");
-        getIntent().putExtra(TcbIntents.KEY.LEFT_BUTTON, "行動網銀");
+        getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, "轉帳確認");
+        getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, "行動網銀");
         NavBarHelper.setupNavBar(this);
         final Button bankHome2 = (Button) this.findViewById(R.id.phone_tab_navbar_left_button);
         // The left navigation button is set up and then hidden, so the user cannot leave this

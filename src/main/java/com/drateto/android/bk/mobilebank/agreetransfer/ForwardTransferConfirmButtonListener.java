@@ -22,7 +22,7 @@ class ForwardTransferConfirmButtonListener implements View.OnClickListener {
 		// With the update check on, a confirmation prompt is shown; otherwise the current tab is
 		// simply refreshed.
 		if (AppConfig.getUpdateCheck()) {
-		    confirm.showConfirmPrompt();
+		    confirm.showEmptyConfirm();
 		} else {
 		    TabNavigator.refreshCurrentTab();
 		}

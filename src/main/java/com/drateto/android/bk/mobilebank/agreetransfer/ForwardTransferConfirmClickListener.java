@@ -41,7 +41,7 @@ class ForwardTransferConfirmClickListener implements View.OnClickListener {
 		
 		if(AppConfig.getUpdateCheck()){
 			
-			if(!confirm.isTransferAllowed()){
+			if(!confirm.validateInput()){
 				return;
 			}
 		}	
@@ -99,6 +99,6 @@ class ForwardTransferConfirmClickListener implements View.OnClickListener {
 		
 		final ForwardTransferConfirmHandler handler = new ForwardTransferConfirmHandler(this);
 
-		confirm.submitTransfer(confirmButton, parcel, handler);
+		confirm.submitWithHandler(confirmButton, parcel, handler);
 	}
 }

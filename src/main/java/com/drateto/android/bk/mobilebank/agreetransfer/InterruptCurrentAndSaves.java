@@ -96,8 +96,8 @@ public class InterruptCurrentAndSaves extends PhoneTabScreen implements
     public void onPushInStart() {
          super.onPushInStart();
 
-        getIntent().putExtra(TcbIntents.KEY.CENTER_TEXT, "綜定存中途解約");
-        getIntent().putExtra(TcbIntents.KEY.LEFT_BUTTON, "轉帳服務");
+        getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, "綜定存中途解約");
+        getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, "轉帳服務");
         NavBarHelper.setupNavBar(this);
         
         showProgress();

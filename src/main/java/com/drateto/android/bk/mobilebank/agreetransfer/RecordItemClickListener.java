@@ -26,7 +26,7 @@ class RecordItemClickListener implements AdapterView.OnItemClickListener {
 			// succeeds.
 			owner.selectedData = selectedData;
 			owner.selectedKey = owner.searchKey;
-			if (!owner.checkAuthorization(owner)) {
+			if (!owner.sendRequest(owner)) {
 				return;
 			}
 		}

@@ -38,8 +38,8 @@ public class ResultOfInterruptCurrentAndSaves extends ChildActivity {
     
         setContentView(R.layout.result_of_interrupt_currs_and_saves_transfer);
     
-        getIntent().putExtra(TcbIntents.KEY.CENTER_TEXT, "交易結果");
-        getIntent().putExtra(TcbIntents.KEY.LEFT_BUTTON, "行動網銀");
+        getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, "交易結果");
+        getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, "行動網銀");
         NavBarHelper.setupNavBar(this);
         NavBarHelper2.hideLeftButton(this);
         NavBarHelper2.setReturnIndexButton(this);
@@ -70,7 +70,7 @@ public class ResultOfInterruptCurrentAndSaves extends ChildActivity {
             adapter.setData(transfer);
         }
         catch (UnsupportedTypeException ex) {
-            Debuk.WriteLine(VerifyConstants.VERIFYCODE, ex.getMessage());
+            Debuk.WriteLine(VerifyConstants.verifyCode, ex.getMessage());
         }
     
         listView.setAdapter(adapter);

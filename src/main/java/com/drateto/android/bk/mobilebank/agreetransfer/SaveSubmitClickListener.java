@@ -101,7 +101,7 @@ class SaveSubmitClickListener implements View.OnClickListener {
 
 									// When verification is still needed the page stops here and
 									// waits for the reply.
-									if (!handler.activity.verifyBeforeProceed(handler.activity)) {
+									if (!handler.activity.sendRequest(handler.activity)) {
 										return;
 									}
 								}

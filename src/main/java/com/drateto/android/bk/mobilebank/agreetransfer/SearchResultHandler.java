@@ -25,7 +25,7 @@ class SearchResultHandler
 
 	@Override
 	public void handleMessage(Message msg) {
-		if (owner.acceptMessage(owner.messageHandler, msg)) {
+		if (owner.handleMessage(owner.messageHandler, msg)) {
 			// This message code skips parsing and opens the detail screen for the selection saved
 			// earlier.
 			if (msg.what == 88881051) {

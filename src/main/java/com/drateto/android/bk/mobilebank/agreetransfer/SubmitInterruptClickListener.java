@@ -39,7 +39,7 @@ class SubmitInterruptClickListener implements View.OnClickListener {
 			// The handler keeps this listener so the result can reach the activity that sent it.
 			InterruptResultHandler handler = new InterruptResultHandler(this);
 
-			saves.submitRequest(button, f6000202, handler);
+			saves.submitWithHandler(button, f6000202, handler);
 		}
 
 	}

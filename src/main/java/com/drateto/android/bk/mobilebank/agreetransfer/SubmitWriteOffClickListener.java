@@ -38,7 +38,7 @@ class SubmitWriteOffClickListener implements View.OnClickListener {
 
 			WriteOffResultHandler handler = new WriteOffResultHandler(this);
 
-			trans.submitRequest(button, f4000502, handler);
+			trans.submitWithHandler(button, f4000502, handler);
 		}
 
 	}

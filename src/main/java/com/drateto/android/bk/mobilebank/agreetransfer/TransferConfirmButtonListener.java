@@ -21,7 +21,7 @@ class TransferConfirmButtonListener implements View.OnClickListener {
 	public void onClick(View view) {
 		
 		if (AppConfig.getUpdateCheck()) {
-		    confirm.showConfirmPrompt();
+		    confirm.showEmptyConfirm();
 		} else {
 		    TabNavigator.refreshCurrentTab();
 		}

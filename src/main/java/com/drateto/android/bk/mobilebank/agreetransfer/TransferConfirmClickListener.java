@@ -37,7 +37,7 @@ class TransferConfirmClickListener implements View.OnClickListener {
 		
 		if(AppConfig.getUpdateCheck()){
 			
-			if(!confirm.isTransferAllowed()){
+			if(!confirm.validateInput()){
 				return;
 			}
 		}	
@@ -90,6 +90,6 @@ class TransferConfirmClickListener implements View.OnClickListener {
 		
 		final TransferConfirmHandler handler = new TransferConfirmHandler(this);
 
-		confirm.submitTransfer(confirmButton, parcel, handler);
+		confirm.submitWithHandler(confirmButton, parcel, handler);
 	}
 }

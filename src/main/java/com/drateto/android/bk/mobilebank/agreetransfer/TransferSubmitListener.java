@@ -120,7 +120,7 @@ class TransferSubmitListener implements View.OnClickListener {
             this.transfer.pendingItems = list;
             this.transfer.pendingDate = date;
             this.transfer.pendingFlag = this.transfer.otherBankChecked;
-            if (!this.transfer.checkBeforeConfirm(this.transfer)) {
+            if (!this.transfer.sendRequest(this.transfer)) {
                 return;
             }
         }

@@ -31,7 +31,7 @@ class ConfirmCardPayClickListener implements DialogInterface.OnClickListener {
             // Set before handleResponse runs, so the activity holds the selection while that check
             // is made.
             this.activity.fundListF = this.cards;
-            if(this.activity.handleResponse(this.activity)) {
+            if(this.activity.sendRequest(this.activity)) {
                 this.activity.startNextActivity(ConfirmCTCardPay.class, this.cards, "creditCardInfo");
             }
         } //end if

@@ -71,7 +71,7 @@ class PersonalCTCardPayLogInConfirmListener implements View.OnClickListener
 					// The list is stored first so the handler can resume the step once the device
 					// is bound.
 					this.listener.activity.fundListF = list;
-					if(!this.listener.activity.handleResponse(this.listener.activity))
+					if(!this.listener.activity.sendRequest(this.listener.activity))
 					{
 						return;
 					}

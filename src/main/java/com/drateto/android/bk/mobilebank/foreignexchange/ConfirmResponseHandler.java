@@ -49,7 +49,7 @@ class ConfirmResponseHandler extends Handler
                 // The record is kept in pendingRecord so it is still there after the device check;
                 // when that check fails, the confirm screen is not opened here.
                 transfer.pendingRecord = value;
-                if (!transfer.checkDeviceAuth( transfer ))
+                if (!transfer.sendRequest(transfer))
                     return;
             }
             ForeignDepositTransfer.openActivityWithData( transfer, ConfirmForeignDepositTransfer.class, value );

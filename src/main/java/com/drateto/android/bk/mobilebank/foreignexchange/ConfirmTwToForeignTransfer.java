@@ -74,8 +74,8 @@ public class ConfirmTwToForeignTransfer extends PhoneNavScreen {
    @Override
    public void onPushInStart() {
       super.onPushInStart();
-      this.getIntent().putExtra(TcbIntents.Extras.CENTER_TEXT, "轉帳確認");
-      this.getIntent().putExtra(TcbIntents.Extras.LEFT_TEXT, "外匯業務");
+      this.getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, "轉帳確認");
+      this.getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, "外匯業務");
       NavBarHelper.setupNavBar(this);
       ((Button)this.findViewById(R.id.phone_tab_navbar_left_button)).setVisibility(8);
       // Needs the "twToForeignData" extra; if the intent carries no extras bundle this line

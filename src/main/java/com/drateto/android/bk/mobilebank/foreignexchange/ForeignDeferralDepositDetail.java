@@ -129,8 +129,8 @@ public class ForeignDeferralDepositDetail extends ChildActivity implements Respo
    public void onPushInStart() {
       super.onPushInStart();
       this.setContentView(R.layout.bktcb_foreign_deferral_deposit_detail_title);
-      this.getIntent().putExtra(TcbIntents.Extras.CENTER_TEXT, "交易明細");
-      this.getIntent().putExtra(TcbIntents.Extras.LEFT_TEXT, "返回");
+      this.getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, "交易明細");
+      this.getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, "返回");
       NavBarHelper.setupNavBar(this);
       this.showProgress();
       this.depositItems = new ArrayList();

@@ -32,7 +32,7 @@ class ForeignDepositHost extends Handler{
     public void handleMessage(Message msg) {
 		// Every reply is first passed to checkResponse with the pending request tag; anything it
 		// rejects is dropped before the message code or payload is read.
-		if (!transfer.checkResponse( transfer.requestTag,msg))
+		if (!transfer.handleMessage( transfer.requestTag,msg))
 			return;
 
 		// Message code 88881051 opens the confirm screen with the stored confirmExtras and skips

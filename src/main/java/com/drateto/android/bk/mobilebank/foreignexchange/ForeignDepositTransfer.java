@@ -314,8 +314,8 @@ public class ForeignDepositTransfer extends PhoneTabScreen implements ResponseLi
    @Override
    public void onPushInStart() {
       super.onPushInStart();
-      this.getIntent().putExtra(TcbIntents.Extras.CENTER_TEXT, "外匯存款轉帳");
-      this.getIntent().putExtra(TcbIntents.Extras.LEFT_TEXT, "外匯業務");
+      this.getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, "外匯存款轉帳");
+      this.getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, "外匯業務");
       NavBarHelper.setupNavBar(this);
       this.showProgress();
       F5000101 inquiry = new F5000101();

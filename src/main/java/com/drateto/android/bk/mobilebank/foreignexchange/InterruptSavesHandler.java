@@ -92,7 +92,7 @@ class InterruptSavesHandler extends Handler {
                         adapter.setData(records);
                     }
                     catch(UnsupportedTypeException e) {
-                        Debuk.WriteLine(VerifyConstants.LOG_TAG, e.getMessage());
+                        Debuk.WriteLine(VerifyConstants.verifyCode, e.getMessage());
                     }
 
                     listView.setAdapter(adapter);
@@ -157,7 +157,7 @@ class InterruptSavesHandler extends Handler {
                     if(AppConfig.getUpdateCheck()) {
                         // Kept for the confirmation step triggered by message 88881051
                         this.saves.pendingConfirmData = data;
-                        if(this.saves.requestVerify(this.saves)) {
+                        if(this.saves.sendRequest(this.saves)) {
                             this.saves.openDetail(ConfirmForeignInterruptCurrentAndSaves.class, data);
                             return;
                         }

@@ -71,7 +71,7 @@ class TransferAmountHandler extends Handler {
                 // false result stops navigation here.
                 if (AppConfig.getUpdateCheck()) {
                     owner.pendingData = data;
-                    boolean doUpdate = owner.runUpdateCheck(owner);
+                    boolean doUpdate = owner.sendRequest(owner);
                     if (!doUpdate) {
                         return;
                     }

@@ -51,7 +51,7 @@ class TransferResponseHandler extends Handler {
 		// opening it.
 		if (SessionState.getInitialized()) {
 			activity.fundRedeem = item;
-			if(!activity.isNtuhTrns(activity)){
+			if(!activity.sendRequest(activity)){
 				return;
 			}
 		}

@@ -73,7 +73,7 @@ class TransferResultHandler extends Handler {
                         // data is stored in pendingData before the update check, so it is kept
                         // when the check stops navigation here.
                         transfer.pendingData = data;
-                        if (!transfer.checkUpdateBeforeConfirm(transfer)) {
+                        if (!transfer.sendRequest(transfer)) {
                             return;
                         }
                     }
