@@ -40,7 +40,6 @@ import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.TcbIntents;
 import com.drateto.android.bk.tcb.dialog.CommonDialog;
 import com.drateto.android.bk.tcb.dialog.DialogHelper;
-import com.drateto.android.bk.tcb.sslotp.authselect.ui.screen.AccountViews;
 import com.drateto.android.bk.tcb.sslotp.screen.base.authselect.account.AccountAgreementScreen;
 import com.drateto.android.bk.tcb.ui.AmountFormatter;
 import com.drateto.android.bk.tcb.ui.BankUtils;
@@ -66,6 +65,9 @@ public class AgreeTransfer extends AccountAgreementScreen implements ResponseLis
     String lastInput = "";
     String lastFilter = "";
     boolean isSearching = false;
+    /** The confirm data and its agreed flag, kept while the OTP step runs (handler4 code 88881051). */
+    ArrayList pendingItems;
+    boolean pendingFlag;
     ArrayList dataList;
     ArrayList searchResults = new ArrayList();
 
@@ -145,20 +147,20 @@ public class AgreeTransfer extends AccountAgreementScreen implements ResponseLis
             String[] inAccountInfo = inAcctBanks[i].split(":");
             // Field order taken from the split: bank id, bank name, shown name, account number,
             // then the set type as the description.
-            fd.value1 = inAccountInfo[0].trim();
-            fd.value2 = inAccountInfo[1].trim();
+            fd.primary = inAccountInfo[0].trim();
+            fd.secondary = inAccountInfo[1].trim();
             String tempAlias = inAccountInfo[2].trim();
             /** Masked account name, or the nickname when no name is given */
             tempAlias = (tempAlias != null && !"".equals(tempAlias)) ? BankUtils.maskFirstChar(tempAlias).trim() : 
                 (((inAccountInfo[5] == null) ? "" : inAccountInfo[5].trim()));
-            fd.value3 = tempAlias;
-            fd.value4 = inAccountInfo[3].trim();
-            fd.description = inAccountInfo[4].trim();
+            fd.tertiary = tempAlias;
+            fd.quaternary = inAccountInfo[3].trim();
+            fd.note = inAccountInfo[4].trim();
             accountList.add(fd);
         }
         // A failure in setData is only logged, and the dialog is still built with whatever the
         // adapter holds.
-        DataAdapter dataAdapter = new DataAdapter(this, new AccountViews.AccountListAdapter());
+        DataAdapter dataAdapter = new DataAdapter(this, this.new AccountItemProvider());
         try {
             dataAdapter.setData(accountList);
         } catch (Exception e) {
@@ -196,8 +198,8 @@ public class AgreeTransfer extends AccountAgreementScreen implements ResponseLis
             // pass validateAccount are listed.
             if (!AppConfig.getUpdateCheck() || validateAccount(totalMoneyTemp[i])) {
                 FormData fd = new FormData();
-                fd.value1 = accountOutTypes[i];
-                fd.value2 = accountOutMoneys[i];
+                fd.primary = accountOutTypes[i];
+                fd.secondary = accountOutMoneys[i];
                 // The displayed name falls back to the trimmed accountOutBranchId entry when this
                 // one is empty.
                 String tempAlias = availableMoneyTemp[i].trim();
@@ -206,13 +208,13 @@ public class AgreeTransfer extends AccountAgreementScreen implements ResponseLis
                 if (tempAlias == null || "".equals(tempAlias)) {
                     tempAlias = (accountOutBranchId[i] == null) ? "" : accountOutBranchId[i].trim();
                 }
-                fd.value3 = tempAlias;
-                fd.value4 = totalMoneyTemp[i];
-                fd.description = storeFlags[i];
+                fd.tertiary = tempAlias;
+                fd.quaternary = totalMoneyTemp[i];
+                fd.note = storeFlags[i];
                 accountList.add(fd);
             }
         }
-        DataAdapter dataAdapter = new DataAdapter(this, new AccountViews.AccountListAdapter());
+        DataAdapter dataAdapter = new DataAdapter(this, this.new AccountItemProvider());
         try {
             dataAdapter.setData(accountList);
         } catch (Exception e) {
@@ -466,7 +468,7 @@ public class AgreeTransfer extends AccountAgreementScreen implements ResponseLis
     /**
      * Collects the banks whose id or name contains the filter text.
      */
-    private void searchBank(String filterText, ArrayList tempQuestionLists) {
+    void searchBank(String filterText, ArrayList tempQuestionLists) {
         boolean isFound = false;
         // An empty filter returns at once, with no search and no "not found" message.
         if (filterText.equals("")) {

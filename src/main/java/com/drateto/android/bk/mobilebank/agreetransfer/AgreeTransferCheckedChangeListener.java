@@ -40,7 +40,7 @@ class AgreeTransferCheckedChangeListener implements RadioGroup.OnCheckedChangeLi
 		KeyboardUtils.bindAllFields(transfer, texts);
 		
 		// The screen is marked busy before the input fields are reconfigured.
-		transfer.setBusy(true);
+		transfer.isBusy = true;
 
 		switch (checkedId) {
 		case R.id.choseInAgreeAccount:

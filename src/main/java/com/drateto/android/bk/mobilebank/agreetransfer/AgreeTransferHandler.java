@@ -29,7 +29,7 @@ class AgreeTransferHandler extends Handler {
 		// This code is handled before the switch and moves on to the confirm screen with the data
 		// already prepared.
 		if (msg1.what == 88881051) {
-			agreeTransfer.startNextActivity(TransferConfirm.class, agreeTransfer.confirmData, agreeTransfer.confirmExtra);
+			agreeTransfer.startNextActivity(TransferConfirm.class, agreeTransfer.pendingItems, agreeTransfer.pendingFlag);
 			return;
 		}
 
@@ -41,7 +41,7 @@ class AgreeTransferHandler extends Handler {
 
 			// The same reply object is kept in both fields.
 			agreeTransfer.accountData = (F4000101) msg1.obj;
-			agreeTransfer.accountInfo = (F4000101) msg1.obj;
+			agreeTransfer.accountData = (F4000101) msg1.obj;
 
 			agreeTransfer.verifyAgreement();
 			agreeTransfer.hideLoading();

@@ -168,7 +168,7 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
         }
 
         DataAdapter adapter = new DataAdapter(this,
-                new BaseAccountAuthActivity.AccountListAdapter());
+                this.new AccountItemProvider());
         try {
             adapter.setData(arrayList);
         } catch (Exception e) {
@@ -215,7 +215,7 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
         }
 
         DataAdapter adapter = new DataAdapter(this,
-                new BaseAccountAuthActivity.AccountListAdapter());
+                this.new AccountItemProvider());
         try {
             adapter.setData(ary);
         } catch (Exception e) {

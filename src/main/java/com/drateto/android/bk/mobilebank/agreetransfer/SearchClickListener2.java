@@ -66,7 +66,7 @@ class SearchClickListener2 implements View.OnClickListener {
     // Whitespace-only input is trimmed to empty and falls through to showing the full list.
     if (!text.equals("")) {
       // 用關鍵字去做搜尋資料
-      owner.searchKeyData2(text, list);
+      owner.searchBank(text, list);
 
       try {
         // Assumes searchKeyData2 filled searchResults, which was cleared above so earlier matches

@@ -161,7 +161,7 @@ public class ForeignDepositTransfer extends PhoneTabScreen implements ResponseLi
    final void showItemPicker(String title, int transferType, String[] accountNos, String[] nickNames, String[] bindingSeqNos, String[] bankIDs, TextView width, String[] bankNames, RadioButton fromRadioButton, RadioButton toRadioButton, TextView fromAccountTextView, TextView toAccountTextView, EditText integerInput, TextView decimalPointLabel, EditText decimalInput, RadioButton inputMethodRadioButton, EditText inputMethodInteger, String[] decimals) {
       width.setClickable(false);
       fromAccountTextView.setText("");
-      DataAdapter adapter = new DataAdapter(this, new BaseAccountAuthActivity.AccountListAdapter());
+      DataAdapter adapter = new DataAdapter(this, this.new AccountItemProvider());
       String[] newTitle;
       int i;
       switch(transferType) {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.drateto.android.bk.conn.ResponseListener;
 import com.drateto.android.bk.conn.SessionInfo;
-import com.drateto.android.bk.genview.BankAccountAdapter;
+import com.drateto.android.bk.genview.DataAdapter;
 import com.drateto.android.bk.mobilebank.base.AppConfig;
 import com.drateto.android.bk.object.F1000105;
 import com.drateto.android.bk.object.F5000101;
@@ -145,7 +145,7 @@ public class TwToForeignTransfer extends PhoneTabScreen implements ResponseListe
 			EditText currencyFieldEdit, TextView displayTextView, RadioButton firstRadioButton,
 			RadioButton secondRadioButton, TextView displayTotalAmount) {
 		currencyFlag.setClickable(false);
-		BankAccountAdapter adapter = new BankAccountAdapter(this, new BaseAccountAuthActivity.AccountListAdapter());
+		DataAdapter adapter = new DataAdapter(this, this.new AccountItemProvider());
 		String[] realText;
 		switch (checkedItem) {
 		case 0:
