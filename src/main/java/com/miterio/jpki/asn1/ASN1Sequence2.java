@@ -252,6 +252,10 @@ public abstract class ASN1Sequence2 extends Asn1Object {
 		return this.elements.equals(other.elements);
 	}
 
+	public int size() {
+		return encodeDer();
+	}
+
 	public final List getElements() {
 		// Returns a copy, so changes to the result do not touch this object.
 		return this.elements == null ? new ArrayList() : new ArrayList(this.elements);

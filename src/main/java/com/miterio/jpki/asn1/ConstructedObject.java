@@ -1,6 +1,6 @@
 package com.miterio.jpki.asn1;
 
-import com.miterio.jpki.util.CipherInfoLookup;
+import com.miterio.jpki.oid.CipherInfoLookup;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -47,7 +47,7 @@ public final class DEROutputStream implements ASN1OutputStream {
 		return 1;
 	}
 
-	public final int writeIdentifier(Identifier ident) throws IOException {
+	public final int writeTag(Identifier ident) throws IOException {
 		int cls = ident.getTagClass();
 		int num = ident.getTagNumber();
 
@@ -98,7 +98,16 @@ public final class DEROutputStream implements ASN1OutputStream {
 		return 1;
 	}
 
-	public final ASN1OutputStream newInstance(OutputStream out) {
+	public final int writeByte(int b) throws IOException {
+		out.write(b);
+		return 1;
+	}
+
+	public final ASN1OutputStream wrapStream(OutputStream out) {
+		return new DEROutputStream(out);
+	}
+
+	public final ASN1OutputStream subStream(OutputStream out) {
 		return new DEROutputStream(out);
 	}
 }

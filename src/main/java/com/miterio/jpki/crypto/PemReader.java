@@ -3,8 +3,8 @@ package com.miterio.jpki.crypto;
 import com.miterio.codec.Base64Utils;
 import com.miterio.jpki.PemFormatException;
 import com.miterio.jpki.RootCauseRuntimeException;
-import com.miterio.jpki.algorithm.CipherInfo;
-import com.miterio.jpki.algorithm.CipherInfoLookup;
+import com.miterio.jpki.oid.CipherInfo;
+import com.miterio.jpki.oid.CipherInfoLookup;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;

@@ -8,8 +8,7 @@ import com.miterio.jpki.name.AttributeTypeAndValue;
 import com.miterio.jpki.name.DistinguishedName;
 import com.miterio.jpki.name.RelativeDistinguishedName;
 import com.miterio.jpki.pkcs7.AttributeList;
-import com.miterio.jpki.pkcs7.SignedData;
-import com.miterio.jpki.pkcs7.SignerInfo;
+import com.miterio.jpki.pkcs7.CertificateInfo2;
 import com.miterio.jpki.pkcs7.ContentInfo;
 import com.miterio.jpki.pkcs7.IssuerAndSerialNumber;
 import com.miterio.jpki.revocation.CertificateExpiredException;
@@ -93,9 +92,9 @@ public class Pkcs7Signer
          throw new SignatureVerificationException("Invalid PKCS7 type - "
             +contentInfo.encodeDer(),3);
       }
-      SignedData signedData=contentInfo.getSignedDataContainer();
+      CertificateInfo2 signedData=contentInfo.getSignedDataContainer();
       digests=new HashMap();
-      AlgorithmIdentifierSet digestAlgorithms=signedData.encodeDer();
+      AlgorithmIdentifierSet digestAlgorithms=signedData.getKeys();
       if(digestAlgorithms==null)
       {
          throw new SignatureVerificationException("No digest algorithm specified",
@@ -155,8 +154,8 @@ public class Pkcs7Signer
    private ContentInfo buildSignedData() throws SignatureException
    {
       byte[] signatureBytes=signature.sign();
-      SignerInfo signerInfo
-         =new SignerInfo(
+      com.miterio.jpki.pkcs7.Certificate2 signerInfo
+         =new com.miterio.jpki.pkcs7.Certificate2(
          1,new IssuerAndSerialNumber(
             signerCert.getIssuer(),signerCert.getSerialNumber()),null,
          new AlgorithmIdentifier(digestAlgorithm),new AlgorithmIdentifier(
@@ -172,7 +171,7 @@ public class Pkcs7Signer
       signerInfos.add(signerInfo);
       java.util.List digestAlgorithms=new ArrayList();
       digestAlgorithms.add(new AlgorithmIdentifier(digestAlgorithm));
-      SignedData signedData=new SignedData(1,
+      CertificateInfo2 signedData=new CertificateInfo2(1,
          new AlgorithmIdentifierSet(digestAlgorithms),new ContentInfo(
          detached ? null : new Asn1OctetString(contentBuffer.toByteArray())),
          new CertificateSet(certs),null,new AttributeList(signerInfos));
@@ -442,7 +441,7 @@ public class Pkcs7Signer
       }
       Date vt=signingTime;
       signers=new ArrayList();
-      SignedData sd=contentInfo.getSignedDataContainer();
+      CertificateInfo2 sd=contentInfo.getSignedDataContainer();
       List certs=sd.getIssuer().getCertificates();
       CertStore coll=new CertStore(certs,null);
       if(certStore!=null)
@@ -454,9 +453,9 @@ public class Pkcs7Signer
          =sd.getAttributes();
       for(i=0;i<signerInfos.size();i++)
       {
-         SignerInfo signerInfo
+         com.miterio.jpki.pkcs7.Certificate2 signerInfo
             =signerInfos.getAttribute(i);
-         iasn=signerInfo.encodeDer();
+         iasn=signerInfo.getName();
          cC=coll.getCertificatesByIssuerAndSerial(
             iasn.encodeDer(),iasn.getSerialNumber());
          if(cC==null)

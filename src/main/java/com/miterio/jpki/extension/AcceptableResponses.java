@@ -6,8 +6,8 @@ import com.miterio.jpki.asn1.Asn1ParseException;
 import com.miterio.jpki.asn1.Asn1Parser;
 import com.miterio.jpki.asn1.Identifier;
 import com.miterio.jpki.oid.CipherInfo;
-import com.miterio.jpki.oid.CipherInfoRegistry;
-import com.miterio.jpki.x509.X509Extension;
+import com.miterio.jpki.oid.CipherInfoLookup;
+import com.miterio.jpki.x509.Extension;
 
 import java.io.IOException;
 
@@ -15,12 +15,12 @@ import java.io.IOException;
  * Extension (1.3.6.1.5.5.7.48.1.4) holding a sequence of object identifiers.
  *
  */
-public final class AcceptableResponses extends ASN1SequenceOf implements Extension {
+public final class AcceptableResponses extends ASN1SequenceOf implements ExtensionValue {
     /**
      * Resolved once when the class loads; every instance reports this same registry entry as its
      * OID.
      */
-    private static final CipherInfo acceptableResponsesOid = CipherInfoRegistry.lookup("1.3.6.1.5.5.7.48.1.4");
+    private static final CipherInfo acceptableResponsesOid = CipherInfoLookup.lookup("1.3.6.1.5.5.7.48.1.4");
 
     private AcceptableResponses(Asn1Parser parser) throws Asn1ParseException, IOException {
         super(parser, TAG);
@@ -34,7 +34,7 @@ public final class AcceptableResponses extends ASN1SequenceOf implements Extensi
         super(parser, id);
     }
 
-    private AcceptableResponses(X509Extension extension) throws Asn1ParseException, IOException {
+    private AcceptableResponses(Extension extension) throws Asn1ParseException, IOException {
         // The extension value bytes are parsed as the sequence itself, using the default tag
         // passed by the single-parser constructor.
         this(new Asn1Parser(extension.getExtnValue()));

@@ -8,7 +8,7 @@ import com.miterio.jpki.asn1.Asn1ObjectIdentifier;
 import com.miterio.jpki.asn1.Asn1ParseException;
 import com.miterio.jpki.asn1.Asn1Parser;
 import com.miterio.jpki.asn1.Identifier;
-import com.miterio.jpki.cipher.CipherInfo;
+import com.miterio.jpki.oid.CipherInfo;
 import com.miterio.jpki.x509.GeneralName;
 
 /**

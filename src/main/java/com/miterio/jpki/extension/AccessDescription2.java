@@ -7,8 +7,8 @@ import com.miterio.jpki.asn1.Asn1Parser;
 import com.miterio.jpki.asn1.Identifier;
 import com.miterio.jpki.name.DistinguishedName;
 import com.miterio.jpki.oid.CipherInfo;
-import com.miterio.jpki.oid.CipherInfoRegistry;
-import com.miterio.jpki.x509.X509Extension;
+import com.miterio.jpki.oid.CipherInfoLookup;
+import com.miterio.jpki.x509.Extension;
 
 import java.io.IOException;
 
@@ -17,11 +17,11 @@ import java.io.IOException;
  * of access descriptions.
  *
  */
-public final class AccessDescription2 extends Asn1AbstractSequence implements Extension {
+public final class AccessDescription2 extends Asn1AbstractSequence implements ExtensionValue {
     /**
      * Resolved once when the class loads.
      */
-    private static final CipherInfo locationOid = CipherInfoRegistry.lookup("1.3.6.1.5.5.7.48.1.7");
+    private static final CipherInfo locationOid = CipherInfoLookup.lookup("1.3.6.1.5.5.7.48.1.7");
     private DistinguishedName accessLocation;
     private GeneralNames alternativeNames;
 
@@ -37,7 +37,7 @@ public final class AccessDescription2 extends Asn1AbstractSequence implements Ex
         super(parser, id);
     }
 
-    private AccessDescription2(X509Extension extension) throws Asn1ParseException, IOException {
+    private AccessDescription2(Extension extension) throws Asn1ParseException, IOException {
         this(new Asn1Parser(extension.getExtnValue()));
     }
 

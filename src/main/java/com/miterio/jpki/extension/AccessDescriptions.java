@@ -37,13 +37,13 @@ public final class AccessDescriptions extends ASN1Sequence2 {
         super(TAG, elements);
     }
 
-    private ValueWithDigest getElement(int index) {
+    private ValueWithDigest getValue(int index) {
         // Throws when the index is out of range; the cast relies on every element being a
         // ValueWithDigest.
         return (ValueWithDigest) this.elements.get(index);
     }
 
-    private ValueWithDigest[] getElements() {
+    private ValueWithDigest[] getValues() {
         // An unset element list gives an empty array rather than null.
         if (elements == null)
             return new ValueWithDigest[0];

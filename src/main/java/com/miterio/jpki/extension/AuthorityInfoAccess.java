@@ -9,15 +9,15 @@ import com.miterio.jpki.asn1.Asn1Object;
 import com.miterio.jpki.asn1.Asn1ParseException;
 import com.miterio.jpki.asn1.Asn1Parser;
 import com.miterio.jpki.asn1.Identifier;
-import com.miterio.jpki.cipher.CipherInfo;
-import com.miterio.jpki.cipher.CipherRegistry;
+import com.miterio.jpki.oid.CipherInfo;
+import com.miterio.jpki.oid.CipherInfoLookup;
 import com.miterio.jpki.x509.Extension;
 
 /**
  * Authority information access, parsed as SET OF AccessDescription with the SET tag.
  */
 public final class AuthorityInfoAccess extends ASN1SetOf implements ExtensionValue {
-	private static final CipherInfo AIA_OID = CipherRegistry.lookup("1.3.6.1.5.5.7.1.1");
+	private static final CipherInfo AIA_OID = CipherInfoLookup.lookup("1.3.6.1.5.5.7.1.1");
 
 	private AuthorityInfoAccess(Identifier tag, Asn1Parser in) throws Asn1ParseException, IOException {
 		super(tag, in, TAG2);

@@ -7,8 +7,8 @@ import com.miterio.jpki.asn1.Asn1OctetString;
 import com.miterio.jpki.asn1.Asn1ParseException;
 import com.miterio.jpki.asn1.Asn1Parser;
 import com.miterio.jpki.asn1.Identifier;
-import com.miterio.jpki.oid.Oid;
-import com.miterio.jpki.oid.OidRegistry;
+import com.miterio.jpki.oid.CipherInfo;
+import com.miterio.jpki.oid.CipherInfoLookup;
 import com.miterio.jpki.name.DistinguishedName;
 import com.miterio.jpki.x509.AttributeSequence;
 import com.miterio.jpki.x509.Certificate2;
@@ -39,7 +39,7 @@ public final class AuthorityKeyIdentifier
   private Asn1Integer serialNumber;
   private AttributeSequence authorityCertIssuer;
   
-  private static final Oid oid = OidRegistry.lookup("2.5.29.35");
+  private static final CipherInfo oid = CipherInfoLookup.lookup("2.5.29.35");
   
   private AuthorityKeyIdentifier(Identifier tag, Asn1Parser parser) throws Asn1ParseException, IOException {
     super(tag, parser, TAG);
@@ -105,11 +105,11 @@ public final class AuthorityKeyIdentifier
   }
 
   @Override
-  public final Oid getOid() {
+  public final CipherInfo getOid() {
     return oid;
   }
 
-  public static Oid encodeDer() {
+  public static CipherInfo encodeDer() {
     return oid;
   }
 
@@ -169,7 +169,7 @@ public final class AuthorityKeyIdentifier
    * 
    * @return the key identifier bytes, or null if not present
    */
-  public final byte[] getKeyIdentifierBytes() {
+  public final byte[] getKeyIdentifier() {
     return this.keyIdentifier == null ? null : this.keyIdentifier.encodeDer();
   }
 }

@@ -7,8 +7,8 @@ import com.miterio.jpki.asn1.Asn1ParseException;
 import com.miterio.jpki.asn1.Asn1Parser;
 import com.miterio.jpki.asn1.BooleanValue;
 import com.miterio.jpki.asn1.Identifier;
-import com.miterio.jpki.oid.Oid;
-import com.miterio.jpki.oid.OidRegistry;
+import com.miterio.jpki.oid.CipherInfo;
+import com.miterio.jpki.oid.CipherInfoLookup;
 import com.miterio.jpki.x509.Extension;
 
 import java.io.IOException;
@@ -43,7 +43,7 @@ public final class BasicConstraints
   /**
    * Both fields are optional; an absent cA reads as false and an absent path length reads as -1.
    */
-  private static final Oid oid = OidRegistry.lookup("2.5.29.19");
+  private static final CipherInfo oid = CipherInfoLookup.lookup("2.5.29.19");
   private Asn1Integer pathLenConstraint;
   private BooleanValue ca;
 
@@ -82,11 +82,11 @@ public final class BasicConstraints
   }
 
   @Override
-  public final Oid getOid() {
+  public final CipherInfo getOid() {
     return oid;
   }
 
-  public static Oid encodeDer() {
+  public static CipherInfo encodeDer() {
     return oid;
   }
 

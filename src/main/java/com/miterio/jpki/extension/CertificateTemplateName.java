@@ -4,8 +4,8 @@ import com.miterio.jpki.asn1.Asn1ParseException;
 import com.miterio.jpki.asn1.Asn1Parser;
 import com.miterio.jpki.asn1.BMPString;
 import com.miterio.jpki.asn1.Identifier;
-import com.miterio.jpki.oid.Oid;
-import com.miterio.jpki.oid.OidRegistry;
+import com.miterio.jpki.oid.CipherInfo;
+import com.miterio.jpki.oid.CipherInfoLookup;
 import com.miterio.jpki.x509.Extension;
 
 import java.io.IOException;
@@ -17,7 +17,7 @@ public final class CertificateTemplateName
         extends BMPString
         implements ExtensionValue
 {
-  private static final Oid oid = OidRegistry.lookup("1.3.6.1.4.1.311.20.2");
+  private static final CipherInfo oid = CipherInfoLookup.lookup("1.3.6.1.4.1.311.20.2");
   
   /**
    * As with CrlNumber, this constructor supplies no default TAG.
@@ -39,14 +39,14 @@ public final class CertificateTemplateName
   }
 
   @Override
-  public final Oid getOid() {
+  public final CipherInfo getOid() {
     return oid;
   }
   
   /**
    * Despite the name, this returns the extension OID rather than any encoding.
    */
-  private static Oid encodeDer() {
+  private static CipherInfo encodeDer() {
     return oid;
   }
   

@@ -5,8 +5,8 @@ import com.miterio.jpki.asn1.Asn1Object;
 import com.miterio.jpki.asn1.Asn1ParseException;
 import com.miterio.jpki.asn1.Asn1Parser;
 import com.miterio.jpki.asn1.Identifier;
-import com.miterio.jpki.oid.Oid;
-import com.miterio.jpki.oid.OidRegistry;
+import com.miterio.jpki.oid.CipherInfo;
+import com.miterio.jpki.oid.CipherInfoLookup;
 import com.miterio.jpki.x509.Extension;
 
 import java.io.IOException;
@@ -21,7 +21,7 @@ public final class CrlDistributionPoints
         implements ExtensionValue
 {
   
-  private static final Oid oid = OidRegistry.lookup("2.5.29.31");
+  private static final CipherInfo oid = CipherInfoLookup.lookup("2.5.29.31");
   
   private CrlDistributionPoints(Identifier tag, Asn1Parser parser) throws Asn1ParseException, IOException {
     super(tag, parser, TAG);
@@ -56,11 +56,11 @@ public final class CrlDistributionPoints
   }
   
   @Override
-  public final Oid getOid() {
+  public final CipherInfo getOid() {
     return oid;
   }
   
-  public static Oid getOid2() {
+  public static CipherInfo getOid2() {
     return oid;
   }
   

@@ -4,8 +4,8 @@ import com.miterio.jpki.asn1.Asn1Integer;
 import com.miterio.jpki.asn1.Asn1ParseException;
 import com.miterio.jpki.asn1.Asn1Parser;
 import com.miterio.jpki.asn1.Identifier;
-import com.miterio.jpki.oid.Oid;
-import com.miterio.jpki.oid.OidRegistry;
+import com.miterio.jpki.oid.CipherInfo;
+import com.miterio.jpki.oid.CipherInfoLookup;
 import com.miterio.jpki.x509.Extension;
 
 import java.io.IOException;
@@ -19,7 +19,7 @@ public final class CrlNumber
         implements ExtensionValue 
 {
   
-  private static final Oid oid = OidRegistry.lookup("2.5.29.20");
+  private static final CipherInfo oid = CipherInfoLookup.lookup("2.5.29.20");
   
   /**
    * Unlike the other parser constructors, this one passes no default TAG.
@@ -45,11 +45,11 @@ public final class CrlNumber
   }
   
   @Override
-  public final Oid getOid() {
+  public final CipherInfo getOid() {
     return oid;
   }
   
-  private static Oid getOid3() {
+  private static CipherInfo getOid3() {
     return oid;
   }
   

@@ -4,8 +4,8 @@ import com.miterio.jpki.asn1.Asn1ParseException;
 import com.miterio.jpki.asn1.Asn1Parser;
 import com.miterio.jpki.asn1.Enumerated;
 import com.miterio.jpki.asn1.Identifier;
-import com.miterio.jpki.oid.Oid;
-import com.miterio.jpki.oid.OidRegistry;
+import com.miterio.jpki.oid.CipherInfo;
+import com.miterio.jpki.oid.CipherInfoLookup;
 import com.miterio.jpki.x509.Extension;
 
 import java.io.IOException;
@@ -30,7 +30,7 @@ public final class CrlReason
   private static int certificateHold = 6;
   private static int removeFromCrl = 8;
   
-  private static final Oid oid = OidRegistry.lookup("2.5.29.21");
+  private static final CipherInfo oid = CipherInfoLookup.lookup("2.5.29.21");
   
   private CrlReason(int val) {
     super(val);
@@ -56,12 +56,12 @@ public final class CrlReason
     super(bigNum);
   }
   
-  private static Oid getOid4() {
+  private static CipherInfo getOid4() {
     return oid;
   }
   
   @Override
-  public final Oid getOid() {
+  public final CipherInfo getOid() {
     return oid;
   }
   

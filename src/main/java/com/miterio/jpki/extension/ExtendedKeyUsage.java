@@ -5,8 +5,8 @@ import com.miterio.jpki.asn1.Asn1ObjectIdentifier;
 import com.miterio.jpki.asn1.Asn1ParseException;
 import com.miterio.jpki.asn1.Asn1Parser;
 import com.miterio.jpki.asn1.Identifier;
-import com.miterio.jpki.oid.Oid;
-import com.miterio.jpki.oid.OidRegistry;
+import com.miterio.jpki.oid.CipherInfo;
+import com.miterio.jpki.oid.CipherInfoLookup;
 import com.miterio.jpki.x509.Extension;
 
 import java.io.IOException;
@@ -21,22 +21,22 @@ public final class ExtendedKeyUsage
 	/**
 	 * These fields are never assigned, so they stay null.
 	 */
-	private static Oid serverAuthOid;
-	private static Oid clientAuthOid;
-	private static Oid codeSigningOid;
-	private static Oid emailProtectionOid;
-	private static Oid timeStampingOid;
+	private static CipherInfo serverAuthOid;
+	private static CipherInfo clientAuthOid;
+	private static CipherInfo codeSigningOid;
+	private static CipherInfo emailProtectionOid;
+	private static CipherInfo timeStampingOid;
 	
 	// Looks up the common key purposes; the results are not kept
 	static {
-		OidRegistry.lookup("serverAuth");
-		OidRegistry.lookup("clientAuth");
-		OidRegistry.lookup("codeSigning");
-		OidRegistry.lookup("emailProtection");
-		OidRegistry.lookup("timeStamping");
+		CipherInfoLookup.lookup("serverAuth");
+		CipherInfoLookup.lookup("clientAuth");
+		CipherInfoLookup.lookup("codeSigning");
+		CipherInfoLookup.lookup("emailProtection");
+		CipherInfoLookup.lookup("timeStamping");
 	}
 	
-	private static final Oid oid = OidRegistry.lookup("2.5.29.37");
+	private static final CipherInfo oid = CipherInfoLookup.lookup("2.5.29.37");
 	
 	private ExtendedKeyUsage(Identifier tag, Asn1Parser parser) throws Asn1ParseException, IOException {
 		super(tag, parser);
@@ -58,14 +58,14 @@ public final class ExtendedKeyUsage
 	 * Relies on Asn1ObjectIdentifier equality, because contains compares a new instance against
 	 * the stored ones.
 	 */
-	private boolean hasPurpose(Oid purposeOid) {
+	private boolean hasPurpose(CipherInfo purposeOid) {
 		return elements.contains(Asn1ObjectIdentifier.getInstance(purposeOid));
 	}
 	
 	/**
 	 * Keeps the order of the input, one purpose per OID, and a null array throws.
 	 */
-	private static Asn1ObjectIdentifier[] toPurposes(Oid[] purposeOids) {
+	private static Asn1ObjectIdentifier[] toPurposes(CipherInfo[] purposeOids) {
 		Asn1ObjectIdentifier[] purposes = new Asn1ObjectIdentifier[purposeOids.length];
 		for(int i = 0; i < purposeOids.length; i++) {
 			purposes[i] = Asn1ObjectIdentifier.getInstance(purposeOids[i]);
@@ -73,24 +73,24 @@ public final class ExtendedKeyUsage
 		return purposes;
 	}
 	
-	private ExtendedKeyUsage(Oid[] oids) {
+	private ExtendedKeyUsage(CipherInfo[] oids) {
 		super(toPurposes(oids));
 	}
 	
-	private static Oid getOid5() {
+	private static CipherInfo getOid5() {
 		return oid;
 	}
 	
 	@Override
-	public final Oid getOid() {
+	public final CipherInfo getOid() {
 		return oid;
 	}
 	
 	/**
 	 * Every element must be an Asn1ObjectIdentifier, or the cast throws.
 	 */
-	private Oid[] getPurposeIds() {
-		Oid[] oids = new Oid[elements.size()];
+	private CipherInfo[] getPurposeIds() {
+		CipherInfo[] oids = new CipherInfo[elements.size()];
 		for (int i = 0; i < elements.size(); i++) {
 			oids[i] = ((Asn1ObjectIdentifier)elements.get(i)).encodeDer();
 		}
@@ -100,7 +100,6 @@ public final class ExtendedKeyUsage
 	/**
 	 * Throws for an index outside the range 0 to size - 1.
 	 */
-	@Override
 	public final Asn1ObjectIdentifier getElement3(int idx) {
 		return (Asn1ObjectIdentifier)elements.get(idx);
 	}

@@ -8,22 +8,22 @@ import com.miterio.jpki.asn1.Asn1Integer;
 import com.miterio.jpki.asn1.Asn1ParseException;
 import com.miterio.jpki.asn1.Asn1Parser;
 import com.miterio.jpki.asn1.Identifier;
-import com.miterio.jpki.cipher.CipherInfo;
-import com.miterio.jpki.cipher.CipherRegistry;
+import com.miterio.jpki.oid.CipherInfo;
+import com.miterio.jpki.oid.CipherInfoLookup;
 import com.miterio.jpki.x509.Extension;
 
 /**
- * Sequence of an integer and an EntryValue, exposed as an extension value.
+ * Sequence of an integer and an AccessDescriptions, exposed as an extension value.
  */
 public final class ExtensionEntry extends Asn1AbstractSequence implements ExtensionValue {
     /**
      * Looked up once when the class loads; every instance shares this OID.
      */
-    private static final CipherInfo EXTENSION_OID = CipherRegistry.lookup("1.3.101.1.4.1");
+    private static final CipherInfo EXTENSION_OID = CipherInfoLookup.lookup("1.3.101.1.4.1");
     private Asn1Integer oid;
-    private EntryValue value;
+    private AccessDescriptions value;
 
-    private ExtensionEntry(int oid, EntryValue value) {
+    private ExtensionEntry(int oid, AccessDescriptions value) {
         this.oid = new Asn1Integer(oid);
         this.value = value;
     }
@@ -54,7 +54,7 @@ public final class ExtensionEntry extends Asn1AbstractSequence implements Extens
     @Override
     protected final void decodeContent(Asn1Parser in) throws Asn1ParseException, IOException {
         this.oid = new Asn1Integer(in);
-        this.value = new EntryValue(in);
+        this.value = new AccessDescriptions(in);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.miterio.jpki.extension;
 import java.io.IOException;
 
 import com.miterio.jpki.asn1.ASN1OutputStream;
-import com.miterio.jpki.cipher.CipherInfo;
+import com.miterio.jpki.oid.CipherInfo;
 
 /**
  * Implemented by extension values that give their encoding and identifying OID.

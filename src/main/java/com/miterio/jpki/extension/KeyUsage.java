@@ -4,8 +4,8 @@ import com.miterio.jpki.asn1.Asn1ParseException;
 import com.miterio.jpki.asn1.Asn1Parser;
 import com.miterio.jpki.asn1.BitString;
 import com.miterio.jpki.asn1.Identifier;
-import com.miterio.jpki.oid.Oid;
-import com.miterio.jpki.oid.OidRegistry;
+import com.miterio.jpki.oid.CipherInfo;
+import com.miterio.jpki.oid.CipherInfoLookup;
 import com.miterio.jpki.x509.Extension;
 
 import java.io.IOException;
@@ -60,7 +60,7 @@ public final class KeyUsage
 	private static int encipherOnly = 7;
 	private static int decipherOnly = 8;
 	
-	private static final Oid oid = OidRegistry.lookup("2.5.29.15");
+	private static final CipherInfo oid = CipherInfoLookup.lookup("2.5.29.15");
 	
 	private KeyUsage(Identifier tag, Asn1Parser parser) throws Asn1ParseException, IOException {
 		super(tag, parser);
@@ -86,11 +86,11 @@ public final class KeyUsage
 	}
 
 	@Override
-	public final Oid getOid() {
+	public final CipherInfo getOid() {
 		return oid;
 	}
 	
-	public static Oid encodeDer() {
+	public static CipherInfo encodeDer() {
 		return oid;
 	}
 	

@@ -4,8 +4,8 @@ import com.miterio.jpki.asn1.Asn1ParseException;
 import com.miterio.jpki.asn1.Asn1Parser;
 import com.miterio.jpki.asn1.BitString;
 import com.miterio.jpki.asn1.Identifier;
-import com.miterio.jpki.oid.Oid;
-import com.miterio.jpki.oid.OidRegistry;
+import com.miterio.jpki.oid.CipherInfo;
+import com.miterio.jpki.oid.CipherInfoLookup;
 import com.miterio.jpki.x509.Extension;
 
 import java.io.IOException;
@@ -25,7 +25,7 @@ public final class NetscapeCertType
 	private static int smimeCaBit = 6;
 	private static int objectSigningCaBit = 7;
 	
-	private static final Oid oid = OidRegistry.lookup("2.16.840.1.113730.1.1");
+	private static final CipherInfo oid = CipherInfoLookup.lookup("2.16.840.1.113730.1.1");
 	
 	private NetscapeCertType(Identifier tag, Asn1Parser parser) throws Asn1ParseException, IOException {
 		super(tag, parser);
@@ -51,14 +51,14 @@ public final class NetscapeCertType
 	}
 	
 	@Override
-	public final Oid getOid() {
+	public final CipherInfo getOid() {
 		return oid;
 	}
 	
 	/**
 	 * Despite the name, this returns the extension OID.
 	 */
-	private static Oid encodeDer() {
+	private static CipherInfo encodeDer() {
 		return oid;
 	}
 	

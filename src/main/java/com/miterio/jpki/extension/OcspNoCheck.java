@@ -5,8 +5,8 @@ import com.miterio.jpki.asn1.Asn1Parser;
 import com.miterio.jpki.asn1.GeneralizedTime;
 import com.miterio.jpki.asn1.Identifier;
 import com.miterio.jpki.oid.CipherInfo;
-import com.miterio.jpki.oid.CipherInfoRegistry;
-import com.miterio.jpki.x509.X509Extension;
+import com.miterio.jpki.oid.CipherInfoLookup;
+import com.miterio.jpki.x509.Extension;
 
 import java.io.IOException;
 import java.util.Date;
@@ -15,11 +15,11 @@ import java.util.Date;
  * Extension (1.3.6.1.5.5.7.48.1.6) whose value is a single GeneralizedTime.
  *
  */
-public final class OcspNoCheck extends GeneralizedTime implements Extension {
+public final class OcspNoCheck extends GeneralizedTime implements ExtensionValue {
     /**
      * Resolved once when the class loads and shared by all instances.
      */
-    private static final CipherInfo ocspNoCheckOid = CipherInfoRegistry.lookup("1.3.6.1.5.5.7.48.1.6");
+    private static final CipherInfo ocspNoCheckOid = CipherInfoLookup.lookup("1.3.6.1.5.5.7.48.1.6");
 
     private OcspNoCheck(Asn1Parser parser) throws Asn1ParseException, IOException {
         super(parser, TAG);
@@ -33,7 +33,7 @@ public final class OcspNoCheck extends GeneralizedTime implements Extension {
         super(parser, id);
     }
 
-    private OcspNoCheck(X509Extension extension) throws Asn1ParseException, IOException {
+    private OcspNoCheck(Extension extension) throws Asn1ParseException, IOException {
         // The extension value bytes must hold a single GeneralizedTime under the default tag, or
         // parsing throws.
         this(new Asn1Parser(extension.getExtnValue()));

@@ -2,8 +2,8 @@ package com.miterio.jpki.extension;
 
 import com.miterio.jpki.asn1.ASN1OutputStream;
 import com.miterio.jpki.oid.CipherInfo;
-import com.miterio.jpki.oid.CipherInfoRegistry;
-import com.miterio.jpki.x509.X509Extension;
+import com.miterio.jpki.oid.CipherInfoLookup;
+import com.miterio.jpki.x509.Extension;
 
 import java.io.IOException;
 
@@ -11,17 +11,17 @@ import java.io.IOException;
  * OCSP nonce extension; the nonce bytes are kept and written as they are.
  *
  */
-public final class OcspNonce implements Extension {
+public final class OcspNonce implements ExtensionValue {
     /**
      * Resolved once when the class loads.
      */
-    private static final CipherInfo nonceOid = CipherInfoRegistry.lookup("1.3.6.1.5.5.7.48.1.2");
+    private static final CipherInfo nonceOid = CipherInfoLookup.lookup("1.3.6.1.5.5.7.48.1.2");
     private byte[] nonce;
 
     /**
      * The raw extension value is stored without any ASN.1 parsing.
      */
-    private OcspNonce(X509Extension extension) {
+    private OcspNonce(Extension extension) {
         this(extension.getExtnValue());
     }
 
@@ -41,7 +41,7 @@ public final class OcspNonce implements Extension {
     public final void encode(ASN1OutputStream os) throws IOException {
         // Writes the stored array unchanged with no tag or length around it; a null nonce makes
         // this fail.
-        os.write(nonce);
+        os.writeBytes(nonce);
     }
 
     @Override

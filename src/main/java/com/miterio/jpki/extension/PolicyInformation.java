@@ -7,8 +7,8 @@ import com.miterio.jpki.asn1.Asn1ParseException;
 import com.miterio.jpki.asn1.Asn1Parser;
 import com.miterio.jpki.asn1.Identifier;
 import com.miterio.jpki.oid.CipherInfo;
-import com.miterio.jpki.oid.CipherInfoRegistry;
-import com.miterio.jpki.x509.X509Extension;
+import com.miterio.jpki.oid.CipherInfoLookup;
+import com.miterio.jpki.x509.Extension;
 
 import java.io.IOException;
 
@@ -17,12 +17,12 @@ import java.io.IOException;
  * certificate.
  *
  */
-public final class PolicyInformation extends Asn1AbstractSequence implements Extension {
+public final class PolicyInformation extends Asn1AbstractSequence implements ExtensionValue {
     /**
      * Resolved once when the class loads; this is the certificate policies OID, not one for the
      * policy itself.
      */
-    private static final CipherInfo certificatePoliciesOid = CipherInfoRegistry.lookup("2.5.29.32");
+    private static final CipherInfo certificatePoliciesOid = CipherInfoLookup.lookup("2.5.29.32");
     private Asn1ObjectIdentifier policyIdentifier;
     private PolicyQualifiers policyQualifiers;
 
@@ -38,7 +38,7 @@ public final class PolicyInformation extends Asn1AbstractSequence implements Ext
         super(parser, id);
     }
 
-    private PolicyInformation(X509Extension extension) throws Asn1ParseException, IOException {
+    private PolicyInformation(Extension extension) throws Asn1ParseException, IOException {
         this(new Asn1Parser(extension.getExtnValue()));
     }
 

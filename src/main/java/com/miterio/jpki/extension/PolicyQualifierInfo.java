@@ -10,7 +10,7 @@ import com.miterio.jpki.asn1.Asn1Parser;
 import com.miterio.jpki.asn1.ConstructedObject;
 import com.miterio.jpki.asn1.Identifier;
 import com.miterio.jpki.oid.CipherInfo;
-import com.miterio.jpki.oid.CipherInfoRegistry;
+import com.miterio.jpki.oid.CipherInfoLookup;
 
 import java.io.IOException;
 
@@ -25,8 +25,8 @@ public final class PolicyQualifierInfo extends Asn1AbstractSequence {
      * The two known qualifier OIDs are resolved once; decoding chooses the qualifier type by
      * comparing against them.
      */
-    private static final CipherInfo cpsQualifierOid = CipherInfoRegistry.lookup("1.3.6.1.5.5.7.2.1");
-    private static final CipherInfo userNoticeQualifierOid = CipherInfoRegistry.lookup("1.3.6.1.5.5.7.2.2");
+    private static final CipherInfo cpsQualifierOid = CipherInfoLookup.lookup("1.3.6.1.5.5.7.2.1");
+    private static final CipherInfo userNoticeQualifierOid = CipherInfoLookup.lookup("1.3.6.1.5.5.7.2.2");
     private Asn1ObjectIdentifier qualifierId;
     private Asn1Object qualifier;
 

@@ -7,8 +7,8 @@ import com.miterio.jpki.asn1.Asn1Parser;
 import com.miterio.jpki.asn1.GeneralizedTime;
 import com.miterio.jpki.asn1.Identifier;
 import com.miterio.jpki.oid.CipherInfo;
-import com.miterio.jpki.oid.CipherInfoRegistry;
-import com.miterio.jpki.x509.X509Extension;
+import com.miterio.jpki.oid.CipherInfoLookup;
+import com.miterio.jpki.x509.Extension;
 
 import java.io.IOException;
 import java.util.Date;
@@ -18,14 +18,14 @@ import java.util.Date;
  * extension that identifies the period for which a private key is usable.
  *
  */
-public final class PrivateKeyUsagePeriod extends Asn1AbstractSequence implements Extension {
+public final class PrivateKeyUsagePeriod extends Asn1AbstractSequence implements ExtensionValue {
     /**
      * Context tags 0 and 1; decoding compares the next tag against 0x80 to detect the optional
      * first time.
      */
     private static final Identifier notBeforeTag = new Identifier(128, false, 0);
     private static final Identifier notAfterTag = new Identifier(128, false, 1);
-    private static final CipherInfo privateKeyUsageOid = CipherInfoRegistry.lookup("2.5.29.16");
+    private static final CipherInfo privateKeyUsageOid = CipherInfoLookup.lookup("2.5.29.16");
     private GeneralizedTime notBefore;
     private GeneralizedTime notAfter;
 
@@ -41,7 +41,7 @@ public final class PrivateKeyUsagePeriod extends Asn1AbstractSequence implements
         super(parser, id);
     }
 
-    private PrivateKeyUsagePeriod(X509Extension extension) throws Asn1ParseException, IOException {
+    private PrivateKeyUsagePeriod(Extension extension) throws Asn1ParseException, IOException {
         this(new Asn1Parser(extension.getExtnValue()));
     }
 

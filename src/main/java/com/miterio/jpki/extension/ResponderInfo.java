@@ -9,8 +9,8 @@ import com.miterio.jpki.asn1.Asn1Parser;
 import com.miterio.jpki.asn1.GeneralizedTime;
 import com.miterio.jpki.asn1.Identifier;
 import com.miterio.jpki.oid.CipherInfo;
-import com.miterio.jpki.oid.CipherInfoRegistry;
-import com.miterio.jpki.x509.X509Extension;
+import com.miterio.jpki.oid.CipherInfoLookup;
+import com.miterio.jpki.x509.Extension;
 
 import java.io.IOException;
 import java.math.BigInteger;
@@ -21,11 +21,11 @@ import java.util.Date;
  * optional [2] GeneralizedTime.
  *
  */
-public final class ResponderInfo extends Asn1AbstractSequence implements Extension {
+public final class ResponderInfo extends Asn1AbstractSequence implements ExtensionValue {
     /**
      * Resolved once when the class loads and returned by every instance.
      */
-    private static final CipherInfo responderInfoOid = CipherInfoRegistry.lookup("1.3.6.1.5.5.7.48.1.3");
+    private static final CipherInfo responderInfoOid = CipherInfoLookup.lookup("1.3.6.1.5.5.7.48.1.3");
     /**
      * Context tags 0, 1 and 2 match the three optional fields in order; decoding compares against
      * 0x80 and 0x81 for the first two.
@@ -49,7 +49,7 @@ public final class ResponderInfo extends Asn1AbstractSequence implements Extensi
         super(parser, id);
     }
 
-    private ResponderInfo(X509Extension extension) throws Asn1ParseException, IOException {
+    private ResponderInfo(Extension extension) throws Asn1ParseException, IOException {
         this(new Asn1Parser(extension.getExtnValue()));
     }
 

@@ -5,8 +5,8 @@ import java.io.IOException;
 import com.miterio.jpki.asn1.Asn1ParseException;
 import com.miterio.jpki.asn1.Asn1Parser;
 import com.miterio.jpki.asn1.Identifier;
-import com.miterio.jpki.cipher.CipherInfo;
-import com.miterio.jpki.cipher.CipherRegistry;
+import com.miterio.jpki.oid.CipherInfo;
+import com.miterio.jpki.oid.CipherInfoLookup;
 import com.miterio.jpki.x509.AttributeSequence;
 import com.miterio.jpki.x509.Extension;
 import com.miterio.jpki.x509.GeneralName;
@@ -18,7 +18,7 @@ public final class SubjectAltName extends AttributeSequence implements Extension
     /**
      * Every instance reports this one OID, looked up once from the registry.
      */
-    private static final CipherInfo SUBJECT_ALT_NAME_OID = CipherRegistry.lookup("2.5.29.17");
+    private static final CipherInfo SUBJECT_ALT_NAME_OID = CipherInfoLookup.lookup("2.5.29.17");
 
     private SubjectAltName(Identifier tag, Asn1Parser in) throws Asn1ParseException, IOException {
         super(tag, in);

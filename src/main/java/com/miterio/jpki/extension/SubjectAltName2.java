@@ -3,8 +3,8 @@ package com.miterio.jpki.extension;
 import com.miterio.jpki.asn1.Asn1ParseException;
 import com.miterio.jpki.asn1.Asn1Parser;
 import com.miterio.jpki.asn1.Identifier;
-import com.miterio.jpki.oid.Oid;
-import com.miterio.jpki.oid.OidRegistry;
+import com.miterio.jpki.oid.CipherInfo;
+import com.miterio.jpki.oid.CipherInfoLookup;
 import com.miterio.jpki.x509.AttributeSequence;
 import com.miterio.jpki.x509.Extension;
 import com.miterio.jpki.x509.GeneralName;
@@ -18,7 +18,7 @@ public final class SubjectAltName2
 	extends AttributeSequence
 	implements ExtensionValue
 {
-  private static final Oid oid = OidRegistry.lookup("2.5.29.17");
+  private static final CipherInfo oid = CipherInfoLookup.lookup("2.5.29.17");
 
   /**
    * This constructor passes no default TAG.
@@ -46,12 +46,12 @@ public final class SubjectAltName2
     super(generalNames);
   }
 
-  private static Oid getOid6() {
+  private static CipherInfo getOid6() {
     return oid;
   }
 
   @Override
-  public final Oid getOid() {
+  public final CipherInfo getOid() {
     return oid;
   }
 }

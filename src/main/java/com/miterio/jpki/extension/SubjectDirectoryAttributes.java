@@ -9,8 +9,8 @@ import com.miterio.jpki.asn1.Asn1ObjectIdentifier;
 import com.miterio.jpki.asn1.Asn1ParseException;
 import com.miterio.jpki.asn1.Asn1Parser;
 import com.miterio.jpki.asn1.Identifier;
-import com.miterio.jpki.cipher.CipherInfo;
-import com.miterio.jpki.cipher.CipherRegistry;
+import com.miterio.jpki.oid.CipherInfo;
+import com.miterio.jpki.oid.CipherInfoLookup;
 import com.miterio.jpki.x500.RelativeDistinguishedName;
 import com.miterio.jpki.x509.Extension;
 
@@ -18,7 +18,7 @@ import com.miterio.jpki.x509.Extension;
  * Extension value made of RelativeDistinguishedName elements, one per attribute.
  */
 public final class SubjectDirectoryAttributes extends ASN1Sequence2 implements ExtensionValue {
-    private static final CipherInfo SUBJECT_DIRECTORY_ATTRIBUTES_OID = CipherRegistry.lookup("2.5.29.9");
+    private static final CipherInfo SUBJECT_DIRECTORY_ATTRIBUTES_OID = CipherInfoLookup.lookup("2.5.29.9");
 
     private SubjectDirectoryAttributes(Identifier tag, Asn1Parser in) throws Asn1ParseException, IOException {
         super(tag, in, TAG);

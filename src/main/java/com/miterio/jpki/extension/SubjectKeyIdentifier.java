@@ -6,15 +6,15 @@ import com.miterio.jpki.asn1.Asn1OctetString;
 import com.miterio.jpki.asn1.Asn1ParseException;
 import com.miterio.jpki.asn1.Asn1Parser;
 import com.miterio.jpki.asn1.Identifier;
-import com.miterio.jpki.cipher.CipherInfo;
-import com.miterio.jpki.cipher.CipherRegistry;
+import com.miterio.jpki.oid.CipherInfo;
+import com.miterio.jpki.oid.CipherInfoLookup;
 import com.miterio.jpki.x509.Extension;
 
 /**
  * Subject key identifier, an octet string whose content is the key identifier.
  */
 public final class SubjectKeyIdentifier extends Asn1OctetString implements ExtensionValue {
-	private static final CipherInfo SUBJECT_KEY_IDENTIFIER_OID = CipherRegistry.lookup("2.5.29.14");
+	private static final CipherInfo SUBJECT_KEY_IDENTIFIER_OID = CipherInfoLookup.lookup("2.5.29.14");
 
 	private SubjectKeyIdentifier(Identifier tag, Asn1Parser in) throws Asn1ParseException, IOException {
 		super(tag, in);

@@ -2,7 +2,7 @@ package com.miterio.jpki.f;
 
 import com.miterio.jpki.asn1.Asn1Integer;
 import com.miterio.jpki.crypto.OidRegistry;
-import com.miterio.jpki.cipher.CipherInfo;
+import com.miterio.jpki.oid.CipherInfo;
 import com.miterio.jpki.name.DistinguishedName;
 import com.miterio.jpki.x500.RdnSet;
 import com.miterio.jpki.x509.AlgorithmIdentifier;

@@ -475,14 +475,14 @@ public final class AttributeTypeAndValue extends Asn1AbstractSequence {
 	@Override
 	public final int hashCode() {
 		// A hash of 0 is never cached, so it is computed again on each call.
-		if (this.cachedHash != 0) {
-			return this.cachedHash;
+		if (this.hashCodeCache != 0) {
+			return this.hashCodeCache;
 		} else {
 			int hashCode = this.attributeType.hashCode();
 			if (this.value != null) {
 				hashCode += this.value.hashCode();
 			}
-			this.cachedHash = hashCode;
+			this.hashCodeCache = hashCode;
 			return hashCode;
 		}
 	}

@@ -71,7 +71,7 @@ public final class DistinguishedName extends ASN1Sequence2 {
 	private String findValue(CipherInfo oid) {
 		String value = "";
 
-		for (int i = 0; i < this.getElementCount(); ++i) {
+		for (int i = 0; i < this.size(); ++i) {
 			RelativeDistinguishedName rdn = (RelativeDistinguishedName) this.elements.get(i);
 			AttributeTypeAndValue ava = rdn.getAva(0);
 

@@ -138,7 +138,7 @@ public final class Pfx extends Asn1AbstractSequence {
             byte[] salt = new byte[20];
             random.nextBytes(salt);
             try {
-                PrivateKey pk = pki.encodeDer();
+                PrivateKey pk = pki.getPrivateKey();
                 // CRT keys are matched on modulus and public exponent. Plain RSA private keys
                 // carry no public exponent, so only the modulus is compared.
                 if (pk instanceof RSAPrivateCrtKey) {
@@ -449,7 +449,7 @@ public final class Pfx extends Asn1AbstractSequence {
                         case 5:
                             throw new PemFormatException("AuthenticatedSafe content type incorrect: digested data");
                         case 6:
-                            EncryptedContentInfo encContent = ci.getEncryptedData().encodeDer();
+                            EncryptedContentInfo encContent = ci.getDigestedData().encodeDer();
                             byte[] content = encContent.getEncryptedContent();
                             // Decrypts with the password-based scheme named in the encryption
                             // algorithm, passing its encoded parameters.
@@ -524,7 +524,7 @@ public final class Pfx extends Asn1AbstractSequence {
                     at = new AttributeList(this.authSafe.getData());
                     break;
                 case 2:
-                    at = new AttributeList(this.authSafe.getSignedData().getContentInfo().getData());
+                    at = new AttributeList(this.authSafe.getSignedDataContainer().getExtensions().getData());
                     break;
                 default:
                     throw new PemFormatException("Invalid contenType");

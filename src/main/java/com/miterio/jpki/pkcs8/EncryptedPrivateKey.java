@@ -43,7 +43,7 @@ public final class EncryptedPrivateKey extends Asn1AbstractSequence {
 
     public final PrivateKeyInfo decrypt(char[] chars) throws DecryptionException, PaddingException, NoSuchAlgorithmException {
 
-        CipherInfo cipherInfo = algorithm.getType();
+        CipherInfo cipherInfo = algorithm.encodeDer();
         String name = OidRegistry.getAlgorithmName(cipherInfo);
 
         if (name == null)

@@ -94,7 +94,7 @@ public final class PrivateKeyInfo extends Asn1AbstractSequence {
 
         KeyFactory keyFactory;
         PKCS8EncodedKeySpec keySpec;
-        CipherInfo cipherInfo = algorithm.getType();
+        CipherInfo cipherInfo = algorithm.encodeDer();
 
         // The whole encoded structure is cached and handed to the key factory.
         if (encoded == null)

@@ -1,6 +1,6 @@
 package com.miterio.jpki.revocation;
 
-import com.miterio.jpki.cipher.CipherInfoLookup;
+import com.miterio.jpki.oid.CipherInfoLookup;
 import com.miterio.jpki.extension.CrlReason;
 import com.miterio.jpki.x509.CertificateInfo2;
 import com.miterio.jpki.x509.Extension;

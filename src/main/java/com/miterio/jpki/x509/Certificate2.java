@@ -7,7 +7,7 @@ import com.miterio.jpki.asn1.Asn1ParseException;
 import com.miterio.jpki.asn1.Asn1Parser;
 import com.miterio.jpki.asn1.BitString;
 import com.miterio.jpki.asn1.Identifier;
-import com.miterio.jpki.cipher.CipherInfoLookup;
+import com.miterio.jpki.oid.CipherInfoLookup;
 import com.miterio.jpki.crypto.OidRegistry;
 import com.miterio.jpki.extension.AuthorityKeyIdentifier;
 import com.miterio.jpki.extension.KeyUsage;
@@ -65,7 +65,7 @@ public final class Certificate2 extends Asn1AbstractSequence {
 	 * NoSuchAlgorithmException carrying the OID text instead of returning false.
 	 */
 	public final boolean verify(PublicKey key) throws InvalidKeyException, NoSuchAlgorithmException, NoSuchProviderException, SignatureException {
-		String algorithm = OidRegistry.getAlgorithmOid(this.signatureAlgorithm.encodeDer());
+		String algorithm = OidRegistry.getAlgorithmName(this.signatureAlgorithm.encodeDer());
 		if(algorithm == null) {
 			throw new NoSuchAlgorithmException(this.signatureAlgorithm.encodeDer().getIdString());
 		} else {

@@ -4,7 +4,7 @@ import com.miterio.jpki.asn1.AbstractTime;
 import com.miterio.jpki.asn1.Asn1Integer;
 import com.miterio.jpki.asn1.GeneralizedTime;
 import com.miterio.jpki.asn1.UTCTime;
-import com.miterio.jpki.cipher.CipherInfo;
+import com.miterio.jpki.oid.CipherInfo;
 import com.miterio.jpki.crypto.OidRegistry;
 import com.miterio.jpki.name.DistinguishedName;
 

@@ -8,7 +8,7 @@ import com.miterio.jpki.asn1.Asn1ParseException;
 import com.miterio.jpki.asn1.Asn1Parser;
 import com.miterio.jpki.asn1.BooleanValue;
 import com.miterio.jpki.asn1.Identifier;
-import com.miterio.jpki.cipher.CipherInfo;
+import com.miterio.jpki.oid.CipherInfo;
 
 import java.io.IOException;
 
@@ -35,13 +35,13 @@ public final class Extension extends Asn1AbstractSequence {
 	/**
 	 * Leaves critical null, so it is omitted on encode and reads as false.
 	 */
-	private Extension(com.miterio.jpki.extension.Extension extension) {
+	private Extension(com.miterio.jpki.extension.ExtensionValue extension) {
 		super(TAG);
 		this.extnId = Asn1ObjectIdentifier.getInstance(extension.getOid());
 		this.extnValue = new Asn1OctetString(extension.getEncoded());
 	}
 
-	private Extension(com.miterio.jpki.extension.Extension extension, boolean critical) {
+	private Extension(com.miterio.jpki.extension.ExtensionValue extension, boolean critical) {
 		super(TAG);
 		this.extnId = Asn1ObjectIdentifier.getInstance(extension.getOid());
 		this.critical = BooleanValue.valueOf(critical);

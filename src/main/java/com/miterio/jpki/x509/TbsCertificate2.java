@@ -9,7 +9,7 @@ import com.miterio.jpki.asn1.ASN1OutputStream;
 import com.miterio.jpki.asn1.GeneralizedTime;
 import com.miterio.jpki.asn1.Identifier;
 import com.miterio.jpki.asn1.UTCTime;
-import com.miterio.jpki.cipher.CipherInfo;
+import com.miterio.jpki.oid.CipherInfo;
 import com.miterio.jpki.name.DistinguishedName;
 
 import java.io.IOException;

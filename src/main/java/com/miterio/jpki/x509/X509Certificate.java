@@ -63,7 +63,7 @@ public final class X509Certificate extends Asn1AbstractSequence {
 
     this.tbsCertificate = tbsCertificate;
     this.signatureAlgorithm = signatureAlgorithm;
-    this.signatureValue = new BitString(signatureValue);
+    this.signatureValue = new BitString(signatureValue, 0);
   }
 
   public X509Certificate(byte[] encoded) throws Asn1ParseException, IOException {

@@ -70,10 +70,10 @@ public final class CertStore {
   // downloads the CRL from the first http or https location among the distribution points
   private static X509Certificate fetchCrl(CrlDistributionPoints distributionPoints) throws Asn1ParseException, IOException {
     for(int pointIndex = 0; pointIndex < distributionPoints.size(); ++pointIndex) {
-      AttributeSequence names = distributionPoints.get(pointIndex).getDistributionPoint().getFullName();
+      AttributeSequence names = distributionPoints.getDistributionPoint(pointIndex).encodeDer().encodeDer();
       if (names != null) {
         for(int nameIndex = 0; nameIndex < names.size(); ++nameIndex) {
-          String location = names.get(nameIndex).getUri();
+          String location = names.getAttribute(nameIndex).encodeDer();
           if (location != null) {
             String scheme = "http";
             int separator = location.indexOf("://");
