@@ -26,7 +26,7 @@ public final class EncryptedPrivateKey extends Asn1AbstractSequence {
 
     public EncryptedPrivateKey(Identifier identifier, Asn1Parser parser) throws Asn1ParseException, IOException { super(identifier, parser, TAG); }
 
-    private EncryptedPrivateKey(Asn1Parser parser) throws Asn1ParseException, IOException { super(parser, TAG); }
+    public EncryptedPrivateKey(Asn1Parser parser) throws Asn1ParseException, IOException { super(parser, TAG); }
 
     private EncryptedPrivateKey(Asn1Parser parser, Identifier identifier) throws Asn1ParseException, IOException { super(parser, identifier); }
 

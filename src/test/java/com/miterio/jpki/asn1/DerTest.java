@@ -1,0 +1,65 @@
+package com.miterio.jpki.asn1;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import com.miterio.jpki.android.CGUtilsTest;
+import com.miterio.jpki.pkcs8.DecryptionException;
+import com.miterio.jpki.pkcs8.EncryptedPrivateKey;
+import com.miterio.jpki.pkcs8.PaddingException;
+import com.miterio.jpki.pkcs8.PrivateKeyEncryptor;
+import com.miterio.jpki.pkcs8.PrivateKeyInfo;
+import com.miterio.jpki.x509.Certificate2;
+
+import java.math.BigInteger;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.SecureRandom;
+import java.util.Arrays;
+
+import org.junit.Test;
+
+/** DER parsing and encoding in jpki: certificates, PKCS#8 keys, malformed input. */
+public class DerTest {
+
+	@Test
+	public void certificateAndProtectedKeyRoundTrip() throws Exception {
+		KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+		generator.initialize(1024);
+		KeyPair pair = generator.generateKeyPair();
+		byte[] der = CGUtilsTest.certificate(pair, BigInteger.valueOf(7), "CN=Test,C=TW");
+
+		Certificate2 certificate = new Certificate2(der);
+		assertArrayEquals(der, certificate.getEncoded());
+		assertEquals(pair.getPublic(), certificate.getPublicKey());
+		assertEquals(true, certificate.verify(pair.getPublic()));
+
+		PrivateKeyInfo info = new PrivateKeyInfo(pair.getPrivate().getEncoded());
+		assertArrayEquals(pair.getPrivate().getEncoded(), info.getEncoded());
+		byte[] encrypted = new PrivateKeyEncryptor(info, new SecureRandom()).encrypt("secret".toCharArray()).getEncoded();
+		EncryptedPrivateKey parsed = new EncryptedPrivateKey(new Asn1Parser(encrypted));
+		assertEquals(pair.getPrivate(), parsed.decrypt("secret".toCharArray()).getPrivateKey());
+		try {
+			parsed.decrypt("wrong".toCharArray()).getPrivateKey();
+			fail();
+		} catch (DecryptionException | PaddingException expected) {
+		}
+	}
+
+	@Test
+	public void malformedDerIsRefused() throws Exception {
+		byte[] der = CGUtilsTest.certificate(KeyPairGenerator.getInstance("RSA").generateKeyPair(), BigInteger.ONE, "CN=T");
+		byte[][] bad = { Arrays.copyOf(der, der.length - 10), // truncated
+				{ 0x30, 0x03, 0x02, 0x05, 0x01 }, // child longer than its parent
+				{ 0x30, (byte) 0x85, 1, 1, 1, 1, 1 }, // length of five octets
+				{ 0x02, 0x01, 0x05 } }; // not a SEQUENCE
+		for (byte[] input : bad) {
+			try {
+				new Certificate2(input);
+				fail();
+			} catch (Asn1ParseException expected) {
+			}
+		}
+	}
+}
