@@ -49,9 +49,7 @@ public final class UTCTime extends AbstractTime {
 		Calendar utc = Calendar.getInstance(GMT_ZONE);
 		utc.setTime(dt);
 		int year = utc.get(Calendar.YEAR);
-		// The year 2000 itself takes the else branch and becomes 100, which does not fit two
-		// digits.
-		if (year > 2000)
+		if (year >= 2000)
 			year -= 2000;
 		else
 			year -= 1900;
