@@ -14,9 +14,9 @@ import java.util.ArrayList;
  */
 class DeferralResultHandler extends Handler {
 
-	final ForeignDepositHost host;
+	final ConfirmTransferClickListener host;
 	
-	DeferralResultHandler(ForeignDepositHost host) {
+	DeferralResultHandler(ConfirmTransferClickListener host) {
 		this.host = host;
 	}
 

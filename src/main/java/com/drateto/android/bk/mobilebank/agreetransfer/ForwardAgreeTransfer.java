@@ -44,7 +44,6 @@ import com.drateto.android.bk.tcb.dialog.CommonDialog;
 import com.drateto.android.bk.tcb.dialog.DialogHelper;
 import com.drateto.android.bk.tcb.sslotp.authselect.BaseAccountAuthActivity;
 import com.drateto.android.bk.tcb.sslotp.screen.base.authselect.account.AccountAgreementScreen;
-import com.drateto.android.bk.tcb.ui.AccountUtils;
 import com.drateto.android.bk.tcb.ui.BankUtils;
 import com.drateto.android.bk.tcb.ui.FormData;
 import com.drateto.android.bk.tcb.ui.InputFilters;
@@ -356,7 +355,7 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
         // must hold at least that many items.
         String[] accountArrayList = new String[transferData.fromDetailCount];
         for (int i = 0; i < transferData.fromDetailCount; i++)
-            accountArrayList[i] = AccountUtils.getAgreementType(transferData.trnsOutAcct[i]);
+            accountArrayList[i] = BankUtils.getAgreementType(transferData.trnsOutAcct[i]);
         String[] commonAcctNames = new String[transferData.toDetailCount];
         // When toDetailCount is zero, the lists stay empty and commonAcctNames is a zero-length
         // array, so the common-account dialog shows no rows.

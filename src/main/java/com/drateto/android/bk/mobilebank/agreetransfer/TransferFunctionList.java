@@ -18,7 +18,7 @@ import com.drateto.android.bk.tcb.dialog.DialogHelper;
 import com.drateto.android.bk.tcb.sslotp.message.SslotpState;
 import com.drateto.android.bk.tcb.sslotp.message.StarterHolder;
 import com.drateto.android.bk.tcb.sslotp.message.TransactionMessages;
-import com.drateto.android.bk.tcb.sslotp.view.activity.BaseMenuActivity;
+import com.drateto.android.bk.tcb.sslotp.base.AbstractSslOtpController;
 import com.drateto.android.bk.tcb.ui.UiHelper;
 import com.drateto.android.bk.tcb.ui.VerifyConstants;
 
@@ -30,7 +30,7 @@ import vc.android.security.component.diagnostics.Debuk;
  * Menu of transfer functions; each choice records the transfer type in SslotpState before opening
  * its screen.
  */
-public class TransferFunctionList extends BaseMenuActivity {
+public class TransferFunctionList extends AbstractSslOtpController {
 
 
 	void openFunction(Class<?> functionCls) {

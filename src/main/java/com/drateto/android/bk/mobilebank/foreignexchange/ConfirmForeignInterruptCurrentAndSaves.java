@@ -18,7 +18,7 @@ public class ConfirmForeignInterruptCurrentAndSaves extends
 		PhoneNavScreen {
 
 	private void startResultActivity(Class<?> clazz,
-			ForeignInterruptResult interruptResult) {
+			ForeignDepositData2 interruptResult) {
 		Intent intent = new Intent();
 		intent.setClass(this, clazz);
 

@@ -80,7 +80,7 @@ public class ConfirmTwToForeignTransfer extends PhoneNavScreen {
       ((Button)this.findViewById(R.id.phone_tab_navbar_left_button)).setVisibility(8);
       // Needs the "twToForeignData" extra; if the intent carries no extras bundle this line
       // throws.
-      TwToForeignData transferData = (TwToForeignData)this.getIntent().getExtras().getParcelable("twToForeignData");
+      ForeignDepositData transferData = (ForeignDepositData)this.getIntent().getExtras().getParcelable("twToForeignData");
       String transTitle = this.getIntent().getExtras().getString("foreignTransTitle");
       ((TextView)this.findViewById(R.id.confirmTransTitle)).setText(transTitle);
       TextView fromAccountView = (TextView)this.findViewById(R.id.confirmTwToForeignFromAccount);

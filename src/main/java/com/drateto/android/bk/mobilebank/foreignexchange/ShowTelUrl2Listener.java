@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
 
-import com.drateto.android.bk.conn.ConnectionManager;
-import com.drateto.android.bk.tcb.dialog.DialogUtil;
+import com.drateto.android.bk.conn.SessionInfo;
+import com.drateto.android.bk.tcb.dialog.DialogHelper;
 import com.drateto.android.bk.tcb.ui.KeyboardUtils;
 
 /**
@@ -29,8 +29,8 @@ class ShowTelUrl2Listener implements View.OnClickListener {
 		SharedPreferences prefs = handler.activity.getSharedPreferences("TcbTelData", 0);
 		// A URL saved under this key in the "TcbTelData" preferences takes precedence over the
 		// connection manager's default.
-		String destUrl = prefs.getString("MSG_F6000301_2_URL", ConnectionManager.getInstance().telUrl2);
-		DialogUtil.showWebPage(handler.activity, destUrl,
+		String destUrl = prefs.getString("MSG_F6000301_2_URL", SessionInfo.getInstance().telUrl2);
+		DialogHelper.showForeignRemindWebDialog(handler.activity, destUrl,
 				null, true);
 	}
 }

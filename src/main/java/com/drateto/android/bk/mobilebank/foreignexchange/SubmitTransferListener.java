@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.drateto.android.bk.conn.ConnectionManager;
+import com.drateto.android.bk.conn.SessionInfo;
 import com.drateto.android.bk.object.F6000302;
-import com.drateto.android.bk.tcb.dialog.DialogUtil;
-import com.drateto.android.bk.tcb.util.FormatUtil;
+import com.drateto.android.bk.tcb.dialog.DialogHelper;
+import com.drateto.android.bk.tcb.ui.AmountFormatter;
 import com.drateto.android.bk.tcb.ui.KeyboardUtils;
-import com.drateto.android.bk.tcb.util.ValidateUtil;
+import com.drateto.android.bk.tcb.ui.UiHelper;
 
 /**
  * Checks the form and sends an F6000302 request; each failed check turns the button back on and
@@ -77,63 +77,63 @@ class SubmitTransferListener implements View.OnClickListener {
 			handler.activity.confirmButton.setClickable(true);
 			handler.activity.confirmButton.setEnabled(true);
 			
-			DialogUtil.showError(handler.activity, "輸入錯誤", "請選擇綜存帳號");
+			DialogHelper.showDefaultMessageDialog(handler.activity, "輸入錯誤", "請選擇綜存帳號");
 		} else if (currency.equals("")) {
 			
 			handler.activity.confirmButton.setClickable(true);
 			handler.activity.confirmButton.setEnabled(true);
 			
-			DialogUtil.showError(handler.activity, "輸入錯誤", "請選擇轉存幣別");
+			DialogHelper.showDefaultMessageDialog(handler.activity, "輸入錯誤", "請選擇轉存幣別");
 		} else if (interestOption.equals("")) {
 			
 			handler.activity.confirmButton.setClickable(true);
 			handler.activity.confirmButton.setEnabled(true);
 			
-			DialogUtil.showError(handler.activity, "輸入錯誤", "請選擇轉存期別");
+			DialogHelper.showDefaultMessageDialog(handler.activity, "輸入錯誤", "請選擇轉存期別");
 		} else if (handler.activity.currency.equals("")) {
 			
 			handler.activity.confirmButton.setClickable(true);
 			handler.activity.confirmButton.setEnabled(true);
 			
-			DialogUtil.showError(handler.activity, "輸入錯誤", "請選擇到期約定事項");
+			DialogHelper.showDefaultMessageDialog(handler.activity, "輸入錯誤", "請選擇到期約定事項");
 		} else if (handler.activity.dueDate.equals("")) {
 			
 			handler.activity.confirmButton.setClickable(true);
 			handler.activity.confirmButton.setEnabled(true);
 			
-			DialogUtil.showError(handler.activity, "輸入錯誤", "請選擇計息方式");
+			DialogHelper.showDefaultMessageDialog(handler.activity, "輸入錯誤", "請選擇計息方式");
 		} else if (handler.activity.amount.equals("")) {
 			
 			handler.activity.confirmButton.setClickable(true);
 			handler.activity.confirmButton.setEnabled(true);
 			
-			DialogUtil.showError(handler.activity, "輸入錯誤", "請輸入轉存金額");
+			DialogHelper.showDefaultMessageDialog(handler.activity, "輸入錯誤", "請輸入轉存金額");
 		} else if (handler.activity.amount.startsWith("0")) {
 			
 			handler.activity.confirmButton.setClickable(true);
 			handler.activity.confirmButton.setEnabled(true);
 			
-			DialogUtil.showError(handler.activity, "輸入錯誤", "轉存金額第一位數不可為0或非數字。");
-		} else if ( currency.equalsIgnoreCase("JPY") && !ValidateUtil.isInteger(handler.activity.amount)){
+			DialogHelper.showDefaultMessageDialog(handler.activity, "輸入錯誤", "轉存金額第一位數不可為0或非數字。");
+		} else if ( currency.equalsIgnoreCase("JPY") && !UiHelper.isAllDigits(handler.activity.amount)){
 			
 			handler.activity.confirmButton.setClickable(true);
 			handler.activity.confirmButton.setEnabled(true);
 			
-			DialogUtil.showError(handler.activity, "輸入錯誤", "此計價幣別(" + currency + ")之交易金額僅提供整數交易(不可具有小數位)" );
+			DialogHelper.showDefaultMessageDialog(handler.activity, "輸入錯誤", "此計價幣別(" + currency + ")之交易金額僅提供整數交易(不可具有小數位)" );
 			
-		} else if ( !ValidateUtil.isValidAmount(handler.activity.amount)){
+		} else if ( !UiHelper.isValidDecimal(handler.activity.amount)){
 			
 			handler.activity.confirmButton.setClickable(true);
 			handler.activity.confirmButton.setEnabled(true);
 			
-			DialogUtil.showError(handler.activity, "輸入錯誤", "此計價幣別(" + currency + ")之交易金額，僅可輸入數字及二位小數位" );
+			DialogHelper.showDefaultMessageDialog(handler.activity, "輸入錯誤", "此計價幣別(" + currency + ")之交易金額，僅可輸入數字及二位小數位" );
 			
 		} else if (handler.activity.amountMap != null && !handler.activity.amount.equals("") && !currency.equals("") && null != handler.activity.amountMap.get(currency) && Double.parseDouble(handler.activity.amount) < (Double) handler.activity.amountMap.get(currency) ) {
 			
 			handler.activity.confirmButton.setClickable(true);
 			handler.activity.confirmButton.setEnabled(true);
 
-			DialogUtil.showError(handler.activity, "輸入錯誤", "您所選取之幣別(" + currency + ") : 轉存之金額不得低於" + FormatUtil.formatAmount((Double) handler.activity.amountMap.get(currency)));
+			DialogHelper.showDefaultMessageDialog(handler.activity, "輸入錯誤", "您所選取之幣別(" + currency + ") : 轉存之金額不得低於" + AmountFormatter.formatCurrency((Double) handler.activity.amountMap.get(currency)));
 		} else {
 			
 			handler.activity.openDeviceBoundQuery();
@@ -144,7 +144,7 @@ class SubmitTransferListener implements View.OnClickListener {
 			// exactly match one of the period option strings.
 			request.transfrTimes = handler.activity.translateSynActToByteArray(interestOption);
 
-			ConnectionManager.getInstance().sendRequest(handler.activity, request);
+			SessionInfo.getInstance().sendTelegram(handler.activity, request);
 
 			// The button is turned back on right after the request is sent, not when the reply
 			// arrives.

@@ -8,11 +8,11 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.drateto.android.bk.mobilebank.common.SessionState;
+import com.drateto.android.bk.mobilebank.base.AppConfig;
 import com.drateto.android.bk.object.F5000101;
 import com.drateto.android.bk.tcb.R;
-import com.drateto.android.bk.tcb.dialog.DialogUtil;
-import com.drateto.android.bk.tcb.util.InputFilterUtil;
+import com.drateto.android.bk.tcb.dialog.DialogHelper;
+import com.drateto.android.bk.tcb.ui.InputFilters;
 import com.drateto.android.bk.tcb.ui.KeyboardUtils;
 
 /**
@@ -49,7 +49,7 @@ class SynthesisCurrentAcctHandler extends Handler {
 				if (response.trnsfrOutAccnt.length == 0) {
 					activity.openDeviceBundleServices();
 					
-					DialogUtil.showMessage(activity, "訊息通知", "你未設定綜存帳號，尚無法執行本項交易，" +
+					DialogHelper.showConfirmDialog(activity, "訊息通知", "你未設定綜存帳號，尚無法執行本項交易，" +
 							"欲設定綜存帳號，請洽本行營業單位辦理", new DismissAndFinishListener(this));
 					
 					return;
@@ -89,8 +89,8 @@ class SynthesisCurrentAcctHandler extends Handler {
 				KeyboardUtils.hideKeyboard(activity, transAmountInt);
 				KeyboardUtils.hideKeyboard(activity, transDecimalNumber);
 
-				transAmountInt.setFilters(new InputFilter[] { InputFilterUtil.amountIntegerFilter() });
-				transDecimalNumber.setFilters(new InputFilter[] { InputFilterUtil.amountDecimalFilter() });
+				transAmountInt.setFilters(new InputFilter[] { InputFilters.integerAmountFilter() });
+				transDecimalNumber.setFilters(new InputFilter[] { InputFilters.decimalAmountFilter() });
 
 				TextView phoneTap1 = (TextView) activity.findViewById(R.id.synthesisTransDisciple);
 				TextView phoneTap2 = (TextView) activity.findViewById(R.id.synthesisDepositRate);
@@ -133,7 +133,7 @@ class SynthesisCurrentAcctHandler extends Handler {
 				activity.openDeviceBundleServices();
 				
 				// onResumeSetup runs only once the session is initialized.
-				if (SessionState.getInitialized()) {
+				if (AppConfig.getInitialized()) {
 					activity.onResumeSetup();
 				}
 				

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.drateto.android.bk.object.F5000101;
-import com.drateto.android.bk.tcb.dialog.DialogUtil;
+import com.drateto.android.bk.tcb.dialog.DialogHelper;
 import com.drateto.android.bk.tcb.ui.KeyboardUtils;
 
 /**
@@ -45,7 +45,7 @@ class TransferCurrencyPickListener implements View.OnClickListener {
 		KeyboardUtils.hideKeyboard(handler.activity, list);
 		
 		if(accountView.getText().toString().equals("")) {
-			DialogUtil.showError(handler.activity, "錯誤操作", "請先選擇轉出帳號，轉存幣別因轉出帳號的不同，有不同的設定。");
+			DialogHelper.showDefaultMessageDialog(handler.activity, "錯誤操作", "請先選擇轉出帳號，轉存幣別因轉出帳號的不同，有不同的設定。");
 		} else if (info.getTrnsOutCurr(handler.activity.selectedIndex)== null || 
 				info.getTrnsOutCurr(handler.activity.selectedIndex).length <= 0) { 
 			return; 

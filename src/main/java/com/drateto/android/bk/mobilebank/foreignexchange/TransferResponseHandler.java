@@ -3,11 +3,11 @@ package com.drateto.android.bk.mobilebank.foreignexchange;
 import android.os.Handler;
 import android.os.Message;
 
-import com.drateto.android.bk.mobilebank.common.SessionState;
+import com.drateto.android.bk.mobilebank.base.AppConfig;
 import com.drateto.android.bk.object.F6000302;
 
 /**
- * Turns the F6000302 reply into a SynthesisTransferData item and moves on to the confirmation
+ * Turns the F6000302 reply into a ForeignTransferSummary item and moves on to the confirmation
  * screen.
  */
 class TransferResponseHandler extends Handler {
@@ -23,7 +23,7 @@ class TransferResponseHandler extends Handler {
 		if(activity.handleResponse(msg.obj)) return;
 
 		F6000302 response = (F6000302) msg.obj;
-		SynthesisTransferData item = new SynthesisTransferData();
+		ForeignTransferSummary item = new ForeignTransferSummary();
 		item.accountNo = activity.accountNo;
 		item.currency = response.currency;
 		item.transfrTimes = response.transfrTimes;
@@ -49,7 +49,7 @@ class TransferResponseHandler extends Handler {
 		// When the session is initialized the item is stored first, so message 88881051 can open
 		// confirmation later; when isNtuhTrns returns false, this handler stops here instead of
 		// opening it.
-		if (SessionState.getInitialized()) {
+		if (AppConfig.getInitialized()) {
 			activity.fundRedeem = item;
 			if(!activity.sendRequest(activity)){
 				return;
