@@ -106,7 +106,7 @@ import com.drateto.android.phone.app.MessageDialogBuilder;
             activity.openDeviceBundleServices();
 
             if (AppConfig.getUpdateCheck()) {
-                activity.loadAccountSettings();
+                activity.onResumeSetup();
             }
         }
     }

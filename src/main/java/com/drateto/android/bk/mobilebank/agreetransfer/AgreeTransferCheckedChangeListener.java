@@ -77,7 +77,7 @@ class AgreeTransferCheckedChangeListener implements RadioGroup.OnCheckedChangeLi
 		}
 		
 		// Runs for every case, including the early break from the "N" branch.
-		transfer.updateAccountViews();
+		transfer.onResumeSetup();
 	}
 
 }

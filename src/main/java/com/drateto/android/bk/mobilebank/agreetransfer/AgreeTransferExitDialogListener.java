@@ -16,6 +16,6 @@ class AgreeTransferExitDialogListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        this.owner.exitScreen();
+        this.owner.finish();
     }
 }

@@ -45,7 +45,7 @@ class AgreeTransferHandler2 extends Handler {
                 if (!this.transfer.handleResponse(nn.obj)) {
                     this.transfer.transferData = (F4000101) nn.obj;
                     // Both fields point at the same object.
-                    this.transfer.accountData = (F4000101) nn.obj;
+                    this.transfer.transferData = (F4000101) nn.obj;
                     this.transfer.verifyAgreement();
                     this.transfer.dismissLoading2();
                 }

@@ -15,6 +15,6 @@ class ConfirmCancelClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		owner.afterDialogConfirm();
+		owner.finish();
 	}
 }

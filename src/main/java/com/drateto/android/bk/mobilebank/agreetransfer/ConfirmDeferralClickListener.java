@@ -19,7 +19,7 @@ class ConfirmDeferralClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (AppConfig.getUpdateCheck()) {
-			deferral.submitConfirm();
+			deferral.showEmptyConfirm();
 		} else {
 			// With the check off the current tab is refreshed instead of sending anything.
 			TabNavigator.refreshCurrentTab();

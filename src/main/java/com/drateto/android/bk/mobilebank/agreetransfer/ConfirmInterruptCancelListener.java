@@ -18,7 +18,7 @@ class ConfirmInterruptCancelListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (AppConfig.getUpdateCheck()) {
-			saves.submitConfirm();
+			saves.showEmptyConfirm();
 		} else {
 			saves.finish();
 		}

@@ -17,7 +17,7 @@ class ConfirmWriteOffCancelListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (AppConfig.getUpdateCheck()) {
-			trans.submitConfirm();
+			trans.showEmptyConfirm();
 		} else {
 			trans.finish();
 		}

@@ -41,6 +41,8 @@ public class CurrentAndSavesToDeferral extends PhoneTabScreen implements Respons
 	int selectedIndex = 0;
 	int selectedPeriod = 0;
 	int selectedType = 0;
+	/** The confirm values kept while the OTP step runs (resumed by AccountInfoHandler). */
+	ArrayList<String> pendingValues;
 	/**
 	 * Page size is 100 when cookies are allowed, otherwise 200.
 	 */
@@ -51,7 +53,7 @@ public class CurrentAndSavesToDeferral extends PhoneTabScreen implements Respons
 	 * Builds a dialog with a deposit type and period picker; the chosen values are written into
 	 * the two passed text views by SelectedDataListener.
 	 */
-	private void showConfirmDialog(final TextView view, final TextView view2) {
+	void showConfirmDialog(final TextView view, final TextView view2) {
 		final DepositSwitcherView depositView = new DepositSwitcherView(this);
 		LinearLayout innerLayout = new LinearLayout(this);
 		LinearLayout contentLayout = new LinearLayout(this);

@@ -90,6 +90,10 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
 	ArrayList bankList;
 	boolean flag2 = false;
 	F4000101 transferData;
+	/** The confirm data, transfer date and agreed flag kept while the OTP step runs. */
+	ArrayList pendingItems;
+	String pendingDate;
+	boolean pendingFlag;
 	F4000103 detailData;
 	String forwardDate = "";
 	String forwardMessage = "";

@@ -28,8 +28,8 @@ class ForwardTransItemClickListener implements View.OnClickListener {
 			if (AppConfig.getUpdateCheck()) {
 				// The selection is stored before the check so it is still available if
 				// handleResponse stops the flow here.
-				owner.owner.selectedItem = item;
-				owner.owner.selectedSearchKey = owner.owner.searchKey;
+				owner.owner.selectedData = item;
+				owner.owner.selectedKey = owner.owner.searchKey;
 				if (!owner.owner.sendRequest(owner.owner)) {
 					return;
 				}

@@ -58,6 +58,9 @@ public class ForwardTransSearchAndWriteOff extends PhoneTabScreen implements Res
      */
     boolean pageRequested = false;  // 連線動作時設為true,連線回應之後設為false
     String searchKey = "";
+    /** The row and key chosen while the OTP step runs (resumed by SearchResultHandler). */
+    ForwardTransData selectedData;
+    String selectedKey;
 
     Handler messageHandler=new SearchResultHandler(this);
     
@@ -201,6 +204,7 @@ public class ForwardTransSearchAndWriteOff extends PhoneTabScreen implements Res
      * 依每一筆資料來產生View
      */
     class ForwardTransListAdapter extends BaseViewProvider {
+        final ForwardTransSearchAndWriteOff owner = ForwardTransSearchAndWriteOff.this;
         private ForwardTransListAdapter() {}
 
         @Override

@@ -40,6 +40,10 @@ public class InterruptCurrentAndSaves extends PhoneTabScreen implements
      * writes this field.
      */
     String pendingToken;
+    /** The row, business type and token chosen while the OTP step runs. */
+    CurrentAndSavesData selectedItem;
+    String selectedBusinessType;
+    String selectedPendingToken;
 
     Handler messageHandler = new InterruptCurrentAndSavesHandler(this);
 
@@ -113,6 +117,7 @@ public class InterruptCurrentAndSaves extends PhoneTabScreen implements
      * 綜合存款中途解約Data
      */
     class InterruptListAdapter extends BaseViewProvider {
+        final InterruptCurrentAndSaves owner = InterruptCurrentAndSaves.this;
         @Override
         protected View createView( Context context,
              View convertView, Object item, int position) {
@@ -148,7 +153,7 @@ public class InterruptCurrentAndSaves extends PhoneTabScreen implements
              
              final Button confirmBtn = (Button) view.findViewById(R.id.rescindButton);
              
-             confirmBtn.setOnClickListener(new ConfirmInterruptCancelListener(this,data));
+             confirmBtn.setOnClickListener(new DepositItemClickListener(this,data));
              
              }
             return view;

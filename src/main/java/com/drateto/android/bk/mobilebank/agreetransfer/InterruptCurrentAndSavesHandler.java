@@ -44,7 +44,7 @@ class InterruptCurrentAndSavesHandler extends Handler {
 			
 		}else{
 		
-			if (owner.checkInterruptResult(msg.obj))
+			if (owner.handleResponse(msg.obj))
 				return;
 	
 			F6000201 f6000201 = (F6000201) msg.obj;
@@ -119,7 +119,7 @@ class InterruptCurrentAndSavesHandler extends Handler {
 			}
 	
 			if(AppConfig.getUpdateCheck())
-				owner.refreshState();	
+				owner.onResumeSetup();	
 		}
 	}
 

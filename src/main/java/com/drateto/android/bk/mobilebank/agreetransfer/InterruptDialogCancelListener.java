@@ -16,7 +16,7 @@ class InterruptDialogCancelListener implements android.content.DialogInterface.O
 	@Override 
 	public void onClick(final DialogInterface dialog, int which) {
 		dialog.dismiss();
-		owner.finishFlow();
+		owner.finish();
 	}
 
 }

@@ -16,6 +16,6 @@ class ResultCancelClickListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog,
 			int which) {
 		dialog.dismiss();
-		owner.afterDialogConfirm();
+		owner.finish();
 	}
 }

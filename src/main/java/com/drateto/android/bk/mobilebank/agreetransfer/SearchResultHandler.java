@@ -89,7 +89,7 @@ class SearchResultHandler
 							new SearchNullDismissListener(this));
 				}
 				if (AppConfig.getUpdateCheck()) {
-					owner.onSearchCompleted();
+					owner.onResumeSetup();
 				}
 			}
 		}

@@ -73,6 +73,6 @@ class TransferTypeListener implements RadioGroup.OnCheckedChangeListener {
                 this.clearableInput.clearFocus();
                 break;
         }
-        this.transfer.updateViews();
+        this.transfer.onResumeSetup();
     }
 }

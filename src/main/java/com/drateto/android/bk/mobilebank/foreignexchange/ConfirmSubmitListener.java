@@ -29,7 +29,7 @@ class ConfirmSubmitListener implements View.OnClickListener {
         // When the update check is on and checkUpdateBeforeSubmit returns false, the method
         // returns before the button is disabled, so the user can tap again.
         if (AppConfig.getUpdateCheck()) {
-            if (!activity.checkUpdateBeforeSubmit()) {
+            if (!activity.validateInput()) {
                 return;
             }
         }

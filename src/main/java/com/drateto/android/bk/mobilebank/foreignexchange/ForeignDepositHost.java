@@ -181,7 +181,7 @@ class ForeignDepositHost extends Handler{
 		transfer.dismissProgress();
 
 		if (AppConfig.getUpdateCheck())
-			transfer.checkForUpdate();
+			transfer.onResumeSetup();
 		DialogHelper.showForeignRemindWebDialog(transfer, descContent, null, true);
 	}
 }

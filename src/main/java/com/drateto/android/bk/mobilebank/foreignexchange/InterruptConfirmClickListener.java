@@ -21,7 +21,7 @@ class InterruptConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 若需要更新則先完成更新
-        if (AppConfig.getUpdateCheck() && !owner.isUpdateDone()) {
+        if (AppConfig.getUpdateCheck() && !owner.validateInput()) {
             // 繼續須完成更新狀態才繼續
         } else {
             // This requires the "foreignInterruptData" parcelable in the intent extras; if the

@@ -109,7 +109,7 @@ class InterruptSavesHandler extends Handler {
                     }
 
                     if(AppConfig.getUpdateCheck() == true) {
-                        this.saves.onQueryFinished();
+                        this.saves.onResumeSetup();
                         return;
                     }
 

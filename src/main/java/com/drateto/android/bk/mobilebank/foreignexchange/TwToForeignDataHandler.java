@@ -134,7 +134,7 @@ class TwToForeignDataHandler extends Handler {
                 DialogHelper.showForeignRemindWebDialog(activity, firstUrl, null, true);
                 // Checks for an update only when config allows, after the form is ready.
                 if (AppConfig.getUpdateCheck()) {
-                    activity.checkForUpdate();
+                    activity.onResumeSetup();
                 }
             }
         }
