@@ -115,7 +115,7 @@ public class ConfirmCurrentAndSavesToDeferral extends PhoneNavScreen {
     /**
      * 存款種類轉代碼
      */
-    private String mapDepositType(String input) {
+    String mapDepositType(String input) {
         // Any text other than the three known types maps to "".
         String response = "";
         if (input.equals("定期存款")) {

@@ -32,7 +32,7 @@ class ConfirmTransferClickListener implements View.OnClickListener {
       F6000102 data = new F6000102();
       data.inteAccnt = temp.get(0);
       // 轉期類別
-      data.transfrType = owner.mapTransferToDeferralType(temp.get(1));
+      data.transfrType = owner.mapDepositType(temp.get(1));
       // 轉期次數
       data.transfrTimes = temp.get(2).replace("個月", "");
       // 利率

@@ -212,6 +212,12 @@ public class CurrentAndSavesToDeferral extends PhoneTabScreen implements Respons
 
 	}
 
+	/** Asks for the accounts (F6000101) again after a failed reply. */
+	void retry() {
+		openDeviceBoundQuery();
+		SessionInfo.getInstance().sendTelegram(this, new F6000101());
+	}
+
 	@Override
 	protected void setupViews() {
 		setContentView(R.layout.current_and_saves_to_deferal);

@@ -29,7 +29,7 @@ class DeferralItemPicker implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // A disabled switcher or a null item list makes the click a no-op, and the dialog stays
         // open.
-        if (this.switcher.disabled || this.items == null) {
+        if (this.switcher.scrolling || this.items == null) {
             return;
         }
         switch (this.requestCode) {

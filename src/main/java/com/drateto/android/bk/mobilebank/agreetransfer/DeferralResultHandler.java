@@ -71,7 +71,7 @@ class DeferralResultHandler extends Handler {
 
 			// Note the argument order: the value list goes in the title parameter and the titles
 			// in the result parameter, so the receiving screen must read them accordingly.
-			host.activity.startResultActivity(
+			host.owner.startConfirmActivity(
 					com.drateto.android.bk.mobilebank.agreetransfer.ResultOfCurrsAndSavesToDeferral.class, 
 					resultList, 
 					arraylist, 

@@ -196,10 +196,10 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
                                            TextView agreeToAccountText, EditText agreeToAccountEdit) {
         ArrayList ary = new ArrayList();
         for (int i = 0; i < extraInfo.length; i++) {
-            // With the update check on, rows whose extraInfo fails isAuthAllowed are skipped, so
+            // With the update check on, rows whose extraInfo fails validateAccount are skipped, so
             // adapter positions no longer match array indexes; the select listener is still given
             // the full arrays.
-            if (AppConfig.getUpdateCheck() && !isAuthAllowed(extraInfo[i]))
+            if (AppConfig.getUpdateCheck() && !validateAccount(extraInfo[i]))
                 continue;
             FormData data = new FormData();
             data.primary = accountArrayList[i];
@@ -342,6 +342,26 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
 	 * Turns a field back on after setViewEnabled-style disabling, such as the date field once the
 	 * picker closes.
 	 */
+	/**
+	 * Switches between the text field and the editable field and clears both.
+	 */
+	final void setAccountInputMode(TextView clickedText, EditText autoUpdated, TextView connected,
+			String hint, boolean isEnabled) {
+		connected.setText("");
+		clickedText.setText("");
+		if (isEnabled) {
+			autoUpdated.setVisibility(View.VISIBLE);
+			clickedText.setVisibility(View.GONE);
+		} else {
+			autoUpdated.setVisibility(View.GONE);
+			clickedText.setVisibility(View.VISIBLE);
+		}
+		if (autoUpdated.getVisibility() == View.VISIBLE) {
+			autoUpdated.setText("");
+		}
+		clickedText.setHint(hint);
+	}
+
 	void setViewEnabled(TextView txtView) {
 		txtView.setEnabled(true);
 		txtView.setClickable(true);

@@ -24,10 +24,10 @@ class SelectedDataListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // If either inner switcher is disabled, the views are not updated and dialogShowing stays
+        // If either inner switcher is still scrolling, the views are not updated and dialogShowing stays
         // true.
-        if (this.selector.typeSwitcher.disabled
-                || this.selector.periodSwitcher.disabled) {
+        if (this.selector.typeSwitcher.scrolling
+                || this.selector.periodSwitcher.scrolling) {
             return;
         }
         // Concatenating with an empty string turns a null element into the text "null" instead of

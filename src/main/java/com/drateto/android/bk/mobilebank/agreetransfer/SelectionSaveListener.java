@@ -21,8 +21,8 @@ class SelectionSaveListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // When the switcher is disabled nothing is saved and the dialog is left open.
-        if (this.switcher.disabled) {
+        // While the switcher still scrolls nothing is saved and the dialog is left open.
+        if (this.switcher.scrolling) {
             return;
         }
         int index = this.switcher.getSelection();
