@@ -330,7 +330,7 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
 		reservedTransDatePickerView
 				.setCallback(new AgreeDateHandler(this,
 						reservedTransDatePickerView));
-		DialogHelper.showViewConfirmDialog(this, viewContainer,
+		DialogHelper.showCancelableViewDialog(this, viewContainer,
 				new ConfirmDateClickListener(this, reservedTransDatePickerView,
 						forwardDate),
 				new ResetDialogClickListener(this, forwardDate),

@@ -104,21 +104,21 @@ public class ConfirmTwToForeignTransfer extends PhoneNavScreen {
       Button confirmButton = (Button)this.findViewById(R.id.confirmButton);
       this.reciprocalView = (TextView)this.findViewById(R.id.twToForeignReciprocal);
       Button cancelButton = (Button)this.findViewById(R.id.cancelButton);
-      confirmButton.setOnClickListener(new TwToForeignConfirmListener(this, confirmButton, transTitle, notesView));
-      cancelButton.setOnClickListener(new TwToForeignCancelListener(this));
+      confirmButton.setOnClickListener(new TransferConfirmClickListener2(this, confirmButton, transTitle, notesView));
+      cancelButton.setOnClickListener(new TwTransferConfirmClickListener(this));
       // The dialog is built every time with the board and deal rates filled in, but it is only
       // shown when the rate check below matches.
       this.warningDialog = DialogHelper.createTwoButtonDialog(this, "警語視窗",
             "目前外匯市場匯價波動劇烈\n，成交匯率非依本行牌告匯率加減碼，本筆改以成本匯率承作。\n本筆掛牌匯率 : "
             + transferData.boardRate + "\n本筆成交匯率 : " + transferData.exchangeRate
-            + "\n若要承作請按確定鈕。", new RateWarningAcceptListener(this), new RateWarningRejectListener(this));
+            + "\n若要承作請按確定鈕。", new TransferDialogDismissListener(this), new TransferDialogExitListener(this));
       // The warning is only shown when the deal rate equals the cost rate
       if (Double.parseDouble(transferData.exchangeRate) == Double.parseDouble(transferData.costRate)) {
          this.warningDialog.show();
       }
 
       this.timer = new Timer();
-      TwToForeignCountdownTask countdownTask = new TwToForeignCountdownTask(this);
+      TransferCountdownTask countdownTask = new TransferCountdownTask(this);
       // First tick runs at once, then every 1000 ms; the task works through timerHandler, so UI
       // work is kept off the Timer thread.
       this.timer.scheduleAtFixedRate(countdownTask, 0L, 1000L);

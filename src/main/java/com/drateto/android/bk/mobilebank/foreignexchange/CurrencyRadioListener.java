@@ -12,7 +12,7 @@ import com.drateto.android.bk.tcb.ui.KeyboardUtils;
  * 幣別選擇單選按鈕監聽器
  */
 class CurrencyRadioListener implements RadioGroup.OnCheckedChangeListener {
-    final TransferFormInitializer owner;
+    final TwToForeignDataHandler owner;
     private final EditText[] inputs;
     private final TextView currencyView;
     private final EditText amountEdit;
@@ -20,7 +20,7 @@ class CurrencyRadioListener implements RadioGroup.OnCheckedChangeListener {
     private final EditText rateEdit;
     private final TextView feeView;
 
-    CurrencyRadioListener(TransferFormInitializer parent, EditText[] editTexts, TextView currency,
+    CurrencyRadioListener(TwToForeignDataHandler parent, EditText[] editTexts, TextView currency,
                            EditText amount, TextView label, EditText rate,
                            TextView fee) {
         owner = parent;

@@ -101,7 +101,7 @@ class DepositDetailHandler extends Handler {
 			// This reads detailCount entries from each array, so every array must hold at least
 			// that many.
 			while (i < detailCount) {
-				DepositDetailItem item = outer.new DepositDetailItem();
+				ForeignDeferralDepositDetail.DepositDetailItem item = outer.new DepositDetailItem();
 				item.setTransDate(responseTO.transDate[i]);
 				item.setBalance1(responseTO.balance1[i]);
 				item.setGrossInterest(responseTO.grossInterest[i]);

@@ -58,7 +58,7 @@ class DepositRateHandler extends Handler {
 		TextView cardDateText = (TextView)screen.findViewById(R.id.foreignCurrencyDate);
 		// The date shown comes from the session, not from the response.
 		cardDateText.setText(SessionInfo.getInstance().getRocDate());
-		DataAdapter dAdapter = new DataAdapter(screen, screen.new DepositRateViewFactory());
+		DataAdapter dAdapter = new DataAdapter(screen, screen.new RateListAdapter());
 		// If setData throws, the adapter is still attached, with whatever data it has.
 		try {
 			dAdapter.setData(rateItems);

@@ -71,7 +71,7 @@ class ExchangeRateHandler extends Handler {
 		// needs at least 4 characters.
 		timeView.setText(cardDate + " " + 
 				cardTime.substring(0, 2) + ":" + cardTime.substring(2, 4) + ":" + cardTime.substring(4, cardTime.length() ) );
-		DataAdapter rateAdapter = new DataAdapter(screen, screen.new ExchangeRateViewFactory());
+		DataAdapter rateAdapter = new DataAdapter(screen, screen.new ExchangeRateListAdapter());
 		try {
 			rateAdapter.setData(screen.rateItems);
 		} catch (UnsupportedTypeException e) {

@@ -71,7 +71,7 @@ class ForeignDepositHost extends Handler{
 			transfer.dismissProgress();
 			DialogHelper.showConfirmDialog(transfer, "訊息通知",
 					"你未約定轉出/入帳號，尚無法執行本項交易，欲約定轉出/入帳號，請洽本行營業單位辦理",
-					new NoAccountDialogListener(this));
+					new FinishOnClickListener(this));
 			return;
 		}
 
@@ -107,7 +107,7 @@ class ForeignDepositHost extends Handler{
 		KeyboardUtils.bindAllFields(transfer, allField);
 		KeyboardUtils.bindSearchListeners(transfer, amountInt);
 		KeyboardUtils.bindSearchListeners(transfer, amountDec);
-		((Button)transfer.findViewById(R.id.phone_tab_navbar_left_button)).setOnClickListener(new BackButtonListener(this, allField));
+		((Button)transfer.findViewById(R.id.phone_tab_navbar_left_button)).setOnClickListener(new ClearFieldsAndFinishListener(this, allField));
 
 		//初始狀態
 		transfer.useAccountName = true;
@@ -167,7 +167,7 @@ class ForeignDepositHost extends Handler{
 		transfer.confirmButton.setOnClickListener(new ConfirmListener(this, allField, outText, inText,		outCurrencyTextView, amountDec, amountInt, foreignDepositAccNameEditText,		twRadioButton, ForeignRadioButton, foreignDepositAccName, message));
 
 		// 取消鍵
-		cancelButton.setOnClickListener(new CancelButtonListener(this, allField));
+		cancelButton.setOnClickListener(new ClearFieldsAndFinishAltListener(this, allField));
 
 		// The remind page address comes from preferences and falls back to the session default
 		// when no value is stored.

@@ -1,5 +1,6 @@
 package com.drateto.android.bk.mobilebank.foreignexchange;
 
+import android.content.DialogInterface;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -88,10 +89,10 @@ public class ForeignDepositTransfer extends PhoneTabScreen implements ResponseLi
       this.typeIndex = 0;
       this.rate = "";
       this.amount = "";
-      this.resultHandler = new ForeignDepositTransferHandler(this);
-      this.inquiryHandler = new InquiryResultHandler(this);
-      this.fromCurrencyCallback = new FromCurrencySwitchCallback(this);
-      this.toCurrencyCallback = new ToCurrencySwitchCallback(this);
+      this.resultHandler = new ForeignDepositHost(this);
+      this.inquiryHandler = new ConfirmResponseHandler(this);
+      this.fromCurrencyCallback = new OutIndexHandler(this);
+      this.toCurrencyCallback = new InIndexHandler(this);
    }
 
    /**
@@ -212,13 +213,13 @@ public class ForeignDepositTransfer extends PhoneTabScreen implements ResponseLi
       AlertDialog.Builder builder = new AlertDialog.Builder(this);
       // Type 1 uses the adapter rows; other types use the plain titles built above.
       if (1 == transferType) {
-         builder.setCancelable(true).setAdapter(adapter, new AccountPickListener(this, transferType, fromRadioButton, toRadioButton, fromAccountTextView, toAccountTextView, integerInput, decimalPointLabel, decimalInput, width, accountNos, bindingSeqNos));
+         builder.setCancelable(true).setAdapter(adapter, new TypeSelectListener(this, transferType, fromRadioButton, toRadioButton, fromAccountTextView, toAccountTextView, integerInput, decimalPointLabel, decimalInput, width, accountNos, bindingSeqNos));
       } else {
-         builder.setCancelable(true).setItems(newTitle, new ItemPickListener(this, decimalInput, integerInput, accountNos, transferType, fromRadioButton, toRadioButton, fromAccountTextView, toAccountTextView, decimalPointLabel, width, inputMethodRadioButton, inputMethodInteger, decimals));
+         builder.setCancelable(true).setItems(newTitle, new AccountSelectListener(this, decimalInput, integerInput, accountNos, transferType, fromRadioButton, toRadioButton, fromAccountTextView, toAccountTextView, decimalPointLabel, width, inputMethodRadioButton, inputMethodInteger, decimals));
       }
 
       Dialog dialog = builder.create();
-      dialog.setOnCancelListener(new PickCancelListener(this, toAccountTextView, width));
+      dialog.setOnCancelListener(new CancelResetListener(this, toAccountTextView, width));
       BankUtils.addDialogTitle(dialog, title, this);
    }
 
@@ -238,10 +239,14 @@ public class ForeignDepositTransfer extends PhoneTabScreen implements ResponseLi
       toSwitcher.setAdapter(toCurrencyTypeAdapter);
       CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(this);
       builder.setCancelable(true).setContentView(switcherContent);
-      builder.setPositiveButton(this.getString(R.string.confrim), new CurrencyConfirmListener(this, fromCurrencyType, fromAmountLabel, fromDecimalPointLabel, fromSwitcher, fromData, toSwitcher, toData, fromRadioButton, toRadioButton, fromCurrencyTypeTextView, toCurrencyType, fromRadioButto, toRadioButto));
-      builder.setNegativeButton(this.getString(R.string.cancel), new CurrencyCancelListener(this, fromCurrencyType));
+      builder.setPositiveButton(this.getString(R.string.confrim), new ConfirmSelectionListener(this, fromCurrencyType, fromAmountLabel, fromDecimalPointLabel, fromSwitcher, fromData, toSwitcher, toData, fromRadioButton, toRadioButton, fromCurrencyTypeTextView, toCurrencyType, fromRadioButto, toRadioButto));
+      builder.setNegativeButton(this.getString(R.string.cancel), new DialogInterface.OnClickListener() {
+         public void onClick(DialogInterface d, int which) {
+            d.cancel();
+         }
+      });
       Dialog dialog = builder.create();
-      dialog.setOnCancelListener(new CurrencyDialogCancelListener(this, fromCurrencyType));
+      dialog.setOnCancelListener(new TransferCancelListener(this, fromCurrencyType));
       dialog.show();
    }
 
@@ -263,7 +268,7 @@ public class ForeignDepositTransfer extends PhoneTabScreen implements ResponseLi
          }
 
          if (!SessionInfo.getInstance().showErrorDialog(this, response.getReturnMsg(), response.getErrCode())) {
-            DialogHelper.showConfirmDialog(this, "訊息通知", response.getReturnMsg(), new ErrorDialogClickListener(this));
+            DialogHelper.showConfirmDialog(this, "訊息通知", response.getReturnMsg(), new DismissRetryListener(this));
          }
       } else {
          isError = false;

@@ -12,7 +12,7 @@ import com.drateto.android.bk.tcb.ui.KeyboardUtils;
  * 結購用途選擇監聽器
  */
 class PurposeSelectListener implements View.OnClickListener {
-    final TransferFormInitializer owner;
+    final TwToForeignDataHandler owner;
     private final EditText[] inputs;
     private final String[] purposes;
     private final TextView titleView;
@@ -24,7 +24,7 @@ class PurposeSelectListener implements View.OnClickListener {
     private final RadioButton secondRadio;
     private final TextView hintView;
 
-    PurposeSelectListener(TransferFormInitializer parent, EditText[] editTexts,
+    PurposeSelectListener(TwToForeignDataHandler parent, EditText[] editTexts,
                            String[] purposeList,
                            TextView title, TextView subtitle,
                            EditText amount, EditText note,

@@ -10,10 +10,10 @@ import com.drateto.android.bk.tcb.ui.KeyboardUtils;
  * 匯率查詢按鈕監聽器
  */
 class ShowRateClickListener implements View.OnClickListener {
-    final TransferFormInitializer owner;
+    final TwToForeignDataHandler owner;
     private final EditText[] inputs;
 
-    ShowRateClickListener(TransferFormInitializer parent, EditText[] editTexts) {
+    ShowRateClickListener(TwToForeignDataHandler parent, EditText[] editTexts) {
         owner = parent;
         this.inputs = editTexts;
     }

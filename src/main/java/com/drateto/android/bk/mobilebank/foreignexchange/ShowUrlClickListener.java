@@ -12,10 +12,10 @@ import com.drateto.android.bk.tcb.ui.KeyboardUtils;
  * 顯示提醒 URL
  */
 class ShowUrlClickListener implements View.OnClickListener {
-    final TransferFormInitializer owner;
+    final TwToForeignDataHandler owner;
     private final EditText[] inputs;
 
-    ShowUrlClickListener(TransferFormInitializer parent, EditText[] editTexts) {
+    ShowUrlClickListener(TwToForeignDataHandler parent, EditText[] editTexts) {
         owner = parent;
         this.inputs = editTexts;
     }

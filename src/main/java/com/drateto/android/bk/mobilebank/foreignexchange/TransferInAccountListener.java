@@ -11,7 +11,7 @@ import com.drateto.android.bk.tcb.ui.KeyboardUtils;
  * 轉入帳號選擇監聽器
  */
 class TransferInAccountListener implements View.OnClickListener {
-    final TransferFormInitializer owner;
+    final TwToForeignDataHandler owner;
     private final EditText[] inputs;
     private final String[] accounts;
     private final String[] accountNames;
@@ -26,7 +26,7 @@ class TransferInAccountListener implements View.OnClickListener {
     private final RadioButton secondRadio;
     private final TextView hintView;
 
-    TransferInAccountListener(TransferFormInitializer parent, EditText[] editTexts,
+    TransferInAccountListener(TwToForeignDataHandler parent, EditText[] editTexts,
                                String[] accountList, String[] accountNames,
                                String[] currencyCodes, String[] currencyNames,
                                TextView title, TextView subtitle,

@@ -13,7 +13,7 @@ import com.drateto.android.bk.tcb.ui.KeyboardUtils;
  * 轉入幣別選擇監聽器
  */
 class TransferInCurrencyListener implements View.OnClickListener {
-    final TransferFormInitializer owner;
+    final TwToForeignDataHandler owner;
     private final EditText[] inputs;
     private final TextView accountView;
     private final F5000101 accountInfo;
@@ -25,7 +25,7 @@ class TransferInCurrencyListener implements View.OnClickListener {
     private final EditText rateEdit;
     private final TextView feeView;
 
-    TransferInCurrencyListener(TransferFormInitializer parent, EditText[] editTexts,
+    TransferInCurrencyListener(TwToForeignDataHandler parent, EditText[] editTexts,
                                 TextView selectedAccount, F5000101 accountData,
                                 TextView selectedCurrency, RadioButton radio1,
                                 RadioButton radio2, TextView currency, EditText amount,

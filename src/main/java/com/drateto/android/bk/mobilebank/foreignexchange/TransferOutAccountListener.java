@@ -14,7 +14,7 @@ class TransferOutAccountListener implements View.OnClickListener {
     /**
      * Parent form; its transfer activity hosts the keyboard binding and the option dialog.
      */
-    final TransferFormInitializer owner;
+    final TwToForeignDataHandler owner;
     private final EditText[] inputs;
     private final String[] accounts;
     private final String[] currencyNames;
@@ -27,7 +27,7 @@ class TransferOutAccountListener implements View.OnClickListener {
     private final RadioButton secondRadio;
     private final TextView hintView;
 
-    TransferOutAccountListener(TransferFormInitializer parent, EditText[] editTexts,
+    TransferOutAccountListener(TwToForeignDataHandler parent, EditText[] editTexts,
                                 String[] accountList, String[] currencies,
                                 TextView title, TextView subtitle,
                                 EditText amount, EditText note,
