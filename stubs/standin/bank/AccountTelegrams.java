@@ -179,8 +179,8 @@ public final class AccountTelegrams {
 
 	String history(Request req, Bank bank) throws Telegram.Refusal {
 		Bank.Account a = bank.account(req.field("acctNo"));
-		String start = digits(req.field("startDate"));
-		String end = digits(req.field("endDate"));
+		String start = western(req.field("startDate"));
+		String end = western(req.field("endDate"));
 		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		for (Entry e : entries) {
 			if (e.account.equals(a.number) && (start.isEmpty() || e.date.compareTo(start) >= 0)
@@ -297,7 +297,7 @@ public final class AccountTelegrams {
 			bank.account(req.field("trnsfrInAccnt"));
 		}
 		BigDecimal amount = amount(req.field("trnsfrAmount"));
-		String date = digits(req.field("trnsfrDate"));
+		String date = western(req.field("trnsfrDate"));
 		if (date.compareTo(today()) <= 0) {
 			throw new Telegram.Refusal("E4000401", "預約轉帳日期須晚於今日");
 		}
@@ -731,6 +731,12 @@ public final class AccountTelegrams {
 
 	static String digits(String s) {
 		return s.replaceAll("[^0-9]", "");
+	}
+
+	/** A date as yyyyMMdd; the app sends Republic-of-China years (1151214 is 2026-12-14). */
+	static String western(String date) {
+		String d = digits(date);
+		return d.isEmpty() || d.length() >= 8 ? d : String.valueOf(Integer.parseInt(d) + 19110000);
 	}
 
 	static String today() {

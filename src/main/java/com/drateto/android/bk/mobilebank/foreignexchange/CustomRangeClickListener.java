@@ -78,10 +78,10 @@ class CustomRangeClickListener implements View.OnClickListener {
 						screen, "輸入錯誤", "查詢起日應小於查詢迄日,且在三個月之內");
 			} else {
 				
-				// The custom range goes through toQueryDate on the raw text, while the preset
+				// The custom range goes through toRocDate on the raw text, while the preset
 				// buttons use toWesternDateNumber.
-				String startDate = (screen.toQueryDate(startText));
-				String endDate = (screen.toQueryDate(endText));
+				String startDate = (screen.toRocDate(startText));
+				String endDate = (screen.toRocDate(endText));
 				
 				criteria.startDate = startDate;
 				criteria.endDate = endDate;

@@ -16,6 +16,6 @@ class DepositDetailExitListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// The dialog is dismissed before the detail screen is closed.
 		dialog.dismiss();
-		outer.closeDetail();
+		outer.finish();
 	}
 }

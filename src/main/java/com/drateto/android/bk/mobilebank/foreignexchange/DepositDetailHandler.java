@@ -24,11 +24,11 @@ class DepositDetailHandler extends Handler {
 		// A null payload goes to the screen's empty-result handling, and error responses are
 		// filtered next.
 		if (msg.obj == null) {
-			outer.handleEmptyResult();
+			outer.sendDepositQuery();
 			return;
 		}
 
-		if (outer.handleErrorResponse(msg.obj))
+		if (ForeignDeferralDepositDetail.handleResponseStatic(outer, msg.obj))
 			return;
 
 		if (msg.obj != null && msg.obj instanceof F2100202) {
@@ -92,8 +92,8 @@ class DepositDetailHandler extends Handler {
 
 			// The last list entry is a null placeholder, most likely a footer row; it is removed
 			// before the new rows are appended.
-			if (outer.itemList.size() != 0) {
-				outer.itemList.remove(outer.itemList.size() - 1);
+			if (outer.depositItems.size() != 0) {
+				outer.depositItems.remove(outer.depositItems.size() - 1);
 			}
 
 			int detailCount = responseTO.detailCount;
@@ -103,39 +103,39 @@ class DepositDetailHandler extends Handler {
 			while (i < detailCount) {
 				ForeignDeferralDepositDetail.DepositDetailItem item = outer.new DepositDetailItem();
 				item.setTransDate(responseTO.transDate[i]);
-				item.setBalance1(responseTO.balance1[i]);
-				item.setGrossInterest(responseTO.grossInterest[i]);
+				item.setCapital(responseTO.balance1[i]);
+				item.setGross(responseTO.grossInterest[i]);
 				item.setTax(responseTO.tax[i]);
 				item.setInterest(responseTO.interest[i]);
-				item.setBalance2(responseTO.balance2[i]);
-				outer.itemList.add(item);
+				item.setContinuesSaves(responseTO.balance2[i]);
+				outer.depositItems.add(item);
 				i++;
 			}
 
 			// The null placeholder is appended again after the new rows.
-			outer.itemList.add(null);
-			outer.listAdapter.notifyDataSetChanged();
+			outer.depositItems.add(null);
+			outer.adapter.notifyDataSetChanged();
 
 			// The placeholder is dropped when the total row count is at or below
 			// (currentPage-1)*pageSize, e.g. 20 rows with page 3 and size 10; otherwise it stays
 			// and hasMore is cleared. With no total, it is always dropped.
 			if (responseTO.totalRowCount != null) {
-				if (Integer.parseInt(responseTO.totalRowCount) <= (outer.currentPage - 1)
+				if (Integer.parseInt(responseTO.totalRowCount) <= (outer.pageNumber - 1)
 						* outer.pageSize) {
-					outer.itemList.remove(outer.itemList.size() - 1);
+					outer.depositItems.remove(outer.depositItems.size() - 1);
 				} else {
-					outer.hasMore = false;
+					outer.requestSent = false;
 				}
 			} else {
-				outer.itemList.remove(outer.itemList.size() - 1);
+				outer.depositItems.remove(outer.depositItems.size() - 1);
 			}
 
-			outer.refreshPaging();
+			outer.dismissProgress();
 
 			// The no-data notice appears only when currentPage is 2, which suggests the first page
 			// was just loaded.
 			if (detailCount == 0) {
-				if (outer.currentPage == 2) {
+				if (outer.pageNumber == 2) {
 					com.drateto.android.bk.tcb.dialog.DialogHelper
 							.showConfirmDialog(
 									outer,

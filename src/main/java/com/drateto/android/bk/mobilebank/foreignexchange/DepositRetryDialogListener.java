@@ -16,6 +16,6 @@ class DepositRetryDialogListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		deposit.retry();
+		deposit.loadNextPage();
 	}
 }

@@ -93,7 +93,7 @@ public class SearchPeriodForeignDeposit extends ChildActivity {
 	 * "2012/05/31" gives 101 + "0531" = "1010531". Shorter input throws
 	 * StringIndexOutOfBoundsException.
 	 */
-	private String toRocDate(String westernCalendar) {
+	String toRocDate(String westernCalendar) {
 		String date = westernCalendar.replace("/", "").replace(" ", "");
     	String year = date.substring(0, 4);
     	int rocYear = Integer.parseInt(year) - 1911;
