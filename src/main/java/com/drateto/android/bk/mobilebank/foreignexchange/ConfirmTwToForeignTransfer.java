@@ -91,16 +91,16 @@ public class ConfirmTwToForeignTransfer extends PhoneNavScreen {
       TextView propertyTitleView = (TextView)this.findViewById(R.id.confirmTwToForeignPropertyTitle);
       TextView propertyDescribeView = (TextView)this.findViewById(R.id.confirmTwToForeignPropertyDescribe);
       TextView notesView = (TextView)this.findViewById(R.id.confirmTwToForeignNotes);
-      fromAccountView.setText(AmountFormatter.formatDateOrEmpty(transferData.fromAccount));
-      toAccountView.setText(AmountFormatter.formatDateOrEmpty(transferData.toAccount));
-      exchangeRateView.setText(transferData.exchangeRate);
-      fromCurrencyView.setText(transferData.fromAmount + "  " + AmountFormatter.formatCurrencyName(transferData.fromCurrency));
-      toCurrencyView.setText(transferData.toAmount + "  " + AmountFormatter.formatCurrencyName(transferData.toCurrency));
+      fromAccountView.setText(AmountFormatter.formatDateOrEmpty(transferData.trnsfrOutAccnt));
+      toAccountView.setText(AmountFormatter.formatDateOrEmpty(transferData.trnsfrInAccnt));
+      exchangeRateView.setText(transferData.shownRate);
+      fromCurrencyView.setText(transferData.trnsfrOutAmount + "  " + AmountFormatter.formatCurrencyName(transferData.trnsfrOutCurr));
+      toCurrencyView.setText(transferData.trnsfrInAmount + "  " + AmountFormatter.formatCurrencyName(transferData.trnsfrInCurr));
       // The empty-string concatenation shows a missing "property" extra as the text "null" rather
       // than throwing.
       propertyTitleView.setText("" + this.getIntent().getExtras().getString("property"));
-      propertyDescribeView.setText(transferData.propertyDescribe);
-      notesView.setText(transferData.notes);
+      propertyDescribeView.setText(transferData.subTypeName);
+      notesView.setText(transferData.remark);
       Button confirmButton = (Button)this.findViewById(R.id.confirmButton);
       this.reciprocalView = (TextView)this.findViewById(R.id.twToForeignReciprocal);
       Button cancelButton = (Button)this.findViewById(R.id.cancelButton);
@@ -110,10 +110,10 @@ public class ConfirmTwToForeignTransfer extends PhoneNavScreen {
       // shown when the rate check below matches.
       this.warningDialog = DialogHelper.createTwoButtonDialog(this, "警語視窗",
             "目前外匯市場匯價波動劇烈\n，成交匯率非依本行牌告匯率加減碼，本筆改以成本匯率承作。\n本筆掛牌匯率 : "
-            + transferData.boardRate + "\n本筆成交匯率 : " + transferData.exchangeRate
+            + transferData.rate + "\n本筆成交匯率 : " + transferData.trnsfrRate
             + "\n若要承作請按確定鈕。", new TransferDialogDismissListener(this), new TransferDialogExitListener(this));
       // The warning is only shown when the deal rate equals the cost rate
-      if (Double.parseDouble(transferData.exchangeRate) == Double.parseDouble(transferData.costRate)) {
+      if (Double.parseDouble(transferData.trnsfrRate) == Double.parseDouble(transferData.trnsfrCostRate)) {
          this.warningDialog.show();
       }
 

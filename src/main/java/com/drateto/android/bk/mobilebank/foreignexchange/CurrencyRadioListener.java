@@ -35,7 +35,7 @@ class CurrencyRadioListener implements RadioGroup.OnCheckedChangeListener {
     // Called when a radio button is clicked
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        KeyboardUtils.bindAllFields(owner.transfer, inputs);
+        KeyboardUtils.bindAllFields(owner.activity, inputs);
 
         switch (checkedId) {
 
@@ -60,20 +60,20 @@ class CurrencyRadioListener implements RadioGroup.OnCheckedChangeListener {
                 amountEdit.setText("");
                 if (feeView.getText().toString().equals("")) {
 
-                    if (!owner.transfer.selectedCurrency.equals("")) {
-                        currencyView.setText(owner.transfer.selectedCurrency);
+                    if (!owner.activity.selectedCurrency.equals("")) {
+                        currencyView.setText(owner.activity.selectedCurrency);
                     } else {
                         if (feeView.getText().toString().equals("")) {
                             currencyView.setText("");
                         } else {
-                            currencyView.setText(owner.transfer.selectedCurrency);
+                            currencyView.setText(owner.activity.selectedCurrency);
                         }
                     }
                 } else {
                     if (feeView.getText().toString().equals("")) {
                         currencyView.setText("");
                     } else {
-                        currencyView.setText(owner.transfer.selectedCurrency);
+                        currencyView.setText(owner.activity.selectedCurrency);
                     }
                 }
 
@@ -85,7 +85,7 @@ class CurrencyRadioListener implements RadioGroup.OnCheckedChangeListener {
 
                 // JPY takes the same layout as fixed TWD, with the amount hidden and the rate
                 // shown. Every other currency shows both fields.
-                if ((owner.transfer.selectedCurrency).equalsIgnoreCase("JPY")) {
+                if ((owner.activity.selectedCurrency).equalsIgnoreCase("JPY")) {
                     amountEdit.setText("");
                     amountEdit.setVisibility(View.GONE);
                     labelView.setVisibility(View.GONE);

@@ -9,38 +9,6 @@ import android.os.Parcelable;
 public class ForeignDepositData implements Parcelable {
 	public static final Parcelable.Creator CREATOR = new ForeignDepositParcelCreator();
 
-	public String firstValue;
-	public String secondValue;
-	public String thirdValue;
-	public String fourthValue;
-	public String fifthValue;
-	public String sixthValue;
-	public String seventhValue;
-	public String eighthValue;
-	public String ninthValue;
-	public String tenthValue;
-	public String eleventhValue;
-	public String twelfthValue;
-	public String thirteenthValue;
-	public String fourteenthValue;
-	public String fifteenthValue;
-	public String sixteenthValue;
-	public String seventeenthValue;
-	// filled or read by the screens under these names
-	public String outAccount;
-	public String outCurrency;
-	public String outAmount;
-	public String inAccount;
-	public String inCurrency;
-	public String inAmount;
-	public String purpose;
-	public String transferRate;
-	public String costRate;
-	public String rate;
-	public String displayRate;
-	public String remark;
-	public String reference;
-	public String inAccountValue;
 	public String trnsfrOutAccnt;
 	public String trnsfrOutCurr;
 	public String trnsfrOutAmount;
@@ -50,13 +18,14 @@ public class ForeignDepositData implements Parcelable {
 	public String subTypeName;
 	public String trnsfrRate;
 	public String trnsfrCostRate;
+	public String rate;
+	public String shownRate;
+	public String remark;
+	public String bankCode;
+	public String currencyCode;
 	public String businessType;
 	public String trnsToken;
 	public String trnsInSetType;
-	public String toAccount;
-	public String shownRate;
-	public String bankCode;
-	public String currencyCode;
 
 	static String readValue(Parcel parcel) {
 		return parcel.readString();
@@ -69,22 +38,22 @@ public class ForeignDepositData implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		dest.writeString(firstValue);
-		dest.writeString(secondValue);
-		dest.writeString(thirdValue);
-		dest.writeString(fourthValue);
-		dest.writeString(fifthValue);
-		dest.writeString(sixthValue);
-		dest.writeString(seventhValue);
-		dest.writeString(eighthValue);
-		dest.writeString(ninthValue);
-		dest.writeString(tenthValue);
-		dest.writeString(eleventhValue);
-		dest.writeString(twelfthValue);
-		dest.writeString(thirteenthValue);
-		dest.writeString(fourteenthValue);
-		dest.writeString(fifteenthValue);
-		dest.writeString(sixteenthValue);
-		dest.writeString(seventeenthValue);
+		dest.writeString(trnsfrOutAccnt);
+		dest.writeString(trnsfrOutCurr);
+		dest.writeString(trnsfrOutAmount);
+		dest.writeString(trnsfrInAccnt);
+		dest.writeString(trnsfrInCurr);
+		dest.writeString(trnsfrInAmount);
+		dest.writeString(subTypeName);
+		dest.writeString(trnsfrRate);
+		dest.writeString(trnsfrCostRate);
+		dest.writeString(rate);
+		dest.writeString(shownRate);
+		dest.writeString(remark);
+		dest.writeString(bankCode);
+		dest.writeString(currencyCode);
+		dest.writeString(businessType);
+		dest.writeString(trnsToken);
+		dest.writeString(trnsInSetType);
 	}
 }

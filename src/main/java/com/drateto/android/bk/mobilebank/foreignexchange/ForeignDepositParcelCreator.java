@@ -13,23 +13,23 @@ class ForeignDepositParcelCreator implements Parcelable.Creator {
 		ForeignDepositData data = new ForeignDepositData();
 		// Each read advances the parcel position, so swapping two lines silently shifts every
 		// later field.
-		data.firstValue = ForeignDepositData.readValue(parcel);
-		data.secondValue = ForeignDepositData.readValue(parcel);
-		data.thirdValue = ForeignDepositData.readValue(parcel);
-		data.fourthValue = ForeignDepositData.readValue(parcel);
-		data.fifthValue = ForeignDepositData.readValue(parcel);
-		data.sixthValue = ForeignDepositData.readValue(parcel);
-		data.seventhValue = ForeignDepositData.readValue(parcel);
-		data.eighthValue = ForeignDepositData.readValue(parcel);
-		data.ninthValue = ForeignDepositData.readValue(parcel);
-		data.tenthValue = ForeignDepositData.readValue(parcel);
-		data.eleventhValue = ForeignDepositData.readValue(parcel);
-		data.twelfthValue = ForeignDepositData.readValue(parcel);
-		data.thirteenthValue = ForeignDepositData.readValue(parcel);
-		data.fourteenthValue = ForeignDepositData.readValue(parcel);
-		data.fifteenthValue = ForeignDepositData.readValue(parcel);
-		data.sixteenthValue = ForeignDepositData.readValue(parcel);
-		data.seventeenthValue = ForeignDepositData.readValue(parcel);
+		data.trnsfrOutAccnt = ForeignDepositData.readValue(parcel);
+		data.trnsfrOutCurr = ForeignDepositData.readValue(parcel);
+		data.trnsfrOutAmount = ForeignDepositData.readValue(parcel);
+		data.trnsfrInAccnt = ForeignDepositData.readValue(parcel);
+		data.trnsfrInCurr = ForeignDepositData.readValue(parcel);
+		data.trnsfrInAmount = ForeignDepositData.readValue(parcel);
+		data.subTypeName = ForeignDepositData.readValue(parcel);
+		data.trnsfrRate = ForeignDepositData.readValue(parcel);
+		data.trnsfrCostRate = ForeignDepositData.readValue(parcel);
+		data.rate = ForeignDepositData.readValue(parcel);
+		data.shownRate = ForeignDepositData.readValue(parcel);
+		data.remark = ForeignDepositData.readValue(parcel);
+		data.bankCode = ForeignDepositData.readValue(parcel);
+		data.currencyCode = ForeignDepositData.readValue(parcel);
+		data.businessType = ForeignDepositData.readValue(parcel);
+		data.trnsToken = ForeignDepositData.readValue(parcel);
+		data.trnsInSetType = ForeignDepositData.readValue(parcel);
 		return data;
 	}
 

@@ -48,12 +48,12 @@ class PurposeSelectListener implements View.OnClickListener {
     {
         
         // Keyboard fields are rebound before the purpose dialog opens.
-        KeyboardUtils.bindAllFields(owner.transfer, inputs);
+        KeyboardUtils.bindAllFields(owner.activity, inputs);
         
         // Unlike the account buttons, this call has no empty check. The labels come from
         // BankUtils.txnExpenseNames, and mode 3 later shows txnExpenseNames[purposeIndex], so the
         // purposes must keep the same order as those names.
-        owner.transfer.showOptionDialog("請選擇結購用途",
+        owner.activity.showOptionDialog("請選擇結購用途",
                 3, BankUtils.txnExpenseNames,purposes, null, null,
                 titleView, subtitleView,
                 amountEdit, noteEdit, priceView,

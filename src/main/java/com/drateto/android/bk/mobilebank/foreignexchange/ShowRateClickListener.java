@@ -21,14 +21,14 @@ class ShowRateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Keyboard fields are rebound even though this tap only leaves the form.
-        KeyboardUtils.bindAllFields(owner.transfer, inputs);
+        KeyboardUtils.bindAllFields(owner.activity, inputs);
 
         Intent intent = new Intent();
 
         // The rate screen is opened as a separate activity, so the form's state stays in place
         // behind it.
-        intent.setClass(owner.transfer, ShowForeignExchangeRate.class);
+        intent.setClass(owner.activity, ShowForeignExchangeRate.class);
 
-        owner.transfer.startActivity(intent);
+        owner.activity.startActivity(intent);
     }
 }

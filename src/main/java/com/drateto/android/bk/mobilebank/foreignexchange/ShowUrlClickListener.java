@@ -23,13 +23,13 @@ class ShowUrlClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        KeyboardUtils.bindAllFields(owner.transfer, inputs);
-        SharedPreferences prefs = owner.transfer
+        KeyboardUtils.bindAllFields(owner.activity, inputs);
+        SharedPreferences prefs = owner.activity
                 .getSharedPreferences("TcbTelData", 0);
         // If the URL preference has never been stored, the session card type is passed on as the
         // URL value instead.
         String remindUrl = prefs.getString("MSG_F5000103_3_URL",
                 SessionInfo.getInstance().cardType);
-        DialogHelper.showForeignRemindWebDialog(owner.transfer, remindUrl, null, true);
+        DialogHelper.showForeignRemindWebDialog(owner.activity, remindUrl, null, true);
     }
 }

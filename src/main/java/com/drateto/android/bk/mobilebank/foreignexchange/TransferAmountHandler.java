@@ -40,28 +40,30 @@ class TransferAmountHandler extends Handler {
                 DialogHelper.showDefaultMessageDialog(owner, "輸入錯誤", "單筆結匯限額不得大於 TWD 499,999");
             } else {
                 ForeignDepositData data = new ForeignDepositData();
-                data.outAccount = owner.outAccount;
-                data.outCurrency = result.trnsfrOutCurr;
-                data.outAmount = result.trnsfrOutAmount;
-                data.inAccount = owner.inAccount;
-                data.inCurrency = result.trnsfrInCurr;
-                data.inAmount = result.trnsfrInAmount;
-                data.purpose = owner.purpose;
-                data.transferRate = result.trnsfrRate;
-                data.costRate = result.trnsfrCostRate;
+                data.trnsfrOutAccnt = owner.outAccount;
+                data.trnsfrOutCurr = result.trnsfrOutCurr;
+                data.trnsfrOutAmount = result.trnsfrOutAmount;
+                data.trnsfrInAccnt = owner.inAccount;
+                data.trnsfrInCurr = result.trnsfrInCurr;
+                data.trnsfrInAmount = result.trnsfrInAmount;
+                data.subTypeName = owner.purpose;
+                data.trnsfrRate = result.trnsfrRate;
+                data.trnsfrCostRate = result.trnsfrCostRate;
                 data.rate = result.rate;
 
                 // With the quoted rate, the server's transfer rate is shown; otherwise the rate
                 // the user typed is shown.
                 if (owner.useQuotedRate) {
-                    data.displayRate = result.trnsfrRate;
+                    data.shownRate = result.trnsfrRate;
                 } else {
-                    data.displayRate = owner.inputRate;
+                    data.shownRate = owner.inputRate;
                 }
 
                 data.remark = owner.remark;
-                data.reference = owner.reference;
-                data.inAccountValue = owner.selectedInAccount;
+                data.businessType = owner.businessType;
+                data.trnsToken = owner.trnsToken;
+                data.bankCode = owner.reference;
+                data.currencyCode = owner.selectedInAccount;
 
                 // Progress is closed before the update check, so a dialog from that check is not
                 // covered.
@@ -70,7 +72,7 @@ class TransferAmountHandler extends Handler {
                 // The data is kept in pendingData so the flow can continue after an update. A
                 // false result stops navigation here.
                 if (AppConfig.getUpdateCheck()) {
-                    owner.pendingData = data;
+                    owner.exchangeInfo = data;
                     boolean doUpdate = owner.sendRequest(owner);
                     if (!doUpdate) {
                         return;

@@ -54,14 +54,14 @@ class TransferInAccountListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // The keyboard fields are rebound first, the same way as on the outgoing-account button.
-        KeyboardUtils.bindAllFields(owner.transfer, inputs);
+        KeyboardUtils.bindAllFields(owner.activity, inputs);
 
         // With no agreed incoming accounts, no dialog is shown and nothing changes.
         if (accounts == null || accounts.length <= 0) return;
         // Mode 1 sets both the incoming currency index and the incoming account index to the
         // tapped position. Because of that, the account, name, code and currency arrays must line
         // up position by position.
-        owner.transfer.showOptionDialog("請選擇約定轉入帳號", 1, accounts,
+        owner.activity.showOptionDialog("請選擇約定轉入帳號", 1, accounts,
                 accountNames, currencyCodes, currencyNames,
                 titleView, subtitleView,
                 amountEdit, noteEdit, priceView,

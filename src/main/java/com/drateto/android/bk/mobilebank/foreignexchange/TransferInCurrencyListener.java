@@ -45,27 +45,27 @@ class TransferInCurrencyListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        KeyboardUtils.bindAllFields(owner.transfer, inputs);
+        KeyboardUtils.bindAllFields(owner.activity, inputs);
 
         // Empty account text means no incoming account has been chosen yet. The allowed currencies
         // depend on that account, so the user is asked to pick one first.
         if (accountView.getText().toString().equals("")) {
-            DialogHelper.showDefaultMessageDialog(owner.transfer, "錯誤操作",
+            DialogHelper.showDefaultMessageDialog(owner.activity, "錯誤操作",
                     "請先選擇轉入帳號，轉入幣別因轉入帳號的不同，有不同的設定。");
         } else {
             // When the chosen account has a null or empty currency list, the tap does nothing at
             // all.
-            if ((accountInfo.getTrnsInCurr(owner.transfer.inCurrencyIndex) != null)
-                    && (accountInfo.getTrnsInCurr(owner.transfer.inCurrencyIndex).length > 0)) {
+            if ((accountInfo.getTrnsInCurr(owner.activity.inCurrencyIndex) != null)
+                    && (accountInfo.getTrnsInCurr(owner.activity.inCurrencyIndex).length > 0)) {
                 // foreignInMode decides which index picks the currency list. The account dialogs
                 // set both indices to the same value, so both branches normally read the same
                 // entry.
-                if (owner.transfer.foreignInMode) {
-                    owner.transfer.showInCurrencyDialog("請選擇轉入幣別", accountInfo.getTrnsInForeignCurr(owner.transfer.inCurrencyIndex),
+                if (owner.activity.foreignInMode) {
+                    owner.activity.showInCurrencyDialog("請選擇轉入幣別", accountInfo.getTrnsInForeignCurr(owner.activity.inCurrencyIndex),
                             currencyView, rateRadio, fixRadio, rateView, amountEdit,
                             rateEdit, feeView);
                 } else {
-                    owner.transfer.showInCurrencyDialog("請選擇轉入幣別", accountInfo.getTrnsInForeignCurr(owner.transfer.inAccountIndex),
+                    owner.activity.showInCurrencyDialog("請選擇轉入幣別", accountInfo.getTrnsInForeignCurr(owner.activity.inAccountIndex),
                             currencyView, rateRadio, fixRadio, rateView, amountEdit,
                             rateEdit, feeView);
                 }

@@ -52,13 +52,13 @@ class TransferOutAccountListener implements View.OnClickListener {
 
         // The form's keyboard fields are rebound before any dialog opens, so the inputs keep the
         // form's keyboard handling whichever button is tapped.
-        KeyboardUtils.bindAllFields(owner.transfer, inputs);
+        KeyboardUtils.bindAllFields(owner.activity, inputs);
 
         // A null or empty account list makes the tap a silent no-op, because there is nothing to
         // choose.
         if (accounts == null || accounts.length <= 0) return;
         // Option mode 0 passes null for the two extra lists that the incoming-account call fills.
-        owner.transfer.showOptionDialog("請選擇轉出帳號", 0, accounts,
+        owner.activity.showOptionDialog("請選擇轉出帳號", 0, accounts,
                 currencyNames, null, null,
                 titleView, subtitleView,
                 amountEdit, noteEdit, priceView,

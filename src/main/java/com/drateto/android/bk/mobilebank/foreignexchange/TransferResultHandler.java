@@ -53,7 +53,7 @@ class TransferResultHandler extends Handler {
                     data.trnsfrInAccnt = transfer.rate;
                     data.trnsfrInCurr = f5000102response.trnsfrInCurr;
                     data.trnsfrInAmount = f5000102response.trnsfrInAmount;
-                    data.toAccount = transfer.toAccount;
+                    data.subTypeName = transfer.toAccount;
                     data.trnsfrRate = f5000102response.trnsfrRate;
                     data.trnsfrCostRate = f5000102response.trnsfrCostRate;
                     data.rate = f5000102response.rate;
@@ -65,6 +65,8 @@ class TransferResultHandler extends Handler {
                         data.shownRate = transfer.fromAccount;
                     }
                     data.remark = transfer.remark;
+                    data.businessType = transfer.businessType;
+                    data.trnsToken = transfer.trnsToken;
                     data.bankCode = transfer.bankCode;
                     data.currencyCode = transfer.emptyText;// 賣出或買入外幣代號 for showing
                     transfer.openDeviceBundleServices();
@@ -72,7 +74,7 @@ class TransferResultHandler extends Handler {
                     if (AppConfig.getUpdateCheck()) {
                         // data is stored in pendingData before the update check, so it is kept
                         // when the check stops navigation here.
-                        transfer.pendingData = data;
+                        transfer.exchangeInfo = data;
                         if (!transfer.sendRequest(transfer)) {
                             return;
                         }
