@@ -53,7 +53,7 @@ class PurposeSelectListener implements View.OnClickListener {
         // Unlike the account buttons, this call has no empty check. The labels come from
         // BankUtils.txnExpenseNames, and mode 3 later shows txnExpenseNames[purposeIndex], so the
         // purposes must keep the same order as those names.
-        owner.activity.showOptionDialog("請選擇結購用途",
+        owner.activity.showTransferOptionsDialog("請選擇結購用途",
                 3, BankUtils.txnExpenseNames,purposes, null, null,
                 titleView, subtitleView,
                 amountEdit, noteEdit, priceView,

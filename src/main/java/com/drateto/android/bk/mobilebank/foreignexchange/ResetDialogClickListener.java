@@ -18,7 +18,7 @@ class ResetDialogClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		this.item.owner.countdown = 0;
+		this.item.outer.countdownSeconds = 0;
 		TabNavigator.refreshCurrentTab();
 	}
 }

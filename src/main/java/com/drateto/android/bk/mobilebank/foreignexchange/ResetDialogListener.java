@@ -2,6 +2,8 @@ package com.drateto.android.bk.mobilebank.foreignexchange;
 
 import android.content.DialogInterface;
 
+import com.drateto.android.bk.tcb.TabNavigator;
+
 /**
  * 重置流程對話框監聽器
  */
@@ -14,8 +16,8 @@ class ResetDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The dialog is dismissed before the form is reset.
+        // The dialog is dismissed before the tab (and its form) is reloaded.
         dialog.dismiss();
-        owner.resetForm();
+        TabNavigator.refreshCurrentTab();
     }
 }

@@ -23,10 +23,10 @@ class TransferCancelHandler extends Handler {
 			int what = Integer.parseInt("" + msg.obj);
 
 			if (what == 20110817) {
-				if (outer.outer.countdownTimer != null) {
-					outer.outer.countdownTimer.cancel();
+				if (outer.outer.timer != null) {
+					outer.outer.timer.cancel();
 					// purge removes the cancelled tasks from the timer's queue.
-					outer.outer.countdownTimer.purge();
+					outer.outer.timer.purge();
 				}
 			}
 		}

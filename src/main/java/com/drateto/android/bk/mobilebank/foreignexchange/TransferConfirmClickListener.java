@@ -143,8 +143,8 @@ class TransferConfirmClickListener implements View.OnClickListener {
             owner.activity.openDeviceBoundQuery();
             // The from/to accounts, remark and purpose are kept on the activity so later screens
             // can use them.
-            owner.activity.fromAccount = fromText;
-            owner.activity.toAccount = toText;
+            owner.activity.outAccount = fromText;
+            owner.activity.inAccount = toText;
             owner.activity.remark = remarkInput.getText().toString();
             owner.activity.purpose = purposeText;
             SessionInfo.getInstance().sendTelegram(owner.activity, f5000102);

@@ -37,7 +37,7 @@ class TransferConfirmClickListener2 implements View.OnClickListener {
 		outBtn.setClickable(false);
 
 		// Thirty seconds are added to the countdown so it covers the time the request takes.
-		outer.remainingSeconds += 30;
+		outer.countdown += 30;
 
 		ForeignDepositData inquiryData = ((ForeignDepositData) outer.getIntent()
 				.getExtras().getParcelable("twToForeignData"));

@@ -16,17 +16,17 @@ class TransferCountdownTask extends TimerTask {
 	public void run() {
 		// Each tick takes one second off; once the value reaches zero, every later tick sends the
 		// timeout code again.
-		if (outer.remainingSeconds > 0) {
-			outer.remainingSeconds -= 1;
-			outer.countdownHandler
-					.sendMessage(outer.countdownHandler
+		if (outer.countdown > 0) {
+			outer.countdown -= 1;
+			outer.timerHandler
+					.sendMessage(outer.timerHandler
 							.obtainMessage(
 									20100601,
-									outer.remainingSeconds));
-		} else if (outer.remainingSeconds == 0) {
-			outer.countdownHandler
-					.sendMessage(outer.countdownHandler.obtainMessage(
-							20100630, outer.remainingSeconds));
+									outer.countdown));
+		} else if (outer.countdown == 0) {
+			outer.timerHandler
+					.sendMessage(outer.timerHandler.obtainMessage(
+							20100630, outer.countdown));
 		}
 	}
 }

@@ -61,7 +61,7 @@ class TransferInAccountListener implements View.OnClickListener {
         // Mode 1 sets both the incoming currency index and the incoming account index to the
         // tapped position. Because of that, the account, name, code and currency arrays must line
         // up position by position.
-        owner.activity.showOptionDialog("請選擇約定轉入帳號", 1, accounts,
+        owner.activity.showTransferOptionsDialog("請選擇約定轉入帳號", 1, accounts,
                 accountNames, currencyCodes, currencyNames,
                 titleView, subtitleView,
                 amountEdit, noteEdit, priceView,

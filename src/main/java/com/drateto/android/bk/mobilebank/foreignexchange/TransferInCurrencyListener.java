@@ -61,11 +61,11 @@ class TransferInCurrencyListener implements View.OnClickListener {
                 // set both indices to the same value, so both branches normally read the same
                 // entry.
                 if (owner.activity.foreignInMode) {
-                    owner.activity.showInCurrencyDialog("請選擇轉入幣別", accountInfo.getTrnsInForeignCurr(owner.activity.inCurrencyIndex),
+                    owner.activity.showAccountDialog("請選擇轉入幣別", accountInfo.getTrnsInForeignCurr(owner.activity.inCurrencyIndex),
                             currencyView, rateRadio, fixRadio, rateView, amountEdit,
                             rateEdit, feeView);
                 } else {
-                    owner.activity.showInCurrencyDialog("請選擇轉入幣別", accountInfo.getTrnsInForeignCurr(owner.activity.inAccountIndex),
+                    owner.activity.showAccountDialog("請選擇轉入幣別", accountInfo.getTrnsInForeignCurr(owner.activity.inAccountIndex),
                             currencyView, rateRadio, fixRadio, rateView, amountEdit,
                             rateEdit, feeView);
                 }

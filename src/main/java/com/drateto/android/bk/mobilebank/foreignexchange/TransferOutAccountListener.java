@@ -58,7 +58,7 @@ class TransferOutAccountListener implements View.OnClickListener {
         // choose.
         if (accounts == null || accounts.length <= 0) return;
         // Option mode 0 passes null for the two extra lists that the incoming-account call fills.
-        owner.activity.showOptionDialog("請選擇轉出帳號", 0, accounts,
+        owner.activity.showTransferOptionsDialog("請選擇轉出帳號", 0, accounts,
                 currencyNames, null, null,
                 titleView, subtitleView,
                 amountEdit, noteEdit, priceView,

@@ -63,8 +63,7 @@ class TransferResultHandler2 extends Handler {
 
 		twTransferReceipt.note = responseTO.note;
 
-		ConfirmTwToForeignTransfer
-				.startResultActivity(
+		ConfirmTwToForeignTransfer.startTransferResultStatic(
 						outer.outer,
 						com.drateto.android.bk.mobilebank.foreignexchange.ResultOfTwToForeignTransfer.class,
 						transferType, twTransferReceipt);

@@ -19,10 +19,10 @@ class TransferTimeoutDialogListener implements DialogInterface.OnClickListener {
 		dialog.dismiss();
 
 		// The counter is reset so a later timeout can show the notice again.
-		outer.outer.timeoutCount = 0;
+		outer.outer.elapsed = 0;
 
-		if (outer.outer.timeoutDialog != null)
-			outer.outer.timeoutDialog.dismiss();
+		if (outer.outer.warningDialog != null)
+			outer.outer.warningDialog.dismiss();
 
 		TabNavigator.refreshCurrentTab();
 	}

@@ -33,11 +33,11 @@ class TwToForeignDataHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         // Only messages that activity.handleMessage accepts for the pending request are processed.
-        if (activity.handleMessage(activity.pendingRequest, msg)) {
+        if (activity.handleMessage(activity.uiHandler, msg)) {
             // This what value opens the confirm screen with the stored exchangeInfo.
             if (msg.what == 88881051) {
-                TwToForeignTransfer.startActivityWithData(activity, ConfirmTwToForeignTransfer.class, activity.exchangeInfo, "\u53f0\u5e63\u8f49\u5916\u5e63", "\u5916\u5b58\u7d50\u8cfc");
-            } else if (TwToForeignTransfer.handleResponse(activity, msg.obj)) {
+                activity.startActivityWithData(ConfirmTwToForeignTransfer.class, activity.exchangeInfo, "\u53f0\u5e63\u8f49\u5916\u5e63", "\u5916\u5b58\u7d50\u8cfc");
+            } else if (activity.handleResponse(msg.obj)) {
             } else {
                 activity.statusMessage = "";
                 F5000101 accountInfo = (F5000101) msg.obj;

@@ -65,6 +65,22 @@ public class TwToForeignTransfer extends PhoneTabScreen implements ResponseListe
 
 	boolean outSelected = false;
 
+	/** Set by the F5000101 reply and the form's dialogs and radios; read when the quote is built. */
+	String businessType;
+	String trnsToken;
+	String statusMessage = "";
+	boolean autoRateRemark = true;
+	boolean foreignInMode = false;
+	String selectedCurrency = "";
+	String selectedInAccount;
+	int currencyIndex = 0;
+	int bankIndex = 0;
+	int purposeIndex = 0;
+	String outAccount;
+	String inAccount;
+	String purpose;
+	String reference;
+
 	Button confirmButton;
 
 	private ProgressDialog progressDialog;
