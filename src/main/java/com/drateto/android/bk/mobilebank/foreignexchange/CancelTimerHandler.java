@@ -27,11 +27,11 @@ class CancelTimerHandler extends Handler {
 		int code = Integer.parseInt(msg.obj + "");
 		// Only this exact code cancels the timer. Any other Integer is ignored.
 		if (code == 20110817) {
-			// noteView may not exist yet, so a null check guards the cancel.
-			if (owner.activity.noteView != null) {
-				owner.activity.noteView.cancel();
+			// countdownTimer may not exist yet, so a null check guards the cancel.
+			if (owner.activity.countdownTimer != null) {
+				owner.activity.countdownTimer.cancel();
 				// purge() removes the cancelled tasks from the timer's queue.
-				owner.activity.noteView.purge();
+				owner.activity.countdownTimer.purge();
 			}
 		}
 	}

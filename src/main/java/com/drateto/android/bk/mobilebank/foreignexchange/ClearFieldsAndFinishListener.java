@@ -20,7 +20,7 @@ class ClearFieldsAndFinishListener implements View.OnClickListener {
     }
 	@Override
 	public void onClick(View view) {
-		KeyboardUtils.bindAllFields(owner.activity,fields);
-		owner.activity.finish();
+		KeyboardUtils.bindAllFields(owner.transfer,fields);
+		owner.transfer.finish();
 	}
 }

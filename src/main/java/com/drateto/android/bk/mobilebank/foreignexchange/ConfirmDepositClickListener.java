@@ -19,7 +19,7 @@ class ConfirmDepositClickListener implements View.OnClickListener {
             // When the update check is on, the owner handles the confirmation; otherwise the
             // current tab is refreshed.
             if (AppConfig.getUpdateCheck()) {
-                owner.handleConfirmClick();
+                owner.showEmptyConfirm();
             } else {
                 TabNavigator.refreshCurrentTab();
             }

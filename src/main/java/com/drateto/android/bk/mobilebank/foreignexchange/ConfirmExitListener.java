@@ -11,8 +11,8 @@ class ConfirmExitListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The dialog is dismissed before exitTransfer runs.
+        // The dialog is dismissed before the screen closes.
         dialog.dismiss();
-        transfer.exitTransfer();
+        transfer.finish();
     }
 }

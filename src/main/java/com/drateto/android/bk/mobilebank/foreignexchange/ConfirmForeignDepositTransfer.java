@@ -18,7 +18,7 @@ import java.util.Timer;
 
 public class ConfirmForeignDepositTransfer  extends PhoneNavScreen{
 
-	private void startResultActivity(Class<?> clazz,
+	void startResultActivity(Class<?> clazz,
 			ForeignRateData foreignRateData) {
 		Intent intent = new Intent();
 		intent.setClass(this, clazz);
@@ -106,14 +106,14 @@ public class ConfirmForeignDepositTransfer  extends PhoneNavScreen{
 		Button cancelBtn = (Button) this
 				.findViewById(R.id.cancelButton);
 		
-		fd2fd_text_fromAcct.setText(AmountFormatter.formatDateOrEmpty(con.fromAccount));
-		fd2fd_text_toAcct.setText(AmountFormatter.formatDateOrEmpty(con.toAccount));
-		fd2fd_text_fromExRate.setText(con.fromExRate);
-		fd2fd_text_toExRate.setText(con.toExRate);
+		fd2fd_text_fromAcct.setText(AmountFormatter.formatDateOrEmpty(con.trnsfrOutAccnt));
+		fd2fd_text_toAcct.setText(AmountFormatter.formatDateOrEmpty(con.trnsfrInAccnt));
+		fd2fd_text_fromExRate.setText(con.trnsfrOutRate);
+		fd2fd_text_toExRate.setText(con.trnsfrInRate);
 		
-		fd2fd_text_fromAmount.setText(con.fromAmount + "  " + AmountFormatter.formatAmountIfNumeric(con.fromCurrency)  );
-		fd2fd_text_toAmount.setText(con.toAmount + "  " +  AmountFormatter.formatAmountIfNumeric(con.toCurrency) );
-		fd2fd_text_notes.setText(con.notes);
+		fd2fd_text_fromAmount.setText(con.trnsfrOutAmount + "  " + AmountFormatter.formatAmountIfNumeric(con.trnsfrOutCurr)  );
+		fd2fd_text_toAmount.setText(con.trnsfrInAmount + "  " +  AmountFormatter.formatAmountIfNumeric(con.trnsfrInCurr) );
+		fd2fd_text_notes.setText(con.payeeName);
 		
 		submitBtn.setOnClickListener(
 				new ConfirmSubmitListener(this,

@@ -17,7 +17,7 @@ import com.drateto.android.bk.tcb.ui.DateFormatter;
 public class ConfirmForeignInterruptCurrentAndSaves extends
 		PhoneNavScreen {
 
-	private void startResultActivity(Class<?> clazz,
+	void startResultActivity(Class<?> clazz,
 			ForeignDepositData2 interruptResult) {
 		Intent intent = new Intent();
 		intent.setClass(this, clazz);

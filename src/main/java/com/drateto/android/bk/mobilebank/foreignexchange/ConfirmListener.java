@@ -59,8 +59,8 @@ class ConfirmListener implements View.OnClickListener
     {
         // Disables the button at once so a second tap cannot submit twice; each failed check below
         // enables it again.
-        host.transfer.submitButton.setClickable( false );
-        host.transfer.submitButton.setEnabled( false );
+        host.transfer.confirmButton.setClickable( false );
+        host.transfer.confirmButton.setEnabled( false );
         KeyboardUtils.bindAllFields(host.transfer,inputFields);
         // Dashes are removed from the displayed account numbers, so "123-456" is sent as "123456".
         String outAccount = outAccountText.getText().toString()
@@ -87,65 +87,65 @@ class ConfirmListener implements View.OnClickListener
         {
             DialogHelper.showDefaultMessageDialog( host.transfer,
                 "輸入錯誤", "尚未選取轉出帳號" );
-            host.transfer.submitButton.setClickable( true );
-            host.transfer.submitButton.setEnabled( true );
+            host.transfer.confirmButton.setClickable( true );
+            host.transfer.confirmButton.setEnabled( true );
         }
         else if ( inAccount.equals( "" ) )
         {
             DialogHelper.showDefaultMessageDialog( host.transfer,
                 "輸入錯誤", "尚未選取約定轉入帳號" );
-            host.transfer.submitButton.setClickable( true );
-            host.transfer.submitButton.setEnabled( true );
+            host.transfer.confirmButton.setClickable( true );
+            host.transfer.confirmButton.setEnabled( true );
         }
-        else if ( host.transfer.outCurrency.equals( "" ) && !host.transfer.inCurrency.equals( "" ))
+        else if ( host.transfer.fromCurrency.equals( "" ) && !host.transfer.toCurrency.equals( "" ))
         {
             DialogHelper.showDefaultMessageDialog( host.transfer,
                 "輸入錯誤", "尚未選取轉出幣別" );
-            host.transfer.submitButton.setClickable( true );
-            host.transfer.submitButton.setEnabled( true );
+            host.transfer.confirmButton.setClickable( true );
+            host.transfer.confirmButton.setEnabled( true );
         }
-        else if ( host.transfer.inCurrency.equals( "" ) && !host.transfer.outCurrency.equals( "" ) )
+        else if ( host.transfer.toCurrency.equals( "" ) && !host.transfer.fromCurrency.equals( "" ) )
         {
             DialogHelper.showDefaultMessageDialog( host.transfer,
                 "輸入錯誤", "尚未選取轉入幣別" );
-            host.transfer.submitButton.setClickable( true );
-            host.transfer.submitButton.setEnabled( true );
+            host.transfer.confirmButton.setClickable( true );
+            host.transfer.confirmButton.setEnabled( true );
         }
         else if ( currency.equals( "" ) )
         {
             DialogHelper.showDefaultMessageDialog( host.transfer,
                 "輸入錯誤", "尚未選取轉出或轉入幣別" );
-            host.transfer.submitButton.setClickable( true );
-            host.transfer.submitButton.setEnabled( true );
+            host.transfer.confirmButton.setClickable( true );
+            host.transfer.confirmButton.setEnabled( true );
         }
         else if ( !outRadio.isChecked() && !inRadio.isChecked() )
         {
             DialogHelper.showDefaultMessageDialog( host.transfer,
                 "輸入錯誤", "尚未勾選轉款幣別" );
-            host.transfer.submitButton.setClickable( true );
-            host.transfer.submitButton.setEnabled( true );
+            host.transfer.confirmButton.setClickable( true );
+            host.transfer.confirmButton.setEnabled( true );
         }
         else if ( amount.equals( "" ) )
         {
             DialogHelper.showDefaultMessageDialog( host.transfer,
                 "輸入錯誤", "尚未輸入轉帳金額" );
-            host.transfer.submitButton.setClickable( true );
-            host.transfer.submitButton.setEnabled( true );
+            host.transfer.confirmButton.setClickable( true );
+            host.transfer.confirmButton.setEnabled( true );
         }
         else if ( amount.startsWith( "0" ) )
         {
-            host.transfer.submitButton.setClickable( true );
-            host.transfer.submitButton.setEnabled( true );
+            host.transfer.confirmButton.setClickable( true );
+            host.transfer.confirmButton.setEnabled( true );
             DialogHelper.showDefaultMessageDialog( host.transfer,
                 "輸入錯誤", "轉帳金額第一位數不可為0或非數字。" );
         }
         else if ( !UiHelper.isAllDigits( amount )
-            && ( ( outRadio.isChecked() && host.transfer.outCurrency
+            && ( ( outRadio.isChecked() && host.transfer.fromCurrency
                 .equalsIgnoreCase( "JPY" ) ) || inRadio.isChecked()
-                && host.transfer.inCurrency.equalsIgnoreCase( "JPY" ) ) )
+                && host.transfer.toCurrency.equalsIgnoreCase( "JPY" ) ) )
         {
-            host.transfer.submitButton.setClickable( true );
-            host.transfer.submitButton.setEnabled( true );
+            host.transfer.confirmButton.setClickable( true );
+            host.transfer.confirmButton.setEnabled( true );
             DialogHelper.showDefaultMessageDialog( host.transfer,
                 "輸入錯誤", "此計價幣別之交易金額僅提供整數交易(不可具有小數位)" );
         }
@@ -153,8 +153,8 @@ class ConfirmListener implements View.OnClickListener
         {
             DialogHelper.showDefaultMessageDialog( host.transfer,
                 "輸入錯誤", "金額僅可輸入數字及二位小數位" );
-            host.transfer.submitButton.setClickable( true );
-            host.transfer.submitButton.setEnabled( true );
+            host.transfer.confirmButton.setClickable( true );
+            host.transfer.confirmButton.setEnabled( true );
         }
         else if ( UiHelper.exceedsLengthLimit( remark ) )
         {
@@ -165,8 +165,8 @@ class ConfirmListener implements View.OnClickListener
                     .getResources()
                     .getString( R.string.transfer_new_remark_message_with_one_txt )
                     .replace( "*", "" ) );
-            host.transfer.submitButton.setClickable( true );
-            host.transfer.submitButton.setEnabled( true );
+            host.transfer.confirmButton.setClickable( true );
+            host.transfer.confirmButton.setEnabled( true );
         }
         else if ( remark.length() > MobileBank.englishCharLimit
             || remark.length() > MobileBank.englishCharLimit )
@@ -178,40 +178,40 @@ class ConfirmListener implements View.OnClickListener
                     .getResources()
                     .getString( R.string.transfer_new_remark_message_with_one_txt )
                     .replace( "*", "" ) );
-            host.transfer.submitButton.setClickable( true );
-            host.transfer.submitButton.setEnabled( true );
+            host.transfer.confirmButton.setClickable( true );
+            host.transfer.confirmButton.setEnabled( true );
         }
         else if ( remark.contains( "&" ) || remark.contains( "<" ) || remark.contains( ">" )) {
-            host.transfer.submitButton.setClickable( true );
-            host.transfer.submitButton.setEnabled( true );
+            host.transfer.confirmButton.setClickable( true );
+            host.transfer.confirmButton.setEnabled( true );
             DialogHelper.showDefaultMessageDialog(
                 host.transfer,
                 "輸入錯誤",
                 "輸入文字請勿使用特殊符號, 如 & < > 等。" );
         }
-        else if ( !host.transfer.submitButton.isClickable() && !host.transfer.submitButton.isEnabled())
+        else if ( !host.transfer.confirmButton.isClickable() && !host.transfer.confirmButton.isEnabled())
         {
             F5000102 transferData = new F5000102();
             // Only the ticked side carries the entered amount; the other side is sent as "0.00".
             if ( outRadio.isChecked() && !inRadio.isChecked() )
             {
-                transferData.trnsfrOutCurr = host.transfer.outCurrency;
+                transferData.trnsfrOutCurr = host.transfer.fromCurrency;
                 transferData.trnsfrOutAmount = AmountFormatter
                     .formatAmountNoCommas( amount );
-                transferData.trnsfrInCurr = host.transfer.inCurrency;
+                transferData.trnsfrInCurr = host.transfer.toCurrency;
                 transferData.trnsfrInAmount = "0.00";
             }
             else if ( !outRadio.isChecked() && inRadio.isChecked() )
             {
-                transferData.trnsfrOutCurr = host.transfer.outCurrency;
+                transferData.trnsfrOutCurr = host.transfer.fromCurrency;
                 transferData.trnsfrOutAmount = "0.00";
-                transferData.trnsfrInCurr = host.transfer.inCurrency;
+                transferData.trnsfrInCurr = host.transfer.toCurrency;
                 transferData.trnsfrInAmount = AmountFormatter
                     .formatAmountNoCommas( amount );
             }
-            host.transfer.prepareTransfer();
-            host.transfer.outAccount = outAccount;
-            host.transfer.inAccount = inAccount;
+            host.transfer.showProgress();
+            host.transfer.fromAccount = outAccount;
+            host.transfer.toAccount = inAccount;
             // payeeName comes from the out-account name or the free remark, following the radio
             // choice.
             if ( accountNameRadio.isChecked() )
@@ -225,8 +225,8 @@ class ConfirmListener implements View.OnClickListener
             SessionInfo.getInstance().sendTelegram( host.transfer,
                 transferData );
             // Enabled again right after sending; the reply arrives through a handler.
-            host.transfer.submitButton.setClickable( true );
-            host.transfer.submitButton.setEnabled( true );
+            host.transfer.confirmButton.setClickable( true );
+            host.transfer.confirmButton.setEnabled( true );
         }
     }
 }

@@ -22,37 +22,39 @@ class ConfirmResponseHandler extends Handler
     @Override
     public void handleMessage( Message msg )
     {
-        if ( !ForeignDepositTransfer.checkResponseError( transfer, msg.obj ) )
+        if ( !ForeignDepositTransfer.handleResponseStatic( transfer, msg.obj ) )
         {
-            // Safe to cast only after checkResponseError has returned false.
+            // Safe to cast only after handleResponseStatic has returned false.
             F5000102 transferData = (F5000102) msg.obj;
             ForeignToForeignData value = new ForeignToForeignData();
-            value.outAccount = transfer.outAccount;
-            value.outCurrency = transferData.trnsfrOutCurr;
-            value.outAmount = transferData.trnsfrOutAmount;
-            value.inAccount = transfer.inAccount;
-            value.inCurrency = transferData.trnsfrInCurr;
-            value.inAmount = transferData.trnsfrInAmount;
-            value.outRate = transferData.trnsfrOutRate;
-            value.inRate = transferData.trnsfrInRate;
+            value.trnsfrOutAccnt = transfer.fromAccount;
+            value.trnsfrOutCurr = transferData.trnsfrOutCurr;
+            value.trnsfrOutAmount = transferData.trnsfrOutAmount;
+            value.trnsfrInAccnt = transfer.toAccount;
+            value.trnsfrInCurr = transferData.trnsfrInCurr;
+            value.trnsfrInAmount = transferData.trnsfrInAmount;
+            value.trnsfrOutRate = transferData.trnsfrOutRate;
+            value.trnsfrInRate = transferData.trnsfrInRate;
             value.rate = transferData.rate;
             value.payeeName = transfer.payeeName;
             value.payeeBankCode = transfer.payeeBankCode;
             value.payeeBranchCode = transfer.payeeBranchCode;
             value.bankCode = transfer.bankCode;
             value.transCode = transfer.transCode;
-            // clearResult runs after the values are copied into the record, so it cannot wipe
+            value.businessType = transfer.businessType;
+            value.trnsToken = transfer.trnsToken;
+            // dismissProgress runs after the values are copied into the record, so it cannot wipe
             // them.
-            transfer.clearResult();
+            transfer.dismissProgress();
             if (AppConfig.getUpdateCheck())
             {
-                // The record is kept in pendingRecord so it is still there after the device check;
+                // The record is kept in fundPurchase so it is still there after the device check;
                 // when that check fails, the confirm screen is not opened here.
-                transfer.pendingRecord = value;
+                transfer.fundPurchase = value;
                 if (!transfer.sendRequest(transfer))
                     return;
             }
-            ForeignDepositTransfer.openActivityWithData( transfer, ConfirmForeignDepositTransfer.class, value );
+            ForeignDepositTransfer.startActivityWithDataStatic( transfer, ConfirmForeignDepositTransfer.class, value );
         }
     }
 }

@@ -62,35 +62,35 @@ class ConfirmSelectionListener implements DialogInterface.OnClickListener
                 .toString().replace( "-","" );
             // Ignored while either switcher is still scrolling, so the indexes cannot come from a
             // position the wheel has not settled on.
-            if ( !outSwitcher.isScrolling && outCodes != null
-                && !inSwitcher.isScrolling && inCodes != null )
+            if ( !outSwitcher.scrolling && outCodes != null
+                && !inSwitcher.scrolling && inCodes != null )
             {
                 // The same account with the same currency on both sides is refused; the dialog
                 // stays open so the user can pick again.
                 if ( outAccount.equals( inAccount )
-                    && outCodes[transfer.outIndex]
-                        .equals( inCodes[transfer.inIndex] ) )
+                    && outCodes[transfer.fromIndex]
+                        .equals( inCodes[transfer.toIndex] ) )
                 {
                     DialogHelper.showDefaultMessageDialog(
                         transfer, "選取錯誤", "本功能不支援同帳號同幣別之間轉帳" );
                 }
                 else
                 {
-                    transfer.fixOutCode = outCodes[transfer.outIndex];
-                    transfer.fixInCode = inCodes[transfer.inIndex];
+                    transfer.fixOutCode = outCodes[transfer.fromIndex];
+                    transfer.fixInCode = inCodes[transfer.toIndex];
                     // The radio labels show the fixed codes, e.g. "固定USD" and "固定JPY".
                     outRadio.setText( "固定"
-                        + outCodes[transfer.outIndex] );
+                        + outCodes[transfer.fromIndex] );
                     inRadio.setText( "固定"
-                        + inCodes[transfer.inIndex] );
+                        + inCodes[transfer.toIndex] );
                     // The result shows the pair with an arrow, e.g. "USD-->JPY".
                     resultView
-                        .setText( outCodes[transfer.outIndex]
+                        .setText( outCodes[transfer.fromIndex]
                             + "-->"
-                            + inCodes[transfer.inIndex] );
-                    transfer.outCurrency = outCodes[transfer.outIndex];
-                    transfer.inCurrency = inCodes[transfer.inIndex];
-                    transfer.updateFixedLabels( outRadio, inRadio, outLabel,
+                            + inCodes[transfer.toIndex] );
+                    transfer.fromCurrency = outCodes[transfer.fromIndex];
+                    transfer.toCurrency = inCodes[transfer.toIndex];
+                    transfer.updateCurrencyDisplay( outRadio, inRadio, outLabel,
                         inLabel, outEdit, inEdit );
                     dialog.dismiss();
                 }

@@ -64,7 +64,7 @@ class ConfirmSubmitListener implements View.OnClickListener {
         // Both handlers receive this listener, not the activity.
         CancelTimerHandler handler = new CancelTimerHandler(this);
         ForeignTransferResultHandler resultViewHandler = new ForeignTransferResultHandler(this);
-        activity.sendTransferRequest(submitButton, f5000104request, handler,
+        activity.submitWithHandlers(submitButton, f5000104request, handler,
                 resultViewHandler);
     }
 }

@@ -95,7 +95,7 @@ public class ConfirmSynthesisCurrentAcct extends PhoneNavScreen  {
 	
   
 
-	private String mapMaturityOption(String option) {
+	String mapMaturityOption(String option) {
 		
 		String mappedOption = "";
 		
@@ -109,7 +109,7 @@ public class ConfirmSynthesisCurrentAcct extends PhoneNavScreen  {
 		
 		return mappedOption;
 	}
-	private String mapInterestPayCycle(String option) {
+	String mapInterestPayCycle(String option) {
 		
 		String mappedOption = "";
 		
@@ -122,7 +122,7 @@ public class ConfirmSynthesisCurrentAcct extends PhoneNavScreen  {
 		return mappedOption;
 	}
 	
-	private void startResultActivity(Class<?> clazz, ForeignTransferData con) {
+	void startResultActivity(Class<?> clazz, ForeignTransferData con) {
 		Intent intent = new Intent();
 		intent.setClass(this, clazz);
 		

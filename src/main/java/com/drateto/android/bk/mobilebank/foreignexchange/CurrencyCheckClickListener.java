@@ -63,7 +63,7 @@ class CurrencyCheckClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		KeyboardUtils.bindAllFields(owner.activity, fields);
+		KeyboardUtils.bindAllFields(owner.transfer, fields);
 		// Passing 0 is View.VISIBLE, so both amount fields are shown again before validation.
 		amountEdit.setVisibility(0);
 		decimalEdit.setVisibility(0);
@@ -71,37 +71,37 @@ class CurrencyCheckClickListener implements android.view.View.OnClickListener {
 		String inTextView = inputOne.getText().toString();
 		String outTextView = inputTwo.getText().toString();
 		if (inTextView.equals("") || outTextView.equals("")) {
-			DialogHelper.showDefaultMessageDialog(owner.activity, "錯誤操作", 
+			DialogHelper.showDefaultMessageDialog(owner.transfer, "錯誤操作", 
 					"請先選擇轉入帳號與轉出帳號，轉入幣別因轉入帳號而不同，"
 					+ "而轉出幣別亦因轉出帳號的不同，有不同的設定。");
 		}
 		else {
 			// If either currency list is null or empty, the click silently does nothing and no
 			// message is shown.
-			if (data.getTrnsOutCurr(owner.activity.outAccountIndex) != null
-					&& data.getTrnsInCurr(owner.activity.foreignCountryCode) != null
-					&& data.getTrnsOutCurr(owner.activity.outAccountIndex).length > 0
-					&& data.getTrnsInCurr(owner.activity.foreignCountryCode).length > 0) {
+			if (data.getTrnsOutCurr(owner.transfer.accountIndex) != null
+					&& data.getTrnsInCurr(owner.transfer.typeIndex) != null
+					&& data.getTrnsOutCurr(owner.transfer.accountIndex).length > 0
+					&& data.getTrnsInCurr(owner.transfer.typeIndex).length > 0) {
 				// Each side uses its selected index when set, or its default index otherwise. The
 				// four branches cover every combination, so the final else is never reached.
-				if (owner.activity.outAccountSelected && owner.activity.inAccountSelected) {
-					owner.activity.showCurrencyDialog(data.getTrnsOutCurr(owner.activity.outAccountIndex),data.getTrnsInCurr(owner.activity.foreignCountryCode), outPutView,
+				if (owner.transfer.accountPicked && owner.transfer.currencyPicked) {
+					owner.transfer.showCurrencySwitcherDialog(data.getTrnsOutCurr(owner.transfer.accountIndex),data.getTrnsInCurr(owner.transfer.typeIndex), outPutView,
 							firstRadioButton, secondRadioButton, inputOne, inputTwo, showrate, amountEdit,
 							decimalEdit, labelView);
-				} else if (!owner.activity.outAccountSelected && owner.activity.inAccountSelected) {
-					owner.activity.showCurrencyDialog(data.getTrnsOutCurr(owner.activity.defaultOutIndex), data.getTrnsInCurr(owner.activity.foreignCountryCode), outPutView,
+				} else if (!owner.transfer.accountPicked && owner.transfer.currencyPicked) {
+					owner.transfer.showCurrencySwitcherDialog(data.getTrnsOutCurr(owner.transfer.accountIndexCopy), data.getTrnsInCurr(owner.transfer.typeIndex), outPutView,
 							firstRadioButton, secondRadioButton, inputOne, inputTwo, showrate, amountEdit,
 							decimalEdit, labelView);
-				} else if (owner.activity.outAccountSelected && !owner.activity.inAccountSelected) {
-					owner.activity.showCurrencyDialog(data.getTrnsOutCurr(owner.activity.outAccountIndex), data.getTrnsInCurr(owner.activity.defaultInIndex), outPutView,
+				} else if (owner.transfer.accountPicked && !owner.transfer.currencyPicked) {
+					owner.transfer.showCurrencySwitcherDialog(data.getTrnsOutCurr(owner.transfer.accountIndex), data.getTrnsInCurr(owner.transfer.typeIndexCopy), outPutView,
 							firstRadioButton, secondRadioButton, inputOne, inputTwo, showrate, amountEdit,
 							decimalEdit, labelView);
-				} else if (!owner.activity.outAccountSelected && !owner.activity.inAccountSelected) {
-					owner.activity.showCurrencyDialog(data.getTrnsOutCurr(owner.activity.defaultOutIndex), data.getTrnsInCurr(owner.activity.defaultInIndex), outPutView,
+				} else if (!owner.transfer.accountPicked && !owner.transfer.currencyPicked) {
+					owner.transfer.showCurrencySwitcherDialog(data.getTrnsOutCurr(owner.transfer.accountIndexCopy), data.getTrnsInCurr(owner.transfer.typeIndexCopy), outPutView,
 							firstRadioButton, secondRadioButton, inputOne, inputTwo, showrate, amountEdit,
 							decimalEdit, labelView);
 				} else {
-					owner.activity.showCurrencyDialog(data.getTrnsOutCurr(owner.activity.defaultOutIndex), data.getTrnsInCurr(owner.activity.defaultInIndex), outPutView,
+					owner.transfer.showCurrencySwitcherDialog(data.getTrnsOutCurr(owner.transfer.accountIndexCopy), data.getTrnsInCurr(owner.transfer.typeIndexCopy), outPutView,
 							firstRadioButton, secondRadioButton, inputOne, inputTwo, showrate, amountEdit,
 							decimalEdit, labelView);
 				}

@@ -77,7 +77,7 @@ class CurrencyChoiceDialogListener implements DialogInterface.OnClickListener {
                 }
                 // transfer.currency was cleared above, so setupAmountInputs always receives ""
                 // here. Note that feeView is passed in the slot other callers use for rateView.
-                transfer.setupAmountInputs(transfer.currency, radioFirst, radioSecond, amountEdit, noteEdit,
+                transfer.updateFieldVisibility(transfer.currency, radioFirst, radioSecond, amountEdit, noteEdit,
                         feeView);
                 break;
             case 1:

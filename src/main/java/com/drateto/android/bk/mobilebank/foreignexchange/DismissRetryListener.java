@@ -18,6 +18,6 @@ class DismissRetryListener implements DialogInterface.OnClickListener
     public void onClick( DialogInterface dialog, int which )
     {
         dialog.dismiss();
-        this.transfer.restartTransfer();
+        this.transfer.dismissProgress();
     }
 }

@@ -14,6 +14,6 @@ class FinishOnClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		owner.activity.finish();
+		owner.transfer.finish();
 	}
 }

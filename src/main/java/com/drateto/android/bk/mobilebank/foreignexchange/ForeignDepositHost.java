@@ -32,7 +32,7 @@ class ForeignDepositHost extends Handler{
     public void handleMessage(Message msg) {
 		// Every reply is first passed to checkResponse with the pending request tag; anything it
 		// rejects is dropped before the message code or payload is read.
-		if (!transfer.handleMessage( transfer.requestTag,msg))
+		if (!transfer.handleMessage( transfer.resultHandler,msg))
 			return;
 
 		// Message code 88881051 opens the confirm screen with the stored confirmExtras and skips
@@ -40,10 +40,10 @@ class ForeignDepositHost extends Handler{
 		// reaches the error path.
 		if(msg.what == 88881051)
 		{
-			transfer.goToActivity(ConfirmForeignDepositTransfer.class, transfer.confirmExtras);
+			ForeignDepositTransfer.startActivityWithDataStatic(transfer, ConfirmForeignDepositTransfer.class, transfer.fundPurchase);
 			return;
 		}
-		if(transfer.handleErrorResult(msg.obj))
+		if(ForeignDepositTransfer.handleResponseStatic(transfer, msg.obj))
 			return;
 
 		// Past the error check the payload is treated as an F5000101; any other object type here
@@ -128,7 +128,7 @@ class ForeignDepositHost extends Handler{
 		amountInt.setVisibility(View.VISIBLE);
 
 		//將戶名欄位帶入目前轉出帳號的戶名
-		foreignDepositAccNameEditText.setText(""+ message.trnsfrOutName[transfer.selectedOutIndex]);
+		foreignDepositAccNameEditText.setText(""+ message.trnsfrOutName[transfer.accountIndex]);
 
 		// 轉出帳號點選
 		outText.setOnClickListener(new OutAccountClickListener(this, allField, message, outText, twRadioButton, ForeignRadioButton, amountTitle, outCurrencyTextView, amountInt, amountDot, amountDec, foreignDepositAccName, foreignDepositAccNameEditText));

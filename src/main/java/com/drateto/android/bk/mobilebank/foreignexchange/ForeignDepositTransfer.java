@@ -69,6 +69,26 @@ public class ForeignDepositTransfer extends PhoneTabScreen implements ResponseLi
    int typeIndex;
    String rate;
    String amount;
+   /** Set by the F5000101 reply and the form's pickers; read when the quote and the record are built. */
+   String businessType;
+   String trnsToken;
+   String[] trnsfrInId;
+   String outSelection = "";
+   String inSelection = "";
+   String fixOutCode = "";
+   String fixInCode = "";
+   boolean accountPicked;
+   boolean currencyPicked;
+   boolean useAccountName;
+   int accountIndex;
+   int accountIndexCopy;
+   int typeIndexCopy;
+   String[] bankCodes;
+   String bankCode;
+   String transCode;
+   String payeeName;
+   String payeeBankCode;
+   String payeeBranchCode;
    Handler resultHandler;
    private Handler inquiryHandler;
    private Handler fromCurrencyCallback;

@@ -127,9 +127,7 @@ class ForeignInterruptResultHandler extends Handler {
 				+ "%"
 				: "";
 
-		ConfirmForeignInterruptCurrentAndSaves
-				.startResultActivity(
-						outer.owner,
+		outer.owner.startResultActivity(
 						com.drateto.android.bk.mobilebank.foreignexchange.ResultOfForeignInterruptCurrentAndSaves.class,
 						depositSearchData);
 	}

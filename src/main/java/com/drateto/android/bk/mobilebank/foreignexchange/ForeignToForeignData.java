@@ -9,23 +9,6 @@ import android.os.Parcelable;
 public class ForeignToForeignData implements Parcelable {
 	public static final Parcelable.Creator CREATOR = new ForeignTransferDetailCreator();
 
-	public String firstValue;
-	public String secondValue;
-	public String thirdValue;
-	public String fourthValue;
-	public String fifthValue;
-	public String sixthValue;
-	public String seventhValue;
-	public String eighthValue;
-	public String ninthValue;
-	public String tenthValue;
-	public String eleventhValue;
-	public String twelfthValue;
-	public String thirteenthValue;
-	public String fourteenthValue;
-	public String fifteenthValue;
-	public String sixteenthValue;
-	// filled or read by the screens under these names
 	public String trnsfrOutAccnt;
 	public String trnsfrOutCurr;
 	public String trnsfrOutAmount;
@@ -34,33 +17,17 @@ public class ForeignToForeignData implements Parcelable {
 	public String trnsfrInAmount;
 	public String trnsfrOutRate;
 	public String trnsfrInRate;
+	public String rate;
+	public String payeeName;
 	public String businessType;
 	public String trnsToken;
 	public String trnsfrInId;
 	public String trnsInSetType;
-	public String fromAccount;
-	public String toAccount;
-	public String fromExRate;
-	public String toExRate;
-	public String fromAmount;
-	public String fromCurrency;
-	public String toAmount;
-	public String toCurrency;
-	public String notes;
-	public String outAccount;
-	public String outCurrency;
-	public String outAmount;
-	public String inAccount;
-	public String inCurrency;
-	public String inAmount;
-	public String outRate;
-	public String inRate;
-	public String rate;
-	public String payeeName;
-	public String payeeBankCode;
-	public String payeeBranchCode;
 	public String bankCode;
 	public String transCode;
+	// filled from screen fields that nothing sets yet; not parceled
+	public String payeeBankCode;
+	public String payeeBranchCode;
 
 	static String readValue(Parcel parcel) {
 		return parcel.readString();
@@ -73,21 +40,21 @@ public class ForeignToForeignData implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		dest.writeString(firstValue);
-		dest.writeString(secondValue);
-		dest.writeString(thirdValue);
-		dest.writeString(fourthValue);
-		dest.writeString(fifthValue);
-		dest.writeString(sixthValue);
-		dest.writeString(seventhValue);
-		dest.writeString(eighthValue);
-		dest.writeString(ninthValue);
-		dest.writeString(tenthValue);
-		dest.writeString(eleventhValue);
-		dest.writeString(twelfthValue);
-		dest.writeString(thirteenthValue);
-		dest.writeString(fourteenthValue);
-		dest.writeString(fifteenthValue);
-		dest.writeString(sixteenthValue);
+		dest.writeString(trnsfrOutAccnt);
+		dest.writeString(trnsfrOutCurr);
+		dest.writeString(trnsfrOutAmount);
+		dest.writeString(trnsfrInAccnt);
+		dest.writeString(trnsfrInCurr);
+		dest.writeString(trnsfrInAmount);
+		dest.writeString(trnsfrOutRate);
+		dest.writeString(trnsfrInRate);
+		dest.writeString(rate);
+		dest.writeString(payeeName);
+		dest.writeString(businessType);
+		dest.writeString(trnsToken);
+		dest.writeString(trnsfrInId);
+		dest.writeString(trnsInSetType);
+		dest.writeString(bankCode);
+		dest.writeString(transCode);
 	}
 }

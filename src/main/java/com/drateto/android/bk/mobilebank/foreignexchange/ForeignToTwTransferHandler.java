@@ -212,7 +212,7 @@ class ForeignToTwTransferHandler extends Handler {
                         // key.
                         String url = tcbTelData.getString("MSG_F5000103_2_URL", SessionInfo.getInstance().deviceId);
                         activity.openDeviceBundleServices();
-                        DialogHelper.showMessageDialog(activity, url, null, true);
+                        DialogHelper.showForeignRemindWebDialog(activity, url, null, true);
 
                         // Runs the resume setup only when the update check is turned on.
                         if (AppConfig.getUpdateCheck())

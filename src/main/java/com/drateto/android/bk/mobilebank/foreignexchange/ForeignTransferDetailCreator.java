@@ -11,22 +11,22 @@ class ForeignTransferDetailCreator implements Parcelable.Creator<ForeignToForeig
 	 */
 	public ForeignToForeignData createFromParcelData(Parcel pc) {
 		ForeignToForeignData data = new ForeignToForeignData();
-		data.firstValue = ForeignToForeignData.readValue(pc);
-		data.secondValue = ForeignToForeignData.readValue(pc);
-		data.thirdValue = ForeignToForeignData.readValue(pc);
-		data.fourthValue = ForeignToForeignData.readValue(pc);
-		data.fifthValue = ForeignToForeignData.readValue(pc);
-		data.sixthValue = ForeignToForeignData.readValue(pc);
-		data.seventhValue = ForeignToForeignData.readValue(pc);
-		data.eighthValue = ForeignToForeignData.readValue(pc);
-		data.ninthValue = ForeignToForeignData.readValue(pc);
-		data.tenthValue = ForeignToForeignData.readValue(pc);
-		data.eleventhValue = ForeignToForeignData.readValue(pc);
-		data.twelfthValue = ForeignToForeignData.readValue(pc);
-		data.thirteenthValue = ForeignToForeignData.readValue(pc);
-		data.fourteenthValue = ForeignToForeignData.readValue(pc);
-		data.fifteenthValue = ForeignToForeignData.readValue(pc);
-		data.sixteenthValue = ForeignToForeignData.readValue(pc);
+		data.trnsfrOutAccnt = ForeignToForeignData.readValue(pc);
+		data.trnsfrOutCurr = ForeignToForeignData.readValue(pc);
+		data.trnsfrOutAmount = ForeignToForeignData.readValue(pc);
+		data.trnsfrInAccnt = ForeignToForeignData.readValue(pc);
+		data.trnsfrInCurr = ForeignToForeignData.readValue(pc);
+		data.trnsfrInAmount = ForeignToForeignData.readValue(pc);
+		data.trnsfrOutRate = ForeignToForeignData.readValue(pc);
+		data.trnsfrInRate = ForeignToForeignData.readValue(pc);
+		data.rate = ForeignToForeignData.readValue(pc);
+		data.payeeName = ForeignToForeignData.readValue(pc);
+		data.businessType = ForeignToForeignData.readValue(pc);
+		data.trnsToken = ForeignToForeignData.readValue(pc);
+		data.trnsfrInId = ForeignToForeignData.readValue(pc);
+		data.trnsInSetType = ForeignToForeignData.readValue(pc);
+		data.bankCode = ForeignToForeignData.readValue(pc);
+		data.transCode = ForeignToForeignData.readValue(pc);
 		return data;
 	}
 

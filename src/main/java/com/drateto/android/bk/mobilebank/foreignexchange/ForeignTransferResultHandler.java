@@ -42,7 +42,7 @@ class ForeignTransferResultHandler extends Handler {
             bundleData.trnsfrInRate = f5000104.trnsfrInRate;
             bundleData.note = f5000104.note;
             bundleData.trnsfrOutAccntBal = AmountFormatter.formatAmountIfNumeric(f5000104.trnsfrOutAccntBal);
-            ConfirmForeignDepositTransfer.startResultActivity(listener.activity, ResultOfForeignToForeignTransfer.class, bundleData);
+            listener.activity.startResultActivity(ResultOfForeignToForeignTransfer.class, bundleData);
         }
     }
 }

@@ -64,17 +64,17 @@ class InAccountClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		KeyboardUtils.bindAllFields(owner.activity, fields);
+		KeyboardUtils.bindAllFields(owner.transfer, fields);
 		// Nothing happens when the in-account list is null or empty.
 		if (f5000101.trnsfrInAccnt != null && f5000101.trnsfrInAccnt.length > 0) {
-			owner.activity.showAccountSelectDialog("請選擇約定轉入帳號",
+			owner.transfer.showItemPicker("請選擇約定轉入帳號",
 					1,
 					f5000101.trnsfrInAccnt,
 					f5000101.trnsfrInName,
 					f5000101.trnsInSetType,
 					f5000101.acctNickName,
 					currencyFlag,
-					f5000101.getTrnsInCurr(owner.activity.foreignCountryCode),
+					f5000101.getTrnsInCurr(owner.transfer.typeIndex),
 					firstRadioButton,
 					secondRadioButton,
 					outPutview,

@@ -70,7 +70,7 @@ class InCurrencyDialogListener implements DialogInterface.OnClickListener {
             radioFirst.setText("固定" + currencyNames[transfer.selectedRateType]);
             // transfer.currency must be assigned before this call, because it is passed as the
             // first argument.
-            transfer.setupAmountInputs(transfer.currency, radioFirst, radioSecond, amountEdit, noteEdit, rateView);
+            transfer.updateFieldVisibility(transfer.currency, radioFirst, radioSecond, amountEdit, noteEdit, rateView);
             dialog.dismiss();
         } else {
             DialogHelper.showDefaultMessageDialog(transfer, "選取錯誤", "本功能僅支援外幣轉帳台幣");

@@ -18,6 +18,6 @@ class InIndexHandler extends Handler
     @Override
     public void handleMessage( Message msg )
     {
-        transfer.inIndex = msg.what;
+        transfer.toIndex = msg.what;
     }
 }

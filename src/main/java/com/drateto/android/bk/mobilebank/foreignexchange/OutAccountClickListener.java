@@ -59,18 +59,18 @@ class OutAccountClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		KeyboardUtils.bindAllFields(owner.activity, fields);
+		KeyboardUtils.bindAllFields(owner.transfer, fields);
 		// Nothing happens when the out-account list is null or empty, so the user gets no dialog
 		// and no message.
 		if (data.trnsfrOutAccnt != null && data.trnsfrOutAccnt.length > 0) {
-			owner.activity.showAccountSelectDialog("請選擇轉出帳號",
+			owner.transfer.showItemPicker("請選擇轉出帳號",
 					0,
 					data.trnsfrOutAccnt,
 					data.trnsfrInName,
 					null,
 					null,
 					currencyFlag,
-					data.getTrnsOutCurr(owner.activity.outAccountIndex),
+					data.getTrnsOutCurr(owner.transfer.accountIndex),
 					firstRadioButton,
 					secondRadioButton,
 					outputView,

@@ -18,6 +18,6 @@ class OutIndexHandler extends Handler
     @Override
     public void handleMessage( Message msg )
     {
-        transfer.outIndex = msg.what;
+        transfer.fromIndex = msg.what;
     }
 }

@@ -58,9 +58,7 @@ class SynthesisDeferralResultHandler extends Handler {
 		foreignToDeferralData.intrstRateText = ((F6000301) msg.obj).intrstRate
 				+ "年息(%)";
 
-		ConfirmSynthesisCurrentAcct
-				.startResultActivity(
-						outer.outer,
+		outer.outer.startResultActivity(
 						com.drateto.android.bk.mobilebank.foreignexchange.ResultOfSynthesisFXToDeferral.class,
 						foreignToDeferralData);
 	}

@@ -65,8 +65,6 @@ class TransferResultHandler extends Handler {
                         data.shownRate = transfer.fromAccount;
                     }
                     data.remark = transfer.remark;
-                    data.businessType = transfer.businessType;
-                    data.trnsToken = transfer.trnsToken;
                     data.bankCode = transfer.bankCode;
                     data.currencyCode = transfer.emptyText;// 賣出或買入外幣代號 for showing
                     transfer.openDeviceBundleServices();
