@@ -107,6 +107,8 @@ public class ForeignInterruptCurrentAndSaves
   class InterruptAdapter
     extends BaseViewProvider
   {
+    final ForeignInterruptCurrentAndSaves outer = ForeignInterruptCurrentAndSaves.this;
+
     @Override
     protected View createView(Context context, View convertView, Object item, int position)
     {

@@ -12,20 +12,16 @@ class ForeignTransferSummaryCreator implements Parcelable.Creator<ForeignTransfe
 	 */
 	public ForeignTransferSummary createFromParcelData(Parcel pcl) {
 		ForeignTransferSummary data = new ForeignTransferSummary();
-		data.firstValue = ForeignTransferSummary.readValue(pcl);
-		data.secondValue = ForeignTransferSummary.readValue(pcl);
-		data.thirdValue = ForeignTransferSummary.readValue(pcl);
-		data.fourthValue = ForeignTransferSummary.readValue(pcl);
-		data.fifthValue = ForeignTransferSummary.readValue(pcl);
-		data.sixthValue = ForeignTransferSummary.readValue(pcl);
-		data.seventhValue = ForeignTransferSummary.readValue(pcl);
-		data.eighthValue = ForeignTransferSummary.readValue(pcl);
-		data.ninthValue = ForeignTransferSummary.readValue(pcl);
-		data.tenthValue = ForeignTransferSummary.readValue(pcl);
-		data.eleventhValue = ForeignTransferSummary.readValue(pcl);
-		data.twelfthValue = ForeignTransferSummary.readValue(pcl);
-		data.thirteenthValue = ForeignTransferSummary.readValue(pcl);
-		data.fourteenthValue = ForeignTransferSummary.readValue(pcl);
+		data.trnsfrOutAccnt = ForeignTransferSummary.readValue(pcl);
+		data.trnsfrOutCurr = ForeignTransferSummary.readValue(pcl);
+		data.transfrTimes = ForeignTransferSummary.readValue(pcl);
+		data.transfrTimesDesc = ForeignTransferSummary.readValue(pcl);
+		data.intrstRate = ForeignTransferSummary.readValue(pcl);
+		data.dueDateMemo = ForeignTransferSummary.readValue(pcl);
+		data.interestType = ForeignTransferSummary.readValue(pcl);
+		data.transfrAmount = ForeignTransferSummary.readValue(pcl);
+		data.businessType = ForeignTransferSummary.readValue(pcl);
+		data.trnsToken = ForeignTransferSummary.readValue(pcl);
 		return data;
 	}
 

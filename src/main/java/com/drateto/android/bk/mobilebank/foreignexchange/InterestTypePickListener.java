@@ -36,7 +36,7 @@ class InterestTypePickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		KeyboardUtils.hideKeyboard(handler.activity, list);
-		handler.activity.showSelectionDialog("請選擇計息方式", 3, handler.activity.periodOptions, handler.activity.interestTypeView,
+		handler.activity.showSelectionDialog("請選擇計息方式", 3, handler.activity.periodOptions, handler.activity.periodView,
 				integerView, decimalView, interestTypeView, hintView);
 	}
 }

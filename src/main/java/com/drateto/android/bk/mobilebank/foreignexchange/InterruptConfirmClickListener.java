@@ -60,7 +60,7 @@ class InterruptConfirmClickListener implements View.OnClickListener {
             params.intTW = foreignInterruptData.intTw;
             // The response handler gets this listener, so it can reach the owner and the button.
             ForeignInterruptResultHandler respHandler = new ForeignInterruptResultHandler(this);
-            owner.sendInterruptRequest(button, params, respHandler);
+            owner.submitWithHandler(button, params, respHandler);
         }
 
     }

@@ -34,11 +34,11 @@ class InterruptSavesHandler extends Handler {
     @Override
     public void handleMessage(Message message) {
         // Messages the verify handler claims are handled before any reply code is read.
-        if(this.saves.canHandle(this.saves.verifyHandler, message)) {
+        if(this.saves.handleMessage(this.saves.handler, message)) {
             // Verification finished; the data kept when reply 1 arrived is opened for
             // confirmation.
             if(message.what == 88881051) {
-                this.saves.openDetail(ConfirmForeignInterruptCurrentAndSaves.class, this.saves.pendingConfirmData);
+                this.saves.openDetail(ConfirmForeignInterruptCurrentAndSaves.class, this.saves.fundConvert);
                 return;
             }
 
@@ -99,7 +99,7 @@ class InterruptSavesHandler extends Handler {
                     adapter.notifyDataSetChanged();
                     // The stored URL is preferred, falling back to the session trade code.
                     String remindUrl = this.saves.getSharedPreferences("TcbTelData", 0).getString("MSG_F6000403_1_URL", SessionInfo.getInstance().tradeCode);
-                    this.saves.dismissProgress();
+                    this.saves.openDeviceBundleServices();
                     // An empty result shows a no-data dialog; otherwise the remind web dialog
                     // opens.
                     if(detailCount == 0) {
@@ -151,12 +151,12 @@ class InterruptSavesHandler extends Handler {
                     data.arcIssuDate = response.arcIssuDate;
                     data.arcExpDate = response.arcExpDate;
                     data.intTw = response.intTW;
-                    this.saves.dismissProgress();
+                    this.saves.openDeviceBundleServices();
                     // With the update check on, the confirmation opens now only if verification is
                     // not needed; otherwise it waits for message 88881051.
                     if(AppConfig.getUpdateCheck()) {
                         // Kept for the confirmation step triggered by message 88881051
-                        this.saves.pendingConfirmData = data;
+                        this.saves.fundConvert = data;
                         if(this.saves.sendRequest(this.saves)) {
                             this.saves.openDetail(ConfirmForeignInterruptCurrentAndSaves.class, data);
                             return;

@@ -16,6 +16,6 @@ class InterruptSavesRetryListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		saves.retry();
+		saves.finish();
 	}
 }

@@ -59,7 +59,7 @@ class SubmitTransferListener implements View.OnClickListener {
 		// activity.dueDate receives the interest-type text. TransferResponseHandler reads them
 		// back in that same order.
 		handler.activity.currency = this.fdSign.getText().toString();
-		handler.activity.dueDate = handler.activity.interestTypeView.getText().toString();
+		handler.activity.dueDate = handler.activity.periodView.getText().toString();
 		
 		// The decimal part is added only when it is visible and not empty. For example, "100" and
 		// "5" give "100.5", while "100" and "" give "100".
@@ -142,7 +142,7 @@ class SubmitTransferListener implements View.OnClickListener {
 			request.currency = currency;
 			// The selected period text is converted to bytes by the activity; the text must
 			// exactly match one of the period option strings.
-			request.transfrTimes = handler.activity.translateSynActToByteArray(interestOption);
+			request.transfrTimes = handler.activity.periodToCode(interestOption);
 
 			SessionInfo.getInstance().sendTelegram(handler.activity, request);
 

@@ -38,6 +38,20 @@ public class SynthesisCurrentAcct extends PhoneTabScreen implements ResponseList
 	int outCurrencyIndex = 0;
 	
 	boolean synthFlag = false;
+
+	/** Set by the F5000101 reply, the pickers and the submit button; read when F6000302 is built. */
+	String businessType;
+	String trnsToken;
+	boolean accountSelected = false;
+	int selectedAccountIndex = 0;
+	int selectedCurrencyIndex = 0;
+	int depositTypeIndex = 0;
+	int renewalTypeIndex = 0;
+	int purposeIndex = 0;
+	String accountNo = "";
+	String currency = "";
+	String dueDate = "";
+	String amount = "";
 	
 	String inCurrency;
 	int inIndex = 0;
@@ -118,7 +132,7 @@ public class SynthesisCurrentAcct extends PhoneTabScreen implements ResponseList
 	 * "12". Any label not listed, including an empty one, yields "" rather than failing; a null
 	 * period throws.
 	 */
-	private String periodToCode(String period) {
+	String periodToCode(String period) {
 		String code = "";
 		if (period.equals("一星期")) {
 			code = "00";

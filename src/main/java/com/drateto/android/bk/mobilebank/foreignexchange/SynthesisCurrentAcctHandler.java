@@ -30,7 +30,7 @@ class SynthesisCurrentAcctHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		// Nothing is done unless the activity's shared handling returns true for this message.
-		if(activity.handleMessage(activity.handler, msg)) {
+		if(activity.handleMessage(activity.uiHandler, msg)) {
 			switch(msg.what) {
 			// This code reuses the already-built fundRedeem, so fundRedeem must be set before this
 			// message arrives.
@@ -78,7 +78,7 @@ class SynthesisCurrentAcctHandler extends Handler {
 				TextView transferOutCurrency = (TextView) activity.findViewById(R.id.synthesisChoseCurrency); //轉存幣別
 				TextView transferInterestOpt = (TextView) activity.findViewById(R.id.synthesisPeriod); //轉存期別
 				TextView fdSign = (TextView) activity.findViewById(R.id.synthesisDueDateMemo); //到期約定事項
-				activity.interestTypeView = (TextView) activity.findViewById(R.id.interest_type); //計息方式
+				activity.periodView = (TextView) activity.findViewById(R.id.interest_type); //計息方式
 				TextView transDecimalPoint = (TextView) activity.findViewById(R.id.synthesisTransAmountDecimalPoint); //轉存金額小數
 				EditText transAmountInt = (EditText) activity.findViewById(R.id.synthesisTransAmountInteger); //轉存金額輸入框-整數
 				EditText transDecimalNumber = (EditText) activity.findViewById(R.id.synthesisTransAmountnumberDecimal); //轉存金額輸入框-小數
@@ -117,7 +117,7 @@ class SynthesisCurrentAcctHandler extends Handler {
 				transferOutCurrency.setOnClickListener(new TransferCurrencyPickListener(this, list, transferOutAccount, response, transferOutCurrency, transDecimalNumber, transAmountInt, transDecimalPoint));
 				transferInterestOpt.setOnClickListener(new PeriodPickListener(this, list, selectableIntrstOpt, transferInterestOpt, transDecimalNumber, transAmountInt, transDecimalPoint, transferOutCurrency));
 				fdSign.setOnClickListener(new DueDatePickListener(this, list, selectableFdSigns, fdSign, transDecimalNumber, transAmountInt, transDecimalPoint, transferOutCurrency));
-				activity.interestTypeView.setOnClickListener(new InterestTypePickListener(this, list, transDecimalNumber, transAmountInt, transDecimalPoint, transferOutCurrency));
+				activity.periodView.setOnClickListener(new InterestTypePickListener(this, list, transDecimalNumber, transAmountInt, transDecimalPoint, transferOutCurrency));
 				phoneTap1.setOnClickListener(new ShowTelUrl1Listener(this, list));
 				phoneTap2.setOnClickListener(new ShowDepositRateListener(this, list));
 				phoneTap3.setOnClickListener(new ShowTelUrl2Listener(this, list));

@@ -40,11 +40,11 @@ class SynthesisDeferralClickListener implements View.OnClickListener {
 		requestTO.transfrTimes = foreignSynthesisToDeferralData.transfrTimes;
 		// The maturity option and interest pay cycle are mapped to their request codes by the
 		// screen before they are sent.
-		requestTO.autoTransCode = outer.mapMaturityOption(foreignSynthesisToDeferralData.maturityOption);
+		requestTO.autoTransCode = outer.mapMaturityOption(foreignSynthesisToDeferralData.dueDateMemo);
 		requestTO.transfrAmount = foreignSynthesisToDeferralData.transfrAmount;
 		requestTO.businessType = foreignSynthesisToDeferralData.businessType;
 		requestTO.trnsToken = foreignSynthesisToDeferralData.trnsToken;
-		requestTO.computeIntrstType = outer.mapInterestPayCycle(foreignSynthesisToDeferralData.interestPayCycle);
+		requestTO.computeIntrstType = outer.mapInterestPayCycle(foreignSynthesisToDeferralData.interestType);
 
 		SynthesisDeferralResultHandler synthesisDeferralResultHandler = new SynthesisDeferralResultHandler(
 				this);

@@ -16,6 +16,6 @@ class SynthesisDetailRetryListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		detail.retry();
+		detail.queryDetail();
 	}
 }

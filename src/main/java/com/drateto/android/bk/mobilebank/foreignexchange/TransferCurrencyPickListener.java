@@ -46,15 +46,15 @@ class TransferCurrencyPickListener implements View.OnClickListener {
 		
 		if(accountView.getText().toString().equals("")) {
 			DialogHelper.showDefaultMessageDialog(handler.activity, "錯誤操作", "請先選擇轉出帳號，轉存幣別因轉出帳號的不同，有不同的設定。");
-		} else if (info.getTrnsOutCurr(handler.activity.selectedIndex)== null || 
-				info.getTrnsOutCurr(handler.activity.selectedIndex).length <= 0) { 
+		} else if (info.getTrnsOutCurr(handler.activity.selectedAccountIndex)== null || 
+				info.getTrnsOutCurr(handler.activity.selectedAccountIndex).length <= 0) { 
 			return; 
 		} else {
 			
 			// The useSelectedIndex flag decides whether the currency list is taken from
 			// selectedIndex or from outCurrencyIndex.
-			if (handler.activity.useSelectedIndex)
-				handler.activity.showSelectionDialog("請選擇轉存幣別", 1, info.getTrnsOutCurr(handler.activity.selectedIndex), currencyView, integerField, decimalField, labelView, currencyView);
+			if (handler.activity.accountSelected)
+				handler.activity.showSelectionDialog("請選擇轉存幣別", 1, info.getTrnsOutCurr(handler.activity.selectedAccountIndex), currencyView, integerField, decimalField, labelView, currencyView);
 			else
 				handler.activity.showSelectionDialog("請選擇轉存幣別", 1, info.getTrnsOutCurr(handler.activity.outCurrencyIndex), currencyView, integerField, decimalField, labelView, currencyView);
 		}
