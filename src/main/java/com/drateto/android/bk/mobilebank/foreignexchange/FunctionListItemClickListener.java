@@ -28,7 +28,7 @@ class FunctionListItemClickListener implements AdapterView.OnItemClickListener {
 		// The starter type is cleared on both the list and the shared OTP state before each tap,
 		// so no earlier choice carries over.
 		this.functionList.currentForeignExchangeAction = StarterHolder.ForeignExchangeType.Null;
-		SslotpState.getInstance().setStarterType(StarterHolder.ForeignExchangeType.Null);
+		SslotpState.getInstance().setForeignType(StarterHolder.ForeignExchangeType.Null);
 		switch(ForeignExchangeFunctionList.FunctionItem.fromIndex(position)) {
 			case ForeignDeposit: {
 				// With the update check on, the OTP flow starts first and the screen is opened
