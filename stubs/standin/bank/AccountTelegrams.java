@@ -103,7 +103,7 @@ public final class AccountTelegrams {
 		server.register("F2000101", (req, bank) -> t.overview(bank));
 		server.register("F2100101", (req, bank) -> t.history(req, bank));
 		server.register("F2100105", (req, bank) -> t.history(req, bank));
-		server.register("F2100102", (req, bank) -> t.timeDepositList(req, "TWD"));
+		server.register("F2100102", (req, bank) -> t.timeDepositList(req));
 		server.register("F2100103", (req, bank) -> t.balanceDetail(req, bank));
 		server.register("F2100104", (req, bank) -> t.balanceDetail(req, bank));
 		server.register("F2100106", (req, bank) -> t.balanceDetail(req, bank));
@@ -117,23 +117,23 @@ public final class AccountTelegrams {
 		server.register("F4000401", (req, bank) -> t.schedule(req, bank));
 		server.register("F4000501", (req, bank) -> t.orders());
 		server.register("F4000502", (req, bank) -> t.cancelOrder(req));
-		server.register("F6000101", (req, bank) -> t.outAccounts(bank, "TWD", "trnsOutAcct"));
+		server.register("F6000101", (req, bank) -> t.outAccounts(bank));
 		server.register("F6000102", (req, bank) -> t.openTimeDeposit(req, bank));
-		server.register("F6000201", (req, bank) -> t.timeDeposits("TWD"));
-		server.register("F6000202", (req, bank) -> t.endTimeDeposit(req, bank, "TWD"));
+		server.register("F6000201", (req, bank) -> t.timeDeposits());
+		server.register("F6000202", (req, bank) -> t.endTimeDeposit(req, bank));
 		// foreign exchange
 		server.register("F2000201", (req, bank) -> t.fxAccounts(bank));
-		server.register("F2100201", (req, bank) -> t.history(req, bank));
-		server.register("F2100202", (req, bank) -> t.timeDepositList(req, "FX"));
+		server.register("F2100201", (req, bank) -> t.fxHistory(req, bank));
+		server.register("F2100202", (req, bank) -> t.fxTimeDeposit(req));
 		server.register("F5000101", (req, bank) -> t.fxSetup(bank));
-		server.register("F5000102", (req, bank) -> t.fxQuote(req, bank));
+		server.register("F5000102", (req, bank) -> t.fxQuote(req));
 		server.register("F5000103", (req, bank) -> t.exchange(req, bank));
 		server.register("F5000104", (req, bank) -> t.exchange(req, bank));
-		server.register("F6000301", (req, bank) -> t.openTimeDeposit(req, bank));
-		server.register("F6000302", (req, bank) -> t.fxDepositCheck(req, bank));
-		server.register("F6000401", (req, bank) -> t.timeDeposits("FX"));
-		server.register("F6000402", (req, bank) -> t.fxEndTrial(req));
-		server.register("F6000403", (req, bank) -> t.endTimeDeposit(req, bank, "FX"));
+		server.register("F6000301", (req, bank) -> t.fxOpenTimeDeposit(req, bank));
+		server.register("F6000302", (req, bank) -> t.fxDepositCheck(req));
+		server.register("F6000401", (req, bank) -> t.fxTimeDeposits());
+		server.register("F6000402", (req, bank) -> t.fxEnd(req, bank, false));
+		server.register("F6000403", (req, bank) -> t.fxEnd(req, bank, true));
 		// loans
 		server.register("F9000101", (req, bank) -> t.loans());
 		server.register("F9000201", (req, bank) -> t.loanDetail(bank));
@@ -193,10 +193,12 @@ public final class AccountTelegrams {
 		return details(rows) + paginated(rows.size());
 	}
 
-	String timeDepositList(Request req, String currency) {
+	/** F2100102: the TWD time deposits, or the one whose number is asked for. */
+	String timeDepositList(Request req) {
+		String number = req.field("acctNo");
 		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		for (TimeDeposit d : timeDeposits) {
-			if ("TWD".equals(currency) == "TWD".equals(d.currency)) {
+			if ("TWD".equals(d.currency) && (number.isEmpty() || number.equals(d.from) || number.equals(d.number))) {
 				rows.add(row("depositNo", d.number, "startAcctDate", d.start, "endAcctDate", d.end, "rate", d.rate,
 						"rateType", "1", "rateTypeName", "固定", "interestType", "1", "interestTypeName", "按月付息",
 						"saveListBal", money(d.amount), "balance1", money(d.amount), "currency", d.currency));
@@ -334,46 +336,43 @@ public final class AccountTelegrams {
 		throw new Telegram.Refusal("E4000502", "查無此筆預約交易");
 	}
 
-	String outAccounts(Bank bank, String currency, String tag) {
+	/** F6000101: the TWD accounts a time deposit can be opened from. */
+	String outAccounts(Bank bank) {
 		StringBuilder out = new StringBuilder();
 		for (Bank.Account a : bank.accounts) {
-			if (currency.equals(a.currency) == !"FX".equals(currency)) {
-				out.append(tag(tag, f("acctNo", a.number) + f("currency", a.currency) + f("balance", money(a.balance))));
+			if ("TWD".equals(a.currency)) {
+				out.append(tag("trnsOutAcct", f("acctNo", a.number)));
 			}
 		}
 		return f("businessType", "T") + f("trnsToken", token()) + tag("trnsOutAccts", out);
 	}
 
+	/** F6000102: opens a TWD time deposit; the app asks for the amount in 萬元. */
 	String openTimeDeposit(Request req, Bank bank) throws Telegram.Refusal {
-		String acct = req.field("inteAccnt").isEmpty() ? req.field("trnsfrOutAccnt") : req.field("inteAccnt");
-		Bank.Account from = bank.account(acct);
-		String raw = req.field("transfrAmount").isEmpty() ? req.field("trnsfrAmount") : req.field("transfrAmount");
-		BigDecimal amount = amount(raw);
-		if ("TWD".equals(from.currency) && req.field("inteAccnt").length() > 0) {
-			amount = amount.multiply(new BigDecimal("10000")); // the app asks for 萬元
-		}
+		Bank.Account from = bank.account(req.field("inteAccnt"));
+		BigDecimal amount = amount(req.field("transfrAmount")).multiply(new BigDecimal("10000"));
 		String months = req.field("transfrTimes").isEmpty() ? "12" : digits(req.field("transfrTimes"));
 		move(from, null, amount, BigDecimal.ZERO, "", "轉定存");
 		TimeDeposit d = new TimeDeposit(from.number.substring(0, 9) + (++serial), from.number, from.currency, amount,
-				"TWD".equals(from.currency) ? "1.585" : "4.100", months, today(), plusMonths(months));
+				"1.585", months, today(), plusMonths(months));
 		timeDeposits.add(d);
 		return f("custId", Bank.CUST_ID) + f("hostCode", "0000") + f("trnsNo", serial) + f("trnsDateTime", now())
-				+ f("recordDate", today()) + f("inteAccnt", from.number) + f("trnsfrOutAccnt", from.number)
+				+ f("recordDate", today()) + f("inteAccnt", from.number)
 				+ f("transfrType", req.field("transfrType")) + f("transfrTypeDesc", "定期存款")
 				+ f("transfrTimes", months) + f("transfrRateType", req.field("transfrRateType"))
-				+ f("transfrRateTypeDesc", "固定") + f("transfrAmount", money(amount)) + f("trnsfrAmount", money(amount))
+				+ f("transfrRateTypeDesc", "固定") + f("transfrAmount", money(amount))
 				+ f("autoTransCode", req.field("autoTransCode")) + f("autoTransCodeDesc", "到期自動轉期")
-				+ f("trnsfrBal", money(from.balance)) + f("trnsfrOutAccntBal", money(from.balance))
-				+ f("fixDepositAccnt", d.number) + f("fixDepositRate", d.rate) + f("intrstRateText", d.rate)
-				+ f("inteDepositBal", money(from.balance)) + f("trnsfrOutCurr", from.currency)
+				+ f("trnsfrBal", money(from.balance)) + f("fixDepositAccnt", d.number) + f("fixDepositRate", d.rate)
+				+ f("inteDepositBal", money(from.balance))
 				+ f("hostCodeMsg", "交易成功") + f("trnsRsltCode", "0");
 	}
 
-	String timeDeposits(String currency) {
+	/** F6000201: the TWD time deposits that can be ended early. */
+	String timeDeposits() {
 		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		BigDecimal total = BigDecimal.ZERO;
 		for (TimeDeposit d : timeDeposits) {
-			if ("TWD".equals(currency) == "TWD".equals(d.currency)) {
+			if ("TWD".equals(d.currency)) {
 				total = total.add(d.amount);
 				rows.add(row("fDAccNo", d.number, "balance", money(d.amount), "currency", d.currency,
 						"startAccountDay", d.start, "endAccountDay", d.end, "rateType", "1", "rateTypeDesc", "固定",
@@ -385,13 +384,10 @@ public final class AccountTelegrams {
 				+ paginated(rows.size());
 	}
 
-	String endTimeDeposit(Request req, Bank bank, String currency) throws Telegram.Refusal {
-		String no = req.field("fDAccount").isEmpty() ? req.field("xfAcct") : req.field("fDAccount");
-		if (no.isEmpty()) {
-			no = req.field("account");
-		}
+	/** F6000202: ends a TWD time deposit and pays it back into its demand account. */
+	String endTimeDeposit(Request req, Bank bank) throws Telegram.Refusal {
 		for (TimeDeposit d : timeDeposits) {
-			if (d.number.equals(no)) {
+			if (d.number.equals(req.field("fDAccount"))) {
 				Bank.Account to = bank.account(d.from);
 				timeDeposits.remove(d);
 				to.balance = to.balance.add(d.amount);
@@ -410,58 +406,92 @@ public final class AccountTelegrams {
 		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		for (Bank.Account a : bank.accounts) {
 			if (!"TWD".equals(a.currency)) {
-				rows.add(row("acctNo", a.number, "currency", a.currency, "currCode", a.currency, "acctType", "XS",
-						"acctTypeName", typeName("XS"), "balance", money(a.balance), "openBranchName", "營業部"));
+				rows.add(row("acctNo", a.number, "openBranchId", "0010", "openBranchName", "營業部", "acctType", "XS",
+						"acctTypeName", typeName("XS"), "currCode", a.currency, "currency", a.currency, "currName",
+						currencyName(a.currency), "balance", money(a.balance), "lastTrnsDate", lastDate(a.number)));
 			}
 		}
 		for (TimeDeposit d : timeDeposits) {
 			if (!"TWD".equals(d.currency)) {
-				rows.add(row("acctNo", d.number, "currency", d.currency, "currCode", d.currency, "acctType", "XF",
-						"acctTypeName", typeName("XF"), "balance", money(d.amount), "openBranchName", "營業部"));
+				rows.add(row("acctNo", d.number, "openBranchId", "0010", "openBranchName", "營業部", "acctType", "XF",
+						"acctTypeName", typeName("XF"), "currCode", d.currency, "currency", d.currency, "currName",
+						currencyName(d.currency), "balance", money(d.amount), "lastTrnsDate", d.start));
 			}
 		}
 		return details(rows) + paginated(rows.size());
+	}
+
+	String fxHistory(Request req, Bank bank) throws Telegram.Refusal {
+		Bank.Account a = bank.account(req.field("acctNo"));
+		String start = western(req.field("startDate"));
+		String end = western(req.field("endDate"));
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+		for (Entry e : entries) {
+			if (e.account.equals(a.number) && (start.isEmpty() || e.date.compareTo(start) >= 0)
+					&& (end.isEmpty() || e.date.compareTo(end) <= 0)) {
+				rows.add(row("transDate", e.date, "digest", e.digest, "withdraw", money(e.withdraw), "deposit",
+						money(e.deposit), "balance", money(e.balance), "rcvBankId", e.bank, "rcvBankName",
+						e.bank.isEmpty() ? "" : bankName(e.bank), "currency", a.currency, "currName",
+						currencyName(a.currency), "remarks", ""));
+			}
+		}
+		String b = money(a.balance);
+		return f("realBal", b) + f("usefulBal", b) + f("saveBookBal", b) + f("freezeBal", "0") + f("distrainBal", "0")
+				+ details(rows) + paginated(rows.size());
+	}
+
+	String fxTimeDeposit(Request req) throws Telegram.Refusal {
+		TimeDeposit d = timeDeposit(req.field("acctNo"));
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+		rows.add(row("transDate", d.start, "balance1", money(d.amount), "grossInterest", "0", "tax", "0", "interest", "0",
+				"balance2", money(d.amount)));
+		return f("saveListNo", d.number) + f("saveListBal", money(d.amount)) + f("startInterestDay", d.start)
+				+ f("rateType", "固定") + f("depositDay", d.months) + f("distrainBal", "0") + f("endAccountDay", d.end)
+				+ f("rate", d.rate) + details(rows) + paginated(rows.size());
 	}
 
 	String fxSetup(Bank bank) {
 		StringBuilder out = new StringBuilder();
 		StringBuilder in = new StringBuilder();
 		for (Bank.Account a : bank.accounts) {
-			String acct = f("acctNo", a.number) + f("currency", a.currency) + f("balance", money(a.balance));
-			out.append(tag("trnsOutAcct", acct));
-			in.append(tag("trnsInAcct", acct + f("trnsInSetType", "1")));
+			out.append(tag("trnsOutAcct", f("trnsfrOutAccnt", a.number) + f("trnsfrOutName", "王小明")
+					+ f("trnsOutCurr", a.currency)));
+			in.append(tag("trnsInAcct", f("trnsfrInAccnt", a.number) + f("trnsfrInId", "A123456789")
+					+ f("trnsfrInName", "王小明") + f("trnsInCurr", a.currency) + f("trnsInSetType", "1")
+					+ f("acctNickName", "")));
 		}
 		StringBuilder currencies = new StringBuilder();
 		for (String[] r : RATES) {
-			currencies.append(tag("currency", f("currCode", r[0]) + f("currName", r[1])));
+			currencies.append(tag("trnsCurr", f("trnsCurrId", r[0]) + f("trnsCurrDesc", r[1]) + f("trnsCurrCode", r[0])
+					+ f("trnsFdLimit", "100")));
 		}
 		return f("businessType", "T") + f("trnsToken", token()) + tag("trnsOutAccts", out) + tag("trnsInAccts", in)
-				+ tag("currencys", currencies);
+				+ tag("trnsCurrs", currencies);
 	}
 
-	String fxQuote(Request req, Bank bank) throws Telegram.Refusal {
-		Bank.Account from = bank.account(req.field("trnsfrOutAccnt"));
-		Bank.Account to = bank.account(req.field("trnsfrInAccnt"));
-		String outCurr = from.currency;
-		String inCurr = to.currency;
-		BigDecimal outAmount = req.field("trnsfrOutAmount").isEmpty() ? null : amount(req.field("trnsfrOutAmount"));
-		BigDecimal inAmount = req.field("trnsfrInAmount").isEmpty() ? null : amount(req.field("trnsfrInAmount"));
+	/** F5000102: the quote for a pair of currencies; the side sent as 0 is computed from the other. */
+	String fxQuote(Request req) throws Telegram.Refusal {
+		String outCurr = req.field("trnsfrOutCurr");
+		String inCurr = req.field("trnsfrInCurr");
 		BigDecimal rate = rate(outCurr, inCurr);
-		if (outAmount == null && inAmount == null) {
-			throw new Telegram.Refusal("E5000102", "請輸入金額");
-		}
-		if (outAmount == null) {
+		BigDecimal outAmount = optional(req.field("trnsfrOutAmount"));
+		BigDecimal inAmount = optional(req.field("trnsfrInAmount"));
+		if (outAmount.signum() > 0) {
+			inAmount = outAmount.multiply(rate).setScale(2, RoundingMode.HALF_UP);
+		} else if (inAmount.signum() > 0) {
 			outAmount = inAmount.divide(rate, 2, RoundingMode.HALF_UP);
 		} else {
-			inAmount = outAmount.multiply(rate).setScale(2, RoundingMode.HALF_UP);
+			throw new Telegram.Refusal("E0000050", "交易金額錯誤");
 		}
-		return f("trnsfrOutAccnt", from.number) + f("trnsfrOutCurr", outCurr) + f("trnsfrOutAmount", money(outAmount))
-				+ f("trnsfrInAccnt", to.number) + f("trnsfrInCurr", inCurr) + f("trnsfrInAmount", money(inAmount))
-				+ f("trnsfrRate", rate.toPlainString()) + f("trnsfrCostRate", rate.toPlainString())
-				+ f("trnsfrOutRate", rate.toPlainString()) + f("trnsfrInRate", rate.toPlainString())
-				+ f("trnsToken", token()) + f("businessType", "T");
+		String board = "TWD".equals(outCurr) ? twd(inCurr, false).toPlainString() : twd(outCurr, true).toPlainString();
+		return f("trnsfrOutCurr", outCurr) + f("trnsfrOutAmount", money(outAmount)) + f("trnsfrInCurr", inCurr)
+				+ f("trnsfrInAmount", money(inAmount)) + f("trnsfrRate", rate.toPlainString())
+				+ f("trnsfrCostRate", rate.multiply(new BigDecimal("1.01")).setScale(6, RoundingMode.HALF_UP).toPlainString())
+				+ f("trnsfrOutRate", twd(outCurr, true).toPlainString()) + f("trnsfrInRate", twd(inCurr, false).toPlainString())
+				+ f("rate", board);
 	}
 
+	/** F5000103 / F5000104: moves the quoted amounts between two of the customer's accounts. */
 	String exchange(Request req, Bank bank) throws Telegram.Refusal {
 		Bank.Account from = bank.account(req.field("trnsfrOutAccnt"));
 		Bank.Account to = bank.account(req.field("trnsfrInAccnt"));
@@ -469,54 +499,121 @@ public final class AccountTelegrams {
 			throw new Telegram.Refusal("E5000103", "轉出與轉入帳號相同");
 		}
 		BigDecimal rate = rate(from.currency, to.currency);
-		BigDecimal outAmount;
-		BigDecimal inAmount;
-		if (req.field("trnsfrOutAmount").isEmpty()) {
-			inAmount = amount(req.field("trnsfrInAmount"));
+		BigDecimal outAmount = optional(req.field("trnsfrOutAmount"));
+		BigDecimal inAmount = optional(req.field("trnsfrInAmount"));
+		if (outAmount.signum() > 0) {
+			inAmount = outAmount.multiply(rate).setScale(2, RoundingMode.HALF_UP);
+		} else if (inAmount.signum() > 0) {
 			outAmount = inAmount.divide(rate, 2, RoundingMode.HALF_UP);
 		} else {
-			outAmount = amount(req.field("trnsfrOutAmount"));
-			inAmount = outAmount.multiply(rate).setScale(2, RoundingMode.HALF_UP);
+			throw new Telegram.Refusal("E0000050", "交易金額錯誤");
 		}
 		if (from.balance.compareTo(outAmount) < 0) {
 			throw new Telegram.Refusal("E0000051", "餘額不足");
 		}
 		from.balance = from.balance.subtract(outAmount);
 		to.balance = to.balance.add(inAmount);
-		entries.add(new Entry(from.number, today(), "外幣轉帳", "", outAmount, BigDecimal.ZERO, from.balance));
-		entries.add(new Entry(to.number, today(), "外幣轉帳", "", BigDecimal.ZERO, inAmount, to.balance));
-		return f("hostCode", "0000") + f("trnsRsltCode", "0") + f("trnsNo", ++serial) + f("trnsDateTime", now())
-				+ f("hostCodeMsg", "交易成功") + f("trnsfrOutAccnt", from.number) + f("trnsfrOutCurr", from.currency)
-				+ f("trnsfrOutAmount", money(outAmount)) + f("trnsfrInAccnt", to.number)
-				+ f("trnsfrInCurr", to.currency) + f("trnsfrInAmount", money(inAmount))
-				+ f("trnsfrRate", rate.toPlainString()) + f("trnsfrOutAccntBal", money(from.balance));
+		entries.add(new Entry(from.number, today(), "外匯轉帳", "", outAmount, BigDecimal.ZERO, from.balance));
+		entries.add(new Entry(to.number, today(), "外匯轉帳", "", BigDecimal.ZERO, inAmount, to.balance));
+		return f("custId", Bank.CUST_ID) + f("hostCode", "0000") + f("trnsRsltCode", "0") + f("trnsNo", ++serial)
+				+ f("trnsDateTime", now()) + f("hostCodeMsg", "交易成功") + f("trnsfrOutAccnt", from.number)
+				+ f("trnsfrOutCurr", from.currency) + f("trnsfrOutAmount", money(outAmount))
+				+ f("trnsfrInAccnt", to.number) + f("trnsfrInCurr", to.currency) + f("trnsfrInAmount", money(inAmount))
+				+ f("trnsfrRate", rate.toPlainString()) + f("trnsfrOutRate", twd(from.currency, true).toPlainString())
+				+ f("trnsfrInRate", twd(to.currency, false).toPlainString()) + f("subType", req.field("subType"))
+				+ f("note", req.field("note")) + f("trnsfrOutAccntBal", money(from.balance));
 	}
 
-	String fxDepositCheck(Request req, Bank bank) throws Telegram.Refusal {
+	/** F6000302: the rate of an FX time deposit of that currency and term. */
+	String fxDepositCheck(Request req) throws Telegram.Refusal {
+		String currency = req.field("currency");
+		twd(currency, true);
+		String months = req.field("transfrTimes");
+		return f("currency", currency) + f("currencyDesc", currencyName(currency)) + f("transfrTimes", months)
+				+ f("transfrTimesDesc", months + "個月") + f("intrstRate", "4.100");
+	}
+
+	/** F6000301: opens an FX time deposit from a foreign-currency account. */
+	String fxOpenTimeDeposit(Request req, Bank bank) throws Telegram.Refusal {
 		Bank.Account from = bank.account(req.field("trnsfrOutAccnt"));
-		BigDecimal amount = amount(req.field("trnsfrAmount").isEmpty() ? req.field("transfrAmount")
-				: req.field("trnsfrAmount"));
-		if (from.balance.compareTo(amount) < 0) {
-			throw new Telegram.Refusal("E0000051", "餘額不足");
-		}
-		return f("businessType", "T") + f("trnsToken", token()) + f("trnsfrOutAccnt", from.number)
-				+ f("trnsfrOutCurr", from.currency) + f("trnsfrOutAccntBal", money(from.balance))
-				+ f("trnsfrAmount", money(amount)) + f("intrstRateText", "4.100");
+		BigDecimal amount = amount(req.field("transfrAmount"));
+		String months = digits(req.field("transfrTimes"));
+		move(from, null, amount, BigDecimal.ZERO, "", "轉定存");
+		TimeDeposit d = new TimeDeposit(from.number.substring(0, 9) + (++serial), from.number, from.currency, amount,
+				"4.100", months.isEmpty() ? "12" : months, today(), plusMonths(months));
+		timeDeposits.add(d);
+		return f("custId", Bank.CUST_ID) + f("hostCode", "0000") + f("trnsNo", serial) + f("trnsDateTime", now())
+				+ f("hostCodeMsg", "交易成功") + f("trnsfrOutAccnt", from.number) + f("trnsfrOutCurr", from.currency)
+				+ f("trnsfrOutCurrDesc", currencyName(from.currency)) + f("trnsfrOutAccntBal", money(from.balance))
+				+ f("trnsfrAmount", money(amount)) + f("trnsfrInAccnt", d.number) + f("transfrTimes", d.months)
+				+ f("transfrTimesDesc", d.months + "個月") + f("autoTransCode", req.field("autoTransCode"))
+				+ f("autoTransCodeDesc", "到期不轉期") + f("intrstRate", d.rate) + f("computeIntrstType",
+						req.field("computeIntrstType")) + f("computeIntrstTypeDsc", "到期領息") + f("trnsRsltCode", "0");
 	}
 
-	String fxEndTrial(Request req) throws Telegram.Refusal {
-		String no = req.field("xfAcct").isEmpty() ? req.field("account") : req.field("xfAcct");
+	/** F6000401: the customer's FX time deposits. */
+	String fxTimeDeposits() {
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		for (TimeDeposit d : timeDeposits) {
-			if (d.number.equals(no)) {
-				BigDecimal interest = d.amount.multiply(new BigDecimal("0.0050")).setScale(2, RoundingMode.HALF_UP);
-				return f("trnsToken", token()) + f("account", d.number) + f("currencyName", d.currency)
-						+ f("amount", money(d.amount)) + f("startDate", d.start) + f("maturityDate", d.end)
-						+ f("interestRate", d.rate) + f("cancelRate", "0.500") + f("tax", "0")
-						+ f("profit", money(interest)) + f("total", money(d.amount.add(interest)))
-						+ f("xsAcct", d.from);
+			if (!"TWD".equals(d.currency)) {
+				rows.add(row("account", d.number, "currency", currencyName(d.currency), "currencyEng", d.currency,
+						"balance", money(d.amount), "startAccountDay", d.start, "endAccountDay", d.end, "autoTransType",
+						"0", "autoTransSet", "不轉期", "autoTransNum", "0", "mBAccNo", d.from, "computeIntrstType", "2",
+						"computeIntrstTypeDsc", "到期領息"));
 			}
 		}
-		throw new Telegram.Refusal("E6000402", "查無此定存帳號");
+		return f("businessType", "T") + f("trnsToken", token()) + details(rows) + paginated(rows.size());
+	}
+
+	/** F6000402 (trial) and F6000403 (submit): ending an FX time deposit early. */
+	String fxEnd(Request req, Bank bank, boolean submit) throws Telegram.Refusal {
+		TimeDeposit d = timeDeposit(req.field("account"));
+		BigDecimal interest = d.amount.multiply(new BigDecimal("0.0050")).setScale(2, RoundingMode.HALF_UP);
+		BigDecimal total = d.amount.add(interest);
+		String reply = f("custId", Bank.CUST_ID) + f("account", d.number) + f("trnsToken", token())
+				+ f("currencyName", d.currency) + f("amount", money(d.amount)) + f("trnsfrRate", "0")
+				+ f("startDate", d.start) + f("maturityDate", d.end) + f("interestRate", d.rate) + f("annRate", d.rate)
+				+ f("cancelRate", "0.500") + f("margin", "0") + f("tax", "0") + f("profit", money(interest))
+				+ f("total", money(total)) + f("interestIncome", money(interest)) + f("midInt", "0") + f("insuAmt", "0")
+				+ f("insuAmtTw", "0") + f("insuRate", "0") + f("xsAcct", d.from) + f("mBAccNo", d.from)
+				+ f("accountBranch", "營業部") + f("agentBranch", "營業部") + f("xfdueDate", d.end) + f("xfMmDd", "")
+				+ f("taxTw", "0") + f("intTW", "0") + f("bACKINTAMT", "0") + f("arcIssuDate", "") + f("arcExpDate", "");
+		if (!submit) {
+			return reply;
+		}
+		Bank.Account to = bank.account(d.from);
+		timeDeposits.remove(d);
+		to.balance = to.balance.add(total);
+		entries.add(new Entry(to.number, today(), "外幣定存解約", "", BigDecimal.ZERO, total, to.balance));
+		return reply + f("xFaccount", d.number) + f("destAccount", to.number) + f("taxTW", "0") + f("hostCode", "0000")
+				+ f("trnsNo", ++serial) + f("trnsDateTime", now()) + f("hostCodeMsg", "交易成功") + f("trnsRsltCode", "0");
+	}
+
+	TimeDeposit timeDeposit(String number) throws Telegram.Refusal {
+		for (TimeDeposit d : timeDeposits) {
+			if (d.number.equals(number)) {
+				return d;
+			}
+		}
+		throw new Telegram.Refusal("ERR00001", "帳號不存在");
+	}
+
+	static String currencyName(String currency) {
+		for (String[] r : RATES) {
+			if (r[0].equals(currency)) {
+				return r[1];
+			}
+		}
+		return "新臺幣";
+	}
+
+	/** An amount that may be left empty or 0 (the side of a quote the bank works out). */
+	static BigDecimal optional(String text) {
+		try {
+			return new BigDecimal(text.replace(",", "").trim());
+		} catch (NumberFormatException e) {
+			return BigDecimal.ZERO;
+		}
 	}
 
 	// ---------------------------------------------------------------- loans
