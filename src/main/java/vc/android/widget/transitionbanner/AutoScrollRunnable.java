@@ -21,7 +21,7 @@ class AutoScrollRunnable implements Runnable {
 						.setVisibility(task.banner.showDeleteButton ? vcTransitionBanner.VISIBLE
 								: vcTransitionBanner.GONE);
 				task.banner.parentLayout.setVisibility(vcTransitionBanner.VISIBLE);
-				task.banner.pager.a(task.banner.getCenterZeroPsition(), true);
+				task.banner.pager.setCurrentItem(task.banner.getCenterZeroPsition(), true);
 				
 				if(task.banner.visibilityListener!=null)
 				task.banner.visibilityListener.onVisibilityChanged(vcTransitionBanner.VISIBLE);

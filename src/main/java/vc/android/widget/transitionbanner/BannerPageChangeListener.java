@@ -1,12 +1,12 @@
 package vc.android.widget.transitionbanner;
 
-import a.a.a.b.w;
+import android.support.v4.view.ViewPager;
 
 /**
  * The listener to when a page has changed.
  *
  */
-class BannerPageChangeListener implements w.f{
+class BannerPageChangeListener implements ViewPager.OnPageChangeListener{
 
 	final vcTransitionBanner banner;
 	BannerPageChangeListener(vcTransitionBanner banner){
@@ -14,11 +14,11 @@ class BannerPageChangeListener implements w.f{
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 	}
 
 	@Override
-	public void a(int position, float positionOffset,
+	public void onPageScrolled(int position, float positionOffset,
 			int positionOffsetPixels) {
 		// Touch scrolling is re-enabled once the offset comes within 10 px of the banner size.
 		if (banner.bannerOffsetPx <= positionOffsetPixels + 10) {
@@ -27,7 +27,7 @@ class BannerPageChangeListener implements w.f{
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 		// 0: idle, 2: settling.
 		switch (state) {
 		// Settling blocks touch interception until the pager goes idle; the dragging state (1) is

@@ -1,6 +1,6 @@
 package vc.android.widget.transitionbanner;
 
-import a.a.a.b.w;
+import android.support.v4.view.ViewPager;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -8,7 +8,7 @@ import android.view.animation.Interpolator;
 
 import java.lang.reflect.Field;
 
-public class ScrollSpeedPager extends w {
+public class ScrollSpeedPager extends ViewPager {
 
 	//設定捲軸
 	private ScaledScroller scroller = null;
@@ -28,9 +28,9 @@ public class ScrollSpeedPager extends w {
 		{
 		// Replaces the pager's private scroller field by name with a scaled one that uses the
 		// pager's static interpolator.
-		Field scrollerField = w.class.getDeclaredField("m");  
+		Field scrollerField = ViewPager.class.getDeclaredField("mScroller");  
 	  scrollerField.setAccessible(true);  
-	  Field interpolatorField = w.class.getDeclaredField("d");  
+	  Field interpolatorField = ViewPager.class.getDeclaredField("sInterpolator");  
 	  interpolatorField.setAccessible(true);  
 	  
 	  scroller = new ScaledScroller(getContext(),  

@@ -1,6 +1,6 @@
 package vc.android.widget.transitionbanner;
 
-import a.a.a.b.l;
+import android.support.v4.view.PagerAdapter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -142,7 +142,7 @@ public class vcTransitionBanner extends JazzyViewPager {
 		} else {
 			BannerPagerAdapter bannerPagerAdapter = (BannerPagerAdapter) pager
 					.getAdapter();
-			int count = bannerPagerAdapter.a();
+			int count = bannerPagerAdapter.getCount();
 			int midpt = count / 2;
 			// Rounds the midpoint down to a multiple of the bitmap count so that index 0 is shown.
 			// For example, with the count at Integer.MAX_VALUE the midpoint is 1073741823, and
@@ -217,10 +217,10 @@ public class vcTransitionBanner extends JazzyViewPager {
 	final void setShowItem(JazzyViewPager pager) {
 		int position = pager.getCurrentItem();
 		// Wraps to 0 at the last position of the effectively endless adapter.
-		if ((position == ((BannerPagerAdapter) pager.getAdapter()).a() - 1)) {
-			pager.a(0, true);
+		if ((position == ((BannerPagerAdapter) pager.getAdapter()).getCount() - 1)) {
+			pager.setCurrentItem(0, true);
 		} else {
-			pager.a(position + 1, true);
+			pager.setCurrentItem(position + 1, true);
 		}
 	}
 
@@ -242,7 +242,7 @@ public class vcTransitionBanner extends JazzyViewPager {
 		}
 
 		pager.setOnTouchListener(new BannerTouchListener(this));
-		pager.a(new BannerPageChangeListener(this));
+		pager.setOnPageChangeListener(new BannerPageChangeListener(this));
 
 		// Must run after the views are looked up; it depends on bannerOffsetPx having been set in
 		// initBanner.
@@ -399,7 +399,7 @@ public class vcTransitionBanner extends JazzyViewPager {
 		this.clickOnAnimation = clickOnAnimation;
 	}
 
-	class BannerPagerAdapter extends l {
+	class BannerPagerAdapter extends PagerAdapter {
 		// The banner that owns this adapter.
 		final vcTransitionBanner banner = vcTransitionBanner.this;
 
@@ -407,13 +407,13 @@ public class vcTransitionBanner extends JazzyViewPager {
 		}
 
 		@Override
-		public int a() {
+		public int getCount() {
 			// An effectively endless count lets the pager scroll forward without reaching an end.
 			return Integer.MAX_VALUE;
 		}
 
 		@Override
-		public Object a(ViewGroup container, int position) {
+		public Object instantiateItem(ViewGroup container, int position) {
 			// Throws ArithmeticException when bitmapList is empty.
 			int index = position % bitmapList.size();
 
@@ -428,7 +428,7 @@ public class vcTransitionBanner extends JazzyViewPager {
 			}
 
 			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-			OnClickListener adapterClickListener = new BannerItemClickListener(
+			View.OnClickListener adapterClickListener = new BannerItemClickListener(
 					this, position);
 			imageView.setOnClickListener(adapterClickListener);
 
@@ -453,7 +453,7 @@ public class vcTransitionBanner extends JazzyViewPager {
 		}
 
 		@Override
-		public boolean a(View view, Object object) {
+		public boolean isViewFromObject(View view, Object object) {
 			// The wrapped view is compared through its first child, which is the ImageView that
 			// was returned.
 			if ((view instanceof com.jfeinstein.jazzyviewpager.a_2)) {
@@ -464,7 +464,7 @@ public class vcTransitionBanner extends JazzyViewPager {
 		}
 
 		@Override
-		public void a(ViewGroup container, int position, Object object) {
+		public void destroyItem(ViewGroup container, int position, Object object) {
 			container.removeView(pager.d(position));
 		}
 	}

@@ -97,10 +97,10 @@ public class ConnectionTask implements Runnable {
                 "ERR1C116"
         };
 
-        this.defaultUrl = (urlOverride != null && !"".equals(urlOverride)) ? urlOverride : (AppConfig.environment == ServerEnvironments.Environment2.PRODUCTION) ? "https://mobile.bank.example/NMobileBank/request/send.do" :
-                (AppConfig.environment == ServerEnvironments.Environment2.UAT) ?
+        this.defaultUrl = (urlOverride != null && !"".equals(urlOverride)) ? urlOverride : (AppConfig.environment == ServerEnvironments.Environment.PRODUCTION) ? "https://mobile.bank.example/NMobileBank/request/send.do" :
+                (AppConfig.environment == ServerEnvironments.Environment.UAT) ?
                         "http://mobile-uat.bank.example/NMobileBank/request/send.do" :
-                        (AppConfig.environment == ServerEnvironments.Environment2.DEV) ?
+                        (AppConfig.environment == ServerEnvironments.Environment.DEV) ?
                                 "http://203.0.113.11/NMobileBank/request/send.do"
                                 : "http://203.0.113.11/MobileBankDev_P4/request/send.do";
 
@@ -268,10 +268,10 @@ public class ConnectionTask implements Runnable {
 
                 HttpPost post;
                 if (this.requestCode.equalsIgnoreCase("f1000100")) {
-                    String url = (AppConfig.environment == ServerEnvironments.Environment2.PRODUCTION) ? "https://mobile.bank.example/NMobileBank/request/send.do" :
-                            (AppConfig.environment == ServerEnvironments.Environment2.UAT) ?
+                    String url = (AppConfig.environment == ServerEnvironments.Environment.PRODUCTION) ? "https://mobile.bank.example/NMobileBank/request/send.do" :
+                            (AppConfig.environment == ServerEnvironments.Environment.UAT) ?
                                     "http://mobile-uat.bank.example/NMobileBank/request/send.do" :
-                                    (AppConfig.environment == ServerEnvironments.Environment2.DEV) ?
+                                    (AppConfig.environment == ServerEnvironments.Environment.DEV) ?
                                             "http://203.0.113.11/NMobileBank/request/send.do"
                                             : "http://203.0.113.11/MobileBankDev_P4/request/send.do";
                     post = new HttpPost(url);

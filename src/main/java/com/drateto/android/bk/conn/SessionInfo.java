@@ -78,6 +78,10 @@ public class SessionInfo {
 	public String sessionKey;
 	private String appId = "";
 	public String telegramId;
+	public String pushToken;
+	public String fundUrl;
+	public String currency;
+	public String maxPayDate;
 	private String authToken = "";
 	private String locale = "";
 	private String regionCode = "";
@@ -459,6 +463,42 @@ public class SessionInfo {
 	public String getDeviceUuid()
 	{
 		return deviceUuid == null ? "" : deviceUuid;
+	}
+
+	// The names ConnRequestBuilder reads the session's values under.
+	public String getCustId()
+	{
+		return getDeviceUuid();
+	}
+
+	public String getCertCN()
+	{
+		return authToken;
+	}
+
+	public String getPrivateKey()
+	{
+		return locale;
+	}
+
+	public String getPk8Key()
+	{
+		return regionCode;
+	}
+
+	public String getCertSN()
+	{
+		return pinCode;
+	}
+
+	public String getConnId()
+	{
+		return requestTime;
+	}
+
+	public String getSessionId()
+	{
+		return getPlatformType();
 	}
 	
 	/**

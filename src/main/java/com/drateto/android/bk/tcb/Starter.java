@@ -957,7 +957,7 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
             final String deferUse = showResult ? "取消" : "暫不使用";
             builder.setNegativeButton(deferUse, new ResetLoginListener(this));
             // The dialog is 270 dp wide, converted to pixels for the current density.
-            int width = (int) DensityUtil.dpToPx(this, 270.0F);
+            int width = (int) DensityUtil.dipToPx(this, 270.0F);
             certDialog = builder.buildDialog(width);
             certDialog.setOnKeyListener(new SearchKeyListener(this));
             certDialog.show();

@@ -32,9 +32,9 @@ import com.drateto.android.bk.object.FH000301;
 import com.drateto.android.bk.object.FH000302;
 import com.drateto.android.bk.object.IData;
 import com.drateto.android.bk.object.ValidateReturn;
-import com.drateto.android.bk.tcb.app.CgmhLauncher;
+import com.drateto.android.bk.tcb.app.HospitalWebLauncher;
 import com.drateto.android.bk.tcb.app.handler.AppRedirection4mATM;
-import com.drateto.android.bk.tcb.app.PayerInfo;
+import com.drateto.android.bk.tcb.app.LaunchInfo.PayerInfo;
 import com.drateto.android.bk.tcb.dialog.DialogHelper;
 import com.drateto.android.bk.tcb.sslotp.message.SslotpState;
 import com.drateto.android.bk.tcb.sslotp.message.StarterHolder.InfoCategory;
@@ -330,7 +330,7 @@ public class TCBInsurance extends Activity implements ResponseListener {
 			if(selectedHospital==null){
 				 return;
 			}
-			new CgmhLauncher().launchCgmhWebView(this, selectedHospital, (FH000302) data);
+			new HospitalWebLauncher().launchHospitalWebView(this, selectedHospital, (FH000302) data);
 		}else if(data instanceof FB000503){
 			applyBannerData((FB000503) data);
 		}else if(data instanceof ValidateReturn){
@@ -363,13 +363,13 @@ public class TCBInsurance extends Activity implements ResponseListener {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if(CgmhLauncher.debugEnabled){
+		if(HospitalWebLauncher.debugEnabled){
 			// When the CGMH debug flag is set, resuming ends the activity and kills the whole
 			// process.
 			super.finish();
 			android.os.Process.killProcess(android.os.Process.myPid());   
 		}
-		CgmhLauncher.debugEnabled=false;
+		HospitalWebLauncher.debugEnabled=false;
 		
 		// bannerPager comes from initBanners; if that lookup failed, this is null.
 		bannerPager.setOnResumeAction(this);

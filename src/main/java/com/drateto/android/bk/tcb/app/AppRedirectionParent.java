@@ -35,7 +35,7 @@ public abstract class AppRedirectionParent extends Activity implements ResponseL
 	protected String encodedParam  = "";
 	protected String decodedXml  = "";
 	protected boolean fromAppLaunch = false;
-	protected List nameValuePairs  = null;
+	protected List<NameValuePair> nameValuePairs  = null;
 	
 	private Activity getHostActivity() {
 		return this;

@@ -48,7 +48,7 @@ public class DialogHelper {
 
     private static DialogInterface.OnClickListener defaultClickListener = new PlainDismissListener();
 
-    private static View.OnClickListener emptyClickListener = new ForeignDepositHost();
+    private static View.OnClickListener emptyClickListener = new NoOpClickListener();
 
     static Handler defaultHandler = new MessageHandler();
 
@@ -73,8 +73,8 @@ public class DialogHelper {
                     break;
                 default:
                     if (items.size() > 0 && !"".equals(items.get(0))) {
-                        TextView upgrade_cert_dialog_title = (TextView) viewGroup.findViewById(R.id.upgrade_cert_dialog_title);
-                        upgrade_cert_dialog_title.setText(upgreadMSG);
+                        TextView upgradeCertDialogTitle = (TextView) viewGroup.findViewById(R.id.upgrade_cert_dialog_title);
+                        upgradeCertDialogTitle.setText(upgreadMSG);
                     }
             }
         }

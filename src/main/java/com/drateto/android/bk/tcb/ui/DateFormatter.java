@@ -81,7 +81,7 @@ public class DateFormatter {
 		try {
 			cal.setTime(df.parse(rocDateToIso(dateString)));
 		} catch (ParseException e) {
-			Debuk.WriteLine(LogTag.TAG, e.getMessage());
+			Debuk.WriteLine(VerifyConstants.verifyCode, e.getMessage());
 		}
 		return cal;
 	}
@@ -190,7 +190,7 @@ public class DateFormatter {
 		try {
 			normalizedDate = sdf.parse(dateString);
 		} catch (ParseException e2) {
-			Debuk.WriteLine(LogTag.TAG, e2.getMessage());
+			Debuk.WriteLine(VerifyConstants.verifyCode, e2.getMessage());
 		}
 		return normalizedDate;
 	}

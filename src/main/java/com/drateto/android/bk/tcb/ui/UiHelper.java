@@ -178,7 +178,7 @@ public class UiHelper {
 	}
 	
 	public static void setChineseDate(String optdt, TextView textView) {
-		textView.setText(TextFormatter2.formatChineseDate(optdt));
+		textView.setText(DateFormatter.formatChineseDate(optdt));
 	}
 
 	public static void setStatusText(Context context, String value, TextView textView) {
@@ -233,7 +233,7 @@ public class UiHelper {
 	}
 	
 	public static void setFormattedDate(String date, TextView textView) {
-		textView.setText(TextFormatter2.formatDate(date));
+		textView.setText(DateFormatter.formatDate(date));
 	}
 
 	public static void setVisibleText(String code, TextView textView, String message) {
@@ -254,7 +254,7 @@ public class UiHelper {
 	}
 
 	public static void setJoinedText(String s, String s2, TextView textView) {
-		textView.setText(TextFormatter2.joinText(s, s2));
+		textView.setText(TextFormatter.joinText(s, s2));
 	}
 
 	public static boolean isLoggedIn() {
@@ -577,7 +577,7 @@ public class UiHelper {
 			sb.append(year).append("/").append(month).append("/").append(day);
 			d1 = new SimpleDateFormat("yyyy/MM/dd").parse(sb.toString());
 		} catch (ParseException e) {
-			Debuk.WriteLine(LogTag.tag, e.getMessage());
+			Debuk.WriteLine(VerifyConstants.verifyCode, e.getMessage());
 
 		}
 
@@ -668,7 +668,7 @@ public class UiHelper {
 						return true;
 					} catch(Exception e){
 						
-						Debuk.WriteLine(LogTag.tag, e.getMessage());
+						Debuk.WriteLine(VerifyConstants.verifyCode, e.getMessage());
 						return false;
 					}
 				}
@@ -679,7 +679,7 @@ public class UiHelper {
 					double dlm = x.doubleValue();
 					return true;
 				} catch(Exception e){
-					Debuk.WriteLine(LogTag.tag, e.getMessage());
+					Debuk.WriteLine(VerifyConstants.verifyCode, e.getMessage());
 					return false;
 				}
 			}else{

@@ -117,7 +117,7 @@ public class PushActivityGroup extends ContainerActivityGroup {
                 pushLifecycleListener.onPushOutEnd();
             }
 
-            container.popChild();
+            container.showPrevious();
 
             childView = container.getDisplayedChildView();
             String previousTag = (String) childView.getTag();

@@ -10,7 +10,7 @@ import com.drateto.android.bk.object.FH000302;
 import com.drateto.android.bk.object.IData;
 import com.drateto.android.bk.object.ValidateReturn;
 import com.drateto.android.bk.tcb.TabNavigator;
-import com.drateto.android.bk.tcb.app.AppLauncher.LaunchType;
+import com.drateto.android.bk.tcb.app.HospitalWebLauncher.LaunchType;
 import com.drateto.android.bk.tcb.app.AppRedirectionParent;
 import com.drateto.android.bk.tcb.app.LaunchInfo;
 import com.drateto.android.bk.tcb.app.LaunchInfo.PayerInfo;
@@ -85,14 +85,14 @@ public class AppRedirection4CGMH extends AppRedirectionParent {
                         launchWelcome(getHostActivity(), LaunchType.CGMH_Call_TCB, callParams);
                     }
                 } else if (!"2".equals(channel)) {
-                    showErrorAndFinish("呼叫channel錯誤", AppRedirectionParent.fromAppLaunch);
+                    showErrorAndFinish("呼叫channel錯誤", fromAppLaunch);
                 }
             } else {
-                showErrorAndFinish("呼叫參數錯誤", AppRedirectionParent.fromAppLaunch);
+                showErrorAndFinish("呼叫參數錯誤", fromAppLaunch);
             }
         } catch (Exception e) {
             showErrorAndFinish(String.format("Parse參數Exception(%s)", e.getMessage()),
-                    AppRedirectionParent.fromAppLaunch);
+                    fromAppLaunch);
         }
     }
 
@@ -115,7 +115,7 @@ public class AppRedirection4CGMH extends AppRedirectionParent {
         }
 
         if (null == onDataReceived) {
-            showMessageOnUi(getHostActivity(), "電文回傳錯誤", AppRedirectionParent.fromAppLaunch);
+            showMessageOnUi(getHostActivity(), "電文回傳錯誤", fromAppLaunch);
         } else {
             Intent launchIntentForPackage = getPackageManager().getLaunchIntentForPackage(getPackageName());
             if (launchIntentForPackage != null) {
@@ -125,7 +125,7 @@ public class AppRedirection4CGMH extends AppRedirectionParent {
                     startActivity(launchIntentForPackage);
                     if (TabNavigator.getStarter() != null)
                         TabNavigator.getStarter().finish();
-                    HospitalWebLauncher.launchHospitalWebView(getHostActivity(), callParams, onDataReceived);
+                    launcher.launchHospitalWebView(getHostActivity(), callParams, onDataReceived);
                     getHostActivity().finish();
                 } catch (Exception e) {
                     launchWelcome(getHostActivity(), LaunchType.CGMH_Call_TCB, callParams);

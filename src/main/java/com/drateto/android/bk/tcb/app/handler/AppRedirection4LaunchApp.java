@@ -3,7 +3,7 @@ package com.drateto.android.bk.tcb.app.handler;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.drateto.android.bk.tcb.app.AppLauncher.LaunchType;
+import com.drateto.android.bk.tcb.app.HospitalWebLauncher.LaunchType;
 import com.drateto.android.bk.tcb.app.AppRedirectionParent;
 
 /**

@@ -9,7 +9,7 @@ import com.drateto.android.bk.mobilebank.hospital.pay.PayResult;
 import com.drateto.android.bk.object.FH000205;
 import com.drateto.android.bk.object.IData;
 import com.drateto.android.bk.object.ValidateReturn;
-import com.drateto.android.bk.tcb.app.AppLauncher.LaunchType;
+import com.drateto.android.bk.tcb.app.HospitalWebLauncher.LaunchType;
 import com.drateto.android.bk.tcb.app.AppRedirection4eATMParent;
 
 /**

@@ -5,7 +5,7 @@ package com.drateto.android.phone;
  * exactly once, either at its declaration or in its class's static block. Each value must match
  * the id the resource build gives the same resource, or lookups load a different resource or fail.
  */
-public final class R2 {
+public final class R {
 
 	/**
 	 * Animation and interpolator resource ids. Four of them are blank finals filled in by the

@@ -1,0 +1,99 @@
+/*
+ * Stand-in for the Android Wheel widget (kankan.wheel.widget), a picker wheel that no registry
+ * serves: written from its callers (com.zaltanor.view.WheelPicker and its listeners).
+ * The wheel is shown as a plain list of its adapter's items; tapping an item makes it the current
+ * one and tells the changing listeners.
+ */
+package kankan.wheel.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kankan.wheel.widget.a.c;
+
+public class WheelView extends ListView {
+
+	private final List<OnWheelChangedListener> changingListeners = new ArrayList<OnWheelChangedListener>();
+	private c viewAdapter;
+	private int currentItem = 0;
+
+	public WheelView(Context context) {
+		super(context);
+		init();
+	}
+
+	public WheelView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		init();
+	}
+
+	private void init() {
+		setChoiceMode(CHOICE_MODE_SINGLE);
+		setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				setCurrentItem(position);
+			}
+		});
+	}
+
+	public void setViewAdapter(final c adapter) {
+		this.viewAdapter = adapter;
+		setAdapter(new BaseAdapter() {
+			@Override
+			public int getCount() {
+				return adapter.a();
+			}
+
+			@Override
+			public Object getItem(int position) {
+				return adapter.a(position);
+			}
+
+			@Override
+			public long getItemId(int position) {
+				return position;
+			}
+
+			@Override
+			public View getView(int position, View convertView, ViewGroup parent) {
+				return adapter.a(position, convertView, parent);
+			}
+		});
+		if (adapter.a() > 0) {
+			setItemChecked(currentItem, true);
+		}
+	}
+
+	public c getViewAdapter() {
+		return viewAdapter;
+	}
+
+	/** Adds a listener told of each change of the current item. */
+	public void a(OnWheelChangedListener listener) {
+		changingListeners.add(listener);
+	}
+
+	public int getCurrentItem() {
+		return currentItem;
+	}
+
+	public void setCurrentItem(int index) {
+		int old = currentItem;
+		currentItem = index;
+		setItemChecked(index, true);
+		if (old != index) {
+			for (OnWheelChangedListener listener : changingListeners) {
+				listener.onChanged(this, old, index);
+			}
+		}
+	}
+}
