@@ -267,7 +267,8 @@ public class ConnectionTask implements Runnable {
                 httpClient = createHttpClient();
 
                 HttpPost post;
-                if (this.requestCode.equalsIgnoreCase("f1000100")) {
+                // F1000100 goes to the fixed entry address unless an override points the app elsewhere.
+                if (this.requestCode.equalsIgnoreCase("f1000100") && (urlOverride == null || "".equals(urlOverride))) {
                     String url = (AppConfig.environment == ServerEnvironments.Environment.PRODUCTION) ? "https://mobile.bank.example/NMobileBank/request/send.do" :
                             (AppConfig.environment == ServerEnvironments.Environment.UAT) ?
                                     "http://mobile-uat.bank.example/NMobileBank/request/send.do" :

@@ -46,7 +46,7 @@ public class CertApplyFlow {
      * Accepts 4 to 12 characters inclusive, matching the password rule shown to the user; a null
      * value throws.
      */
-    private boolean isLengthValid(String value) {
+    boolean isLengthValid(String value) {
         return value.length() >= 4 && value.length() <= 12;
     }
 
@@ -125,7 +125,7 @@ public class CertApplyFlow {
      * The three static calls run before the confirm dialog; ShutdownListener handles the dialog's
      * dismissal.
      */
-    private void showErrorDialog(String message) {
+    void showErrorDialog(String message) {
         MobileBank.showReminder();
         HospitalFunction.initViews();
         NTUHFunctionList.showButtons();
@@ -136,7 +136,7 @@ public class CertApplyFlow {
         DialogHelper.showTwoEditDialog(starter, handler, "憑證申請作業", "請設定憑證保護密碼", "憑證保護密碼:", "憑證保護密碼確認:", "", "提醒您:", "憑證保護密碼需為4-12位英數字(區分大小寫)\n請務必牢記此密碼,日後若忘記此密碼,需回本行營業單位重新申請憑證。", "", null, step, false);
     }
 
-    private void showToast(String message) {
+    void showToast(String message) {
         Toast.makeText(starter, message, Toast.LENGTH_LONG).show();
     }
 

@@ -53,7 +53,7 @@ class CertPasswordListener implements DialogInterface.OnClickListener {
                     this.starter.cancelButton.setClickable(true);
                     this.starter.cancelButton.setEnabled(true);
                 }
-                this.starter.showErrorDialog(1);
+                this.starter.showInputError(1);
                 return;
             }
             this.starter.certErrorCount = 0;

@@ -29,7 +29,7 @@ class CsrSubmitListener implements DialogInterface.OnClickListener {
             String keep = SessionInfo.getInstance().getPinCode();
             // Registration runs before the handler is told with code 6666662, so the handler sees
             // the request already under way.
-            starter.registerCertificate(encCode, keep);
+            starter.requestFD000401(encCode, keep);
             if (handler != null) {
                 handler.sendEmptyMessage(6666662);
             }

@@ -18,7 +18,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
         handler.activity.showDefaultProgress();
         String outToken = SessionInfo.getInstance().getAuthToken();
         String serialNumber = SessionInfo.getInstance().getPinCode();
-        // Passes the session's auth token and PIN code to deleteCert in that order.
-        handler.activity.deleteCert(outToken, serialNumber);
+        // Passes the session's auth token and PIN code to requestFD000401 (FD000401) in that order.
+        handler.activity.requestFD000401(outToken, serialNumber);
     }
 }

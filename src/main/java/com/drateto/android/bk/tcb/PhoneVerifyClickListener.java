@@ -47,7 +47,7 @@ class PhoneVerifyClickListener implements DialogInterface.OnClickListener {
                 starter.okButton.setClickable(true);
                 starter.okButton.setEnabled(true);
             }
-            starter.showErrorDialog(0);
+            starter.showInputError(0);
             return;
         }
         dialog.dismiss();

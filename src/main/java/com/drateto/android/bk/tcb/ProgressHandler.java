@@ -44,23 +44,23 @@ class ProgressHandler extends Handler {
           String[] str = (String[])msg.obj;
           if (!str[0].equals(str[1])) {
             certificateActivity.checkFinalStep();
-            certificateActivity.showErrorTitle("\u5bc6\u78bc\u4e0d\u4e00\u81f4");
+            certificateActivity.showToast("\u5bc6\u78bc\u4e0d\u4e00\u81f4");
             break;
           } 
           // Only str[0] is length-checked; str[1] already equals it by this point.
-          if (!certificateActivity.isLegitimatePassword(str[0])) {
+          if (!certificateActivity.isLengthValid(str[0])) {
             certificateActivity.checkFinalStep();
-            certificateActivity.showErrorTitle("\u5bc6\u78bc\u9577\u5ea6\u4e0d\u53ef\u5c11\u65bc4\u78bc\u6216\u591a\u65bc12\u78bc");
+            certificateActivity.showToast("\u5bc6\u78bc\u9577\u5ea6\u4e0d\u53ef\u5c11\u65bc4\u78bc\u6216\u591a\u65bc12\u78bc");
             break;
           } 
           if (UiHelper.isSingleCharRepeated(str[0]) || UiHelper.isSingleCharRepeated(str[1])) {
             certificateActivity.checkFinalStep();
-            certificateActivity.showErrorTitle("\u5bc6\u78bc\u4e0d\u53ef\u8a2d\u5b9a\u70ba\u5168\u90e8\u76f8\u540c\u7684\u6587\u5b57");
+            certificateActivity.showToast("\u5bc6\u78bc\u4e0d\u53ef\u8a2d\u5b9a\u70ba\u5168\u90e8\u76f8\u540c\u7684\u6587\u5b57");
             break;
           } 
           if (UiHelper.isAscendingSequence(str[0]) || UiHelper.isAscendingSequence(str[1])) {
             certificateActivity.checkFinalStep();
-            certificateActivity.showErrorTitle("\u5bc6\u78bc\u4e0d\u53ef\u8a2d\u5b9a\u70ba\u9023\u7e8c\u6027\u6587\u5b57");
+            certificateActivity.showToast("\u5bc6\u78bc\u4e0d\u53ef\u8a2d\u5b9a\u70ba\u9023\u7e8c\u6027\u6587\u5b57");
             break;
           } 
           // Keeps the password, then shows the download progress and saves after one second via
@@ -84,7 +84,7 @@ class ProgressHandler extends Handler {
       case 5:
         // A null payload is treated as the user interrupting the step.
         if (msg.obj == null) {
-          certificateActivity.showAlertMessage("\u4f7f\u7528\u8005\u4e2d\u65b7");
+          certificateActivity.showErrorDialog("\u4f7f\u7528\u8005\u4e2d\u65b7");
           break;
         } 
         // Expects [errorMessage, status]; either empty sends the flow back to the CSR step.
@@ -93,7 +93,7 @@ class ProgressHandler extends Handler {
         certificateActivity.status = strObjs[1];
         if (certificateActivity.errorMessage.equals("") || certificateActivity.status.equals("")) {
           certificateActivity.checkAfterCsr();
-          certificateActivity.showErrorTitle("\u8acb\u8f38\u5165\u6191\u8b49\u7533\u8acb\u5bc6\u78bc");
+          certificateActivity.showToast("\u8acb\u8f38\u5165\u6191\u8b49\u7533\u8acb\u5bc6\u78bc");
           break;
         } 
         certificateActivity.checkLastStep();
@@ -102,7 +102,7 @@ class ProgressHandler extends Handler {
       // on to the final step.
       case 6:
         if (msg.obj == null) {
-          certificateActivity.showAlertMessage("\u4f7f\u7528\u8005\u4e2d\u65b7");
+          certificateActivity.showErrorDialog("\u4f7f\u7528\u8005\u4e2d\u65b7");
           break;
         } 
         strObjs = (String[])msg.obj;
@@ -110,7 +110,7 @@ class ProgressHandler extends Handler {
         certificateActivity.status = strObjs[1];
         if (certificateActivity.errorMessage.equals("") || certificateActivity.status.equals("")) {
           certificateActivity.checkRequestStep();
-          certificateActivity.showErrorTitle("\u6b04\u4f4d\u4e0d\u53ef\u70ba\u7a7a");
+          certificateActivity.showToast("\u6b04\u4f4d\u4e0d\u53ef\u70ba\u7a7a");
           break;
         } 
         certificateActivity.checkFinalStep();

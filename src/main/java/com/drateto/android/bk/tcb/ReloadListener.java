@@ -17,7 +17,7 @@ class ReloadListener implements DialogInterface.OnClickListener {
             }
             this.starter.showDefaultProgress();
             String token = SessionInfo.getInstance().getAuthToken();
-            this.starter.registerCertificate(token, SessionInfo.getInstance().getPinCode());
+            this.starter.requestFD000401(token, SessionInfo.getInstance().getPinCode());
             dialog.dismiss();
         }
     }

@@ -22,7 +22,7 @@ class ResetLoginListener implements DialogInterface.OnClickListener {
             }
             if (AppConfig.getShowHeader()) {
                 SessionInfo.getInstance().setLoggedIn(false);
-                TabNavigator.getInstance().refreshTab(this.starter.showResult);
+                TabNavigator.getInstance().navigateService(this.starter.showResult);
                 return;
             }
             CertificateHelper.showMessage(this.starter, new CancelListener3(this));

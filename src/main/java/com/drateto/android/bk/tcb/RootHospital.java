@@ -17,7 +17,7 @@ import com.drateto.android.phone.app.childactivity.PushActivityGroup;
  */
 public class RootHospital extends PushActivityGroup 
 {
-	public static InsuranceServiceTypes.ServiceType serviceKind=InsuranceServiceTypes.ServiceType.Null;
+	public static InsuranceServiceTypes.ServiceKind serviceKind=InsuranceServiceTypes.ServiceKind.Null;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) 
@@ -25,7 +25,7 @@ public class RootHospital extends PushActivityGroup
 		super.onCreate(savedInstanceState);
 		
 		// Reset on every creation, because the static value survives from the previous launch.
-		serviceKind=InsuranceServiceTypes.ServiceType.Null;
+		serviceKind=InsuranceServiceTypes.ServiceKind.Null;
 		int choice=0;
 		if(AppConfig.getShowMenu())
 		{
@@ -42,12 +42,12 @@ public class RootHospital extends PushActivityGroup
 			// Choices are matched by enum ordinal, so reordering ServiceKind changes the routing.
 			if(choice==TCBInsurance.ServiceKind.hospital.ordinal())
 			{
-				serviceKind=InsuranceServiceTypes.ServiceType.Hospital;
+				serviceKind=InsuranceServiceTypes.ServiceKind.Hospital;
 				intent.setClass(this,HospitalList.class).putExtra("medical_insurance_model", "1");
 			}
 			else if(choice==TCBInsurance.ServiceKind.insurance.ordinal())
 			{
-				serviceKind=InsuranceServiceTypes.ServiceType.Insurance;
+				serviceKind=InsuranceServiceTypes.ServiceKind.Insurance;
 				// Insurance mode hides the parent tab bar, so this activity must sit inside a tab
 				// host.
 				TabWidget tabWidget=(TabWidget) this.getParent().findViewById(android.R.id.tabhost).findViewById(android.R.id.tabs);
@@ -57,7 +57,7 @@ public class RootHospital extends PushActivityGroup
 			else
 			{
 				// Any other choice falls back to the hospital list with no service type.
-				serviceKind=InsuranceServiceTypes.ServiceType.Null;
+				serviceKind=InsuranceServiceTypes.ServiceKind.Null;
 				intent.setClass(this,HospitalList.class).putExtra("medical_insurance_model", "1");
 			}
 		}

@@ -141,7 +141,7 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
      * Dims every tab icon with a translucent white tint, then tints the selected one in solid
      * light blue. The loop must run first, or it would overwrite the selected tab's colour.
      */
-    private void setTabIconColors(TabHostPro tabHost) {
+    void setTabIconColors(TabHostPro tabHost) {
         TabWidget tabWidget = tabHost.getTabWidget();
 
         for (int i = 0; i < tabWidget.getTabCount(); i++) {
@@ -159,7 +159,7 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
      * Opens the login dialog when the mobile bank tab is picked, unless the session timeout flag
      * is already set.
      */
-    private void checkMobileBankTab(TabHostPro tabHost, String tabLabel) {
+    void checkMobileBankTab(TabHostPro tabHost, String tabLabel) {
         final boolean isMobileBankTab = tabLabel.equals(getString(R.string.mobileBank));
         if (isMobileBankTab && !SessionInfo.getInstance().isTimeoutFlag()) {
             showLoginDialog(ServiceTarget.MobileBank);
@@ -170,7 +170,7 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
      * Sends the FD000401 telegram for the given certificate common name and serial number; the
      * reply arrives through onResponse.
      */
-    private void requestFD000401(String certCN, String certSN) {
+    void requestFD000401(String certCN, String certSN) {
         FD000401 telegram = new FD000401();
         telegram.certCN = certCN;
         telegram.certSN = certSN;
@@ -481,7 +481,7 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
      * Returns true when the response carries return code -1. In that case all loading UI is torn
      * down and, unless the session shows its own error dialog, a confirm dialog is shown.
      */
-    private boolean handleResponse(Object obj) {
+    boolean handleResponse(Object obj) {
         boolean hasError = false;
         IData data = (IData) obj;
         if (data.getReturnCode() == -1 || data == null) {
@@ -509,7 +509,7 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
      * Error type 0 means an empty field, 1 uses the generic operation error, and any other value
      * shows an empty message.
      */
-    private void showInputError(int errorType) {
+    void showInputError(int errorType) {
         String message = "";
         if (errorType == 0) {
             message = "尚有欄位未輸入資料";

@@ -160,7 +160,7 @@ public class TCBInsurance extends Activity implements ResponseListener {
 		}		
 	};
 
-	private boolean onMenuTouch(View v, MotionEvent e)
+	boolean onMenuTouch(View v, MotionEvent e)
 	{
 		// Press shrinks the item; release or cancel grows it back and opens its screen.
 		switch(e.getAction()){
@@ -349,9 +349,18 @@ public class TCBInsurance extends Activity implements ResponseListener {
 	{
 		// Back and finish only ask for confirmation; the real exit goes through
 		// ExitClickListener2.
-		DialogHelper.showCustomButtonDialog(TCBInsurance.this, "離開程式", "您要離開程式嗎 ？",
+		DialogHelper.showPhoneButtonDialog(TCBInsurance.this, "離開程式", "您要離開程式嗎 ？",
 				new ExitClickListener2(TCBInsurance.this), null, "確認", "取消");
 	}	
+
+	/**
+	 * Ends the session and closes the main menu for good before the process ends
+	 * (ExitClickListener2).
+	 */
+	void cleanUpBeforeExit() {
+		SessionInfo.getInstance().reset();
+		super.finish();
+	}
 
 	@Override
 	protected void onDestroy() {

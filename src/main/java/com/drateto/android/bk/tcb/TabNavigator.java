@@ -28,6 +28,10 @@ public class TabNavigator {
         return starter;
     }
 
+    public static Starter getInstance() {
+        return starter;
+    }
+
     /**
      * 設定主頁面的instance
      */
@@ -44,7 +48,7 @@ public class TabNavigator {
         // The tab host's current tag picks which tab's activity group is trimmed; other tabs keep
         // their stacks.
         String selectedTabTag = ((TabHostPro) starter.findViewById(android.R.id.tabhost)).getCurrentTabTag();
-        Activity activity = starter.getTabActivityManager().getActivity(selectedTabTag);
+        Activity activity = starter.getActivityManager().getActivity(selectedTabTag);
         if (activity != null && activity instanceof PushActivityGroup) {
             PushActivityGroup mag = (PushActivityGroup) activity;
             // Loops until the group reports no current activity or the named one is on top,
@@ -80,7 +84,7 @@ public class TabNavigator {
      * 重新整理某tab
      */
     private static void refreshTab(String tag) {
-        Activity activity = starter.getTabActivityManager().getActivity(tag);
+        Activity activity = starter.getActivityManager().getActivity(tag);
         // Only PushActivityGroup tabs keep a stack to pop; any other tab activity is left as it
         // is.
         if (activity != null && activity instanceof PushActivityGroup) {
@@ -103,7 +107,7 @@ public class TabNavigator {
      */
     public static void closeTopFunction() {
         String selectedTabTag = ((TabHostPro) starter.findViewById(android.R.id.tabhost)).getCurrentTabTag();
-        Activity activity = starter.getTabActivityManager().getActivity(selectedTabTag);
+        Activity activity = starter.getActivityManager().getActivity(selectedTabTag);
         if (activity != null && activity instanceof PushActivityGroup) {
             // Only the top activity is checked, so at most one screen closes per call.
             Activity ca = ((PushActivityGroup) activity).getCurrentActivity2();

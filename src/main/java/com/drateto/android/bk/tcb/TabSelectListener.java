@@ -27,7 +27,7 @@ class TabSelectListener implements com.drateto.android.compatible.widget.TabHost
         starter.checkMobileBankTab(tabHost, tabId);
         // The progress dialog is closed only when the service site page exists but is no longer
         // the current activity, so it cannot stay stuck over another tab.
-        if (starter.getTabGroup().getCurrentActivity() != null && !(starter.getTabGroup().getCurrentActivity() instanceof ServiceSiteInfo) && ServiceSiteInfo.instance != null && ServiceSiteInfo.instance.progressDialog.isShowing()) {
+        if (starter.getActivityManager().getCurrentActivity() != null && !(starter.getActivityManager().getCurrentActivity() instanceof ServiceSiteInfo) && ServiceSiteInfo.instance != null && ServiceSiteInfo.instance.progressDialog.isShowing()) {
             ServiceSiteInfo.instance.dismissProgress();
         }
         // The tab index order must match the tab layout: 0 news, 1 finance, 2 mobile bank, 3

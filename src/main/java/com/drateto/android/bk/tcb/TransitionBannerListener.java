@@ -2,7 +2,7 @@ package com.drateto.android.bk.tcb;
 
 import vc.android.widget.transitionbanner.vcTransitionBanner;
 
-class TransitionBannerListener implements vc.android.widget.transitionbanner.OnBannerVisibilityListener {
+class TransitionBannerListener implements vcTransitionBanner.OnBannerVisibilityListener {
   final TCBInsurance insurance;
   
   TransitionBannerListener(TCBInsurance insurance) {

@@ -80,46 +80,17 @@ public class Welcome extends ChildActivity implements ResponseListener {
 
 
     /**
-     * Responses arrive through onResponse and are handled here on the thread that owns this
-     * handler. The order is FB000601, then F1000103 is queried, then checkNews runs.
+     * Responses arrive through onResponse and are handled by WelcomeHandler on the main thread. The
+     * order is FB000601, then F1000103 is queried, then checkNews runs; an error reply offers a
+     * retry.
      */
-    private Handler handler = new Handler(new Handler.Callback() {
-        @Override
-        public boolean handleMessage(Message msg) {
-            switch (msg.what) {
-                // Only what 0 is ever sent, by onResponse.
-                case 0:
-                    // 回傳為空值則馬上跳錯誤
-                    if (showNoDataAlertIfNull(msg.obj)) {
-                        break;
-                    }
-
-                    // A response of any other IData type is ignored, which leaves the splash
-                    // screen waiting.
-                    if (msg.obj instanceof FB000601) {
-                        newsInfo = (FB000601) msg.obj;
-
-                        // 取得訊息後再查詢版本資訊
-                        queryF1000103();
-                    } else if (msg.obj instanceof F1000103) {
-                        versionInfo = (F1000103) msg.obj;
-
-                        checkNews();
-                    }
-                    break;
-            }
-
-            // Returning false lets the Handler fall through to its own handleMessage, which does
-            // nothing here.
-            return false;
-        }
-    });
+    private Handler handler = new WelcomeHandler(this);
 
     /**
      * Returns true and shows a dialog that finishes the activity when res is null. Closing or
      * cancelling the dialog both end the activity.
      */
-    private boolean showNoDataAlertIfNull(Object res) {
+    boolean showNoDataAlertIfNull(Object res) {
         boolean noData = false;
 
         if (res == null) {
@@ -667,13 +638,14 @@ public class Welcome extends ChildActivity implements ResponseListener {
         // Appending "" turns a null subject or body into the text "null" instead of failing. The
         // listener leads on to the version reminder.
         UiHelper.showYesNoDialog(this, newsInfo.newsSubject + "", newsInfo.newsBody + "", "關閉", "不要再提醒",
-                new DialogInterface.OnClickListener() {
+                new NewsCallback(this));
+    }
 
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        Welcome.this.showVersionRemind();
-                    }
-                });
+    /**
+     * Closes the splash before the process ends (ExitDialogListener2).
+     */
+    void cleanUpBeforeExit() {
+        finish();
     }
 
     @Override

@@ -22,11 +22,10 @@ class WelcomeHandler extends Handler {
   }
   
   public void handleMessage(Message msg) {
-    // Responses the welcome screen reports as already handled are dropped.
-    if (welcome.isResponseHandled(msg.obj))
+    // A null response is handled by the welcome screen's "無資料" dialog.
+    if (welcome.showNoDataAlertIfNull(msg.obj))
       return; 
-    // A null obj passes this test, and getErrCode on null then throws.
-    if (msg.obj == null || msg.obj instanceof ValidateReturn) {
+    if (msg.obj instanceof ValidateReturn) {
       IData data = (IData)msg.obj;
       // This error code skips the failed call and goes straight on to the version query.
       if (data.getErrCode() != null && data.getErrCode().equals("ERR11402")) {

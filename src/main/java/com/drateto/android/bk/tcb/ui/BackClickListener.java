@@ -11,6 +11,6 @@ class BackClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        TabNavigator.getStarter().refreshCurrentTab();
+        TabNavigator.refreshCurrentTab();
     }
 }

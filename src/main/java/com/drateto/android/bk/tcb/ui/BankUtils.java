@@ -212,13 +212,13 @@ public class BankUtils {
 	  }
 
 	 /**
-	  * The positive button hands tag to ConfirmClickListener so the listener can act on it; cancel
+	  * The positive button hands tag to RemindClickListener, which dials it; cancel
 	  * just closes.
 	  */
 	 public static void showConfirmDialog(Activity activity, String title, String msg, String tag) {
 	     MessageDialogBuilder b = new MessageDialogBuilder(activity);
 	     b.setTitle(title).setMessage(msg).setTag(tag);
-	     b.setPositiveButton("確定", new ConfirmClickListener(tag, activity), true);
+	     b.setPositiveButton("確定", new RemindClickListener(tag, activity), true);
 	     b.setNegativeButton("取消", null, true);
 	     b.create().show();
 	 }
@@ -295,7 +295,7 @@ public class BankUtils {
 	 public static void showSimpleDialog(Activity activity, String title, String msg, String tag) {
 	     MessageDialogBuilder b = new MessageDialogBuilder(activity);
 	     b.setTitle(title).setMessage(msg).setTag(tag);
-	     b.setPositiveButton("確定", new SimpleDialogClickListener(tag, activity), true);
+	     b.setPositiveButton("確定", new RemindClickListener(tag, activity), true);
 	     b.setNegativeButton("取消", null, true);
 	     b.create().show();
 	 }

@@ -66,10 +66,10 @@ public class CertificateHelper {
 			// home tab; otherwise the current tab refreshes.
 			if (resultSet == null || resultSet.size() == 0
 					|| (resultSet.size() > 0 && ((String)resultSet.get(0)).equals("") || ((String)resultSet.get(1)).equals(""))) {
-				TabNavigator.getStarter().goToHomeTab();
+				TabNavigator.goToHomeTab();
 			}
 			else {
-				TabNavigator.getStarter().refreshCurrentTab();
+				TabNavigator.refreshCurrentTab();
 			}
 		}
 	}
@@ -132,7 +132,7 @@ public class CertificateHelper {
 							new ExitClickListener2());
 				}
 				else {
-					TabNavigator.getStarter().refreshCurrentTab();
+					TabNavigator.refreshCurrentTab();
 				}
 			}
 		}
@@ -188,31 +188,31 @@ public class CertificateHelper {
 			switch (SessionInfo.getInstance().getTransactionType()) {
 			case M002:
 				widgetContentName = "";
-				TabNavigator.getStarter().openTransactionPage(SessionInfo.getInstance().getTransactionType(), widgetContentName);
+				TabNavigator.getStarter().showServiceUpgrade(SessionInfo.getInstance().getTransactionType(), widgetContentName);
 				break;
 			case M004:
 				widgetContentName = "";
-				TabNavigator.getStarter().openTransactionPage(SessionInfo.getInstance().getTransactionType(), widgetContentName);
+				TabNavigator.getStarter().showServiceUpgrade(SessionInfo.getInstance().getTransactionType(), widgetContentName);
 				break;
 			case M005:
 				if (backToPage) {
-					TabNavigator.getStarter().returnToPage();
+					TabNavigator.navigateByTransferType();
 				} else {
 					widgetContentName = "";
-					TabNavigator.getStarter().openTransactionPage(SessionInfo.getInstance().getTransactionType(), widgetContentName);
+					TabNavigator.getStarter().showServiceUpgrade(SessionInfo.getInstance().getTransactionType(), widgetContentName);
 				}
 				break;
 			case M006:
 				widgetContentName = "";
-				TabNavigator.getStarter().openTransactionPage(SessionInfo.getInstance().getTransactionType(), widgetContentName);
+				TabNavigator.getStarter().showServiceUpgrade(SessionInfo.getInstance().getTransactionType(), widgetContentName);
 				break;
 			case M007:
 				widgetContentName = "";
-				TabNavigator.getStarter().openTransactionPage(SessionInfo.getInstance().getTransactionType(), widgetContentName);
+				TabNavigator.getStarter().showServiceUpgrade(SessionInfo.getInstance().getTransactionType(), widgetContentName);
 				break;
 			case M008:
 				widgetContentName = "";
-				TabNavigator.getStarter().openTransactionPage(SessionInfo.getInstance().getTransactionType(), widgetContentName);
+				TabNavigator.getStarter().showServiceUpgrade(SessionInfo.getInstance().getTransactionType(), widgetContentName);
 				break;
 			default:
 				handled = false;

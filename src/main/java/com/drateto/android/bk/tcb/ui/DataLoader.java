@@ -83,7 +83,7 @@ public class DataLoader extends DataLoadingHelper implements View.OnKeyListener,
 		if (AppConfig.getUpdateCheck()) {
 			requesting = true;
 			loadDataAsync(activity, requestListener, requestData,
-					new RetryHandler());
+					new RetryHandler(true));
 		}
 	}
 

@@ -452,4 +452,61 @@ public class DateFormatter {
 		}
 		return formatted;
 	}
+
+	/**
+	 * A date text for display with slashes: "20240105" gives "2024/01/05", the ROC "1130105" gives
+	 * "113/01/05", and "2024-01-05" or "2024-01-05T03:04:05" give "2024/01/05". Other texts are
+	 * shown as they are; null gives "".
+	 */
+	public static String formatDate(String date) {
+		if (date == null) {
+			return "";
+		}
+		String d = date.trim();
+		if (d.matches("\\d{8}")) {
+			return d.substring(0, 4) + "/" + d.substring(4, 6) + "/" + d.substring(6);
+		}
+		if (d.matches("\\d{7}")) {
+			return d.substring(0, 3) + "/" + d.substring(3, 5) + "/" + d.substring(5);
+		}
+		if (d.matches("\\d{4}-\\d{2}-\\d{2}.*")) {
+			return d.substring(0, 10).replace("-", "/");
+		}
+		return d;
+	}
+
+	public static String formatDate(Date date) {
+		return new SimpleDateFormat("yyyy/MM/dd").format(date);
+	}
+
+	public static String formatDate(Calendar cal) {
+		return formatSlashDate(cal);
+	}
+
+	/**
+	 * A date and time for display: "20240105130405" gives "2024/01/05 13:04:05", and
+	 * "2024-01-05T13:04:05.000" gives "2024/01/05 13:04:05". Other texts are shown as they are.
+	 */
+	public static String formatDateTime(String dateTime) {
+		if (dateTime == null) {
+			return "";
+		}
+		String d = dateTime.trim();
+		if (d.matches("\\d{14}")) {
+			return formatDate(d.substring(0, 8)) + " " + d.substring(8, 10) + ":" + d.substring(10, 12) + ":" + d.substring(12);
+		}
+		if (d.matches("\\d{4}-\\d{2}-\\d{2}[T ]\\d{2}:\\d{2}:\\d{2}.*")) {
+			return formatDate(d.substring(0, 10)) + " " + d.substring(11, 19);
+		}
+		return d;
+	}
+
+	/** "20240105" (or "2024/01/05") gives "2024年01月05日"; other texts are shown as they are. */
+	public static String formatChineseDate(String date) {
+		String d = formatDate(date);
+		if (d.matches("\\d{4}/\\d{2}/\\d{2}")) {
+			return d.substring(0, 4) + "年" + d.substring(5, 7) + "月" + d.substring(8) + "日";
+		}
+		return d;
+	}
 }

@@ -151,8 +151,8 @@ public class UiHelper {
 	}
 
 	public static void showYesNoDialog(Activity activity, String title, String message, String yes, String no, ChoiceCallback callback) {
-		DialogHelper.showAlternateButtonDialog(activity, title, message, new AltFirstChoiceListener(callback),
-				new AltSecondChoiceListener(callback), yes, no);
+		DialogHelper.showAlternateButtonDialog(activity, title, message, new FirstChoiceAltListener(callback),
+				new SecondChoiceAltListener(callback), yes, no);
 	}
 
 	public static void showConfirmDialog(Activity activity, String title, String message, String yes, String no, ChoiceCallback callback) {
