@@ -8,10 +8,10 @@ import android.widget.ImageView;
  * 
  */
 class BannerItemClickListener implements View.OnClickListener {
-	final vc.android.widget.transitionbanner.BannerPagerAdapter adapter;
+	final vcTransitionBanner.BannerPagerAdapter adapter;
 	private final int position;
 
-	BannerItemClickListener(vc.android.widget.transitionbanner.BannerPagerAdapter adapter, int position) {
+	BannerItemClickListener(vcTransitionBanner.BannerPagerAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

@@ -22,7 +22,7 @@ class CertInfoOpenAltListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int whichButton) {
         dialog.dismiss();
         if (starter.serviceListener != null) {
-            starter.serviceListener.openPage(CertificateInfo.class);
+            starter.serviceListener.onClass(CertificateInfo.class);
         }
         if (handler != null) {
             handler.sendEmptyMessage(6666667);

@@ -22,7 +22,7 @@ class CertInfoOpenListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int whichButton) {
         dialog.dismiss();
         if (starter.serviceListener != null) {
-            starter.serviceListener.openPage(CertificateInfo.class);
+            starter.serviceListener.onClass(CertificateInfo.class);
         }
         if (handler != null) {
             // The handler decides the next step from this code; the sibling listeners use other

@@ -21,7 +21,7 @@ class CertInfoOpenWithCodeListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int whichButton) {
         dialog.dismiss();
         if (starter.serviceListener != null) {
-            starter.serviceListener.openPage(CertificateInfo.class);
+            starter.serviceListener.onClass(CertificateInfo.class);
         }
         if (handler != null) {
             // This code matches the one sent by ResultNotifyWithCodeListener.

@@ -50,7 +50,7 @@ class ShowListDialogListener implements View.OnClickListener {
 			adapter = new ArrayAdapter<String>(activity.getApplicationContext(), R.layout.cn_list_switcher_view, blockedItems);
 		}
 		switcher.setAdapter(adapter);
-		CommonDialogBuilder builder = new CommonDialogBuilder(activity);
+		CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(activity);
 		builder.setCancelable(true).setContentView(switcherLayout);
 		// The real, unmasked item is written on confirm, chosen by the shared
 		// DialogHelper.counter.

@@ -15,6 +15,7 @@ import com.drateto.android.bk.mobilebank.depositsearch.MobileBank;
 import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.TabNavigator;
 import com.drateto.android.bk.tcb.dialog.DialogHelper;
+import com.drateto.android.bk.tcb.sslotp.message.SslotpState;
 import com.drateto.android.bk.tcb.sslotp.message.TransactionMessages;
 
 import java.util.ArrayList;
@@ -259,7 +260,7 @@ public class CertificateHelper {
 			result = MobileBank.openDeviceBundleServices();
 			if (!result) {
 				// The device-bundle screen shows only when services could not be opened.
-				TabNavigator.getStarter().showDeviceBundle(true);
+				SslotpState.getInstance().startDeviceBundleServices(activity);
 			}
 			Handler handler = new Handler();
 			// The Handler binds to the calling thread's looper, so this must run on a looper

@@ -11,6 +11,6 @@ class NextClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
     	dialog.dismiss();
-    	TabNavigator.getStarter().proceed();
+    	TabNavigator.getStarter().navigateDefault();
     }
 }

@@ -151,7 +151,7 @@ public class UiHelper {
 	}
 
 	public static void showYesNoDialog(Activity activity, String title, String message, String yes, String no, ChoiceCallback callback) {
-		DialogHelper.showAlternateButtonDialog(activity, title, message, new FirstChoiceAltListener(callback),
+		DialogHelper.showCustomButtonDialog(activity, title, message, new FirstChoiceAltListener(callback),
 				new SecondChoiceAltListener(callback), yes, no);
 	}
 
