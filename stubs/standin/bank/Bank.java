@@ -37,6 +37,16 @@ public final class Bank {
 		accounts.add(new Account("1234567890789", "USD", "2500"));
 	}
 
+	/**
+	 * Refuses a telegram whose session is not the one the last good login gave out, with the
+	 * session-timeout code the app closes the screen on.
+	 */
+	public void checkSession(Request request) throws Telegram.Refusal {
+		if (sessionId == null || !sessionId.equals(request.header("sessionId"))) {
+			throw new Telegram.Refusal("ERR19501", "連線逾時，請重新登入");
+		}
+	}
+
 	/** The customer's account with that number. */
 	public Account account(String number) throws Telegram.Refusal {
 		for (Account a : accounts) {
