@@ -55,6 +55,8 @@ public final class CoreTelegrams {
 	public final Map<String, String[]> banners = new LinkedHashMap<String, String[]>();
 	/** The hospitals of the main menu (FH000301): id, name, branch, link. */
 	public final List<String[]> hospitals = new ArrayList<String[]>();
+	/** The common names the customer applied for at a branch; the app then applies with a CSR. */
+	public final List<String> appliedAtBranch = new ArrayList<String>();
 	/** The customer's certificates, by common name: serial number (hex). */
 	public final Map<String, String> certificates = new LinkedHashMap<String, String>();
 	/** Failed logins in a row; the fifth locks the login. */
@@ -68,6 +70,7 @@ public final class CoreTelegrams {
 	private CoreTelegrams() throws Exception {
 		banners.put("B001", new String[] { "http://127.0.0.1/banner/B001.html", "1E5AA8" });
 		banners.put("B002", new String[] { "http://127.0.0.1/banner/B002.html", "2E8B3A" });
+		appliedAtBranch.add(Bank.CUST_ID + "01");
 		hospitals.add(new String[] { "H01", "長安紀念醫院", "總院", "http://127.0.0.1/hospital/H01" });
 		hospitals.add(new String[] { "H02", "仁愛醫院", "台北分院", "http://127.0.0.1/hospital/H02" });
 		KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
@@ -127,7 +130,7 @@ public final class CoreTelegrams {
 		server.register("fd000101", (req, bank) -> {
 			bank.checkSession(req);
 			StringBuilder details = new StringBuilder("<details>");
-			for (String cn : core.certificates.keySet()) {
+			for (String cn : core.appliedAtBranch) {
 				details.append(element("detail", cn));
 			}
 			return details.append("</details>").toString();
@@ -223,7 +226,7 @@ public final class CoreTelegrams {
 			throw new Telegram.Refusal("ERR90010", "憑證申請密碼錯誤");
 		}
 		String cn = req.field("certCN");
-		if (cn.isEmpty()) {
+		if (!appliedAtBranch.contains(cn)) {
 			throw new Telegram.Refusal("ERR90011", "憑證名稱錯誤");
 		}
 		try {
