@@ -35,14 +35,14 @@ public class CompositeAdapter extends BaseAdapter {
 	 * @param section
 	 * 
 	 */
-	protected View createSeparatorView(SectionHeader section) {
+	protected View createSeparatorView(StringHolder section) {
 		
 		LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View view = inflater.inflate(R.layout.nonelist_ctcard_bill_middle, null);
 		TextView title = (TextView)view.findViewById(R.id.comboNumber);
 		
 		if(section != null) {
-			title.setText(section.getTitle());
+			title.setText(section.getText());
 		}
 		
 		return view;
@@ -54,7 +54,7 @@ public class CompositeAdapter extends BaseAdapter {
 	 * @param section
 	 * @param adapter
 	 */
-	public void addAdapter(String header, SectionHeader section, Adapter adapter) {
+	public void addAdapter(String header, StringHolder section, Adapter adapter) {
 		adapters.add(new AdapterSection(header, adapter, section));
 	}
 
@@ -192,9 +192,9 @@ public class CompositeAdapter extends BaseAdapter {
 
 		private Adapter adapter;
 
-		private SectionHeader header;
+		private StringHolder header;
 
-		public AdapterSection(String channel, Adapter newAdapter, SectionHeader section) {
+		public AdapterSection(String channel, Adapter newAdapter, StringHolder section) {
 			this.adapter = newAdapter;
 			this.header = section;
 		}

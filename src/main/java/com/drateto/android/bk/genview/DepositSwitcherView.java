@@ -114,9 +114,9 @@ public class DepositSwitcherView extends LinearLayout {
 		periodAdapter = new ArrayAdapter(context, R.layout.areapicker_switcher_view, periodNames);
 		periodSwitcher.setAdapter(periodAdapter);
 		periodAdapter.notifyDataSetChanged();
-		// When the switcher is already initialized, the list is replaced without resetting the
+		// When the switcher is scrolling, the list is replaced without resetting the
 		// selection.
-		if (!periodSwitcher.initialized) {
+		if (!periodSwitcher.scrolling) {
 			// Jumping to the last item and then back to offset without animation forces a real
 			// selection change.
 			periodSwitcher.setSelection((source.size() - 1), false);
@@ -137,7 +137,7 @@ public class DepositSwitcherView extends LinearLayout {
 		periodAdapter = new ArrayAdapter(context, R.layout.areapicker_switcher_view, periodNames);
 		periodSwitcher.setAdapter(periodAdapter);
 		periodAdapter.notifyDataSetChanged();
-		if (!periodSwitcher.initialized) {
+		if (!periodSwitcher.scrolling) {
 			periodSwitcher.setSelection((source.size() - 1), false);
 			periodSwitcher.setSelection(offset, false);
 		}

@@ -485,7 +485,7 @@ public class RestrictDatePicker extends LinearLayout
 	 */
 	public boolean isValid()
 	{
-		return (inRange && (!yearSwitcher.moving && !monthSwitcher.moving && !daySwitcher.moving));
+		return (inRange && (!yearSwitcher.scrolling && !monthSwitcher.scrolling && !daySwitcher.scrolling));
 	}
 
 	public ArrayAdapter getAdapterDay()

@@ -504,7 +504,7 @@ public class RestrictFundDatePicker extends LinearLayout
 
     public boolean isValid()
     {
-        return (inRange && (!yearSwitcher.moving && !monthSwitcher.moving && !daySwitcher.moving));
+        return (inRange && (!yearSwitcher.scrolling && !monthSwitcher.scrolling && !daySwitcher.scrolling));
     }
 
     public DataAdapter getAdapterDay()

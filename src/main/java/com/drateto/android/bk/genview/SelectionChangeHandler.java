@@ -14,9 +14,9 @@ class SelectionChangeHandler extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		if (msg.what < chooser.typeNames.length) {
-			// Lists are rebuilt only while the period switcher is not initialized.
+			// Lists are rebuilt only while the period switcher is not scrolling.
 			if (chooser.typeSwitcher != null && chooser.periodSwitcher != null
-					&& !chooser.periodSwitcher.initialized) {
+					&& !chooser.periodSwitcher.scrolling) {
 				// rebuild period list by selected deposit type
 				chooser.typeIndex = chooser.typeSwitcher.getSelection();
 

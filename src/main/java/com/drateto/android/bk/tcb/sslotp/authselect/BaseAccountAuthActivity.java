@@ -50,7 +50,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
    */
   protected String otherAuthTypes = "";
   /**
-   * Created fresh on every onResumeSetup and passed to securityControl.setup, so showAuthType must
+   * Created fresh on every onResumeSetup and passed to securityUserControl.setup, so showAuthType must
    * not run before onResumeSetup.
    */
   protected Handler handler = null;
@@ -108,8 +108,8 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
         case CA_OTP: 
         case SSL_CA_OTP: 
           // Hospital flows prefer CA over OTP when the user has both.
-          if (this.selectedAuthType.getKey().contains(SecurityTypes.SecurityType.CA.getKey())) {
-            securityControl.setSelectedResult(SecurityTypes.SecurityType.CA.getValue());
+          if (this.selectedAuthType.getCode().contains(SecurityTypes.SecurityType.CA.getCode())) {
+            securityUserControl.setSelectedResult(SecurityTypes.SecurityType.CA.getValue());
           }
           break;
         default: 
@@ -137,8 +137,8 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
             case SSL_CA: 
             case SSL_OTP: 
             case SSL_CA_OTP: 
-              if (this.selectedAuthType.getKey().contains(SecurityTypes.SecurityType.SSL.getKey())) {
-                securityControl.setSelectedResult(SecurityTypes.SecurityType.SSL.getValue());
+              if (this.selectedAuthType.getCode().contains(SecurityTypes.SecurityType.SSL.getCode())) {
+                securityUserControl.setSelectedResult(SecurityTypes.SecurityType.SSL.getValue());
               }
               break;
             default: 
@@ -153,24 +153,24 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
             {
             case CA: 
             case SSL_CA: 
-              if (this.selectedAuthType.getKey().contains(SecurityTypes.SecurityType.CA.getKey()))
+              if (this.selectedAuthType.getCode().contains(SecurityTypes.SecurityType.CA.getCode()))
               {
-                securityControl.setSelectedResult(SecurityTypes.SecurityType.CA.getValue());
-                securityControl.setChangeBlockVisibility(4);
+                securityUserControl.setSelectedResult(SecurityTypes.SecurityType.CA.getValue());
+                securityUserControl.setChangeBlockVisibility(4);
               }
               break;
             case OTP: 
             case SSL_OTP: 
-              if (this.selectedAuthType.getKey().contains(SecurityTypes.SecurityType.OTP.getKey()))
+              if (this.selectedAuthType.getCode().contains(SecurityTypes.SecurityType.OTP.getCode()))
               {
-                securityControl.setSelectedResult(SecurityTypes.SecurityType.OTP.getValue());
-                securityControl.setChangeBlockVisibility(4);
+                securityUserControl.setSelectedResult(SecurityTypes.SecurityType.OTP.getValue());
+                securityUserControl.setChangeBlockVisibility(4);
               }
               break;
             case CA_OTP: 
             case SSL_CA_OTP: 
-              if (this.selectedAuthType.getKey().contains(SecurityTypes.SecurityType.CA.getKey())) {
-                securityControl.setSelectedResult(SecurityTypes.SecurityType.CA.getValue());
+              if (this.selectedAuthType.getCode().contains(SecurityTypes.SecurityType.CA.getCode())) {
+                securityUserControl.setSelectedResult(SecurityTypes.SecurityType.CA.getValue());
               }
               break;
             default: 
@@ -191,8 +191,8 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
           case SSL_CA: 
           case SSL_OTP: 
           case SSL_CA_OTP: 
-            if (this.selectedAuthType.getKey().contains(SecurityTypes.SecurityType.SSL.getKey())) {
-              securityControl.setSelectedResult(SecurityTypes.SecurityType.SSL.getValue());
+            if (this.selectedAuthType.getCode().contains(SecurityTypes.SecurityType.SSL.getCode())) {
+              securityUserControl.setSelectedResult(SecurityTypes.SecurityType.SSL.getValue());
             }
             break;
           default: 
@@ -222,24 +222,24 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
           {
           case CA: 
           case SSL_CA: 
-            if (this.selectedAuthType.getKey().contains(SecurityTypes.SecurityType.CA.getKey()))
+            if (this.selectedAuthType.getCode().contains(SecurityTypes.SecurityType.CA.getCode()))
             {
-              securityControl.setSelectedResult(SecurityTypes.SecurityType.CA.getValue());
-              securityControl.setChangeBlockVisibility(4);
+              securityUserControl.setSelectedResult(SecurityTypes.SecurityType.CA.getValue());
+              securityUserControl.setChangeBlockVisibility(4);
             }
             break;
           case OTP: 
           case SSL_OTP: 
-            if (this.selectedAuthType.getKey().contains(SecurityTypes.SecurityType.OTP.getKey()))
+            if (this.selectedAuthType.getCode().contains(SecurityTypes.SecurityType.OTP.getCode()))
             {
-              securityControl.setSelectedResult(SecurityTypes.SecurityType.OTP.getValue());
-              securityControl.setChangeBlockVisibility(4);
+              securityUserControl.setSelectedResult(SecurityTypes.SecurityType.OTP.getValue());
+              securityUserControl.setChangeBlockVisibility(4);
             }
             break;
           case CA_OTP: 
           case SSL_CA_OTP: 
-            if (this.selectedAuthType.getKey().contains(SecurityTypes.SecurityType.CA.getKey())) {
-              securityControl.setSelectedResult(SecurityTypes.SecurityType.CA.getValue());
+            if (this.selectedAuthType.getCode().contains(SecurityTypes.SecurityType.CA.getCode())) {
+              securityUserControl.setSelectedResult(SecurityTypes.SecurityType.CA.getValue());
             }
             break;
           default: 
@@ -252,8 +252,8 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
           case SSL_CA: 
           case SSL_OTP: 
           case SSL_CA_OTP: 
-            if (this.selectedAuthType.getKey().contains(SecurityTypes.SecurityType.SSL.getKey())) {
-              securityControl.setSelectedResult(SecurityTypes.SecurityType.SSL.getValue());
+            if (this.selectedAuthType.getCode().contains(SecurityTypes.SecurityType.SSL.getCode())) {
+              securityUserControl.setSelectedResult(SecurityTypes.SecurityType.SSL.getValue());
             }
             break;
           default: 
@@ -273,8 +273,8 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
           case SSL_CA: 
           case SSL_OTP: 
           case SSL_CA_OTP: 
-            if (this.selectedAuthType.getKey().contains(SecurityTypes.SecurityType.SSL.getKey())) {
-              securityControl.setSelectedResult(SecurityTypes.SecurityType.SSL.getValue());
+            if (this.selectedAuthType.getCode().contains(SecurityTypes.SecurityType.SSL.getCode())) {
+              securityUserControl.setSelectedResult(SecurityTypes.SecurityType.SSL.getValue());
             }
             break;
           default: 
@@ -298,8 +298,8 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
           case SSL_CA: 
           case SSL_OTP: 
           case SSL_CA_OTP: 
-            if (this.selectedAuthType.getKey().contains(SecurityTypes.SecurityType.SSL.getKey())) {
-              securityControl.setSelectedResult(SecurityTypes.SecurityType.SSL.getValue());
+            if (this.selectedAuthType.getCode().contains(SecurityTypes.SecurityType.SSL.getCode())) {
+              securityUserControl.setSelectedResult(SecurityTypes.SecurityType.SSL.getValue());
             }
             break;
           default: 
@@ -319,8 +319,8 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
           case SSL_CA: 
           case SSL_OTP: 
           case SSL_CA_OTP: 
-            if (this.selectedAuthType.getKey().contains(SecurityTypes.SecurityType.SSL.getKey())) {
-              securityControl.setSelectedResult(SecurityTypes.SecurityType.SSL.getValue());
+            if (this.selectedAuthType.getCode().contains(SecurityTypes.SecurityType.SSL.getCode())) {
+              securityUserControl.setSelectedResult(SecurityTypes.SecurityType.SSL.getValue());
             }
             break;
           default: 
@@ -346,8 +346,8 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
           case SSL_CA: 
           case SSL_OTP: 
           case SSL_CA_OTP: 
-            if (this.selectedAuthType.getKey().contains(SecurityTypes.SecurityType.SSL.getKey())) {
-              securityControl.setSelectedResult(SecurityTypes.SecurityType.SSL.getValue());
+            if (this.selectedAuthType.getCode().contains(SecurityTypes.SecurityType.SSL.getCode())) {
+              securityUserControl.setSelectedResult(SecurityTypes.SecurityType.SSL.getValue());
             }
             break;
           default: 
@@ -373,8 +373,8 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
           case SSL_CA: 
           case SSL_OTP: 
           case SSL_CA_OTP: 
-            if (this.selectedAuthType.getKey().contains(SecurityTypes.SecurityType.SSL.getKey())) {
-              securityControl.setSelectedResult(SecurityTypes.SecurityType.SSL.getValue());
+            if (this.selectedAuthType.getCode().contains(SecurityTypes.SecurityType.SSL.getCode())) {
+              securityUserControl.setSelectedResult(SecurityTypes.SecurityType.SSL.getValue());
             }
             break;
           default: 
@@ -397,8 +397,8 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
         {
         case CA_OTP: 
         case SSL_CA_OTP: 
-          if (this.selectedAuthType.getKey().contains(SecurityTypes.SecurityType.CA.getKey())) {
-            securityControl.setSelectedResult(SecurityTypes.SecurityType.CA.getValue());
+          if (this.selectedAuthType.getCode().contains(SecurityTypes.SecurityType.CA.getCode())) {
+            securityUserControl.setSelectedResult(SecurityTypes.SecurityType.CA.getValue());
           }
           break;
         default: 
@@ -420,7 +420,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
    */
   private void showAuthType(SecurityTypes.SecurityType authType)
   {
-    securityControl.setup(authType, SslotpState.getInstance().getPreferredSecurityType().getValue(), this.handler);
+    securityUserControl.setup(authType, SslotpState.getInstance().getPreferredSecurityType().getValue(), this.handler);
   }
   
   /**
@@ -437,13 +437,13 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
     case Dtxis: 
       // In this outer check a group with none of the three keys yields false without calling any
       // guard.
-      if ((currentAuthGroup.contains(SecurityTypes.SecurityType.SSL.getKey())) || (currentAuthGroup.contains(SecurityTypes.SecurityType.CA.getKey())) || (currentAuthGroup.contains(SecurityTypes.SecurityType.OTP.getKey())))
+      if ((currentAuthGroup.contains(SecurityTypes.SecurityType.SSL.getCode())) || (currentAuthGroup.contains(SecurityTypes.SecurityType.CA.getCode())) || (currentAuthGroup.contains(SecurityTypes.SecurityType.OTP.getCode())))
       {
         // The else-if chain depends on its order. The first three branches catch single-key groups
         // and the next three catch two-key groups. A group holding all three keys matches none of
         // them and leaves result false. Example: the group "SSL,CA" fails the first three tests,
         // then passes the "no OTP" test.
-        if ((!currentAuthGroup.contains(SecurityTypes.SecurityType.CA.getKey())) && (!currentAuthGroup.contains(SecurityTypes.SecurityType.OTP.getKey())))
+        if ((!currentAuthGroup.contains(SecurityTypes.SecurityType.CA.getCode())) && (!currentAuthGroup.contains(SecurityTypes.SecurityType.OTP.getCode())))
         {
           switch (SslotpState.getInstance().getUserSecurityType())
           {
@@ -451,13 +451,13 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
           case SSL_CA: 
           case SSL_OTP: 
           case SSL_CA_OTP: 
-            result = ActionGuard.checkDtxisSsl(this.selectedAuthType, securityControl);
+            result = ActionGuard.checkDtxisSsl(this.selectedAuthType, securityUserControl);
             break;
           default: 
             break;
           }
         }
-        else if ((!currentAuthGroup.contains(SecurityTypes.SecurityType.SSL.getKey())) && (!currentAuthGroup.contains(SecurityTypes.SecurityType.OTP.getKey())))
+        else if ((!currentAuthGroup.contains(SecurityTypes.SecurityType.SSL.getCode())) && (!currentAuthGroup.contains(SecurityTypes.SecurityType.OTP.getCode())))
         {
           switch (SslotpState.getInstance().getUserSecurityType())
           {
@@ -465,13 +465,13 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
           case SSL_CA: 
           case CA_OTP: 
           case SSL_CA_OTP: 
-            result = ActionGuard.checkDtxisCa(this.selectedAuthType, securityControl);
+            result = ActionGuard.checkDtxisCa(this.selectedAuthType, securityUserControl);
             break;
           default: 
             break;
           }
         }
-        else if ((!currentAuthGroup.contains(SecurityTypes.SecurityType.SSL.getKey())) && (!currentAuthGroup.contains(SecurityTypes.SecurityType.CA.getKey())))
+        else if ((!currentAuthGroup.contains(SecurityTypes.SecurityType.SSL.getCode())) && (!currentAuthGroup.contains(SecurityTypes.SecurityType.CA.getCode())))
         {
           switch (SslotpState.getInstance().getUserSecurityType())
           {
@@ -479,13 +479,13 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
           case SSL_OTP: 
           case CA_OTP: 
           case SSL_CA_OTP: 
-            result = ActionGuard.checkDtxisOtp(this.selectedAuthType, securityControl);
+            result = ActionGuard.checkDtxisOtp(this.selectedAuthType, securityUserControl);
             break;
           default: 
             break;
           }
         }
-        else if (!currentAuthGroup.contains(SecurityTypes.SecurityType.OTP.getKey()))
+        else if (!currentAuthGroup.contains(SecurityTypes.SecurityType.OTP.getCode()))
         {
           // The guard is picked by which of the two methods the user actually has. SSL_OTP lands
           // here as an SSL-only user, because OTP is not in this group.
@@ -493,55 +493,55 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
           {
           case SSL: 
           case SSL_OTP: 
-            result = ActionGuard.checkDtxisSslCaWithSsl(this.selectedAuthType, securityControl);
+            result = ActionGuard.checkDtxisSslCaWithSsl(this.selectedAuthType, securityUserControl);
             break;
           case CA: 
           case CA_OTP: 
-            result = ActionGuard.checkDtxisSslCaWithCa(this.selectedAuthType, securityControl);
+            result = ActionGuard.checkDtxisSslCaWithCa(this.selectedAuthType, securityUserControl);
             break;
           case SSL_CA: 
           case SSL_CA_OTP: 
-            result = ActionGuard.checkDtxisSslCaWithBoth(this.selectedAuthType, securityControl);
+            result = ActionGuard.checkDtxisSslCaWithBoth(this.selectedAuthType, securityUserControl);
             break;
           default: 
             break;
           }
         }
-        else if (!currentAuthGroup.contains(SecurityTypes.SecurityType.CA.getKey()))
+        else if (!currentAuthGroup.contains(SecurityTypes.SecurityType.CA.getCode()))
         {
           switch (SslotpState.getInstance().getUserSecurityType())
           {
           case SSL: 
           case SSL_CA: 
-            result = ActionGuard.checkDtxisSslOtpWithSsl(this.selectedAuthType, securityControl);
+            result = ActionGuard.checkDtxisSslOtpWithSsl(this.selectedAuthType, securityUserControl);
             break;
           case OTP: 
           case CA_OTP: 
-            result = ActionGuard.checkDtxisSslOtpWithOtp(this.selectedAuthType, securityControl);
+            result = ActionGuard.checkDtxisSslOtpWithOtp(this.selectedAuthType, securityUserControl);
             break;
           case SSL_OTP: 
           case SSL_CA_OTP: 
-            result = ActionGuard.checkDtxisSslOtpWithBoth(this.selectedAuthType, securityControl);
+            result = ActionGuard.checkDtxisSslOtpWithBoth(this.selectedAuthType, securityUserControl);
             break;
           default: 
             break;
           }
         }
-        else if (!currentAuthGroup.contains(SecurityTypes.SecurityType.SSL.getKey()))
+        else if (!currentAuthGroup.contains(SecurityTypes.SecurityType.SSL.getCode()))
         {
           switch (SslotpState.getInstance().getUserSecurityType())
           {
           case CA: 
           case SSL_CA: 
-            result = ActionGuard.checkDtxisCaOtpWithCa(this.selectedAuthType, securityControl);
+            result = ActionGuard.checkDtxisCaOtpWithCa(this.selectedAuthType, securityUserControl);
             break;
           case OTP: 
           case SSL_OTP: 
-            result = ActionGuard.checkDtxisCaOtpWithOtp(this.selectedAuthType, securityControl);
+            result = ActionGuard.checkDtxisCaOtpWithOtp(this.selectedAuthType, securityUserControl);
             break;
           case CA_OTP: 
           case SSL_CA_OTP: 
-            result = ActionGuard.checkDtxisCaOtpWithBoth(this.selectedAuthType, securityControl);
+            result = ActionGuard.checkDtxisCaOtpWithBoth(this.selectedAuthType, securityUserControl);
             break;
           default: 
             break;
@@ -552,7 +552,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
     case Ndtxis: 
       // With Ndtxis, a group that has no known keys reaches the category switches below. Nothing
       // there assigns result, so it stays false.
-      if ((!currentAuthGroup.contains(SecurityTypes.SecurityType.SSL.getKey())) && (!currentAuthGroup.contains(SecurityTypes.SecurityType.CA.getKey())) && (!currentAuthGroup.contains(SecurityTypes.SecurityType.OTP.getKey())))
+      if ((!currentAuthGroup.contains(SecurityTypes.SecurityType.SSL.getCode())) && (!currentAuthGroup.contains(SecurityTypes.SecurityType.CA.getCode())) && (!currentAuthGroup.contains(SecurityTypes.SecurityType.OTP.getCode())))
       {
         switch (SslotpState.getInstance().getCategory())
         {
@@ -581,7 +581,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
           break;
         }
       }
-      else if ((!currentAuthGroup.contains(SecurityTypes.SecurityType.CA.getKey())) && (!currentAuthGroup.contains(SecurityTypes.SecurityType.OTP.getKey())))
+      else if ((!currentAuthGroup.contains(SecurityTypes.SecurityType.CA.getCode())) && (!currentAuthGroup.contains(SecurityTypes.SecurityType.OTP.getCode())))
       {
         switch (SslotpState.getInstance().getCategory())
         {
@@ -604,7 +604,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
             case SSL_CA_OTP: 
               // On a successful SSL check for a non-agreed transfer, the "other account" option is
               // removed.
-              result = ActionGuard.checkNdtxisSsl(this.selectedAuthType, securityControl);
+              result = ActionGuard.checkNdtxisSsl(this.selectedAuthType, securityUserControl);
               if (result) {
                 hideOthersAccountOption();
               }
@@ -628,7 +628,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
           break;
         }
       }
-      else if ((!currentAuthGroup.contains(SecurityTypes.SecurityType.SSL.getKey())) && (!currentAuthGroup.contains(SecurityTypes.SecurityType.OTP.getKey())))
+      else if ((!currentAuthGroup.contains(SecurityTypes.SecurityType.SSL.getCode())) && (!currentAuthGroup.contains(SecurityTypes.SecurityType.OTP.getCode())))
       {
         switch (SslotpState.getInstance().getCategory())
         {
@@ -643,7 +643,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
             case SSL_CA: 
             case CA_OTP: 
             case SSL_CA_OTP: 
-              result = ActionGuard.checkNdtxisCa(this.selectedAuthType, securityControl);
+              result = ActionGuard.checkNdtxisCa(this.selectedAuthType, securityUserControl);
               break;
             default: 
               break;
@@ -665,7 +665,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
             case SSL_CA_OTP: 
               // Transfers use a transfer-specific CA guard, while hospital, payment and insurance
               // flows share checkNdtxisCa.
-              result = ActionGuard.checkNdtxisTransferCa(this.selectedAuthType, securityControl);
+              result = ActionGuard.checkNdtxisTransferCa(this.selectedAuthType, securityUserControl);
               break;
             default: 
               break;
@@ -678,7 +678,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
             case SSL_CA: 
             case CA_OTP: 
             case SSL_CA_OTP: 
-              result = ActionGuard.checkNdtxisCa(this.selectedAuthType, securityControl);
+              result = ActionGuard.checkNdtxisCa(this.selectedAuthType, securityUserControl);
               break;
             default: 
               break;
@@ -698,7 +698,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
             case SSL_CA: 
             case CA_OTP: 
             case SSL_CA_OTP: 
-              result = ActionGuard.checkNdtxisCa(this.selectedAuthType, securityControl);
+              result = ActionGuard.checkNdtxisCa(this.selectedAuthType, securityUserControl);
               break;
             default: 
               break;
@@ -712,7 +712,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
           break;
         }
       }
-      else if ((!currentAuthGroup.contains(SecurityTypes.SecurityType.SSL.getKey())) && (!currentAuthGroup.contains(SecurityTypes.SecurityType.CA.getKey())))
+      else if ((!currentAuthGroup.contains(SecurityTypes.SecurityType.SSL.getCode())) && (!currentAuthGroup.contains(SecurityTypes.SecurityType.CA.getCode())))
       {
         switch (SslotpState.getInstance().getCategory())
         {
@@ -727,7 +727,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
             case SSL_OTP: 
             case CA_OTP: 
             case SSL_CA_OTP: 
-              result = ActionGuard.checkNdtxisOtp(this.selectedAuthType, securityControl);
+              result = ActionGuard.checkNdtxisOtp(this.selectedAuthType, securityUserControl);
               break;
             default: 
               break;
@@ -747,7 +747,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
             case SSL_OTP: 
             case CA_OTP: 
             case SSL_CA_OTP: 
-              result = ActionGuard.checkNdtxisTransferOtp(this.selectedAuthType, securityControl);
+              result = ActionGuard.checkNdtxisTransferOtp(this.selectedAuthType, securityUserControl);
               break;
             default: 
               break;
@@ -760,7 +760,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
             case SSL_OTP: 
             case CA_OTP: 
             case SSL_CA_OTP: 
-              result = ActionGuard.checkNdtxisOtp(this.selectedAuthType, securityControl);
+              result = ActionGuard.checkNdtxisOtp(this.selectedAuthType, securityUserControl);
               break;
             default: 
               break;
@@ -780,7 +780,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
             case SSL_OTP: 
             case CA_OTP: 
             case SSL_CA_OTP: 
-              result = ActionGuard.checkNdtxisOtp(this.selectedAuthType, securityControl);
+              result = ActionGuard.checkNdtxisOtp(this.selectedAuthType, securityUserControl);
               break;
             default: 
               break;
@@ -794,7 +794,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
           break;
         }
       }
-      else if (!currentAuthGroup.contains(SecurityTypes.SecurityType.OTP.getKey()))
+      else if (!currentAuthGroup.contains(SecurityTypes.SecurityType.OTP.getCode()))
       {
         // For an SSL+CA group, hospital and payment flows only ever check CA. Transfers split
         // SSL-only users (SSL, SSL_OTP) from those holding CA.
@@ -811,7 +811,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
             case SSL_CA: 
             case CA_OTP: 
             case SSL_CA_OTP: 
-              result = ActionGuard.checkNdtxisCa(this.selectedAuthType, securityControl);
+              result = ActionGuard.checkNdtxisCa(this.selectedAuthType, securityUserControl);
               break;
             default: 
               break;
@@ -829,7 +829,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
             {
             case SSL: 
             case SSL_OTP: 
-              result = ActionGuard.checkNdtxisSslCaWithSsl(this.selectedAuthType, securityControl);
+              result = ActionGuard.checkNdtxisSslCaWithSsl(this.selectedAuthType, securityUserControl);
               if (result) {
                 hideOthersAccountOption();
               }
@@ -838,7 +838,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
             case SSL_CA: 
             case CA_OTP: 
             case SSL_CA_OTP: 
-              result = ActionGuard.checkNdtxisCa(this.selectedAuthType, securityControl);
+              result = ActionGuard.checkNdtxisCa(this.selectedAuthType, securityUserControl);
               break;
             default: 
               break;
@@ -851,7 +851,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
             case SSL_CA: 
             case CA_OTP: 
             case SSL_CA_OTP: 
-              result = ActionGuard.checkNdtxisCa(this.selectedAuthType, securityControl);
+              result = ActionGuard.checkNdtxisCa(this.selectedAuthType, securityUserControl);
               break;
             default: 
               break;
@@ -871,7 +871,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
             case SSL_CA: 
             case CA_OTP: 
             case SSL_CA_OTP: 
-              result = ActionGuard.checkNdtxisCa(this.selectedAuthType, securityControl);
+              result = ActionGuard.checkNdtxisCa(this.selectedAuthType, securityUserControl);
               break;
             default: 
               break;
@@ -885,7 +885,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
           break;
         }
       }
-      else if (!currentAuthGroup.contains(SecurityTypes.SecurityType.CA.getKey()))
+      else if (!currentAuthGroup.contains(SecurityTypes.SecurityType.CA.getCode()))
       {
         switch (SslotpState.getInstance().getCategory())
         {
@@ -900,7 +900,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
             case SSL_OTP: 
             case CA_OTP: 
             case SSL_CA_OTP: 
-              result = ActionGuard.checkNdtxisOtp(this.selectedAuthType, securityControl);
+              result = ActionGuard.checkNdtxisOtp(this.selectedAuthType, securityUserControl);
               break;
             default: 
               break;
@@ -920,18 +920,18 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
             case SSL_CA: 
               // Both SSL-capable outcomes hide the "other account" option on success. An OTP-only
               // result leaves it visible.
-              result = ActionGuard.checkNdtxisSslOtpWithSsl(this.selectedAuthType, securityControl);
+              result = ActionGuard.checkNdtxisSslOtpWithSsl(this.selectedAuthType, securityUserControl);
               if (result) {
                 hideOthersAccountOption();
               }
               break;
             case OTP: 
             case CA_OTP: 
-              result = ActionGuard.checkNdtxisSslOtpWithOtp(this.selectedAuthType, securityControl);
+              result = ActionGuard.checkNdtxisSslOtpWithOtp(this.selectedAuthType, securityUserControl);
               break;
             case SSL_OTP: 
             case SSL_CA_OTP: 
-              result = ActionGuard.checkNdtxisSslOtpWithBoth(this.selectedAuthType, securityControl);
+              result = ActionGuard.checkNdtxisSslOtpWithBoth(this.selectedAuthType, securityUserControl);
               if (result) {
                 hideOthersAccountOption();
               }
@@ -947,7 +947,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
             case SSL_OTP: 
             case CA_OTP: 
             case SSL_CA_OTP: 
-              result = ActionGuard.checkNdtxisOtp(this.selectedAuthType, securityControl);
+              result = ActionGuard.checkNdtxisOtp(this.selectedAuthType, securityUserControl);
               break;
             default: 
               break;
@@ -967,7 +967,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
             case SSL_OTP: 
             case CA_OTP: 
             case SSL_CA_OTP: 
-              result = ActionGuard.checkNdtxisOtp(this.selectedAuthType, securityControl);
+              result = ActionGuard.checkNdtxisOtp(this.selectedAuthType, securityUserControl);
               break;
             default: 
               break;
@@ -981,7 +981,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
           break;
         }
       }
-      else if (!currentAuthGroup.contains(SecurityTypes.SecurityType.SSL.getKey()))
+      else if (!currentAuthGroup.contains(SecurityTypes.SecurityType.SSL.getCode()))
       {
         // A CA+OTP group is only evaluated for Mobliebank transfers. In every other category
         // result stays false.
@@ -1002,15 +1002,15 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
             {
             case CA: 
             case SSL_CA: 
-              result = ActionGuard.checkNdtxisCaOtpWithCa(this.selectedAuthType, securityControl);
+              result = ActionGuard.checkNdtxisCaOtpWithCa(this.selectedAuthType, securityUserControl);
               break;
             case OTP: 
             case SSL_OTP: 
-              result = ActionGuard.checkNdtxisCaOtpWithOtp(this.selectedAuthType, securityControl);
+              result = ActionGuard.checkNdtxisCaOtpWithOtp(this.selectedAuthType, securityUserControl);
               break;
             case CA_OTP: 
             case SSL_CA_OTP: 
-              result = ActionGuard.checkNdtxisCaOtpWithBoth(this.selectedAuthType, securityControl);
+              result = ActionGuard.checkNdtxisCaOtpWithBoth(this.selectedAuthType, securityUserControl);
               break;
             default: 
               break;
@@ -1057,14 +1057,14 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
       case NTUH: 
       case Module: 
       {
-        checkSsl = (this.otherAuthTypes.contains(SecurityTypes.SecurityType.SSL.getKey())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.SSL.getKey()));
-        checkCa = (this.otherAuthTypes.contains(SecurityTypes.SecurityType.CA.getKey())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.CA.getKey()));
+        checkSsl = (this.otherAuthTypes.contains(SecurityTypes.SecurityType.SSL.getCode())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.SSL.getCode()));
+        checkCa = (this.otherAuthTypes.contains(SecurityTypes.SecurityType.CA.getCode())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.CA.getCode()));
         
         // OTP is offered in hospital flows only when SslotpState has a "Y" flag for key
         // "1-<hospital id>". Insurance uses the "2-" prefix with the same id field.
         boolean hasOtp = SslotpState.getInstance().hasFlagY(String.format("%s-%s", new Object[] { "1", HospitalFunction.currentHospitalId }));
         
-        checkOtp = (this.otherAuthTypes.contains(SecurityTypes.SecurityType.OTP.getKey())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.OTP.getKey())) && (hasOtp);
+        checkOtp = (this.otherAuthTypes.contains(SecurityTypes.SecurityType.OTP.getCode())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.OTP.getCode())) && (hasOtp);
         break;
       }
       default: 
@@ -1099,9 +1099,9 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
           default:
             break;
           }
-          checkSsl = (chkGroup.contains(SecurityTypes.SecurityType.SSL.getKey())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.SSL.getKey()));
-          checkCa = (chkGroup.contains(SecurityTypes.SecurityType.CA.getKey())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.CA.getKey()));
-          checkOtp = (chkGroup.contains(SecurityTypes.SecurityType.OTP.getKey())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.OTP.getKey()));
+          checkSsl = (chkGroup.contains(SecurityTypes.SecurityType.SSL.getCode())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.SSL.getCode()));
+          checkCa = (chkGroup.contains(SecurityTypes.SecurityType.CA.getCode())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.CA.getCode()));
+          checkOtp = (chkGroup.contains(SecurityTypes.SecurityType.OTP.getCode())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.OTP.getCode()));
           
           break;
         }
@@ -1110,9 +1110,9 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
         case InterruptCurrentAndSaves: 
         case TwToForeignTransfer: 
         case ForeignToTwTransfer:
-          checkSsl = (this.agreeAuthTypes.contains(SecurityTypes.SecurityType.SSL.getKey())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.SSL.getKey()));
-          checkCa = (this.agreeAuthTypes.contains(SecurityTypes.SecurityType.CA.getKey())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.CA.getKey()));
-          checkOtp = (this.agreeAuthTypes.contains(SecurityTypes.SecurityType.OTP.getKey())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.OTP.getKey()));
+          checkSsl = (this.agreeAuthTypes.contains(SecurityTypes.SecurityType.SSL.getCode())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.SSL.getCode()));
+          checkCa = (this.agreeAuthTypes.contains(SecurityTypes.SecurityType.CA.getCode())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.CA.getCode()));
+          checkOtp = (this.agreeAuthTypes.contains(SecurityTypes.SecurityType.OTP.getCode())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.OTP.getCode()));
           
           break;
         default:
@@ -1132,18 +1132,18 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
         case National: 
         case Tuition: 
         case FeulTax: 
-          checkSsl = (this.otherAuthTypes.contains(SecurityTypes.SecurityType.SSL.getKey())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.SSL.getKey()));
-          checkCa = (this.otherAuthTypes.contains(SecurityTypes.SecurityType.CA.getKey())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.CA.getKey()));
-          checkOtp = (this.otherAuthTypes.contains(SecurityTypes.SecurityType.OTP.getKey())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.OTP.getKey()));
+          checkSsl = (this.otherAuthTypes.contains(SecurityTypes.SecurityType.SSL.getCode())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.SSL.getCode()));
+          checkCa = (this.otherAuthTypes.contains(SecurityTypes.SecurityType.CA.getCode())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.CA.getCode()));
+          checkOtp = (this.otherAuthTypes.contains(SecurityTypes.SecurityType.OTP.getCode())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.OTP.getCode()));
           
           break;
         // These cases leave all three checks false, so the selection ends as Null.
         case Vibo: 
           break;
         case TcbCCCard: 
-          checkSsl = (this.agreeAuthTypes.contains(SecurityTypes.SecurityType.SSL.getKey())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.SSL.getKey()));
-          checkCa = (this.agreeAuthTypes.contains(SecurityTypes.SecurityType.CA.getKey())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.CA.getKey()));
-          checkOtp = (this.agreeAuthTypes.contains(SecurityTypes.SecurityType.OTP.getKey())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.OTP.getKey()));
+          checkSsl = (this.agreeAuthTypes.contains(SecurityTypes.SecurityType.SSL.getCode())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.SSL.getCode()));
+          checkCa = (this.agreeAuthTypes.contains(SecurityTypes.SecurityType.CA.getCode())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.CA.getCode()));
+          checkOtp = (this.agreeAuthTypes.contains(SecurityTypes.SecurityType.OTP.getCode())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.OTP.getCode()));
           
           break;
         case EBill: 
@@ -1158,9 +1158,9 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
         case CheckTotalLoans: 
           break;
         case PayInterestAndCaptial: 
-          checkSsl = (this.agreeAuthTypes.contains(SecurityTypes.SecurityType.SSL.getKey())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.SSL.getKey()));
-          checkCa = (this.agreeAuthTypes.contains(SecurityTypes.SecurityType.CA.getKey())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.CA.getKey()));
-          checkOtp = (this.agreeAuthTypes.contains(SecurityTypes.SecurityType.OTP.getKey())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.OTP.getKey()));
+          checkSsl = (this.agreeAuthTypes.contains(SecurityTypes.SecurityType.SSL.getCode())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.SSL.getCode()));
+          checkCa = (this.agreeAuthTypes.contains(SecurityTypes.SecurityType.CA.getCode())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.CA.getCode()));
+          checkOtp = (this.agreeAuthTypes.contains(SecurityTypes.SecurityType.OTP.getCode())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.OTP.getCode()));
           
           break;
         default: 
@@ -1177,9 +1177,9 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
         case ForeignDepositTransfer: 
         case SynthesisCurrentAcct: 
         case ForeignInterruptCurrentAndSaves: 
-          checkSsl = (this.agreeAuthTypes.contains(SecurityTypes.SecurityType.SSL.getKey())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.SSL.getKey()));
-          checkCa = (this.agreeAuthTypes.contains(SecurityTypes.SecurityType.CA.getKey())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.CA.getKey()));
-          checkOtp = (this.agreeAuthTypes.contains(SecurityTypes.SecurityType.OTP.getKey())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.OTP.getKey()));
+          checkSsl = (this.agreeAuthTypes.contains(SecurityTypes.SecurityType.SSL.getCode())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.SSL.getCode()));
+          checkCa = (this.agreeAuthTypes.contains(SecurityTypes.SecurityType.CA.getCode())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.CA.getCode()));
+          checkOtp = (this.agreeAuthTypes.contains(SecurityTypes.SecurityType.OTP.getCode())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.OTP.getCode()));
           
           break;
         default: 
@@ -1194,9 +1194,9 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
         case NoneListCTCardBill: 
           break;
         case PersonalCTCardPayLogIn: 
-          checkSsl = (this.agreeAuthTypes.contains(SecurityTypes.SecurityType.SSL.getKey())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.SSL.getKey()));
-          checkCa = (this.agreeAuthTypes.contains(SecurityTypes.SecurityType.CA.getKey())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.CA.getKey()));
-          checkOtp = (this.agreeAuthTypes.contains(SecurityTypes.SecurityType.OTP.getKey())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.OTP.getKey()));
+          checkSsl = (this.agreeAuthTypes.contains(SecurityTypes.SecurityType.SSL.getCode())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.SSL.getCode()));
+          checkCa = (this.agreeAuthTypes.contains(SecurityTypes.SecurityType.CA.getCode())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.CA.getCode()));
+          checkOtp = (this.agreeAuthTypes.contains(SecurityTypes.SecurityType.OTP.getCode())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.OTP.getCode()));
           
           break;
         case VACTCardBill: 
@@ -1221,9 +1221,9 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
         case FundForwardPurchase: 
         case FundForwardRedeem: 
         case FundForwardConvert: 
-          checkSsl = (this.agreeAuthTypes.contains(SecurityTypes.SecurityType.SSL.getKey())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.SSL.getKey()));
-          checkCa = (this.agreeAuthTypes.contains(SecurityTypes.SecurityType.CA.getKey())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.CA.getKey()));
-          checkOtp = (this.agreeAuthTypes.contains(SecurityTypes.SecurityType.OTP.getKey())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.OTP.getKey()));
+          checkSsl = (this.agreeAuthTypes.contains(SecurityTypes.SecurityType.SSL.getCode())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.SSL.getCode()));
+          checkCa = (this.agreeAuthTypes.contains(SecurityTypes.SecurityType.CA.getCode())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.CA.getCode()));
+          checkOtp = (this.agreeAuthTypes.contains(SecurityTypes.SecurityType.OTP.getCode())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.OTP.getCode()));
           
           break;
         case RiskTest: 
@@ -1248,9 +1248,9 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
         case SecuritySystemChange: 
         case SSLKeyPassChange: 
         case StatementService: 
-          checkSsl = (this.agreeAuthTypes.contains(SecurityTypes.SecurityType.SSL.getKey())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.SSL.getKey()));
-          checkCa = (this.agreeAuthTypes.contains(SecurityTypes.SecurityType.CA.getKey())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.CA.getKey()));
-          checkOtp = (this.agreeAuthTypes.contains(SecurityTypes.SecurityType.OTP.getKey())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.OTP.getKey()));
+          checkSsl = (this.agreeAuthTypes.contains(SecurityTypes.SecurityType.SSL.getCode())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.SSL.getCode()));
+          checkCa = (this.agreeAuthTypes.contains(SecurityTypes.SecurityType.CA.getCode())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.CA.getCode()));
+          checkOtp = (this.agreeAuthTypes.contains(SecurityTypes.SecurityType.OTP.getCode())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.OTP.getCode()));
           
           break;
         default:
@@ -1266,11 +1266,11 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
       {
       case Module: 
       {
-        checkSsl = (this.otherAuthTypes.contains(SecurityTypes.SecurityType.SSL.getKey())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.SSL.getKey()));
-        checkCa = (this.otherAuthTypes.contains(SecurityTypes.SecurityType.CA.getKey())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.CA.getKey()));
+        checkSsl = (this.otherAuthTypes.contains(SecurityTypes.SecurityType.SSL.getCode())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.SSL.getCode()));
+        checkCa = (this.otherAuthTypes.contains(SecurityTypes.SecurityType.CA.getCode())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.CA.getCode()));
         
         boolean hasOtp = SslotpState.getInstance().hasFlagY(String.format("%s-%s", new Object[] { "2", HospitalFunction.currentHospitalId }));
-        checkOtp = (this.otherAuthTypes.contains(SecurityTypes.SecurityType.OTP.getKey())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.OTP.getKey())) && (hasOtp);
+        checkOtp = (this.otherAuthTypes.contains(SecurityTypes.SecurityType.OTP.getCode())) && (SslotpState.getInstance().getEnabledSecurityKeys().contains(SecurityTypes.SecurityType.OTP.getCode())) && (hasOtp);
         break;
       }
       default: 
@@ -1490,7 +1490,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
   public void onResumeSetup()
   {
     this.handler = new SecurityTypeHandler(this);
-    if (securityControl != null) {
+    if (securityUserControl != null) {
       switch (SslotpState.getInstance().getCategory())
       {
       case Hospital: 
@@ -1517,10 +1517,10 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
             F4000101 data = null;
             // The account response is only read from AgreeTransfer or ForwardAgreeTransfer. Any
             // other activity passes null, and applyAccountData then does nothing.
-            if ((currentActivity instanceof AgreeTransfer)) {
-              data = ((AgreeTransfer)currentActivity).accountData;
-            } else if ((currentActivity instanceof ForwardAgreeTransfer)) {
-              data = ((ForwardAgreeTransfer)currentActivity).accountData;
+            if ((activity instanceof AgreeTransfer)) {
+              data = ((AgreeTransfer)activity).accountData;
+            } else if ((activity instanceof ForwardAgreeTransfer)) {
+              data = ((ForwardAgreeTransfer)activity).accountData;
             }
             applyAccountData(data);
             
@@ -1712,17 +1712,17 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
    */
   public void refreshSecurityControl(boolean hideChangeBlock)
   {
-    if (securityControl != null)
+    if (securityUserControl != null)
     {
-      securityControl.setChangeBlockVisibility(4);
+      securityUserControl.setChangeBlockVisibility(4);
       if (SslotpState.getInstance().getUserSecurityType() == SslotpState.getInstance().getPreferredSecurityType()) {
-        securityControl.setChangeBlockVisibility(4);
+        securityUserControl.setChangeBlockVisibility(4);
       }
       if (SslotpState.getInstance().getEnabledSecurityKeys().contains(SslotpState.getInstance().getPreferredSecurityKey())) {
-        securityControl.setSelectedResult(SslotpState.getInstance().getPreferredSecurityType().getValue());
+        securityUserControl.setSelectedResult(SslotpState.getInstance().getPreferredSecurityType().getValue());
       }
       if (hideChangeBlock) {
-        securityControl.setChangeBlockVisibility(4);
+        securityUserControl.setChangeBlockVisibility(4);
       }
     }
   }
@@ -1809,7 +1809,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
       switch (SslotpState.getInstance().getUserSecurityType())
       {
       case SSL: 
-        if (!this.agreeAuthTypes.contains(SecurityTypes.SecurityType.SSL.getKey()))
+        if (!this.agreeAuthTypes.contains(SecurityTypes.SecurityType.SSL.getCode()))
         {
           if (forceUpdate) {
             hideAgreeAccountOption();
@@ -1818,7 +1818,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
         }
         break;
       case CA: 
-        if (!this.agreeAuthTypes.contains(SecurityTypes.SecurityType.CA.getKey()))
+        if (!this.agreeAuthTypes.contains(SecurityTypes.SecurityType.CA.getCode()))
         {
           if (forceUpdate) {
             hideAgreeAccountOption();
@@ -1827,7 +1827,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
         }
         break;
       case OTP: 
-        if (!this.agreeAuthTypes.contains(SecurityTypes.SecurityType.OTP.getKey()))
+        if (!this.agreeAuthTypes.contains(SecurityTypes.SecurityType.OTP.getCode()))
         {
           if (forceUpdate) {
             hideAgreeAccountOption();
@@ -1838,7 +1838,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
       case SSL_CA: 
         // A combined type fails only when none of its methods is in the agreed group. Example:
         // SSL_CA with agreed group "OTP" fails, while agreed group "CA" passes.
-        if ((!this.agreeAuthTypes.contains(SecurityTypes.SecurityType.SSL.getKey())) && (!this.agreeAuthTypes.contains(SecurityTypes.SecurityType.CA.getKey())))
+        if ((!this.agreeAuthTypes.contains(SecurityTypes.SecurityType.SSL.getCode())) && (!this.agreeAuthTypes.contains(SecurityTypes.SecurityType.CA.getCode())))
         {
           if (forceUpdate)
           {
@@ -1851,7 +1851,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
         }
         break;
       case SSL_OTP: 
-        if ((!this.agreeAuthTypes.contains(SecurityTypes.SecurityType.SSL.getKey())) && (!this.agreeAuthTypes.contains(SecurityTypes.SecurityType.OTP.getKey())))
+        if ((!this.agreeAuthTypes.contains(SecurityTypes.SecurityType.SSL.getCode())) && (!this.agreeAuthTypes.contains(SecurityTypes.SecurityType.OTP.getCode())))
         {
           if (forceUpdate) {
             hideAgreeAccountOption();
@@ -1860,7 +1860,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
         }
         break;
       case CA_OTP: 
-        if ((!this.agreeAuthTypes.contains(SecurityTypes.SecurityType.CA.getKey())) && (!this.agreeAuthTypes.contains(SecurityTypes.SecurityType.OTP.getKey())))
+        if ((!this.agreeAuthTypes.contains(SecurityTypes.SecurityType.CA.getCode())) && (!this.agreeAuthTypes.contains(SecurityTypes.SecurityType.OTP.getCode())))
         {
           if (forceUpdate) {
             hideAgreeAccountOption();
@@ -1869,7 +1869,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
         }
         break;
       case SSL_CA_OTP: 
-        if ((!this.agreeAuthTypes.contains(SecurityTypes.SecurityType.SSL.getKey())) && (!this.agreeAuthTypes.contains(SecurityTypes.SecurityType.CA.getKey())) && (!this.agreeAuthTypes.contains(SecurityTypes.SecurityType.OTP.getKey())))
+        if ((!this.agreeAuthTypes.contains(SecurityTypes.SecurityType.SSL.getCode())) && (!this.agreeAuthTypes.contains(SecurityTypes.SecurityType.CA.getCode())) && (!this.agreeAuthTypes.contains(SecurityTypes.SecurityType.OTP.getCode())))
         {
           if (forceUpdate) {
             hideAgreeAccountOption();
@@ -1890,12 +1890,12 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
     super.initViews();
     // Without this view the screen cannot work, so an alert is shown and setup stops.
     // agreeAuthTypes and otherAuthTypes then stay "".
-    securityControl = (SecurityUserControl)findViewById(R.id.uc_security_control);
-    if (securityControl == null)
+    securityUserControl = (SecurityUserControl)findViewById(R.id.uc_security_control);
+    if (securityUserControl == null)
     {
-      String title = TransactionMessages.getMessage((Context)currentActivity, 0);
-      String message = TransactionMessages.getMessage((Context)currentActivity, 1111111);
-      DialogHelper.showAlert(currentActivity, title, message, new AlertConfirmListener(this));
+      String title = TransactionMessages.getMessageByCode((Context)activity, 0);
+      String message = TransactionMessages.getMessageByCode((Context)activity, 1111111);
+      DialogHelper.showConfirmDialog(activity, title, message, new FinishClickListener(this));
     }
     else
     {
@@ -1908,7 +1908,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
         case NTUH: 
         case Module: 
           // Each flow family reads its own security configuration entry by code.
-          securityConfig = TransactionMessages.getSecurityTypes("8");
+          securityConfig = TransactionMessages.getCategorySecurity("8");
           break;
         default: 
           break;
@@ -1918,25 +1918,25 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
         switch (SslotpState.getInstance().getTransactionType())
         {
         case Transfer: 
-          securityConfig = TransactionMessages.getSecurityTypes("1");
+          securityConfig = TransactionMessages.getCategorySecurity("1");
           break;
         case Payment: 
-          securityConfig = TransactionMessages.getSecurityTypes("2");
+          securityConfig = TransactionMessages.getCategorySecurity("2");
           break;
         case Loans: 
-          securityConfig = TransactionMessages.getSecurityTypes("3");
+          securityConfig = TransactionMessages.getCategorySecurity("3");
           break;
         case Exchange: 
-          securityConfig = TransactionMessages.getSecurityTypes("4");
+          securityConfig = TransactionMessages.getCategorySecurity("4");
           break;
         case Ctcard: 
-          securityConfig = TransactionMessages.getSecurityTypes("5");
+          securityConfig = TransactionMessages.getCategorySecurity("5");
           break;
         case Funds: 
-          securityConfig = TransactionMessages.getSecurityTypes("6");
+          securityConfig = TransactionMessages.getCategorySecurity("6");
           break;
         case Others: 
-          securityConfig = TransactionMessages.getSecurityTypes("7");
+          securityConfig = TransactionMessages.getCategorySecurity("7");
           break;
         default: 
           break;
@@ -1946,7 +1946,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
         switch (SslotpState.getInstance().getInsuranceType())
         {
         case Module: 
-          securityConfig = TransactionMessages.getSecurityTypes("9");
+          securityConfig = TransactionMessages.getCategorySecurity("9");
           break;
         default: 
           break;

@@ -8,7 +8,7 @@ import com.drateto.android.bk.object.F4000101;
 import com.drateto.android.bk.object.F5000101;
 import com.drateto.android.bk.object.IData;
 import com.drateto.android.bk.tcb.sslotp.message.SslotpState;
-import com.drateto.android.bk.tcb.sslotp.usercontrol.SecurityControl.SecurityType;
+import com.drateto.android.bk.tcb.sslotp.usercontrol.SecurityTypes.SecurityType;
 
 /**
  * Handles query replies from the network and decides whether the authentication dialog may open.

@@ -3,7 +3,7 @@ package com.drateto.android.bk.tcb.sslotp.base;
 import android.content.DialogInterface;
 
 import com.drateto.android.bk.tcb.sslotp.message.SslotpState;
-import com.drateto.android.bk.tcb.sslotp.message.SslotpTypes.TransactionType;
+import com.drateto.android.bk.tcb.sslotp.message.StarterHolder.TransactionType;
 
 /**
  * Confirm button for the status "2" dialog; it restarts the device binding query.

@@ -48,7 +48,7 @@ class GreeCheckAltClickListener implements android.content.DialogInterface.OnCli
         }
         else
         {
-            SslOtpBaseActivity.continueDefaultFlow(owner);
+            owner.openDeviceBundleServices();
         } //if ("2".equals...
             
     }

@@ -20,7 +20,7 @@ class GreeCheckAltRetryListener implements android.content.DialogInterface.OnCli
     public void onClick(DialogInterface dialog, int which) 
     {
         dialog.dismiss();
-        SslOtpBaseActivity.retryConnection(parent.owner);
+        parent.owner.openDeviceBoundQuery();
     }
     
 }

@@ -48,7 +48,7 @@ class GreeCheckClickListener implements android.content.DialogInterface.OnClickL
         }
         else
         {
-            SslOtpBaseActivity.continueDefaultFlow(owner);
+            owner.openDeviceBundleServices();
         }
             
     }

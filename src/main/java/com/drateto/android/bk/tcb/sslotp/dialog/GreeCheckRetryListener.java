@@ -23,7 +23,7 @@ class GreeCheckRetryListener implements android.content.DialogInterface.OnClickL
         
         // Reaches the activity through the parent listener, so the retry acts on the activity that
         // showed the first dialog.
-        SslOtpBaseActivity.retryConnection(parent.owner);
+        parent.owner.openDeviceBoundQuery();
     }
     
 }

@@ -38,7 +38,7 @@ import com.drateto.android.bk.parcel.FundsRedeemData;
 import com.drateto.android.bk.parcel.NTUHData;
 import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.dialog.DialogHelper;
-import com.drateto.android.bk.tcb.sslotp.message.DeviceAuth;
+import com.drateto.android.bk.tcb.sslotp.message.StarterHolder;
 import com.drateto.android.bk.tcb.sslotp.message.SslotpState;
 import com.drateto.android.bk.tcb.sslotp.message.TransactionMessages;
 import com.drateto.android.bk.tcb.sslotp.service.devicebundle.SSLOTPatDeviceBoundID4QueryWithShared;
@@ -137,6 +137,7 @@ public abstract class SslOtpBaseActivity extends ChildActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    this.activity = this;
     this.setupViews();
   }
 
@@ -370,10 +371,10 @@ public abstract class SslOtpBaseActivity extends ChildActivity {
 
   protected boolean checkGreeAuthorization() {
     String title = this.getResources().getString(R.string.message_title);
-    // Only a primary value of "4" counts as authorized; anything else shows the two-button dialog
+    // Only the binding state "4" (bound) counts as authorized; anything else shows the two-button dialog
     // and returns false.
     if (!"4".equals(
-        SslotpState.getInstance().getPrimaryValue())) {
+        SslotpState.getInstance().getDeviceBindStatus())) {
       String message = this.getResources().getString(R.string.add_gree_check_msg_2);
       DialogHelper.showCustomButtonsDialog(this.activity, title, message,
           this.getResources().getString(R.string.add_gree_check_msg_2_ok),
@@ -637,7 +638,7 @@ public abstract class SslOtpBaseActivity extends ChildActivity {
   }
 
   // Builds the OTP request for a transaction; an empty currency falls back to the default one
-  private F1000105 buildOtpRequest(Class cls, String account, String depositMoney,
+  F1000105 buildTransferRequest(Class cls, String account, String depositMoney,
       String outCurrency, String transTypeDesc) {
     F1000105 otpRequest = new F1000105();
     // The function id is the upper-cased simple class name, and dashes are removed from the
@@ -692,7 +693,7 @@ public abstract class SslOtpBaseActivity extends ChildActivity {
       ;
     } else if (SecurityType.OTP.getValue().equals(
         this.securityUserControl.getSelectedResult().getValue())) {
-      if (!"4".equals(SslotpState.getInstance().getPrimaryValue())) {
+      if (!"4".equals(SslotpState.getInstance().getDeviceBindStatus())) {
         title = TransactionMessages.getMessageByCode((Context) this.activity, 143);
         message = this.getResources().getString(R.string.so_device_authenticate_boundid3_message_ok);
         String secondaryText = this.getResources().getString(R.string.so_device_authenticate_boundid3_message_cancel);
@@ -730,23 +731,23 @@ public abstract class SslOtpBaseActivity extends ChildActivity {
     return failed;
   }
 
-  private void openDeviceBundleServices() {
+  void openDeviceBundleServices() {
     Intent intent = new Intent();
     intent.setClass(this.activity, SSLOTPatDeviceBundleServices.class);
     intent.putExtra("VC_DEVICE_AUTH_ACTION",
-        DeviceAuth.DeviceBoundType.Service);
+        StarterHolder.DeviceBoundType.Service);
     this.startActivity(intent);
   }
 
-  private void openDeviceBoundQuery() {
+  void openDeviceBoundQuery() {
     Intent intent = new Intent();
     intent.setClass(this.activity, SSLOTPatDeviceBoundID4QueryWithShared.class);
     intent.putExtra("VC_DEVICE_AUTH_ACTION",
-        DeviceAuth.DeviceBoundType.ServiceActive);
+        StarterHolder.DeviceBoundType.ServiceActive);
     this.startActivity(intent);
   }
 
-  private void handleTimeout() {
+  void handleMissingData() {
     this.dismissLoading();
     this.showErrorCode(1111111);
   }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.view.View;
 
 import com.drateto.android.bk.mobilebank.hospital.HospitalFunction;
-import com.drateto.android.bk.tcb.sslotp.message.SslotpTypes.TransferType;
-import com.drateto.android.bk.tcb.sslotp.usercontrol.SecurityTypes.EncryptType;
+import com.drateto.android.bk.tcb.sslotp.message.StarterHolder.TransferType;
+import com.drateto.android.bk.tcb.sslotp.usercontrol.SecurityTypes.SecurityType;
 import com.drateto.android.bk.tcb.sslotp.usercontrol.SecurityUserControl;
 
 /**
@@ -508,7 +508,7 @@ public class ActionGuard
 	case Insurance:
         // 醫療專區為 "1"，其餘為 "2"
         temp = (SslotpState.getInstance().getInfoCategory()
-                == SslotpTypes.InfoCategory.Hospital ? "1"
+                == StarterHolder.InfoCategory.Hospital ? "1"
                 : "2");
             	
         // The dialog is shown whichever way this goes; registration only picks which message
@@ -578,7 +578,7 @@ public class ActionGuard
 	case Hospital:
 	case Insurance:
         temp = (SslotpState.getInstance().getInfoCategory()
-                == SslotpTypes.InfoCategory.Hospital ? "1"
+                == StarterHolder.InfoCategory.Hospital ? "1"
                 : "2");
             
         if (SslotpState
@@ -684,7 +684,7 @@ public class ActionGuard
 	case Hospital:
 	case Insurance:
         temp = (SslotpState.getInstance().getInfoCategory()
-	    	== SslotpTypes.InfoCategory.Hospital ? "1"
+	    	== StarterHolder.InfoCategory.Hospital ? "1"
 	    	 : "2");
         if (SslotpState
 	    .getInstance().isRegistered(String.format("%s-%s", temp, HospitalFunction.currentHospitalId)))
@@ -757,7 +757,7 @@ public class ActionGuard
 	case Hospital:
 	case Insurance:
 		temp = (SslotpState.getInstance().getInfoCategory()
-	    	== SslotpTypes.InfoCategory.Hospital ? "1"
+	    	== StarterHolder.InfoCategory.Hospital ? "1"
 	    	: "2");
 	    	
 		if (SslotpState
@@ -821,7 +821,7 @@ public class ActionGuard
 	case Hospital:
 	case Insurance:
 		temp = (SslotpState.getInstance().getInfoCategory()
-	    	== SslotpTypes.InfoCategory.Hospital ? "1"
+	    	== StarterHolder.InfoCategory.Hospital ? "1"
 	    	: "2");
 	    if (SslotpState.getInstance()
 			.isRegistered(String.format("%s-%s", temp,
@@ -918,7 +918,7 @@ public class ActionGuard
 	case Hospital:
 	case Insurance:
             temp = (SslotpState.getInstance().getInfoCategory()
-                        == SslotpTypes.InfoCategory.Hospital ? "1"
+                        == StarterHolder.InfoCategory.Hospital ? "1"
                                 : "2");
             
             if (SslotpState
@@ -1111,15 +1111,15 @@ public class ActionGuard
     /**
      * 判斷是否有 CA 加密
      */
-    public static boolean selectCa(EncryptType type, SecurityUserControl usc)
+    public static boolean selectCa(SecurityType type, SecurityUserControl usc)
     {
 	boolean isSelectCa = false;
 
 	// 判斷是否有 CA 加密
-	if (type.getCode().contains(EncryptType.CA.getCode()))
+	if (type.getCode().contains(SecurityType.CA.getCode()))
 	{
 	    // 指定 comboBox 讀取的內容
-	    usc.setSelectedResult(EncryptType.CA.getValue());
+	    usc.setSelectedResult(SecurityType.CA.getValue());
 	    // Hides the change block once the method is chosen, so the user cannot switch away from
 	    // the forced selection.
 	    usc.setChangeBlockVisibility(View.INVISIBLE);
@@ -1132,15 +1132,15 @@ public class ActionGuard
     /**
      * 判斷是否有 OTP 加密
      */
-    public static boolean selectOtp(EncryptType type, SecurityUserControl usc)
+    public static boolean selectOtp(SecurityType type, SecurityUserControl usc)
     {
 	boolean isSelectOtp = false;
 
 	// 判斷是否有 OTP 加密
-	if (type.getCode().contains(EncryptType.OTP.getCode()))
+	if (type.getCode().contains(SecurityType.OTP.getCode()))
 	{
 	    // 指定 comboBox 讀取的內容
-	    usc.setSelectedResult(EncryptType.OTP.getValue());
+	    usc.setSelectedResult(SecurityType.OTP.getValue());
 	    usc.setChangeBlockVisibility(View.INVISIBLE);
 	    isSelectOtp = true;
 	}
@@ -1151,16 +1151,16 @@ public class ActionGuard
     /**
      * 判斷是否有 CA 加密
      */
-    public static boolean selectCaIfAuthPending(EncryptType type,
+    public static boolean selectCaIfAuthPending(SecurityType type,
 	    SecurityUserControl usc)
     {
 	boolean isSelectCa = false;
 
 	// 判斷是否有 CA 加密
-	if (type.getCode().contains(EncryptType.CA.getCode()))
+	if (type.getCode().contains(SecurityType.CA.getCode()))
 	{
 	    // 指定 comboBox 讀取的內容
-	    usc.setSelectedResult(EncryptType.CA.getValue());
+	    usc.setSelectedResult(SecurityType.CA.getValue());
 
 	    // 有身份驗證的時候
 	    if ("1".equals(SslotpState.getInstance().getUserStatus().AuthStatus)
@@ -1178,15 +1178,15 @@ public class ActionGuard
     /**
      * 判斷是否有 SSL 加密
      */
-    public static boolean selectSsl(EncryptType type, SecurityUserControl usc)
+    public static boolean selectSsl(SecurityType type, SecurityUserControl usc)
     {
 	boolean isSelectSsl = false;
 
 	// 判斷是否有 SSL 加密
-	if (type.getCode().contains(EncryptType.SSL.getCode()))
+	if (type.getCode().contains(SecurityType.SSL.getCode()))
 	{
 	    // 指定 comboBox 讀取的內容
-	    usc.setSelectedResult(EncryptType.SSL.getValue());
+	    usc.setSelectedResult(SecurityType.SSL.getValue());
 	    usc.setChangeBlockVisibility(View.INVISIBLE);
 	    isSelectSsl = true;
 	}
@@ -1197,15 +1197,15 @@ public class ActionGuard
     /**
      * 判斷是否有 OTP 加密
      */
-    public static boolean selectOtpAlt(EncryptType type, SecurityUserControl usc)
+    public static boolean selectOtpAlt(SecurityType type, SecurityUserControl usc)
     {
 	boolean isSelectOtp = false;
 
 	// 判斷是否有 OTP 加密
-	if (type.getCode().contains(EncryptType.OTP.getCode()))
+	if (type.getCode().contains(SecurityType.OTP.getCode()))
 	{
 	    // 指定 comboBox 讀取的內容
-	    usc.setSelectedResult(EncryptType.OTP.getValue());
+	    usc.setSelectedResult(SecurityType.OTP.getValue());
 	    usc.setChangeBlockVisibility(View.INVISIBLE);
 
 	    isSelectOtp = true;
@@ -1217,16 +1217,16 @@ public class ActionGuard
     /**
      * 判斷是否有 SSL 加密
      */
-    public static boolean selectSslIfAuthPending(EncryptType type,
+    public static boolean selectSslIfAuthPending(SecurityType type,
 	    SecurityUserControl usc)
     {
 	boolean isSelectSsl = false;
 
 	// 判斷是否有 SSL 加密
-	if (type.getCode().contains(EncryptType.SSL.getCode()))
+	if (type.getCode().contains(SecurityType.SSL.getCode()))
 	{
 	    // 指定 comboBox 讀取的內容
-	    usc.setSelectedResult(EncryptType.SSL.getValue());
+	    usc.setSelectedResult(SecurityType.SSL.getValue());
 	    
 	    // 有身份驗證的時候
 	    if ("1".equals(SslotpState.getInstance().getUserStatus().AuthStatus)
@@ -1244,16 +1244,16 @@ public class ActionGuard
     /**
      * 判斷是否有 SSL 加密
      */
-    public static boolean selectSslAlt(EncryptType type, SecurityUserControl usc)
+    public static boolean selectSslAlt(SecurityType type, SecurityUserControl usc)
     {
 	boolean isSelectSsl = false;
 
 	// 判斷是否有 SSL 加密
-	if (type.getCode().contains(EncryptType.SSL.getCode()))
+	if (type.getCode().contains(SecurityType.SSL.getCode()))
 	{
 
 	    // 指定 comboBox 讀取的內容
-	    usc.setSelectedResult(EncryptType.SSL.getValue());
+	    usc.setSelectedResult(SecurityType.SSL.getValue());
 	    usc.setChangeBlockVisibility(View.INVISIBLE);
 	    isSelectSsl = true;
 	}
@@ -1264,16 +1264,16 @@ public class ActionGuard
     /**
      * 判斷是否有 SSL 加密，不隱藏切換區塊
      */
-    public static boolean selectSslNoHide(EncryptType type,
+    public static boolean selectSslNoHide(SecurityType type,
 	    SecurityUserControl usc)
     {
 	boolean isSelectSsl = false;
 
 	// 判斷是否有 SSL 加密
-	if (type.getCode().contains(EncryptType.SSL.getCode()))
+	if (type.getCode().contains(SecurityType.SSL.getCode()))
 	{
 	    // 指定 comboBox 讀取的內容
-	    usc.setSelectedResult(EncryptType.SSL.getValue());
+	    usc.setSelectedResult(SecurityType.SSL.getValue());
 	    isSelectSsl = true;
 	}
 
@@ -1283,17 +1283,17 @@ public class ActionGuard
     /**
      * 判斷是否有 OTP 加密
      */
-    public static boolean selectOtpAlt2(EncryptType type,
+    public static boolean selectOtpAlt2(SecurityType type,
 	    SecurityUserControl usc)
     {
 	boolean isSelectOtp = false;
 
 	// 判斷是否有 OTP 加密
-	if (type.getCode().contains(EncryptType.OTP.getCode()))
+	if (type.getCode().contains(SecurityType.OTP.getCode()))
 	{
 
 	    // 指定 comboBox 讀取的內容
-	    usc.setSelectedResult(EncryptType.OTP.getValue());
+	    usc.setSelectedResult(SecurityType.OTP.getValue());
 	    usc.setChangeBlockVisibility(View.INVISIBLE);
 	    isSelectOtp = true;
 	}
@@ -1305,15 +1305,15 @@ public class ActionGuard
     /**
      * 判斷是否有 CA 加密
      */
-    public static boolean selectCaAlt(EncryptType type, SecurityUserControl usc)
+    public static boolean selectCaAlt(SecurityType type, SecurityUserControl usc)
     {
 	boolean isSelectCa = false;
 
 	// 判斷是否有 CA 加密
-	if (type.getCode().contains(EncryptType.CA.getCode()))
+	if (type.getCode().contains(SecurityType.CA.getCode()))
 	{
 	    // 指定 comboBox 讀取的內容
-	    usc.setSelectedResult(EncryptType.CA.getValue());
+	    usc.setSelectedResult(SecurityType.CA.getValue());
 	    usc.setChangeBlockVisibility(View.INVISIBLE);
 	    isSelectCa = true;
 	}
@@ -1324,16 +1324,16 @@ public class ActionGuard
     /**
      * 判斷是否有 SSL 加密
      */
-    public static boolean selectSslAlt2(EncryptType type,
+    public static boolean selectSslAlt2(SecurityType type,
 	    SecurityUserControl usc)
     {
 	boolean isSelectSsl = false;
 
 	// 判斷是否有 SSL 加密
-	if (type.getCode().contains(EncryptType.SSL.getCode()))
+	if (type.getCode().contains(SecurityType.SSL.getCode()))
 	{
 	    // 指定 comboBox 讀取的內容
-	    usc.setSelectedResult(EncryptType.SSL.getValue());
+	    usc.setSelectedResult(SecurityType.SSL.getValue());
 	    usc.setChangeBlockVisibility(View.INVISIBLE);
 	    isSelectSsl = true;
 	}
@@ -1344,15 +1344,15 @@ public class ActionGuard
     /**
      * 判斷是否有 CA 加密
      */
-    public static boolean selectCaAlt2(EncryptType type, SecurityUserControl usc)
+    public static boolean selectCaAlt2(SecurityType type, SecurityUserControl usc)
     {
 	boolean isSelectCa = false;
 	// 判斷是否有 CA 加密
-	if (type.getCode().contains(EncryptType.CA.getCode()))
+	if (type.getCode().contains(SecurityType.CA.getCode()))
 	{
 
 	    // 指定 comboBox 讀取的內容
-	    usc.setSelectedResult(EncryptType.CA.getValue());
+	    usc.setSelectedResult(SecurityType.CA.getValue());
 	    usc.setChangeBlockVisibility(View.INVISIBLE);
 	    isSelectCa = true;
 	}
@@ -1363,16 +1363,16 @@ public class ActionGuard
     /**
      * 判斷是否有 OTP 加密
      */
-    public static boolean selectOtpAlt3(EncryptType type,
+    public static boolean selectOtpAlt3(SecurityType type,
 	    SecurityUserControl usc)
     {
 	boolean isSelectOtp = false;
 
 	// 判斷是否有 OTP 加密
-	if (type.getCode().contains(EncryptType.OTP.getCode()))
+	if (type.getCode().contains(SecurityType.OTP.getCode()))
 	{
 	    // 指定 comboBox 讀取的內容
-	    usc.setSelectedResult(EncryptType.OTP.getValue());
+	    usc.setSelectedResult(SecurityType.OTP.getValue());
 	    usc.setChangeBlockVisibility(View.INVISIBLE);
 	    isSelectOtp = true;
 	}
@@ -1383,15 +1383,15 @@ public class ActionGuard
     /**
      * 判斷是否有 CA 加密
      */
-    public static boolean selectCaAlt3(EncryptType type, SecurityUserControl usc)
+    public static boolean selectCaAlt3(SecurityType type, SecurityUserControl usc)
     {
 	boolean isSelectCa = false;
 
 	// 判斷是否有 CA 加密
-	if (type.getCode().contains(EncryptType.CA.getCode()))
+	if (type.getCode().contains(SecurityType.CA.getCode()))
 	{
 	    // 指定 comboBox 讀取的內容
-	    usc.setSelectedResult(EncryptType.CA.getValue());
+	    usc.setSelectedResult(SecurityType.CA.getValue());
 
 	    usc.setChangeBlockVisibility(View.INVISIBLE);
 	    isSelectCa = true;
@@ -1403,16 +1403,16 @@ public class ActionGuard
     /**
      * 判斷是否有 CA 加密
      */
-    public static boolean selectCaIfAuthPendingAlt(EncryptType type,
+    public static boolean selectCaIfAuthPendingAlt(SecurityType type,
 	    SecurityUserControl usc)
     {
 	boolean isSelectCa = false;
 
 	// 判斷是否有 CA 加密
-	if (type.getCode().contains(EncryptType.CA.getCode()))
+	if (type.getCode().contains(SecurityType.CA.getCode()))
 	{
 	    // 指定 comboBox 讀取的內容
-	    usc.setSelectedResult(EncryptType.CA.getValue());
+	    usc.setSelectedResult(SecurityType.CA.getValue());
 
 	    // 有身份驗證的時候
 	    if ("1".equals(SslotpState.getInstance().getUserStatus().AuthStatus)
@@ -1430,19 +1430,19 @@ public class ActionGuard
     /**
      * 有身份驗證時判斷是否有 SSL 加密
      */
-    public static boolean selectSslAlt3(EncryptType type,
+    public static boolean selectSslAlt3(SecurityType type,
 	    SecurityUserControl usc)
     {
 	boolean isSelectSsl = false;
 
 	// 判斷是否有 SSL 加密
-	if (type.getCode().contains(EncryptType.SSL.getCode()))
+	if (type.getCode().contains(SecurityType.SSL.getCode()))
 	{
 	    // 有身份驗證的時候
 	    if ("1".equals(SslotpState.getInstance().getUserStatus().AuthStatus)
 		    || "1".equals(SslotpState.getInstance().getUserStatus().PwdStatus))
 	    {
-		usc.setSelectedResult(EncryptType.SSL.getValue());
+		usc.setSelectedResult(SecurityType.SSL.getValue());
 		usc.setChangeBlockVisibility(View.INVISIBLE);
 		isSelectSsl = true;
 	    }
@@ -1454,16 +1454,16 @@ public class ActionGuard
     /**
      * 判斷是否有 OTP 加密
      */
-    public static boolean selectOtpAlt4(EncryptType type,
+    public static boolean selectOtpAlt4(SecurityType type,
 	    SecurityUserControl usc)
     {
 	boolean isSelectOtp = false;
 
 	// 判斷是否有 OTP 加密
-	if (type.getCode().contains(EncryptType.OTP.getCode()))
+	if (type.getCode().contains(SecurityType.OTP.getCode()))
 	{
 	    // 指定 comboBox 讀取的內容
-	    usc.setSelectedResult(EncryptType.OTP.getValue());
+	    usc.setSelectedResult(SecurityType.OTP.getValue());
 	    usc.setChangeBlockVisibility(View.INVISIBLE);
 	    isSelectOtp = true;
 	}
@@ -1474,16 +1474,16 @@ public class ActionGuard
     /**
      * 判斷是否有 SSL 加密
      */
-    public static boolean selectSslAlt4(EncryptType type,
+    public static boolean selectSslAlt4(SecurityType type,
 	    SecurityUserControl usc)
     {
 	boolean isSelectSsl = false;
 
 	// 判斷是否有 SSL 加密
-	if (type.getCode().contains(EncryptType.SSL.getCode()))
+	if (type.getCode().contains(SecurityType.SSL.getCode()))
 	{
 	    // 指定 comboBox 讀取的內容
-	    usc.setSelectedResult(EncryptType.SSL.getValue());
+	    usc.setSelectedResult(SecurityType.SSL.getValue());
 	    usc.setChangeBlockVisibility(View.INVISIBLE);
 	    isSelectSsl = true;
 	}
@@ -1494,15 +1494,15 @@ public class ActionGuard
     /**
      * 判斷是否有 CA 加密
      */
-    public static boolean selectCaAlt4(EncryptType type, SecurityUserControl usc)
+    public static boolean selectCaAlt4(SecurityType type, SecurityUserControl usc)
     {
 	boolean isSelectCa = false;
 
 	// 判斷是否有 CA 加密
-	if (type.getCode().contains(EncryptType.CA.getCode()))
+	if (type.getCode().contains(SecurityType.CA.getCode()))
 	{
 	    // 指定 comboBox 讀取的內容
-	    usc.setSelectedResult(EncryptType.CA.getValue());
+	    usc.setSelectedResult(SecurityType.CA.getValue());
 	    usc.setChangeBlockVisibility(View.INVISIBLE);
 	    isSelectCa = true;
 	}
@@ -1513,16 +1513,16 @@ public class ActionGuard
     /**
      * 判斷是否有 OTP 加密
      */
-    public static boolean selectOtpAlt5(EncryptType encryptType,
+    public static boolean selectOtpAlt5(SecurityType encryptType,
 	SecurityUserControl usc)
     {
 	// The same substring rule as the other OTP selectors: a combined type containing the OTP code
 	// also matches.
 	boolean isSelect = false;
 
-	if (encryptType.getCode().contains(EncryptType.OTP.getCode()))
+	if (encryptType.getCode().contains(SecurityType.OTP.getCode()))
 	{
-	    usc.setSelectedResult(EncryptType.OTP.getValue());
+	    usc.setSelectedResult(SecurityType.OTP.getValue());
 	    usc.setChangeBlockVisibility(View.INVISIBLE);
 	    isSelect = true;
 	}
@@ -1533,15 +1533,15 @@ public class ActionGuard
     /**
      * 判斷是否有 CA 加密
      */
-    public static boolean selectCaAlt5(EncryptType type, SecurityUserControl usc)
+    public static boolean selectCaAlt5(SecurityType type, SecurityUserControl usc)
     {
 	boolean isSelectCa = false;
 
 	// 判斷是否有 CA 加密
-	if (type.getCode().contains(EncryptType.CA.getCode()))
+	if (type.getCode().contains(SecurityType.CA.getCode()))
 	{
 	    // 指定 comboBox 讀取的內容
-	    usc.setSelectedResult(EncryptType.CA.getValue());
+	    usc.setSelectedResult(SecurityType.CA.getValue());
 	    usc.setChangeBlockVisibility(View.INVISIBLE);
 	    isSelectCa = true;
 	}
@@ -1552,16 +1552,16 @@ public class ActionGuard
     /**
      * 判斷是否有 SSL 加密
      */
-    public static boolean selectSslAlt5(EncryptType type,
+    public static boolean selectSslAlt5(SecurityType type,
 	    SecurityUserControl usc)
     {
 	boolean isSelectSsl = false;
 
 	// 判斷是否有 SSL 加密
-	if (type.getCode().contains(EncryptType.SSL.getCode()))
+	if (type.getCode().contains(SecurityType.SSL.getCode()))
 	{
 	    // 指定 comboBox 讀取的內容
-	    usc.setSelectedResult(EncryptType.SSL.getValue());
+	    usc.setSelectedResult(SecurityType.SSL.getValue());
 	    usc.setChangeBlockVisibility(View.INVISIBLE);
 	    isSelectSsl = true;
 	}
@@ -1572,16 +1572,16 @@ public class ActionGuard
     /**
      * 判斷是否有 OTP 加密
      */
-    public static boolean selectOtpAndHide(EncryptType type,
+    public static boolean selectOtpAndHide(SecurityType type,
 	    SecurityUserControl usc)
     {
 	boolean isSelectOtp = false;
 
 	// 判斷是否有 OTP 加密
-	if (type.getCode().contains(EncryptType.OTP.getCode()))
+	if (type.getCode().contains(SecurityType.OTP.getCode()))
 	{
 	    // 指定 comboBox 讀取的內容
-	    usc.setSelectedResult(EncryptType.OTP.getValue());
+	    usc.setSelectedResult(SecurityType.OTP.getValue());
 	    usc.setChangeBlockVisibility(View.INVISIBLE);
 	    isSelectOtp = true;
 	}
@@ -1592,16 +1592,16 @@ public class ActionGuard
     /**
      * 判斷是否有 SSL 加密
      */
-    public static boolean selectSslAndHide(EncryptType type,
+    public static boolean selectSslAndHide(SecurityType type,
 	    SecurityUserControl usc)
     {
 	boolean isSelectSsl = false;
 
 	// 判斷是否有 SSL 加密
-	if (type.getCode().contains(EncryptType.SSL.getCode()))
+	if (type.getCode().contains(SecurityType.SSL.getCode()))
 	{
 	    // 指定 comboBox 讀取的內容
-	    usc.setSelectedResult(EncryptType.SSL.getValue());
+	    usc.setSelectedResult(SecurityType.SSL.getValue());
 	    usc.setChangeBlockVisibility(View.INVISIBLE);
 	    isSelectSsl = true;
 	}

@@ -27,7 +27,7 @@ public class SslotpState {
 
     private static SslotpState instance = null;
 
-    public F1000101 f1000101 = null;
+    public F1000101 info = null;
 
     private StarterHolder.InfoCategory infoCategory = StarterHolder.InfoCategory.Null;
     private StarterHolder.TransactionType transactionType = StarterHolder.TransactionType.Null;
@@ -505,37 +505,351 @@ public class SslotpState {
         return otpCustInfo;
     }
 
+
+    // Names the callers use for the states above
+
+    public void setBoundId(String state) {
+        setPendingFirst(state);
+    }
+
+    public void setState(String state) {
+        setPendingFirst(state);
+    }
+
+    public void setBindStatus(String state) {
+        setPendingFirst(state);
+    }
+
+    public String getDeviceBindStatus() {
+        return getPendingFirst();
+    }
+
+    public String getStatusFlag() {
+        return getPendingFirst();
+    }
+
+    public void setSslId(String state) {
+        setPendingSecond(state);
+    }
+
+    public void setStatus(String state) {
+        setPendingSecond(state);
+    }
+
+    public void setOtpId(String state) {
+        setSlotValueP(state);
+    }
+
+    public String getOtpStatus() {
+        return getSlotValueP();
+    }
+
+    public void setDefAuthTypeValue(String value) {
+        setSlotValueQ(value);
+    }
+
+    public String getPreferredSecurityKey() {
+        return getSlotValueQ();
+    }
+
+    public void setAuthTypeValue(String value) {
+        setSlotValueR(value);
+    }
+
+    public void setTypeList(String value) {
+        setSlotValueR(value);
+    }
+
+    public void setAuthTypes(String value) {
+        setSlotValueR(value);
+    }
+
+    public String getTypeList() {
+        return getSlotValueR();
+    }
+
+    public String getAuthTypes() {
+        return getSlotValueR();
+    }
+
+    public String getEnabledSecurityKeys() {
+        return getSlotValueR();
+    }
+
+    public void setEmail(String email) {
+        setSlotValueS(email);
+    }
+
+    public String getEmail() {
+        return getSlotValueS();
+    }
+
+    public void setTaxFlag(String flag) {
+        setSlotValueT(flag);
+    }
+
+    public String getBillPaymentFlag() {
+        return getSlotValueT();
+    }
+
+    public String getModulePaymentFlag() {
+        return getSlotValueT();
+    }
+
+    public void setAAcctFlag(String flag) {
+        setSlotValueU(flag);
+    }
+
+    public String getAgreementStatus() {
+        return getSlotValueU();
+    }
+
+    public void setNAAcctFlag(String flag) {
+        setSlotValueV(flag);
+    }
+
+    public String getMobileAgreementStatus() {
+        return getSlotValueV();
+    }
+
+    public String getAgreeAccountMode() {
+        return getSlotValueV();
+    }
+
+    public void setNonSetFlag(String flag) {
+        setPlatformType(flag);
+    }
+
+    /** The types the user holds (AuthType). */
+    public void setAuthType(SecurityTypes.SecurityType type) {
+        setPrimarySecurity(type);
+    }
+
+    public void setSecurityType(SecurityTypes.SecurityType type) {
+        setPrimarySecurity(type);
+    }
+
+    public void setSecurityType(String code) {
+        setPrimarySecurity(TransactionMessages.parseSslOtpType(code));
+    }
+
+    public SecurityTypes.SecurityType getSecurityType() {
+        return getPrimarySecurity();
+    }
+
+    public SecurityTypes.SecurityType getUserSecurityType() {
+        return getPrimarySecurity();
+    }
+
+    public SecurityTypes.SecurityType getEncryptType() {
+        return getPrimarySecurity();
+    }
+
+    /** The user's default type (DefAuthType). */
+    public void setDefAuthType(SecurityTypes.SecurityType type) {
+        setSecondarySecurity(type);
+    }
+
+    public SecurityTypes.SecurityType getPreferredSecurityType() {
+        return getSecondarySecurity();
+    }
+
+    public SecurityTypes.SecurityType getDefaultSecurityType() {
+        return getSecondarySecurity();
+    }
+
+    /** The type chosen for the transaction at hand and its code. */
+    private SecurityTypes.SecurityType selectedType = SecurityTypes.SecurityType.Null;
+    private String securityCode = "";
+    private String secondaryValue = "";
+
+    public void setSelectedType(SecurityTypes.SecurityType type) {
+        selectedType = type;
+    }
+
+    public SecurityTypes.SecurityType getCurrentSecurityType() {
+        return selectedType;
+    }
+
+    public void setSecurityCode(String code) {
+        securityCode = code;
+        setPendingFirstText(code);
+    }
+
+    public void setAuthCode(String code) {
+        setSecurityCode(code);
+    }
+
+    /** The SSL password or the OTP, as sent in SecurityPassword. */
+    public void setPrimaryValue(String value) {
+        setPendingSecondText(value);
+    }
+
+    /** The OTP access token, as sent in Acctoken. */
+    public void setSecondaryValue(String value) {
+        secondaryValue = value;
+        setPendingThirdText(value);
+    }
+
+    public void register(F1000101.CategorySecurity s) {
+        setCategorySecurity(s);
+    }
+
+    public void register(F1000101.OtpCustInfo c) {
+        setOtpCustInfo(c);
+    }
+
+    public void register(F1000101.OtpSttsInfo m) {
+        setOtpSttsInfo(m);
+    }
+
+    public F1000101.CategorySecurity getSecurityInfo() {
+        return getCategorySecurity();
+    }
+
+    public void setCustInfo(F1000101.OtpCustInfo c) {
+        setOtpCustInfo(c);
+    }
+
+    public F1000101.OtpCustInfo getCustInfo() {
+        return getOtpCustInfo();
+    }
+
+    public F1000101.OtpCustInfo getOtpInfo() {
+        return getOtpCustInfo();
+    }
+
+    public void setSttsInfo(F1000101.OtpSttsInfo m) {
+        setOtpSttsInfo(m);
+    }
+
+    public F1000101.OtpSttsInfo getUserStatus() {
+        return getOtpSttsInfo();
+    }
+
+    public F1000101.OtpSttsInfo getLoginStatus() {
+        return getOtpSttsInfo();
+    }
+
+    public F1000101.OtpSttsInfo getAuthStatusInfo() {
+        return getOtpSttsInfo();
+    }
+
+    public void setInfoCategory(StarterHolder.InfoCategory c) {
+        setCategory(c);
+    }
+
+    public void setInfo(StarterHolder.InfoCategory c) {
+        setCategory(c);
+    }
+
+    public StarterHolder.InfoCategory getInfoCategory() {
+        return getCategory();
+    }
+
+    public StarterHolder.InfoCategory getMainCategory() {
+        return getCategory();
+    }
+
+    public void setCurrentTransactionType(StarterHolder.TransactionType t) {
+        setTransactionType(t);
+    }
+
+    public StarterHolder.TransactionType getFunctionCategory() {
+        return getTransactionType();
+    }
+
+    public StarterHolder.TransactionType getServiceCategory() {
+        return getTransactionType();
+    }
+
+    public void setCurrentAction(StarterHolder.FundAction f) {
+        setFundType(f);
+    }
+
+    public StarterHolder.FundAction getFundAction() {
+        return getFundType();
+    }
+
+    public void setForeignExchangeType(StarterHolder.ForeignExchangeType f) {
+        setForeignType(f);
+    }
+
+    public void setStarterType(StarterHolder.ForeignExchangeType f) {
+        setForeignType(f);
+    }
+
+    public StarterHolder.ForeignExchangeType getForeignExchangeType() {
+        return getForeignType();
+    }
+
+    public StarterHolder.ForeignExchangeType getExchangeType() {
+        return getForeignType();
+    }
+
+    public StarterHolder.CtCardBillType getCtCardBillType() {
+        return getCtCardType();
+    }
+
+    public StarterHolder.BillType getPaymentType() {
+        return getBillType();
+    }
+
+    public StarterHolder.AccountChangeType getOthersType() {
+        return getAccountChangeType();
+    }
+
+    public StarterHolder.NtuhType getHospitalType() {
+        return getNtuhType();
+    }
+
+    public StarterHolder.ModuleType getInsuranceType() {
+        return getModuleType();
+    }
+
     /**
-     * Inner, non-static class, so every instance keeps a reference to its SslotpState.
+     * Whether the user holds the hospital or insurer registration key ("1-id" or "2-id") in the
+     * parameters.
      */
-    public class Credentials implements Serializable {
+    public boolean isRegistered(String key) {
+        return hasFlagY(key);
+    }
 
-        private String value1 = "";
-        private String value2 = "";
-        private String value3 = "";
+    public void endSession() {
+        reset();
+    }
 
-        public String getValue1() {
-            return value1;
+    /**
+     * The OTP reply of F1000105: access token, check code and seconds the OTP stays valid.
+     */
+    public static class Credentials implements Serializable {
+
+        private String accessToken = "";
+        private String checkCode = "";
+        private String otpSec = "";
+
+        public String getAccessToken() {
+            return accessToken;
         }
 
-        public void setValue1(String v) {
-            this.value1 = v;
+        public void setAccessToken(String v) {
+            this.accessToken = v;
         }
 
-        public String getValue2() {
-            return value2;
+        public String getCheckCode() {
+            return checkCode;
         }
 
-        public void setValue2(String v) {
-            this.value2 = v;
+        public void setCheckCode(String v) {
+            this.checkCode = v;
         }
 
-        public String getValue3() {
-            return value3;
+        public String getOtpSec() {
+            return otpSec;
         }
 
-        public void setValue3(String v) {
-            this.value3 = v;
+        public void setOtpSec(String v) {
+            this.otpSec = v;
         }
     }
 }
