@@ -146,7 +146,7 @@ public class DatePickerView2 extends LinearLayout {
 	/**
 	 * Replaces the day list with 1 to 31 and puts a new adapter on the switcher.
 	 */
-	private void populateDays(List<String> l) {
+	void populateDays(List<String> l) {
 		l.clear();
 		for (int i = 1; i <= 31; i++) {
 			l.add(String.valueOf(i));

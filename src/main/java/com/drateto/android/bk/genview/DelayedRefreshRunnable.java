@@ -1,6 +1,6 @@
 package com.drateto.android.bk.genview;
 
-import static com.drateto.android.bk.tcb.common.LogTags.VC;
+import com.drateto.android.bk.tcb.ui.VerifyConstants;
 
 import vc.android.security.component.diagnostics.Debuk;
 
@@ -21,7 +21,7 @@ class DelayedRefreshRunnable implements Runnable {
 			owner.initHandler.sendMessage(owner.initHandler.obtainMessage());
 		}
 		catch (Exception e) {
-			Debuk.WriteLine(VC, e.getMessage());
+			Debuk.WriteLine(VerifyConstants.verifyCode, e.getMessage());
 		}
 	}
 }

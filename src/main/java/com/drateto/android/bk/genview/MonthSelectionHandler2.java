@@ -33,7 +33,7 @@ class MonthSelectionHandler2 extends Handler {
 				year = Integer.parseInt(owner.years[owner.yearSwitcher.getSelection()]);
 				switch (month) {
 				case 1:
-					DatePickerView2.populateDays(owner, items);
+					owner.populateDays(items);
 					if (owner.years.length == 2 && year == owner.selectedYear - 1)
 						owner.yearSwitcher.setSelection(1, true);
 					owner.notifyCallback();
@@ -47,7 +47,7 @@ class MonthSelectionHandler2 extends Handler {
 				case 7:
 				case 8:
 				case 10:
-					DatePickerView2.populateDays(owner, items);
+					owner.populateDays(items);
 					if (owner.years.length == 2)
 						owner.yearSwitcher.setSelection(1, true);
 					owner.notifyCallback();
@@ -67,7 +67,7 @@ class MonthSelectionHandler2 extends Handler {
 					owner.notifyCallback();
 					break;
 				case 12:
-					DatePickerView2.populateDays(owner, items);
+					owner.populateDays(items);
 					if (owner.years.length == 2 && year == owner.selectedYear - 1)
 						owner.yearSwitcher.setSelection(0, true);
 					owner.notifyCallback();
@@ -78,7 +78,7 @@ class MonthSelectionHandler2 extends Handler {
 				year = Integer.parseInt(owner.years[owner.yearSwitcher.getSelection()]);
 				switch (month) {
 				case 1:
-					DatePickerView2.populateDays(owner, items);
+					owner.populateDays(items);
 					if (owner.years.length == 2 && year == owner.selectedYear - 1)
 						owner.yearSwitcher.setSelection(1, true);
 					owner.notifyCallback();

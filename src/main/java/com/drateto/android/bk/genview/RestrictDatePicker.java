@@ -175,7 +175,7 @@ public class RestrictDatePicker extends LinearLayout
 	 * Refills the day switcher with 1..31 through a new adapter. The observer is not registered on
 	 * this adapter, so only the one from initView or refresh reports changes.
 	 */
-	private void populateDays(List list)
+	void populateDays(List list)
 	{
 		list.clear();
 		for (int i = 1; i <= 31; i++)
@@ -195,7 +195,7 @@ public class RestrictDatePicker extends LinearLayout
 	 * Day count comes from the calendar passed in, e.g. 29 for February of a leap year. Unlike the
 	 * fixed-length fills it reports the date change instead of fixing the day selection.
 	 */
-	private void populateDaysOfMonth(List list, Calendar c)
+	void populateDaysOfMonth(List list, Calendar c)
 	{
 		list.clear();
 		for (int i = 1; i <= c.getActualMaximum(Calendar.DAY_OF_MONTH); i++)
@@ -344,7 +344,7 @@ public class RestrictDatePicker extends LinearLayout
 	 * Rebuilds every adapter after a range change. initDay is false here, so the extra previous
 	 * year that initView adds is left out.
 	 */
-	private void refresh()
+	void refresh()
 	{
 		this.loadItems(false);
 

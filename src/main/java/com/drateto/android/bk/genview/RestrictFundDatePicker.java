@@ -173,7 +173,7 @@ public class RestrictFundDatePicker extends LinearLayout
      * Fills 1..31 into the existing day adapter. The observer registered in initView stays
      * attached because the adapter is reused.
      */
-    private void populateDays(List list)
+    void populateDays(List list)
     {
         list.clear();
         for (int i = 1; i <= 31; i++)
@@ -201,7 +201,7 @@ public class RestrictFundDatePicker extends LinearLayout
      * Day count follows the given calendar, e.g. 30 for April. It reports the change rather than
      * fixing the selection.
      */
-    private void populateDaysOfMonth(List list, Calendar c)
+    void populateDaysOfMonth(List list, Calendar c)
     {
         list.clear();
         for (int i = 1; i <= c.getActualMaximum(Calendar.DAY_OF_MONTH); i++)
@@ -367,7 +367,7 @@ public class RestrictFundDatePicker extends LinearLayout
      * Re-fills the same adapters for the new range. initDay false leaves out the extra previous
      * year.
      */
-    private void refresh()
+    void refresh()
     {
         this.loadItems(false);
 

@@ -31,11 +31,11 @@ class RestrictMonthHandler extends Handler {
 				// used.
 				if (picker.beforeDate != null && picker.selYear == picker.beforeDate.get (Calendar.YEAR)
 						&& picker.selMonth == picker.beforeDate.get (Calendar.MONTH)) {
-					RestrictDatePicker.populateDaysOfMonth (picker, items, picker.beforeDate);
+					picker.populateDaysOfMonth(items, picker.beforeDate);
 				}
 				else if (picker.afterDate != null && picker.selYear == picker.afterDate.get (Calendar.YEAR)
 						&& picker.selMonth == picker.afterDate.get (Calendar.MONTH)) {
-					RestrictDatePicker.populateDaysOfMonth (picker, items, picker.afterDate);
+					picker.populateDaysOfMonth(items, picker.afterDate);
 				}
 				else {
 					switch (month) {
@@ -46,7 +46,7 @@ class RestrictMonthHandler extends Handler {
 					case 8:
 					case 10:
 					case 12:
-						RestrictDatePicker.populateDays (picker, items);
+						picker.populateDays(items);
 						break;
 					case 2:
 						// Leap year by yearValue: 2024 and 2000 give 29, 1900 gives 28.

@@ -1,6 +1,6 @@
 package com.drateto.android.bk.genview;
 
-import static com.drateto.android.bk.tcb.common.LogTags.VC;
+import com.drateto.android.bk.tcb.ui.VerifyConstants;
 
 import vc.android.security.component.diagnostics.Debuk;
 

@@ -1,6 +1,6 @@
 package com.drateto.android.bk.genview;
 
-import static com.drateto.android.bk.tcb.common.LogTags.VC;
+import com.drateto.android.bk.tcb.ui.VerifyConstants;
 
 import vc.android.security.component.diagnostics.Debuk;
 
@@ -19,7 +19,7 @@ class StartupDelayRunnable implements Runnable {
 			owner.ready = true;
 		}
 		catch (Exception e) {
-			Debuk.WriteLine(VC, e.getMessage());
+			Debuk.WriteLine(VerifyConstants.verifyCode, e.getMessage());
 		}
 	}
 }

@@ -329,7 +329,7 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
         case OTP:
           // Both category branches show the same notice, so for OTP the category has no effect on
           // the result here.
-          switch (SslotpState.getInstance().getCategory()) {
+          switch (SslotpState.getInstance().getFunctionCategory()) {
           case Transfer:
             bell = ActionGuard.showDepositBlockNotice(this.activity);
             break;
@@ -372,10 +372,10 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
           switch (this.currentTransferAction) {
           case AgreeTransfer:
           case ForwardAgreeTransfer:
-            bell = ActionGuard.guardCaUserAction(this.activity, this.currentTransferAction);
+            bell = ActionGuard.guardPaymentAction(this.activity, this.currentTransferAction);
             break;
           default:
-            bell = ActionGuard.showCaUserBlockNotice(this.activity);
+            bell = ActionGuard.showPaymentBlockNotice(this.activity);
             break;
           }
           break;
@@ -384,10 +384,10 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
           switch (this.currentTransferAction) {
           case AgreeTransfer:
           case ForwardAgreeTransfer:
-            bell = ActionGuard.guardOtpUserAction(this.activity, this.currentTransferAction);
+            bell = ActionGuard.guardTransferAction(this.activity, this.currentTransferAction);
             break;
           default:
-            bell = ActionGuard.showOtpUserBlockNotice(this.activity);
+            bell = ActionGuard.showAuthBlockNotice(this.activity);
             break;
           }
           break;
@@ -477,10 +477,10 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
           switch (this.currentTransferAction) {
           case AgreeTransfer:
           case ForwardAgreeTransfer:
-            bell = ActionGuard.guardOtpRejectAction(this.activity, this.currentTransferAction);
+            bell = ActionGuard.guardExchangeAction(this.activity, this.currentTransferAction);
             break;
           default:
-            bell = ActionGuard.showOtpRejectBlockNotice(this.activity);
+            bell = ActionGuard.showCardBlockNotice(this.activity);
             break;
           }
           break;
@@ -491,17 +491,17 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
           // In the Transfer category a notice appears only for the agreed-transfer actions with
           // OTP or CA_OTP; SSL_OTP and SSL_CA_OTP fall through with false. Payment always shows
           // the notice.
-          switch (SslotpState.getInstance().getCategory()) {
+          switch (SslotpState.getInstance().getFunctionCategory()) {
           case Transfer:
             switch (this.currentTransferAction) {
             case AgreeTransfer:
             case ForwardAgreeTransfer:
               switch (SslotpState.getInstance().getSecurityType()) {
               case OTP:
-                bell = ActionGuard.showOtpRejectNotice(this.activity);
+                bell = ActionGuard.showInsuranceBlockNotice(this.activity);
                 break;
               case CA_OTP:
-                bell = ActionGuard.showOtpRejectNotice(this.activity);
+                bell = ActionGuard.showInsuranceBlockNotice(this.activity);
                 break;
               default:
                 break;
@@ -512,13 +512,13 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
             }
             break;
           case Payment:
-            bell = ActionGuard.showOtpRejectNotice(this.activity);
+            bell = ActionGuard.showInsuranceBlockNotice(this.activity);
             break;
           default:
             switch (SslotpState.getInstance().getSecurityType()) {
             case OTP:
             case CA_OTP:
-              bell = ActionGuard.showOtpRejectNotice(this.activity);
+              bell = ActionGuard.showInsuranceBlockNotice(this.activity);
               break;
             default:
               break;
@@ -568,7 +568,7 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
         case SSL_CA_OTP:
           // Same category split as the reject branch above, except that in Transfer the guard call
           // is used instead of a notice.
-          switch (SslotpState.getInstance().getCategory()) {
+          switch (SslotpState.getInstance().getFunctionCategory()) {
           case Transfer:
             switch (this.currentTransferAction) {
             case AgreeTransfer:
@@ -587,13 +587,13 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
             }
             break;
           case Payment:
-            bell = ActionGuard.showMobileBlockNotice(this.activity);
+            bell = ActionGuard.showFundsCheckNotice(this.activity);
             break;
           default:
             switch (SslotpState.getInstance().getSecurityType()) {
             case OTP:
             case CA_OTP:
-              bell = ActionGuard.showMobileBlockNotice(this.activity);
+              bell = ActionGuard.showFundsCheckNotice(this.activity);
               break;
             default:
               break;
@@ -1011,7 +1011,7 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
    * least three entries. The pre-check runs first; the per-type check runs only when the pre-check
    * showed nothing.
    */
-  private boolean checkAuthorization(Object target)
+  boolean checkAuthorization(Object target)
   {
     boolean authPermission = false;
 
@@ -1339,6 +1339,27 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
           handleResponse(this.currentModuleAction);
       }
     }
+  }
+
+  // The names the function lists start a guarded action under
+  public void startSslotpFlow(Activity activity, Object target) {
+    start(activity, target);
+  }
+
+  public void startOtpFlow(Activity activity, Object target) {
+    start(activity, target);
+  }
+
+  public void startSslotpAction(Activity activity, Object target) {
+    start(activity, target);
+  }
+
+  public void startLoanType(Activity activity, Object target) {
+    start(activity, target);
+  }
+
+  public void startNtuhFlow(Activity activity, Object target) {
+    start(activity, target);
   }
 
   /**

@@ -45,7 +45,7 @@ class AuthHandler extends Handler {
 				case Transfer:
 					AppConfig.getLogging();
 
-					switch (owner.currentPAction) {
+					switch (owner.currentTransferAction) {
 					case AgreeTransfer: // 標準約定：轉入帳號
 						// The list counts as empty if it has length zero or its first entry is
 						// null; only the first entry is checked.
@@ -74,7 +74,7 @@ class AuthHandler extends Handler {
 					// With the Null type there is no check.
 					if (SecurityType.SSL == SslotpState.getInstance().getSecurityType()) {
 						if (nAccount <= 0) {
-							owner.showErrorMessage(125);
+							owner.showErrorCode(125);
 							return;
 						}
 					} else if (SecurityType.Null != SslotpState.getInstance()
@@ -84,17 +84,17 @@ class AuthHandler extends Handler {
 								.getSecurityType()) {
 							if (nAccount <= 0
 									&& "0".equals(SslotpState.getInstance()
-											.getAgreementFlag())) {
-								owner.showErrorMessage(127);
+											.getAgreementStatus())) {
+								owner.showErrorCode(127);
 								return;
 							}
 						}
 					}
 
 					// 安控認證
-					if (!owner.isAuthPending(owner.currentPAction)) {
+					if (!owner.checkAuthorization(owner.currentTransferAction)) {
 						// 轉入帳號查詢完成後，再呼叫通用認證視窗
-						owner.showTransferAuthDialog(owner.currentPAction);
+						owner.handleResponse(owner.currentTransferAction);
 					}
 					break;
 				default:
@@ -107,7 +107,7 @@ class AuthHandler extends Handler {
 				case Exchange:
 					AppConfig.getLogging();
 
-					switch (owner.currentCAction) {
+					switch (owner.currentForeignExchangeAction) {
 					case TwToForeignTransfer: // 新臺幣轉外幣約定：轉入帳號
 						if (obj.twToForeignAccount().size() == 0
 								|| obj.twToForeignAccount().get(0) == null) {
@@ -141,20 +141,20 @@ class AuthHandler extends Handler {
 					if (SecurityType.Null != SslotpState.getInstance()
 							.getSecurityType()) {
 						if (nAccount <= 0) {
-							owner.showErrorMessage(297);
+							owner.showErrorCode(297);
 							return;
 						}
 					}
 
 					// 安控認證
-					if (!owner.isAuthPending(owner.currentCAction)) {
+					if (!owner.checkAuthorization(owner.currentForeignExchangeAction)) {
 						// 轉入帳號查詢完成後，再呼叫通用認證視窗
-						owner.showExchangeAuthDialog(owner.currentCAction);
+						owner.handleResponse(owner.currentForeignExchangeAction);
 					}
 					break;
 				case Transfer:
 					AppConfig.getLogging();
-					switch (owner.currentPAction) {
+					switch (owner.currentTransferAction) {
 					case TwToForeignTransfer: // 新臺幣轉外幣約定：轉入帳號
 						if (obj.twToForeignAccount().size() == 0
 								|| obj.twToForeignAccount().get(0) == null) {
@@ -179,7 +179,7 @@ class AuthHandler extends Handler {
 					// with the same error 125 when no account exists.
 					if (SecurityType.SSL == SslotpState.getInstance().getSecurityType()) {
 						if (nAccount <= 0) {
-							owner.showErrorMessage(125);
+							owner.showErrorCode(125);
 							return;
 						}
 					} else if (SecurityType.Null != SslotpState.getInstance()
@@ -187,16 +187,16 @@ class AuthHandler extends Handler {
 						if (SecurityType.SSL != SslotpState.getInstance()
 								.getSecurityType()) {
 							if (nAccount <= 0) {
-								owner.showErrorMessage(125);
+								owner.showErrorCode(125);
 								return;
 							}
 						}
 					}
 
 					// 安控認證
-					if (!owner.isAuthPending(owner.currentPAction)) {
+					if (!owner.checkAuthorization(owner.currentTransferAction)) {
 						// 轉入帳號查詢完成後，再呼叫通用認證視窗
-						owner.showTransferAuthDialog(owner.currentPAction);
+						owner.handleResponse(owner.currentTransferAction);
 					}
 					break;
 				default:

@@ -502,7 +502,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
                                 // WriteOffAgreeTransferAcct, so it reflects whichever screen last
                                 // set it. The Add path reads listD and the Delete path reads
                                 // listC.
-                                if (WriteOffAgreeTransferAcct.ActionType.Add == WriteOffAgreeTransferAcct.actionType) {
+                                if (WriteOffAgreeTransferAcct.Action.Add == WriteOffAgreeTransferAcct.action) {
                                     if (null == page.listD) {
                                         page.handleMissingData();
                                         return;
@@ -511,7 +511,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
                                     // position 1 as the currency argument, and the amount is left
                                     // empty.
                                     request = page.buildTransferRequest(FG000406.class, page.listD.get(0), "", page.listD.get(1), "");
-                                } else if (WriteOffAgreeTransferAcct.ActionType.Delete == WriteOffAgreeTransferAcct.actionType) {
+                                } else if (WriteOffAgreeTransferAcct.Action.Delete == WriteOffAgreeTransferAcct.action) {
                                     if (null == page.listC) {
                                         page.handleMissingData();
                                         return;

@@ -638,23 +638,22 @@ public abstract class SslOtpBaseActivity extends ChildActivity {
   }
 
   // Builds the OTP request for a transaction; an empty currency falls back to the default one
-  F1000105 buildTransferRequest(Class cls, String account, String depositMoney,
+  F1000105 buildTransferRequest(Class cls, Object account, Object depositMoney,
       String outCurrency, String transTypeDesc) {
     F1000105 otpRequest = new F1000105();
     // The function id is the upper-cased simple class name, and dashes are removed from the
     // account number.
     otpRequest.fnctId = cls.getSimpleName().toUpperCase();
-    otpRequest.depositNumber = account.replace("-", "");
-    otpRequest.depositMoney = depositMoney;
-    otpRequest.OutCurr = "".equals(outCurrency) ? MobileBank.defaultCurrency : outCurrency;
+    otpRequest.depositNumber = ((String) account).replace("-", "");
+    otpRequest.depositMoney = (String) depositMoney;
+    otpRequest.OutCurr = "".equals(outCurrency) ? MobileBank.currency : outCurrency;
     otpRequest.transTypeDesc = transTypeDesc;
     return otpRequest;
   }
 
   protected void storeOtpData(Object obj) {
     F1000105 firstData = (F1000105) obj;
-    // Credentials is an inner class, so a new SslotpState is created just to host it.
-    this.otpData = (new SslotpState()).new Credentials();
+    this.otpData = new SslotpState.Credentials();
     this.otpData.setAccessToken(firstData.accessToken);
     this.otpData.setCheckCode(firstData.checkCode);
     this.otpData.setOtpSec(firstData.OTP_SEC);

@@ -184,7 +184,7 @@ public class SslotpState {
 
     /**
      * Runs the checks in order, starting from step; a step of 3 skips the bound-ID and SSL checks.
-     * The first check that takes over ends the call, and handleTimeout runs only when none does.
+     * The first check that takes over ends the call, and startModuleFlow runs only when none does.
      */
     public void checkServiceStates(Activity activity, int step) {
         if (AppConfig.getLogging()) {
@@ -204,7 +204,7 @@ public class SslotpState {
         if (AppConfig.getUpdateCheck() && step <= 4 && checkNotification(activity)) {
             return;
         }
-        WebActivity.handleTimeout();
+        WebActivity.startModuleFlow();
     }
 
     private void ensureDeviceReady() {

@@ -13,7 +13,7 @@ import com.zaltanor.NavBarHost;
 import com.zaltanor.view.DialogUtil;
 import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.sslotp.screen.base.authselect.phone.PhoneNavScreen;
-import com.drateto.android.bk.tcb.ui.LogTag;
+import com.drateto.android.bk.tcb.ui.VerifyConstants;
 
 import vc.android.security.component.diagnostics.Debuk;
 
@@ -113,7 +113,7 @@ public abstract class BaseScreen extends PhoneNavScreen implements NavBarHost {
 				// If dismiss throws, the reference is kept, yet true is still returned.
 				loadingDialog = null;
 			} catch (Exception ex) {
-				Debuk.WriteLine(LogTag.verifyCode, ex.getMessage());
+				Debuk.WriteLine(VerifyConstants.verifyCode, ex.getMessage());
 			}
 			handle = true;
 		}
