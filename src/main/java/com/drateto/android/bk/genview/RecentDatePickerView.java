@@ -75,7 +75,7 @@ public class RecentDatePickerView extends LinearLayout {
      * Rebuilds the day wheel with 1..31; the adapter from init, which carries the observer, is
      * replaced.
      */
-    private void fillDays(List list) {
+    void fillDays(List list) {
         list.clear();
         int currentDay = 1;
         while (currentDay <= 31) {

@@ -85,7 +85,7 @@ class RestrictMonthSelectHandler extends Handler {
 					newDays = (String[]) adapterDays.toArray(new String[0]);
 					picker.dayItems = newDays;
 					try {
-						picker.dayAdapter.setItems(picker.dayItems);
+						picker.dayAdapter.setData(picker.dayItems);
 					} catch (UnsupportedTypeException e) {
 						Debuk.WriteLine(VerifyConstants.verifyCode, e.getMessage());
 					}

@@ -20,7 +20,7 @@ class RestrictRefreshRunnable implements Runnable {
 			picker.yearHandler.sendMessage (picker.yearHandler.obtainMessage ());
 		}
 		catch (Exception e) {
-			Debuk.WriteLine (VC, e.getMessage ());
+			Debuk.WriteLine (VerifyConstants.verifyCode, e.getMessage ());
 		}
 	}
 }

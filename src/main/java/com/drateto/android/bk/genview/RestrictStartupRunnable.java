@@ -19,7 +19,7 @@ class RestrictStartupRunnable implements Runnable {
 			picker.dirty = true;
 		}
 		catch (Exception e) {
-			Debuk.WriteLine (VC, e.getMessage ());
+			Debuk.WriteLine (VerifyConstants.verifyCode, e.getMessage ());
 		}
 	}
 }

@@ -34,7 +34,7 @@ public abstract class AbstractMultiListActivity
   extends LoadingScreen
 {
   /**
-   * Replies to sendRequest arrive on this handler, which checks for errors before passing them on.
+   * Replies to onResponse arrive on this handler, which checks for errors before passing them on.
    */
   protected Handler resultHandler = new ResultHandler(this);
   /**
@@ -44,8 +44,8 @@ public abstract class AbstractMultiListActivity
   
   private void setupNavigation()
   {
-    getIntent().putExtra(TcbIntents.Extra.PAGE_TITLE, getPageTitle());
-    getIntent().putExtra(TcbIntents.Extra.PAGE_SUBTITLE, getPageSubtitle());
+    getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, getPageTitle());
+    getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, getPageSubtitle());
     NavBarHelper.setupNavBar(this);
   }
   
@@ -56,7 +56,7 @@ public abstract class AbstractMultiListActivity
   public abstract void onMessageReceived(int what, Object data);
   
   @Override
-  public void sendRequest(IData data)
+  public void onResponse(IData data)
   {
     requestData(data, this.resultHandler);
   }
@@ -204,7 +204,7 @@ public abstract class AbstractMultiListActivity
     protected View createView(Context context, View convertView, Object data, int position)
     {
       View rowView = AbstractMultiListActivity.this.getRowView(this.listView.getTag(), context, convertView, data, position);
-      if (itemCount > 1) {
+      if (count > 1) {
         if (position == 0)
         {
           if (this.listView.getHeaderViewsCount() == 0) {
@@ -213,7 +213,7 @@ public abstract class AbstractMultiListActivity
             rowView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.bktcb_listview_middle_selector));
           }
         }
-        else if (position == itemCount - 1)
+        else if (position == count - 1)
         {
           if (this.listView.getFooterViewsCount() == 0) {
             rowView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.bktcb_listview_lastone_selector));

@@ -24,7 +24,7 @@ public abstract class BaseDataActivity extends ChildActivity implements Response
     protected Handler handler = new ResponseHandler(this);
 
     @Override
-    public void onDataReceived(IData request) {
+    public void onResponse(IData request) {
         sendRequest(request, handler);
     }
 

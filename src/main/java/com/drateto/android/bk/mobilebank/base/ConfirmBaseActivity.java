@@ -49,7 +49,7 @@ public abstract class ConfirmBaseActivity extends ProgressScreen {
 
     /**
      * Built at field initialisation, before any view exists, so buttons are wired to it only in
-     * initViews.
+     * bindViews.
      */
     private ViewClickListener clickListener = new ConfirmClickListener(this, this);
 
@@ -111,7 +111,7 @@ public abstract class ConfirmBaseActivity extends ProgressScreen {
         navLeftButton.setVisibility(View.GONE);
     }
 
-    private void initViews() {
+    private void bindViews() {
         this.titleText = ((TextView)findViewById(R.id.functionTitle));
         this.listView = ((ListView)findViewById(R.id.list));
         this.confirmButton = ((Button)findViewById(R.id.confirmButton));
@@ -177,7 +177,7 @@ public abstract class ConfirmBaseActivity extends ProgressScreen {
     protected abstract void handleResponse(Object resp);
 
     @Override
-    public void updateData(IData resp) {
+    public void onResponse(IData resp) {
     }
 
     public abstract String getFunctionTitle();
@@ -189,7 +189,7 @@ public abstract class ConfirmBaseActivity extends ProgressScreen {
         // and onSetupComplete runs last.
         openDeviceBoundQuery();
         initTopBar();
-        initViews();
+        bindViews();
         showItems();
         onSetupComplete();
     }

@@ -27,9 +27,9 @@ class DatePickerDialogListener implements DialogInterface.OnClickListener {
             return;
         }
 
-        // The value goes through formatDisplay, which must produce the yyyy/MM/dd text that
+        // The value goes through formatSlashDate, which must produce the yyyy/MM/dd text that
         // validateAndSearch parses.
-        String text = DateFormatter.formatDisplay(page.datePicker.getSelectedTime());
+        String text = DateFormatter.formatSlashDate(page.datePicker.getSelectedTime());
         dateView.setText(text);
         page.onDateSelected(dateType, page.datePicker.getSelectedTime());
 

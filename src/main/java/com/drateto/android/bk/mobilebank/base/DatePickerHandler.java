@@ -17,8 +17,7 @@ class DatePickerHandler extends Handler {
     public void handleMessage(Message msg) {
 
         if (page.datePicker != null) {
-            page.datePicker.pickerView.update(1, true);
-            page.datePicker.pickerView.update(0, true);
+            page.datePicker.startTasks();
         }
     }
 }

@@ -81,8 +81,8 @@ public abstract class MobileBankListActivity
   private void setupNavigation()
   {
     // Title and subtitle are placed in the intent before the nav bar is set up.
-    getIntent().putExtra(TcbIntents.Extra.PAGE_TITLE, getPageTitle());
-    getIntent().putExtra(TcbIntents.Extra.PAGE_SUBTITLE, getPageSubtitle());
+    getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, getPageTitle());
+    getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, getPageSubtitle());
     NavBarHelper.setupNavBar(handleTimeout());
   }
   

@@ -19,7 +19,7 @@ import com.drateto.android.bk.object.Data;
 import com.drateto.android.bk.object.F4000101;
 import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.dialog.DialogHelper;
-import com.drateto.android.bk.tcb.model.BankAccountItem;
+import com.drateto.android.bk.tcb.ui.FormData;
 import com.drateto.android.bk.tcb.sslotp.message.ActionGuard;
 import com.drateto.android.bk.tcb.sslotp.message.SslotpState;
 import com.drateto.android.bk.tcb.sslotp.message.StarterHolder.AgreeType;
@@ -451,7 +451,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
           case SSL_CA: 
           case SSL_OTP: 
           case SSL_CA_OTP: 
-            result = ActionGuard.checkDtxisSsl(this.selectedAuthType, securityUserControl);
+            result = ActionGuard.selectSsl(this.selectedAuthType, securityUserControl);
             break;
           default: 
             break;
@@ -465,7 +465,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
           case SSL_CA: 
           case CA_OTP: 
           case SSL_CA_OTP: 
-            result = ActionGuard.checkDtxisCa(this.selectedAuthType, securityUserControl);
+            result = ActionGuard.selectCa(this.selectedAuthType, securityUserControl);
             break;
           default: 
             break;
@@ -479,7 +479,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
           case SSL_OTP: 
           case CA_OTP: 
           case SSL_CA_OTP: 
-            result = ActionGuard.checkDtxisOtp(this.selectedAuthType, securityUserControl);
+            result = ActionGuard.selectOtp(this.selectedAuthType, securityUserControl);
             break;
           default: 
             break;
@@ -493,15 +493,15 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
           {
           case SSL: 
           case SSL_OTP: 
-            result = ActionGuard.checkDtxisSslCaWithSsl(this.selectedAuthType, securityUserControl);
+            result = ActionGuard.selectSslAlt(this.selectedAuthType, securityUserControl);
             break;
           case CA: 
           case CA_OTP: 
-            result = ActionGuard.checkDtxisSslCaWithCa(this.selectedAuthType, securityUserControl);
+            result = ActionGuard.selectCaAlt(this.selectedAuthType, securityUserControl);
             break;
           case SSL_CA: 
           case SSL_CA_OTP: 
-            result = ActionGuard.checkDtxisSslCaWithBoth(this.selectedAuthType, securityUserControl);
+            result = ActionGuard.selectSslNoHide(this.selectedAuthType, securityUserControl);
             break;
           default: 
             break;
@@ -513,15 +513,15 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
           {
           case SSL: 
           case SSL_CA: 
-            result = ActionGuard.checkDtxisSslOtpWithSsl(this.selectedAuthType, securityUserControl);
+            result = ActionGuard.selectSslAlt2(this.selectedAuthType, securityUserControl);
             break;
           case OTP: 
           case CA_OTP: 
-            result = ActionGuard.checkDtxisSslOtpWithOtp(this.selectedAuthType, securityUserControl);
+            result = ActionGuard.selectOtpAlt(this.selectedAuthType, securityUserControl);
             break;
           case SSL_OTP: 
           case SSL_CA_OTP: 
-            result = ActionGuard.checkDtxisSslOtpWithBoth(this.selectedAuthType, securityUserControl);
+            result = ActionGuard.selectSslIfAuthPending(this.selectedAuthType, securityUserControl);
             break;
           default: 
             break;
@@ -533,15 +533,15 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
           {
           case CA: 
           case SSL_CA: 
-            result = ActionGuard.checkDtxisCaOtpWithCa(this.selectedAuthType, securityUserControl);
+            result = ActionGuard.selectCaAlt2(this.selectedAuthType, securityUserControl);
             break;
           case OTP: 
           case SSL_OTP: 
-            result = ActionGuard.checkDtxisCaOtpWithOtp(this.selectedAuthType, securityUserControl);
+            result = ActionGuard.selectOtpAlt2(this.selectedAuthType, securityUserControl);
             break;
           case CA_OTP: 
           case SSL_CA_OTP: 
-            result = ActionGuard.checkDtxisCaOtpWithBoth(this.selectedAuthType, securityUserControl);
+            result = ActionGuard.selectCaIfAuthPending(this.selectedAuthType, securityUserControl);
             break;
           default: 
             break;
@@ -604,7 +604,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
             case SSL_CA_OTP: 
               // On a successful SSL check for a non-agreed transfer, the "other account" option is
               // removed.
-              result = ActionGuard.checkNdtxisSsl(this.selectedAuthType, securityUserControl);
+              result = ActionGuard.selectSslAlt3(this.selectedAuthType, securityUserControl);
               if (result) {
                 hideOthersAccountOption();
               }
@@ -643,7 +643,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
             case SSL_CA: 
             case CA_OTP: 
             case SSL_CA_OTP: 
-              result = ActionGuard.checkNdtxisCa(this.selectedAuthType, securityUserControl);
+              result = ActionGuard.selectCaAlt3(this.selectedAuthType, securityUserControl);
               break;
             default: 
               break;
@@ -665,7 +665,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
             case SSL_CA_OTP: 
               // Transfers use a transfer-specific CA guard, while hospital, payment and insurance
               // flows share checkNdtxisCa.
-              result = ActionGuard.checkNdtxisTransferCa(this.selectedAuthType, securityUserControl);
+              result = ActionGuard.selectCaAlt4(this.selectedAuthType, securityUserControl);
               break;
             default: 
               break;
@@ -678,7 +678,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
             case SSL_CA: 
             case CA_OTP: 
             case SSL_CA_OTP: 
-              result = ActionGuard.checkNdtxisCa(this.selectedAuthType, securityUserControl);
+              result = ActionGuard.selectCaAlt3(this.selectedAuthType, securityUserControl);
               break;
             default: 
               break;
@@ -698,7 +698,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
             case SSL_CA: 
             case CA_OTP: 
             case SSL_CA_OTP: 
-              result = ActionGuard.checkNdtxisCa(this.selectedAuthType, securityUserControl);
+              result = ActionGuard.selectCaAlt3(this.selectedAuthType, securityUserControl);
               break;
             default: 
               break;
@@ -727,7 +727,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
             case SSL_OTP: 
             case CA_OTP: 
             case SSL_CA_OTP: 
-              result = ActionGuard.checkNdtxisOtp(this.selectedAuthType, securityUserControl);
+              result = ActionGuard.selectOtpAlt3(this.selectedAuthType, securityUserControl);
               break;
             default: 
               break;
@@ -747,7 +747,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
             case SSL_OTP: 
             case CA_OTP: 
             case SSL_CA_OTP: 
-              result = ActionGuard.checkNdtxisTransferOtp(this.selectedAuthType, securityUserControl);
+              result = ActionGuard.selectOtpAlt4(this.selectedAuthType, securityUserControl);
               break;
             default: 
               break;
@@ -760,7 +760,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
             case SSL_OTP: 
             case CA_OTP: 
             case SSL_CA_OTP: 
-              result = ActionGuard.checkNdtxisOtp(this.selectedAuthType, securityUserControl);
+              result = ActionGuard.selectOtpAlt3(this.selectedAuthType, securityUserControl);
               break;
             default: 
               break;
@@ -780,7 +780,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
             case SSL_OTP: 
             case CA_OTP: 
             case SSL_CA_OTP: 
-              result = ActionGuard.checkNdtxisOtp(this.selectedAuthType, securityUserControl);
+              result = ActionGuard.selectOtpAlt3(this.selectedAuthType, securityUserControl);
               break;
             default: 
               break;
@@ -811,7 +811,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
             case SSL_CA: 
             case CA_OTP: 
             case SSL_CA_OTP: 
-              result = ActionGuard.checkNdtxisCa(this.selectedAuthType, securityUserControl);
+              result = ActionGuard.selectCaAlt3(this.selectedAuthType, securityUserControl);
               break;
             default: 
               break;
@@ -829,7 +829,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
             {
             case SSL: 
             case SSL_OTP: 
-              result = ActionGuard.checkNdtxisSslCaWithSsl(this.selectedAuthType, securityUserControl);
+              result = ActionGuard.selectSslAlt4(this.selectedAuthType, securityUserControl);
               if (result) {
                 hideOthersAccountOption();
               }
@@ -838,7 +838,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
             case SSL_CA: 
             case CA_OTP: 
             case SSL_CA_OTP: 
-              result = ActionGuard.checkNdtxisCa(this.selectedAuthType, securityUserControl);
+              result = ActionGuard.selectCaAlt3(this.selectedAuthType, securityUserControl);
               break;
             default: 
               break;
@@ -851,7 +851,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
             case SSL_CA: 
             case CA_OTP: 
             case SSL_CA_OTP: 
-              result = ActionGuard.checkNdtxisCa(this.selectedAuthType, securityUserControl);
+              result = ActionGuard.selectCaAlt3(this.selectedAuthType, securityUserControl);
               break;
             default: 
               break;
@@ -871,7 +871,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
             case SSL_CA: 
             case CA_OTP: 
             case SSL_CA_OTP: 
-              result = ActionGuard.checkNdtxisCa(this.selectedAuthType, securityUserControl);
+              result = ActionGuard.selectCaAlt3(this.selectedAuthType, securityUserControl);
               break;
             default: 
               break;
@@ -900,7 +900,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
             case SSL_OTP: 
             case CA_OTP: 
             case SSL_CA_OTP: 
-              result = ActionGuard.checkNdtxisOtp(this.selectedAuthType, securityUserControl);
+              result = ActionGuard.selectOtpAlt3(this.selectedAuthType, securityUserControl);
               break;
             default: 
               break;
@@ -920,18 +920,18 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
             case SSL_CA: 
               // Both SSL-capable outcomes hide the "other account" option on success. An OTP-only
               // result leaves it visible.
-              result = ActionGuard.checkNdtxisSslOtpWithSsl(this.selectedAuthType, securityUserControl);
+              result = ActionGuard.selectSslAlt5(this.selectedAuthType, securityUserControl);
               if (result) {
                 hideOthersAccountOption();
               }
               break;
             case OTP: 
             case CA_OTP: 
-              result = ActionGuard.checkNdtxisSslOtpWithOtp(this.selectedAuthType, securityUserControl);
+              result = ActionGuard.selectOtpAlt5(this.selectedAuthType, securityUserControl);
               break;
             case SSL_OTP: 
             case SSL_CA_OTP: 
-              result = ActionGuard.checkNdtxisSslOtpWithBoth(this.selectedAuthType, securityUserControl);
+              result = ActionGuard.selectSslAndHide(this.selectedAuthType, securityUserControl);
               if (result) {
                 hideOthersAccountOption();
               }
@@ -947,7 +947,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
             case SSL_OTP: 
             case CA_OTP: 
             case SSL_CA_OTP: 
-              result = ActionGuard.checkNdtxisOtp(this.selectedAuthType, securityUserControl);
+              result = ActionGuard.selectOtpAlt3(this.selectedAuthType, securityUserControl);
               break;
             default: 
               break;
@@ -967,7 +967,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
             case SSL_OTP: 
             case CA_OTP: 
             case SSL_CA_OTP: 
-              result = ActionGuard.checkNdtxisOtp(this.selectedAuthType, securityUserControl);
+              result = ActionGuard.selectOtpAlt3(this.selectedAuthType, securityUserControl);
               break;
             default: 
               break;
@@ -1002,15 +1002,15 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
             {
             case CA: 
             case SSL_CA: 
-              result = ActionGuard.checkNdtxisCaOtpWithCa(this.selectedAuthType, securityUserControl);
+              result = ActionGuard.selectCaAlt5(this.selectedAuthType, securityUserControl);
               break;
             case OTP: 
             case SSL_OTP: 
-              result = ActionGuard.checkNdtxisCaOtpWithOtp(this.selectedAuthType, securityUserControl);
+              result = ActionGuard.selectOtpAndHide(this.selectedAuthType, securityUserControl);
               break;
             case CA_OTP: 
             case SSL_CA_OTP: 
-              result = ActionGuard.checkNdtxisCaOtpWithBoth(this.selectedAuthType, securityUserControl);
+              result = ActionGuard.selectCaIfAuthPendingAlt(this.selectedAuthType, securityUserControl);
               break;
             default: 
               break;
@@ -1959,7 +1959,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
       // The agreed and other groups then keep their previous values.
       if (securityConfig == null)
       {
-        handleError(1111111);
+        showErrorCode(1111111);
       }
       else
       {
@@ -1975,7 +1975,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
    * Builds one row of the account picker. A fresh view is inflated for every call, and convertView
    * is never reused.
    */
-  public class AccountItemProvider extends BaseViewProvider
+  public static class AccountListAdapter extends BaseViewProvider
   {
     /**
      * Maps the account's agree code "1", "2" or "3" to its display label. Any other value,
@@ -1997,8 +1997,8 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
     @Override
     protected View createView(Context context, View convertView, Object item, int position)
     {
-      View itemView = BaseAccountAuthActivity.this.getLayoutInflater().inflate(R.layout.bktcb_bank_chose_inner_new, null);
-      BankAccountItem account = (BankAccountItem)item;
+      View itemView = android.view.LayoutInflater.from(context).inflate(R.layout.bktcb_bank_chose_inner_new, null);
+      FormData account = (FormData)item;
       // A null item returns the inflated layout with its default texts.
       if (item != null)
       {
@@ -2006,10 +2006,10 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
         TextView accountNameView = (TextView)itemView.findViewById(R.id.wheel_choseAccountName);
         TextView bankView = (TextView)itemView.findViewById(R.id.wheel_choseBank);
         TextView accountView = (TextView)itemView.findViewById(R.id.wheel_choseAccount);
-        inSetTypeView.setText(authTypeLabel(account.agreeType));
-        accountNameView.setText(account.accountName);
-        bankView.setText(String.format("(%s)", account.bankName));
-        accountView.setText(account.accountNo);
+        inSetTypeView.setText(authTypeLabel(account.note));
+        accountNameView.setText(account.tertiary);
+        bankView.setText(String.format("(%s)", account.secondary));
+        accountView.setText(account.quaternary);
         if (context instanceof Activity)
         {
           Activity activity = (Activity)context;

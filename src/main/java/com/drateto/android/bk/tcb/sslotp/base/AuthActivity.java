@@ -72,15 +72,15 @@ public abstract class AuthActivity extends SslOtpBaseActivity {
         // Statuses "4" and "5" only show a message and stop. Status "2" asks for confirmation
         // before querying the binding again. Any other status, including null, goes straight to
         // the device binding service.
-        if ("4".equals(state.getDeviceStatus())) {
+        if ("4".equals(state.getDeviceBindStatus())) {
             DialogHelper.showDefaultMessageDialog(this, msg, TransactionMessages
                     .getMessageByCode(this, 578));
-        } else if ("2".equals(state.getDeviceStatus())) {
+        } else if ("2".equals(state.getDeviceBindStatus())) {
             // 確認後重新進行裝置綁定查詢
             DialogHelper.showConfirmCancelDialog(this, msg, TransactionMessages
                     .getMessageByCode(this, 577),
                     new DeviceBundleClickListener(this), new DismissClickListener(this));
-        } else if ("5".equals(state.getDeviceStatus())) {
+        } else if ("5".equals(state.getDeviceBindStatus())) {
             DialogHelper.showDefaultMessageDialog(this, msg, TransactionMessages
                     .getMessageByCode(this, 579));
         } else {

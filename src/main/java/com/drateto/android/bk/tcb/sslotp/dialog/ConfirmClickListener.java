@@ -510,7 +510,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
                                     // For Add, position 0 of listD is passed as the account and
                                     // position 1 as the currency argument, and the amount is left
                                     // empty.
-                                    request = page.buildTransferRequest(FG000406.class, page.listD.get(0), "", page.listD.get(1), "");
+                                    request = page.buildTransferRequest(FG000406.class, page.listD.get(0), "", (String) page.listD.get(1), "");
                                 } else if (WriteOffAgreeTransferAcct.Action.Delete == WriteOffAgreeTransferAcct.action) {
                                     if (null == page.listC) {
                                         page.handleMissingData();

@@ -139,6 +139,11 @@ public abstract class SslOtpBaseActivity extends ChildActivity {
     super.onCreate(savedInstanceState);
     this.activity = this;
     this.setupViews();
+    this.initViews();
+  }
+
+  /** Runs once the subclass has set its layout in setupViews. */
+  public void initViews() {
   }
 
   public boolean showLoading() {

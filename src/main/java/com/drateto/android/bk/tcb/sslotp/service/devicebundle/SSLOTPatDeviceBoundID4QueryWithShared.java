@@ -146,7 +146,7 @@ public class SSLOTPatDeviceBoundID4QueryWithShared extends SslOtpBaseActivity2 i
 	}
 
 	@Override
-	protected boolean handleResponse(Object source, boolean toControl) {
+	public boolean handleResponse(Object source, boolean toControl) {
 		// Returning true tells QueryHandler to stop; false lets it go on to the result screen.
 		IData iData = (IData) source;
 		if (iData == null) {

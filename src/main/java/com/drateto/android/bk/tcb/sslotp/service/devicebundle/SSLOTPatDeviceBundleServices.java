@@ -81,7 +81,7 @@ public class SSLOTPatDeviceBundleServices extends SslOtpBaseActivity2 implements
 		cancelButton.setOnClickListener(clickListener);
 	}
 
-	private void submitPassword(String keyPass) {
+	void submitPassword(String keyPass) {
 		showLoading();
 
 		F1000106 proxy = new F1000106();

@@ -61,10 +61,10 @@ public class SSLOTPatOTPServicesQuery extends SslOtpBaseActivity2 {
 				// edit fields.
 				this.phoneText.setText(SslotpState.getInstance().getOtpInfo().PhoneNo);
 				this.emailText.setText(SslotpState.getInstance().getOtpInfo().Email);
-				// With device-bundle services closed, the fields are greyed out and read-only.
+				// Without a valid certificate, the fields are greyed out and read-only.
 				// Confirm is switched to the finish listener and Cancel is hidden, so the screen
 				// becomes view-only.
-				if (!MobileBank.openDeviceBundleServices()) {
+				if (!MobileBank.hasValidCertificate()) {
 					this.phoneTitle.setTextColor(getResources().getColor(R.color.bktcb_Gray));
 					this.emailTitle.setTextColor(getResources().getColor(R.color.bktcb_Gray));
 

@@ -31,7 +31,7 @@ class InfoWithFirstClickListener implements View.OnClickListener {
 			// First tells the form it was opened on the first-run path.
 			queryIntent.putExtra("VC_SSL_SERVICE_ACTION",
 					FirstServiceType.First);
-			page.startPage(queryIntent);
+			page.startActivityBySystem(queryIntent);
 			// The notice page is finished so back does not return to it.
 			page.finish();
 			break;

@@ -39,11 +39,11 @@ class QueryResultHandler extends Handler {
 				case First:
 					// On First the form is replaced by the result page; on Service the result
 					// opens as a child page and the form stays beneath.
-					page.startPage(intent);
+					page.startActivityBySystem(intent);
 					page.finish();
 					break;
 				case Service:
-					page.startChildPage(intent);
+					page.startActivityByControl(intent);
 					break;
 				}
 			}

@@ -79,7 +79,7 @@ public class SSLOTPatSSLID4QueryWithShared extends SslOtpBaseActivity2
 	}
 
 	@Override
-	protected boolean handleResponse(Object data, boolean needRelease) {
+	public boolean handleResponse(Object data, boolean needRelease) {
 		IData fg0006 = (IData) data;
 		// A return code of -1 shows the server message in a dialog whose OK closes the page;
 		// returning true stops the handler from opening the result page.

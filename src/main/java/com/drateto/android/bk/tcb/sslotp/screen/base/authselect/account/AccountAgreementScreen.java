@@ -46,7 +46,7 @@ public abstract class AccountAgreementScreen extends BaseAccountAuthActivity {
     if (SslotpState.getInstance().getCurrentSecurityType() == SslotpState.getInstance().getDefaultSecurityType()) {
       securityUserControl.setChangeBlockVisibility(View.INVISIBLE);
     }
-    updateAuthSelection(e, isCommon);
+    resolveAndRefresh(e, isCommon);
   }
 
   /**
