@@ -7,7 +7,6 @@ import java.util.Map;
 
 import com.drateto.android.bk.conn.ServerEnvironments;
 import com.drateto.android.bk.conn.SessionInfo;
-import com.drateto.android.bk.tcb.sslotp.message.SslotpState;
 
 /**
  * Holds static, process-wide settings. Every field is static, so a value set by one screen is seen
@@ -265,10 +264,14 @@ public class AppConfig
 		return SessionInfo.getInstance().isLoggedIn();
 	}
 
-	/** 裝置綁定狀態為 "4"（已綁定） */
+	private static boolean deviceBound = false;  // 裝置綁定狀態為 "4"（已綁定）
 	public static boolean isDeviceBound()
 	{
-		return "4".equals(SslotpState.getInstance().getDeviceBindStatus());
+		return deviceBound;
+	}
+	public static void setDeviceBound(boolean bound)
+	{
+		deviceBound = bound;
 	}
 
 	// 行動網銀主選單：項目名稱對應的畫面

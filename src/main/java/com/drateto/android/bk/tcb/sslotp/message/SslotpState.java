@@ -326,6 +326,7 @@ public class SslotpState {
 
     public void setPendingFirst(String f) {
         this.pendingFirst = f;
+        AppConfig.setDeviceBound("4".equals(f));
     }
 
     /**
