@@ -36,6 +36,7 @@ public final class BankServer {
 		http.createContext("/", this::serve);
 		// each part registers its telegram codes here
 		CoreTelegrams.register(this);
+		SecurityTelegrams.register(this);
 	}
 
 	/** Starts a server on that port of 127.0.0.1 (0: any free port). */
