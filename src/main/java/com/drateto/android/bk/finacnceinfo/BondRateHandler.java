@@ -33,7 +33,7 @@ class BondRateHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		// Stops here when the reply was an error and has already been handled.
-		if (rate.handleResponse(msg.obj)) {
+		if (BondRate.processResponse(rate, msg.obj)) {
 			return;
 		}
 		

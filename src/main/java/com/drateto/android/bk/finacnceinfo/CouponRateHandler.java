@@ -34,7 +34,7 @@ class CouponRateHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		// Stops when handleResponse has already dealt with an error reply.
-		if (rate.handleResponse(msg.obj)) {
+		if (CouponRate.processResponse(rate, msg.obj)) {
 			return;
 		}
 

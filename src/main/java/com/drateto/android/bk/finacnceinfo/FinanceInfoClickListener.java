@@ -21,28 +21,28 @@ class FinanceInfoClickListener implements AdapterView.OnItemClickListener {
 		// 以 enum 產生 switch 的方法，依點選項目開啟對應的頁面
 		switch (FinanceInfo.FinanceCategory.fromIndex(position)) {
 			case GoldPrice:
-				financeInfo.openActivity(GoldPrice.class);
+				FinanceInfo.launch(financeInfo, GoldPrice.class);
 				break;
 			case ForeignInTimeRate:
-				financeInfo.openActivity(ForeignInTimeRate.class);
+				FinanceInfo.launch(financeInfo, ForeignInTimeRate.class);
 				break;	
 			case TWDepositRate:
-				financeInfo.openActivity(TWDepositRate.class);
+				FinanceInfo.launch(financeInfo, TWDepositRate.class);
 				break;
 			case TWLoadRate:
-				financeInfo.openActivity(TWLoadRate.class);
+				FinanceInfo.launch(financeInfo, TWLoadRate.class);
 				break;
 			case ForeignDeposit:
-				financeInfo.openActivity(ForeignDeposit.class);
+				FinanceInfo.launch(financeInfo, ForeignDeposit.class);
 				break;
 			case ForeignLoad:
-				financeInfo.openActivity(ForeignLoad.class);
+				FinanceInfo.launch(financeInfo, ForeignLoad.class);
 				break;
 			case CouponRate:
-				financeInfo.openActivity(CouponRate.class);
+				FinanceInfo.launch(financeInfo, CouponRate.class);
 				break;
 			case BondRate:
-				financeInfo.openActivity(BondRate.class);
+				FinanceInfo.launch(financeInfo, BondRate.class);
 				break;
 			default:
 				break;

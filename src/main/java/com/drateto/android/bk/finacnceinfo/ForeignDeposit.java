@@ -112,7 +112,7 @@ public class ForeignDeposit extends ChildActivity implements ResponseListener {
 	/**
 	 * Builds a row for a ForeignDepositItem; any other object type fails the cast.
 	 */
-	class ForeignDepositAdapter extends BaseViewProvider {
+	class ViewFactory extends BaseViewProvider {
 		@Override
 		protected View createView(Context context, View convertView, Object o,
 				int position) {

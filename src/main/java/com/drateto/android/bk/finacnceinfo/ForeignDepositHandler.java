@@ -37,7 +37,7 @@ class ForeignDepositHandler extends Handler
     @Override
     public void handleMessage(Message msg)
     {
-        if (deposit.handleResponse(msg.obj))
+        if (ForeignDeposit.processResponse(deposit, msg.obj))
         {
             return;
         }
@@ -84,7 +84,7 @@ class ForeignDepositHandler extends Handler
         }
 
         deposit.listView.setAdapter(da);
-        deposit.dismissLoading();
+        deposit.dismissLoadingDialog();
         // The listener is set last so that clicks read the same list and response that fill the
         // adapter.
         deposit.listView.setOnItemClickListener(new ForeignDepositItemClickListener(this, arrayList, p));

@@ -31,7 +31,7 @@ public class ForeignInTimeRate extends ChildActivity implements
 	 * Reads the row data from the items list by position rather than from the o argument, so items
 	 * must stay in the adapter's order.
 	 */
-	class ForeignInTimeRateAdapter extends BaseViewProvider {
+	class ViewFactory extends BaseViewProvider {
 		@Override
 		protected View createView(Context context, View convertView, Object o,
 				int position) {

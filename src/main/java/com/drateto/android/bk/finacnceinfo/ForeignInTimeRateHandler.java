@@ -33,7 +33,7 @@ class ForeignInTimeRateHandler extends Handler
     @Override
     public void handleMessage(Message msg)
     {
-        if (rate.handleResponse(msg.obj))
+        if (ForeignInTimeRate.processResponse(rate, msg.obj))
             return;
 
         FB000201 p = (FB000201) msg.obj;
@@ -116,6 +116,6 @@ class ForeignInTimeRateHandler extends Handler
 
         lst.setAdapter(da);
 
-        rate.dismissLoading();
+        rate.dismissLoadingDialog();
     }
 }

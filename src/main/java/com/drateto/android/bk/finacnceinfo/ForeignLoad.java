@@ -71,7 +71,7 @@ public class ForeignLoad extends ChildActivity implements ResponseListener
 	}
 	
 	@Override
-	public void onDataReceived(IData idata) {
+	public void onResponse(IData idata) {
 		// Replies are posted to the handler as message 0 so the list is built through
 		// ForeignLoadHandler rather than in this callback.
 		handler.sendMessage(handler.obtainMessage(0, idata));
@@ -123,7 +123,7 @@ public class ForeignLoad extends ChildActivity implements ResponseListener
 		}
 	}
 	
-	class ForeignLoadAdapter extends BaseViewProvider {
+	class ViewFactory extends BaseViewProvider {
 		
 		@Override
 		protected View createView(Context context, View reuse, Object data, int pos) {

@@ -26,7 +26,7 @@ class GoldPriceViewAction extends ViewClickListener
      * handled.
      */
     @Override
-    protected boolean onViewClick(View v)
+    protected boolean onViewClicked(View v)
     {
         price.onBackKey();
 

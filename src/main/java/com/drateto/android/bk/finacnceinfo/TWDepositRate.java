@@ -70,7 +70,7 @@ public class TWDepositRate extends ChildActivity implements ResponseListener
 	}
 	
 	@Override
-	public void onDataReceived(IData idata) {
+	public void onResponse(IData idata) {
 		// The reply is posted as message 0 so that TWDepositRateHandler builds the list from the
 		// data.
 		handler.sendMessage(handler.obtainMessage(0, idata));
@@ -139,7 +139,7 @@ public class TWDepositRate extends ChildActivity implements ResponseListener
 		}
 	}
 	
-	class DepositRateAdapter extends BaseViewProvider {
+	class ViewFactory extends BaseViewProvider {
 		@Override
 		protected View createView(Context context, View reuse, Object data,
 				int pos) {

@@ -71,7 +71,7 @@ public class TWLoadRate extends ChildActivity implements ResponseListener
 	}
 	
 	@Override
-	public void onDataReceived(IData idata) {
+	public void onResponse(IData idata) {
 		handler.sendMessage(handler.obtainMessage(0, idata));
 	}
 		
@@ -123,7 +123,7 @@ public class TWLoadRate extends ChildActivity implements ResponseListener
 		}
 	}
 	
-	class LoadRateAdapter extends BaseViewProvider {
+	class ViewFactory extends BaseViewProvider {
 		
 		@Override
 		protected View createView(Context context, View reuse, Object data, int pos) {

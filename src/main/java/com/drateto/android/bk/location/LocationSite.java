@@ -4,12 +4,12 @@ package com.drateto.android.bk.location;
  * Plain record for one service site, filled from parallel response arrays.
  */
 public class LocationSite {
-    public String a;
-    public String b;
-    public String c;
+    public String name;
+    public String address;
+    public String tel;
     /**
-     * d is read as latitude and e as longitude in decimal degrees.
+     * Latitude and longitude in decimal degrees.
      */
-    public String d;
-    public String e;
+    public String latitude;
+    public String longitude;
 }

@@ -16,7 +16,7 @@ class MapMessageHandler extends Handler
 	public void handleMessage(Message msg)
 	{
 		//固定 msg.obj 類型為 FB000301
-		if( !mapView.handleError(msg.obj) )
+		if( !MyMapView.checkError(mapView, msg.obj) )
 		{
 			FB000301 result = (FB000301)msg.obj;
 			mapView.displayResult(result);

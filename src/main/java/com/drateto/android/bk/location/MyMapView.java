@@ -101,7 +101,7 @@ public class MyMapView extends MapView implements ResponseListener {
 
             showLoading();
 
-            SessionInfo.getInstance().sendRequest(this, req);
+            SessionInfo.getInstance().sendTelegram(this, req);
         }
     }
 
@@ -127,7 +127,7 @@ public class MyMapView extends MapView implements ResponseListener {
             LocationSite site = (LocationSite) obj;
             // Coordinates are parsed as float and scaled to E6 integers; 121.5654 becomes
             // 121565400. A malformed or null string throws.
-            pinOverlay.addItem(new OverlayItem(new GeoPoint((int) (Float.valueOf(site.d) * 1E6), (int) (Float.valueOf(site.e) * 1E6)), "", ""));
+            pinOverlay.addItem(new OverlayItem(new GeoPoint((int) (Float.valueOf(site.latitude) * 1E6), (int) (Float.valueOf(site.longitude) * 1E6)), "", ""));
 
             // One balloon view is added per site, in list order, so child index i of this map
             // matches pin index i in PinOverlay.onTap.
@@ -147,19 +147,19 @@ public class MyMapView extends MapView implements ResponseListener {
             LinearLayout.LayoutParams titleLayoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
             TextView title = new TextView(getContext());
-            title.setText(site.a);
+            title.setText(site.name);
             title.setTextColor(Color.BLACK);
             title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             title.setLayoutParams(titleLayoutParams);
 
             TextView content = new TextView(getContext());
-            content.setText(site.b);
+            content.setText(site.address);
             content.setTextColor(Color.BLACK);
             content.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
             content.setLayoutParams(titleLayoutParams);
 
             TextView phone = new TextView(getContext());
-            phone.setText(site.c);
+            phone.setText(site.tel);
             phone.setTextColor(Color.BLACK);
             phone.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
             phone.setLayoutParams(titleLayoutParams);
@@ -178,8 +178,8 @@ public class MyMapView extends MapView implements ResponseListener {
             balloonLayout.addView(content);
             balloonLayout.addView(phone);
 
-            int latE = (int) (Float.valueOf(site.d) * 1E6);
-            int lonE = (int) (Float.valueOf(site.e) * 1E6);
+            int latE = (int) (Float.valueOf(site.latitude) * 1E6);
+            int lonE = (int) (Float.valueOf(site.longitude) * 1E6);
             GeoPoint point = new GeoPoint(latE, lonE);
             // Anchored at the site's point with BOTTOM_CENTER, so the balloon hangs above the pin
             // and stays attached when the map pans.
@@ -218,7 +218,7 @@ public class MyMapView extends MapView implements ResponseListener {
         return false;
     }
 
-    final void displayResult(FB000301 rsp) {
+    public final void displayResult(FB000301 rsp) {
         // All balloon views, overlays and places are dropped before rebuilding, which keeps child
         // indexes aligned with pin indexes.
         this.removeAllViewsInLayout();
@@ -238,11 +238,11 @@ public class MyMapView extends MapView implements ResponseListener {
         // Assumes every parallel array in the response holds at least detailCount entries.
         for (int i = 0; i < rsp.detailCount; i++) {
             LocationSite s = new LocationSite();
-            s.a = rsp.names[i];
-            s.b = rsp.addr[i];
-            s.c = rsp.tel[i];
-            s.e = rsp.lonArray[i];
-            s.d = rsp.latArray[i];
+            s.name = rsp.names[i];
+            s.address = rsp.addr[i];
+            s.tel = rsp.tel[i];
+            s.longitude = rsp.lonArray[i];
+            s.latitude = rsp.latArray[i];
             places.add(s);
         }
         addMarkers(places);
@@ -252,11 +252,11 @@ public class MyMapView extends MapView implements ResponseListener {
     final void initLocationHelper() {
         if (locationHelper == null) {
             locationHelper = LocationHelper.getInstance();
-            locationHelper.init(getContext());
+            locationHelper.setContext(getContext());
             // A second attempt is made if the first registration returns false; its result is not
             // checked.
-            if (!locationHelper.requestLocationUpdates()) {
-                locationHelper.requestLocationUpdates();
+            if (!locationHelper.startUpdates()) {
+                locationHelper.startUpdates();
             }
         }
     }
@@ -290,11 +290,11 @@ public class MyMapView extends MapView implements ResponseListener {
         int size = rsp.detailCount;
         for (int i = 0; i < size; i++) {
             LocationSite s = new LocationSite();
-            s.a = rsp.names[i];
-            s.b = rsp.addr[i];
-            s.c = rsp.tel[i];
-            s.e = rsp.lonArray[i];
-            s.d = rsp.latArray[i];
+            s.name = rsp.names[i];
+            s.address = rsp.addr[i];
+            s.tel = rsp.tel[i];
+            s.longitude = rsp.lonArray[i];
+            s.latitude = rsp.latArray[i];
             places.add(s);
         }
         addMarkers(places);
@@ -352,7 +352,7 @@ public class MyMapView extends MapView implements ResponseListener {
             // Before the overlay has a fix, the helper's last known point is used; that may still
             // be null.
             if (myloc == null) {
-                myloc = locationHelper.getLastGeoPoint();
+                myloc = locationHelper.getLastPoint();
             }
 
             switch (e.getAction()) {

@@ -34,7 +34,7 @@ class ShowOverlayClickListener implements View.OnClickListener {
 		// The last known location is preferred. The location helper's point is used only when the
 		// overlay has no fix yet.
 		if (mapView.myLocationOverlay.getMyLocation() == null) {
-			startPoint = mapView.locationHelper.getGeoPoint();
+			startPoint = mapView.locationHelper.getLastPoint();
 		} else {
 			startPoint = mapView.myLocationOverlay.getMyLocation();
 		}

@@ -28,7 +28,7 @@ class OpenMarketListener implements DialogInterface.OnClickListener
 			// Opens the store listing; on success the current menu activity finishes so the user
 			// does not return to it.
 			i.setData(Uri.parse("market://details?id=com.example.crm.app"));
-			menus.openActivity(i);
+			menus.startActivityBySystem(i);
 			menus.finish();
 		}
 		catch (ActivityNotFoundException e)

@@ -26,7 +26,7 @@ class BankListResultHandler extends Handler {
 		if (msg.obj == null) {
 			SessionInfo.getInstance().sendTelegram(bank, bank.buildRequest());
 			bank.loaded = true;
-		} else if (!EachListBank.handleError(bank, msg.obj)) {
+		} else if (!bank.handleError(msg.obj)) {
 			bank.dismissProgressDialog();
 			ImageButton button = (ImageButton) bank
 					.findViewById(R.id.searchButton);

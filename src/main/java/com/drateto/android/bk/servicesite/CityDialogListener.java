@@ -46,7 +46,7 @@ class CityDialogListener implements DialogInterface.OnClickListener {
 					// Expects the starting intent to carry extras; if it has none, getString fails
 					// on null.
 					Bundle bundle = owner.holder.bank.getIntent().getExtras();
-					String locationCity = bundle.getString("localCity");
+					String locationCity = bundle.getString("localCityCode");
 
 					owner.holder.bank.startActivityWithInfo(SingleServiceMap.class, locationCity, mapInfo);
 				}

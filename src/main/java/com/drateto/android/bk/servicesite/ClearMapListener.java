@@ -19,8 +19,8 @@ class ClearMapListener implements View.OnClickListener {
 		map.mapView.removeAllViewsInLayout();
 
 		// siteItems may be null if no data ever arrived.
-		if (map.mapView.siteItems != null) {
-			map.mapView.siteItems.clear();
+		if (map.mapView.places != null) {
+			map.mapView.places.clear();
 		}
 
 		map.finish();

@@ -41,7 +41,7 @@ public class EachListBank extends ChildActivity implements ResponseListener
 	ListView listView;
 	EditText searchBox;
 	DataAdapter adapter;
-	ArrayList bankList;
+	ArrayList<LocationSite> bankList;
 	private String nodeType;
 	int pageIndex;
 	boolean loaded = false;

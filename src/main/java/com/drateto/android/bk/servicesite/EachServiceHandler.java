@@ -21,7 +21,7 @@ class EachServiceHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		// Error replies are shown and stop here, so the cast below only sees real results.
-		if (map.showErrorMessage(msg.obj)) {
+		if (map.handleError(msg.obj)) {
 			return;
 		}
 
@@ -42,7 +42,7 @@ class EachServiceHandler extends Handler {
 		int[] siteTypes = (int[]) bundle.getIntArray("currentLocation");
 		// Only the first value of the "currentLocation" array is used, as the site type.
 		map.mapView.setServiceSiteType(siteTypes[0]);
-		map.mapView.setSiteData(r);
+		map.mapView.displayResult(r);
 
 		map.dismissLoadingDialog();
 	}

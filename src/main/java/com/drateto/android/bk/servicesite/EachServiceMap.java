@@ -99,7 +99,7 @@ public class EachServiceMap extends ChildMapActivity implements
 		super.onDestroy();
 		// GPS state is reported off on destroy as well as on push out, so every exit path pairs
 		// with the on report in onPushInStart.
-		GpsNotifier.notifyGpsEnabledChanged(this, false);
+		GpsStateNotifier.notifyGpsEnabledChanged(this, false);
 	}
 
 	@Override
@@ -141,7 +141,7 @@ public class EachServiceMap extends ChildMapActivity implements
 		}
 		mapView.postInvalidate();
 
-		GpsNotifier.notifyGpsEnabledChanged(this, false);
+		GpsStateNotifier.notifyGpsEnabledChanged(this, false);
 	}
 
 	@Override
@@ -158,7 +158,7 @@ public class EachServiceMap extends ChildMapActivity implements
 		}
 		mapView.postInvalidate();
 
-		GpsNotifier.notifyGpsEnabledChanged(this, false);
+		GpsStateNotifier.notifyGpsEnabledChanged(this, false);
 	}
 
 	public void showLoadingDialog()
@@ -181,7 +181,7 @@ public class EachServiceMap extends ChildMapActivity implements
 	@Override
 	public void onPushInStart()
 	{
-		GpsNotifier.notifyGpsEnabledChanged(this, true);
+		GpsStateNotifier.notifyGpsEnabledChanged(this, true);
 
 		// currentLocation holds site type, then latitude and longitude in microdegrees; all three
 		// indexes are read below.

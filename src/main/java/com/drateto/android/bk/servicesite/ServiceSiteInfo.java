@@ -32,7 +32,7 @@ import com.drateto.android.bk.object.FB000302;
 import com.drateto.android.bk.object.IData;
 import com.drateto.android.bk.tcb.NavBarHelper;
 import com.drateto.android.bk.tcb.R;
-import com.drateto.android.bk.tcb.TcbConstants.NavBarKeys;
+import com.drateto.android.bk.tcb.TcbIntents.NavBarKeys;
 import com.drateto.android.bk.tcb.dialog.CommonDialog;
 import com.drateto.android.bk.tcb.dialog.DialogHelper;
 import com.drateto.android.bk.tcb.ui.UiHelper;
@@ -63,9 +63,9 @@ public class ServiceSiteInfo extends ChildActivity implements
 	ArrayList cityAreas, bankAreas;
 	TranslucentSwitcher areaShowSwitcher, serviceListSwitcher,
 			firstServiceSwitcher;
-	boolean locating = false;
-	int pendingTab = 0;
-	int pendingArea = 0;
+	boolean locationReady = false;
+	int viewMode = 0;
+	int selectedPosition = 0;
 
 	Address address;
 	LocationHelper locationTracker;
@@ -107,7 +107,7 @@ public class ServiceSiteInfo extends ChildActivity implements
 	 * Builds the area picker; tabs 3 and 7 skip the dialog and open EachListBank, passing tabId +
 	 * 1 together with the current microdegree position.
 	 */
-	private void showAreaDialog(int tabId, boolean shouldShow, String title) {
+	final void resetAreaSelection(int tabId, boolean shouldShow, String title) {
 		LayoutInflater inflater = (LayoutInflater) ServiceSiteInfo.this
 				.getSystemService(LAYOUT_INFLATER_SERVICE);
 		View v = inflater.inflate(R.layout.bktcb_switcher_area, null);
@@ -128,10 +128,9 @@ public class ServiceSiteInfo extends ChildActivity implements
 				Class childClass;
 				childClass = EachListBank.class;
 
-				// Dereferences locationTracker, which nothing in this class assigns, so it must be
-				// set before tabs 3 or 7 are used.
-				GeoPoint geo = locationTracker.getCurrentPoint();
-				startActivityWithLocation(
+				// locationTracker is set by LocationLookupRunnable once the county list has come.
+				GeoPoint geo = locationTracker.getLastPoint();
+				startActivityEx(
 						childClass,
 						new int[] { tabId + 1,
 								geo.getLatitudeE6(), geo.getLongitudeE6() }, "");
@@ -174,7 +173,7 @@ public class ServiceSiteInfo extends ChildActivity implements
 	 * Returns true only for return code -1, after closing the progress dialog and showing the
 	 * server message; any other code is left to the caller.
 	 */
-	private boolean handleReturnError(Object obj) {
+	final boolean showErrorMessage(Object obj) {
 		IData data = (IData) obj;
 		boolean doneRequest = false;
 
@@ -265,7 +264,7 @@ public class ServiceSiteInfo extends ChildActivity implements
 	 * The location array and city code are attached only when the array is non-null; with null the
 	 * activity starts with no extras.
 	 */
-	private void startActivityWithLocation(Class<?> activity, int[] loaction,
+	final void startActivityEx(Class<?> activity, int[] loaction,
 			String cityCode) {
 		Intent intent = new Intent();
 		intent.setClass(this, activity);
@@ -281,11 +280,11 @@ public class ServiceSiteInfo extends ChildActivity implements
 	@Override
 	public void onPushOutStart() {
 		super.onPushOutStart();
-		// Tracking is stopped only when startTracking reports success, which also means this call
+		// Tracking is stopped only when startUpdates reports success, which also means this call
 		// itself starts it first.
-		if (locationTracker != null && locationTracker.startTracking()) {
-			locationTracker.stopTracking();
-			GpsStatusNotifier.notifyGpsEnabledChanged(this, false);
+		if (locationTracker != null && locationTracker.startUpdates()) {
+			locationTracker.stopUpdates();
+			GpsStateNotifier.notifyGpsEnabledChanged(this, false);
 		}
 	}
 
@@ -361,7 +360,7 @@ public class ServiceSiteInfo extends ChildActivity implements
 	protected void onDestroy() {
 		super.onDestroy();
 		ServiceSiteInfo.instance = null;
-		GpsStatusNotifier.notifyGpsEnabledChanged(this, false);
+		GpsStateNotifier.notifyGpsEnabledChanged(this, false);
 
 	}
 
@@ -372,7 +371,7 @@ public class ServiceSiteInfo extends ChildActivity implements
 		// Both onRestart and onStop call checkNetwork first, so when offline a dialog appears and
 		// tracking is left as it was.
 		if (checkNetwork() && locationTracker != null) {
-			locationTracker.startTracking();
+			locationTracker.startUpdates();
 		}
 	}
 
@@ -381,7 +380,7 @@ public class ServiceSiteInfo extends ChildActivity implements
 		super.onStop();
 
 		if (checkNetwork() && locationTracker != null) {
-			locationTracker.stopTracking();
+			locationTracker.stopUpdates();
 		}
 	}
 

@@ -26,7 +26,7 @@ import com.drateto.android.bk.location.LocationHelper;
 import com.drateto.android.bk.location.ServiceSiteDialog;
 import com.drateto.android.bk.tcb.NavBarHelper;
 import com.drateto.android.bk.tcb.R;
-import com.drateto.android.bk.tcb.TcbConstants.NavBarKeys;
+import com.drateto.android.bk.tcb.TcbIntents.NavBarKeys;
 import com.drateto.android.bk.tcb.dialog.DialogHelper;
 import com.drateto.android.phone.app.childactivity.ChildMapActivity;
 import com.drateto.android.phone.app.childactivity.PushActivityGroup;
@@ -158,15 +158,15 @@ public class SingleServiceMap extends ChildMapActivity implements
 	}
 
 	/**
-	 * The tracker is fetched and started only once; if the first startTracking returns false it is
+	 * The tracker is fetched and started only once; if the first startUpdates returns false it is
 	 * tried one more time.
 	 */
 	final void initLocation() {
 		if (locationTracker == null) {
 			locationTracker = LocationHelper.getInstance();
-			locationTracker.setLocationListener(this);
-			if (!locationTracker.startTracking()) {
-				locationTracker.startTracking();
+			locationTracker.setContext(this);
+			if (!locationTracker.startUpdates()) {
+				locationTracker.startUpdates();
 			}
 		}
 	}
@@ -276,7 +276,7 @@ public class SingleServiceMap extends ChildMapActivity implements
 		mapView.removeAllViews();
 		mapView.getOverlays().clear();
 		mapView.postInvalidate();
-		GpsStatusNotifier.notifyGpsEnabledChanged(this, false);
+		GpsStateNotifier.notifyGpsEnabledChanged(this, false);
 	}
 
 	@Override
@@ -286,7 +286,7 @@ public class SingleServiceMap extends ChildMapActivity implements
 
 	@Override
 	public void onPushInStart() {
-		GpsStatusNotifier.notifyGpsEnabledChanged(this, true);
+		GpsStateNotifier.notifyGpsEnabledChanged(this, true);
 		setupIntentExtras();
 		initLocation();
 		setupNavBar();
@@ -333,14 +333,14 @@ public class SingleServiceMap extends ChildMapActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.bktcb_single_service_map);
-		GpsStatusNotifier.notifyGpsEnabledChanged(this, true);
+		GpsStateNotifier.notifyGpsEnabledChanged(this, true);
 
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		GpsStatusNotifier.notifyGpsEnabledChanged(this, false);
+		GpsStateNotifier.notifyGpsEnabledChanged(this, false);
 	}
 
 	@Override
