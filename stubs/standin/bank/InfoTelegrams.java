@@ -357,7 +357,8 @@ public final class InfoTelegrams {
 
 	/**
 	 * Sites of the node type ("0" + type 1..8): within searchScope metres of lat/lon (nearest
-	 * first), else those whose name or address holds searchText, else those of the county code.
+	 * first), else those whose name or address holds searchText, else those of the county code,
+	 * else all of them.
 	 */
 	static String siteSearch(Request req) throws Telegram.Refusal {
 		String nodeType = req.field("nodeType");
@@ -390,8 +391,6 @@ public final class InfoTelegrams {
 			found.removeIf(s -> !s.name.contains(text) && !s.address.contains(text));
 		} else if (!area.isEmpty() && !area.equals("null")) {
 			found.removeIf(s -> !s.county.equals(area));
-		} else {
-			throw new Telegram.Refusal("ERRFB005", "請輸入查詢條件");
 		}
 		int size = pageSize(req);
 		int page = page(req);

@@ -48,9 +48,7 @@ class ForeignDepositItemClickListener implements AdapterView.OnItemClickListener
                             + info.getCardDate().substring(5, info.getCardDate().length()));
         }
 
-        // The array is sized by the number of rows, not by the nine fields written below, so fewer
-        // than nine rows throws ArrayIndexOutOfBoundsException.
-        String allRateData[] = new String[rates.size()];
+        String allRateData[] = new String[9];
         allRateData[0] = ((ForeignDeposit.ForeignDepositItem) rates.get(position)).getType();
         allRateData[1] = ((ForeignDeposit.ForeignDepositItem) rates.get(position)).getCurrencyName();
         allRateData[2] = ((ForeignDeposit.ForeignDepositItem) rates.get(position)).getFloatRate();

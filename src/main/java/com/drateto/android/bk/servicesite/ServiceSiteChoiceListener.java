@@ -52,7 +52,7 @@ class ServiceSiteChoiceListener implements DialogInterface.OnClickListener {
 			}
 		} else {
 			// In area mode clicks are ignored while the switcher is still moving.
-			if(!info.areaShowSwitcher.moving) {
+			if(!info.areaShowSwitcher.scrolling) {
 				dialog.dismiss();
 				
 				int[] currentPosition = new int[3];

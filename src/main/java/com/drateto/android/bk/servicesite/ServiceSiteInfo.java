@@ -60,7 +60,7 @@ public class ServiceSiteInfo extends ChildActivity implements
 
 	ListView listView;
 	private ArrayList serviceTypes, areaTypes;
-	ArrayList cityAreas, bankAreas;
+	ArrayList<String> cityAreas, bankAreas;
 	TranslucentSwitcher areaShowSwitcher, serviceListSwitcher,
 			firstServiceSwitcher;
 	boolean locationReady = false;
