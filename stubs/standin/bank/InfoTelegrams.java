@@ -25,7 +25,7 @@ public final class InfoTelegrams {
 	}
 
 	/** One foreign currency: code, name, spot mid rate in TWD, its deposit and loan rates. */
-	static final class Currency {
+	public static final class Currency {
 		final String code;
 		final String name;
 		final BigDecimal mid;
@@ -44,7 +44,7 @@ public final class InfoTelegrams {
 	}
 
 	/** One news item. */
-	static final class News {
+	public static final class News {
 		final String no;
 		final String subject;
 		final String body;
@@ -59,7 +59,7 @@ public final class InfoTelegrams {
 	}
 
 	/** One service site: name, address, phone, county code, position, and its service types. */
-	static final class Site {
+	public static final class Site {
 		final String name;
 		final String address;
 		final String tel;
@@ -80,9 +80,9 @@ public final class InfoTelegrams {
 	}
 
 	/** The part's state: the rates, the news and the sites. */
-	static final List<Currency> currencies = new ArrayList<Currency>();
-	static final List<News> news = new ArrayList<News>();
-	static final List<Site> sites = new ArrayList<Site>();
+	public static final List<Currency> currencies = new ArrayList<Currency>();
+	public static final List<News> news = new ArrayList<News>();
+	public static final List<Site> sites = new ArrayList<Site>();
 	static final String[][] counties = { { "01", "臺北市" }, { "02", "新北市" }, { "03", "桃園市" }, { "04", "臺中市" },
 			{ "05", "臺南市" }, { "06", "高雄市" } };
 	/** Gold passbook: the bank's buying and selling price of 1 g, in TWD. */
