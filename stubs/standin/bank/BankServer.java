@@ -37,6 +37,7 @@ public final class BankServer {
 		// each part registers its telegram codes here
 		CoreTelegrams.register(this);
 		SecurityTelegrams.register(this);
+		InfoTelegrams.register(this);
 	}
 
 	/** Starts a server on that port of 127.0.0.1 (0: any free port). */
