@@ -38,6 +38,7 @@ public final class BankServer {
 		CoreTelegrams.register(this);
 		SecurityTelegrams.register(this);
 		InfoTelegrams.register(this);
+		AccountTelegrams.register(this);
 	}
 
 	/** Starts a server on that port of 127.0.0.1 (0: any free port). */

@@ -91,13 +91,13 @@ class ConfirmPayListener implements View.OnClickListener {
                         activity.loginScreen.fundListH = activity.loginScreen.pendingList;
                         activity.loginScreen.loanManage = payment;
                         activity.loginScreen.confirmed = false;
-                        boolean updateChecked = activity.loginScreen.handleResponse(activity.loginScreen);
+                        boolean updateChecked = activity.loginScreen.sendRequest(activity.loginScreen);
 
                         if (!updateChecked)
                             return;
                     }
 
-                    PayInterestAndCaptialLogin.access$500(activity.loginScreen, ConfirmPayInterestAndCaptial.class, activity.loginScreen.pendingList, payment, false);
+                    activity.loginScreen.startPaymentActivity(ConfirmPayInterestAndCaptial.class, activity.loginScreen.pendingList, payment, false);
                 }
             } else if (activity.loginScreen.pendingList != null && activity.loginScreen.pendingList.size() > 0) {
                 // This repeats the radio check done earlier in the else-if chain.
@@ -110,13 +110,13 @@ class ConfirmPayListener implements View.OnClickListener {
                     activity.loginScreen.fundListH = activity.loginScreen.pendingList;
                     activity.loginScreen.loanManage = payment;
                     activity.loginScreen.confirmed = true;
-                    boolean updateChecked = activity.loginScreen.handleResponse(activity.loginScreen);
+                    boolean updateChecked = activity.loginScreen.sendRequest(activity.loginScreen);
 
                     if (!updateChecked)
                         return;
                 }
 
-                PayInterestAndCaptialLogin.access$500(activity.loginScreen, ConfirmPayInterestAndCaptial.class, activity.loginScreen.pendingList, payment, false);
+                activity.loginScreen.startPaymentActivity(ConfirmPayInterestAndCaptial.class, activity.loginScreen.pendingList, payment, false);
             }
 
             confirmButton.setClickable(true);

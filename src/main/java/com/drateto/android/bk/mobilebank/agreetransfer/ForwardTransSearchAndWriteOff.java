@@ -58,11 +58,14 @@ public class ForwardTransSearchAndWriteOff extends PhoneTabScreen implements Res
      */
     boolean pageRequested = false;  // 連線動作時設為true,連線回應之後設為false
     String searchKey = "";
+    /** The row and key chosen while the OTP step runs (resumed by SearchResultHandler). */
+    ForwardTransData selectedData;
+    String selectedKey;
 
     Handler messageHandler=new SearchResultHandler(this);
     
     @Override
-    protected void setupContentView() {
+    protected void setupViews() {
         this.setContentView(R.layout.forward_trans_search_and_writeoff_title);
         activity = this;
         connRequest = this;
@@ -89,7 +92,7 @@ public class ForwardTransSearchAndWriteOff extends PhoneTabScreen implements Res
      * @param data 連線回應資料
      * @return 是否為連線錯誤
      */
-    private boolean handleResponse(Object data) {
+    boolean handleResponse(Object data) {
         final IData data4 = (IData) data;
 
         // A return code of -1 marks a failed call. The progress dialog is closed first so the
@@ -119,8 +122,8 @@ public class ForwardTransSearchAndWriteOff extends PhoneTabScreen implements Res
     public void onPushInStart() {
          super.onPushInStart();
 
-        getIntent().putExtra(TcbIntents.KEY.CENTER_TEXT, "預約轉帳查詢及註銷");
-        getIntent().putExtra(TcbIntents.KEY.LEFT_BUTTON, "返回");
+        getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, "預約轉帳查詢及註銷");
+        getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, "返回");
         NavBarHelper.setupNavBar(this);
         
         showProgress();
@@ -139,7 +142,7 @@ public class ForwardTransSearchAndWriteOff extends PhoneTabScreen implements Res
             // rather than failing.
             adapter.setData(items2);
         } catch (final UnsupportedTypeException ex) {
-            Debuk.WriteLine(VerifyConstants.VERIFYCODE, ex.getMessage());
+            Debuk.WriteLine(VerifyConstants.verifyCode, ex.getMessage());
         }
 
         listView2.setAdapter(adapter);
@@ -201,6 +204,7 @@ public class ForwardTransSearchAndWriteOff extends PhoneTabScreen implements Res
      * 依每一筆資料來產生View
      */
     class ForwardTransListAdapter extends BaseViewProvider {
+        final ForwardTransSearchAndWriteOff owner = ForwardTransSearchAndWriteOff.this;
         private ForwardTransListAdapter() {}
 
         @Override
@@ -276,7 +280,7 @@ public class ForwardTransSearchAndWriteOff extends PhoneTabScreen implements Res
     /**
      * 開啟預約轉帳明細頁面
      */
-    private void startDetailActivity(Class c,ForwardTransData data, String token) {
+    void startDetailActivity(Class c,ForwardTransData data, String token) {
         final Intent intent = new Intent();
         intent.setClass(this, c);
 

@@ -61,7 +61,7 @@ public class CTCardBillList extends ChildActivity implements ResponseListener {
    * Returns true when the response was an error (-1) and has been handled here; false lets the
    * caller process the data.
    */
-  private boolean handleResponse(Object obj) {
+  boolean handleError(Object obj) {
     boolean result = true;
 
     IData message = (IData) obj;
@@ -135,7 +135,7 @@ public class CTCardBillList extends ChildActivity implements ResponseListener {
    * 顯示資料內容
    */
   @Override  
-  public void onDataReceived(IData data) {
+  public void onResponse(IData data) {
     // Forwards the response through the handler so processing happens on the handler's thread.
     handler.sendMessage(handler.obtainMessage(0, data));
   }

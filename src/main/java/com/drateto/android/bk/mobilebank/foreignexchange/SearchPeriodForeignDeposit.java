@@ -22,8 +22,8 @@ import java.util.Date;
 public class SearchPeriodForeignDeposit extends ChildActivity {
 	
 	@Override
-	public void onChildCreate() {
-		super.onChildCreate();
+	public void onPushInStart() {
+		super.onPushInStart();
 		setContentView(R.layout.search_foreign_deposit_period);
 		
 		// The nav bar extras must be set before setupNavBar reads them.
@@ -80,7 +80,7 @@ public class SearchPeriodForeignDeposit extends ChildActivity {
 		return new TimePickerUpdateHandler(SearchPeriodForeignDeposit.this, picker);
 	}
 	
-	private void showPeriodPicker(String title, TextView field) {
+	void showPeriodPicker(String title, TextView field) {
 		DatePickerView picker = new DatePickerView(SearchPeriodForeignDeposit.this);
 		LinearLayout layout = DialogContainerFactory.inflateDialogContainer(SearchPeriodForeignDeposit.this, picker, title);
 		picker.setCallback(createCallbackHandler(picker));
@@ -93,7 +93,7 @@ public class SearchPeriodForeignDeposit extends ChildActivity {
 	 * "2012/05/31" gives 101 + "0531" = "1010531". Shorter input throws
 	 * StringIndexOutOfBoundsException.
 	 */
-	private String toRocDate(String westernCalendar) {
+	String toRocDate(String westernCalendar) {
 		String date = westernCalendar.replace("/", "").replace(" ", "");
     	String year = date.substring(0, 4);
     	int rocYear = Integer.parseInt(year) - 1911;
@@ -102,7 +102,7 @@ public class SearchPeriodForeignDeposit extends ChildActivity {
     							  .toString();
 	}
 	
-	private void launchDepositActivity(Class target, DepositSearchData data) {
+	void launchDepositActivity(Class target, DepositSearchData data) {
         Intent intent = new Intent();
         intent.setClass(SearchPeriodForeignDeposit.this, target);
 

@@ -4,9 +4,9 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
 
-import com.drateto.android.bk.conn.ConnectionManager;
-import com.drateto.android.bk.tcb.dialog.DialogUtil;
-import com.drateto.android.bk.tcb.util.KeyboardUtil;
+import com.drateto.android.bk.conn.SessionInfo;
+import com.drateto.android.bk.tcb.dialog.DialogHelper;
+import com.drateto.android.bk.tcb.ui.KeyboardUtils;
 
 /**
  * Shows the second phone link as a web page.
@@ -24,13 +24,13 @@ class ShowTelUrl2Listener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		KeyboardUtil.hideSoftInput(handler.activity, list);
+		KeyboardUtils.hideKeyboard(handler.activity, list);
 		
 		SharedPreferences prefs = handler.activity.getSharedPreferences("TcbTelData", 0);
 		// A URL saved under this key in the "TcbTelData" preferences takes precedence over the
 		// connection manager's default.
-		String destUrl = prefs.getString("MSG_F6000301_2_URL", ConnectionManager.getInstance().telUrl2);
-		DialogUtil.showWebPage(handler.activity, destUrl,
+		String destUrl = prefs.getString("MSG_F6000301_2_URL", SessionInfo.getInstance().telUrl2);
+		DialogHelper.showForeignRemindWebDialog(handler.activity, destUrl,
 				null, true);
 	}
 }

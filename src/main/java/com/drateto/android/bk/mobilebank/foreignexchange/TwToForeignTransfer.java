@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.drateto.android.bk.conn.ResponseListener;
 import com.drateto.android.bk.conn.SessionInfo;
-import com.drateto.android.bk.genview.BankAccountAdapter;
+import com.drateto.android.bk.genview.DataAdapter;
 import com.drateto.android.bk.mobilebank.base.AppConfig;
 import com.drateto.android.bk.object.F1000105;
 import com.drateto.android.bk.object.F5000101;
@@ -64,6 +64,22 @@ public class TwToForeignTransfer extends PhoneTabScreen implements ResponseListe
 	String remark = "";
 
 	boolean outSelected = false;
+
+	/** Set by the F5000101 reply and the form's dialogs and radios; read when the quote is built. */
+	String businessType;
+	String trnsToken;
+	String statusMessage = "";
+	boolean autoRateRemark = true;
+	boolean foreignInMode = false;
+	String selectedCurrency = "";
+	String selectedInAccount;
+	int currencyIndex = 0;
+	int bankIndex = 0;
+	int purposeIndex = 0;
+	String outAccount;
+	String inAccount;
+	String purpose;
+	String reference;
 
 	Button confirmButton;
 
@@ -116,7 +132,7 @@ public class TwToForeignTransfer extends PhoneTabScreen implements ResponseListe
 	}
 
 	/** 切換下一個流程頁面 */
-	private void startActivityWithData(Class cls, ForeignDepositData foreignDepositData, String country, String property) {
+	void startActivityWithData(Class cls, ForeignDepositData foreignDepositData, String country, String property) {
 		Intent intent = new Intent();
 		intent.setClass(this, cls);
 		Bundle bundle = new Bundle();
@@ -145,7 +161,7 @@ public class TwToForeignTransfer extends PhoneTabScreen implements ResponseListe
 			EditText currencyFieldEdit, TextView displayTextView, RadioButton firstRadioButton,
 			RadioButton secondRadioButton, TextView displayTotalAmount) {
 		currencyFlag.setClickable(false);
-		BankAccountAdapter adapter = new BankAccountAdapter(this, new BaseAccountAuthActivity.AccountListAdapter());
+		DataAdapter adapter = new DataAdapter(this, this.new AccountItemProvider());
 		String[] realText;
 		switch (checkedItem) {
 		case 0:
@@ -284,7 +300,7 @@ public class TwToForeignTransfer extends PhoneTabScreen implements ResponseListe
 		BankUtils.addDialogTitle(dialog, title, TwToForeignTransfer.this);
 	}
 
-	private boolean handleResponse(Object obj) {
+	boolean handleResponse(Object obj) {
 		boolean errorMsgFlag = true;
 		IData data = (IData) obj;
 
