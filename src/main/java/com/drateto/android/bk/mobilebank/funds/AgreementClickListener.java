@@ -10,8 +10,8 @@ import com.drateto.android.bk.mobilebank.funds.purchase.base.FundPurchaseType;
 import com.drateto.android.bk.mobilebank.funds.redeem.FundRedeemAgreement;
 import com.drateto.android.bk.mobilebank.funds.redeem.convert.RedeemType;
 import com.drateto.android.bk.tcb.TabNavigator;
-import com.drateto.android.bk.tcb.sslotp.action.ActionManager;
-import com.drateto.android.bk.tcb.sslotp.action.ActionTypes.FundAction;
+import com.drateto.android.bk.tcb.sslotp.message.SslotpState;
+import com.drateto.android.bk.tcb.sslotp.message.StarterHolder.FundAction;
 import com.drateto.android.phone.app.childactivity.ChildActivity;
 
 /**
@@ -36,17 +36,17 @@ class AgreementClickListener implements DialogInterface.OnClickListener {
         TabNavigator.refreshCurrentTab();
         switch (errorCode) {
             case ERR1C104:
-                ActionManager.getInstance().setAction(FundAction.FundForwardPurchase);
+                SslotpState.getInstance().setFundType(FundAction.FundForwardPurchase);
                 ActivityLauncher.startActivityWithParcelable(activity, FundPurchaseAgreement.class,
                         FundPurchaseType.ForwardAmount);
                 break;
             case ERR1C116:
-                ActionManager.getInstance().setAction(FundAction.FundForwardRedeem);
+                SslotpState.getInstance().setFundType(FundAction.FundForwardRedeem);
                 ActivityLauncher.startActivityWithParcelable(activity, FundRedeemAgreement.class,
                         RedeemType.Forward);
                 break;
             case ERR1C115:
-                ActionManager.getInstance().setAction(FundAction.FundForwardConvert);
+                SslotpState.getInstance().setFundType(FundAction.FundForwardConvert);
                 ActivityLauncher.startActivityWithParcelable(activity, FundConvertAgreement.class,
                         FundConvertMode.Forward);
                 break;

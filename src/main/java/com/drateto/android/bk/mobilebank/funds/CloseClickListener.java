@@ -17,7 +17,7 @@ class CloseClickListener extends ViewClickListener {
     }
 
     @Override
-    protected boolean handleClick(View v) {
+    protected boolean onViewClicked(View v) {
         this.owner.loadingView.setVisibility(View.GONE);
         // Clearing the handler stops pending timer or page callbacks from touching the closed
         // page.

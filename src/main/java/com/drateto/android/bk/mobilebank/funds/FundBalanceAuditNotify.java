@@ -100,7 +100,7 @@ public class FundBalanceAuditNotify extends LoadingActivity
 	}
 
 	@Override
-	public void onDataReceived(IData data)
+	public void onResponse(IData data)
 	{
 		// The reply is forwarded to the handler with code 0 and the data as its object, so list
 		// updates run on the handler's thread.

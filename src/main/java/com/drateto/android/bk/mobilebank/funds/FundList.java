@@ -33,8 +33,8 @@ import com.drateto.android.bk.object.IData;
 import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.dialog.DialogHelper;
 import com.drateto.android.bk.tcb.sslotp.message.SslotpState;
-import com.drateto.android.bk.tcb.sslotp.message.SslotpTypes.FundAction;
-import com.drateto.android.bk.tcb.sslotp.message.SslotpTypes.TransactionType;
+import com.drateto.android.bk.tcb.sslotp.message.StarterHolder.FundAction;
+import com.drateto.android.bk.tcb.sslotp.message.StarterHolder.TransactionType;
 import com.drateto.android.bk.tcb.ui.UiHelper;
 import com.drateto.android.bk.tcb.ui.VerifyConstants;
 import com.drateto.android.bk.tcb.ui.ViewUtils;
@@ -149,7 +149,7 @@ public class FundList extends BaseListActivity {
 		currentAction = FundAction.Null;
 		// Both the local and the shared action are cleared first, so a row that leads nowhere
 		// leaves no stale action behind.
-		SslotpState.getInstance().setCurrentAction(FundAction.Null);
+		SslotpState.getInstance().setFundType(FundAction.Null);
 		switch ((FundBusinessType) type) {
 		case Report:
 			// Positions follow the sub-item arrays; in tempMode position 1 is the realized search,
@@ -429,7 +429,7 @@ public class FundList extends BaseListActivity {
 			dismissProgress();
 			// The action is set here, not in navigate, because the purchase screen opens only
 			// after FI000401 returns.
-			SslotpState.getInstance().setCurrentAction(FundAction.FundForwardPurchase);
+			SslotpState.getInstance().setFundType(FundAction.FundForwardPurchase);
 			ActivityLauncher.startActivityWithExtra(this, FundPurchaseAgreement.class, FundPurchaseType.ForwardAmount);
 			break;
 		default:
@@ -569,14 +569,14 @@ public class FundList extends BaseListActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		// reset sslotp action.
-		SslotpState.getInstance().setCurrentAction(FundAction.Null);
+		SslotpState.getInstance().setFundType(FundAction.Null);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
 		// set transaction type.
-		SslotpState.getInstance().setCurrentTransactionType(TransactionType.Funds);
+		SslotpState.getInstance().setTransactionType(TransactionType.Funds);
 
 	}
 
@@ -588,31 +588,31 @@ public class FundList extends BaseListActivity {
 			final FundAction sslotpAction = (FundAction) action;
 			switch (sslotpAction) {
 			case BalanceReport:
-				SslotpState.getInstance().setCurrentAction(FundAction.BalanceReport);
+				SslotpState.getInstance().setFundType(FundAction.BalanceReport);
 				ActivityLauncher.startActivity(this, FundsBalanceReport.class);
 				break;
 			case SmartReport:
-				SslotpState.getInstance().setCurrentAction(FundAction.SmartReport);
+				SslotpState.getInstance().setFundType(FundAction.SmartReport);
 				ActivityLauncher.startActivity(this, SmartReportBalance.class);
 				break;
 			case RealizeSearch:
-				SslotpState.getInstance().setCurrentAction(FundAction.RealizeSearch);
+				SslotpState.getInstance().setFundType(FundAction.RealizeSearch);
 				ActivityLauncher.startActivity(this, FundsRealizeBalanceSearch.class);
 				break;
 			case FundsPurchase:
-				SslotpState.getInstance().setCurrentAction(FundAction.FundsPurchase);
+				SslotpState.getInstance().setFundType(FundAction.FundsPurchase);
 				ActivityLauncher.startActivity(this, FundsPurchaseList.class);
 				break;
 			case FundRedeem:
-				SslotpState.getInstance().setCurrentAction(FundAction.FundRedeem);
+				SslotpState.getInstance().setFundType(FundAction.FundRedeem);
 				ActivityLauncher.startActivityWithExtra(this, FundRedeemAgreement.class, RedeemType.Once);
 				break;
 			case FundsConvert:
-				SslotpState.getInstance().setCurrentAction(FundAction.FundsConvert);
+				SslotpState.getInstance().setFundType(FundAction.FundsConvert);
 				ActivityLauncher.startActivity(this, FundsConvertList.class);
 				break;
 			case FundForwardSearch:
-				SslotpState.getInstance().setCurrentAction(FundAction.FundForwardSearch);
+				SslotpState.getInstance().setFundType(FundAction.FundForwardSearch);
 				ActivityLauncher.startActivity(this, FundForwardSearch.class);
 				break;
 			case FundForwardPurchase:
@@ -622,19 +622,19 @@ public class FundList extends BaseListActivity {
 				SessionInfo.getInstance().sendTelegram(this, forwardPurchaseRequest);
 				break;
 			case FundForwardRedeem:
-				SslotpState.getInstance().setCurrentAction(FundAction.FundForwardRedeem);
+				SslotpState.getInstance().setFundType(FundAction.FundForwardRedeem);
 				ActivityLauncher.startActivityWithExtra(this, FundRedeemAgreement.class, RedeemType.Forward);
 				break;
 			case FundForwardConvert:
-				SslotpState.getInstance().setCurrentAction(FundAction.FundForwardConvert);
+				SslotpState.getInstance().setFundType(FundAction.FundForwardConvert);
 				ActivityLauncher.startActivityWithExtra(this, FundConvertAgreement.class, FundConvertMode.Forward);
 				break;
 			case RiskTest:
-				SslotpState.getInstance().setCurrentAction(FundAction.RiskTest);
+				SslotpState.getInstance().setFundType(FundAction.RiskTest);
 				ActivityLauncher.startActivity(this, FundRiskTest.class);
 				break;
 			case AuditNotify:
-				SslotpState.getInstance().setCurrentAction(FundAction.AuditNotify);
+				SslotpState.getInstance().setFundType(FundAction.AuditNotify);
 				ActivityLauncher.startActivity(this, FundBalanceAuditNotify.class);
 				break;
 			default:

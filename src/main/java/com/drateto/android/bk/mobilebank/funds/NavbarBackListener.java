@@ -19,7 +19,7 @@ class NavbarBackListener extends ViewClickListener {
     }
 
     @Override
-    protected boolean onViewClick(View v) {
+    protected boolean onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.phone_tab_navbar_left_button:
                 notify.close();

@@ -21,15 +21,15 @@ class AgreementClickListener
 	}
 
 	@Override
-	protected boolean onViewClick(View view) {
+	protected boolean onViewClicked(View view) {
 		switch (view.getId()) {
 		case R.id.reluct:
 			// Disabled at once so repeated taps cannot start more than one transition.
-			disableView(view);
+			playFadeAnimation(view);
 			agreement.goBack();
 			break;
 		case R.id.agree:
-			disableView(view);
+			playFadeAnimation(view);
 			// Agreeing opens the preview list, passing on the convert type chosen earlier.
 			ActivityLauncher.startActivityWithParcelable(agreement, FundConvertPreview.class, agreement.convertType);
 			break;

@@ -147,7 +147,7 @@ public class FundConvertAgreement extends LoadingActivity {
 	 * 一次性問題，直接發封 Message 給 AgreementHandler
 	 */
 	@Override
-	public void onDataReceived(IData result) {
+	public void onResponse(IData result) {
 		// The reply is passed to AgreementHandler as message 0 with the result as obj, so handling
 		// is done through the handler.
 		this.handler.sendMessage(handler.obtainMessage(0, result));

@@ -253,11 +253,11 @@ public class FundConvertPreview extends LoadingActivity {
 		switch (this.convertType) {
 		case Single:
 			getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT,
-					FundConvertMode.Single.title);
+					FundConvertMode.Single.description);
 			break;
 		case Multiple:
 			getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT,
-					FundConvertMode.Multiple.title);
+					FundConvertMode.Multiple.description);
 			break;
 		case Forward:
 			getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, "預約轉換");
@@ -279,7 +279,7 @@ public class FundConvertPreview extends LoadingActivity {
 	 * 一次性問題，直接發封 Message 給 PreviewHandler
 	 */
 	@Override
-	public void onDataReceived(IData result) {
+	public void onResponse(IData result) {
 		this.handler.sendMessage(handler.obtainMessage(0, result));
 	}
 

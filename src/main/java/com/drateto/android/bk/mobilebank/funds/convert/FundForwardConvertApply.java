@@ -9,8 +9,8 @@ import com.drateto.android.bk.mobilebank.funds.convert.apply.FundConvertMode;
 import com.drateto.android.bk.navigation.ActivityLauncher;
 import com.drateto.android.bk.object.FI000509;
 import com.drateto.android.bk.parcel.FundsConvertData;
-import com.drateto.android.bk.tcb.sslotp.message.Credentials;
-import com.drateto.android.bk.tcb.sslotp.usercontrol.SecurityType;
+import com.drateto.android.bk.tcb.sslotp.message.SslotpState.Credentials;
+import com.drateto.android.bk.tcb.sslotp.usercontrol.SecurityTypes.SecurityType;
 
 /**
  * Apply step of a forward fund conversion: sends the FI000509 request from the parcel received at

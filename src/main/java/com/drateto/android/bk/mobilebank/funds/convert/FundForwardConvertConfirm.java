@@ -88,7 +88,7 @@ public class FundForwardConvertConfirm extends ConvertActivityBase {
 
 	@Override
 	public String getConvertTitle() {
-		return FundConvertMode.Forward.label;
+		return FundConvertMode.Forward.description;
 	}
 
 	@Override

@@ -54,7 +54,7 @@ public class FundForwardConvertResult extends ResultActivityBase {
 
 	@Override
 	public String getPageTitle() {
-		return FundConvertMode.Forward.label;
+		return FundConvertMode.Forward.description;
 	}
 
 	@Override

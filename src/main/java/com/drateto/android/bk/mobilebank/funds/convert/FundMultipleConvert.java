@@ -1,5 +1,6 @@
 package com.drateto.android.bk.mobilebank.funds.convert;
 
+import com.drateto.android.bk.mobilebank.funds.convert.apply.FundConvertMode;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -17,7 +18,6 @@ import com.drateto.android.bk.genview.ServiceViewProvider;
 import com.drateto.android.bk.genview.UnsupportedTypeException;
 import com.drateto.android.bk.mobilebank.base.AppConfig;
 import com.drateto.android.bk.mobilebank.base.ViewClickListener;
-import com.drateto.android.bk.mobilebank.funds.convert.model.FundConvertSection;
 import com.drateto.android.bk.mobilebank.funds.purchase.model.PurchaseOption;
 import com.drateto.android.bk.mobilebank.funds.purchase.model.PurchaseParams;
 import com.drateto.android.bk.object.F1000105;
@@ -256,7 +256,7 @@ public class FundMultipleConvert extends WaitingScreen {
 	}
 
 	private void returnToPrevious() {
-		getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, FundConvertSection.Multiple.title);
+		getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, FundConvertMode.Multiple.description);
 		getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON,
 				getResources().getString(R.string.backText));
 
@@ -637,7 +637,7 @@ public class FundMultipleConvert extends WaitingScreen {
 	protected Handler handler8 = new ConvertMessageHandler(this);
 
 	@Override
-	public void onDataReceived(IData data) {
+	public void onResponse(IData data) {
 		dispatchData(data);
 	}
 

@@ -213,7 +213,7 @@ public class FundMutipleConvertConfirm extends ConvertActivityBase {
     public String openDeviceBundleServices() {
         // Tells the base class which conversion flow this is, the same code as the result screen
         // uses.
-        return FundConvertMode.Multiple.code;
+        return FundConvertMode.Multiple.description;
     }
 
     @Override

@@ -182,7 +182,7 @@ public class FundMutipleConvertResult extends ResultActivityBase {
 
     @Override
     public String getConvertType() {
-        return FundConvertMode.Multiple.code;
+        return FundConvertMode.Multiple.description;
     }
     @Override
 	protected void loadResultData() {

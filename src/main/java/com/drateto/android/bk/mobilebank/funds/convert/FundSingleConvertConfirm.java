@@ -106,7 +106,7 @@ public class FundSingleConvertConfirm
 
 	@Override
 	public String getModeName() {
-		return FundConvertMode.Single.displayName;
+		return FundConvertMode.Single.description;
 	}
 
 	@Override

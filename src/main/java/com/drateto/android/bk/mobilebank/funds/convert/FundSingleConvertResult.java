@@ -59,7 +59,7 @@ public class FundSingleConvertResult
 	
 	@Override
 	public String getModeName() {
-		return FundConvertMode.Single.displayName;
+		return FundConvertMode.Single.description;
 	}
 
 	@Override

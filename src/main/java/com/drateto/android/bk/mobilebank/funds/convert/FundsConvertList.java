@@ -34,7 +34,7 @@ public class FundsConvertList
 	}
 	
 	/**
-	 * Sends the FI000501 query; the reply arrives through onDataReceived.
+	 * Sends the FI000501 query; the reply arrives through onResponse.
 	 */
 	private void initViews() {
 		showLoading();
@@ -70,7 +70,7 @@ public class FundsConvertList
 	@Override
 	protected void onListItemClick(AdapterView parent, View view, int position, long id) {
 		// Mode comes from the row position, so it depends on the order loadItems uses.
-		convertMode = FundConvertMode.fromPosition(position);
+		convertMode = FundConvertMode.fromIndex(position);
 		initViews();
 	}
 	
@@ -78,7 +78,7 @@ public class FundsConvertList
 	 * The reply may arrive off the UI thread; what 0 means is up to ConvertListMessageHandler.
 	 */
 	@Override
-	public void onDataReceived(IData data) {
+	public void onResponse(IData data) {
 		handler.sendMessage(handler.obtainMessage(0, data));
 	}
 
@@ -95,8 +95,8 @@ public class FundsConvertList
 	@Override
 	protected ArrayList loadItems() {
 		ArrayList list = new ArrayList();
-		list.add(FundConvertMode.Single.displayName);
-		list.add(FundConvertMode.Multiple.displayName);
+		list.add(FundConvertMode.Single.description);
+		list.add(FundConvertMode.Multiple.description);
 		return list;
 	}
 

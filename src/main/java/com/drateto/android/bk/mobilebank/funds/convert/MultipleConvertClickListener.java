@@ -23,14 +23,14 @@ class MultipleConvertClickListener
 	}
 
 	@Override
-	protected boolean onViewClick(View view) {
+	protected boolean onViewClicked(View view) {
 		switch (view.getId()) {
 		case R.id.cancel:
-			disableView(view);
+			playFadeAnimation(view);
 			convert.openDeviceBoundQuery();
 			break;
 		case R.id.confirm:
-			disableView(view);
+			playFadeAnimation(view);
 			convert.validateConvert();
 			break;
 		// Clearing slot Two resets its risk, amount, company, target and FI000511 inbound code and
@@ -83,14 +83,14 @@ class MultipleConvertClickListener
 			ActivityLauncher.startActivityWithString(convert, WebIntroduce.class, convert.fund08Url);
 			break;
 		case R.id.describe_link_icon:
-			disableView(view);
+			playFadeAnimation(view);
 			ActivityLauncher.startActivityWithString(convert, WebIntroduce.class, convert.fund08Url);
 			break;
 		case R.id.convet_way_introduce_text:
 			ActivityLauncher.startActivityWithString(convert, WebIntroduce.class, convert.fund09Url);
 			break;
 		case R.id.convet_way_introduce_link:
-			disableView(view);
+			playFadeAnimation(view);
 			ActivityLauncher.startActivityWithString(convert, WebIntroduce.class, convert.fund09Url);
 			break;
 		case R.id.phone_tab_navbar_left_button:

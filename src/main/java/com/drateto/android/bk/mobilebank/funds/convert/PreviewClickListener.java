@@ -20,7 +20,7 @@ class PreviewClickListener
 	}
 
 	@Override
-	protected boolean onViewClick(View view) {
+	protected boolean onViewClicked(View view) {
 		switch (view.getId()) {
 		case R.id.trigger:
 			// Ignored while a conversion is opening; returning false leaves the tap unhandled.
@@ -28,7 +28,7 @@ class PreviewClickListener
 				return false;
 			}
 
-			disableView(view);
+			playFadeAnimation(view);
 			// The view's tag holds the row index and must be an integer string, or parseInt
 			// throws.
 			int i = Integer.parseInt(String.valueOf(view.getTag()));

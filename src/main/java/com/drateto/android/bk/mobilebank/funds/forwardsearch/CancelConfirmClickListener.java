@@ -25,11 +25,11 @@ class CancelConfirmClickListener extends ViewClickListener {
                 activity.openDeviceBundleServices();
                 break;
             case R.id.confirm:
-                markClicked(v);
+                playFadeAnimation(v);
                 activity.openDeviceBoundQuery();
                 break;
             case R.id.cancel:
-                markClicked(v);
+                playFadeAnimation(v);
                 activity.openDeviceBundleServices();
                 break;
         }

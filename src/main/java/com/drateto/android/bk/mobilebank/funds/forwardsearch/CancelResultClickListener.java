@@ -16,7 +16,7 @@ class CancelResultClickListener extends ViewClickListener {
     @Override
     protected boolean onViewClicked(View v) {
         // Every click on this screen, whichever view, goes back.
-        markClicked(v);
+        playFadeAnimation(v);
         activity.goBack();
         return true;
     }

@@ -19,7 +19,7 @@ class DetailListClickListener extends ViewClickListener {
     protected boolean onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.detail_button:
-                markClicked(v);
+                playFadeAnimation(v);
                 // With the update check on, listData is copied to forwardListData first, and a
                 // failed checkBeforeNext stops the move to the cancel screen.
                 if (AppConfig.getUpdateCheck()) {

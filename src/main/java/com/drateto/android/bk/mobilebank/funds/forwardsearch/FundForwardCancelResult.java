@@ -62,7 +62,7 @@ public class FundForwardCancelResult extends ChildActivity {
 		resultTitleView = (TextView) findViewById(R.id.resultTitle);
 		resultTextView = (TextView) findViewById(R.id.transResult);
 
-		findViewById(R.id.returnIndexBtn).setOnClickListener(new ReturnIndexClickListener(this, this));
+		findViewById(R.id.returnIndexBtn).setOnClickListener(new CancelResultClickListener(this, this));
 	}
 
 	/**

@@ -117,7 +117,7 @@ public class FundForwardDetailList extends WaitingScreen {
 	}
 
 	@Override
-	public void onDataReceived(IData data) {
+	public void onResponse(IData data) {
 		// Replies are posted to the handler so they are processed on the UI thread; the what codes
 		// tell FG000602 and F1000105 replies apart, and 0 means any other reply.
 		if (data instanceof FG000602)

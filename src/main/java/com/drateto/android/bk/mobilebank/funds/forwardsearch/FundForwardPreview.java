@@ -108,12 +108,12 @@ public class FundForwardPreview extends LoadingActivity {
 	}
 
 	@Override
-	public void onDataReceived(IData data) {
+	public void onResponse(IData data) {
 		// Every reply is sent to the handler with what 0, so it is handled on the UI thread.
 		this.handler.sendMessage(this.handler.obtainMessage(0, data));
 	}
 
-	private Handler handler = new PreviewHandler(this);
+	private Handler handler = new PreviewResultHandler(this);
 
 	@Override
 	public boolean handleResult(Object results) {

@@ -21,7 +21,7 @@ class PreviewClickListener extends ViewClickListener {
                 activity.close();
                 break;
             case R.id.trigger:
-                markClicked(v);
+                playFadeAnimation(v);
                 // The trigger view's tag holds its row position; a non-numeric tag throws
                 // NumberFormatException.
                 int position = Integer.parseInt(String.valueOf(v.getTag()));

@@ -38,11 +38,11 @@ class SearchClickListener extends ViewClickListener {
                 activity.showDatePicker(activity.endDateView, "請選擇查詢期間(迄)");
                 break;
             case R.id.cancel:
-                markClicked(v);
+                playFadeAnimation(v);
                 activity.onBackKey();
                 break;
             case R.id.confirm:
-                markClicked(v);
+                playFadeAnimation(v);
                 activity.onConfirm();
                 break;
             case R.id.phone_tab_navbar_left_button:

@@ -16,11 +16,11 @@ class AgreementClickListener extends ViewClickListener {
 	}
 
 	@Override
-	protected boolean handleClick(View v) {
+	protected boolean onViewClicked(View v) {
 		switch (v.getId()) {
 		// 我同意確認後開始申購
 		case R.id.agree:
-			showClickFeedback(v);
+			playFadeAnimation(v);
 			// The agree button opens the purchase form that matches the type chosen earlier; any
 			// other type opens nothing.
 			switch(agreement.purchaseType) {
@@ -38,7 +38,7 @@ class AgreementClickListener extends ViewClickListener {
 
 		// 我不同意
 		case R.id.reluct:
-			showClickFeedback(v);
+			playFadeAnimation(v);
 			agreement.onBackKey();
 			break;
 

@@ -3,9 +3,9 @@ package com.drateto.android.bk.mobilebank.funds.purchase;
 import android.os.Parcelable;
 import android.widget.TextView;
 
-import com.drateto.android.bk.nav.PageNavigator;
+import com.drateto.android.bk.navigation.ActivityLauncher;
 import com.drateto.android.bk.mobilebank.funds.field.LabeledFields;
-import com.drateto.android.bk.mobilebank.funds.field.SubscribeOnceField;
+import com.drateto.android.bk.mobilebank.funds.field.InvestmentSubscribeField;
 import com.drateto.android.bk.mobilebank.funds.purchase.base.BaseResultActivity;
 import com.drateto.android.bk.mobilebank.funds.purchase.base.FundPurchaseType;
 import com.drateto.android.bk.object.FI000404;
@@ -70,7 +70,7 @@ public class FundOncePurchaseResult extends BaseResultActivity {
     protected void initData() {
         // The order must be set here before any row is bound, because every branch that reads
         // orderData depends on it.
-        orderData = (FI000404) PageNavigator.getExtraData(this);
+        orderData = (FI000404) ActivityLauncher.getParcelable(this);
     }
 
     @Override
@@ -80,6 +80,6 @@ public class FundOncePurchaseResult extends BaseResultActivity {
 
     @Override
     protected LabeledFields getFieldDescriptor() {
-        return SubscribeOnceField.getDefault();
+        return InvestmentSubscribeField.getDefault();
     }
 }

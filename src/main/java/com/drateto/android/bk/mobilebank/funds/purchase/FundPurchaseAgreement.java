@@ -8,7 +8,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import com.drateto.android.bk.nav.PageNavigator;
+import com.drateto.android.bk.navigation.ActivityLauncher;
 import com.drateto.android.bk.conn.SessionInfo;
 import com.drateto.android.bk.mobilebank.base.BaseKeyActivity;
 import com.drateto.android.bk.mobilebank.base.UrlChecker;
@@ -102,7 +102,7 @@ public class FundPurchaseAgreement extends BaseKeyActivity {
 
 		// purchaseType must be set before any back key press, since switching on a null enum
 		// throws.
-		purchaseType = (FundPurchaseType) PageNavigator.getExtraData(this);
+		purchaseType = (FundPurchaseType) ActivityLauncher.getParcelable(this);
 
 		initTitleBar();
 

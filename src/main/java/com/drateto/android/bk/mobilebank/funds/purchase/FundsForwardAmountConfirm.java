@@ -3,7 +3,7 @@ package com.drateto.android.bk.mobilebank.funds.purchase;
 import android.os.Parcelable;
 import android.widget.TextView;
 
-import com.drateto.android.bk.nav.PageNavigator;
+import com.drateto.android.bk.navigation.ActivityLauncher;
 import com.drateto.android.bk.mobilebank.base.AppConfig;
 import com.drateto.android.bk.mobilebank.funds.field.LabeledFields;
 import com.drateto.android.bk.mobilebank.funds.field.SubscribeConfirmField;
@@ -79,7 +79,7 @@ public class FundsForwardAmountConfirm extends BaseConfirmActivity {
 		// mode.
 		if(AppConfig.getUpdateCheck())
 			startOtpVerification();
-		PageNavigator.startPage(this, FundsForwardAmountResult.class, res);
+		ActivityLauncher.startActivityWithParcelable(this, FundsForwardAmountResult.class, res);
 	}
 
 	@Override
@@ -97,7 +97,7 @@ public class FundsForwardAmountConfirm extends BaseConfirmActivity {
 	protected void openDeviceBoundQuery() {
 		// This override loads purchaseData2; it must run before bindItemValue, getRequestData or
 		// handleTimeout, all of which read it.
-		purchaseData2 = (FundsPurchaseData) PageNavigator.getExtraData(this);
+		purchaseData2 = (FundsPurchaseData) ActivityLauncher.getParcelable(this);
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.drateto.android.bk.mobilebank.funds.purchase;
 
-import com.drateto.android.bk.nav.PageNavigator;
+import com.drateto.android.bk.navigation.ActivityLauncher;
 import com.drateto.android.bk.mobilebank.base.AppConfig;
 import com.drateto.android.bk.mobilebank.funds.purchase.base.FundPurchaseType;
 import com.drateto.android.bk.mobilebank.funds.purchase.base.PurchaseActivity;
@@ -28,10 +28,10 @@ public class FundsForwardAmountPurchase extends PurchaseActivity {
         // The secure path sends purchaseData with the auth type and OTP data, while the plain path
         // sends purchaseData3.
         if( AppConfig.getUpdateCheck() ) {
-			PageNavigator.startSecurePage(this, FundsForwardAmountApply.class, purchaseData, getSelectedAuthType(), otpData);
+			ActivityLauncher.startActivityWithTransfer(this, FundsForwardAmountApply.class, purchaseData, getSelectedAuthType(), otpData);
         }
         else {
-            PageNavigator.startPage(this, FundsForwardAmountApply.class, purchaseData3);
+            ActivityLauncher.startActivityWithParcelable(this, FundsForwardAmountApply.class, purchaseData3);
         }
     }
 }

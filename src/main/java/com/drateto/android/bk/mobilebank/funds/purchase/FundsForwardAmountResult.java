@@ -3,7 +3,7 @@ package com.drateto.android.bk.mobilebank.funds.purchase;
 import android.os.Parcelable;
 import android.widget.TextView;
 
-import com.drateto.android.bk.nav.PageNavigator;
+import com.drateto.android.bk.navigation.ActivityLauncher;
 import com.drateto.android.bk.mobilebank.funds.field.LabeledFields;
 import com.drateto.android.bk.mobilebank.funds.field.SubscribeReserveField;
 import com.drateto.android.bk.mobilebank.funds.purchase.base.BaseResultActivity;
@@ -66,7 +66,7 @@ public class FundsForwardAmountResult extends BaseResultActivity {
 	@Override
 	protected void initData() {
 		// The result shown is the FI000406 passed in by FundsForwardAmountConfirm.
-		orderData = (FI000406) PageNavigator.getExtraData(this);
+		orderData = (FI000406) ActivityLauncher.getParcelable(this);
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.drateto.android.bk.mobilebank.funds.purchase;
 
-import com.drateto.android.bk.nav.PageNavigator;
+import com.drateto.android.bk.navigation.ActivityLauncher;
 import com.drateto.android.bk.mobilebank.base.AppConfig;
 import com.drateto.android.bk.mobilebank.funds.purchase.base.FundPurchaseType;
 import com.drateto.android.bk.mobilebank.funds.purchase.base.PurchaseActivity;
@@ -29,9 +29,9 @@ public class FundsOncePurchase extends PurchaseActivity {
         // The secure path passes purchaseData with the auth type and OTP state; the plain path
         // passes purchaseData3.
         if (AppConfig.getUpdateCheck())
-            PageNavigator.startSecurePage(this, FundsOncePurchaseApply.class, purchaseData, getSelectedAuthType(), otpData);
+            ActivityLauncher.startActivityWithTransfer(this, FundsOncePurchaseApply.class, purchaseData, getSelectedAuthType(), otpData);
         else
-            PageNavigator.startPage(this, FundsOncePurchaseApply.class, purchaseData3);
+            ActivityLauncher.startActivityWithParcelable(this, FundsOncePurchaseApply.class, purchaseData3);
     }
 
 

@@ -2,14 +2,14 @@ package com.drateto.android.bk.mobilebank.funds.purchase;
 
 import android.os.Bundle;
 
-import com.drateto.android.bk.nav.PageNavigator;
+import com.drateto.android.bk.navigation.ActivityLauncher;
 import com.drateto.android.bk.conn.SessionInfo;
 import com.drateto.android.bk.mobilebank.base.AppConfig;
 import com.drateto.android.bk.mobilebank.funds.purchase.base.BasePurchaseActivity;
 import com.drateto.android.bk.mobilebank.funds.purchase.base.FundPurchaseType;
 import com.drateto.android.bk.object.FI000403;
 import com.drateto.android.bk.parcel.FundsPurchaseData;
-import com.drateto.android.bk.tcb.sslotp.message.OtpMessage;
+import com.drateto.android.bk.tcb.sslotp.message.SslotpState;
 import com.drateto.android.bk.tcb.sslotp.usercontrol.SecurityTypes;
 
 /**
@@ -30,11 +30,11 @@ public class FundsOncePurchaseApply extends BasePurchaseActivity {
 
         if (AppConfig.getUpdateCheck()) {
             // forward the chosen security type and OTP data to the confirm page
-            PageNavigator.startSecurePage(this, FundsOncePurchaseConfirm.class, purchaseData,
-                    (SecurityTypes) getIntent().getSerializableExtra("VC_TRANSFER_NOW_SECURITY_TYPE"),
-                    (OtpMessage.SslotpState) getIntent().getSerializableExtra("VC_TRANSFER_OTP_DATA"));
+            ActivityLauncher.startActivityWithTransfer(this, FundsOncePurchaseConfirm.class, purchaseData,
+                    (SecurityTypes.SecurityType) getIntent().getSerializableExtra("VC_TRANSFER_NOW_SECURITY_TYPE"),
+                    (SslotpState.Credentials) getIntent().getSerializableExtra("VC_TRANSFER_OTP_DATA"));
         } else {
-            PageNavigator.startPage(this, FundsOncePurchaseConfirm.class, purchaseData);
+            ActivityLauncher.startActivityWithParcelable(this, FundsOncePurchaseConfirm.class, purchaseData);
         }
     }
 
@@ -71,7 +71,7 @@ public class FundsOncePurchaseApply extends BasePurchaseActivity {
 
 	@Override
     public void initArguments() {
-        purchaseData = (FundsPurchaseData) PageNavigator.getExtraData(this);
+        purchaseData = (FundsPurchaseData) ActivityLauncher.getParcelable(this);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class FundsPurchaseList extends BaseListActivity {
 
 	/**
 	 * Fund data is requested before the list is built; the reply arrives through
-	 * onTelegramResponse.
+	 * onResponse.
 	 */
 	private void loadFundList() {
 		showProgress();
@@ -136,7 +136,7 @@ public class FundsPurchaseList extends BaseListActivity {
 	 * FI000606.
 	 */
 	@Override
-	public void onTelegramResponse(IData data) {
+	public void onResponse(IData data) {
 		if (data instanceof FI000606) {
 
 			handler.sendMessage(handler.obtainMessage(DataKind.FI000606

@@ -15,7 +15,7 @@ class FundsPurchaseListClickListener extends ViewClickListener {
 	}
 
 	@Override
-	protected boolean handleClick(View v) {
+	protected boolean onViewClicked(View v) {
 		switch (v.getId()) {
 		// 左上方按鈕
 		case R.id.phone_tab_navbar_left_button:

@@ -10,7 +10,7 @@ import com.drateto.android.bk.mobilebank.funds.purchase.base.FundPurchaseType;
 import com.drateto.android.bk.object.FI000407;
 import com.drateto.android.bk.parcel.FundsPurchaseData;
 import com.drateto.android.bk.tcb.sslotp.message.SslotpState;
-import com.drateto.android.bk.tcb.sslotp.usercontrol.SecurityType;
+import com.drateto.android.bk.tcb.sslotp.usercontrol.SecurityTypes.SecurityType;
 
 /**
  * 彈性小額申購與變更 確認

@@ -15,18 +15,18 @@ class PeriodSettingClickListener extends ViewClickListener {
 	}
 
 	@Override
-	protected boolean handleClick(View v) {
+	protected boolean onViewClicked(View v) {
 
 		switch (v.getId()) {
 		// 取消設定
 		case R.id.cancel:
-			showClickFeedback(v);
+			playFadeAnimation(v);
 			setting.onBackKey();
 			break;
 
 		// 確定
 		case R.id.confirm:
-			showClickFeedback(v);
+			playFadeAnimation(v);
 			// Confirm does nothing when no period is selected; otherwise it saves the choices and
 			// closes.
 			if (setting.hasSelection()) {

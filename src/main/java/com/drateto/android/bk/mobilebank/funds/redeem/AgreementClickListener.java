@@ -16,18 +16,18 @@ class AgreementClickListener extends ViewClickListener {
     final FundRedeemAgreement agreement;
 
     @Override
-    protected boolean handleClick(View view) {
+    protected boolean onViewClicked(View view) {
         switch (view.getId()) {
         case R.id.agree:
             // Agree opens the preview with the agreement's redeemType as the parcelable, and
             // reluct returns to the fund list.
-            markClicked(view);
+            playFadeAnimation(view);
             ActivityLauncher.startActivityWithParcelable(agreement,
             FundRedeemPreview.class,
             agreement.redeemType);
             break;
         case R.id.reluct:
-            markClicked(view);
+            playFadeAnimation(view);
             agreement.openFundList();
             break;
         // The nav back button goes to the fund list without markClicked.

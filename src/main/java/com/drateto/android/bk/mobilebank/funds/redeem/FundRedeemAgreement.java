@@ -103,7 +103,7 @@ public class FundRedeemAgreement extends LoadingActivity {
     }
 
     @Override
-    public void onDataReceived(IData parcel) {
+    public void onResponse(IData parcel) {
         // Replies are handed to the handler so they are processed through its looper.
         messageHandler.sendMessage(messageHandler.obtainMessage(0, parcel));
     }

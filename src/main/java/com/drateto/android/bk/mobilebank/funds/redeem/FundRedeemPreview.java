@@ -55,7 +55,7 @@ public class FundRedeemPreview extends LoadingActivity {
     boolean loading = false;
     ArrayList items = new ArrayList();
     private FI000501 request = new FI000501();
-    private Handler handler = new PreviewHandler(this);
+    private Handler handler = new PreviewResultHandler(this);
 
     private class PreviewViewHolder{
     	public TextView nameText;
@@ -120,7 +120,7 @@ public class FundRedeemPreview extends LoadingActivity {
     private ViewClickListener clickListener = new ViewClickListener(this) {
         
         @Override
-        protected boolean handleClick(View v) {
+        protected boolean onViewClicked(View v) {
             switch (v.getId()) {
                 
             case R.id.trigger:
@@ -210,7 +210,7 @@ public class FundRedeemPreview extends LoadingActivity {
     }
 
     @Override
-    public void onDataReceived(IData data) {
+    public void onResponse(IData data) {
         // Responses arrive off the UI thread and are posted to the handler as message 0.
         handler.sendMessage(handler.obtainMessage(0, data));
     }

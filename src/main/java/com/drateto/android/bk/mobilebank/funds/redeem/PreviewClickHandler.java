@@ -13,7 +13,7 @@ class PreviewClickHandler extends ViewClickListener
 		super(context); preview = fundRedeemPreview;
 	}
 	@Override
-	protected boolean onViewClick(View view)
+	protected boolean onViewClicked(View view)
 	{
 		switch (view.getId()) {
 			// 贖回
@@ -23,7 +23,7 @@ class PreviewClickHandler extends ViewClickListener
 				if (preview.busy)
 					return false;
 				
-				disableView(view);
+				playFadeAnimation(view);
 				
 				// The tag holds the row position as text; a non-numeric tag throws
 				// NumberFormatException here.

@@ -20,7 +20,7 @@ class CentralManageDetailBackButton extends ViewClickListener
 	}
 	
 	@Override
-	protected boolean onViewClick(View v)
+	protected boolean onViewClicked(View v)
 	{
 		detail.finish();
 		

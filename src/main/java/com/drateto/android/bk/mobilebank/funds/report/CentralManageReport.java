@@ -307,7 +307,7 @@ public class CentralManageReport extends LoadingActivity {
     }
     
     @Override
-	public void onDataReceived(IData data) {
+	public void onResponse(IData data) {
 		if (data instanceof FI000301) {
 			handler.sendMessage(
 					handler.obtainMessage(

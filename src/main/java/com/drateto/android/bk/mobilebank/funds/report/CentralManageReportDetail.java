@@ -79,7 +79,7 @@ public class CentralManageReportDetail extends LoadingActivity {
 	
 	
 	@Override
-	public void onDataReceived(IData data) {
+	public void onResponse(IData data) {
 		// Every reply uses message code 0, whatever its type; the handler decides what to do with
 		// it.
 		handler.sendMessage(handler.obtainMessage( 0, data));

@@ -17,7 +17,7 @@ class DetailBackListener extends ViewClickListener {
     }
 
     @Override
-    protected boolean handleClick(View view) {
+    protected boolean onViewClicked(View view) {
         detail.finish();
         return true;
     }

@@ -23,7 +23,7 @@ class FundsBalanceDetailsButton extends ViewClickListener
 	}
 	
 	@Override
-	protected boolean onViewClick(View v)
+	protected boolean onViewClicked(View v)
 	{
 		// 点击效果
 		v.startAnimation(AnimationUtils.loadAnimation(details, R.anim.small));

@@ -286,7 +286,7 @@ public class FundsBalanceReport extends LoadingActivity {
     }
     
     @Override
-	public void onDataReceived(IData data) {
+	public void onResponse(IData data) {
 		if (data instanceof FI000101) {
 			handler.sendMessage(
 					handler.obtainMessage(

@@ -46,7 +46,7 @@ public class FundsBalanceReportDetails extends LoadingActivity {
     */
    private final DataAdapter adapter = new DataAdapter(this, new FundsBalanceReportDetails.DetailRowAdapter());
    private final ArrayList items = new ArrayList();
-   private final ViewClickListener detailClickListener = new DetailButtonListener(this, this);
+   private final ViewClickListener detailClickListener = new FundsBalanceDetailsButton(this, this);
 
    private void initTitleBar() {
       this.getIntent().putExtra(TcbIntents.Extras.CENTER_TEXT, "損益明細");
@@ -106,7 +106,7 @@ public class FundsBalanceReportDetails extends LoadingActivity {
    }
 
    @Override
-   public void onDataReceived(IData data) {
+   public void onResponse(IData data) {
    }
 
    @Override

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class FundsFunctionList extends BaseListActivity {
    @Override
-   public void onDataReceived(IData data) {
+   public void onResponse(IData data) {
    }
 
    @Override

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 public class FundsRealizeBalanceSearch extends BaseListActivity {
    @Override
-   public void onDataReceived(IData data) {
+   public void onResponse(IData data) {
    }
 
    @Override

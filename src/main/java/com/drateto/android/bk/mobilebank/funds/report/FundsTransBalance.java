@@ -177,7 +177,7 @@ public class FundsTransBalance extends LoadingActivity {
    }
 
    @Override
-   public void onDataReceived(IData data) {
+   public void onResponse(IData data) {
    }
 
    @Override

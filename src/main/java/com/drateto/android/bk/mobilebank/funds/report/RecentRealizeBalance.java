@@ -45,7 +45,7 @@ public class RecentRealizeBalance extends LoadingActivity {
 	TextView fundsCount;
 	ListView listView;
 	/**
-	 * Replies arrive through onDataReceived and are forwarded through this handler; the message
+	 * Replies arrive through onResponse and are forwarded through this handler; the message
 	 * what is the FunctionType ordinal, OverView or Detail.
 	 */
 	private final Handler handler;
@@ -244,7 +244,7 @@ public class RecentRealizeBalance extends LoadingActivity {
 	 * views here.
 	 */
 	@Override
-	public void onDataReceived(IData data) {
+	public void onResponse(IData data) {
 		if (data instanceof FI000201) {
 			// 基金已實現損益總覽
 			handler.sendMessage(handler.obtainMessage(

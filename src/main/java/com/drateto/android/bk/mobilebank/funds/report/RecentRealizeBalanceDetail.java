@@ -116,7 +116,7 @@ public class RecentRealizeBalanceDetail extends LoadingActivity {
 	 * Nothing is requested, so no reply is expected.
 	 */
 	@Override
-	public void onDataReceived(IData data) {
+	public void onResponse(IData data) {
 	}
 
 	@Override

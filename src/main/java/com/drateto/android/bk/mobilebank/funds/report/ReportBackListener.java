@@ -17,7 +17,7 @@ class ReportBackListener extends ViewClickListener {
     }
 
     @Override
-    protected boolean handleClick(View view) {
+    protected boolean onViewClicked(View view) {
         report.goBack();
         return true;
     }

@@ -36,7 +36,7 @@ import vc.android.security.component.diagnostics.Debuk;
 
 /**
  * Screen with two modes, a currency overview and a paged list of holdings, switched by a radio
- * group. Responses arrive through onDataReceived and are handed to a Handler keyed by FunctionType
+ * group. Responses arrive through onResponse and are handed to a Handler keyed by FunctionType
  * ordinal.
  */
 public class SmartReportBalance extends LoadingActivity {
@@ -362,7 +362,7 @@ public class SmartReportBalance extends LoadingActivity {
      * detail handling.
      */
     @Override
-    public void onDataReceived(IData data) {
+    public void onResponse(IData data) {
         if (data instanceof FI000303) {
             handler.sendMessage(handler.obtainMessage(
                     FunctionType.OverView.ordinal(), data));

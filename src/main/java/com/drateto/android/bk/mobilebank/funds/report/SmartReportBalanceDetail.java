@@ -150,7 +150,7 @@ public class SmartReportBalanceDetail extends LoadingActivity {
     }
 
     @Override
-    public void onDataReceived(IData data) {
+    public void onResponse(IData data) {
         // Every response uses what 0, because this screen has a single request type.
         handler.sendMessage(handler.obtainMessage(0, data));
     }

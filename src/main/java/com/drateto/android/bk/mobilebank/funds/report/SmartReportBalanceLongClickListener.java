@@ -20,7 +20,7 @@ class SmartReportBalanceLongClickListener extends ViewClickListener {
 	}
 
 	@Override
-	protected boolean onViewClick(View view) {
+	protected boolean onViewClicked(View view) {
 		owner.goBack();
 		return true;
 	}

@@ -23,7 +23,7 @@ import com.drateto.android.bk.object.FI000603;
 import com.drateto.android.bk.object.FI000604;
 import com.drateto.android.bk.object.IData;
 import com.drateto.android.bk.parcel.FundRiskTestData;
-import com.drateto.android.bk.tcb.IntentKeys;
+import com.drateto.android.bk.tcb.TcbIntents;
 import com.drateto.android.bk.tcb.NavBarHelper;
 import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.TabNavigator;
@@ -285,9 +285,9 @@ public class FundRiskTest extends BaseDataActivity {
 
 	private void startRiskTest() {
 
-		getIntent().putExtra(IntentKeys.NavBarKeys.CENTER_TEXT, "風險承受度測驗表");
+		getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, "風險承受度測驗表");
 
-		getIntent().putExtra(IntentKeys.NavBarKeys.LEFT_BUTTON, "基金業務");
+		getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, "基金業務");
 		NavBarHelper.setupNavBar(this);
 	}
 

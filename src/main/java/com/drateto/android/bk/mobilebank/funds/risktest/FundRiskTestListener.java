@@ -18,7 +18,7 @@ class FundRiskTestListener extends ViewClickListener {
 	}
 
 	@Override
-	protected boolean onViewClick(View view) {
+	protected boolean onViewClicked(View view) {
 		switch (view.getId()) {
 		case R.id.previous:
 			// One step past the last question means the results stage, so step back once first.

@@ -16,7 +16,7 @@ class NoneVipQuestionListener extends ViewClickListener {
 	}
 
 	@Override
-	protected boolean onViewClick(View view) {
+	protected boolean onViewClicked(View view) {
 		switch (view.getId()) {
 		// Previous and the navbar back button both close the page.
 		case R.id.previous:

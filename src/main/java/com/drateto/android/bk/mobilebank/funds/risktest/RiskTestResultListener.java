@@ -16,7 +16,7 @@ class RiskTestResultListener extends ViewClickListener {
 	}
 
 	@Override
-	protected boolean onViewClick(View view) {
+	protected boolean onViewClicked(View view) {
 		switch (view.getId()) {
 		case R.id.confirm:
 		case R.id.phone_tab_navbar_left_button:

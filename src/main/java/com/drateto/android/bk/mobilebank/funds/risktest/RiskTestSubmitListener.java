@@ -17,7 +17,7 @@ class RiskTestSubmitListener extends ViewClickListener {
 	}
 
 	@Override
-	protected boolean onViewClick(View view) {
+	protected boolean onViewClicked(View view) {
 		switch (view.getId()) {
 		case R.id.submit:
 			page.submitAnswers();

@@ -29,7 +29,7 @@ class ApplyClickListener extends ViewClickListener
 	 * @return 此事件是否已經處理。
 	 * */
 	@Override
-	protected boolean onViewClick(View v)
+	protected boolean onViewClicked(View v)
 	{
 		switch(v.getId())
 		{
@@ -82,7 +82,7 @@ class ApplyClickListener extends ViewClickListener
 					 activity.highRiskLinkSwitch.isChecked() &&
 					 activity.knowHighRiskSwitch.isChecked()) )
 				{
-					dismissOnClick(v);
+					playFadeAnimation(v);
 					activity.submit();
 				}
 			}
@@ -96,14 +96,14 @@ class ApplyClickListener extends ViewClickListener
 					 activity.declareSwitch.isChecked() &&
 					 activity.introduceSwitch.isChecked()) )
 				{
-					dismissOnClick(v);
+					playFadeAnimation(v);
 					activity.submit();
 				}
 			}
 
 			break;
 		case R.id.cancel:
-			dismissOnClick(v);
+			playFadeAnimation(v);
 			activity.onBackKey();
 			break;
 		default:

@@ -183,13 +183,13 @@ public abstract class BaseFundConvertApplyActivity extends BaseDataActivity
 		switch(getConvertType())
 		{
 		case Single:
-			getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, FundConvertMode.Single.label);
+			getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, FundConvertMode.Single.description);
 			break;
 		case Multiple:
-			getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, FundConvertMode.Multiple.label);
+			getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, FundConvertMode.Multiple.description);
 			break;
 		case Forward:
-			getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, FundConvertMode.Forward.label);
+			getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, FundConvertMode.Forward.description);
 			break;
 		}
 		

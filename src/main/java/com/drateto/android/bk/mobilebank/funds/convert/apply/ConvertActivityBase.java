@@ -127,7 +127,7 @@ public abstract class ConvertActivityBase extends ProgressScreen
 	}
 	
 	@Override
-	public void onDataReceived(IData value)
+	public void onResponse(IData value)
 	{
 		
 	}

@@ -20,16 +20,16 @@ class ConvertClickListener extends ViewClickListener
 	}
 
 	@Override
-	protected boolean onViewClick(View paramView)
+	protected boolean onViewClicked(View paramView)
 	{
 		switch (paramView.getId())
 		{
 		case R.id.cancel:
-			applyClickEffect(paramView);
+			playFadeAnimation(paramView);
 			activity.initIntent();
 			break;
 		case R.id.confirm:
-			applyClickEffect(paramView);
+			playFadeAnimation(paramView);
 			activity.getInterestedPartiesFlag();
 			break;
 		// Unlike the other two buttons, the back button gets no click effect.

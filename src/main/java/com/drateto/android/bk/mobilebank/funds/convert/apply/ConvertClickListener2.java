@@ -20,18 +20,18 @@ class ConvertClickListener2 extends ViewClickListener {
 	}
 
 	@Override
-	protected boolean onViewClick(View v) {
+	protected boolean onViewClicked(View v) {
         // The keyboard is hidden before any branch runs, so no dialog or new screen opens over it.
         ViewUtils.hideSoftInputForView(owner, owner.amountInput);
 		switch (v.getId()) {
 		case R.id.confirm:
             // Confirm, cancel and the link icon are debounced against repeated taps; the back
             // button and plain-text links are not.
-            debounceClick(v);
+            playFadeAnimation(v);
             owner.validateAndSubmit();
 			break;
 		case R.id.cancel:
-            debounceClick(v);
+            playFadeAnimation(v);
             owner.handleTimeout();
 			break;
 		case R.id.phone_tab_navbar_left_button:
@@ -80,7 +80,7 @@ class ConvertClickListener2 extends ViewClickListener {
 					WebIntroduce.class, owner.fund08Url);
 			break;
 		case R.id.describe_link_icon:
-            debounceClick(v);
+            playFadeAnimation(v);
 			ActivityLauncher.startActivityWithString(owner,
 					WebIntroduce.class, owner.fund08Url);
 			break;
@@ -88,7 +88,7 @@ class ConvertClickListener2 extends ViewClickListener {
 			owner.showDatePicker(owner.spendDateText, "請選擇生效日期");
 			break;
 		case R.id.convet_way_introduce_link:
-            debounceClick(v);
+            playFadeAnimation(v);
 			ActivityLauncher.startActivityWithString(owner,
 					WebIntroduce.class, owner.fund09Url);
 			break;

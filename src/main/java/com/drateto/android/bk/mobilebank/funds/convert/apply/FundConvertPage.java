@@ -334,11 +334,11 @@ public abstract class FundConvertPage extends WaitingScreen {
 	private void putResultExtras() {
 		switch (openDeviceBoundQuery()) {
 		case Single: {
-			getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, FundConvertMode.Single.code);
+			getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, FundConvertMode.Single.description);
 			break;
 		}
 		case Forward: {
-			getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, FundConvertMode.Forward.code);
+			getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, FundConvertMode.Forward.description);
 			break;
 		}
 		}
@@ -543,7 +543,7 @@ public abstract class FundConvertPage extends WaitingScreen {
 	}
 
 	@Override
-	public void onDataReceived(IData resp) {
+	public void onResponse(IData resp) {
 		dispatchData(resp);
 	}
 

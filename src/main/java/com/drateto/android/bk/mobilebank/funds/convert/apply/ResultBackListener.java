@@ -19,9 +19,9 @@ class ResultBackListener extends ViewClickListener
 	}
 
 	@Override
-	protected boolean onViewClick(View paramView)
+	protected boolean onViewClicked(View paramView)
 	{
-		applyClickEffect(paramView);
+		playFadeAnimation(paramView);
 		activity.navigateBack();
 		return true;
 	}

@@ -27,7 +27,7 @@ import com.drateto.android.bk.tcb.TabNavigator;
 import com.drateto.android.bk.tcb.TcbIntents;
 import com.drateto.android.bk.tcb.sslotp.screen.common.ProgressScreen;
 import com.drateto.android.bk.tcb.ui.DataLoader;
-import com.drateto.android.bk.tcb.ui.DebugConfig;
+import com.drateto.android.bk.tcb.ui.VerifyConstants;
 import com.drateto.android.bk.tcb.ui.ReflectionUtils;
 import com.drateto.android.bk.tcb.ui.ViewUtils;
 
@@ -130,7 +130,7 @@ public abstract class BaseConfirmActivity extends ProgressScreen {
     try {
       adapter.setData(data);
     } catch (UnsupportedTypeException e) {
-      Debuk.WriteLine(DebugConfig.DEBUG_TAG, e.getMessage());
+      Debuk.WriteLine(VerifyConstants.verifyCode, e.getMessage());
     }
     listView.setAdapter(adapter);
     // The list height is fixed to fit its rows plus the reminder footer.
@@ -138,7 +138,7 @@ public abstract class BaseConfirmActivity extends ProgressScreen {
   }
 
   @Override
-  public void onDataReceived(IData data) {
+  public void onResponse(IData data) {
   }
 
   protected class ReportAdapter extends BaseViewProvider {

@@ -23,7 +23,7 @@ class BasePurchaseClickListener extends ViewClickListener {
   }
 
   @Override
-  protected boolean onViewClick(View v) {
+  protected boolean onViewClicked(View v) {
     switch (v.getId()) {
       case R.id.declare_link:
         ActivityLauncher.startActivityWithString(activity, WebIntroduce.class, activity.prefs.getString("FUND_MOPS_URL", SessionInfo.getInstance().otpCode));
@@ -54,7 +54,7 @@ class BasePurchaseClickListener extends ViewClickListener {
         break;
         
       case R.id.cancel:
-        clickFeedback(v);
+        playFadeAnimation(v);
         activity.onBackKey();
         break;
         
@@ -74,7 +74,7 @@ class BasePurchaseClickListener extends ViewClickListener {
                   && activity.introduceLinkSwitch.isChecked()
                   && activity.highRiskSwitch.isChecked()
                   && activity.knowHighRiskSwitch.isChecked())) {
-            clickFeedback(v);
+            playFadeAnimation(v);
             activity.onConfirm();
           }
         } else {
@@ -85,7 +85,7 @@ class BasePurchaseClickListener extends ViewClickListener {
               || (activity.interestedPartiesContainer.getVisibility() == View.GONE
                   && activity.declareLinkSwitch.isChecked()
                   && activity.introduceLinkSwitch.isChecked())) {
-            clickFeedback(v);
+            playFadeAnimation(v);
             activity.onConfirm();
           }
         }

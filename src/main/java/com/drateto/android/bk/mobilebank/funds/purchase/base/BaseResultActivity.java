@@ -19,7 +19,7 @@ import com.drateto.android.bk.tcb.NavBarHelper2;
 import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.TabNavigator;
 import com.drateto.android.bk.tcb.TcbIntents;
-import com.drateto.android.bk.tcb.ui.DebugConfig;
+import com.drateto.android.bk.tcb.ui.VerifyConstants;
 import com.drateto.android.bk.tcb.ui.ReflectionUtils;
 import com.drateto.android.bk.tcb.ui.UiHelper;
 import com.drateto.android.bk.tcb.ui.ViewUtils;
@@ -149,7 +149,7 @@ public abstract class BaseResultActivity extends ChildActivity {
     try {
       adapter.setData(data);
     } catch (UnsupportedTypeException e) {
-      Debuk.WriteLine(DebugConfig.DEBUG_TAG, e.getMessage());
+      Debuk.WriteLine(VerifyConstants.verifyCode, e.getMessage());
     }
     listView.setAdapter(adapter);
 

@@ -19,19 +19,19 @@ class ConfirmClickListener extends ViewClickListener {
   }
 
   @Override
-  protected boolean onViewClick(View v) {
+  protected boolean onViewClicked(View v) {
     switch (v.getId()) {
       case R.id.phone_tab_navbar_left_button:
         activity.onBack();
         break;
         
       case R.id.cancel:
-        clickFeedback(v);
+        playFadeAnimation(v);
         activity.onBack();
         break;
         
       case R.id.confirm:
-        clickFeedback(v);
+        playFadeAnimation(v);
         activity.onConfirm();
         break;
     }

@@ -40,7 +40,7 @@ import com.drateto.android.bk.object.IData;
 import com.drateto.android.bk.parcel.FundsPurchaseData;
 import com.drateto.android.bk.tcb.NavBarHelper;
 import com.drateto.android.bk.tcb.R;
-import com.drateto.android.bk.tcb.ScreenHistory;
+import com.drateto.android.bk.tcb.TabNavigator;
 import com.drateto.android.bk.tcb.TcbIntents;
 import com.drateto.android.bk.tcb.dialog.DialogHelper;
 import com.drateto.android.bk.tcb.sslotp.screen.common.WaitingScreen;
@@ -211,16 +211,16 @@ public abstract class PurchaseActivity extends WaitingScreen {
 
     // --- Click listeners ---
 
-    private View.OnClickListener amountClickListener = new AmountClickListener(this);
+    private View.OnClickListener amountClickListener = new FocusClickListener(this);
 
     protected RadioCheckedListener radioListener = new PurchaseRadioListener(this, this);
 
-    protected ViewClickListener clickListener = new PurchaseClickListener(this, this);
+    protected ViewClickListener clickListener = new PurchaseButtonClickListener(this, this);
 
-    private DateChangeListener datePickerCallback = new PurchaseDateChangeListener(this);
+    private DateChangeListener datePickerCallback = new DateSelectListener(this);
 
     // --- Message handler ---
-    protected Handler handler10 = new PurchaseHandler(this);
+    protected Handler handler10 = new PurchaseMessageHandler(this);
 
     // --- Abstract methods ---
     protected abstract void openDeviceBundleServices();
@@ -372,7 +372,7 @@ public abstract class PurchaseActivity extends WaitingScreen {
             finish();
             break;
         case ForwardAmount:
-            ScreenHistory.clear();
+            TabNavigator.refreshCurrentTab();
             startActivity(new Intent(this, FundList.class));
             break;
         }
@@ -1051,7 +1051,7 @@ public abstract class PurchaseActivity extends WaitingScreen {
                 DialogHelper.showTitledDialog(this, "訊息", "確認後離開",
                         "您本次欲申購/轉入的基金「" + selectFundsTarget.getText().toString() + "」，其風險等級為" + riskGradeText
                         + "高於您投資屬性之風險承受度，本行依主管機關規定，當您購買商品風險等級超出您的投資屬性之風險承受度時(如下)，將不可進行交易，\n※保守型客戶不可購買風險等級為RR3-RR5之商品。\n ※穩健型客戶不可購買風險等級為RR5之商品。",
-                        new RiskConfirmListener(this));
+                        new DismissAndCallClickListener(this));
             } else {
                 // currType is 1 for TWD and 2 for foreign currency, written the same on all three
                 // order requests.

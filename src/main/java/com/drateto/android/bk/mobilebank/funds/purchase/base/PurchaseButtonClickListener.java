@@ -29,14 +29,14 @@ class PurchaseButtonClickListener extends ViewClickListener {
     }
 
     @Override
-    protected boolean onViewClick(View source) {
+    protected boolean onViewClicked(View source) {
         switch (source.getId()) {
             case R.id.cancel:
-                trackClick(source);
+                playFadeAnimation(source);
                 purchaseActivity.showCancelConfirm();
                 break;
             case R.id.confirm:
-                trackClick(source);
+                playFadeAnimation(source);
                 purchaseActivity.validateAndSubmit();
                 break;
             case R.id.amount_account:
@@ -60,7 +60,7 @@ class PurchaseButtonClickListener extends ViewClickListener {
                 }
                 break;
             case R.id.describe_link_icon:
-                trackClick(source);
+                playFadeAnimation(source);
                 ActivityLauncher.startActivityWithString(purchaseActivity, WebIntroduce.class, purchaseActivity.periodUrl);
                 break;
             case R.id.describe_link:
@@ -101,7 +101,7 @@ class PurchaseButtonClickListener extends ViewClickListener {
                 }
                 break;
             case R.id.period_float_solution_link:
-                trackClick(source);
+                playFadeAnimation(source);
                 SharedPreferences sp = purchaseActivity.getSharedPreferences("TcbTelData", Activity.MODE_PRIVATE);
                 // If no URL is stored, the session card number is passed as the default.
                 String mUrl = sp.getString("FUND04_URL", SessionInfo.getInstance().cardNo);

@@ -18,8 +18,8 @@ class ReturnClickListener extends ViewClickListener {
   }
 
   @Override
-  protected boolean onViewClick(View v) {
-    clickFeedback(v);
+  protected boolean onViewClicked(View v) {
+    playFadeAnimation(v);
     activity.backToFundList();
     return true;
   }

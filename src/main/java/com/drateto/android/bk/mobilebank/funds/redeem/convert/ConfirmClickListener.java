@@ -13,17 +13,17 @@ class ConfirmClickListener extends ViewClickListener
 		super(context); activity = fundRedeemConfirmActivity;
 	}
 	@Override
-	protected boolean onViewClick(View view)
+	protected boolean onViewClicked(View view)
 	{
 		switch(view.getId()) {
 			case R.id.confirm:
 				// Confirm and cancel are disabled on tap to block repeat submissions; the nav bar
 				// button is not.
-				disableView(view);
+				playFadeAnimation(view);
 				activity.onConfirm();
 				break;
 			case R.id.cancel:
-				disableView(view);
+				playFadeAnimation(view);
 				activity.onCancel();
 				break;
 			case R.id.phone_tab_navbar_left_button:

@@ -131,14 +131,14 @@ public abstract class FundsConvertActivity extends WaitingScreen {
      */
     private FI000505 cachedRequest505 = null;
 
-    // receives the responses posted by onTelegramResponse
+    // receives the responses posted by onResponse
     protected Handler handler11 = new RedeemHandler(this);
 
     // message ids for the telegram responses
     private enum MessageType {
         /**
          * The ordinals double as Handler message ids, so reordering these constants changes the
-         * ids posted by onTelegramResponse and the ones decoded by onDataReceived. They are 0, 1
+         * ids posted by onResponse and the ones decoded by onDataReceived. They are 0, 1
          * and 2, and 0 is also the id used for unknown responses.
          */
         FI000502, FI000503, FI000505;
@@ -269,7 +269,7 @@ public abstract class FundsConvertActivity extends WaitingScreen {
         // send the request for the current type
         switch (getRedeemType()){
             case Once:
-                // The response comes back through onTelegramResponse and is posted to handler11.
+                // The response comes back through onResponse and is posted to handler11.
                 SessionInfo.getInstance().sendTelegram(this, this.redeemData2.requestFI000503);
                 break;
             case Small:
@@ -686,7 +686,7 @@ public abstract class FundsConvertActivity extends WaitingScreen {
     }
 
     @Override
-    public void onTelegramResponse(IData obj) {
+    public void onResponse(IData obj) {
         if (obj instanceof FG000602) {
             // 8888602 and 8888105 lie outside the MessageType ordinals, so the handler must route
             // them elsewhere than onDataReceived.

@@ -13,12 +13,12 @@ import com.drateto.android.bk.tcb.ui.ViewUtils;
 class RedeemViewClickListener extends ViewClickListener {
 
     @Override
-    protected boolean onViewClick(View v) {
+    protected boolean onViewClicked(View v) {
         // The keyboard is hidden on every click, before any dialog or new screen opens.
         ViewUtils.hideSoftInputForView(this.activity, this.activity.convertToAmountInput);
         switch (v.getId()) {
             case R.id.describe_link_icon:
-                onButtonPressed(v);
+                playFadeAnimation(v);
                 // falls through: the icon opens the same page as the text link
             case R.id.describe_link:
                 ActivityLauncher.startActivityWithString(this.activity, WebIntroduce.class, this.activity.fund06Url);
@@ -28,7 +28,7 @@ class RedeemViewClickListener extends ViewClickListener {
                 ActivityLauncher.startActivityWithString(this.activity, WebIntroduce.class, this.activity.fund07Url);
                 break;
             case R.id.convet_way_introduce_link:
-                onButtonPressed(v);
+                playFadeAnimation(v);
                 ActivityLauncher.startActivityWithString(this.activity, WebIntroduce.class, this.activity.fund07Url);
                 break;
 
@@ -47,12 +47,12 @@ class RedeemViewClickListener extends ViewClickListener {
 
             case R.id.confirm:
                 // onButtonPressed runs before submitting, as for the other buttons that call it.
-                onButtonPressed(v);
+                playFadeAnimation(v);
 
                 this.activity.submitRedeem();
                 break;
             case R.id.cancel:
-                onButtonPressed(v);
+                playFadeAnimation(v);
                 // Cancel and the nav bar left button both end the flow through handleTimeout; only
                 // Cancel calls onButtonPressed.
                 this.activity.handleTimeout();

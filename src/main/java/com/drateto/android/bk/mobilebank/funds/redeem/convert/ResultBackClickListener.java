@@ -18,8 +18,8 @@ class ResultBackClickListener extends ViewClickListener {
     }
 
     @Override
-    protected boolean onViewClick(View v) {
-        onButtonPressed(v);
+    protected boolean onViewClicked(View v) {
+        playFadeAnimation(v);
         this.activity.goBackToFundList();
         return true;
     }
