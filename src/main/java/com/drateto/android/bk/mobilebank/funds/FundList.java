@@ -201,7 +201,7 @@ public class FundList extends BaseListActivity {
 					if (AppConfig.getUpdateCheck()) {
 						startSslotpAction(FundList.this, FundAction.FundRedeem);
 					} else {
-						ActivityLauncher.startActivityWithExtra(this, FundRedeemAgreement.class, RedeemType.Once);
+						ActivityLauncher.startActivityWithParcelable(this, FundRedeemAgreement.class, RedeemType.Once);
 					}
 					break;
 				case 2:
@@ -240,14 +240,14 @@ public class FundList extends BaseListActivity {
 					if (AppConfig.getUpdateCheck()) {
 						startSslotpAction(FundList.this, FundAction.FundForwardRedeem);
 					} else {
-						ActivityLauncher.startActivityWithExtra(this, FundRedeemAgreement.class, RedeemType.Forward);
+						ActivityLauncher.startActivityWithParcelable(this, FundRedeemAgreement.class, RedeemType.Forward);
 					}
 					break;
 				case 3:
 					if (AppConfig.getUpdateCheck()) {
 						startSslotpAction(FundList.this, FundAction.FundForwardConvert);
 					} else {
-						ActivityLauncher.startActivityWithExtra(this, FundConvertAgreement.class, FundConvertMode.Forward);
+						ActivityLauncher.startActivityWithParcelable(this, FundConvertAgreement.class, FundConvertMode.Forward);
 					}
 					break;
 				}
@@ -430,7 +430,7 @@ public class FundList extends BaseListActivity {
 			// The action is set here, not in navigate, because the purchase screen opens only
 			// after FI000401 returns.
 			SslotpState.getInstance().setFundType(FundAction.FundForwardPurchase);
-			ActivityLauncher.startActivityWithExtra(this, FundPurchaseAgreement.class, FundPurchaseType.ForwardAmount);
+			ActivityLauncher.startActivityWithParcelable(this, FundPurchaseAgreement.class, FundPurchaseType.ForwardAmount);
 			break;
 		default:
 			FundErrorHandler.FundErrorCode code = FundErrorHandler.FundErrorCode.fromMessage(((IData) val).getErrCode());
@@ -605,7 +605,7 @@ public class FundList extends BaseListActivity {
 				break;
 			case FundRedeem:
 				SslotpState.getInstance().setFundType(FundAction.FundRedeem);
-				ActivityLauncher.startActivityWithExtra(this, FundRedeemAgreement.class, RedeemType.Once);
+				ActivityLauncher.startActivityWithParcelable(this, FundRedeemAgreement.class, RedeemType.Once);
 				break;
 			case FundsConvert:
 				SslotpState.getInstance().setFundType(FundAction.FundsConvert);
@@ -623,11 +623,11 @@ public class FundList extends BaseListActivity {
 				break;
 			case FundForwardRedeem:
 				SslotpState.getInstance().setFundType(FundAction.FundForwardRedeem);
-				ActivityLauncher.startActivityWithExtra(this, FundRedeemAgreement.class, RedeemType.Forward);
+				ActivityLauncher.startActivityWithParcelable(this, FundRedeemAgreement.class, RedeemType.Forward);
 				break;
 			case FundForwardConvert:
 				SslotpState.getInstance().setFundType(FundAction.FundForwardConvert);
-				ActivityLauncher.startActivityWithExtra(this, FundConvertAgreement.class, FundConvertMode.Forward);
+				ActivityLauncher.startActivityWithParcelable(this, FundConvertAgreement.class, FundConvertMode.Forward);
 				break;
 			case RiskTest:
 				SslotpState.getInstance().setFundType(FundAction.RiskTest);

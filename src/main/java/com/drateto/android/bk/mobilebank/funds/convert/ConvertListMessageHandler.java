@@ -18,7 +18,7 @@ class ConvertListMessageHandler extends Handler {
 	public void handleMessage(Message msg) {
 		if (!FundErrorHandler.handleReturnCodeForActivity(msg.obj, list)) {
 			list.dismissProgress();
-			ActivityLauncher.startActivityFrom(list,
+			ActivityLauncher.startActivityWithParcelable(list,
 											   FundConvertAgreement.class,
 											   list.convertMode);
 		}

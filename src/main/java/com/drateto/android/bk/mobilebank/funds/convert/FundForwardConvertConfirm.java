@@ -29,7 +29,7 @@ public class FundForwardConvertConfirm extends ConvertActivityBase {
 	protected void fillItem(ListWithTwoItem item, TextView text, int position) {
 		// Formatting depends on the field key; keys not matched below show their raw value.
 		if (item.field.equals(("trustAcnt")) || item.field.equals(("payAccount")))
-			text.setText(AmountFormatter.formatAccount(item.values));
+			text.setText(AmountFormatter.formatBankAccount(item.values));
 		else if (item.field.equals(("enrollDate")) || item.field.equals(("effectDate")))
 			text.setText(DateFormatter.formatDate(item.values));
 		else if (item.field.equals(("unit")) || item.field.equals(("outUnit")))
@@ -42,20 +42,20 @@ public class FundForwardConvertConfirm extends ConvertActivityBase {
 			// NTD and JPY amounts use formatAmount and other currencies use formatDecimalAmount.
 			// The check is on the incoming fund's currency, not the outgoing one.
 			if (convertData3.requestFI000509.inCurrency.equals("NTD") || convertData3.requestFI000509.inCurrency.equals("JPY"))
-				text.setText(AmountFormatter.formatAmount(item.values) + "元");
+				text.setText(AmountFormatter.formatIntegerAmount(item.values) + "元");
 			else
-				text.setText(AmountFormatter.formatDecimalAmount(item.values) + "元");
+				text.setText(AmountFormatter.formatAmountOrZero(item.values) + "元");
 		} else if (item.field.equals("shortLineAmt")) {
 			// Unlike the amount branch, this checks the outgoing fund's currency and puts that
 			// currency code in front of the value.
 			if (convertData3.requestFI000509.currency.equals("NTD") || convertData3.requestFI000509.currency.equals("JPY"))
-				text.setText(convertData3.requestFI000509.currency + " " + AmountFormatter.formatAmount(item.values) + "元");
+				text.setText(convertData3.requestFI000509.currency + " " + AmountFormatter.formatIntegerAmount(item.values) + "元");
 			else
-				text.setText(convertData3.requestFI000509.currency + " " + AmountFormatter.formatDecimalAmount(item.values) + "元");
+				text.setText(convertData3.requestFI000509.currency + " " + AmountFormatter.formatAmountOrZero(item.values) + "元");
 		} else if (item.field.equals(("bankSrvFee")) || item.field.equals(("fndComSrvFee")) || item.field.equals(("totalFee")))
-			text.setText(AmountFormatter.formatAmount(item.values) + "元");
+			text.setText(AmountFormatter.formatIntegerAmount(item.values) + "元");
 		else if (item.field.equals(("outUnit")))
-			text.setText(AmountFormatter.formatDecimalAmount(item.values));
+			text.setText(AmountFormatter.formatAmountOrZero(item.values));
 		else {
 			text.setText(item.values);
 		}

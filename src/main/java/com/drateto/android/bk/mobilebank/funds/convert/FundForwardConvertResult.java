@@ -23,7 +23,7 @@ public class FundForwardConvertResult extends ResultActivityBase {
 	@Override
 	protected void fillItem(ListWithTwoItem item, TextView text) {
 		if (item.field.equals(("trustAcnt")) || item.field.equals(("payAccount")))
-			text.setText(AmountFormatter.formatAccount(item.values));
+			text.setText(AmountFormatter.formatBankAccount(item.values));
 		else if (item.field.equals("inFundName"))
 			text.setText(resultData.inFundCode + " " + item.values);
 		else if (item.field.equals(("unit")) || item.field.equals(("outUnit")))
@@ -36,18 +36,18 @@ public class FundForwardConvertResult extends ResultActivityBase {
 			// NTD and JPY use formatAmount and other currencies formatDecimalAmount, based on the
 			// incoming fund's currency.
 			if (resultData.inCurrency.equals("NTD") || resultData.inCurrency.equals("JPY"))
-				text.setText(AmountFormatter.formatAmount(item.values) + "元");
+				text.setText(AmountFormatter.formatIntegerAmount(item.values) + "元");
 			else
-				text.setText(AmountFormatter.formatDecimalAmount(item.values) + "元");
+				text.setText(AmountFormatter.formatAmountOrZero(item.values) + "元");
 		} else if (item.field.equals("shortLineAmt")) {
 			// Checks inCurrency but puts the outgoing currency in front of the value, which
 			// differs from the confirm page, where both use currency.
 			if (resultData.inCurrency.equals("NTD") || resultData.inCurrency.equals("JPY"))
-				text.setText(resultData.currency + " " + AmountFormatter.formatAmount(item.values) + "元");
+				text.setText(resultData.currency + " " + AmountFormatter.formatIntegerAmount(item.values) + "元");
 			else
-				text.setText(resultData.currency + " " + AmountFormatter.formatDecimalAmount(item.values) + "元");
+				text.setText(resultData.currency + " " + AmountFormatter.formatAmountOrZero(item.values) + "元");
 		} else if (item.field.equals(("bankSrvFee")) || item.field.equals(("fndComSrvFee")) || item.field.equals(("totalFee")))
-			text.setText(AmountFormatter.formatAmount(item.values) + "元");
+			text.setText(AmountFormatter.formatIntegerAmount(item.values) + "元");
 		else
 			text.setText(item.values);
 	}

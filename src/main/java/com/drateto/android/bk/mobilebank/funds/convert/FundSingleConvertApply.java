@@ -69,7 +69,7 @@ public class FundSingleConvertApply extends BaseFundConvertApplyActivity {
             // 重送時沿用第一次送出的電文
             convertData.requestFI000507 = pendingRequest;
         }
-        SessionInfo.getInstance().sendRequest(this,
+        SessionInfo.getInstance().sendTelegram(this,
                 convertData.requestFI000507);
         pendingRequest = convertData.requestFI000507;
     }

@@ -121,7 +121,7 @@ public class FundSingleConvertConfirm
 
 	@Override
 	protected LabeledFields getLabeledFields() {
-		return TrustSwitchBriefField.getInstance();
+		return TrustSwitchBriefField.first();
 	}
 
 	/**

@@ -75,7 +75,7 @@ public class FundSingleConvertResult
 
 	@Override
 	protected LabeledFields getLabeledFields() {
-		return TrustSwitchBriefField.getInstance();
+		return TrustSwitchBriefField.first();
 	}
 	
 	@Override

@@ -26,11 +26,11 @@ public class FundOncePurchaseResult extends BaseResultActivity {
 		// Both the payment row and the revenue row show the order's payAcnt, not the row's own
 		// value.
 		if( fieldItem.field.equals("payAcnt") || fieldItem.field.equals("revenueDeposit")){
-			valueLabel.setText(AmountFormatter.formatAccount(orderData.payAcnt));
+			valueLabel.setText(AmountFormatter.formatBankAccount(orderData.payAcnt));
 		}else if( fieldItem.field.equals("fundName") ) {
 			valueLabel.setText(orderData.getShowName());
 		}else if( fieldItem.field.equals("trustAcnt") ) {
-			valueLabel.setText(AmountFormatter.formatAccount(fieldItem.values));
+			valueLabel.setText(AmountFormatter.formatBankAccount(fieldItem.values));
 		}else if( fieldItem.field.equals("enrollDate") || fieldItem.field.equals("effectDate") ) {
 			valueLabel.setText(DateFormatter.formatDate(fieldItem.values));
 		}else if( fieldItem.field.equals("payDate") ) {
@@ -52,9 +52,9 @@ public class FundOncePurchaseResult extends BaseResultActivity {
 			// NTD and JPY amounts go through formatAmount, every other currency through
 			// formatDecimalAmount, e.g. "USD 1,234.50元" against "NTD 1,234元".
 			if( !orderData.currency.equals("NTD") && !orderData.currency.equals("JPY") )
-				valueLabel.setText(orderData.currency + " " + AmountFormatter.formatDecimalAmount(fieldItem.values) + "元" );
+				valueLabel.setText(orderData.currency + " " + AmountFormatter.formatAmountOrZero(fieldItem.values) + "元" );
 			else
-				valueLabel.setText(orderData.currency + " " + AmountFormatter.formatAmount(fieldItem.values) + "元" );
+				valueLabel.setText(orderData.currency + " " + AmountFormatter.formatIntegerAmount(fieldItem.values) + "元" );
 		} else {
 			// Any field not matched above shows its raw value unformatted.
 			valueLabel.setText(fieldItem.values);

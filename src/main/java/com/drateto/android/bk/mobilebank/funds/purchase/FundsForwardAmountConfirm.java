@@ -37,11 +37,11 @@ public class FundsForwardAmountConfirm extends BaseConfirmActivity {
 	@Override
 	protected void bindItemValue(ListWithTwoItem fieldItem, TextView valueLabel, int position) {
 		if( fieldItem.field.equals("payAcnt") || fieldItem.field.equals("revenueDeposit")){
-			valueLabel.setText(AmountFormatter.formatAccount(purchaseData2.requestFI000405.payAcnt));
+			valueLabel.setText(AmountFormatter.formatBankAccount(purchaseData2.requestFI000405.payAcnt));
 		}else if( fieldItem.field.equals("fundName") ) {
 			valueLabel.setText(purchaseData2.requestFI000405.getShowName());
 		}else if( fieldItem.field.equals("trustAcnt") ) {
-			valueLabel.setText(AmountFormatter.formatAccount(fieldItem.values));
+			valueLabel.setText(AmountFormatter.formatBankAccount(fieldItem.values));
 		}else if( fieldItem.field.equals("effectDate") || fieldItem.field.equals("enrollDate") ) {
 			valueLabel.setText(DateFormatter.formatDate(fieldItem.values));
 		}else if( fieldItem.field.equals("baseRate") || fieldItem.field.equals("favorRate") ) {
@@ -60,9 +60,9 @@ public class FundsForwardAmountConfirm extends BaseConfirmActivity {
 			// NTD and JPY amounts have no decimals, while other currencies use the decimal
 			// formatter.
 			if( !purchaseData2.requestFI000405.currency.equals("NTD") && !purchaseData2.requestFI000405.currency.equals("JPY") )
-				valueLabel.setText(purchaseData2.requestFI000405.currency + " " + AmountFormatter.formatDecimalAmount(fieldItem.values) + "元" );
+				valueLabel.setText(purchaseData2.requestFI000405.currency + " " + AmountFormatter.formatAmountOrZero(fieldItem.values) + "元" );
 			else
-				valueLabel.setText(purchaseData2.requestFI000405.currency + " " + AmountFormatter.formatAmount(fieldItem.values) + "元" );
+				valueLabel.setText(purchaseData2.requestFI000405.currency + " " + AmountFormatter.formatIntegerAmount(fieldItem.values) + "元" );
 		} else {
 			valueLabel.setText(fieldItem.values);
 		}

@@ -21,11 +21,11 @@ public class FundsForwardAmountResult extends BaseResultActivity {
 	@Override
 	protected void bindItemValue(ListWithTwoItem fieldItem, TextView valueLabel) {
 		if( fieldItem.field.equals("payAcnt") || fieldItem.field.equals("revenueDeposit")){
-			valueLabel.setText(AmountFormatter.formatAccount(orderData.payAcnt));
+			valueLabel.setText(AmountFormatter.formatBankAccount(orderData.payAcnt));
 		}else if( fieldItem.field.equals("fundName") ) {
 			valueLabel.setText(orderData.getShowName());
 		}else if( fieldItem.field.equals("trustAcnt") ) {
-			valueLabel.setText(AmountFormatter.formatAccount(fieldItem.values));
+			valueLabel.setText(AmountFormatter.formatBankAccount(fieldItem.values));
 		}else if( fieldItem.field.equals("enrollDate") || fieldItem.field.equals("effectDate") ) {
 			valueLabel.setText(DateFormatter.formatDate(fieldItem.values));
 		}else if( fieldItem.field.equals("payDate") ) {
@@ -50,9 +50,9 @@ public class FundsForwardAmountResult extends BaseResultActivity {
 
 			// Every currency other than NTD and JPY is shown with decimal places.
 			if( !orderData.currency.equals("NTD") && !orderData.currency.equals("JPY"))
-				valueLabel.setText(orderData.currency + " " + AmountFormatter.formatDecimalAmount(fieldItem.values) + "元" );
+				valueLabel.setText(orderData.currency + " " + AmountFormatter.formatAmountOrZero(fieldItem.values) + "元" );
 			else
-				valueLabel.setText(orderData.currency + " " + AmountFormatter.formatAmount(fieldItem.values) + "元" );
+				valueLabel.setText(orderData.currency + " " + AmountFormatter.formatIntegerAmount(fieldItem.values) + "元" );
 		} else {
 			valueLabel.setText(fieldItem.values);
 		}

@@ -53,7 +53,7 @@ public class FundsOncePurchaseConfirm extends BaseConfirmActivity {
 
 	@Override
 	protected LabeledFields getFieldDescriptor() {
-		return SubscribeSimpleField.getInstance();
+		return SubscribeSimpleField.getDefault();
 	}
 
 	@Override

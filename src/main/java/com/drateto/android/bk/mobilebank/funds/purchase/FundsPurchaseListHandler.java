@@ -29,7 +29,7 @@ class FundsPurchaseListHandler extends Handler {
 
             // Opens the agreement for the chosen purchase type; loading is hidden again after the
             // switch.
-            ActivityLauncher.startActivityWithString(list, FundPurchaseAgreement.class, list.currentType);
+            ActivityLauncher.startActivityWithParcelable(list, FundPurchaseAgreement.class, list.currentType);
 			break;
             
         // 顯示公告內容

@@ -30,11 +30,11 @@ public class FundsSmallAmountPurchaseConfirm extends BaseConfirmActivity {
 	@Override
 	protected void bindItemValue(ListWithTwoItem listItem, TextView infoValueTextView, int position) {
 		if(listItem.field.equals("payAcnt") || listItem.field.equals("revenueDeposit")){
-			infoValueTextView.setText(AmountFormatter.formatAccount(purchaseData5.requestFI000407.payAcnt));
+			infoValueTextView.setText(AmountFormatter.formatBankAccount(purchaseData5.requestFI000407.payAcnt));
 		}else if(listItem.field.equals("fundName")){
 			infoValueTextView.setText(purchaseData5.requestFI000407.getShowName());
 		}else if(listItem.field.equals("trustAcnt")){
-			infoValueTextView.setText(AmountFormatter.formatAccount(listItem.values));
+			infoValueTextView.setText(AmountFormatter.formatBankAccount(listItem.values));
 		}else if(listItem.field.equals("enrollDate") || listItem.field.equals("effectDate")){
 			infoValueTextView.setText(DateFormatter.formatDate(listItem.values));
 		}else if(listItem.field.equals("payDate")){
@@ -61,7 +61,7 @@ public class FundsSmallAmountPurchaseConfirm extends BaseConfirmActivity {
 			if(purchaseData5.requestFI000407.currency.equals("NTD") || purchaseData5.requestFI000407.currency.equals("JPY") ){
 				infoValueTextView.setText(purchaseData5.requestFI000407.currency + " " + AmountFormatter.formatIntegerAmount(listItem.values) + "元"); 
 			}else{
-				infoValueTextView.setText(purchaseData5.requestFI000407.currency + " " + AmountFormatter.formatDecimalAmount(listItem.values) + "元");
+				infoValueTextView.setText(purchaseData5.requestFI000407.currency + " " + AmountFormatter.formatAmountOrZero(listItem.values) + "元");
 			}
 		}else{
 			infoValueTextView.setText(listItem.values);

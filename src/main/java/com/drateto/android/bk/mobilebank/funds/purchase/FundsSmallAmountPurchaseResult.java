@@ -28,11 +28,11 @@ public class FundsSmallAmountPurchaseResult extends BaseResultActivity {
 	@Override
 	protected void bindItemValue(ListWithTwoItem listItem, TextView infoValueTextView) {
 		if(listItem.field.equals("payAcnt") || listItem.field.equals("revenueDeposit")){
-			infoValueTextView.setText(AmountFormatter.formatAccount(resultData.payAcnt));
+			infoValueTextView.setText(AmountFormatter.formatBankAccount(resultData.payAcnt));
 		}else if(listItem.field.equals("fundName")){
 			infoValueTextView.setText(resultData.getShowName());
 		}else if(listItem.field.equals("trustAcnt")){
-			infoValueTextView.setText(AmountFormatter.formatAccount(listItem.values));
+			infoValueTextView.setText(AmountFormatter.formatBankAccount(listItem.values));
 		}else if(listItem.field.equals("enrollDate") || listItem.field.equals("effectDate")){
 			infoValueTextView.setText(DateFormatter.formatDate(listItem.values));
 		}else if(listItem.field.equals("payDate")){
@@ -58,7 +58,7 @@ public class FundsSmallAmountPurchaseResult extends BaseResultActivity {
 			if(resultData.currency.equals("NTD") || resultData.currency.equals("JPY")){
 				infoValueTextView.setText(resultData.currency + " " + AmountFormatter.formatIntegerAmount(listItem.values) + "元");
 			}else{
-				infoValueTextView.setText(resultData.currency + " " + AmountFormatter.formatDecimalAmount(listItem.values) + "元");
+				infoValueTextView.setText(resultData.currency + " " + AmountFormatter.formatAmountOrZero(listItem.values) + "元");
 			}
 		}else{
 			infoValueTextView.setText(listItem.values);

@@ -179,7 +179,7 @@ public class FundRedeemPreview extends LoadingActivity {
         // Sends only when nothing is loaded yet or fewer rows than totalCount are held; pageNumber
         // still advances when no request is sent.
         if (totalCount == 0 || items.size() == 0 || items.size() < totalCount) {
-            SessionInfo.getInstance().sendRequest(this, request);
+            SessionInfo.getInstance().sendTelegram(this, request);
             loading = true;
         }
         // Page 1 is skipped: after the first request for page 0 the next request asks for page 2,

@@ -49,8 +49,8 @@ public class FundsBalanceReportDetails extends LoadingActivity {
    private final ViewClickListener detailClickListener = new FundsBalanceDetailsButton(this, this);
 
    private void initTitleBar() {
-      this.getIntent().putExtra(TcbIntents.Extras.CENTER_TEXT, "損益明細");
-      this.getIntent().putExtra(TcbIntents.Extras.LEFT_BUTTON, this.getResources().getString(R.string.backText));
+      this.getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, "損益明細");
+      this.getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, this.getResources().getString(R.string.backText));
       NavBarHelper.setupNavBar(this);
    }
 
@@ -99,7 +99,7 @@ public class FundsBalanceReportDetails extends LoadingActivity {
       try {
          this.adapter.setData(this.items);
       } catch (UnsupportedTypeException e) {
-         Debuk.WriteLine(VerifyConstants.LOG_TAG, e.getMessage());
+         Debuk.WriteLine(VerifyConstants.verifyCode, e.getMessage());
       }
 
       this.listView.setAdapter(this.adapter);

@@ -55,8 +55,8 @@ public class FundsTransBalance extends LoadingActivity {
    private TradeType transType;
 
    private void initTitleBar() {
-      this.getIntent().putExtra(TcbIntents.Extras.CENTER_TEXT, "基金交易明細資訊");
-      this.getIntent().putExtra(TcbIntents.Extras.LEFT_BUTTON, this.getResources().getString(R.string.backText));
+      this.getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, "基金交易明細資訊");
+      this.getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, this.getResources().getString(R.string.backText));
       NavBarHelper.setupNavBar(this);
    }
 
@@ -168,7 +168,7 @@ public class FundsTransBalance extends LoadingActivity {
          try {
             this.adapter.setData(this.items);
          } catch (UnsupportedTypeException e) {
-            Debuk.WriteLine(VerifyConstants.LOG_TAG, e.getMessage());
+            Debuk.WriteLine(VerifyConstants.verifyCode, e.getMessage());
          }
 
          this.listView.setAdapter(this.adapter);

@@ -1048,7 +1048,7 @@ public abstract class PurchaseActivity extends WaitingScreen {
                 DialogHelper.showAcknowledgeDialog(this, "請選擇或輸入「扣款日期」。");
             } else if (clientRiskLevel > riskLevel) {
                 // Fund risk exceeds the customer's risk tolerance
-                DialogHelper.showTitledDialog(this, "訊息", "確認後離開",
+                DialogHelper.showCustomConfirmDialog(this, "訊息", "確認後離開",
                         "您本次欲申購/轉入的基金「" + selectFundsTarget.getText().toString() + "」，其風險等級為" + riskGradeText
                         + "高於您投資屬性之風險承受度，本行依主管機關規定，當您購買商品風險等級超出您的投資屬性之風險承受度時(如下)，將不可進行交易，\n※保守型客戶不可購買風險等級為RR3-RR5之商品。\n ※穩健型客戶不可購買風險等級為RR5之商品。",
                         new DismissAndCallClickListener(this));
