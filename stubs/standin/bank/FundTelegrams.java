@@ -1,0 +1,803 @@
+/*
+ * Stand-in for the bank's telegram server (which can't be had): the fund telegrams FI000101 to
+ * FI000606 (P&L reports, purchase, redeem, convert, scheduled orders, risk test, stop-loss
+ * notices), answered from the fund holdings kept here and the accounts in Bank.
+ */
+package standin.bank;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import org.w3c.dom.Element;
+
+/** The customer's trust account, fund catalogue, holdings, realized trades and scheduled orders. */
+public final class FundTelegrams {
+	static final String TRUST_ACNT = "0093000012345";
+
+	/** A fund the bank sells: its company, risk grade (RR1-RR5), currency and net value. */
+	static final class Fund {
+		final String code, name, compCode, compName, risk, currency, hiIncome;
+		final BigDecimal nav;
+
+		Fund(String code, String name, String compCode, String compName, String risk, String currency, String nav, String hiIncome) {
+			this.code = code;
+			this.name = name;
+			this.compCode = compCode;
+			this.compName = compName;
+			this.risk = risk;
+			this.currency = currency;
+			this.nav = new BigDecimal(nav);
+			this.hiIncome = hiIncome;
+		}
+	}
+
+	/** One holding: units of a fund bought for a principal; investType 1 single, 2 regular. */
+	static final class Holding {
+		String transCode, fundCode, investType, currency, enrollDate;
+		BigDecimal principal, units;
+		/** Stop-loss / take-profit points in percent of the principal. */
+		int stopLoss = -10, takeProfit = 20;
+		final List<String[]> trades = new ArrayList<String[]>();
+	}
+
+	/** A realized (redeemed) trade. */
+	static final class Realized {
+		String fundCode, trustDate, terminateDate, currency;
+		BigDecimal amount, terminateAmount, intAmt;
+	}
+
+	/** A scheduled order: transType 1 purchase, 2 redeem, 3 convert; status C waits, D cancelled. */
+	static final class Order {
+		String reserveTransCode, transType, fundCode, inFundCode, transCode, currency, payAccount, enrollDate, effectDate;
+		BigDecimal amount, serviceFee;
+		String status = "C";
+	}
+
+	final List<Fund> funds = new ArrayList<Fund>();
+	final List<Holding> holdings = new ArrayList<Holding>();
+	final List<Realized> realized = new ArrayList<Realized>();
+	final List<Order> orders = new ArrayList<Order>();
+	/** The customer's risk type from the last risk test: 1 conservative, 2 steady, 3 aggressive. */
+	int riskType = 2;
+	int nextNo = 1;
+
+	FundTelegrams() {
+		funds.add(new Fund("A01", "合庫台灣基金", "C1", "合庫投信", "RR3", "TWD", "15.20", "N"));
+		funds.add(new Fund("A02", "合庫貨幣市場基金", "C1", "合庫投信", "RR1", "TWD", "10.50", "N"));
+		funds.add(new Fund("A03", "合庫科技基金", "C1", "合庫投信", "RR5", "TWD", "22.80", "N"));
+		funds.add(new Fund("B01", "環球高收益債券基金", "C2", "環球投信", "RR4", "USD", "9.80", "Y"));
+		funds.add(new Fund("B02", "環球平衡基金", "C2", "環球投信", "RR2", "USD", "12.40", "N"));
+		add("A01", "1", "100000", "6000", "20240105");
+		add("A02", "2", "30000", "2800", "20240310");
+		add("B01", "1", "3000", "320", "20230720").takeProfit = 4;
+		Realized r = new Realized();
+		r.fundCode = "A03";
+		r.trustDate = "20230201";
+		r.terminateDate = thisYear() + "0115";
+		r.currency = "TWD";
+		r.amount = new BigDecimal("50000");
+		r.terminateAmount = new BigDecimal("56000");
+		r.intAmt = new BigDecimal("0");
+		realized.add(r);
+	}
+
+	private Holding add(String fundCode, String investType, String principal, String units, String enrollDate) {
+		Holding h = new Holding();
+		h.transCode = "T" + (1000 + nextNo++);
+		h.fundCode = fundCode;
+		h.investType = investType;
+		h.currency = fund(fundCode).currency;
+		h.principal = new BigDecimal(principal);
+		h.units = new BigDecimal(units);
+		h.enrollDate = enrollDate;
+		h.trades.add(new String[] { "1", "申購", enrollDate, principal, units });
+		holdings.add(h);
+		return h;
+	}
+
+	public static void register(BankServer server) {
+		final FundTelegrams f = new FundTelegrams();
+		server.register("fi000101", (q, b) -> f.overview(false));
+		server.register("fi000303", (q, b) -> f.overview(true));
+		server.register("fi000102", (q, b) -> f.holdingPage(q));
+		server.register("fi000103", (q, b) -> f.trades(q));
+		server.register("fi000201", (q, b) -> f.realizedOverview(q));
+		server.register("fi000202", (q, b) -> f.realizedPage(q));
+		server.register("fi000304", (q, b) -> f.smartPage(q));
+		server.register("fi000305", (q, b) -> f.smartDetail(q));
+		server.register("fi000401", (q, b) -> f.baseInfo(q, b));
+		server.register("fi000402", (q, b) -> f.fundList(q));
+		server.register("fi000403", (q, b) -> f.purchaseTrial(q, b));
+		server.register("fi000405", (q, b) -> f.purchaseTrial(q, b));
+		server.register("fi000407", (q, b) -> f.purchaseTrial(q, b) + el("payDate", q.field("payDate")) + el("code", q.field("code")));
+		server.register("fi000404", (q, b) -> f.purchase(q, b, false));
+		server.register("fi000408", (q, b) -> f.purchase(q, b, false) + el("payDate", q.field("payDate")) + el("payDateS", q.field("payDateS")));
+		server.register("fi000406", (q, b) -> f.purchase(q, b, true));
+		server.register("fi000501", (q, b) -> f.redeemable(q));
+		server.register("fi000502", (q, b) -> f.payAccounts(q, b));
+		server.register("fi000503", (q, b) -> f.redeemTrial(q, b));
+		server.register("fi000505", (q, b) -> f.redeemTrial(q, b));
+		server.register("fi000504", (q, b) -> f.redeem(q, b, false));
+		server.register("fi000506", (q, b) -> f.redeem(q, b, true));
+		server.register("fi000507", (q, b) -> f.convertTrial(q, b, ""));
+		server.register("fi000509", (q, b) -> f.convertTrial(q, b, ""));
+		server.register("fi000511", (q, b) -> f.convertTrial(q, b, "1") + f.convertTrial(q, b, "2") + f.convertTrial(q, b, "3"));
+		server.register("fi000508", (q, b) -> f.convert(q, b, "", false));
+		server.register("fi000510", (q, b) -> f.convert(q, b, "", true));
+		server.register("fi000512", (q, b) -> f.convert(q, b, "1", false) + f.convert(q, b, "2", false) + f.convert(q, b, "3", false));
+		server.register("fi000601", (q, b) -> f.orders(q));
+		server.register("fi000602", (q, b) -> f.cancel(q));
+		server.register("fi000603", (q, b) -> f.questions());
+		server.register("fi000604", (q, b) -> f.score(q));
+		server.register("fi000605", (q, b) -> f.atPoint(q));
+		server.register("fi000606", (q, b) -> el("news", "基金淨值每日更新，投資前請詳閱公開說明書。"));
+	}
+
+	// ============ reports
+
+	private String overview(boolean smart) {
+		StringBuilder rows = new StringBuilder();
+		for (String cur : currencies()) {
+			BigDecimal principal = BigDecimal.ZERO, value = BigDecimal.ZERO;
+			for (Holding h : holdings) {
+				if (h.currency.equals(cur) && (!smart || h.investType.equals("2"))) {
+					principal = principal.add(h.principal);
+					value = value.add(value(h));
+				}
+			}
+			rows.append("<detail>").append(el("inCurrency", cur)).append(el("invenAmount", money(principal)))
+					.append(el("refAmount", money(value))).append(el("refProfit", money(value.subtract(principal))))
+					.append(el("reward", rate(principal, value))).append(el("addIntAmount", "0")).append(el("aheadAmount", "0"))
+					.append(el("onTheWayPrice", "0")).append("</detail>");
+		}
+		return el("custId", Bank.CUST_ID) + "<details>" + rows + "</details>";
+	}
+
+	private String holdingPage(Request q) {
+		List<String> rows = new ArrayList<String>();
+		for (Holding h : holdings) {
+			rows.add(holdingRow(h));
+		}
+		return page(q, rows);
+	}
+
+	private String holdingRow(Holding h) {
+		Fund fund = fund(h.fundCode);
+		BigDecimal value = value(h);
+		return el("fundCode", h.fundCode) + el("fundName", fund.name) + el("investType", h.investType)
+				+ el("investDesc", investDesc(h.investType)) + el("iNCurrency", h.currency) + el("invenAmount", money(h.principal))
+				+ el("reward", rate(h.principal, value)) + el("riskRank", fund.risk) + el("enrollDate", h.enrollDate)
+				+ el("transCode", h.transCode) + el("refRate", rate(h.principal, value)) + el("unit", units(h.units))
+				+ el("netValueDate", today()) + el("refNetValue", fund.nav.toPlainString()) + el("refAmount", money(value))
+				+ el("addIntAmount", "0") + el("aheadAmount", "0") + el("onTheWayPrice", "0")
+				+ el("refProfit", money(value.subtract(h.principal))) + el("trustAcnt", TRUST_ACNT);
+	}
+
+	private String trades(Request q) throws Telegram.Refusal {
+		Holding h = holding(q.field("transCode"));
+		Fund fund = fund(h.fundCode);
+		List<String> rows = new ArrayList<String>();
+		for (String[] t : h.trades) {
+			if (inRange(t[2], q.field("startDate"), q.field("endDate"))) {
+				rows.add(el("investType", h.investType) + el("investDesc", investDesc(h.investType)) + el("transType", t[0])
+						+ el("transTypeDesc", t[1]) + el("enrollDate", t[2]) + el("iNCurrency", h.currency) + el("purchAmnt", t[3])
+						+ el("unit1", t[4]) + el("netValue", fund.nav.toPlainString()) + el("purchTotalAmnt", t[3]));
+			}
+		}
+		return el("transCode", h.transCode) + el("fundCode", h.fundCode) + el("fundName", fund.name) + el("riskRank", fund.risk)
+				+ el("fundType", fund.compName) + page(q, rows);
+	}
+
+	/** type 1: this year, 2: the year before (RecentRealizeBalance). */
+	private String realizedOverview(Request q) {
+		String year = year(q.field("type"));
+		StringBuilder rows = new StringBuilder();
+		for (String cur : new String[] { "TWD", "USD" }) {
+			BigDecimal amount = BigDecimal.ZERO, back = BigDecimal.ZERO, intAmt = BigDecimal.ZERO;
+			boolean any = false;
+			for (Realized r : realized) {
+				if (r.currency.equals(cur) && r.terminateDate.startsWith(year)) {
+					any = true;
+					amount = amount.add(r.amount);
+					back = back.add(r.terminateAmount);
+					intAmt = intAmt.add(r.intAmt);
+				}
+			}
+			if (any) {
+				BigDecimal income = back.subtract(amount);
+				rows.append("<detail>").append(el("currency", cur)).append(el("incomeState", money(income))).append(el("payAmt", money(back)))
+						.append(el("intAmt", money(intAmt))).append(el("terminateAmount", money(back))).append(el("amount", money(amount)))
+						.append("</detail>");
+			}
+		}
+		return el("type", q.field("type")) + el("queryDuring", year + "0101-" + year + "1231") + "<details>" + rows + "</details>";
+	}
+
+	private String realizedPage(Request q) {
+		String year = year(q.field("type"));
+		List<String> rows = new ArrayList<String>();
+		for (Realized r : realized) {
+			if (r.terminateDate.startsWith(year)) {
+				Fund fund = fund(r.fundCode);
+				rows.add(el("fundCode", r.fundCode) + el("fundName", fund.name) + el("riskRank", fund.risk)
+						+ el("incomeState", money(r.terminateAmount.subtract(r.amount))) + el("trustDate", r.trustDate)
+						+ el("currency1", r.currency) + el("amount", money(r.amount)) + el("terminateDate", r.terminateDate)
+						+ el("terminateAmount", money(r.terminateAmount)) + el("intAmt", money(r.intAmt)) + el("onDate", r.terminateDate)
+						+ el("payAmt", money(r.terminateAmount)));
+			}
+		}
+		return el("queryDuring", year) + page(q, rows);
+	}
+
+	/** The smart (智富) plans are the regular holdings; each has its own fund as parent. */
+	private String smartPage(Request q) {
+		List<String> rows = new ArrayList<String>();
+		for (Holding h : holdings) {
+			if (h.investType.equals("2")) {
+				BigDecimal value = value(h);
+				rows.add(el("fundCode", h.fundCode) + el("fundName", fund(h.fundCode).name) + el("enrollDate", h.enrollDate)
+						+ el("inCurrency", h.currency) + el("spoint1T", h.takeProfit + "%") + el("spoint2T", h.stopLoss + "%")
+						+ el("invenAmountT", money(h.principal)) + el("refProfitT", money(value.subtract(h.principal)))
+						+ el("rewardT", rate(h.principal, value)) + el("trustAcnt", TRUST_ACNT) + el("transCode", h.transCode));
+			}
+		}
+		return page(q, rows);
+	}
+
+	private String smartDetail(Request q) throws Telegram.Refusal {
+		Holding h = holding(q.field("transCode"));
+		Fund fund = fund(h.fundCode);
+		BigDecimal value = value(h);
+		String row = "<detail>" + el("fundCode", "母-" + h.fundCode) + el("fundName", fund.name) + el("refProfit", money(value.subtract(h.principal)))
+				+ el("reward", rate(h.principal, value)) + el("invenAmount", money(h.principal)) + el("unit", units(h.units))
+				+ el("refRate", rate(h.principal, value)) + el("refAmount", money(value)) + el("refNetValue", fund.nav.toPlainString())
+				+ el("netValueDate", today()) + el("addIntAmount", "0") + el("aheadAmount", "0") + el("onTheWayPrice", "0") + "</detail>";
+		return el("fundCode", h.fundCode) + el("enrollDate", h.enrollDate) + el("inCurrency", h.currency)
+				+ el("invenAmountT", money(h.principal)) + el("trustAcnt", TRUST_ACNT) + el("transCode", h.transCode)
+				+ "<details>" + row + "</details>";
+	}
+
+	// ============ purchase
+
+	private String baseInfo(Request q, Bank bank) {
+		StringBuilder tw = new StringBuilder(), frgn = new StringBuilder();
+		int twCount = 0, frgnCount = 0;
+		for (Bank.Account a : bank.accounts) {
+			if (a.currency.equals("TWD")) {
+				tw.append("<detail>").append(el("twAcntNo", a.number)).append("</detail>");
+				twCount++;
+			} else {
+				frgn.append("<detail>").append(el("frgnAcntNo", a.number)).append(el("curr", a.currency)).append("</detail>");
+				frgnCount++;
+			}
+		}
+		return el("trnsType", q.field("trnsType")) + el("rtType", riskType) + el("rtTypeDesc", riskDesc(riskType))
+				+ el("nextWorkDay", nextWorkDay()) + el("twAcntSize", twCount) + el("frgnAcntSize", frgnCount)
+				+ "<twOutAcnts>" + tw + "</twOutAcnts><frgnOutAcnts>" + frgn + "</frgnOutAcnts>"
+				+ "<trustAcnts><detail>" + el("trustAcntNo", TRUST_ACNT) + el("branchName", "營業部") + el("sales", "S001 王專員")
+				+ el("intro", "") + "</detail></trustAcnts>"
+				+ "<pkgLists><detail>" + el("pkgCode", "P1") + el("pkgName", "精選基金") + "</detail></pkgLists>";
+	}
+
+	/** The companies, and the funds of compCode (all of them when it is empty), in that currency kind. */
+	private String fundList(Request q) {
+		String comp = q.field("compCode");
+		boolean foreign = q.field("fundType").equals("2");
+		StringBuilder companies = new StringBuilder(), list = new StringBuilder();
+		List<String> seen = new ArrayList<String>();
+		for (Fund f : funds) {
+			if (!seen.contains(f.compCode)) {
+				seen.add(f.compCode);
+				companies.append("<detail>").append(el("compCode", f.compCode)).append(el("compName", f.compName)).append("</detail>");
+			}
+			boolean companyMatches = comp.isEmpty() || comp.equals(f.compCode) || comp.equals(f.compName);
+			if (companyMatches && (q.field("fundType").isEmpty() || foreign != f.currency.equals("TWD"))) {
+				list.append("<detail>").append(el("fundCode", f.code)).append(el("fundName", f.name)).append(el("risk", f.risk))
+						.append(el("currency", f.currency)).append(el("hiIncome", f.hiIncome)).append(el("ourFund", f.compCode.equals("C1") ? "Y" : "N"))
+						.append("</detail>");
+			}
+		}
+		return "<companyLists>" + companies + "</companyLists><fundLists>" + list + "</fundLists>";
+	}
+
+	private String purchaseTrial(Request q, Bank bank) throws Telegram.Refusal {
+		Fund fund = fundOrRefuse(q.field("fundCode"));
+		BigDecimal amount = amount(q.field("amount"));
+		bank.account(q.field("payAcnt"));
+		if (RISK_LEVEL(fund.risk) > riskType) {
+			throw new Telegram.Refusal("ERR1C103", "基金風險等級高於您的風險承受度，請重新進行風險承受度測驗。");
+		}
+		BigDecimal fee = amount.multiply(new BigDecimal("0.015")).setScale(0, RoundingMode.HALF_UP);
+		String effect = q.field("effectDate").isEmpty() ? nextWorkDay() : q.field("effectDate");
+		return echo(q, "trustAcnt", "fundCode", "currType", "amount", "payAcnt", "salesId", "salesName", "introId", "introName")
+				+ el("trnsDatetime", now()) + el("fundName", fund.name) + el("fundRisk", fund.risk) + el("fundType", fund.compName)
+				+ el("enrollDate", today()) + el("effectDate", effect) + el("currency", fund.currency) + el("serviceFee", money(fee))
+				+ el("totalAmnt", money(amount.add(fee))) + el("baseRate", "1.5") + el("favorRate", "1.5") + el("trnsToken", token());
+	}
+
+	private String purchase(Request q, Bank bank, boolean scheduled) throws Telegram.Refusal {
+		Fund fund = fundOrRefuse(q.field("fundCode"));
+		BigDecimal amount = amount(q.field("amount"));
+		BigDecimal fee = amount.multiply(new BigDecimal("0.015")).setScale(0, RoundingMode.HALF_UP);
+		Bank.Account pay = bank.account(q.field("payAcnt"));
+		String code;
+		if (scheduled) {
+			Order o = order("1", fund.code, "", "", fund.currency, pay.number, amount, q.field("effectDate"));
+			o.serviceFee = fee;
+			code = el("reserveTransCode", o.reserveTransCode) + el("investmentWay", "預約單筆申購");
+		} else {
+			debit(pay, amount.add(fee));
+			Holding h = add(fund.code, q.field("payDate").isEmpty() ? "1" : "2", amount.toPlainString(),
+					amount.divide(fund.nav, 4, RoundingMode.DOWN).toPlainString(), today());
+			code = el("transCode", h.transCode) + el("investmentWay", q.field("payDate").isEmpty() ? "單筆申購" : "小額申購");
+		}
+		return echo(q, "trustAcnt", "fundCode", "amount", "payAcnt", "salesId", "salesName", "introId", "introName", "enrollDate", "effectDate")
+				+ el("fundType", fund.compName) + el("currency", fund.currency) + el("baseRate", "1.5") + el("favorRate", "1.5")
+				+ el("serviceFee", money(fee)) + el("totalAmnt", money(amount.add(fee))) + el("fundName", fund.name)
+				+ el("fundRisk", fund.risk) + el("item", scheduled ? "預約單筆申購" : "基金申購") + code + ok();
+	}
+
+	// ============ redeem
+
+	/** trnsType 1/2 redeem (both kinds), 3/4/5 convert. */
+	private String redeemable(Request q) {
+		List<String> rows = new ArrayList<String>();
+		for (Holding h : holdings) {
+			if (h.units.signum() > 0) {
+				rows.add(el("fundCode", h.fundCode) + el("fundName", fund(h.fundCode).name) + el("investType", h.investType)
+						+ el("investDesc", investDesc(h.investType)) + el("iNCurrency", h.currency) + el("invenAmount", money(h.principal))
+						+ el("transCode", h.transCode) + el("trustAcnt", TRUST_ACNT) + el("unit", units(h.units)) + el("account", "")
+						+ el("code", fund(h.fundCode).compCode));
+			}
+		}
+		return el("trnsType", q.field("trnsType")) + page(q, rows);
+	}
+
+	private String payAccounts(Request q, Bank bank) {
+		StringBuilder rows = new StringBuilder();
+		int n = 0;
+		String cur = q.field("currency");
+		for (Bank.Account a : bank.accounts) {
+			if (cur.isEmpty() || a.currency.equals(cur) || (cur.equals("NTD") && a.currency.equals("TWD"))) {
+				rows.append("<detail>").append(el("account", a.number)).append("</detail>");
+				n++;
+			}
+		}
+		return el("trnsType", q.field("trnsType")) + el("rtType", riskType) + el("rtTypeDesc", riskDesc(riskType))
+				+ el("nextWorkDay", nextWorkDay()) + el("currency", cur) + el("trnsAcctSize", n) + "<trnsAccts>" + rows + "</trnsAccts>";
+	}
+
+	/** redeemType 1: all units, 2: part, by principal amount (redeemAmnt). */
+	private String redeemTrial(Request q, Bank bank) throws Telegram.Refusal {
+		Holding h = holding(q.field("transCode"));
+		bank.account(q.field("redeemAcnt"));
+		BigDecimal[] part = redeemPart(h, q.field("redeemType"), q.field("redeemAmnt"));
+		return echo(q, "trustAcnt", "transCode", "fundCode", "investType", "inCurrency", "amount", "unit", "redeemAmnt", "redeemAcnt",
+				"redeemType", "isContinue", "bookDate") + el("trnsDatetime", now()) + el("fundName", fund(h.fundCode).name)
+				+ el("investTypeDesc", investDesc(h.investType)) + el("currency", h.currency) + el("redeemUnit", units(part[1]))
+				+ el("remainAmnt", money(h.principal.subtract(part[0]))) + el("enrollDate", today())
+				+ el("effectDate", q.field("bookDate").isEmpty() ? nextWorkDay() : q.field("bookDate")) + el("trustFee", "0")
+				+ el("shortLineAmt", "0") + el("redeemTypeDesc", q.field("redeemType").equals("1") ? "全部贖回" : "部分贖回")
+				+ el("isContinueDesc", q.field("isContinue").equals("Y") ? "繼續扣款" : "停止扣款") + el("trnsToken", token())
+				+ el("CDSCrate", "0");
+	}
+
+	private String redeem(Request q, Bank bank, boolean scheduled) throws Telegram.Refusal {
+		Holding h = holding(q.field("transCode"));
+		Bank.Account to = bank.account(q.field("redeemAcnt"));
+		BigDecimal[] part = redeemPart(h, q.field("redeemType"), q.field("redeemAmnt"));
+		String code;
+		if (scheduled) {
+			Order o = order("2", h.fundCode, "", h.transCode, h.currency, to.number, part[0], q.field("effectDate"));
+			code = el("reserveTransCode", o.reserveTransCode);
+		} else {
+			BigDecimal money = part[1].multiply(fund(h.fundCode).nav).setScale(2, RoundingMode.DOWN);
+			take(h, part, "2", "贖回");
+			to.balance = to.balance.add(money);
+			Realized r = new Realized();
+			r.fundCode = h.fundCode;
+			r.trustDate = h.enrollDate;
+			r.terminateDate = today();
+			r.currency = h.currency;
+			r.amount = part[0];
+			r.terminateAmount = money;
+			r.intAmt = BigDecimal.ZERO;
+			realized.add(r);
+			code = "";
+		}
+		return echo(q, "trustAcnt", "transCode", "fundCode", "investType", "currency", "inCurrency", "amount", "unit", "redeemAmnt",
+				"enrollDate", "effectDate", "redeemAcnt", "redeemType", "isContinue", "trustFee", "CDSCrate")
+				+ el("redeemUnit", units(part[1])) + el("fundName", fund(h.fundCode).name) + el("investTypeDesc", investDesc(h.investType))
+				+ el("remainAmnt", money(h.principal)) + el("shortLineAmt", "0")
+				+ el("redeemTypeDesc", q.field("redeemType").equals("1") ? "全部贖回" : "部分贖回")
+				+ el("isContinueDesc", q.field("isContinue").equals("Y") ? "繼續扣款" : "停止扣款")
+				+ el("item", scheduled ? "預約贖回" : "基金贖回") + code + ok();
+	}
+
+	/** [principal taken, units taken]; a part larger than the principal is refused. */
+	private BigDecimal[] redeemPart(Holding h, String redeemType, String redeemAmnt) throws Telegram.Refusal {
+		if (!"2".equals(redeemType)) {
+			return new BigDecimal[] { h.principal, h.units };
+		}
+		BigDecimal amount = amount(redeemAmnt);
+		if (amount.compareTo(h.principal) >= 0) {
+			throw new Telegram.Refusal("ERR1C101", "部分贖回金額須小於原始投資金額");
+		}
+		return new BigDecimal[] { amount, h.units.multiply(amount).divide(h.principal, 4, RoundingMode.DOWN) };
+	}
+
+	// ============ convert
+
+	/** One target (suffix "" for single, "1".."3" for one-to-many; an empty target gives nothing). */
+	private String convertTrial(Request q, Bank bank, String n) throws Telegram.Refusal {
+		if (!n.isEmpty() && q.field("inFundCode" + n).isEmpty()) {
+			return "";
+		}
+		Holding h = holding(q.field("transCode"));
+		Fund in = convertTarget(h, q.field("inFundCode" + n));
+		BigDecimal[] part = convertPart(h, q, n);
+		String head = n.isEmpty() || n.equals("1") ? echo(q, "trustAcnt", "transCode", "fundCode", "investType", "inCurrency", "amount",
+				"unit", "payAcnt", "redeemType", "bookDate") + el("trnsDatetime", now()) + el("fundName", fund(h.fundCode).name)
+				+ el("investTypeDesc", investDesc(h.investType)) + el("currency", h.currency) + el("payAccount", q.field("payAcnt"))
+				+ el("enrollDate", today()) + el("effectDate", q.field("bookDate").isEmpty() ? nextWorkDay() : q.field("bookDate"))
+				+ el("totalFee", "0") + el("redeemTypeDesc", q.field("redeemType").equals("1") ? "全部轉換" : "部分轉換")
+				+ el("shortLineAmt", "0") + el("trnsToken", token()) : "";
+		return head + el("inFundCode" + n, in.code) + el("inFundName" + n, in.name) + el("transAmount" + n, money(part[0]))
+				+ el("outAmount" + n, money(part[0])) + el("outUnit" + n, units(part[1])) + el("bankSrvFee" + n, "0")
+				+ el("fndComSrvFee" + n, "0");
+	}
+
+	private String convert(Request q, Bank bank, String n, boolean scheduled) throws Telegram.Refusal {
+		if (!n.isEmpty() && q.field("inFundCode" + n).isEmpty()) {
+			return "";
+		}
+		Holding h = holding(q.field("transCode"));
+		Fund in = convertTarget(h, q.field("inFundCode" + n));
+		BigDecimal[] part = convertPart(h, q, n);
+		String code = "";
+		if (scheduled) {
+			code = el("reserveTransCode", order("3", h.fundCode, in.code, h.transCode, h.currency, q.field("payAccount"), part[0],
+					q.field("effectDate")).reserveTransCode);
+		} else {
+			BigDecimal money = part[1].multiply(fund(h.fundCode).nav);
+			take(h, part, "3", "轉出");
+			Holding to = add(in.code, "1", part[0].toPlainString(), money.divide(in.nav, 4, RoundingMode.DOWN).toPlainString(), today());
+			to.trades.set(0, new String[] { "3", "轉入", today(), part[0].toPlainString(), units(to.units) });
+		}
+		String head = n.isEmpty() || n.equals("1") ? echo(q, "trustAcnt", "transCode", "fundCode", "investType", "currency", "inCurrency",
+				"amount", "unit", "enrollDate", "effectDate", "payAccount", "redeemType") + el("fundName", fund(h.fundCode).name)
+				+ el("investTypeDesc", investDesc(h.investType)) + el("totalFee", "0") + el("shortLineAmt", "0")
+				+ el("redeemTypeDesc", q.field("redeemType").equals("1") ? "全部轉換" : "部分轉換")
+				+ el("item", scheduled ? "預約轉換" : "基金轉換") + code + ok() : "";
+		return head + el("inFundCode" + n, in.code) + el("inFundName" + n, in.name) + el("outAmount" + n, money(part[0]))
+				+ el("outUnit" + n, units(part[1])) + el("bankSrvFee" + n, "0") + el("fndComSrvFee" + n, "0");
+	}
+
+	/** A target must be another fund of the same company. */
+	private Fund convertTarget(Holding h, String code) throws Telegram.Refusal {
+		Fund in = fundOrRefuse(code);
+		if (in.code.equals(h.fundCode) || !in.compCode.equals(fund(h.fundCode).compCode)) {
+			throw new Telegram.Refusal("ERR1C105", "轉入基金須為同一基金公司之其他基金");
+		}
+		if (h.investType.equals("2")) {
+			throw new Telegram.Refusal("ERR1C105", "定期不定額不受理轉換");
+		}
+		return in;
+	}
+
+	/** The single amount is "transAmount"/"amount" by redeemType; the one-to-many amounts "transAmountN". */
+	private BigDecimal[] convertPart(Holding h, Request q, String n) throws Telegram.Refusal {
+		String given = q.field("transAmount" + n);
+		if (n.isEmpty() && "1".equals(q.field("redeemType"))) {
+			return new BigDecimal[] { h.principal, h.units };
+		}
+		if (given.isEmpty()) {
+			given = q.field("outAmount" + n);
+		}
+		BigDecimal amount = amount(given);
+		if (amount.compareTo(h.principal) > 0) {
+			throw new Telegram.Refusal("ERR1C101", "轉換金額不得大於原始投資金額");
+		}
+		return new BigDecimal[] { amount, h.units.multiply(amount).divide(h.principal, 4, RoundingMode.DOWN) };
+	}
+
+	// ============ scheduled orders
+
+	private Order order(String transType, String fundCode, String inFundCode, String transCode, String currency, String payAccount,
+			BigDecimal amount, String effectDate) {
+		Order o = new Order();
+		o.reserveTransCode = "R" + (5000 + nextNo++);
+		o.transType = transType;
+		o.fundCode = fundCode;
+		o.inFundCode = inFundCode;
+		o.transCode = transCode;
+		o.currency = currency;
+		o.payAccount = payAccount;
+		o.amount = amount;
+		o.serviceFee = BigDecimal.ZERO;
+		o.enrollDate = today();
+		o.effectDate = effectDate.isEmpty() ? nextWorkDay() : effectDate;
+		orders.add(o);
+		return o;
+	}
+
+	/** status A all, B done, C waiting, D cancelled, E succeeded, F failed; transType A all, B purchase, C redeem, D convert. */
+	private String orders(Request q) {
+		String status = q.field("status"), type = q.field("transType");
+		List<String> rows = new ArrayList<String>();
+		for (Order o : orders) {
+			boolean statusOk = status.isEmpty() || status.equals("A") || status.equals(o.status)
+					|| (status.equals("B") && !o.status.equals("C"));
+			boolean typeOk = type.isEmpty() || type.equals("A") || type.equals(String.valueOf((char) ('A' + Integer.parseInt(o.transType))));
+			if (statusOk && typeOk && inRange(o.enrollDate, q.field("startDate"), q.field("endDate"))) {
+				rows.add(orderFields(o) + el("statusDesc", statusDesc(o.status)));
+			}
+		}
+		return page(q, rows);
+	}
+
+	private String orderFields(Order o) {
+		return el("enrollDate", o.enrollDate) + el("effectDate", o.effectDate) + el("reserveTransCode", o.reserveTransCode)
+				+ el("transType", o.transType) + el("transTypeDesc", new String[] { "", "單筆申購", "贖回", "轉換" }[Integer.parseInt(o.transType)])
+				+ el("fundCode", o.fundCode) + el("fundName", fund(o.fundCode).name) + el("transCode", o.transCode)
+				+ el("currency", o.currency) + el("inCurrency", o.currency) + el("purchAmnt", money(o.amount))
+				+ el("serviceFee", money(o.serviceFee)) + el("payAccount", o.transType.equals("1") ? o.payAccount : "")
+				+ el("redeemAccount", o.transType.equals("2") ? o.payAccount : "") + el("lastChangeDate", today())
+				+ el("status", o.status) + el("inFundCode", o.inFundCode)
+				+ el("inFundName", o.inFundCode.isEmpty() ? "" : fund(o.inFundCode).name) + el("fundRisk", fund(o.fundCode).risk);
+	}
+
+	private String cancel(Request q) throws Telegram.Refusal {
+		for (Order o : orders) {
+			if (o.reserveTransCode.equals(q.field("reserveTransCode"))) {
+				if (!o.status.equals("C")) {
+					throw new Telegram.Refusal("ERR1C101", "此筆預約交易已無法取消");
+				}
+				o.status = "D";
+				return orderFields(o) + ok();
+			}
+		}
+		throw new Telegram.Refusal("ERR1C101", "查無此筆預約交易");
+	}
+
+	// ============ risk test and notices
+
+	private static final String[][] QUESTIONS = {
+			{ "N", "您的年齡？", "70歲以上", "51-70歲", "31-50歲", "30歲以下" },
+			{ "N", "您的投資經驗？", "無", "1-3年", "3-5年", "5年以上" },
+			{ "N", "可接受的投資損失？", "不接受虧損", "10%以內", "20%以內", "20%以上" },
+			{ "Y", "曾投資過的商品？(可複選)", "存款", "債券", "基金", "股票" },
+			{ "N", "投資目的？", "保本", "固定收益", "資產成長", "追求高報酬" } };
+
+	private String questions() {
+		StringBuilder t = new StringBuilder();
+		for (int i = 0; i < QUESTIONS.length; i++) {
+			t.append("<detail>").append(el("rtIndex", i + 1)).append(el("rtName", QUESTIONS[i][1])).append(el("multi", QUESTIONS[i][0]))
+					.append("<ansLists>");
+			for (int j = 2; j < QUESTIONS[i].length; j++) {
+				t.append("<detail>").append(el("rcIndex", j - 1)).append(el("rcName", QUESTIONS[i][j])).append(el("linkRtIndex", ""))
+						.append(el("linkRcIndex", "")).append("</detail>");
+			}
+			t.append("</ansLists></detail>");
+		}
+		return el("vipFlag", "Y") + el("count", QUESTIONS.length) + "<topicLists>" + t + "</topicLists>";
+	}
+
+	/** Each answer scores its index (a multiple choice its highest); type 2 saves the result. */
+	private String score(Request q) throws Telegram.Refusal {
+		int score = 0;
+		List<Element> answers = q.all("detail");
+		if (answers.size() < QUESTIONS.length) {
+			throw new Telegram.Refusal("ERR1C101", "請回答所有問題");
+		}
+		for (Element d : answers) {
+			int best = 0;
+			for (String a : Request.text(d, "rcIndex").split(",")) {
+				best = Math.max(best, Integer.parseInt(a.trim()));
+			}
+			score += best;
+		}
+		int type = score <= 9 ? 1 : score <= 15 ? 2 : 3;
+		if (q.field("type").equals("2")) {
+			riskType = type;
+		}
+		return el("type", q.field("type")) + el("score", score) + el("rtType", type) + el("rtTypeDesc", riskDesc(type))
+				+ el("detailDesc", RISK_TEXT[type]);
+	}
+
+	private static final String[] RISK_TEXT = { "", "可投資風險等級RR1~RR2之商品。", "可投資風險等級RR1~RR4之商品。", "可投資風險等級RR1~RR5之商品。" };
+
+	/** The holdings whose return has reached their stop-loss or take-profit point. */
+	private String atPoint(Request q) {
+		List<String> rows = new ArrayList<String>();
+		for (Holding h : holdings) {
+			BigDecimal value = value(h);
+			BigDecimal pct = value.subtract(h.principal).multiply(new BigDecimal(100)).divide(h.principal, 2, RoundingMode.HALF_UP);
+			if (pct.compareTo(new BigDecimal(h.takeProfit)) >= 0 || pct.compareTo(new BigDecimal(h.stopLoss)) <= 0) {
+				rows.add(el("fundCode", h.fundCode) + el("fundName", fund(h.fundCode).name) + el("trustAcnt", TRUST_ACNT)
+						+ el("tradeNo", h.transCode) + el("currency", h.currency) + el("capital", money(h.principal))
+						+ el("incomeState", money(value.subtract(h.principal))) + el("reward", pct.toPlainString()));
+			}
+		}
+		return el("setFlag", "Y") + page(q, rows);
+	}
+
+	// ============ helpers
+
+	private void take(Holding h, BigDecimal[] part, String type, String desc) {
+		h.principal = h.principal.subtract(part[0]);
+		h.units = h.units.subtract(part[1]);
+		h.trades.add(new String[] { type, desc, today(), part[0].toPlainString(), units(part[1]) });
+		if (h.units.signum() <= 0) {
+			holdings.remove(h);
+		}
+	}
+
+	private static void debit(Bank.Account a, BigDecimal amount) throws Telegram.Refusal {
+		if (a.balance.compareTo(amount) < 0) {
+			throw new Telegram.Refusal("ERR1C101", "扣款帳號餘額不足");
+		}
+		a.balance = a.balance.subtract(amount);
+	}
+
+	private Holding holding(String transCode) throws Telegram.Refusal {
+		for (Holding h : holdings) {
+			if (h.transCode.equals(transCode)) {
+				return h;
+			}
+		}
+		throw new Telegram.Refusal("ERR1C101", "查無此筆基金資料");
+	}
+
+	private Fund fund(String code) {
+		for (Fund f : funds) {
+			if (f.code.equals(code)) {
+				return f;
+			}
+		}
+		return null;
+	}
+
+	private Fund fundOrRefuse(String code) throws Telegram.Refusal {
+		Fund f = fund(code);
+		if (f == null) {
+			throw new Telegram.Refusal("ERR1C101", "查無此基金");
+		}
+		return f;
+	}
+
+	private List<String> currencies() {
+		List<String> out = new ArrayList<String>();
+		for (Holding h : holdings) {
+			if (!out.contains(h.currency)) {
+				out.add(h.currency);
+			}
+		}
+		return out;
+	}
+
+	private BigDecimal value(Holding h) {
+		return h.units.multiply(fund(h.fundCode).nav).setScale(2, RoundingMode.HALF_UP);
+	}
+
+	private static BigDecimal amount(String text) throws Telegram.Refusal {
+		try {
+			BigDecimal a = new BigDecimal(text.replace(",", ""));
+			if (a.signum() > 0) {
+				return a;
+			}
+		} catch (NumberFormatException e) {
+			// refused below
+		}
+		throw new Telegram.Refusal("ERR1C101", "金額錯誤");
+	}
+
+	/** pageNumber counts from 1 (0 is taken as 1); pageSize 0 gives every row. */
+	private static String page(Request q, List<String> rows) {
+		int size = parse(q.field("pageSize"), rows.size()), number = Math.max(1, parse(q.field("pageNumber"), 1));
+		if (size <= 0) {
+			size = Math.max(1, rows.size());
+		}
+		StringBuilder out = new StringBuilder("<details>");
+		for (int i = (number - 1) * size; i < Math.min(rows.size(), number * size); i++) {
+			out.append("<detail>").append(rows.get(i)).append("</detail>");
+		}
+		return out.append("</details><paginatedInfo>").append(el("totalRowCount", rows.size())).append(el("pageSize", size))
+				.append(el("pageNumber", number)).append("</paginatedInfo>").toString();
+	}
+
+	private static int parse(String s, int otherwise) {
+		try {
+			return Integer.parseInt(s.trim());
+		} catch (NumberFormatException e) {
+			return otherwise;
+		}
+	}
+
+	private static String echo(Request q, String... names) {
+		StringBuilder out = new StringBuilder(el("custId", Bank.CUST_ID));
+		for (String n : names) {
+			out.append(el(n, q.field(n)));
+		}
+		return out.toString();
+	}
+
+	private static String ok() {
+		return el("nonSetPswd", "N") + el("trnsToken", token()) + el("hostCode", "0000") + el("hostCodeMsg", "交易成功")
+				+ el("trnsRsltCode", "0") + el("trnsDateTime", now());
+	}
+
+	private static boolean inRange(String date, String start, String end) {
+		String d = date.replace("/", "");
+		return (start.isEmpty() || d.compareTo(start.replace("/", "")) >= 0) && (end.isEmpty() || d.compareTo(end.replace("/", "")) <= 0);
+	}
+
+	static int RISK_LEVEL(String rr) {
+		return rr.equals("RR5") ? 3 : rr.equals("RR3") || rr.equals("RR4") ? 2 : 1;
+	}
+
+	private static String riskDesc(int type) {
+		return new String[] { "", "保守型", "穩健型", "積極型" }[type];
+	}
+
+	private static String investDesc(String investType) {
+		return investType.equals("2") ? "定期定額" : "單筆";
+	}
+
+	private static String statusDesc(String status) {
+		return status.equals("D") ? "已取消" : status.equals("C") ? "待處理" : status.equals("E") ? "成功" : "失敗";
+	}
+
+	private static String year(String type) {
+		return String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - ("2".equals(type) ? 1 : 0));
+	}
+
+	private static String thisYear() {
+		return year("1");
+	}
+
+	private static String money(BigDecimal b) {
+		return b.setScale(2, RoundingMode.HALF_UP).toPlainString();
+	}
+
+	private static String units(BigDecimal b) {
+		return b.setScale(4, RoundingMode.DOWN).toPlainString();
+	}
+
+	private static String rate(BigDecimal principal, BigDecimal value) {
+		if (principal.signum() == 0) {
+			return "0.00";
+		}
+		return value.subtract(principal).multiply(new BigDecimal(100)).divide(principal, 2, RoundingMode.HALF_UP).toPlainString();
+	}
+
+	private static String today() {
+		return new SimpleDateFormat("yyyyMMdd").format(Calendar.getInstance().getTime());
+	}
+
+	private static String now() {
+		return new SimpleDateFormat("yyyyMMddHHmmss").format(Calendar.getInstance().getTime());
+	}
+
+	private static String nextWorkDay() {
+		Calendar c = Calendar.getInstance();
+		do {
+			c.add(Calendar.DAY_OF_MONTH, 1);
+		} while (c.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || c.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY);
+		return new SimpleDateFormat("yyyyMMdd").format(c.getTime());
+	}
+
+	private static int tokens = 0;
+
+	private static String token() {
+		return "TK" + (++tokens);
+	}
+
+	private static String el(String name, Object value) {
+		return BankServer.element(name, value);
+	}
+}
