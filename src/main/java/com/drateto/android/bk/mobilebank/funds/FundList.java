@@ -13,7 +13,7 @@ import com.drateto.android.bk.conn.SessionInfo;
 import com.drateto.android.bk.genview.DataAdapter;
 import com.drateto.android.bk.genview.UnsupportedTypeException;
 import com.drateto.android.bk.mobilebank.base.AppConfig;
-import com.drateto.android.bk.mobilebank.base.BaseListActivity;
+import com.drateto.android.bk.mobilebank.base.AbstractMultiListActivity;
 import com.drateto.android.bk.mobilebank.funds.convert.FundConvertAgreement;
 import com.drateto.android.bk.mobilebank.funds.convert.FundsConvertList;
 import com.drateto.android.bk.mobilebank.funds.convert.apply.FundConvertMode;
@@ -47,7 +47,7 @@ import vc.android.security.component.diagnostics.Debuk;
  * Menu screen for fund services: four sections whose rows either start an SSL OTP step or open the
  * target screen directly, chosen by AppConfig.getUpdateCheck().
  */
-public class FundList extends BaseListActivity {
+public class FundList extends AbstractMultiListActivity {
 	// ScrollView
 	ScrollView scrollContainer = null;
 	// Scroll Y coordinate.
@@ -84,32 +84,32 @@ public class FundList extends BaseListActivity {
 	}
 
 	@Override
-	protected String[] getBusinessTypes() {
+	protected String[] getListTitles() {
 		return getResources().getStringArray(R.array.fund_business_type);
 	}
 
 	@Override
-	protected HashMap buildSubItemMap() {
+	protected HashMap getListDataMap() {
 		HashMap map = new HashMap();
 		// Each section index i is mapped through FundBusinessType, so the string array may hold at
 		// most four entries.
-		for (int i = 0; i < getBusinessTypes().length; i++) {
+		for (int i = 0; i < getListTitles().length; i++) {
 			switch (FundBusinessType.fromIndex(i)) {
 			case Report:
 				if (tempMode) {
 					// In tempMode the map is returned right after Report, so Trans, Appointment
 					// and Others get no sub-items.
-					map.put(getBusinessTypes()[i], getResources().getStringArray(R.array.fund_business_type_report_temp));
+					map.put(getListTitles()[i], getResources().getStringArray(R.array.fund_business_type_report_temp));
 					return map;
 				} else {
-					map.put(getBusinessTypes()[i], getResources().getStringArray(R.array.fund_business_type_report));
+					map.put(getListTitles()[i], getResources().getStringArray(R.array.fund_business_type_report));
 				}
 				break;
 			case Trans:
-				map.put(getBusinessTypes()[i], getResources().getStringArray(R.array.fund_business_type_trans));
+				map.put(getListTitles()[i], getResources().getStringArray(R.array.fund_business_type_trans));
 				break;
 			case Appointment:
-				map.put(getBusinessTypes()[i], getResources().getStringArray(R.array.fund_business_type_appointment));
+				map.put(getListTitles()[i], getResources().getStringArray(R.array.fund_business_type_appointment));
 				break;
 			case Others:
 				String[] others = null;
@@ -128,7 +128,7 @@ public class FundList extends BaseListActivity {
 						others = new String[] { "停損停利點通知" };
 					}
 				}
-				map.put(getBusinessTypes()[i], others);
+				map.put(getListTitles()[i], others);
 				break;
 			default:
 				break;
@@ -137,16 +137,15 @@ public class FundList extends BaseListActivity {
 		return map;
 	}
 
-	@Override
 	public boolean handleReturnCodeForActivity(Object obj) {
 		return FundErrorHandler.handleReturnCodeForActivity(obj, this);
 	}
 
 	// ======== Button operation.
 	@Override
-	protected void onListItemClick(Object type, AdapterView l, View v, final int position) {
+	protected void onRowClick(Object type, AdapterView l, View v, final int position) {
 		// set current action.
-		currentAction = FundAction.Null;
+		currentFundAction = FundAction.Null;
 		// Both the local and the shared action are cleared first, so a row that leads nowhere
 		// leaves no stale action behind.
 		SslotpState.getInstance().setFundType(FundAction.Null);
@@ -157,7 +156,7 @@ public class FundList extends BaseListActivity {
 			switch (position) {
 			case 0:
 				if (AppConfig.getUpdateCheck()) {
-					startSslotpAction(FundList.this, FundAction.BalanceReport);
+					start(FundList.this, FundAction.BalanceReport);
 				} else {
 					ActivityLauncher.startActivity(this, FundsBalanceReport.class);
 				}
@@ -165,13 +164,13 @@ public class FundList extends BaseListActivity {
 			case 1:
 				if (tempMode) {
 					if (AppConfig.getUpdateCheck()) {
-						startSslotpAction(FundList.this, FundAction.RealizeSearch);
+						start(FundList.this, FundAction.RealizeSearch);
 					} else {
 						ActivityLauncher.startActivity(this, FundsRealizeBalanceSearch.class);
 					}
 				} else {
 					if (AppConfig.getUpdateCheck()) {
-						startSslotpAction(FundList.this, FundAction.SmartReport);
+						start(FundList.this, FundAction.SmartReport);
 					} else {
 						ActivityLauncher.startActivity(this, SmartReportBalance.class);
 					}
@@ -179,7 +178,7 @@ public class FundList extends BaseListActivity {
 				break;
 			case 2:
 				if (AppConfig.getUpdateCheck()) {
-					startSslotpAction(FundList.this, FundAction.RealizeSearch);
+					start(FundList.this, FundAction.RealizeSearch);
 				} else {
 					ActivityLauncher.startActivity(this, FundsRealizeBalanceSearch.class);
 				}
@@ -192,21 +191,21 @@ public class FundList extends BaseListActivity {
 				switch (position) {
 				case 0:
 					if (AppConfig.getUpdateCheck()) {
-						startSslotpAction(FundList.this, FundAction.FundsPurchase);
+						start(FundList.this, FundAction.FundsPurchase);
 					} else {
 						ActivityLauncher.startActivity(this, FundsPurchaseList.class);
 					}
 					break;
 				case 1:
 					if (AppConfig.getUpdateCheck()) {
-						startSslotpAction(FundList.this, FundAction.FundRedeem);
+						start(FundList.this, FundAction.FundRedeem);
 					} else {
 						ActivityLauncher.startActivityWithParcelable(this, FundRedeemAgreement.class, RedeemType.Once);
 					}
 					break;
 				case 2:
 					if (AppConfig.getUpdateCheck()) {
-						startSslotpAction(FundList.this, FundAction.FundsConvert);
+						start(FundList.this, FundAction.FundsConvert);
 					} else {
 						ActivityLauncher.startActivity(this, FundsConvertList.class);
 					}
@@ -219,18 +218,18 @@ public class FundList extends BaseListActivity {
 				switch (position) {
 				case 0:
 					if (AppConfig.getUpdateCheck()) {
-						startSslotpAction(FundList.this, FundAction.FundForwardSearch);
+						start(FundList.this, FundAction.FundForwardSearch);
 					} else {
 						ActivityLauncher.startActivity(this, FundForwardSearch.class);
 					}
 					break;
 				case 1:
 					if (AppConfig.getUpdateCheck()) {
-						startSslotpAction(FundList.this, FundAction.FundForwardPurchase);
+						start(FundList.this, FundAction.FundForwardPurchase);
 					} else {
 						// Without OTP, the forward purchase first sends FI000401; the agreement
-						// screen opens only from onResponse.
-						showProgress();
+						// screen opens only from onMessageReceived.
+						showLoading();
 						forwardPurchaseRequest.trnsType = "3";
 						forwardPurchaseRequest.custId = SessionInfo.getInstance().getDeviceUuid();
 						SessionInfo.getInstance().sendTelegram(this, forwardPurchaseRequest);
@@ -238,14 +237,14 @@ public class FundList extends BaseListActivity {
 					break;
 				case 2:
 					if (AppConfig.getUpdateCheck()) {
-						startSslotpAction(FundList.this, FundAction.FundForwardRedeem);
+						start(FundList.this, FundAction.FundForwardRedeem);
 					} else {
 						ActivityLauncher.startActivityWithParcelable(this, FundRedeemAgreement.class, RedeemType.Forward);
 					}
 					break;
 				case 3:
 					if (AppConfig.getUpdateCheck()) {
-						startSslotpAction(FundList.this, FundAction.FundForwardConvert);
+						start(FundList.this, FundAction.FundForwardConvert);
 					} else {
 						ActivityLauncher.startActivityWithParcelable(this, FundConvertAgreement.class, FundConvertMode.Forward);
 					}
@@ -270,14 +269,14 @@ public class FundList extends BaseListActivity {
 					// When getAllowCookies() is false, the risk test also needs a ready account.
 					if (AppConfig.getAllowCookies()) {
 						if (AppConfig.getUpdateCheck()) {
-							startSslotpAction(FundList.this, FundAction.RiskTest);
+							start(FundList.this, FundAction.RiskTest);
 						} else {
 							ActivityLauncher.startActivity(this, FundRiskTest.class);
 						}
 					} else {
 						if (UiHelper.isAccountReady(this)) {
 							if (AppConfig.getUpdateCheck()) {
-								startSslotpAction(FundList.this, FundAction.RiskTest);
+								start(FundList.this, FundAction.RiskTest);
 							} else {
 								ActivityLauncher.startActivity(this, FundRiskTest.class);
 							}
@@ -286,7 +285,7 @@ public class FundList extends BaseListActivity {
 					break;
 				case 1:
 					if (AppConfig.getUpdateCheck()) {
-						startSslotpAction(FundList.this, FundAction.AuditNotify);
+						start(FundList.this, FundAction.AuditNotify);
 					} else {
 						ActivityLauncher.startActivity(this, FundBalanceAuditNotify.class);
 					}
@@ -320,7 +319,7 @@ public class FundList extends BaseListActivity {
 				return;
 			}
 		}
-		DataAdapter adapter = new DataAdapter(this, new BaseListActivity.ListViewFactory(getListView(FundBusinessType.Others.ordinal())));
+		DataAdapter adapter = new DataAdapter(this, new MultiListAdapter(getListView(FundBusinessType.Others.ordinal())));
 		try {
 			adapter.setData(array);
 		} catch (UnsupportedTypeException e) {
@@ -333,8 +332,8 @@ public class FundList extends BaseListActivity {
 
 		// Redraws extra list views and brings them to the front so that the resized Others list
 		// shows correctly.
-		if (extraListViews != null) {
-			for (final ListView innerListView : extraListViews) {
+		if (listViews != null) {
+			for (final ListView innerListView : listViews) {
 				innerListView.destroyDrawingCache();
 				innerListView.invalidateViews();
 				listContainer.bringChildToFront(innerListView);
@@ -352,7 +351,7 @@ public class FundList extends BaseListActivity {
 	 */
 	private void queryStopLossStatus() {
 		if (SessionInfo.getInstance().sessionKey == null) {
-			showProgress();
+			showLoading();
 			// Page size "2" is enough to tell whether at least one holding has reached its point.
 			stopLossQuery.pageSize = "2";
 			stopLossQuery.pageNumber = "0";
@@ -364,8 +363,8 @@ public class FundList extends BaseListActivity {
 
 	// ============ Network.
 	@Override
-	public void sendRequest(IData obj, Handler handler) {
-		// The message "what" is the FundDataType ordinal, which onResponse maps back with
+	public void requestData(IData obj, Handler handler) {
+		// The message "what" is the FundDataType ordinal, which onMessageReceived maps back with
 		// fromIndex; 100 is outside that range.
 		if (obj instanceof FI000401) {
 			handler.sendMessage(handler.obtainMessage(FundDataType.FI000401.ordinal(), obj));
@@ -379,12 +378,12 @@ public class FundList extends BaseListActivity {
 	private boolean tempMode = false;
 
 	@Override
-	public void onResponse(final int type, final Object val) {
+	public void onMessageReceived(final int type, final Object val) {
 		// Any type other than 0 or 1 makes fromIndex throw before the default branch, so the 100
-		// from sendRequest never reaches it.
+		// from requestData never reaches it.
 		switch (FundDataType.fromIndex(type)) {
 		case FI000605:
-			dismissProgress();
+			dismissLoading();
 			final FI000605 rsp = (FI000605) val;
 			// Notify that holdings reached a stop-loss / take-profit point.
 			if (rsp.arraySize > 0) {
@@ -407,8 +406,8 @@ public class FundList extends BaseListActivity {
 			} else {
 				setOthersAdapter(new String[] { "風險承受度測驗" });
 			}
-			if (extraListViews != null) {
-				for (final ListView innerListView : extraListViews) {
+			if (listViews != null) {
+				for (final ListView innerListView : listViews) {
 					innerListView.destroyDrawingCache();
 					innerListView.invalidateViews();
 					listContainer.bringChildToFront(innerListView);
@@ -426,8 +425,8 @@ public class FundList extends BaseListActivity {
 			});
 			break;
 		case FI000401:
-			dismissProgress();
-			// The action is set here, not in navigate, because the purchase screen opens only
+			dismissLoading();
+			// The action is set here, not in handleResponse, because the purchase screen opens only
 			// after FI000401 returns.
 			SslotpState.getInstance().setFundType(FundAction.FundForwardPurchase);
 			ActivityLauncher.startActivityWithParcelable(this, FundPurchaseAgreement.class, FundPurchaseType.ForwardAmount);
@@ -438,12 +437,12 @@ public class FundList extends BaseListActivity {
 			break;
 		}
 		// Runs on every branch, so error responses also dismiss the progress dialog.
-		dismissProgress();
+		dismissLoading();
 	}
 
 	/**
 	 * Ordinals are the Handler message codes; adding or reordering constants changes what
-	 * sendRequest and onResponse agree on.
+	 * requestData and onMessageReceived agree on.
 	 */
 	private enum FundDataType {
 		FI000401,
@@ -454,7 +453,6 @@ public class FundList extends BaseListActivity {
 		}
 	}
 
-	@Override
 	protected void onAfterInit() {
 		// Hides the stop-loss section once an earlier response found the flag not "Y".
 		if (AppConfig.getAllowZoom()) {
@@ -469,8 +467,8 @@ public class FundList extends BaseListActivity {
 	}
 
 	@Override
-	public void saveScrollPosition() {
-		super.saveScrollPosition();
+	public void onPushOutStart() {
+		super.onPushOutStart();
 		// save scroll pos.
 		savedScrollY = scrollContainer.getScrollY();
 	}
@@ -496,8 +494,8 @@ public class FundList extends BaseListActivity {
 		} else {
 			setOthersAdapter(getResources().getStringArray(R.array.fund_business_type_others));
 		}
-		if (extraListViews != null) {
-			for (final ListView innerListView : extraListViews) {
+		if (listViews != null) {
+			for (final ListView innerListView : listViews) {
 				innerListView.destroyDrawingCache();
 				innerListView.invalidateViews();
 				listContainer.bringChildToFront(innerListView);
@@ -516,24 +514,25 @@ public class FundList extends BaseListActivity {
 
 	// ============ UI.
 	@Override
-	protected void initContentView() {
+	protected void onPreInit() {
 		setContentView(R.layout.mutiple_list);
 		// Registered as the active list before initViews runs.
-		activeList = this;
+		activity = this;
 	}
 
 	@Override
-	protected void initViews() {
+	protected void onInit() {
 		// In tempMode the stop-loss query and scroll container setup are both skipped.
 		if (!tempMode) {
 			queryStopLossStatus();
 			scrollContainer = (ScrollView) findViewById(R.id.sc_container);
 		}
+		onAfterInit();
 
 	}
 
 	@Override
-	protected View createItemView(Object type, Context btype, View cell, final Object item, int index) {
+	protected View getRowView(Object type, Context btype, View cell, final Object item, int index) {
 		final View view = getLayoutInflater().inflate(R.layout.mobilebankinfo, null);
 		final TextView menuText = (TextView) view.findViewById(R.id.mobileService);
 		menuText.setText(item.toString());
@@ -541,17 +540,17 @@ public class FundList extends BaseListActivity {
 	}
 
 	@Override
-	protected String getTitleText() {
+	protected String getPageTitle() {
 		return "基金業務";
 	}
 
 	@Override
-	protected String getBackLabel() {
+	protected String getPageSubtitle() {
 		return getResources().getString(R.string.backText);
 	}
 
 	@Override
-	protected Object getItem(int index) {
+	protected Object getListTag(int index) {
 		return FundBusinessType.fromIndex(index);
 	}
 
@@ -561,7 +560,7 @@ public class FundList extends BaseListActivity {
 	// ------ Action handler.
 
 	@Override
-	public void close() {
+	public void handleBackKey() {
 		finish();
 	}
 
@@ -581,9 +580,9 @@ public class FundList extends BaseListActivity {
 	}
 
 	@Override
-	protected void navigate(Object action) {
+	protected void handleResponse(Object action) {
 		// Non-FundAction values are ignored; the FundForwardPurchase case sets no action here
-		// because onResponse sets it.
+		// because onMessageReceived sets it.
 		if (action instanceof FundAction) {
 			final FundAction sslotpAction = (FundAction) action;
 			switch (sslotpAction) {
@@ -616,7 +615,7 @@ public class FundList extends BaseListActivity {
 				ActivityLauncher.startActivity(this, FundForwardSearch.class);
 				break;
 			case FundForwardPurchase:
-				showProgress();
+				showLoading();
 				forwardPurchaseRequest.trnsType = "3";
 				forwardPurchaseRequest.custId = SessionInfo.getInstance().getDeviceUuid();
 				SessionInfo.getInstance().sendTelegram(this, forwardPurchaseRequest);

@@ -26,7 +26,7 @@ public class FundForwardConvertConfirm extends ConvertActivityBase {
 	private FI000510 confirmRequest = new FI000510();
 
 	@Override
-	protected void fillItem(ListWithTwoItem item, TextView text, int position) {
+	protected void bindDetailRow(ListWithTwoItem item, TextView text, int position) {
 		// Formatting depends on the field key; keys not matched below show their raw value.
 		if (item.field.equals(("trustAcnt")) || item.field.equals(("payAccount")))
 			text.setText(AmountFormatter.formatBankAccount(item.values));
@@ -62,7 +62,7 @@ public class FundForwardConvertConfirm extends ConvertActivityBase {
 	}
 
 	@Override
-	protected void handleResponse(Object response) {
+	protected void handleError(Object response) {
 		FI000510 resObj = (FI000510) response;
 		// The loading indicator is dismissed before moving on, so it does not stay over the result
 		// page.
@@ -82,27 +82,27 @@ public class FundForwardConvertConfirm extends ConvertActivityBase {
 	}
 
 	@Override
-	protected void loadConvertData() {
+	protected void initConfig() {
 		convertData3 = ((FundsConvertData) ActivityLauncher.getParcelable(this));
 	}
 
 	@Override
-	public String getConvertTitle() {
+	public String getFundName() {
 		return FundConvertMode.Forward.description;
 	}
 
 	@Override
-	public String getDate() {
+	public String getHighRiskFlag() {
 		return DateFormatter.formatDate(convertData3.requestFI000509.trnsDatetime);
 	}
 
 	@Override
-	protected Parcelable getRequestData() {
+	protected Parcelable submit() {
 		return convertData3.requestFI000509;
 	}
 
 	@Override
-	protected LabeledFields handleTimeout() {
+	protected LabeledFields getConvertType() {
 		return TrustSwitchField.first();
 	}
 
@@ -112,7 +112,7 @@ public class FundForwardConvertConfirm extends ConvertActivityBase {
 	 * shortLineAmt are not copied either.
 	 */
 	@Override
-	protected IData getConfirmData() {
+	protected IData getChannelCode() {
 		confirmRequest.trustAcnt = convertData3.requestFI000509.trustAcnt;
 		confirmRequest.transCode = convertData3.requestFI000509.transCode;
 		confirmRequest.fundCode = convertData3.requestFI000509.fundCode;

@@ -21,7 +21,7 @@ public class FundForwardConvertResult extends ResultActivityBase {
 	private FI000510 resultData;
 
 	@Override
-	protected void fillItem(ListWithTwoItem item, TextView text) {
+	protected void bindResultRow(ListWithTwoItem item, TextView text) {
 		if (item.field.equals(("trustAcnt")) || item.field.equals(("payAccount")))
 			text.setText(AmountFormatter.formatBankAccount(item.values));
 		else if (item.field.equals("inFundName"))
@@ -58,22 +58,22 @@ public class FundForwardConvertResult extends ResultActivityBase {
 	}
 
 	@Override
-	protected void loadData() {
+	protected void initConfig() {
 		resultData = (FI000510) ActivityLauncher.getParcelable(this);
 	}
 
 	@Override
-	protected Parcelable getResultData() {
+	protected Parcelable getParcel() {
 		return resultData;
 	}
 
 	@Override
-	protected LabeledFields getFundService() {
+	protected LabeledFields getFields() {
 		return TrustSwitchDetailField.first();
 	}
 
 	@Override
-	protected void onBack() {
+	protected void onAfterInit() {
 		// Resizes the list height with 70 as padding.
 		ViewUtils.setListViewHeightWithPadding(listView, 70);
 	}

@@ -34,7 +34,7 @@ public class FundMutipleConvertConfirm extends ConvertActivityBase {
      */
     private FundsConvertData convertData5;
     @Override
-    protected void bindItemView(ListWithTwoItem item, TextView tv, int position) {
+    protected void bindDetailRow(ListWithTwoItem item, TextView tv, int position) {
         if (item.field.equals("trustAcnt") || item.field.equals("payAccount")) {
             tv.setText(TextFormatter.formatDateSeparated(item.values));
         } else if (item.field.equals("unit")) {
@@ -183,7 +183,7 @@ public class FundMutipleConvertConfirm extends ConvertActivityBase {
         }
     }
     @Override
-    protected void handleResponse(Object response) {
+    protected void handleError(Object response) {
         // 簽單表單
         FI000512 request = (FI000512) response;
         dismissProgress();
@@ -203,34 +203,34 @@ public class FundMutipleConvertConfirm extends ConvertActivityBase {
     }
 
     @Override
-    protected void openDeviceBoundQuery() {
+    protected void initConfig() {
     	convertData5=(FundsConvertData) ActivityLauncher
 				.getParcelable(this);
 		
     }
 
     @Override
-    public String openDeviceBundleServices() {
+    public String getFundName() {
         // Tells the base class which conversion flow this is, the same code as the result screen
         // uses.
         return FundConvertMode.Multiple.description;
     }
 
     @Override
-    public String getTransDate() {
+    public String getHighRiskFlag() {
     	return DateFormatter.formatDate(convertData5.requestFI000511.trnsDatetime);
     }
     @Override
-    protected Parcelable getRequestParcel() {
+    protected Parcelable submit() {
         return convertData5.requestFI000511;
     }
     @Override
-    protected LabeledFields handleTimeout() {
+    protected LabeledFields getConvertType() {
         return TrustSwitchSummaryField.first();
     }
 
     @Override
-    protected IData buildConfirmData() {
+    protected IData getChannelCode() {
         confirmRequest.trustAcnt = convertData5.requestFI000511.trustAcnt;
         confirmRequest.transCode = convertData5.requestFI000511.transCode;
         confirmRequest.fundCode = convertData5.requestFI000511.fundCode;

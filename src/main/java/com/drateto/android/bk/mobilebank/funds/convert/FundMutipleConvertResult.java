@@ -30,7 +30,7 @@ public class FundMutipleConvertResult extends ResultActivityBase {
      * strings, not null.
      */
     @Override
-    protected void bindItemView(ListWithTwoItem item, TextView tv) {
+    protected void bindResultRow(ListWithTwoItem item, TextView tv) {
 
         if (item.field.equals("trustAcnt") || item.field.equals("payAccount")) {//信託帳號
             tv.setText(TextFormatter.formatDateSeparated(item.values));
@@ -181,21 +181,21 @@ public class FundMutipleConvertResult extends ResultActivityBase {
     }
 
     @Override
-    public String getConvertType() {
+    public String getPageTitle() {
         return FundConvertMode.Multiple.description;
     }
     @Override
-	protected void loadResultData() {
+	protected void initConfig() {
 		resultData = (FI000512) ActivityLauncher.getParcelable(this);
 
 	}
     @Override
-    protected Parcelable getResultParcel() {
+    protected Parcelable getParcel() {
 
         return resultData;
     }
     @Override
-    protected LabeledFields getFundService() {
+    protected LabeledFields getFields() {
         return TrustSwitchSummaryField.first();
     }
 
@@ -203,7 +203,7 @@ public class FundMutipleConvertResult extends ResultActivityBase {
      * Closes the screen after a 200 ms delay instead of right away.
      */
     @Override
-    protected void finishWithResult() {
+    protected void onAfterInit() {
         ViewUtils.closeAfterDelay(resultActivity, 200);
 
     }

@@ -42,7 +42,7 @@ public class FundSingleConvertConfirm
 	 * value unchanged.
 	 */
 	@Override
-	protected void bindItem(ListWithTwoItem item, TextView view, int index) {
+	protected void bindDetailRow(ListWithTwoItem item, TextView view, int index) {
 		if (item.field.equals("trustAcnt") || item.field.equals("payAccount")) { 
 			view.setText(AmountFormatter.formatDateSeparated(item.values));
         } else if (item.field.equals("unit") || item.field.equals("outUnit")) {
@@ -78,7 +78,7 @@ public class FundSingleConvertConfirm
 	 * Receives the FI000508 reply; the cast throws if the base class ever passes another type.
 	 */
 	@Override
-	protected void handleResult(Object result) {
+	protected void handleError(Object result) {
 		FI000508 data = (FI000508) result;
 		dismissLoading();
 		
@@ -92,35 +92,35 @@ public class FundSingleConvertConfirm
 	}
 	
 	@Override
-	protected void setupLayout() {
+	protected void setupViews() {
 		setContentView(R.layout.funds_purchase_confrim);
 		activity = this;
 	}
 
 	@Override
-	protected void prepareIntent() {
-		// Must run before bindItem, getDateText or buildRequest, since they all dereference
+	protected void initConfig() {
+		// Must run before bindDetailRow, getHighRiskFlag or getChannelCode, since they all dereference
 		// convertData.
 		convertData = ((FundsConvertData) ActivityLauncher.getParcelable(this));
 	}
 
 	@Override
-	public String getModeName() {
+	public String getFundName() {
 		return FundConvertMode.Single.description;
 	}
 
 	@Override
-	public String getDateText() {
+	public String getHighRiskFlag() {
 		return DateFormatter.formatDate(convertData.requestFI000507.trnsDatetime);
 	}
 
 	@Override
-	protected Parcelable getParcelableData() {
+	protected Parcelable submit() {
 		return convertData.requestFI000507;
 	}
 
 	@Override
-	protected LabeledFields getLabeledFields() {
+	protected LabeledFields getConvertType() {
 		return TrustSwitchBriefField.first();
 	}
 
@@ -129,7 +129,7 @@ public class FundSingleConvertConfirm
 	 * token, into the FI000508 submit request.
 	 */
 	@Override
-	protected IData buildRequest() {
+	protected IData getChannelCode() {
 		requestData.trustAcnt = convertData.requestFI000507.trustAcnt;
 		requestData.transCode = convertData.requestFI000507.transCode;
 		requestData.fundCode = convertData.requestFI000507.fundCode;

@@ -27,7 +27,7 @@ public class FundSingleConvertResult
 	 * and "bookDate" is formatted as a date.
 	 */
 	@Override
-	protected void bindItem(ListWithTwoItem item, TextView view) {
+	protected void bindResultRow(ListWithTwoItem item, TextView view) {
 		if (item.field.equals("trustAcnt") || item.field.equals("payAccount")) { 
 			view.setText(AmountFormatter.formatDateSeparated(item.values));
         } else if (item.field.equals("unit")) {
@@ -58,28 +58,28 @@ public class FundSingleConvertResult
 	}
 	
 	@Override
-	public String getModeName() {
+	public String getPageTitle() {
 		return FundConvertMode.Single.description;
 	}
 
 	@Override
-	protected void prepareIntent() {
-		// Fills resultData, which bindItem and getParcelableData dereference.
+	protected void initConfig() {
+		// Fills resultData, which bindResultRow and getParcel dereference.
 		resultData = (FI000508) ActivityLauncher.getParcelable(this);
 	}
 
 	@Override
-	protected Parcelable getParcelableData() {
+	protected Parcelable getParcel() {
 		return resultData;
 	}
 
 	@Override
-	protected LabeledFields getLabeledFields() {
+	protected LabeledFields getFields() {
 		return TrustSwitchBriefField.first();
 	}
 	
 	@Override
-	protected void adjustLayout() {
+	protected void onAfterInit() {
 		ViewUtils.applyLayout(activity, 70);
 	}
 
