@@ -514,7 +514,7 @@ public class FundList extends AbstractMultiListActivity {
 
 	// ============ UI.
 	@Override
-	protected void onPreInit() {
+	protected void setupViews() {
 		setContentView(R.layout.mutiple_list);
 		// Registered as the active list before initViews runs.
 		activity = this;

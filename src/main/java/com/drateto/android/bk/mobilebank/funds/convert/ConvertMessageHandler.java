@@ -15,7 +15,7 @@ class ConvertMessageHandler extends Handler {
 	
 	@Override
 	public void handleMessage(Message msg){
-		if(convert.isValidMessage(convert.handler8, msg)){
+		if(convert.handleMessage(convert.handler8, msg)){
 			// This code means the step finished and the flow moves on to the apply page instead of
 			// parsing a response.
 			if(msg.what == 88881051)

@@ -112,7 +112,7 @@ public class FundConvertPreview extends LoadingActivity {
 	/**
 	 * 按下轉換後要去的 Activity
 	 */
-	private void openConvert(int position) {
+	void openConvert(int position) {
 		// 還沒戳到電文前
 		if (items.size() <= 0) {
 			return;

@@ -67,7 +67,7 @@ public class FundMultipleConvert extends WaitingScreen {
 	protected FI000502 trnsAcctRequest = new FI000502(); // 信託帳號request
 	private FI000402 fundListResponse; // fund_list
 	protected FundsConvertPreivewData preview;
-	protected ArrayList trnsAcctList = new ArrayList(); // 用以儲存信託帳號
+	protected ArrayList<String> trnsAcctList = new ArrayList<String>(); // 用以儲存信託帳號
 	protected TextView fundCodeText; // 查詢資料
 	protected TextView fundNameText; // 查詢資料
 	protected TextView transCodeText;
@@ -79,8 +79,8 @@ public class FundMultipleConvert extends WaitingScreen {
 	protected ImageView convertIntroLink;
 	protected TextView amountAccountText; // 約定扣款帳號
 	protected TextView describeLinkText;
-	protected ArrayList fundList2 = new ArrayList(); // 基金標的list
-	protected ArrayList companyList = new ArrayList(); // 基金公司list
+	protected ArrayList<PurchaseParams> fundList2 = new ArrayList<PurchaseParams>(); // 基金標的list
+	protected ArrayList<PurchaseOption> companyList = new ArrayList<PurchaseOption>(); // 基金公司list
 	protected String fund09Url = ""; // 連結網址
 	protected String fund08Url = ""; // 連結網址
 
@@ -105,7 +105,7 @@ public class FundMultipleConvert extends WaitingScreen {
 	HashMap<ConvertSlot, SelectRiskData> selectedRisks = new HashMap<ConvertSlot, SelectRiskData>();
 
 	// 空字串視為 0
-	private double parseAmount(String value) {
+	double parseAmount(String value) {
 		return value.equals("") ? 0.0 : Double.parseDouble(value);
 	}
 
@@ -133,7 +133,7 @@ public class FundMultipleConvert extends WaitingScreen {
 	/**
 	 * Returns "" when no fund has been chosen for the slot. The duplicate check relies on this.
 	 */
-	private String fundCodeOf(ConvertSlot slot) {
+	String fundCodeOf(ConvertSlot slot) {
 		return selectedRisks.get(slot) != null ? selectedRisks.get(slot).fundCode
 				: "";
 	}
@@ -142,7 +142,7 @@ public class FundMultipleConvert extends WaitingScreen {
 	 * With no companies loaded yet, the fund list is queried again instead of showing an empty
 	 * picker.
 	 */
-	private void pickCompany(int id) {
+	void pickCompany(int id) {
 		if (companyList.size() > 0) {
 			DialogHelper.showConfirmDialog(this, getAdapter(ListType.FundCompany),
 					"請選擇基金公司", riskDialogListener(id));
@@ -478,7 +478,7 @@ public class FundMultipleConvert extends WaitingScreen {
 						// that check fails, the apply screen is not opened.
 						if (AppConfig.getUpdateCheck()) {
 							convertData = convertData4;
-							if (!checkNtuhTrns(this)) {
+							if (!validateInput()) {
 								return;
 							}
 						}

@@ -83,7 +83,7 @@ public class FundsConvertList
 	}
 
 	@Override
-	protected String getScreenTitle() {
+	protected String getTitleText() {
 		return title;
 	}
 

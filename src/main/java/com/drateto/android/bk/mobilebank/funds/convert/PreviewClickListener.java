@@ -24,7 +24,7 @@ class PreviewClickListener
 		switch (view.getId()) {
 		case R.id.trigger:
 			// Ignored while a conversion is opening; returning false leaves the tap unhandled.
-			if (preview.processing) {
+			if (preview.scrolling) {
 				return false;
 			}
 

@@ -25,7 +25,7 @@ class PreviewHandler
 	public void handleMessage(Message msg) {
 		if (msg.obj == null) {
 			preview.showWaiting();
-			preview.attachFooter(preview.listView);
+			preview.saveScrollState(preview.listView);
 			preview.requestPage();
 		} else {
 			if (preview.handleResult(msg.obj)) {

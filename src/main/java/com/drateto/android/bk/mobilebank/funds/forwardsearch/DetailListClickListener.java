@@ -24,7 +24,7 @@ class DetailListClickListener extends ViewClickListener {
                 // failed checkBeforeNext stops the move to the cancel screen.
                 if (AppConfig.getUpdateCheck()) {
                     activity.forwardListData = activity.listData;
-                    if (!activity.checkBeforeNext(activity)) {
+                    if (!activity.validateInput()) {
                         return true;
                     }
                 }

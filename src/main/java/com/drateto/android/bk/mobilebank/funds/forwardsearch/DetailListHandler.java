@@ -14,7 +14,7 @@ class DetailListHandler extends Handler {
     public void handleMessage(Message msg) {
         // The activity handles the message first; only when it reports success does code 88881051
         // go on to the cancel screen.
-        if (activity.handleMessage(activity.handler9, msg)) {
+        if (activity.handleMessage(activity.handler, msg)) {
             if (msg.what == 88881051)
                 activity.goToCancelConfirm();
         }

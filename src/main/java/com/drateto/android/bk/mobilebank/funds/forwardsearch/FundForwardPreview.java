@@ -52,7 +52,7 @@ public class FundForwardPreview extends LoadingActivity {
 	 * Ignores positions beyond the loaded items and null entries, since a null entry stands for
 	 * the loading row at the end.
 	 */
-	private void openDetail(int paramInt) {
+	void openDetail(int paramInt) {
 		if (this.items.size() > 0)
 			if (paramInt < this.items.size()) {
 				Object localObject = this.items.get(paramInt);

@@ -64,7 +64,7 @@ public class FundsPurchaseList extends BaseListActivity {
 	}
 
 	@Override
-	protected String getScreenTitle() {
+	protected String getTitleText() {
 		return "基金申購";
 	}
 

@@ -8,11 +8,11 @@ import com.drateto.android.bk.tcb.R;
 
 public class FundForwardRedeem extends FundsConvertActivity {
     @Override
-    protected void initLayout() {
+    protected void setupViews() {
         setContentView(R.layout.funds_redeem_input);
         
         activity = this;
-        host = this;
+        this.connRequest = this;
     }
 
     @Override
@@ -20,14 +20,14 @@ public class FundForwardRedeem extends FundsConvertActivity {
         // With the update check on, the confirm page gets the adapter and OTP data as well;
         // otherwise only redeemData2 is passed.
         if (AppConfig.getUpdateCheck()) {
-            ActivityLauncher.startActivityWithTransfer(this, FundForwardRedeemConfirm.class, redeemData, getAdapter(), otpData);
+            ActivityLauncher.startActivityWithTransfer(this, FundForwardRedeemConfirm.class, redeemData, getSelectedAuthType(), otpData);
         } else {
             ActivityLauncher.startActivityWithParcelable(this, FundForwardRedeemConfirm.class, redeemData2);
         }
     }
 
 	@Override
-	protected RedeemType openDeviceBundleServices() {
+	protected RedeemType getRedeemType() {
 		return RedeemType.Forward;
 	}
 }

@@ -8,25 +8,25 @@ import com.drateto.android.bk.tcb.R;
 
 public class FundForwardSmallRedeem extends FundsConvertActivity {
     @Override
-    protected void initLayout() {
+    protected void setupViews() {
         setContentView(R.layout.funds_redeem_input);
         
         activity = this;
-        host = this;
+        this.connRequest = this;
     }
 
     @Override
     protected void openDeviceBoundQuery() {
         // Both paths open the same confirm page as the plain forward redeem.
         if (AppConfig.getUpdateCheck()) {
-            ActivityLauncher.startActivityWithTransfer(this, FundForwardRedeemConfirm.class, redeemData, getAdapter(), otpData);
+            ActivityLauncher.startActivityWithTransfer(this, FundForwardRedeemConfirm.class, redeemData, getSelectedAuthType(), otpData);
         } else {
             ActivityLauncher.startActivityWithParcelable(this, FundForwardRedeemConfirm.class, redeemData2);
         }
     }
 
 	@Override
-	protected RedeemType openDeviceBundleServices() {
+	protected RedeemType getRedeemType() {
 		return RedeemType.ForwardSmall;
 	}
 

@@ -73,7 +73,7 @@ public class FundRedeemPreview extends LoadingActivity {
      * Silently ignores positions outside items or null rows, so a stale tag on a recycled trigger
      * view cannot open a page.
      */
-    private void openRedeemPage(int position) {
+    void openRedeemPage(int position) {
         if (!(items.size() > 0 && position < items.size() && items
                 .get(position) != null)) return;
         // Once and Small share a branch, and so do Forward and ForwardSmall; investType "1" picks

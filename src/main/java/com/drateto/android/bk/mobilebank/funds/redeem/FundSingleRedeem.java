@@ -19,14 +19,14 @@ public class FundSingleRedeem extends FundsConvertActivity {
     }
 
     @Override
-    protected RedeemType openDeviceBundleServices() {
+    protected RedeemType getRedeemType() {
         return RedeemType.Once;
     }
 
     @Override
     protected void openDeviceBoundQuery() {
         // Device Bound
-        if (AppConfig.isDeviceBound()) {
+        if (AppConfig.getUpdateCheck()) {
             ActivityLauncher.startActivityWithTransfer(this, FundSingleRedeemConfirm.class, redeemData, getSelectedAuthType(), otpData);
         }
         else {

@@ -158,7 +158,7 @@ public class FundSingleRedeemConfirm extends FundRedeemConfirmActivity {
         FI000504 data = (FI000504) result;
         // Completes the request before the device-bound step and before opening the result page.
         completeRequest();
-        if (AppConfig.isDeviceBound()) {
+        if (AppConfig.getUpdateCheck()) {
             completeDeviceBound();
         }
         ActivityLauncher.startActivityWithParcelable(this, FundSingleRedeemResult.class, (FI000504) data);

@@ -20,7 +20,7 @@ class PreviewClickHandler extends ViewClickListener
 			case R.id.trigger:
 				// Returning false while busy leaves the trigger enabled so it can be tapped again
 				// later.
-				if (preview.busy)
+				if (preview.scrolling)
 					return false;
 				
 				playFadeAnimation(view);

@@ -20,8 +20,8 @@ class PreviewResultHandler extends Handler
 		// A null payload starts a fresh load: empty view, list bound, first page requested.
 		if (msg.obj == null)
 		{
-			preview.showEmptyView();
-			preview.bindListView(preview.listView);
+			preview.showWaiting();
+			preview.saveScrollState(preview.listView);
 			preview.requestPreviewPage();
 		}
 		else if(preview.handleResult(msg.obj))
@@ -87,9 +87,9 @@ class PreviewResultHandler extends Handler
 				}
 				
 				preview.listView.setAdapter(preview.adapter);
-				preview.finishLoading();
-				preview.showListView(preview.listView);
-				preview.updateFooter();
+				preview.hideLoading();
+				preview.restoreScrollState(preview.listView);
+				preview.hideWaiting();
 				
 				// pageNumber 2 with no rows means the first page came back empty.
 				if (dataSize == 0 && preview.pageNumber == 2)

@@ -58,7 +58,7 @@ public class FundsFunctionList extends BaseListActivity {
    }
 
    @Override
-   protected String getHeaderTitle() {
+   protected String getTitleText() {
       return "基金業務";
    }
 

@@ -58,7 +58,7 @@ public class FundsRealizeBalanceSearch extends BaseListActivity {
    }
 
    @Override
-   protected String getHeaderTitle() {
+   protected String getTitleText() {
       return "已實現損益查詢";
    }
 

@@ -81,7 +81,7 @@ public class FundRiskTest extends BaseDataActivity {
 	 * Answers are recorded and submitted only on the last question; both vipFlag branches submit
 	 * the same way.
 	 */
-	private void handleAnswers(SparseBooleanArray checkedPositions) {
+	void handleAnswers(SparseBooleanArray checkedPositions) {
 		if (this.nextQuestionNumber() == this.questions.size()) {
 			recordAnswers(checkedPositions);
 
@@ -96,7 +96,7 @@ public class FundRiskTest extends BaseDataActivity {
 	 * Builds the choice list for one question and preselects or restricts answers linked from
 	 * earlier choices.
 	 */
-	private void showQuestion(int index) {
+	void showQuestion(int index) {
 		String userSelection = "";
 
 		int position = -1;
@@ -197,7 +197,7 @@ public class FundRiskTest extends BaseDataActivity {
 	 * Stores the checked answers for the current question and the links they set for later
 	 * questions.
 	 */
-	private void recordAnswers(SparseBooleanArray checkedPositions) {
+	void recordAnswers(SparseBooleanArray checkedPositions) {
 		int questionIndex = this.currentIndex;
 		ArrayList answers = new ArrayList();
 		int newQuestionLinkIndex = 0;

@@ -19,7 +19,7 @@ class ConvertHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		if (owner.handleMessage(owner.handler7, msg)) {
+		if (owner.handleMessage(owner.handler, msg)) {
 
 			// This message code skips return-code checks and goes straight to the device-bound
 			// services step.

@@ -16,7 +16,7 @@ class DateDialogListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int button) {
 		// An invalid selection leaves the dialog open and writes nothing.
-		if (owner.datePicker.isSelectionValid()) {
+		if (owner.datePicker.isValid()) {
 			owner.spendDateText.setText(DateFormatter.formatDisplayDate(owner.datePicker
 					.getSelectedTime()));
 			// Only FI000509 gets the booking date.

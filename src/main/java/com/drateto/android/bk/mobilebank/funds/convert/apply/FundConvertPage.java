@@ -126,7 +126,7 @@ public abstract class FundConvertPage extends WaitingScreen {
 
 	protected String tmpText = "";
 	protected String riskLevelText = "";
-	private enum ItemListKind {
+	enum ItemListKind {
 		TrnsAcct, FundCompany, FundTarget;
 	}
 
@@ -227,7 +227,7 @@ public abstract class FundConvertPage extends WaitingScreen {
 			// availability check reads it.
 			convertData = convertData2;
 			// 是否執行功能檢核判斷
-			if (!checkFunctionAvailable(this)) {
+			if (!validateInput()) {
 				return;
 			}
 		}

@@ -122,7 +122,7 @@ public abstract class PurchaseActivity extends WaitingScreen {
         }
     }
 
-    private enum ListType {
+    enum ListType {
         FrgnOutAcnt, TrustAcnt, FundTarget, FundCompany, PkgList
     }
 
@@ -173,15 +173,15 @@ public abstract class PurchaseActivity extends WaitingScreen {
     protected FundsPurchaseData purchaseData = new FundsPurchaseData();
 
     // --- Account lists ---
-    protected ArrayList twAccounts = new ArrayList();
-    protected ArrayList foreignAccounts = new ArrayList();
-    protected ArrayList trustAccounts = new ArrayList();
-    protected ArrayList packages = new ArrayList();
+    protected ArrayList<String> twAccounts = new ArrayList<String>();
+    protected ArrayList<ForeignAccount> foreignAccounts = new ArrayList<ForeignAccount>();
+    protected ArrayList<TrustAccount> trustAccounts = new ArrayList<TrustAccount>();
+    protected ArrayList<PackageItem> packages = new ArrayList<PackageItem>();
 
     // --- Fund/company caches ---
-    protected ArrayList fundItems = new ArrayList();
-    protected HashMap fundsByKey = new HashMap();
-    protected HashMap companiesByKey = new HashMap();
+    protected ArrayList<PurchaseParams> fundItems = new ArrayList<PurchaseParams>();
+    protected HashMap<SelectionKey, ArrayList<PurchaseParams>> fundsByKey = new HashMap<SelectionKey, ArrayList<PurchaseParams>>();
+    protected HashMap<SelectionKey, ArrayList<PurchaseOption>> companiesByKey = new HashMap<SelectionKey, ArrayList<PurchaseOption>>();
 
     // --- State ---
     public int pageIndex2 = 0;
@@ -1095,7 +1095,7 @@ public abstract class PurchaseActivity extends WaitingScreen {
                 // called.
                 if (AppConfig.getUpdateCheck()) {
                     transactionData = purchaseData;
-                    if (!checkDeviceBound(this)) {
+                    if (!validateInput()) {
                         return;
                     }
                 }

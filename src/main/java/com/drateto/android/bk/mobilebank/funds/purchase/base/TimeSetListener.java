@@ -17,7 +17,7 @@ class TimeSetListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (purchaseActivity.datePicker.isSelectionValid()) {
+        if (purchaseActivity.datePicker.isValid()) {
             purchaseActivity.spendDate.setText(DateFormatter.formatTime(purchaseActivity.datePicker.getSelectedTime()));
             // Only the second request gets the effect date, in request format, while the field
             // shows display format.

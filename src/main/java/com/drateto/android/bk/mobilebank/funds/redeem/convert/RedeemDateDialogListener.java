@@ -18,7 +18,7 @@ class RedeemDateDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // An invalid selection leaves the dialog open and the previous date unchanged.
-        if (activity.datePicker.isValidSelection()) {
+        if (activity.datePicker.isValid()) {
             activity.spendAmountDateView.setText(DateFormatter.toDisplayDate(activity.datePicker.getSelectedTime()));
             // Only the FI000505 request gets a book date; FI000503 has none.
             this.activity.redeemData2.requestFI000505.bookDate = DateFormatter.toCompactDate(DateFormatter.toDateString(activity.datePicker.getSelectedTime()));

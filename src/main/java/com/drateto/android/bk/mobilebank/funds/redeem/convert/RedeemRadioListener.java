@@ -28,7 +28,7 @@ class RedeemRadioListener implements RadioGroup.OnCheckedChangeListener {
                     case R.id.convert_to_all:
                         // Only Small and ForwardSmall show the continue-invest choice; for Once
                         // and Forward the visibility is left as it was.
-                        switch (this.activity.openDeviceBundleServices()) {
+                        switch (this.activity.getRedeemType()) {
                             case ForwardSmall:
                                 this.activity.continueInvestGroup.setVisibility(View.VISIBLE);
                                 this.activity.forceContinueInvestText.setVisibility(View.GONE);
@@ -55,7 +55,7 @@ class RedeemRadioListener implements RadioGroup.OnCheckedChangeListener {
                         break;
 
                     case R.id.convert_to_part:
-                        switch (this.activity.openDeviceBundleServices()) {
+                        switch (this.activity.getRedeemType()) {
                             case ForwardSmall:
                                 this.activity.continueInvestGroup.setVisibility(View.GONE);
                                 this.activity.forceContinueInvestText.setVisibility(View.VISIBLE);
@@ -80,7 +80,7 @@ class RedeemRadioListener implements RadioGroup.OnCheckedChangeListener {
             case R.id.continue_invest_chose_group:
                 // Small writes only to the FI000503 request and ForwardSmall only to FI000505; any
                 // other type ignores this group.
-                if (this.activity.openDeviceBundleServices() == RedeemType.Small) {
+                if (this.activity.getRedeemType() == RedeemType.Small) {
                     switch (checkedId) {
                         case R.id.continue_invest:
                             this.activity.redeemData2.requestFI000503.isContinue = "Y";
@@ -89,7 +89,7 @@ class RedeemRadioListener implements RadioGroup.OnCheckedChangeListener {
                             this.activity.redeemData2.requestFI000503.isContinue = "N";
                             break;
                     }
-                } else if (this.activity.openDeviceBundleServices() == RedeemType.ForwardSmall) {
+                } else if (this.activity.getRedeemType() == RedeemType.ForwardSmall) {
                     switch (checkedId) {
                         case R.id.continue_invest:
                             this.activity.redeemData2.requestFI000505.isContinue = "Y";
