@@ -22,7 +22,7 @@ class AuditResultHandler extends Handler {
     public void handleMessage(Message msg) {
         if (null == msg.obj) {
             notify.requestPage();
-        } else if (!notify.handleError(msg.obj) && msg.obj != null && msg.obj instanceof FI000605) {
+        } else if (!notify.handleResult(msg.obj) && msg.obj != null && msg.obj instanceof FI000605) {
             FI000605 content = (FI000605) msg.obj;
             // The list keeps a trailing null placeholder. It is removed before the new rows are
             // appended and re-added after them.
@@ -61,8 +61,8 @@ class AuditResultHandler extends Handler {
             } else {
                 notify.items.remove(notify.items.size() - 1);
             }
-            notify.listView.setAdapter(notify.adapter);
-            notify.dismissProgress();
+            notify.list.setAdapter(notify.adapter);
+            notify.hideLoading();
             // pageIndex 2 with no rows means the first page came back empty.
             if (len == 0 && notify.pageIndex == 2) {
                 DialogHelper

@@ -120,9 +120,9 @@ public class FundBalanceAuditNotify extends LoadingActivity
 	}
 
 	@Override
-	public void onCreateContent()
+	public void onPushInStart()
 	{
-		super.onCreateContent();
+		super.onPushInStart();
 		this.setContentView(R.layout.funds_balance_audit_notify_preview);
 
 		this.initView();

@@ -17,7 +17,7 @@ class ConvertListMessageHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if (!FundErrorHandler.handleReturnCodeForActivity(msg.obj, list)) {
-			list.dismissProgress();
+			list.hideLoading();
 			ActivityLauncher.startActivityWithParcelable(list,
 											   FundConvertAgreement.class,
 											   list.convertMode);

@@ -70,7 +70,7 @@ public class FundForwardConvertConfirm extends ConvertActivityBase {
 		// The secure transfer is closed only when the update check is on, matching the apply page,
 		// which passes OTP data only in that case.
 		if (AppConfig.getUpdateCheck())
-			finishSecureTransfer();
+			cancelOtpTimer();
 		ActivityLauncher.startActivityWithParcelable(this, FundForwardConvertResult.class, resObj);
 	}
 
@@ -78,7 +78,7 @@ public class FundForwardConvertConfirm extends ConvertActivityBase {
 	protected void setupViews() {
 		setContentView(R.layout.funds_purchase_confrim);
 		// The class registers itself as the listener the base class calls back.
-		listener = this;
+		activity = this;
 	}
 
 	@Override

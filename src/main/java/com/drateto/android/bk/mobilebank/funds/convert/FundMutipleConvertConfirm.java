@@ -189,7 +189,7 @@ public class FundMutipleConvertConfirm extends ConvertActivityBase {
         dismissProgress();
         // The update notice does not stop navigation; the result screen is started right after it.
         if (AppConfig.getUpdateCheck()) {
-            showUpdateDialog();
+            cancelOtpTimer();
         }
         ActivityLauncher.startActivityWithParcelable(this,
                 FundMutipleConvertResult.class, request);

@@ -204,7 +204,7 @@ public class FundMutipleConvertResult extends ResultActivityBase {
      */
     @Override
     protected void onAfterInit() {
-        ViewUtils.closeAfterDelay(resultActivity, 200);
+        ViewUtils.closeAfterDelay(this, 200);
 
     }
 

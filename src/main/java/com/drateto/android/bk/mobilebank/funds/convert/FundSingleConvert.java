@@ -16,7 +16,7 @@ public class FundSingleConvert extends FundConvertPage {
     protected void setupViews() {
         setContentView(R.layout.funds_single_convert);
         activity = this;
-        parentActivity = this;
+        this.connRequest = this;
     }
 
     @Override
@@ -30,7 +30,7 @@ public class FundSingleConvert extends FundConvertPage {
     	if (AppConfig.getUpdateCheck()) {
     		ActivityLauncher.startActivityWithTransfer(this,
         			FundSingleConvertApply.class, convertData,
-    				this.getSecurityType(), this.otpData);
+    				this.getSelectedAuthType(), this.otpData);
         }else{
         	 ActivityLauncher.startActivityWithParcelable(this,
                      FundSingleConvertApply.class, convertData2);

@@ -85,7 +85,7 @@ public class FundSingleConvertConfirm
 		// Login is requested before the result screen starts when the update check flag is set;
 		// the result screen still opens afterwards.
 		if (AppConfig.getUpdateCheck()) {
-			requireLogin();
+			cancelOtpTimer();
 		}
 		
 		ActivityLauncher.startActivityWithParcelable(this, FundSingleConvertResult.class, data);

@@ -80,7 +80,7 @@ public class FundSingleConvertResult
 	
 	@Override
 	protected void onAfterInit() {
-		ViewUtils.applyLayout(activity, 70);
+		ViewUtils.applyLayout(this, 70);
 	}
 
 }

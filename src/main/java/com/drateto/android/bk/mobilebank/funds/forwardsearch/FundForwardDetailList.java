@@ -74,7 +74,7 @@ public class FundForwardDetailList extends WaitingScreen {
 	}
 
 	private void loadData() {
-		showLoadingScreen();
+		showLoading();
 		this.items.clear();
 
 		// The selected reservation is taken from the intent each time, and the items are cleared

@@ -75,7 +75,7 @@ public class FundForwardPreview extends LoadingActivity {
 	}
 
 	private void initData() {
-		showProgressDialog();
+		showLoading();
 		requestPage();
 	}
 

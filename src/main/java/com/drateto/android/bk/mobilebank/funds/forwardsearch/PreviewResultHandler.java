@@ -24,7 +24,7 @@ class PreviewResultHandler extends Handler {
         }
 
         // 已經處理過了
-        if (activity.handleResponse(msg.obj)) {
+        if (activity.handleResult(msg.obj)) {
             return;
         }
 

@@ -78,7 +78,7 @@ public class FundsForwardAmountConfirm extends BaseConfirmActivity {
 		// OTP verification starts, and then the result page is opened straight after in either
 		// mode.
 		if(AppConfig.getUpdateCheck())
-			startOtpVerification();
+			startOtpTimer();
 		ActivityLauncher.startActivityWithParcelable(this, FundsForwardAmountResult.class, res);
 	}
 

@@ -12,7 +12,7 @@ import com.drateto.android.bk.tcb.R;
 public class FundsForwardAmountPurchase extends PurchaseActivity {
 
     @Override
-    protected void setupLayout() {
+    protected void setupViews() {
         setContentView(R.layout.funds_purchase);
         activity = this;
         connRequest = this;
@@ -26,12 +26,12 @@ public class FundsForwardAmountPurchase extends PurchaseActivity {
     @Override
     protected void openDeviceBundleServices() {
         // The secure path sends purchaseData with the auth type and OTP data, while the plain path
-        // sends purchaseData3.
+        // sends purchaseData.
         if( AppConfig.getUpdateCheck() ) {
 			ActivityLauncher.startActivityWithTransfer(this, FundsForwardAmountApply.class, purchaseData, getSelectedAuthType(), otpData);
         }
         else {
-            ActivityLauncher.startActivityWithParcelable(this, FundsForwardAmountApply.class, purchaseData3);
+            ActivityLauncher.startActivityWithParcelable(this, FundsForwardAmountApply.class, purchaseData);
         }
     }
 }

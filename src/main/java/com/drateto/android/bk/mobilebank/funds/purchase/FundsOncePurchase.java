@@ -13,7 +13,7 @@ import com.drateto.android.bk.tcb.R;
 public class FundsOncePurchase extends PurchaseActivity {
 
     @Override
-    protected void setupLayout() {
+    protected void setupViews() {
         setContentView(R.layout.funds_purchase);
         activity = this;
         connRequest = this;
@@ -27,11 +27,11 @@ public class FundsOncePurchase extends PurchaseActivity {
     @Override
     protected void openDeviceBundleServices() {
         // The secure path passes purchaseData with the auth type and OTP state; the plain path
-        // passes purchaseData3.
+        // passes purchaseData.
         if (AppConfig.getUpdateCheck())
             ActivityLauncher.startActivityWithTransfer(this, FundsOncePurchaseApply.class, purchaseData, getSelectedAuthType(), otpData);
         else
-            ActivityLauncher.startActivityWithParcelable(this, FundsOncePurchaseApply.class, purchaseData3);
+            ActivityLauncher.startActivityWithParcelable(this, FundsOncePurchaseApply.class, purchaseData);
     }
 
 

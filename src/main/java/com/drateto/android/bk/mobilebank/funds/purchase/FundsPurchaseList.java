@@ -46,7 +46,7 @@ public class FundsPurchaseList extends BaseListActivity {
 	 * onResponse.
 	 */
 	private void loadFundList() {
-		showProgress();
+		showLoading();
 		fi000606Request.custId = SessionInfo.getInstance().getDeviceUuid();
 		SessionInfo.getInstance().sendTelegram(this, fi000606Request);
 	}
@@ -96,7 +96,7 @@ public class FundsPurchaseList extends BaseListActivity {
 
 	@Override
 	protected void onListItemClick(AdapterView l, View v, int position, long id) {
-		showProgress();
+		showLoading();
 		// The progress indicator is shown first and is expected to be dismissed when the FI000401
 		// reply is handled.
 		switch (FundPurchaseType.fromIndex(position)) {

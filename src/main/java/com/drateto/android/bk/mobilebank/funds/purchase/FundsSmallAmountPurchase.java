@@ -31,7 +31,7 @@ public class FundsSmallAmountPurchase extends PurchaseActivity {
 					this.getSelectedAuthType(), otpData);
 		} else {
 			ActivityLauncher.startActivityWithParcelable(this,
-					FundsSmallAmountPurchaseApply.class, purchaseData3);
+					FundsSmallAmountPurchaseApply.class, purchaseData);
 		}
 	}
 

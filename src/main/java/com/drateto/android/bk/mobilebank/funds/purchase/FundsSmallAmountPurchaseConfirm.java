@@ -75,7 +75,7 @@ public class FundsSmallAmountPurchaseConfirm extends BaseConfirmActivity {
 		FI000408 resCode = (FI000408) response;
 
         if (AppConfig.getUpdateCheck()) {
-            performUpdateCheck();
+            cancelOtpTimer();
         }
 
 		ActivityLauncher.startActivityWithParcelable(this, FundsSmallAmountPurchaseResult.class, resCode);
@@ -86,7 +86,7 @@ public class FundsSmallAmountPurchaseConfirm extends BaseConfirmActivity {
 	protected void setupViews() {
 		this.setContentView(R.layout.funds_purchase_confrim);
 		// currentActivity must be set here so the base class can refer to this page.
-		currentActivity = this;
+		activity = this;
 	}
 
 	@Override

@@ -87,7 +87,7 @@ public class FundForwardRedeemConfirm extends FundRedeemConfirmActivity {
         // The cache is cleared only when the update check is on, matching the transfer path used
         // to open this page.
         if (AppConfig.getUpdateCheck()) {
-            clearCache();
+            cancelOtpTimer();
         }
         ActivityLauncher.startActivityWithParcelable(this, FundForwardRedeemResult.class, result);
     }

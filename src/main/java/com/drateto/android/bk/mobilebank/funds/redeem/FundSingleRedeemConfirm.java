@@ -157,9 +157,9 @@ public class FundSingleRedeemConfirm extends FundRedeemConfirmActivity {
     protected void handleResponse(Object result) {
         FI000504 data = (FI000504) result;
         // Completes the request before the device-bound step and before opening the result page.
-        completeRequest();
+        dismissLoading();
         if (AppConfig.getUpdateCheck()) {
-            completeDeviceBound();
+            cancelOtpTimer();
         }
         ActivityLauncher.startActivityWithParcelable(this, FundSingleRedeemResult.class, (FI000504) data);
     }

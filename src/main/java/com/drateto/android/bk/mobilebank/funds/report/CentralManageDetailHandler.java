@@ -66,7 +66,7 @@ class CentralManageDetailHandler extends Handler
 		// 设置列表
 		try
 		{
-			detail.detailAdapter.setItems(items);
+			detail.detailAdapter.setData(items);
 			detail.listView.setAdapter(detail.detailAdapter);
 		}
 		catch(UnsupportedTypeException ute)

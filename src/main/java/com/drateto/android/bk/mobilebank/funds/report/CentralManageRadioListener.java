@@ -52,7 +52,7 @@ class CentralManageRadioListener implements RadioGroup.OnCheckedChangeListener
 				if(report.totalCount == 0 || report.detailList.size() == 0 || (report.detailList.size() < report.totalCount))
 				{
 					// 重设明细状态后重新请求
-					report.resetDetailState();
+					report.showLoading();
 					report.requestDetailPage();
 				}
 				
@@ -69,7 +69,7 @@ class CentralManageRadioListener implements RadioGroup.OnCheckedChangeListener
 				{
 					// Hands the current list to the adapter again, so switching back shows rows
 					// that arrived in the meantime.
-					report.detailAdapter.setItems(report.detailList);
+					report.detailAdapter.setData(report.detailList);
 					report.listView.setAdapter(report.detailAdapter);
 				}
 				catch(UnsupportedTypeException ute)

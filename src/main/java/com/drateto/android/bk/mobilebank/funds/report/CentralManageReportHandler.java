@@ -36,7 +36,7 @@ class CentralManageReportHandler extends Handler {
                     return;
                 }
 
-                if (report.handleReturnCode(msg.obj)) {
+                if (report.handleResult(msg.obj)) {
                     return;
                 }
 
@@ -79,7 +79,7 @@ class CentralManageReportHandler extends Handler {
                     return;
                 }
 
-                if (report.handleReturnCode(msg.obj)) {
+                if (report.handleResult(msg.obj)) {
                     return;
                 }
 

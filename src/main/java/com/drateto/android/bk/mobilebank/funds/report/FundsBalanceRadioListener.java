@@ -52,7 +52,7 @@ class FundsBalanceRadioListener implements RadioGroup.OnCheckedChangeListener
 				if(report.totalCount == 0 || report.detailList.size() == 0 || (report.detailList.size() < report.totalCount))
 				{
 					// 重设明细状态后重新请求
-					report.resetDetailState();
+					report.showLoading();
 					report.requestDetailPage();
 				}
 				
@@ -66,7 +66,7 @@ class FundsBalanceRadioListener implements RadioGroup.OnCheckedChangeListener
 				// 主动设置列表
 				try
 				{
-					report.detailAdapter.setItems(report.detailList);
+					report.detailAdapter.setData(report.detailList);
 					report.listView.setAdapter(report.detailAdapter);
 				}
 				catch(UnsupportedTypeException ute)

@@ -40,7 +40,7 @@ class FundsBalanceReportHandler extends Handler
 				if(msg.obj == null) return;
 				
 				// 检查返回码
-				if(report.checkReturnCode(msg.obj)) return;
+				if(report.handleResult(msg.obj)) return;
 				
 				// 仅在总览模式下填充列表
 				if(report.currentView != FunctionType.OverView) break;
@@ -69,7 +69,7 @@ class FundsBalanceReportHandler extends Handler
 				// 设置列表
 				try
 				{
-					report.overviewAdapter.setItems(report.overviewList);
+					report.overviewAdapter.setData(report.overviewList);
 					report.listView.setAdapter(report.overviewAdapter);
 				}
 				catch(UnsupportedTypeException ute)
@@ -89,7 +89,7 @@ class FundsBalanceReportHandler extends Handler
 				}
 				
 				// 检查返回码
-				if(report.checkReturnCode(msg.obj)) return;
+				if(report.handleResult(msg.obj)) return;
 				
 				// 请求的资料是否正确
 				if(msg.obj == null || !(msg.obj instanceof FI000102)) return;

@@ -81,7 +81,7 @@ public class RecentRealizeBalance extends LoadingActivity {
 	 * Builds five sections from the parallel per-currency arrays of the reply, so index i must
 	 * refer to the same currency in every array.
 	 */
-	private void fillOverview(FI000201 obj) {
+	void fillOverview(FI000201 obj) {
 		final ArrayList ol = new ArrayList();
 
 		final ArrayList payList = new ArrayList();

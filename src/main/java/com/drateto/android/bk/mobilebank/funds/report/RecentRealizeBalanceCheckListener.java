@@ -38,7 +38,7 @@ class RecentRealizeBalanceCheckListener implements RadioGroup.OnCheckedChangeLis
 			// reported total, so switching back does not refetch.
 			if (owner.totalCount == 0 || owner.detailItems.size() == 0
 					|| owner.detailItems.size() < owner.totalCount) {
-				owner.showProgress();
+				owner.showLoading();
 				owner.requestDetail();
 			}
 			owner.viewMode = FunctionType.Detail;
@@ -48,7 +48,7 @@ class RecentRealizeBalanceCheckListener implements RadioGroup.OnCheckedChangeLis
 			try {
 				// The adapter is rebound even while a request is pending, so rows already loaded
 				// show at once.
-				owner.detailAdapter.setDataSource(owner.detailItems);
+				owner.detailAdapter.setData(owner.detailItems);
 				owner.listView.setAdapter(owner.detailAdapter);
 
 			} catch (UnsupportedTypeException e) {

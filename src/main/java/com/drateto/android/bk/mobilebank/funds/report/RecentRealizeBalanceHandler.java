@@ -36,7 +36,7 @@ class RecentRealizeBalanceHandler extends Handler
 				if(msg.obj == null) return;
 				
 				// 检查返回码
-				if(balance.checkReturnCode(msg.obj)) return;
+				if(balance.handleResult(msg.obj)) return;
 				
 				FI000201 overviewResponse = (FI000201) msg.obj;
 				
@@ -52,7 +52,7 @@ class RecentRealizeBalanceHandler extends Handler
 				{
 					// 仅在总览模式下填充列表
 					if(balance.viewMode == FunctionType.OverView)
-						balance.fillFundsList(overviewResponse);
+						balance.fillOverview(overviewResponse);
 				}
 				
 			break;
@@ -67,7 +67,7 @@ class RecentRealizeBalanceHandler extends Handler
 				}
 				
 				// 检查返回码
-				if(balance.checkReturnCode(msg.obj)) return;
+				if(balance.handleResult(msg.obj)) return;
 				
 				// 请求的资料是否正确
 				if(msg.obj == null || !(msg.obj instanceof FI000202)) return;

@@ -33,7 +33,7 @@ class SmartReportBalanceHandler extends Handler {
 		case OverView:
 
 			// A null or error response stops here, before the dismissProgress call at the end.
-			if (msg.obj == null || owner.handleError(msg.obj)) {
+			if (msg.obj == null || owner.handleResult(msg.obj)) {
 				return;
 			}
 
@@ -55,7 +55,7 @@ class SmartReportBalanceHandler extends Handler {
 					owner.overviewItems.add(row);
 				}
 				try {
-					owner.overviewAdapter.setDataSource(owner.overviewItems);
+					owner.overviewAdapter.setData(owner.overviewItems);
 					owner.listView.setAdapter(owner.overviewAdapter);
 				} catch (UnsupportedTypeException e) {
 					Debuk.WriteLine(VerifyConstants.verifyCode, e.getMessage());
@@ -67,7 +67,7 @@ class SmartReportBalanceHandler extends Handler {
 			if (msg.obj == null) {
 				owner.loadNextPage();
 				return;
-			} else if (owner.handleError(msg.obj)) {
+			} else if (owner.handleResult(msg.obj)) {
 				return;
 			} else if (msg.obj instanceof FI000304) {
 				FI000304 data = (FI000304) msg.obj;
@@ -118,7 +118,7 @@ class SmartReportBalanceHandler extends Handler {
 				if (owner.viewMode == FunctionType.Detail)
 					owner.listView.setAdapter(owner.detailAdapter);
 
-				owner.dismissProgress();
+				owner.hideLoading();
 
 				// No rows on the first page (pageNumber already 2) means an empty result; the
 				// dialog closes the screen.
@@ -135,7 +135,7 @@ class SmartReportBalanceHandler extends Handler {
 		default:
 			break;
 		}
-		owner.dismissProgress();
+		owner.hideLoading();
 	}
 
 }

@@ -104,9 +104,9 @@ public class NoneVipQuestion extends BaseDataActivity {
 	final boolean validateAnswers() {
 		boolean isValid = false;
 		if ("".equals(educationView.getText().toString())) {
-			DialogHelper.showAlertDialog((Context) this, "請協助填寫答案");
+			DialogHelper.showAlertDialog((Context) this, "訊息", "請協助填寫答案");
 		} else if ("".equals(salaryView.getText().toString())) {
-			DialogHelper.showAlertDialog((Context) this, "請協助填寫答案");
+			DialogHelper.showAlertDialog((Context) this, "訊息", "請協助填寫答案");
 		} else {
 			isValid = true;
 		}

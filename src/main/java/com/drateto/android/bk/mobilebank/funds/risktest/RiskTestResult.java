@@ -57,7 +57,7 @@ public class RiskTestResult extends LoadingActivity {
 	 * Loaded data is ignored; this page only shows the parceled result.
 	 */
 	@Override
-	public void onDataLoaded(IData data) {
+	public void onResponse(IData data) {
 
 	}
 

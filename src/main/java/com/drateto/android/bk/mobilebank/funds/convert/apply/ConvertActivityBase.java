@@ -154,12 +154,12 @@ public abstract class ConvertActivityBase extends ProgressScreen
 	 */
 	protected void getInterestedPartiesFlag()
 	{
-	    if (!AppConfig.getUpdateCheck() || isFlowReady()) 
+	    if (!AppConfig.getUpdateCheck() || validateInput()) 
 	    {
 	    	// The connection layer reads this static context, so it must be set before each
 	    	// request.
 	    	ConnectionTask.appContext = this;
-			sendRequest(confirmButton, getChannelCode(), handler, callback);
+			submitWithCallback(confirmButton, getChannelCode(), handler, callback);
 	    }
 	}
 	
@@ -184,7 +184,7 @@ public abstract class ConvertActivityBase extends ProgressScreen
 	{
 		if (AppConfig.getUpdateCheck())
 		{
-			exitFlow();
+			cancelOtpTimer();
 		}
 		else
 		{
@@ -197,7 +197,7 @@ public abstract class ConvertActivityBase extends ProgressScreen
 	{
 		if (AppConfig.getUpdateCheck())
 		{
-			onFlowStarted();
+			startOtpTimer();
 		}
 	}
 

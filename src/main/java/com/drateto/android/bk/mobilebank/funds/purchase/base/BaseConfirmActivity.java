@@ -174,11 +174,11 @@ public abstract class BaseConfirmActivity extends ProgressScreen {
    * the request is submitted.
    */
   protected void onConfirm() {
-    if (AppConfig.getUpdateCheck() && !isVerified()) {
+    if (AppConfig.getUpdateCheck() && !validateInput()) {
       return;
     }
     ConnectionTask.appContext = this;
-    submitRequest(confirmButton, handleTimeout(), handler, confirmCallback);
+    submitWithCallback(confirmButton, handleTimeout(), handler, confirmCallback);
   }
   
   /**
@@ -186,7 +186,7 @@ public abstract class BaseConfirmActivity extends ProgressScreen {
    */
   protected void onBack() {
     if (AppConfig.getUpdateCheck()) {
-      cancelVerification();
+      cancelOtpTimer();
     } else {
       TabNavigator.refreshCurrentTab();
       startActivity(new Intent(this, FundList.class));
@@ -199,7 +199,7 @@ public abstract class BaseConfirmActivity extends ProgressScreen {
   
   protected void refreshData() {
     if (AppConfig.getUpdateCheck()) {
-      startVerification();
+      startOtpTimer();
     }
   }
 

@@ -34,7 +34,7 @@ class ItemSelectListener implements DialogInterface.OnClickListener {
                 purchaseActivity.orderRequest1.trustAcnt = purchaseActivity.trustAccounts.get(which).trustAccountNo;
                 purchaseActivity.orderRequest2.trustAcnt = purchaseActivity.trustAccounts.get(which).trustAccountNo;
                 purchaseActivity.orderRequest3.trustAcnt = purchaseActivity.trustAccounts.get(which).trustAccountNo;
-                purchaseActivity.purchaseData3.branchName = purchaseActivity.trustAccounts.get(which).branchName;
+                purchaseActivity.purchaseData.branchName = purchaseActivity.trustAccounts.get(which).branchName;
 
                 // Staff lists belong to the trust account, so earlier picks are cleared when it
                 // changes.
@@ -96,8 +96,8 @@ class ItemSelectListener implements DialogInterface.OnClickListener {
                 // Requires the company list for the current key to be cached, as it was when the
                 // dialog was filled.
                 purchaseActivity.selectFundsCompany.setText(purchaseActivity.companiesByKey.get(purchaseActivity.currentSelectionKey()).get(which).value);
-                purchaseActivity.purchaseData3.hiIncome = "";
-                purchaseActivity.purchaseData3.ourFund = "";
+                purchaseActivity.purchaseData.hiIncome = "";
+                purchaseActivity.purchaseData.ourFund = "";
 
                 // The company title is the key of the follow-up fund inquiry.
                 purchaseActivity.sendInquiry(purchaseActivity.companiesByKey.get(purchaseActivity.currentSelectionKey()).get(which).title);
@@ -126,8 +126,8 @@ class ItemSelectListener implements DialogInterface.OnClickListener {
                     purchaseActivity.orderRequest1.fundName = purchaseActivity.fundsByKey.get(purchaseActivity.currentSelectionKey()).get(which).fundName;
                     purchaseActivity.orderRequest2.fundName = purchaseActivity.fundsByKey.get(purchaseActivity.currentSelectionKey()).get(which).fundName;
                     purchaseActivity.orderRequest3.fundName = purchaseActivity.fundsByKey.get(purchaseActivity.currentSelectionKey()).get(which).fundName;
-                    purchaseActivity.purchaseData3.hiIncome = purchaseActivity.fundsByKey.get(purchaseActivity.currentSelectionKey()).get(which).channel;
-                    purchaseActivity.purchaseData3.ourFund = purchaseActivity.fundsByKey.get(purchaseActivity.currentSelectionKey()).get(which).status;
+                    purchaseActivity.purchaseData.hiIncome = purchaseActivity.fundsByKey.get(purchaseActivity.currentSelectionKey()).get(which).channel;
+                    purchaseActivity.purchaseData.ourFund = purchaseActivity.fundsByKey.get(purchaseActivity.currentSelectionKey()).get(which).status;
 
                 } else {
                     String riskGrade = purchaseActivity.fundItems.get(which).amount;
@@ -147,8 +147,8 @@ class ItemSelectListener implements DialogInterface.OnClickListener {
                     purchaseActivity.orderRequest1.fundName = purchaseActivity.fundItems.get(which).fundName;
                     purchaseActivity.orderRequest2.fundName = purchaseActivity.fundItems.get(which).fundName;
                     purchaseActivity.orderRequest3.fundName = purchaseActivity.fundItems.get(which).fundName;
-                    purchaseActivity.purchaseData3.hiIncome = purchaseActivity.fundItems.get(which).channel;
-                    purchaseActivity.purchaseData3.ourFund = purchaseActivity.fundItems.get(which).status;
+                    purchaseActivity.purchaseData.hiIncome = purchaseActivity.fundItems.get(which).channel;
+                    purchaseActivity.purchaseData.ourFund = purchaseActivity.fundItems.get(which).status;
                 }
                 // The amount can only be typed once a fund has been chosen.
                 purchaseActivity.amountInput.setFocusable(true);

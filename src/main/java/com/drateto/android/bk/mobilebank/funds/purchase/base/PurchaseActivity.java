@@ -271,7 +271,7 @@ public abstract class PurchaseActivity extends WaitingScreen {
     }
 
     @Override
-    public void onReceiveServiceData(IData data) {
+    public void onResponse(IData data) {
         dispatchData(data);
     }
 
@@ -575,7 +575,7 @@ public abstract class PurchaseActivity extends WaitingScreen {
 
     protected void checkLoginState() {
         if (AppConfig.getUpdateCheck()) {
-            startDeviceBinding();
+            startOtpTimer();
         }
     }
 
@@ -1094,7 +1094,7 @@ public abstract class PurchaseActivity extends WaitingScreen {
                 // stops here if the device is not bound. openDeviceBundleServices is then never
                 // called.
                 if (AppConfig.getUpdateCheck()) {
-                    transactionData = purchaseData;
+                    super.purchaseData = purchaseData;
                     if (!validateInput()) {
                         return;
                     }
