@@ -119,7 +119,7 @@ public class FundErrorHandler
 		{
 			DataLoader.hideProgress();
 			if (activity instanceof LoadingScreen) ((LoadingScreen) activity).hideLoading();
-			else if (activity instanceof PurchaseActivity) ((PurchaseActivity) activity).dismissLoading();
+			else if (activity instanceof PurchaseActivity) ((PurchaseActivity) activity).hideLoading();
 			if (!SessionInfo.getInstance().showErrorDialog(activity, rsBaseData.getReturnMsg(), rsBaseData.getErrCode()))
 			{
 				if (!getInstance().handleFundError(activity, rsBaseData))

@@ -109,19 +109,19 @@ class ConvertTargetClickListener implements DialogInterface.OnClickListener {
 		case R.id.fund_one_company:
 			opt = convert.companyList.get(which);
 			convert.fundOneCompany.setText(opt.value);
-			convert.resetSelection();
+			convert.showLoading();
 			convert.queryFund(convert.companyList.get(which).title, "");
 			break;
 		case R.id.fund_two_company:
 			opt = convert.companyList.get(which);
 			convert.fundTwoCompany.setText(opt.value);
-			convert.resetSelection();
+			convert.showLoading();
 			convert.queryFund(convert.companyList.get(which).title, "");
 			break;
 		case R.id.fund_third_company:
 			opt = convert.companyList.get(which);
 			convert.fundThirdCompany.setText(opt.value);
-			convert.resetSelection();
+			convert.showLoading();
 			convert.queryFund(convert.companyList.get(which).title, "");
 			break;
 		default:

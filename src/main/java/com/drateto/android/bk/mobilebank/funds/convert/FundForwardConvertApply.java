@@ -24,7 +24,7 @@ public class FundForwardConvertApply extends BaseFundConvertApplyActivity {
 		// The reply replaces the request object in convertData, so the confirm page reads the
 		// fields as returned by the server.
 		convertData.requestFI000509 = (FI000509) resObj;
-		hideLoading();
+		dismissProgress();
 		// With the update check on, the security type and OTP credentials from this page's intent
 		// go along too; otherwise only the convert data is passed.
 		if (AppConfig.getUpdateCheck()) {
@@ -52,7 +52,7 @@ public class FundForwardConvertApply extends BaseFundConvertApplyActivity {
 	@Override
 	public void submit() {
 		// The loading indicator stays up until onResponse hides it.
-		showLoading();
+		showProgress();
 		// Reuse the request from an earlier submit, if any
 		if (lastRequest != null)
 			convertData.requestFI000509 = lastRequest;

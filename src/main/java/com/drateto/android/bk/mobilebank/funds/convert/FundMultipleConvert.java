@@ -118,7 +118,7 @@ public class FundMultipleConvert extends WaitingScreen {
 	}
 
 	
-	private SelectRiskData buildSelectRisk(int displayType,
+	SelectRiskData buildSelectRisk(int displayType,
 			String selectRiskTitle, String selectRiskContent,
 			PurchaseParams fund) {
 		SelectRiskData result = new SelectRiskData();
@@ -144,7 +144,7 @@ public class FundMultipleConvert extends WaitingScreen {
 	 */
 	void pickCompany(int id) {
 		if (companyList.size() > 0) {
-			DialogHelper.showConfirmDialog(this, getAdapter(ListType.FundCompany),
+			DialogHelper.showListDialog(this, getAdapter(ListType.FundCompany),
 					"請選擇基金公司", riskDialogListener(id));
 			return;
 		}
@@ -165,7 +165,7 @@ public class FundMultipleConvert extends WaitingScreen {
 					&& id == R.id.fund_third_target) {
 				DialogHelper.showAcknowledgeDialog(this, "請選擇標的(3)「基金公司」。");
 			} else {
-				DialogHelper.showConfirmDialog(this, getAdapter(ListType.FundTarget),
+				DialogHelper.showListDialog(this, getAdapter(ListType.FundTarget),
 						"請選擇基金標的", riskDialogListener(id));
 			}
 			return;
@@ -677,7 +677,7 @@ public class FundMultipleConvert extends WaitingScreen {
 	}
 
 	@Override
-	protected void setupContentView() {
+	protected void setupViews() {
 		setContentView(R.layout.funds_mutiple_convert);
 		activity = this;
 		connRequest = this;

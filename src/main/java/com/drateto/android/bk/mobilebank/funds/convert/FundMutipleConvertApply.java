@@ -24,7 +24,7 @@ public class FundMutipleConvertApply extends BaseFundConvertApplyActivity {
 		// The reply replaces the request in convertData, so the confirm page reads the server's
 		// values.
 		convertData.requestFI000511 = (FI000511) resObj;
-		hideLoading();
+		dismissProgress();
 		
 		// OTP credentials and the security type are passed on only when the update check is on.
 		if (AppConfig.getUpdateCheck()) {
@@ -51,7 +51,7 @@ public class FundMutipleConvertApply extends BaseFundConvertApplyActivity {
 	}
 	@Override
 	public void submit() {
-		showLoading();
+		showProgress();
 		// Reuse the request from an earlier submit, if any
 		if (lastRequest != null)
 			convertData.requestFI000511 = lastRequest;

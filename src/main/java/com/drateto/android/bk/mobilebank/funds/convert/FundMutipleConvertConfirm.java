@@ -186,7 +186,7 @@ public class FundMutipleConvertConfirm extends ConvertActivityBase {
     protected void handleError(Object response) {
         // 簽單表單
         FI000512 request = (FI000512) response;
-        dismissProgress();
+        dismissLoading();
         // The update notice does not stop navigation; the result screen is started right after it.
         if (AppConfig.getUpdateCheck()) {
             cancelOtpTimer();

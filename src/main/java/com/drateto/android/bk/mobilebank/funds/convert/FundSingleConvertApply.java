@@ -27,13 +27,13 @@ public class FundSingleConvertApply extends BaseFundConvertApplyActivity {
     @Override
     public void onResponse(int actionId, Object data) {
         convertData.requestFI000507 = (FI000507) data;
-        hideProgress();
+        dismissProgress();
         if (AppConfig.getUpdateCheck()) {
         	// The security type and OTP data from this screen's intent are passed on only when the
         	// update check is on.
         	ActivityLauncher.startActivityWithTransfer(this,
         			FundSingleConvertConfirm.class, convertData,
-    				(SecurityTypes) this.getIntent().getSerializableExtra("VC_TRANSFER_NOW_SECURITY_TYPE"),
+    				(SecurityTypes.SecurityType) this.getIntent().getSerializableExtra("VC_TRANSFER_NOW_SECURITY_TYPE"),
     				(Credentials) this.getIntent().getSerializableExtra("VC_TRANSFER_OTP_DATA"));
         }else{
         	ActivityLauncher.startActivityWithParcelable(this,

@@ -248,7 +248,7 @@ public class FundForwardCancelConfirm extends ProgressScreen {
 	}
 
 	@Override
-	public void a(IData item) {
+	public void onResponse(IData item) {
 
 	}
 

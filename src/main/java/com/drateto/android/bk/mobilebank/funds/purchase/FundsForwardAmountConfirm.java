@@ -83,7 +83,7 @@ public class FundsForwardAmountConfirm extends BaseConfirmActivity {
 	}
 
 	@Override
-	protected void setupLayout() {
+	protected void setupViews() {
 		setContentView(R.layout.funds_purchase_confrim);
         activity = this;
 	}

@@ -21,7 +21,7 @@ public class FundsSmallAmountPurchaseResult extends BaseResultActivity {
 	private FI000408 resultData;
 
 	@Override
-	public String getPageTitle() {
+	public String getResultTitle() {
 		return "基金申購";
 	}
 

@@ -93,7 +93,7 @@ public class FundForwardRedeemConfirm extends FundRedeemConfirmActivity {
     }
 
     @Override
-    protected void initLayout() {
+    protected void setupViews() {
         setContentView(R.layout.funds_purchase_confrim);
         
         activity = this;

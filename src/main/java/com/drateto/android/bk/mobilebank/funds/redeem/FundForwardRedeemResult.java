@@ -72,7 +72,7 @@ public class FundForwardRedeemResult extends PaymentResultActivity {
     }
 
 	@Override
-	public String getPageTitle() {
+	public String getResultTitle() {
 		return RedeemType.Forward.description;
 	}
 

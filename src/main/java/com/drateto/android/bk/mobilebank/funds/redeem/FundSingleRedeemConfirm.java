@@ -68,7 +68,7 @@ public class FundSingleRedeemConfirm extends FundRedeemConfirmActivity {
     }
 
     @Override
-    public String getPageTitle() {
+    public String openDeviceBundleServices() {
         return RedeemType.Once.description;
     }
 

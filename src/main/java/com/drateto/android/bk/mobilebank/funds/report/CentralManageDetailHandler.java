@@ -50,8 +50,8 @@ class CentralManageDetailHandler extends Handler
 		{
 			CentralManageReportDetail.DetailData data = detail.new DetailData();
 			
-			data.cmCode = response.cmCode[i];
-			data.cmName = response.cmName[i];
+			data.code = response.cmCode[i];
+			data.name = response.cmName[i];
 			data.reward = response.reward[i];
 			data.invenAmount = response.invenAmount[i];
 			data.unit = response.unit[i];

@@ -34,7 +34,7 @@ class ChoiceDialogListener implements DialogInterface.OnClickListener {
 			owner.fundCompanyText.setText(owner.companyItems.get(choice).value);
 			// Changing company clears the old target and requests that company's funds, with no
 			// fund code.
-			owner.resetFundTarget();
+			owner.showLoading();
 			owner.requestFundList(owner.companyItems
 					.get(choice).title, "");
 			break;

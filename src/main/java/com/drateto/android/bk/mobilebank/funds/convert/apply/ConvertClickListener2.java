@@ -52,10 +52,10 @@ class ConvertClickListener2 extends ViewClickListener {
 			// the current fund code, instead of a dialog.
 			if (owner.companyItems.size() > 0) {
 				DialogHelper.showListDialog(owner,
-						owner.buildListAdapter(FundConvertPage.ItemListKind.FundCompany),
+						owner.buildAdapter(FundConvertPage.ItemListKind.FundCompany),
 						"請選擇基金公司", owner.createButtonListener(v.getId()));
 			} else {
-				owner.resetFundTarget();
+				owner.showLoading();
 				owner.requestFundList(
 						"", owner.previewData.fundCode);
 			}
@@ -68,10 +68,10 @@ class ConvertClickListener2 extends ViewClickListener {
 				DialogHelper.showInfoDialog(owner, "請選擇或輸入「基金公司」");
 			} else if (owner.fundItems.size() > 0) {
 				DialogHelper.showListDialog(owner,
-						owner.buildListAdapter(FundConvertPage.ItemListKind.FundTarget),
+						owner.buildAdapter(FundConvertPage.ItemListKind.FundTarget),
 						"請選擇基金標的", owner.createButtonListener(v.getId()));
 			} else {
-				owner.resetFundTarget();
+				owner.showLoading();
 				owner.requestFundList("", owner.previewData.fundCode);
 			}
 			break;

@@ -25,7 +25,7 @@ class ConvertResultHandler extends Handler
 			// The progress indicator is hidden before the error is shown so the error stays
 			// visible.
 			DataLoader.hideProgress();
-			activity.onRequestFinished();
+			activity.dismissDialog();
 			activity.handleError(msg.obj);
 		}
 	}

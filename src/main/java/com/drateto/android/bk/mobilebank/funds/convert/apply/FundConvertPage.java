@@ -62,13 +62,13 @@ import vc.android.security.component.diagnostics.Debuk;
 public abstract class FundConvertPage extends WaitingScreen {
 	
 	// 基金清單與說明網址
-	protected ArrayList fundItems = new ArrayList<>();
-	protected ArrayList companyItems = new ArrayList<>();
+	protected ArrayList<PurchaseParams> fundItems = new ArrayList<>();
+	protected ArrayList<PurchaseOption> companyItems = new ArrayList<>();
 	protected String fund09Url = "";
 	protected String fund08Url = "";
 	
 	// 扣款帳號資訊
-	protected ArrayList trnsAcctList = new ArrayList<>();
+	protected ArrayList<String> trnsAcctList = new ArrayList<>();
 	private FI000502 trnsAcctResponse;
 	private FI000402 fundResponse;
 	protected RestrictFundDatePicker datePicker;
@@ -384,7 +384,7 @@ public abstract class FundConvertPage extends WaitingScreen {
 
 	private void requestTransInfo() {
 		// 在進入此頁面顯示loading dialog
-		showLoadingDialog();
+		showLoading();
 
 		// 網路請求所需資料，取得符合條件的使用者帳戶資訊
 		trnsAcctRequest.custId = SessionInfo.getInstance().getDeviceUuid();
@@ -492,7 +492,7 @@ public abstract class FundConvertPage extends WaitingScreen {
 			}
 
 			// 要隱藏loading dialog
-			hideLoadingDialog();
+			dismissLoading();
 			break;
 		}
 		case FI000502:{

@@ -5,6 +5,7 @@ import android.widget.AdapterView;
 
 import com.drateto.android.bk.navigation.ActivityLauncher;
 import com.drateto.android.bk.conn.SessionInfo;
+import com.drateto.android.bk.parcel.SelectRiskData;
 import com.drateto.android.bk.mobilebank.funds.WebIntroduce;
 
 class ItemClickListener implements AdapterView.OnItemClickListener
@@ -20,10 +21,10 @@ class ItemClickListener implements AdapterView.OnItemClickListener
 	public void onItemClick(AdapterView parent, View view, int position, long id)
 	{
 		// Falls back to the session's error code when no channel address has been stored.
-		String fundChnlUrl = activity.preferences.getString("FUND_CHNL_URL", SessionInfo.getInstance().errorCode);
+		String fundChnlUrl = activity.prefer.getString("FUND_CHNL_URL", SessionInfo.getInstance().errorCode);
 		// Position 0 is the header added by HeaderAdapterUpdater, so fund rows start at 1; a click
 		// on the header would ask for index -1.
-		String url = fundChnlUrl + activity.convertData.highRiskFund.get(position - 1).fundCode;
+		String url = fundChnlUrl + ((SelectRiskData) activity.convertData.highRiskFund.get(position - 1)).fundCode;
 		ActivityLauncher.startActivityWithString(activity, WebIntroduce.class, url);
 	}
 }

@@ -14,7 +14,7 @@ class DismissAndCallClickListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// Closes the dialog, then ends the purchase flow.
 		dialog.dismiss();
-		page.finishFlow();
+		page.leaveScreen();
 	}
 
 }

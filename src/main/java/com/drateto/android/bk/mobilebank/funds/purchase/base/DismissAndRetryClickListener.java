@@ -14,7 +14,7 @@ class DismissAndRetryClickListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// Same as the call listener: dismissing also ends the flow, with no retry.
 		dialog.dismiss();
-		page.finishFlow();
+		page.leaveScreen();
 	}
 
 }

@@ -92,7 +92,7 @@ class ItemSelectListener implements DialogInterface.OnClickListener {
                 // Closed early because a new inquiry follows; the closing at the end runs again on
                 // the same dialog.
                 dialog.dismiss();
-                purchaseActivity.resetFundSelection();
+                purchaseActivity.showLoading();
                 // Requires the company list for the current key to be cached, as it was when the
                 // dialog was filled.
                 purchaseActivity.selectFundsCompany.setText(purchaseActivity.companiesByKey.get(purchaseActivity.currentSelectionKey()).get(which).value);

@@ -108,7 +108,7 @@ class PurchaseButtonClickListener extends ViewClickListener {
                 ActivityLauncher.startActivityWithString(purchaseActivity, WebIntroduce.class, mUrl);
                 break;
             case R.id.select_funds_company:
-                purchaseActivity.resetFundSelection();
+                purchaseActivity.showLoading();
                 purchaseActivity.sendInquiry("");
                 // Set after the inquiry is sent so the response handler knows to open the company
                 // picker.
@@ -122,7 +122,7 @@ class PurchaseButtonClickListener extends ViewClickListener {
                         DialogHelper.showAcknowledgeDialog(purchaseActivity, "請選擇或輸入「基金公司」");
                     } else {
                         if (purchaseActivity.goodSelectTarget.isChecked()) {
-                            purchaseActivity.resetFundSelection();
+                            purchaseActivity.showLoading();
                             purchaseActivity.sendInquiry("");
                             // Good-select funds are always fetched again and shown once the
                             // response arrives, so no list is opened here.

@@ -22,7 +22,7 @@ class PurchaseRadioListener extends RadioCheckedListener {
     }
 
     @Override
-    public void onRadioChecked(RadioGroup group, int checkedId) {
+    public void onOptionChanged(RadioGroup group, int checkedId) {
         switch (group.getId()) {
             case R.id.currency_group:
                 switch (checkedId) {
@@ -99,7 +99,7 @@ class PurchaseRadioListener extends RadioCheckedListener {
                         // Only queries again when no list is cached for the current selection key;
                         // a cached list is reused as is.
                         if (purchaseActivity.fundsByKey.get(purchaseActivity.currentSelectionKey()) == null) {
-                            purchaseActivity.resetFundSelection();
+                            purchaseActivity.showLoading();
                             purchaseActivity.sendInquiry("");
                         }
                         break;
@@ -107,7 +107,7 @@ class PurchaseRadioListener extends RadioCheckedListener {
                         purchaseActivity.purchaseRequest.selectfund = "N";
                         purchaseActivity.selectCompanyContainer.setVisibility(View.VISIBLE);
                         if (purchaseActivity.companiesByKey.get(purchaseActivity.currentSelectionKey()) == null) {
-                            purchaseActivity.resetFundSelection();
+                            purchaseActivity.showLoading();
                             purchaseActivity.sendInquiry("");
                         }
                         break;

@@ -147,7 +147,7 @@ public abstract class FundRedeemConfirmActivity extends ProgressScreen
 	}
 	
 	@Override
-	public void handleData(IData request) {
+	public void onResponse(IData request) {
 	}
 	
 	/**

@@ -78,7 +78,7 @@ public abstract class FundsConvertActivity extends WaitingScreen {
      * Holds the trnsAcct entries of the latest FI000502 response and is cleared before each
      * refill, so a response without accounts leaves it empty.
      */
-    protected ArrayList accounts = new ArrayList();
+    protected ArrayList<String> accounts = new ArrayList<String>();
 
     protected TextView fundCodeView;
     protected TextView fundNameView;

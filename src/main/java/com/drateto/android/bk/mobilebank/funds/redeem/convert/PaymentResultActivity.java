@@ -54,8 +54,8 @@ public abstract class PaymentResultActivity extends ChildActivity {
    * initContent runs before the result list is read.
    */
   @Override
-  public void initialize() {
-    super.initialize();
+  public void onPushInStart() {
+    super.onPushInStart();
     setContentView(R.layout.payment_result_shower_layout);
     initHeader();
     initContent();
