@@ -15,7 +15,7 @@ import com.drateto.android.bk.parcel.FundsConvertData;
 import com.drateto.android.bk.parcel.ListWithTwoItem;
 import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.ui.DateFormatter;
-import com.drateto.android.bk.tcb.ui.TextFormatter;
+import com.drateto.android.bk.tcb.ui.AmountFormatter;
 
 /**
  * Confirm step of a multiple-target fund conversion: shows the FI000511 data carried in from the
@@ -36,26 +36,26 @@ public class FundMutipleConvertConfirm extends ConvertActivityBase {
     @Override
     protected void bindDetailRow(ListWithTwoItem item, TextView tv, int position) {
         if (item.field.equals("trustAcnt") || item.field.equals("payAccount")) {
-            tv.setText(TextFormatter.formatDateSeparated(item.values));
+            tv.setText(AmountFormatter.formatDateSeparated(item.values));
         } else if (item.field.equals("unit")) {
-            tv.setText(TextFormatter.formatDecimal(item.values, 4));
+            tv.setText(AmountFormatter.formatDecimal(item.values, 4));
         } else if (item.field.equals("enrollDate") || item.field.equals("effectDate")) {
             tv.setText(DateFormatter.formatDate(item.values));
         } else if (item.field.equals("fundName")) {
             tv.setText(convertData5.requestFI000511.fundCode + " " + convertData5.requestFI000511.fundName);
         } else if (item.field.equals("outUnit1")) {// 贖回單位數
         	StringBuffer unit=new StringBuffer();
-        	unit.append(TextFormatter.formatDecimal(convertData5.requestFI000511.outUnit1, 4));
+        	unit.append(AmountFormatter.formatDecimal(convertData5.requestFI000511.outUnit1, 4));
         	if(!convertData5.requestFI000511.outUnit2.equals("")){
         		unit.append("\n");
-        		unit.append(TextFormatter.formatDecimal(convertData5.requestFI000511.outUnit2, 4));
+        		unit.append(AmountFormatter.formatDecimal(convertData5.requestFI000511.outUnit2, 4));
         	}else{
         		unit.append("\n");
         		unit.append("0.000,0");
         	}
         	if(!convertData5.requestFI000511.outUnit3.equals("")){
         		unit.append("\n");
-        		unit.append(TextFormatter.formatDecimal(convertData5.requestFI000511.outUnit3, 4));
+        		unit.append(AmountFormatter.formatDecimal(convertData5.requestFI000511.outUnit3, 4));
         	}else{
         		unit.append("\n");
         		unit.append("0.000,0");
@@ -82,31 +82,31 @@ public class FundMutipleConvertConfirm extends ConvertActivityBase {
             tv.setText(name.toString());
         }else if (item.field.equals("amount")) {
             if (convertData5.requestFI000511.inCurrency.equals("NTD") || convertData5.requestFI000511.inCurrency.equals("JPY")) {
-                tv.setText(TextFormatter.formatDecimal(item.values, 0) + "元");
+                tv.setText(AmountFormatter.formatDecimal(item.values, 0) + "元");
             } else {
-                tv.setText(TextFormatter.formatDecimal(item.values, 2) + "元");
+                tv.setText(AmountFormatter.formatDecimal(item.values, 2) + "元");
             }
         } else if (item.field.equals("shortLineAmt")) {
             if (convertData5.requestFI000511.currency.equals("NTD") || convertData5.requestFI000511.currency.equals("JPY")) {
-                tv.setText(convertData5.requestFI000511.currency + " " + TextFormatter.formatDecimal(item.values, 0) + "元");
+                tv.setText(convertData5.requestFI000511.currency + " " + AmountFormatter.formatDecimal(item.values, 0) + "元");
             } else {
-                tv.setText(convertData5.requestFI000511.currency + " " + TextFormatter.formatDecimal(item.values, 2) + "元");
+                tv.setText(convertData5.requestFI000511.currency + " " + AmountFormatter.formatDecimal(item.values, 2) + "元");
             }
         } else if (item.field.equals("outAmount1")) {
             if (convertData5.requestFI000511.inCurrency.equals("NTD") || convertData5.requestFI000511.inCurrency.equals("JPY")) {
 
             	StringBuffer amount=new StringBuffer();
-            	amount.append(TextFormatter.formatDecimal(convertData5.requestFI000511.outAmount1, 0) + "元");
+            	amount.append(AmountFormatter.formatDecimal(convertData5.requestFI000511.outAmount1, 0) + "元");
             	if(!convertData5.requestFI000511.outAmount2.equals("")){
             		amount.append("\n");
-            		amount.append(TextFormatter.formatDecimal(convertData5.requestFI000511.outAmount2, 0) + "元");
+            		amount.append(AmountFormatter.formatDecimal(convertData5.requestFI000511.outAmount2, 0) + "元");
             	}else{
             		amount.append("\n");
             		amount.append("0元");
             	}
             	if(!convertData5.requestFI000511.outAmount3.equals("")){
             		amount.append("\n");
-            		amount.append(TextFormatter.formatDecimal(convertData5.requestFI000511.outAmount3, 0) + "元");
+            		amount.append(AmountFormatter.formatDecimal(convertData5.requestFI000511.outAmount3, 0) + "元");
             	}else{
             		amount.append("\n");
             		amount.append("0元");
@@ -118,40 +118,40 @@ public class FundMutipleConvertConfirm extends ConvertActivityBase {
             	StringBuffer amount=new StringBuffer();
             	amount.append(convertData5.requestFI000511.inCurrency);
             	amount.append(" ");
-            	amount.append(TextFormatter.formatDecimal(convertData5.requestFI000511.outAmount1, 2) + "元");
+            	amount.append(AmountFormatter.formatDecimal(convertData5.requestFI000511.outAmount1, 2) + "元");
             	if(!convertData5.requestFI000511.outAmount2.equals("")){
             		amount.append("\n");
-            		amount.append(TextFormatter.formatDecimal(convertData5.requestFI000511.outAmount2, 2) + "元");
+            		amount.append(AmountFormatter.formatDecimal(convertData5.requestFI000511.outAmount2, 2) + "元");
             	}else{
             		amount.append("\n");
-            		amount.append(TextFormatter.formatDecimal("0.00", 2) + "元");
+            		amount.append(AmountFormatter.formatDecimal("0.00", 2) + "元");
             	}
             	if(!convertData5.requestFI000511.outAmount3.equals("")){
             		amount.append("\n");
-            		amount.append(TextFormatter.formatDecimal(convertData5.requestFI000511.outAmount3, 2) + "元");
+            		amount.append(AmountFormatter.formatDecimal(convertData5.requestFI000511.outAmount3, 2) + "元");
             	}else{
             		amount.append("\n");
-            		amount.append(TextFormatter.formatDecimal("0.00", 2) + "元");
+            		amount.append(AmountFormatter.formatDecimal("0.00", 2) + "元");
             	}
                 tv.setText(amount.toString());
             }
         }else if (item.field.equals("bankSrvFee1")) {//庫服手續費
         	StringBuffer bankSrvFee=new StringBuffer();
         	
-        	bankSrvFee.append(TextFormatter.formatDecimal(convertData5.requestFI000511.bankSrvFee1, 0)+ "元");
+        	bankSrvFee.append(AmountFormatter.formatDecimal(convertData5.requestFI000511.bankSrvFee1, 0)+ "元");
         	if(!convertData5.requestFI000511.bankSrvFee2.equals("")){
         		bankSrvFee.append("\n");
-        		bankSrvFee.append(TextFormatter.formatDecimal(convertData5.requestFI000511.bankSrvFee2, 0)+ "元");
+        		bankSrvFee.append(AmountFormatter.formatDecimal(convertData5.requestFI000511.bankSrvFee2, 0)+ "元");
         	}else{
         		bankSrvFee.append("\n");
-        		bankSrvFee.append(TextFormatter.formatDecimal("0", 0)+ "元");
+        		bankSrvFee.append(AmountFormatter.formatDecimal("0", 0)+ "元");
         	}
         	if(!convertData5.requestFI000511.bankSrvFee3.equals("")){
         		bankSrvFee.append("\n");
-        		bankSrvFee.append(TextFormatter.formatDecimal(convertData5.requestFI000511.bankSrvFee3, 0)+ "元");
+        		bankSrvFee.append(AmountFormatter.formatDecimal(convertData5.requestFI000511.bankSrvFee3, 0)+ "元");
         	}else{
         		bankSrvFee.append("\n");
-        		bankSrvFee.append(TextFormatter.formatDecimal("0", 0)+ "元");
+        		bankSrvFee.append(AmountFormatter.formatDecimal("0", 0)+ "元");
         	}
             tv.setText(bankSrvFee.toString() );
 
@@ -159,25 +159,25 @@ public class FundMutipleConvertConfirm extends ConvertActivityBase {
         	
         	StringBuffer fndComSrvFee=new StringBuffer();
         	
-        	fndComSrvFee.append(TextFormatter.formatDecimal(convertData5.requestFI000511.fndComSrvFee1, 0)+ "元");
+        	fndComSrvFee.append(AmountFormatter.formatDecimal(convertData5.requestFI000511.fndComSrvFee1, 0)+ "元");
         	if(!convertData5.requestFI000511.fndComSrvFee2.equals("")){
         		fndComSrvFee.append("\n");
-        		fndComSrvFee.append(TextFormatter.formatDecimal(convertData5.requestFI000511.fndComSrvFee2, 0)+ "元");
+        		fndComSrvFee.append(AmountFormatter.formatDecimal(convertData5.requestFI000511.fndComSrvFee2, 0)+ "元");
         	}else{
         		fndComSrvFee.append("\n");
-        		fndComSrvFee.append(TextFormatter.formatDecimal("0", 0)+ "元");
+        		fndComSrvFee.append(AmountFormatter.formatDecimal("0", 0)+ "元");
         	}
         	if(!convertData5.requestFI000511.fndComSrvFee3.equals("")){
         		fndComSrvFee.append("\n");
-        		fndComSrvFee.append(TextFormatter.formatDecimal(convertData5.requestFI000511.fndComSrvFee3, 0)+ "元");
+        		fndComSrvFee.append(AmountFormatter.formatDecimal(convertData5.requestFI000511.fndComSrvFee3, 0)+ "元");
         	}else{
         		fndComSrvFee.append("\n");
-        		fndComSrvFee.append(TextFormatter.formatDecimal("0", 0)+ "元");
+        		fndComSrvFee.append(AmountFormatter.formatDecimal("0", 0)+ "元");
         	}
 
             tv.setText(fndComSrvFee.toString());
         } else if (item.field.equals("totalFee")) {
-            tv.setText(TextFormatter.formatDecimal(item.values, 0) + "元");
+            tv.setText(AmountFormatter.formatDecimal(item.values, 0) + "元");
         } else {
             tv.setText(item.values);
         }

@@ -11,7 +11,7 @@ import com.drateto.android.bk.mobilebank.funds.field.TrustSwitchSummaryField;
 import com.drateto.android.bk.object.FI000512;
 import com.drateto.android.bk.parcel.ListWithTwoItem;
 import com.drateto.android.bk.tcb.ui.DateFormatter;
-import com.drateto.android.bk.tcb.ui.TextFormatter;
+import com.drateto.android.bk.tcb.ui.AmountFormatter;
 import com.drateto.android.bk.tcb.ui.ViewUtils;
 
 /**
@@ -33,26 +33,26 @@ public class FundMutipleConvertResult extends ResultActivityBase {
     protected void bindResultRow(ListWithTwoItem item, TextView tv) {
 
         if (item.field.equals("trustAcnt") || item.field.equals("payAccount")) {//信託帳號
-            tv.setText(TextFormatter.formatDateSeparated(item.values));
+            tv.setText(AmountFormatter.formatDateSeparated(item.values));
         } else if (item.field.equals("unit")) {//轉換標的單位數
-            tv.setText(TextFormatter.formatDecimal(item.values, 4));
+            tv.setText(AmountFormatter.formatDecimal(item.values, 4));
         } else if (item.field.equals("enrollDate") || item.field.equals("effectDate")) {//申請日期
             tv.setText(DateFormatter.formatDate(item.values));
         } else if (item.field.equals("fundName")) {//轉出標的
             tv.setText(resultData.fundCode + " " + resultData.fundName);
         } else if (item.field.equals("outUnit1")) {// 贖回單位數
         	StringBuffer unit=new StringBuffer();
-        	unit.append(TextFormatter.formatDecimal(resultData.outUnit1, 4));
+        	unit.append(AmountFormatter.formatDecimal(resultData.outUnit1, 4));
         	if(!resultData.outUnit2.equals("")){
         		unit.append("\n");
-        		unit.append(TextFormatter.formatDecimal(resultData.outUnit2, 4));
+        		unit.append(AmountFormatter.formatDecimal(resultData.outUnit2, 4));
         	}else{
         		unit.append("\n");
         		unit.append("0.000,0");
         	}
         	if(!resultData.outUnit3.equals("")){
         		unit.append("\n");
-        		unit.append(TextFormatter.formatDecimal(resultData.outUnit3, 4));
+        		unit.append(AmountFormatter.formatDecimal(resultData.outUnit3, 4));
         	}else{
         		unit.append("\n");
         		unit.append("0.000,0");
@@ -79,31 +79,31 @@ public class FundMutipleConvertResult extends ResultActivityBase {
             tv.setText(name.toString());
         }else if (item.field.equals("amount")) {
             if (resultData.inCurrency.equals("NTD") || resultData.inCurrency.equals("JPY")) {
-                tv.setText(TextFormatter.formatDecimal(item.values, 0) + "元");
+                tv.setText(AmountFormatter.formatDecimal(item.values, 0) + "元");
             } else {
-                tv.setText(TextFormatter.formatDecimal(item.values, 2) + "元");
+                tv.setText(AmountFormatter.formatDecimal(item.values, 2) + "元");
             }
         } else if (item.field.equals("shortLineAmt")) {
             if (resultData.currency.equals("NTD") || resultData.currency.equals("JPY")) {
-                tv.setText(resultData.currency + " " + TextFormatter.formatDecimal(item.values, 0) + "元");
+                tv.setText(resultData.currency + " " + AmountFormatter.formatDecimal(item.values, 0) + "元");
             } else {
-                tv.setText(resultData.currency + " " + TextFormatter.formatDecimal(item.values, 2) + "元");
+                tv.setText(resultData.currency + " " + AmountFormatter.formatDecimal(item.values, 2) + "元");
             }
         } else if (item.field.equals("outAmount1")) {
             if (resultData.inCurrency.equals("NTD") || resultData.inCurrency.equals("JPY")) {
 
             	StringBuffer amount=new StringBuffer();
-            	amount.append(TextFormatter.formatDecimal(resultData.outAmount1, 0) + "元");
+            	amount.append(AmountFormatter.formatDecimal(resultData.outAmount1, 0) + "元");
             	if(!resultData.outAmount2.equals("")){
             		amount.append("\n");
-            		amount.append(TextFormatter.formatDecimal(resultData.outAmount2, 0) + "元");
+            		amount.append(AmountFormatter.formatDecimal(resultData.outAmount2, 0) + "元");
             	}else{
             		amount.append("\n");
             		amount.append("0元");
             	}
             	if(!resultData.outAmount3.equals("")){
             		amount.append("\n");
-            		amount.append(TextFormatter.formatDecimal(resultData.outAmount3, 0) + "元");
+            		amount.append(AmountFormatter.formatDecimal(resultData.outAmount3, 0) + "元");
             	}else{
             		amount.append("\n");
             		amount.append("0元");
@@ -114,40 +114,40 @@ public class FundMutipleConvertResult extends ResultActivityBase {
             } else {
             	StringBuffer amount=new StringBuffer();
 
-            	amount.append(TextFormatter.formatDecimal(resultData.outAmount1, 2) + "元");
+            	amount.append(AmountFormatter.formatDecimal(resultData.outAmount1, 2) + "元");
             	if(!resultData.outAmount2.equals("")){
             		amount.append("\n");
-            		amount.append(TextFormatter.formatDecimal(resultData.outAmount2, 2) + "元");
+            		amount.append(AmountFormatter.formatDecimal(resultData.outAmount2, 2) + "元");
             	}else{
             		amount.append("\n");
-            		amount.append(TextFormatter.formatDecimal("0.00", 2) + "元");
+            		amount.append(AmountFormatter.formatDecimal("0.00", 2) + "元");
             	}
             	if(!resultData.outAmount3.equals("")){
             		amount.append("\n");
-            		amount.append(TextFormatter.formatDecimal(resultData.outAmount3, 2) + "元");
+            		amount.append(AmountFormatter.formatDecimal(resultData.outAmount3, 2) + "元");
             	}else{
             		amount.append("\n");
-            		amount.append(TextFormatter.formatDecimal("0.00", 2) + "元");
+            		amount.append(AmountFormatter.formatDecimal("0.00", 2) + "元");
             	}
                 tv.setText(amount.toString() );
             }
         }else if (item.field.equals("bankSrvFee1")) {//庫服手續費
         	StringBuffer bankSrvFee=new StringBuffer();
         	
-        	bankSrvFee.append(TextFormatter.formatDecimal(resultData.bankSrvFee1, 0)+ "元");
+        	bankSrvFee.append(AmountFormatter.formatDecimal(resultData.bankSrvFee1, 0)+ "元");
         	if(!resultData.bankSrvFee2.equals("")){
         		bankSrvFee.append("\n");
-        		bankSrvFee.append(TextFormatter.formatDecimal(resultData.bankSrvFee2, 0)+ "元");
+        		bankSrvFee.append(AmountFormatter.formatDecimal(resultData.bankSrvFee2, 0)+ "元");
         	}else{
         		bankSrvFee.append("\n");
-        		bankSrvFee.append(TextFormatter.formatDecimal("0", 0)+ "元");
+        		bankSrvFee.append(AmountFormatter.formatDecimal("0", 0)+ "元");
         	}
         	if(!resultData.bankSrvFee3.equals("")){
         		bankSrvFee.append("\n");
-        		bankSrvFee.append(TextFormatter.formatDecimal(resultData.bankSrvFee3, 0)+ "元");
+        		bankSrvFee.append(AmountFormatter.formatDecimal(resultData.bankSrvFee3, 0)+ "元");
         	}else{
         		bankSrvFee.append("\n");
-        		bankSrvFee.append(TextFormatter.formatDecimal("0", 0)+ "元");
+        		bankSrvFee.append(AmountFormatter.formatDecimal("0", 0)+ "元");
         	}
             tv.setText(bankSrvFee.toString() );
 
@@ -155,25 +155,25 @@ public class FundMutipleConvertResult extends ResultActivityBase {
         	
         	StringBuffer fndComSrvFee=new StringBuffer();
         	
-        	fndComSrvFee.append(TextFormatter.formatDecimal(resultData.fndComSrvFee1, 0)+ "元");
+        	fndComSrvFee.append(AmountFormatter.formatDecimal(resultData.fndComSrvFee1, 0)+ "元");
         	if(!resultData.fndComSrvFee2.equals("")){
         		fndComSrvFee.append("\n");
-        		fndComSrvFee.append(TextFormatter.formatDecimal(resultData.fndComSrvFee2, 0)+ "元");
+        		fndComSrvFee.append(AmountFormatter.formatDecimal(resultData.fndComSrvFee2, 0)+ "元");
         	}else{
         		fndComSrvFee.append("\n");
-        		fndComSrvFee.append(TextFormatter.formatDecimal("0", 0)+ "元");
+        		fndComSrvFee.append(AmountFormatter.formatDecimal("0", 0)+ "元");
         	}
         	if(!resultData.fndComSrvFee3.equals("")){
         		fndComSrvFee.append("\n");
-        		fndComSrvFee.append(TextFormatter.formatDecimal(resultData.fndComSrvFee3, 0)+ "元");
+        		fndComSrvFee.append(AmountFormatter.formatDecimal(resultData.fndComSrvFee3, 0)+ "元");
         	}else{
         		fndComSrvFee.append("\n");
-        		fndComSrvFee.append(TextFormatter.formatDecimal("0", 0)+ "元");
+        		fndComSrvFee.append(AmountFormatter.formatDecimal("0", 0)+ "元");
         	}
 
             tv.setText(fndComSrvFee.toString());
         } else if (item.field.equals("totalFee")) {
-            tv.setText(TextFormatter.formatDecimal(item.values, 0) + "元");
+            tv.setText(AmountFormatter.formatDecimal(item.values, 0) + "元");
         } else {
             tv.setText(item.values);
         }

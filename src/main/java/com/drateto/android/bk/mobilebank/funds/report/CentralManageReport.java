@@ -24,7 +24,7 @@ import com.drateto.android.bk.parcel.CentralManageReportDetailData;
 import com.drateto.android.bk.tcb.NavBarHelper;
 import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.TcbIntents;
-import com.drateto.android.bk.tcb.ui.TextFormatter;
+import com.drateto.android.bk.tcb.ui.AmountFormatter;
 import com.drateto.android.bk.tcb.ui.VerifyConstants;
 import com.drateto.android.bk.tcb.ui.ViewUtils;
 
@@ -197,13 +197,13 @@ public class CentralManageReport extends LoadingActivity {
 			// A recycled view with no holder tag is returned without its text updated.
 			if (holder != null) {
 				holder.code.setText(item.inCurrency);
-				TextFormatter.displayPercentWithColor(item.reward, holder.reward);
-				TextFormatter.displayChange(item.invenAmount, holder.invenAmount);
-				TextFormatter.displayChange(item.addIntAmount, holder.addIntAmount);
-				TextFormatter.displayChange(item.aheadAmount, holder.aheadAmount);
-	    		TextFormatter.displayChange(item.refAmount, holder.refAmount);
-	    		TextFormatter.displayChange(item.refProfit, holder.refProfit);
-	    		TextFormatter.displayChange(item.onTheWayPrice, holder.onTheWayPrice);
+				AmountFormatter.displayPercentWithColor(item.reward, holder.reward);
+				AmountFormatter.displayChange(item.invenAmount, holder.invenAmount);
+				AmountFormatter.displayChange(item.addIntAmount, holder.addIntAmount);
+				AmountFormatter.displayChange(item.aheadAmount, holder.aheadAmount);
+	    		AmountFormatter.displayChange(item.refAmount, holder.refAmount);
+	    		AmountFormatter.displayChange(item.refProfit, holder.refProfit);
+	    		AmountFormatter.displayChange(item.onTheWayPrice, holder.onTheWayPrice);
 			}
 			return convertView;
 		}
@@ -258,8 +258,8 @@ public class CentralManageReport extends LoadingActivity {
 					holder.caseName.setText(data.caseId + " " + data.caseName);
 					holder.investDesc.setText(data.investDesc);
 					holder.iNCurrency.setText(data.iNCurrency);
-					TextFormatter.displayChange(data.refProfit, holder.refProfit);
-					TextFormatter.displayPercentWithColor(data.reward, holder.reward);
+					AmountFormatter.displayChange(data.refProfit, holder.refProfit);
+					AmountFormatter.displayPercentWithColor(data.reward, holder.reward);
 				}
 			} else {
 				// a null item is the "load more" row: show progress and request the next page

@@ -18,7 +18,7 @@ import com.drateto.android.bk.parcel.CentralManageReportDetailData;
 import com.drateto.android.bk.tcb.NavBarHelper;
 import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.TcbIntents;
-import com.drateto.android.bk.tcb.ui.TextFormatter;
+import com.drateto.android.bk.tcb.ui.AmountFormatter;
 
 /**
  * Detail screen for one case passed in as a parcelable. It sends one FI000306 request and passes
@@ -114,14 +114,14 @@ public class CentralManageReportDetail extends LoadingActivity {
 			if (holder != null) {
 				holder.fundName.setText(item.code + " " + item.name);
 				// The reward is shown in the view held as fundCode, which has the id reward.
-				TextFormatter.displayPercentWithColor(item.reward, holder.fundCode);
-				TextFormatter.displayChange(item.invenAmount, holder.reward);
+				AmountFormatter.displayPercentWithColor(item.reward, holder.fundCode);
+				AmountFormatter.displayChange(item.invenAmount, holder.reward);
 				holder.currentValue.setText(item.unit);
-				TextFormatter.displayChange(item.readyToAllotment, holder.addIntCurrentValue);
+				AmountFormatter.displayChange(item.readyToAllotment, holder.addIntCurrentValue);
 				// The reference net value is shown with 4 decimals, unlike the other amounts.
-				TextFormatter.displayWithDecimals(item.refNetValue, holder.aheadCurrentValue, 4);
-				TextFormatter.displayChange(item.refAmount, holder.refCurrentVal);
-				TextFormatter.displayChange(item.onTheWayPrice, holder.refNetVal);
+				AmountFormatter.displayWithDecimals(item.refNetValue, holder.aheadCurrentValue, 4);
+				AmountFormatter.displayChange(item.refAmount, holder.refCurrentVal);
+				AmountFormatter.displayChange(item.onTheWayPrice, holder.refNetVal);
 			}
 			return convertView;
 		}

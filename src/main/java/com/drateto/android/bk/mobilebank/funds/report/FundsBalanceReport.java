@@ -23,7 +23,7 @@ import com.drateto.android.bk.parcel.FundsStoreDetailData;
 import com.drateto.android.bk.tcb.NavBarHelper;
 import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.TcbIntents;
-import com.drateto.android.bk.tcb.ui.TextFormatter;
+import com.drateto.android.bk.tcb.ui.AmountFormatter;
 import com.drateto.android.bk.tcb.ui.VerifyConstants;
 
 import java.util.ArrayList;
@@ -181,13 +181,13 @@ public class FundsBalanceReport extends LoadingActivity {
 			final OverviewItem item = (OverviewItem) object;
 			if (holder != null) {
 				holder.code.setText(item.inCurrency);
-				TextFormatter.displayPercentWithColor(item.reward, holder.reward);
-				TextFormatter.displayChange(item.invenAmount, holder.invenAmount);
-				TextFormatter.displayChange(item.addIntAmount, holder.addIntAmount);
-				TextFormatter.displayChange(item.aheadAmount, holder.aheadAmount);
-	    		TextFormatter.displayChange(item.refAmount, holder.refAmount);
-	    		TextFormatter.displayChange(item.refProfit, holder.refProfit);
-	    		TextFormatter.displayChange(item.onTheWayPrice, holder.onTheWayPrice);
+				AmountFormatter.displayPercentWithColor(item.reward, holder.reward);
+				AmountFormatter.displayChange(item.invenAmount, holder.invenAmount);
+				AmountFormatter.displayChange(item.addIntAmount, holder.addIntAmount);
+				AmountFormatter.displayChange(item.aheadAmount, holder.aheadAmount);
+	    		AmountFormatter.displayChange(item.refAmount, holder.refAmount);
+	    		AmountFormatter.displayChange(item.refProfit, holder.refProfit);
+	    		AmountFormatter.displayChange(item.onTheWayPrice, holder.onTheWayPrice);
 			}
 			return convertView;
 		}
@@ -250,8 +250,8 @@ public class FundsBalanceReport extends LoadingActivity {
 					holder.fundName.setText(data.fundName);
 					holder.investDesc.setText(data.investDesc);
 					holder.iNCurrency.setText(data.iNCurrency);
-					TextFormatter.displayChange(data.invenAmount, holder.refProfit);
-					TextFormatter.displayPercentWithColor(data.reward, holder.reward);
+					AmountFormatter.displayChange(data.invenAmount, holder.refProfit);
+					AmountFormatter.displayPercentWithColor(data.reward, holder.reward);
 				}
 			} else {
 				// a null item is the "load more" row: show progress and request the next page

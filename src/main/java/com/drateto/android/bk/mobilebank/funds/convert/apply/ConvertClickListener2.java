@@ -41,7 +41,7 @@ class ConvertClickListener2 extends ViewClickListener {
 			// With no linked debit accounts, a notice is shown instead of an empty list.
 			if (owner.trnsAcctList.size() > 0) {
 				DialogHelper.showListDialog(owner, owner
-						.buildListAdapter(FundConvertPage.ItemListKind.TrnsAcct),
+						.buildAdapter(FundConvertPage.ItemListKind.TrnsAcct),
 						"請選擇約定扣款帳號", owner.createButtonListener(v.getId()));
 			} else {
 				DialogHelper.showAcknowledgeDialog(owner, "無約定扣款帳號。");

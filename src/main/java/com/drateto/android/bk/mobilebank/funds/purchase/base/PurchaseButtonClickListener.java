@@ -161,7 +161,7 @@ class PurchaseButtonClickListener extends ViewClickListener {
                         } else if (purchaseActivity.businessTypeRadio2.isChecked()) {
                             fundType = "F";
                         }
-                        if (AppConfig.useNewPeriodSetting()) {
+                        if (AppConfig.getShowReload()) {
 
                             Intent intent = new Intent();
                             intent.setClass(purchaseActivity, FundsSmallAmountPeriodSetting2.class);
