@@ -31,7 +31,7 @@ public class FundForwardConvertConfirm extends ConvertActivityBase {
 		if (item.field.equals(("trustAcnt")) || item.field.equals(("payAccount")))
 			text.setText(AmountFormatter.formatBankAccount(item.values));
 		else if (item.field.equals(("enrollDate")) || item.field.equals(("effectDate")))
-			text.setText(DateFormatter.formatDate(item.values));
+			text.setText(DateFormatter.formatRocDateTimeNonEmpty(item.values));
 		else if (item.field.equals(("unit")) || item.field.equals(("outUnit")))
 			text.setText(AmountFormatter.formatDecimal(item.values, 4));
 		else if (item.field.equals("fundName"))
@@ -93,7 +93,7 @@ public class FundForwardConvertConfirm extends ConvertActivityBase {
 
 	@Override
 	public String getHighRiskFlag() {
-		return DateFormatter.formatDate(convertData3.requestFI000509.trnsDatetime);
+		return DateFormatter.formatRocDateTimeNonEmpty(convertData3.requestFI000509.trnsDatetime);
 	}
 
 	@Override

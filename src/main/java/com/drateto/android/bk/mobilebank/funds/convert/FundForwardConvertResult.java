@@ -29,7 +29,7 @@ public class FundForwardConvertResult extends ResultActivityBase {
 		else if (item.field.equals(("unit")) || item.field.equals(("outUnit")))
 			text.setText(AmountFormatter.formatDecimal(item.values, 4));
 		else if (item.field.equals(("enrollDate")) || item.field.equals(("effectDate")))
-			text.setText(DateFormatter.formatDate(item.values));
+			text.setText(DateFormatter.formatRocDateTimeNonEmpty(item.values));
 		else if (item.field.equals("fundName"))
 			text.setText(resultData.fundCode + " " + resultData.fundName);
 		else if (item.field.equals(("amount")) || item.field.equals(("outAmount"))) {

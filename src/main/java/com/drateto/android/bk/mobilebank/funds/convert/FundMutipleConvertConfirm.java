@@ -40,7 +40,7 @@ public class FundMutipleConvertConfirm extends ConvertActivityBase {
         } else if (item.field.equals("unit")) {
             tv.setText(AmountFormatter.formatDecimal(item.values, 4));
         } else if (item.field.equals("enrollDate") || item.field.equals("effectDate")) {
-            tv.setText(DateFormatter.formatDate(item.values));
+            tv.setText(DateFormatter.formatRocDateTimeNonEmpty(item.values));
         } else if (item.field.equals("fundName")) {
             tv.setText(convertData5.requestFI000511.fundCode + " " + convertData5.requestFI000511.fundName);
         } else if (item.field.equals("outUnit1")) {// 贖回單位數
@@ -218,7 +218,7 @@ public class FundMutipleConvertConfirm extends ConvertActivityBase {
 
     @Override
     public String getHighRiskFlag() {
-    	return DateFormatter.formatDate(convertData5.requestFI000511.trnsDatetime);
+    	return DateFormatter.formatRocDateTimeNonEmpty(convertData5.requestFI000511.trnsDatetime);
     }
     @Override
     protected Parcelable submit() {

@@ -37,7 +37,7 @@ public class FundMutipleConvertResult extends ResultActivityBase {
         } else if (item.field.equals("unit")) {//轉換標的單位數
             tv.setText(AmountFormatter.formatDecimal(item.values, 4));
         } else if (item.field.equals("enrollDate") || item.field.equals("effectDate")) {//申請日期
-            tv.setText(DateFormatter.formatDate(item.values));
+            tv.setText(DateFormatter.formatRocDateTimeNonEmpty(item.values));
         } else if (item.field.equals("fundName")) {//轉出標的
             tv.setText(resultData.fundCode + " " + resultData.fundName);
         } else if (item.field.equals("outUnit1")) {// 贖回單位數

@@ -52,7 +52,7 @@ public class FundSingleConvertConfirm
         	// value supplies only the name.
         	view.setText(String.valueOf(convertData.requestFI000507.inFundCode) + " " + item.values);
         } else if (item.field.equals("enrollDate")) {
-        	view.setText(DateFormatter.formatDate(item.values));
+        	view.setText(DateFormatter.formatRocDateTimeNonEmpty(item.values));
         } else if (item.field.equals("fundName")) {
 			view.setText(String.valueOf(convertData.requestFI000507.fundCode) + " " + convertData.requestFI000507.fundName);
 		} else if (item.field.equals("amount") || item.field.equals("outAmount")) {
@@ -111,7 +111,7 @@ public class FundSingleConvertConfirm
 
 	@Override
 	public String getHighRiskFlag() {
-		return DateFormatter.formatDate(convertData.requestFI000507.trnsDatetime);
+		return DateFormatter.formatRocDateTimeNonEmpty(convertData.requestFI000507.trnsDatetime);
 	}
 
 	@Override

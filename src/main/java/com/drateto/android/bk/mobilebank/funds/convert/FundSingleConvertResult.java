@@ -35,7 +35,7 @@ public class FundSingleConvertResult
         } else if (item.field.equals("inFundName")) {
         	view.setText(String.valueOf(resultData.inFundCode) + " " + item.values);
         } else if (item.field.equals("enrollDate") || item.field.equals("bookDate")) {
-        	view.setText(DateFormatter.formatDate(item.values));
+        	view.setText(DateFormatter.formatRocDateTimeNonEmpty(item.values));
         } else if (item.field.equals("fundName")) {
 			view.setText(String.valueOf(resultData.fundCode) + " " + resultData.fundName);
 		} else if (item.field.equals("amount") || item.field.equals("outAmount")) {

@@ -25,8 +25,8 @@ class DatePickerDialogListener implements DialogInterface.OnClickListener {
                     // The start date is stored without any order check; the start-before-end rule
                     // is checked when the end date is picked and again in onConfirm.
                     activity.startDate = activity.datePicker.getSelectedTime();
-                    activity.request.startDate = DateFormatter.toRequestDate(DateFormatter.formatDate(activity.datePicker.getSelectedTime()));
-                    activity.startDateView.setText(DateFormatter.formatDate(activity.datePicker.getSelectedTime()));
+                    activity.request.startDate = DateFormatter.toRocDigits(DateFormatter.formatSlashDate(activity.datePicker.getSelectedTime()));
+                    activity.startDateView.setText(DateFormatter.formatSlashDate(activity.datePicker.getSelectedTime()));
                     break;
                 case R.id.endDate:
                     // endDate is updated even when the checks below reject it, while the label and
@@ -37,8 +37,8 @@ class DatePickerDialogListener implements DialogInterface.OnClickListener {
                     } else if (activity.startDate.after(activity.endDate)) {
                         DialogHelper.showAcknowledgeDialog(activity,"查詢期間(起)應小於查詢期間(迄)");
                     } else {
-                        activity.request.endDate = DateFormatter.toRequestDate(DateFormatter.formatDate(activity.datePicker.getSelectedTime()));
-                        activity.endDateView.setText(DateFormatter.formatDate(activity.datePicker.getSelectedTime()));
+                        activity.request.endDate = DateFormatter.toRocDigits(DateFormatter.formatSlashDate(activity.datePicker.getSelectedTime()));
+                        activity.endDateView.setText(DateFormatter.formatSlashDate(activity.datePicker.getSelectedTime()));
                     }
                     break;
             }

@@ -86,7 +86,7 @@ public class FundForwardCancelConfirm extends ProgressScreen {
 						+ forwardData.inFundName);
 			} else if (item.field.equals("enrollDate")
 					|| item.field.equals("effectDate")) {
-				String detialText = DateFormatter.formatStoredDate(item.values);
+				String detialText = DateFormatter.formatRocShortDate(item.values);
 				valuesView.setText(detialText);
 			} else if (item.field.equals("purchAmnt")) {
 				if (forwardData.currency.equals("NTD")

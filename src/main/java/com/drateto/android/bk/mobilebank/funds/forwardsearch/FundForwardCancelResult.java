@@ -173,7 +173,7 @@ public class FundForwardCancelResult extends ChildActivity {
 				else if (localListWithTwoItem.field.equals("inFundName"))
 					localViewHolder.valuesView.setText("" + data.inFundCode + " " + data.inFundName);
 				else if ((localListWithTwoItem.field.equals("enrollDate")) || (localListWithTwoItem.field.equals("effectDate")))
-					localViewHolder.valuesView.setText(DateFormatter.formatDateField(localListWithTwoItem.values));
+					localViewHolder.valuesView.setText(DateFormatter.formatRocShortDate(localListWithTwoItem.values));
 				else if (localListWithTwoItem.field.equals("purchAmnt"))
 					if ((data.currency.equals("NTD")) || (data.currency.equals("JPY")))
 						localViewHolder.valuesView.setText("" + data.currency + " " + AmountFormatter.formatIntegerAmount(localListWithTwoItem.values));

@@ -177,7 +177,7 @@ public class FundForwardDetailList extends WaitingScreen {
 			// statusDesc, ignoring the row value.
 			if ((localListWithTwoItem.field.equals("enrollDate")) || (localListWithTwoItem.field.equals("effectDate"))
 					|| (localListWithTwoItem.field.equals("lastChangeDate")))
-				localTextView2.setText(DateFormatter.formatDateDisplay(localListWithTwoItem.values));
+				localTextView2.setText(DateFormatter.formatRocShortDate(localListWithTwoItem.values));
 			else if (localListWithTwoItem.field.equals("purchAmnt"))
 				if ((listData.currency.equals("NTD")) || (listData.currency.equals("JPY")))
 					localTextView2.setText("" + listData.currency + " " + AmountFormatter.formatIntegerAmount(localListWithTwoItem.values));

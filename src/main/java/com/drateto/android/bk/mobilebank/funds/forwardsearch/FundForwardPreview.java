@@ -182,10 +182,10 @@ public class FundForwardPreview extends LoadingActivity {
 				if (localViewHolder != null) {
 					FundsForwardListData localFundsForwardListData = (FundsForwardListData) paramObject;
 					localViewHolder.fundNameView.setText("" + localFundsForwardListData.fundCode + " " + localFundsForwardListData.fundName);
-					localViewHolder.enrollDateView.setText(DateFormatter.formatDateDisplay(localFundsForwardListData.enrollDate));
+					localViewHolder.enrollDateView.setText(DateFormatter.formatRocShortDate(localFundsForwardListData.enrollDate));
 					localViewHolder.reserveTransCodeView.setText(localFundsForwardListData.reserveTransCode);
 					localViewHolder.transTypeDescView.setText(localFundsForwardListData.transTypeDesc);
-					localViewHolder.effectDateView.setText(DateFormatter.formatDateDisplay(localFundsForwardListData.effectDate));
+					localViewHolder.effectDateView.setText(DateFormatter.formatRocShortDate(localFundsForwardListData.effectDate));
 					localViewHolder.statusDescView.setText(localFundsForwardListData.statusDesc);
 					// NTD and JPY amounts use the integer formatter; no space separates the
 					// currency from the amount here, unlike the detail screens.

@@ -163,12 +163,12 @@ public class FundForwardSearch extends BaseKeyActivity {
 
         // The labels, the Calendar fields and the request dates all start from the same defaults,
         // so a user who confirms without touching them sends a consistent range.
-        startDateView.setText(DateFormatter.formatDate(defaultStartDate()));
-        endDateView.setText(DateFormatter.formatDate(defaultEndDate()));
+        startDateView.setText(DateFormatter.formatSlashDate(defaultStartDate()));
+        endDateView.setText(DateFormatter.formatSlashDate(defaultEndDate()));
         startDate = defaultStartDate();
         endDate = defaultEndDate();
-        request.startDate = DateFormatter.toRequestDate(DateFormatter.formatDate(defaultStartDate()));
-        request.endDate = DateFormatter.toRequestDate(DateFormatter.formatDate(defaultEndDate()));
+        request.startDate = DateFormatter.toRocDigits(DateFormatter.formatSlashDate(defaultStartDate()));
+        request.endDate = DateFormatter.toRocDigits(DateFormatter.formatSlashDate(defaultEndDate()));
 
         statusView.setText("全部");
         transTypeView.setText("全部");

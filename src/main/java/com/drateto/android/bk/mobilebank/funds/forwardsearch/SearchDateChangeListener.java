@@ -28,7 +28,7 @@ class SearchDateChangeListener implements DateChangeListener {
                 break;
         }
         DialogContainerFactory.selectedTimeView
-                .setText(DateFormatter.formatDisplayDate(time));
+                .setText(DateFormatter.formatSlashDate(time));
     }
 
 }

@@ -43,7 +43,7 @@ public class FundsForwardAmountConfirm extends BaseConfirmActivity {
 		}else if( fieldItem.field.equals("trustAcnt") ) {
 			valueLabel.setText(AmountFormatter.formatBankAccount(fieldItem.values));
 		}else if( fieldItem.field.equals("effectDate") || fieldItem.field.equals("enrollDate") ) {
-			valueLabel.setText(DateFormatter.formatDate(fieldItem.values));
+			valueLabel.setText(DateFormatter.formatRocDateTimeNonEmpty(fieldItem.values));
 		}else if( fieldItem.field.equals("baseRate") || fieldItem.field.equals("favorRate") ) {
 			valueLabel.setText(fieldItem.values + "%");
 		}else if( fieldItem.field.equals("introName") ) {
@@ -139,6 +139,6 @@ public class FundsForwardAmountConfirm extends BaseConfirmActivity {
 
     @Override
     public String getCurrentTime() {
-        return DateFormatter.formatDate(purchaseData2.requestFI000405.trnsDatetime);
+        return DateFormatter.formatRocDateTimeNonEmpty(purchaseData2.requestFI000405.trnsDatetime);
     }
 }

@@ -27,9 +27,9 @@ public class FundsForwardAmountResult extends BaseResultActivity {
 		}else if( fieldItem.field.equals("trustAcnt") ) {
 			valueLabel.setText(AmountFormatter.formatBankAccount(fieldItem.values));
 		}else if( fieldItem.field.equals("enrollDate") || fieldItem.field.equals("effectDate") ) {
-			valueLabel.setText(DateFormatter.formatDate(fieldItem.values));
+			valueLabel.setText(DateFormatter.formatRocDateTimeNonEmpty(fieldItem.values));
 		}else if( fieldItem.field.equals("payDate") ) {
-			valueLabel.setText(DateFormatter.formatPayDate(fieldItem.values));
+			valueLabel.setText(DateFormatter.toDayList(fieldItem.values));
 		}else if( fieldItem.field.equals("baseRate") || fieldItem.field.equals("favorRate") ) {
 			valueLabel.setText(fieldItem.values + "%");
 		}else if( fieldItem.field.equals("introName") ) {

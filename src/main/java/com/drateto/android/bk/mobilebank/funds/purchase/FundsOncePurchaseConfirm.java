@@ -59,7 +59,7 @@ public class FundsOncePurchaseConfirm extends BaseConfirmActivity {
 	@Override
 	public String getCurrentTime() {
 		return DateFormatter
-				.formatDate(purchaseData4.requestFI000403.trnsDatetime);
+				.formatRocDateTimeNonEmpty(purchaseData4.requestFI000403.trnsDatetime);
 	}
 
 	/**
@@ -101,7 +101,7 @@ public class FundsOncePurchaseConfirm extends BaseConfirmActivity {
 			tv.setText(AmountFormatter.formatDateSeparated(item.values));
 		} else if (item.field.equals("enrollDate")
 				|| item.field.equals("effectDate")) {
-			tv.setText(DateFormatter.formatDate(item.values));
+			tv.setText(DateFormatter.formatRocDateTimeNonEmpty(item.values));
 		} else if (item.field.equals("baseRate")
 				|| item.field.equals("favorRate")) {
 			tv.setText(item.values + "%");

@@ -36,9 +36,9 @@ public class FundsSmallAmountPurchaseConfirm extends BaseConfirmActivity {
 		}else if(listItem.field.equals("trustAcnt")){
 			infoValueTextView.setText(AmountFormatter.formatBankAccount(listItem.values));
 		}else if(listItem.field.equals("enrollDate") || listItem.field.equals("effectDate")){
-			infoValueTextView.setText(DateFormatter.formatDate(listItem.values));
+			infoValueTextView.setText(DateFormatter.formatRocDateTimeNonEmpty(listItem.values));
 		}else if(listItem.field.equals("payDate")){
-			infoValueTextView.setText(DateFormatter.formatPayDate(listItem.values));
+			infoValueTextView.setText(DateFormatter.toDayList(listItem.values));
 		}else if(listItem.field.equals("baseRate") || listItem.field.equals("favorRate")){
 			infoValueTextView.setText(listItem.values + "%");
 		}else if(listItem.field.equals("introName")){
@@ -140,7 +140,7 @@ public class FundsSmallAmountPurchaseConfirm extends BaseConfirmActivity {
 	public String getCurrentTime() {
 		// The shown time is the transaction time carried in the original request, not the device
 		// clock.
-		return DateFormatter.formatDate(purchaseData5.requestFI000407.trnsDatetime);
+		return DateFormatter.formatRocDateTimeNonEmpty(purchaseData5.requestFI000407.trnsDatetime);
 	}
 	
 }

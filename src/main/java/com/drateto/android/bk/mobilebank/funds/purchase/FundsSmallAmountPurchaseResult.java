@@ -34,9 +34,9 @@ public class FundsSmallAmountPurchaseResult extends BaseResultActivity {
 		}else if(listItem.field.equals("trustAcnt")){
 			infoValueTextView.setText(AmountFormatter.formatBankAccount(listItem.values));
 		}else if(listItem.field.equals("enrollDate") || listItem.field.equals("effectDate")){
-			infoValueTextView.setText(DateFormatter.formatDate(listItem.values));
+			infoValueTextView.setText(DateFormatter.formatRocDateTimeNonEmpty(listItem.values));
 		}else if(listItem.field.equals("payDate")){
-			infoValueTextView.setText(DateFormatter.formatPayDate(listItem.values));
+			infoValueTextView.setText(DateFormatter.toDayList(listItem.values));
 		}else if(listItem.field.equals("baseRate") || listItem.field.equals("favorRate")){
 			infoValueTextView.setText(listItem.values + "%");
 		}else if(listItem.field.equals("introName")){

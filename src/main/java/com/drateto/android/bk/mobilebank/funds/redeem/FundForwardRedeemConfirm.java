@@ -32,7 +32,7 @@ public class FundForwardRedeemConfirm extends FundRedeemConfirmActivity {
         } else if (imp.field.equals("redeemUnit") || imp.field.equals("unit")) {
             values.setText(AmountFormatter.formatDecimal(imp.values, 4));
         } else if (imp.field.equals("enrollDate") || imp.field.equals("effectDate")) {
-            values.setText(DateFormatter.formatDate(imp.values));
+            values.setText(DateFormatter.formatRocDateTimeNonEmpty(imp.values));
         } else if (imp.field.equals("fundName")) {
             values.setText(redeemData3.requestFI000505.fundCode + " " + redeemData3.requestFI000505.fundName);
         } else if (imp.field.equals("amount") || imp.field.equals("redeemAmnt") || imp.field.equals("remainAmnt") || imp.field.equals("trustFee")) {
@@ -113,7 +113,7 @@ public class FundForwardRedeemConfirm extends FundRedeemConfirmActivity {
 
 	@Override
 	public String getTimeValue() {
-		return DateFormatter.formatDate(redeemData3.requestFI000505.trnsDatetime);
+		return DateFormatter.formatRocDateTimeNonEmpty(redeemData3.requestFI000505.trnsDatetime);
 	}
 
 	@Override

@@ -22,7 +22,7 @@ public class FundForwardRedeemResult extends PaymentResultActivity {
         if (imp.field.equals("trustAcnt") || imp.field.equals("redeemAcnt")) {
             values.setText(AmountFormatter.formatBankAccount(imp.values));
         } else if (imp.field.equals("enrollDate") || imp.field.equals("effectDate")) {
-            values.setText(DateFormatter.formatDate(imp.values));
+            values.setText(DateFormatter.formatRocDateTimeNonEmpty(imp.values));
         } else if (imp.field.equals("fundName")) {
             values.setText(result.fundCode + " " + result.fundName);
         } else if (imp.field.equals("amount") || imp.field.equals("redeemAmnt") || imp.field.equals("remainAmnt") || imp.field.equals("trustFee")) {

@@ -31,7 +31,7 @@ public class FundSingleRedeemConfirm extends FundRedeemConfirmActivity {
 
     @Override
     public String getTimeValue() {
-        return DateFormatter.formatDate(redeemData4.requestFI000503.trnsDatetime);
+        return DateFormatter.formatRocDateTimeNonEmpty(redeemData4.requestFI000503.trnsDatetime);
     }
     
     @Override
@@ -80,7 +80,7 @@ public class FundSingleRedeemConfirm extends FundRedeemConfirmActivity {
         }
         // 下單日期
         else if (data.field.equals("enrollDate")) {
-            valueTextView.setText(DateFormatter.formatDate(data.values));
+            valueTextView.setText(DateFormatter.formatRocDateTimeNonEmpty(data.values));
         }
         // 基金名稱
         else if (data.field.equals("fundName")) {

@@ -39,7 +39,7 @@ public class FundSingleRedeemResult extends PaymentResultActivity {
         }
         // 下單日期
         else if (data.field.equals("enrollDate")) {
-            valueTextView.setText(DateFormatter.formatDate(data.values));
+            valueTextView.setText(DateFormatter.formatRocDateTimeNonEmpty(data.values));
         }
         // 基金名稱
         else if (data.field.equals("fundName")) {

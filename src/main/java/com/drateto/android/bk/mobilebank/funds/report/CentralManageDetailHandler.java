@@ -40,7 +40,7 @@ class CentralManageDetailHandler extends Handler
 		
 		FI000306 response = (FI000306) msg.obj;
 		
-		detail.timeView.setText(DateFormatter.format(response.netValueDate));
+		detail.timeView.setText(DateFormatter.formatRocShortDate(response.netValueDate));
 		
 		int arraySize = response.arraySize;
 		

@@ -129,7 +129,7 @@ public class FundsBalanceReportDetails extends LoadingActivity {
          TextView values = (TextView)view.findViewById(R.id.values);
          title.setText(item.title);
          if (item.field.equals("enrollDate")) {
-            values.setText(DateFormatter.formatDate(item.values));
+            values.setText(DateFormatter.formatRocDateTimeNonEmpty(item.values));
          } else if (item.field.equals("refProfit")) {
             // Only an explicit sign picks a colour: "-5" is green, "+5" is red, and an unsigned
             // "5" is black. A null value throws here.
@@ -145,7 +145,7 @@ public class FundsBalanceReportDetails extends LoadingActivity {
             // for different currencies.
             values.setText("" + AmountFormatter.formatCurrencyForCode(FundsBalanceReportDetails.this.detailData.iNCurrency, item.values));
          } else if (item.field.equals("netValueDate")) {
-            values.setText("" + DateFormatter.formatDate(item.values));
+            values.setText("" + DateFormatter.formatRocDateTimeNonEmpty(item.values));
          } else if (item.field.equals("reward")) {
             AmountFormatter.displayPercentWithColor(item.values, values);
          } else if (FundHoldingField.isAmountField(item.field)) {

@@ -316,9 +316,9 @@ public class RecentRealizeBalance extends LoadingActivity {
 					// The terminate date is shown when present, otherwise onDate, otherwise
 					// nothing.
 					if (info.terminateDate != null && !info.terminateDate.equals(""))
-						endDate = DateFormatter.toDisplayDate(info.terminateDate);
+						endDate = DateFormatter.formatRocShortDate(info.terminateDate);
 					else if (info.onDate != null && !info.onDate.equals(""))
-						endDate = DateFormatter.toDisplayDate(info.onDate);
+						endDate = DateFormatter.formatRocShortDate(info.onDate);
 						
 					holder.terminateDate.setText(endDate);
 					holder.currency.setText(info.currency1);

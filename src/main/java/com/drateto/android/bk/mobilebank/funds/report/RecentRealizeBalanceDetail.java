@@ -149,7 +149,7 @@ public class RecentRealizeBalanceDetail extends LoadingActivity {
 			if (item.field.equals("trustDate")
 					|| item.field.equals("terminateDate")
 					|| item.field.equals("onDate")) {
-				values.setText(DateFormatter.toDisplayDate(item.values));
+				values.setText(DateFormatter.formatRocShortDate(item.values));
 			} else if (item.field.equals("incomeState")
 					|| item.field.equals("amount")
 					|| item.field.equals("terminateAmount")

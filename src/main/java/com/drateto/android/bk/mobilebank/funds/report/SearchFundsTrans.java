@@ -22,11 +22,11 @@ public class SearchFundsTrans extends PeriodSearchActivity {
 		case begin:
 			// Hand-picked dates are normalized; the shortcut buttons below store formatDate output
 			// directly.
-			dateRange.beginText = DateFormatter.normalizeDate(DateFormatter.formatCalendar(date));
+			dateRange.beginText = DateFormatter.toRocDateNumber(date.getTime());
 			break;
 
 		case end:
-			dateRange.endText = DateFormatter.normalizeDate(DateFormatter.formatCalendar(date));
+			dateRange.endText = DateFormatter.toRocDateNumber(date.getTime());
 			break;
 		}
 	}
@@ -75,15 +75,15 @@ public class SearchFundsTrans extends PeriodSearchActivity {
 		final Calendar start = Calendar.getInstance();
 		start.clear();
 		start.setTime(d[0]);
-		dateRange.beginText = DateFormatter.formatDate(d[0]);
+		dateRange.beginText = DateFormatter.toRocDateNumber(d[0]);
 
 		final Calendar end = Calendar.getInstance();
 		end.clear();
 		end.setTime(d[1]);
-		dateRange.endText = DateFormatter.formatDate(d[1]);
+		dateRange.endText = DateFormatter.toRocDateNumber(d[1]);
 
-		beginDateView.setText(DateFormatter.toDisplayDate(DateFormatter.formatDate(d[0])));
-		endDateView.setText(DateFormatter.toDisplayDate(DateFormatter.formatDate(d[1])));
+		beginDateView.setText(DateFormatter.formatRocShortDate(DateFormatter.toRocDateNumber(d[0])));
+		endDateView.setText(DateFormatter.formatRocShortDate(DateFormatter.toRocDateNumber(d[1])));
 
 		finish();
 	}
@@ -92,40 +92,40 @@ public class SearchFundsTrans extends PeriodSearchActivity {
 	protected void onMiddleClick() {
 		// The offset arguments appear to mean years and months, going by the button labels: one
 		// month here and one year in onRightClick.
-		final Date[] d = DateFormatter.getRangeByOffset(0, -1);
+		final Date[] d = DateFormatter.getDateRangeFromOffset(0, -1);
 
 		final Calendar start = Calendar.getInstance();
 		start.clear();
 		start.setTime(d[0]);
-		dateRange.beginText = DateFormatter.formatDate(d[0]);
+		dateRange.beginText = DateFormatter.toRocDateNumber(d[0]);
 
 		final Calendar end = Calendar.getInstance();
 		end.clear();
 		end.setTime(d[1]);
-		dateRange.endText = DateFormatter.formatDate(d[1]);
+		dateRange.endText = DateFormatter.toRocDateNumber(d[1]);
 
-		beginDateView.setText(DateFormatter.toDisplayDate(DateFormatter.formatDate(d[0])));
-		endDateView.setText(DateFormatter.toDisplayDate(DateFormatter.formatDate(d[1])));
+		beginDateView.setText(DateFormatter.formatRocShortDate(DateFormatter.toRocDateNumber(d[0])));
+		endDateView.setText(DateFormatter.formatRocShortDate(DateFormatter.toRocDateNumber(d[1])));
 
 		finish();
 	}
 
 	@Override
 	protected void onRightClick() {
-		final Date[] d = DateFormatter.getRangeByOffset(-1, 0);
+		final Date[] d = DateFormatter.getDateRangeFromOffset(-1, 0);
 
 		final Calendar start = Calendar.getInstance();
 		start.clear();
 		start.setTime(d[0]);
-		dateRange.beginText = DateFormatter.formatDate(d[0]);
+		dateRange.beginText = DateFormatter.toRocDateNumber(d[0]);
 
 		final Calendar end = Calendar.getInstance();
 		end.clear();
 		end.setTime(d[1]);
-		dateRange.endText = DateFormatter.formatDate(d[1]);
+		dateRange.endText = DateFormatter.toRocDateNumber(d[1]);
 
-		beginDateView.setText(DateFormatter.toDisplayDate(DateFormatter.formatDate(d[0])));
-		endDateView.setText(DateFormatter.toDisplayDate(DateFormatter.formatDate(d[1])));
+		beginDateView.setText(DateFormatter.formatRocShortDate(DateFormatter.toRocDateNumber(d[0])));
+		endDateView.setText(DateFormatter.formatRocShortDate(DateFormatter.toRocDateNumber(d[1])));
 
 		finish();
 	}

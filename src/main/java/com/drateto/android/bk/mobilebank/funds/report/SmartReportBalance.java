@@ -148,7 +148,7 @@ public class SmartReportBalance extends LoadingActivity {
                 if (holder != null) {
                     holder.fundName.setText(row.fundCode +" "+ row.fundName);
 
-                    holder.enrollDate.setText(DateFormatter.formatDate(row.enrollDate));
+                    holder.enrollDate.setText(DateFormatter.formatRocDateTimeNonEmpty(row.enrollDate));
 
                     AmountFormatter.displayPercent(row.spoint1T, holder.spoint1T,
                             false);

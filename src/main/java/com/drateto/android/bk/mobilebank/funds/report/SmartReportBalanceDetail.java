@@ -83,7 +83,7 @@ public class SmartReportBalanceDetail extends LoadingActivity {
             AmountFormatter.displayWithDecimals(row.refNetValue, tvRefNetValue,
                     4);
 
-            tvNetValueDate.setText(DateFormatter.formatDate(row.netValueDate));
+            tvNetValueDate.setText(DateFormatter.formatRocDateTimeNonEmpty(row.netValueDate));
 
             AmountFormatter.displayChange(row.addIntAmount, tvAddIntAmount);
             AmountFormatter.displayChange(row.aheadAmount, tvAheadAmount);

@@ -17,11 +17,11 @@ class DateDialogListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int button) {
 		// An invalid selection leaves the dialog open and writes nothing.
 		if (owner.datePicker.isValid()) {
-			owner.spendDateText.setText(DateFormatter.formatDisplayDate(owner.datePicker
+			owner.spendDateText.setText(DateFormatter.formatSlashDate(owner.datePicker
 					.getSelectedTime()));
 			// Only FI000509 gets the booking date.
-			owner.convertData2.requestFI000509.bookDate = DateFormatter.formatRequestDate(DateFormatter
-		            .parseDate(owner.datePicker
+			owner.convertData2.requestFI000509.bookDate = DateFormatter.toRocDigits(DateFormatter
+		            .formatSlashDate(owner.datePicker
 					.getSelectedTime()));
 			dialog.dismiss();
 		}

@@ -20,6 +20,6 @@ class DateSetListener implements DateChangeListener {
 
 	@Override
 	public void onDateChanged(int yearOffset, boolean isSelectionValid, Calendar selectedTime) {
-		DialogContainerFactory.selectedTimeView.setText(DateFormatter.formatCalendar(selectedTime));
+		DialogContainerFactory.selectedTimeView.setText(DateFormatter.formatSlashDate(selectedTime));
 	}
 }

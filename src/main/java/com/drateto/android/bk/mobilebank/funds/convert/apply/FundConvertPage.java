@@ -529,7 +529,7 @@ public abstract class FundConvertPage extends WaitingScreen {
 				datePicker.setRange(getTomorrow(), getLastSelectableDate());
 			} else {
 				datePicker.setRange(
-						DateFormatter.parseDate(trnsAcctResponse.nextWorkDay),
+						DateFormatter.parseCalendar(trnsAcctResponse.nextWorkDay),
 						getLastSelectableDate());
 			}
 		} else {

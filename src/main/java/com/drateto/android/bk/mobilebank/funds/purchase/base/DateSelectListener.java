@@ -19,6 +19,6 @@ class DateSelectListener implements DateChangeListener {
 
     @Override
     public void onDateChanged(int viewId, boolean b, Calendar selectCalendar) {
-        DialogContainerFactory.selectedTimeView.setText(DateFormatter.formatCalendar(selectCalendar));
+        DialogContainerFactory.selectedTimeView.setText(DateFormatter.formatSlashDate(selectCalendar));
     }
 }

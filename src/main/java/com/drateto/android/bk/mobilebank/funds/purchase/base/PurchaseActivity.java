@@ -838,7 +838,7 @@ public abstract class PurchaseActivity extends WaitingScreen {
         // The picker starts at the server's next work day when FI000401 supplied one, and
         // otherwise starts tomorrow. Either way it ends at the last day of next month.
         if (nextWorkDay != null && !nextWorkDay.equals("")) {
-            datePicker.setRange(DateFormatter.toCalendar(nextWorkDay), getMaxDate());
+            datePicker.setRange(DateFormatter.parseCalendar(nextWorkDay), getMaxDate());
         } else {
             datePicker.setRange(getMinDate(), getMaxDate());
         }

@@ -18,10 +18,10 @@ class TimeSetListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (purchaseActivity.datePicker.isValid()) {
-            purchaseActivity.spendDate.setText(DateFormatter.formatTime(purchaseActivity.datePicker.getSelectedTime()));
+            purchaseActivity.spendDate.setText(DateFormatter.formatSlashDate(purchaseActivity.datePicker.getSelectedTime()));
             // Only the second request gets the effect date, in request format, while the field
             // shows display format.
-            purchaseActivity.orderRequest2.effectDate = DateFormatter.formatRequestDate(DateFormatter.toDateString(purchaseActivity.datePicker.getSelectedTime()));
+            purchaseActivity.orderRequest2.effectDate = DateFormatter.toRocDigits(DateFormatter.formatSlashDate(purchaseActivity.datePicker.getSelectedTime()));
             dialog.dismiss();
         }
     }

@@ -631,7 +631,7 @@ public abstract class FundsConvertActivity extends WaitingScreen {
         datePicker = (RestrictFundDatePicker) getLayoutInflater().inflate(
                 R.layout.funds_forward_purchase_date_picker, null);
         if (accountInfo != null && accountInfo.nextWorkDay != null && ! accountInfo.nextWorkDay.equals("")) {
-            datePicker.setRange(DateFormatter.parseDate(accountInfo.nextWorkDay), getNextMonthEnd());
+            datePicker.setRange(DateFormatter.parseCalendar(accountInfo.nextWorkDay), getNextMonthEnd());
         } else {
             datePicker.setRange(getTomorrow(), getNextMonthEnd());
         }

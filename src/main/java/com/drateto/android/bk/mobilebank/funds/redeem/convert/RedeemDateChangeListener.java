@@ -19,7 +19,7 @@ class RedeemDateChangeListener implements DateChangeListener {
      */
     @Override
     public void onDateChanged(int id, boolean valid, Calendar date) {
-        DialogContainerFactory.selectedTimeView.setText(DateFormatter.formatCalendar(date));
+        DialogContainerFactory.selectedTimeView.setText(DateFormatter.formatSlashDate(date));
     }
 
     RedeemDateChangeListener(FundsConvertActivity activity) {

@@ -19,9 +19,9 @@ class RedeemDateDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // An invalid selection leaves the dialog open and the previous date unchanged.
         if (activity.datePicker.isValid()) {
-            activity.spendAmountDateView.setText(DateFormatter.toDisplayDate(activity.datePicker.getSelectedTime()));
+            activity.spendAmountDateView.setText(DateFormatter.formatSlashDate(activity.datePicker.getSelectedTime()));
             // Only the FI000505 request gets a book date; FI000503 has none.
-            this.activity.redeemData2.requestFI000505.bookDate = DateFormatter.toCompactDate(DateFormatter.toDateString(activity.datePicker.getSelectedTime()));
+            this.activity.redeemData2.requestFI000505.bookDate = DateFormatter.toRocDigits(DateFormatter.formatSlashDate(activity.datePicker.getSelectedTime()));
             dialog.dismiss();
         }
     }
