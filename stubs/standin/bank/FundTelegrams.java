@@ -71,12 +71,12 @@ public final class FundTelegrams {
 		funds.add(new Fund("A03", "合庫科技基金", "C1", "合庫投信", "RR5", "TWD", "22.80", "N"));
 		funds.add(new Fund("B01", "環球高收益債券基金", "C2", "環球投信", "RR4", "USD", "9.80", "Y"));
 		funds.add(new Fund("B02", "環球平衡基金", "C2", "環球投信", "RR2", "USD", "12.40", "N"));
-		add("A01", "1", "100000", "6000", "20240105");
-		add("A02", "2", "30000", "2800", "20240310");
-		add("B01", "1", "3000", "320", "20230720").takeProfit = 4;
+		add("A01", "1", "100000", "6000", "1130105");
+		add("A02", "2", "30000", "2800", "1130310");
+		add("B01", "1", "3000", "320", "1120720").takeProfit = 4;
 		Realized r = new Realized();
 		r.fundCode = "A03";
-		r.trustDate = "20230201";
+		r.trustDate = "1120201";
 		r.terminateDate = thisYear() + "0115";
 		r.currency = "TWD";
 		r.amount = new BigDecimal("50000");
@@ -752,8 +752,9 @@ public final class FundTelegrams {
 		return status.equals("D") ? "已取消" : status.equals("C") ? "待處理" : status.equals("E") ? "成功" : "失敗";
 	}
 
+	/** The ROC year: type 1 this year, 2 the year before. */
 	private static String year(String type) {
-		return String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - ("2".equals(type) ? 1 : 0));
+		return String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1911 - ("2".equals(type) ? 1 : 0));
 	}
 
 	private static String thisYear() {
@@ -775,12 +776,17 @@ public final class FundTelegrams {
 		return value.subtract(principal).multiply(new BigDecimal(100)).divide(principal, 2, RoundingMode.HALF_UP).toPlainString();
 	}
 
+	/** Dates go as the app reads them (DateFormatter.parseCalendar, formatRocShortDate): ROC yyyMMdd. */
+	static String roc(Calendar c) {
+		return (c.get(Calendar.YEAR) - 1911) + new SimpleDateFormat("MMdd").format(c.getTime());
+	}
+
 	private static String today() {
-		return new SimpleDateFormat("yyyyMMdd").format(Calendar.getInstance().getTime());
+		return roc(Calendar.getInstance());
 	}
 
 	private static String now() {
-		return new SimpleDateFormat("yyyyMMddHHmmss").format(Calendar.getInstance().getTime());
+		return today() + new SimpleDateFormat("HHmmss").format(Calendar.getInstance().getTime());
 	}
 
 	private static String nextWorkDay() {
@@ -788,7 +794,7 @@ public final class FundTelegrams {
 		do {
 			c.add(Calendar.DAY_OF_MONTH, 1);
 		} while (c.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || c.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY);
-		return new SimpleDateFormat("yyyyMMdd").format(c.getTime());
+		return roc(c);
 	}
 
 	private static int tokens = 0;
