@@ -278,15 +278,16 @@ public final class FundTelegrams {
 		return el("trnsType", q.field("trnsType")) + el("rtType", riskType) + el("rtTypeDesc", riskDesc(riskType))
 				+ el("nextWorkDay", nextWorkDay()) + el("twAcntSize", twCount) + el("frgnAcntSize", frgnCount)
 				+ "<twOutAcnts>" + tw + "</twOutAcnts><frgnOutAcnts>" + frgn + "</frgnOutAcnts>"
-				+ "<trustAcnts><detail>" + el("trustAcntNo", TRUST_ACNT) + el("branchName", "營業部") + el("sales", "S001 王專員")
+				+ "<trustAcnts><detail>" + el("trustAcntNo", TRUST_ACNT) + el("branchName", "營業部") + el("sales", "S001-王專員")
 				+ el("intro", "") + "</detail></trustAcnts>"
 				+ "<pkgLists><detail>" + el("pkgCode", "P1") + el("pkgName", "精選基金") + "</detail></pkgLists>";
 	}
 
-	/** The companies, and the funds of compCode (all of them when it is empty), in that currency kind. */
+	/** The companies, and the funds of compCode (all of them when it is empty) of that business type. */
 	private String fundList(Request q) {
 		String comp = q.field("compCode");
-		boolean foreign = q.field("fundType").equals("2");
+		// fundType C: domestic funds (our own company), F: offshore funds.
+		boolean foreign = q.field("fundType").equals("F");
 		StringBuilder companies = new StringBuilder(), list = new StringBuilder();
 		List<String> seen = new ArrayList<String>();
 		for (Fund f : funds) {
@@ -295,7 +296,7 @@ public final class FundTelegrams {
 				companies.append("<detail>").append(el("compCode", f.compCode)).append(el("compName", f.compName)).append("</detail>");
 			}
 			boolean companyMatches = comp.isEmpty() || comp.equals(f.compCode) || comp.equals(f.compName);
-			if (companyMatches && (q.field("fundType").isEmpty() || foreign != f.currency.equals("TWD"))) {
+			if (companyMatches && (q.field("fundType").isEmpty() || foreign != f.compCode.equals("C1"))) {
 				list.append("<detail>").append(el("fundCode", f.code)).append(el("fundName", f.name)).append(el("risk", f.risk))
 						.append(el("currency", f.currency)).append(el("hiIncome", f.hiIncome)).append(el("ourFund", f.compCode.equals("C1") ? "Y" : "N"))
 						.append("</detail>");
