@@ -310,7 +310,7 @@ public final class FundTelegrams {
 		BigDecimal amount = amount(q.field("amount"));
 		bank.account(q.field("payAcnt"));
 		if (RISK_LEVEL(fund.risk) > riskType) {
-			throw new Telegram.Refusal("ERR1C103", "基金風險等級高於您的風險承受度，請重新進行風險承受度測驗。");
+			throw new Telegram.Refusal("ERR1C900", "基金風險等級高於您的風險承受度，不可進行交易。");
 		}
 		BigDecimal fee = amount.multiply(new BigDecimal("0.015")).setScale(0, RoundingMode.HALF_UP);
 		String effect = q.field("effectDate").isEmpty() ? nextWorkDay() : q.field("effectDate");
@@ -425,8 +425,8 @@ public final class FundTelegrams {
 			return new BigDecimal[] { h.principal, h.units };
 		}
 		BigDecimal amount = amount(redeemAmnt);
-		if (amount.compareTo(h.principal) >= 0) {
-			throw new Telegram.Refusal("ERR1C101", "部分贖回金額須小於原始投資金額");
+		if (amount.compareTo(h.principal) > 0) {
+			throw new Telegram.Refusal("ERR1C900", "贖回金額必須小於信託本金。");
 		}
 		return new BigDecimal[] { amount, h.units.multiply(amount).divide(h.principal, 4, RoundingMode.DOWN) };
 	}
@@ -482,10 +482,10 @@ public final class FundTelegrams {
 	private Fund convertTarget(Holding h, String code) throws Telegram.Refusal {
 		Fund in = fundOrRefuse(code);
 		if (in.code.equals(h.fundCode) || !in.compCode.equals(fund(h.fundCode).compCode)) {
-			throw new Telegram.Refusal("ERR1C105", "轉入基金須為同一基金公司之其他基金");
+			throw new Telegram.Refusal("ERR1C900", "轉入基金須為同一基金公司之其他基金");
 		}
 		if (h.investType.equals("2")) {
-			throw new Telegram.Refusal("ERR1C105", "定期不定額不受理轉換");
+			throw new Telegram.Refusal("ERR1C900", "定期不定額不受理轉換");
 		}
 		return in;
 	}
@@ -501,15 +501,19 @@ public final class FundTelegrams {
 		}
 		BigDecimal amount = amount(given);
 		if (amount.compareTo(h.principal) > 0) {
-			throw new Telegram.Refusal("ERR1C101", "轉換金額不得大於原始投資金額");
+			throw new Telegram.Refusal("ERR1C900", "轉換金額不得大於原始投資金額");
 		}
 		return new BigDecimal[] { amount, h.units.multiply(amount).divide(h.principal, 4, RoundingMode.DOWN) };
 	}
 
 	// ============ scheduled orders
 
+	/** A scheduled order takes effect on a business day (ERR1C105 otherwise). */
 	private Order order(String transType, String fundCode, String inFundCode, String transCode, String currency, String payAccount,
-			BigDecimal amount, String effectDate) {
+			BigDecimal amount, String effectDate) throws Telegram.Refusal {
+		if (!effectDate.isEmpty() && !businessDay(effectDate)) {
+			throw new Telegram.Refusal("ERR1C105", "設定的交易日期非營業日！");
+		}
 		Order o = new Order();
 		o.reserveTransCode = "R" + (5000 + nextNo++);
 		o.transType = transType;
@@ -556,13 +560,13 @@ public final class FundTelegrams {
 		for (Order o : orders) {
 			if (o.reserveTransCode.equals(q.field("reserveTransCode"))) {
 				if (!o.status.equals("C")) {
-					throw new Telegram.Refusal("ERR1C101", "此筆預約交易已無法取消");
+					throw new Telegram.Refusal("ERR1C900", "此筆預約交易已無法取消");
 				}
 				o.status = "D";
 				return orderFields(o) + ok();
 			}
 		}
-		throw new Telegram.Refusal("ERR1C101", "查無此筆預約交易");
+		throw new Telegram.Refusal("ERR1C900", "查無此筆預約交易");
 	}
 
 	// ============ risk test and notices
@@ -593,7 +597,7 @@ public final class FundTelegrams {
 		int score = 0;
 		List<Element> answers = q.all("detail");
 		if (answers.size() < QUESTIONS.length) {
-			throw new Telegram.Refusal("ERR1C101", "請回答所有問題");
+			throw new Telegram.Refusal("ERR1C900", "請回答所有問題");
 		}
 		for (Element d : answers) {
 			int best = 0;
@@ -640,7 +644,7 @@ public final class FundTelegrams {
 
 	private static void debit(Bank.Account a, BigDecimal amount) throws Telegram.Refusal {
 		if (a.balance.compareTo(amount) < 0) {
-			throw new Telegram.Refusal("ERR1C101", "扣款帳號餘額不足");
+			throw new Telegram.Refusal("ERR1C900", "扣款帳號餘額不足");
 		}
 		a.balance = a.balance.subtract(amount);
 	}
@@ -651,7 +655,7 @@ public final class FundTelegrams {
 				return h;
 			}
 		}
-		throw new Telegram.Refusal("ERR1C101", "查無此筆基金資料");
+		throw new Telegram.Refusal("ERR1C900", "查無此筆基金資料");
 	}
 
 	private Fund fund(String code) {
@@ -666,7 +670,7 @@ public final class FundTelegrams {
 	private Fund fundOrRefuse(String code) throws Telegram.Refusal {
 		Fund f = fund(code);
 		if (f == null) {
-			throw new Telegram.Refusal("ERR1C101", "查無此基金");
+			throw new Telegram.Refusal("ERR1C900", "查無此基金");
 		}
 		return f;
 	}
@@ -694,7 +698,7 @@ public final class FundTelegrams {
 		} catch (NumberFormatException e) {
 			// refused below
 		}
-		throw new Telegram.Refusal("ERR1C101", "金額錯誤");
+		throw new Telegram.Refusal("ERR1C900", "金額錯誤");
 	}
 
 	/** pageNumber counts from 1 (0 is taken as 1); pageSize 0 gives every row. */
@@ -788,6 +792,15 @@ public final class FundTelegrams {
 
 	private static String now() {
 		return today() + new SimpleDateFormat("HHmmss").format(Calendar.getInstance().getTime());
+	}
+
+	private static boolean businessDay(String rocDate) {
+		String d = rocDate.replace("/", "");
+		Calendar c = Calendar.getInstance();
+		c.clear();
+		c.set(Integer.parseInt(d.substring(0, d.length() - 4)) + 1911, Integer.parseInt(d.substring(d.length() - 4, d.length() - 2)) - 1,
+				Integer.parseInt(d.substring(d.length() - 2)));
+		return c.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY && c.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY;
 	}
 
 	private static String nextWorkDay() {
