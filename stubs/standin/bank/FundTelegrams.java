@@ -314,6 +314,7 @@ public final class FundTelegrams {
 		}
 		BigDecimal fee = amount.multiply(new BigDecimal("0.015")).setScale(0, RoundingMode.HALF_UP);
 		String effect = q.field("effectDate").isEmpty() ? nextWorkDay() : q.field("effectDate");
+		checkBusinessDay(effect);
 		return echo(q, "trustAcnt", "fundCode", "currType", "amount", "payAcnt", "salesId", "salesName", "introId", "introName")
 				+ el("trnsDatetime", now()) + el("fundName", fund.name) + el("fundRisk", fund.risk) + el("fundType", fund.compName)
 				+ el("enrollDate", today()) + el("effectDate", effect) + el("currency", fund.currency) + el("serviceFee", money(fee))
@@ -377,6 +378,7 @@ public final class FundTelegrams {
 		Holding h = holding(q.field("transCode"));
 		bank.account(q.field("redeemAcnt"));
 		BigDecimal[] part = redeemPart(h, q.field("redeemType"), q.field("redeemAmnt"));
+		checkBusinessDay(q.field("bookDate"));
 		return echo(q, "trustAcnt", "transCode", "fundCode", "investType", "inCurrency", "amount", "unit", "redeemAmnt", "redeemAcnt",
 				"redeemType", "isContinue", "bookDate") + el("trnsDatetime", now()) + el("fundName", fund(h.fundCode).name)
 				+ el("investTypeDesc", investDesc(h.investType)) + el("currency", h.currency) + el("redeemUnit", units(part[1]))
@@ -441,6 +443,7 @@ public final class FundTelegrams {
 		Holding h = holding(q.field("transCode"));
 		Fund in = convertTarget(h, q.field("inFundCode" + n));
 		BigDecimal[] part = convertPart(h, q, n);
+		checkBusinessDay(q.field("bookDate"));
 		String head = n.isEmpty() || n.equals("1") ? echo(q, "trustAcnt", "transCode", "fundCode", "investType", "inCurrency", "amount",
 				"unit", "payAcnt", "redeemType", "bookDate") + el("trnsDatetime", now()) + el("fundName", fund(h.fundCode).name)
 				+ el("investTypeDesc", investDesc(h.investType)) + el("currency", h.currency) + el("payAccount", q.field("payAcnt"))
@@ -511,9 +514,7 @@ public final class FundTelegrams {
 	/** A scheduled order takes effect on a business day (ERR1C105 otherwise). */
 	private Order order(String transType, String fundCode, String inFundCode, String transCode, String currency, String payAccount,
 			BigDecimal amount, String effectDate) throws Telegram.Refusal {
-		if (!effectDate.isEmpty() && !businessDay(effectDate)) {
-			throw new Telegram.Refusal("ERR1C105", "設定的交易日期非營業日！");
-		}
+		checkBusinessDay(effectDate);
 		Order o = new Order();
 		o.reserveTransCode = "R" + (5000 + nextNo++);
 		o.transType = transType;
@@ -792,6 +793,12 @@ public final class FundTelegrams {
 
 	private static String now() {
 		return today() + new SimpleDateFormat("HHmmss").format(Calendar.getInstance().getTime());
+	}
+
+	private static void checkBusinessDay(String rocDate) throws Telegram.Refusal {
+		if (!rocDate.isEmpty() && !businessDay(rocDate)) {
+			throw new Telegram.Refusal("ERR1C105", "設定的交易日期非營業日！");
+		}
 	}
 
 	private static boolean businessDay(String rocDate) {
