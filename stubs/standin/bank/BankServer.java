@@ -39,6 +39,7 @@ public final class BankServer {
 		SecurityTelegrams.register(this);
 		InfoTelegrams.register(this);
 		AccountTelegrams.register(this);
+		FundTelegrams.register(this);
 	}
 
 	/** Starts a server on that port of 127.0.0.1 (0: any free port). */

@@ -9,8 +9,8 @@ import com.drateto.android.bk.mobilebank.funds.convert.apply.FundConvertMode;
 import com.drateto.android.bk.navigation.ActivityLauncher;
 import com.drateto.android.bk.object.FI000509;
 import com.drateto.android.bk.parcel.FundsConvertData;
-import com.drateto.android.bk.tcb.sslotp.message.Credentials;
-import com.drateto.android.bk.tcb.sslotp.usercontrol.SecurityType;
+import com.drateto.android.bk.tcb.sslotp.message.SslotpState.Credentials;
+import com.drateto.android.bk.tcb.sslotp.usercontrol.SecurityTypes.SecurityType;
 
 /**
  * Apply step of a forward fund conversion: sends the FI000509 request from the parcel received at
@@ -24,7 +24,7 @@ public class FundForwardConvertApply extends BaseFundConvertApplyActivity {
 		// The reply replaces the request object in convertData, so the confirm page reads the
 		// fields as returned by the server.
 		convertData.requestFI000509 = (FI000509) resObj;
-		hideLoading();
+		dismissProgress();
 		// With the update check on, the security type and OTP credentials from this page's intent
 		// go along too; otherwise only the convert data is passed.
 		if (AppConfig.getUpdateCheck()) {
@@ -52,7 +52,7 @@ public class FundForwardConvertApply extends BaseFundConvertApplyActivity {
 	@Override
 	public void submit() {
 		// The loading indicator stays up until onResponse hides it.
-		showLoading();
+		showProgress();
 		// Reuse the request from an earlier submit, if any
 		if (lastRequest != null)
 			convertData.requestFI000509 = lastRequest;

@@ -52,7 +52,7 @@ public class FundForwardPreview extends LoadingActivity {
 	 * Ignores positions beyond the loaded items and null entries, since a null entry stands for
 	 * the loading row at the end.
 	 */
-	private void openDetail(int paramInt) {
+	void openDetail(int paramInt) {
 		if (this.items.size() > 0)
 			if (paramInt < this.items.size()) {
 				Object localObject = this.items.get(paramInt);
@@ -75,7 +75,7 @@ public class FundForwardPreview extends LoadingActivity {
 	}
 
 	private void initData() {
-		showProgressDialog();
+		showLoading();
 		requestPage();
 	}
 
@@ -108,12 +108,12 @@ public class FundForwardPreview extends LoadingActivity {
 	}
 
 	@Override
-	public void onDataReceived(IData data) {
+	public void onResponse(IData data) {
 		// Every reply is sent to the handler with what 0, so it is handled on the UI thread.
 		this.handler.sendMessage(this.handler.obtainMessage(0, data));
 	}
 
-	private Handler handler = new PreviewHandler(this);
+	private Handler handler = new PreviewResultHandler(this);
 
 	@Override
 	public boolean handleResult(Object results) {
@@ -182,10 +182,10 @@ public class FundForwardPreview extends LoadingActivity {
 				if (localViewHolder != null) {
 					FundsForwardListData localFundsForwardListData = (FundsForwardListData) paramObject;
 					localViewHolder.fundNameView.setText("" + localFundsForwardListData.fundCode + " " + localFundsForwardListData.fundName);
-					localViewHolder.enrollDateView.setText(DateFormatter.formatDateDisplay(localFundsForwardListData.enrollDate));
+					localViewHolder.enrollDateView.setText(DateFormatter.formatRocShortDate(localFundsForwardListData.enrollDate));
 					localViewHolder.reserveTransCodeView.setText(localFundsForwardListData.reserveTransCode);
 					localViewHolder.transTypeDescView.setText(localFundsForwardListData.transTypeDesc);
-					localViewHolder.effectDateView.setText(DateFormatter.formatDateDisplay(localFundsForwardListData.effectDate));
+					localViewHolder.effectDateView.setText(DateFormatter.formatRocShortDate(localFundsForwardListData.effectDate));
 					localViewHolder.statusDescView.setText(localFundsForwardListData.statusDesc);
 					// NTD and JPY amounts use the integer formatter; no space separates the
 					// currency from the amount here, unlike the detail screens.
