@@ -138,14 +138,14 @@ public class ChosePayHinetFee extends PhoneTabScreen implements ResponseListener
 		// throws here.
 		ArrayList billInfo = this.getIntent().getExtras()
 				.getStringArrayList("transWantPayTelecomBill");
-		HinetFeeBillItem telephoneBill = this.getIntent()
+		TelephoneBill telephoneBill = this.getIntent()
 				.getExtras().getParcelable("telephoneBill");
 		TextView phoneNumberView = ((TextView) this.findViewById(R.id.choseTelephoneNumber));
 		TextView totalView = ((TextView) this.findViewById(R.id.choseHaveToPayTotal));
 		TextView billDateView = ((TextView) this.findViewById(R.id.listBillDate));
 		TextView dueDateView = ((TextView) this.findViewById(R.id.listBillPayDueDate));
-		billDateView.setText(DateFormatter.formatBillDate(telephoneBill.billDate));
-		dueDateView.setText(DateFormatter.formatDueDate(telephoneBill.payDueDate));
+		billDateView.setText(DateFormatter.formatBillDate(telephoneBill.billPeriod));
+		dueDateView.setText(DateFormatter.formatDueDate(telephoneBill.dueDate));
 		phoneNumberView.setText((CharSequence) billInfo.get(3));
 		totalView.setText(AmountFormatter.formatFloorAmount((String) billInfo.get(2)));
 		// The progress dialog is raised before the request goes out, so it is up when the reply

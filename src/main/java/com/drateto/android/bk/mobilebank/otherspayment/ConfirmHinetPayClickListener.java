@@ -32,17 +32,17 @@ class ConfirmHinetPayClickListener
             HinetFeeBill hinetfeebill = (HinetFeeBill) confirmwanttopayhinetfeelist
                     .getIntent().getExtras().getParcelable("finalBill");
             F7000402 f7000402 = new F7000402();
-            f7000402.customerId = hinetfeebill.customerId;
-            f7000402.areaBranchNo = hinetfeebill.areaBranchNo;
-            f7000402.phone = hinetfeebill.phone;
-            f7000402.authCode = hinetfeebill.authCode;
-            f7000402.billDt = hinetfeebill.billDt;
-            f7000402.billType = hinetfeebill.billType;
-            f7000402.accountType = hinetfeebill.accountType;
-            f7000402.payableAmount = hinetfeebill.payableAmount;
+            f7000402.customerId = hinetfeebill.customerNo;
+            f7000402.areaBranchNo = hinetfeebill.branchCode;
+            f7000402.phone = hinetfeebill.phoneNumber;
+            f7000402.authCode = hinetfeebill.subscriberNo;
+            f7000402.billDt = hinetfeebill.billPeriod;
+            f7000402.billType = hinetfeebill.payeeCode;
+            f7000402.accountType = hinetfeebill.contactNumber;
+            f7000402.payableAmount = hinetfeebill.amount;
             f7000402.checkCode = hinetfeebill.checkCode;
-            f7000402.dueDt = hinetfeebill.dueDt;
-            f7000402.trnsfrOutAccnt = hinetfeebill.trnsfrOutAccnt;
+            f7000402.dueDt = hinetfeebill.dueDate;
+            f7000402.trnsfrOutAccnt = hinetfeebill.paymentAccount;
             f7000402.trnsToken = hinetfeebill.trnsToken;
             ConfirmHinetPayHandler confirmhinetpayhandler = new ConfirmHinetPayHandler(
                     this);

@@ -78,11 +78,11 @@ public class ConfirmWantToPayHinetFeeList extends PhoneNavScreen {
 		Button wantToPayCancelLoginReset = (Button) findViewById(R.id.hinetFeeLoginCancelButton);
 
 		((TextView) findViewById(R.id.phone_tab_navbar_center_text)).setTextSize(16.0F);
-		payAccount.setText(AmountFormatter.formatDateOrEmpty(finalBill.payAccount));
-		telephoneNumber.setText(finalBill.telephoneNumber);
-		haveToPayTotal.setText(AmountFormatter.formatFloorAmount(finalBill.haveToPayTotal) + "元");
-		confirmListBillDate.setText(DateFormatter.formatDate(finalBill.billDate));
-		confirmListBillPayDueDate.setText(DateFormatter.formatDueDate(finalBill.payDueDate));
+		payAccount.setText(AmountFormatter.formatDateOrEmpty(finalBill.paymentAccount));
+		telephoneNumber.setText(finalBill.phoneNumber);
+		haveToPayTotal.setText(AmountFormatter.formatFloorAmount(finalBill.amount) + "元");
+		confirmListBillDate.setText(DateFormatter.formatDate(finalBill.billPeriod));
+		confirmListBillPayDueDate.setText(DateFormatter.formatDueDate(finalBill.dueDate));
 
 		// The confirm button is passed to its listener, so the listener can act on the button
 		// itself.

@@ -13,10 +13,10 @@ class HinetFeeItemClickListener implements AdapterView.OnItemClickListener {
 	final HinetFeeListHandler handler;
 	private final ArrayList items;
 	private final ArrayList loginData;
-	private final HinetFeeSearchData billInfo;
+	private final TelephoneHeadBill billInfo;
 
 	HinetFeeItemClickListener(HinetFeeListHandler handler, ArrayList items,
-			ArrayList loginData, HinetFeeSearchData billInfo) {
+			ArrayList loginData, TelephoneHeadBill billInfo) {
 		this.handler = handler;
 		this.items = items;
 		this.loginData = loginData;
@@ -27,8 +27,8 @@ class HinetFeeItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		// Taps are ignored on an empty list or a null entry.
 		if ((this.items != null) && (this.items.size() > 0)
-				&& ((HinetFeeBillItem) this.items.get(position) != null)) {
-			HinetFeeBillItem billItem = (HinetFeeBillItem) this.items
+				&& ((TelephoneBill) this.items.get(position) != null)) {
+			TelephoneBill billItem = (TelephoneBill) this.items
 					.get(position);
 
 			ArrayList collectInfo = new ArrayList();
@@ -37,7 +37,7 @@ class HinetFeeItemClickListener implements AdapterView.OnItemClickListener {
 			// login value 1.
 			collectInfo.add((String) this.loginData.get(0));
 			collectInfo.add(this.handler.list.feeQuery.phone);
-			collectInfo.add(billItem.payableAmount);
+			collectInfo.add(billItem.amount);
 			collectInfo.add((String) this.loginData.get(1));
 
 			this.handler.list.startResultActivity(ChosePayHinetFee.class, collectInfo,

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 public class HinetFeeList extends ChildActivity implements ResponseListener {
   	F7000401 feeQuery;
 	
-	final void startResultActivity(Class cls, ArrayList hinetNumber, HinetFeeBillItem hinetFeeList, HinetFeeSearchData hinetData) {
+	final void startResultActivity(Class cls, ArrayList hinetNumber, TelephoneBill hinetFeeList, TelephoneHeadBill hinetData) {
 		Intent intent = new Intent();
 		intent.setClass(HinetFeeList.this, cls);
 		Bundle bundle = new Bundle();
@@ -121,7 +121,7 @@ public class HinetFeeList extends ChildActivity implements ResponseListener {
 	class TelecomBillAdapter extends BaseViewProvider {
 		@Override
 		protected View createView(Context context, View reusedItem, Object item, int position) {
-			HinetFeeBillItem logItem = (HinetFeeBillItem) item;
+			TelephoneBill logItem = (TelephoneBill) item;
 
 			LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			// A new row view is inflated each time; reusedItem is never used.
@@ -135,9 +135,9 @@ public class HinetFeeList extends ChildActivity implements ResponseListener {
 				mTelecomPayDueAccount = (TextView) v.findViewById(R.id.eachPayDueAccount);
 				mTelecomFeeNote = (TextView) v.findViewById(R.id.telecomFeeNote);
 				
-				mTelecomBillDate.setText(DateFormatter.formatDate(logItem.billDate));
-				mTelecomPayDueDate.setText(DateFormatter.formatDueDate(logItem.payDueDate));
-				mTelecomPayDueAccount.setText(AmountFormatter.formatFloorAmount(logItem.payDueAccount));
+				mTelecomBillDate.setText(DateFormatter.formatDate(logItem.billPeriod));
+				mTelecomPayDueDate.setText(DateFormatter.formatDueDate(logItem.dueDate));
+				mTelecomPayDueAccount.setText(AmountFormatter.formatFloorAmount(logItem.amount));
 			}
 
 			return v;

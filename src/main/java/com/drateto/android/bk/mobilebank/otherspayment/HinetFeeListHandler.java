@@ -43,11 +43,9 @@ class HinetFeeListHandler extends Handler {
 
 		this.list.feeQuery = ((F7000401) msg.obj);
 
-		HinetFeeSearchData billInfo = new HinetFeeSearchData();
-		billInfo.batchNo = this.list.feeQuery.batchNo;
-		billInfo.areaBranchNo = this.list.feeQuery.areaBranchNo;
-		billInfo.phone = this.list.feeQuery.phone;
-		billInfo.totalAmount = this.list.feeQuery.totalAmount;
+		TelephoneHeadBill billInfo = new TelephoneHeadBill();
+		billInfo.subscriberNo = this.list.feeQuery.batchNo;
+		billInfo.branchCode = this.list.feeQuery.areaBranchNo;
 
 		TextView accountTextView = (TextView) this.list.findViewById(R.id.hinetfee_phoneNumber);
 		TextView totalTextView = (TextView) this.list.findViewById(R.id.totalTelephoneBill);
@@ -70,18 +68,19 @@ class HinetFeeListHandler extends Handler {
 		// detailCount bounds the loop, so each parallel array must hold at least that many
 		// entries.
 		for (int i = 0; i < this.list.feeQuery.detailCount; i++) {
-			HinetFeeBillItem item = new HinetFeeBillItem();
-			item.billDt = this.list.feeQuery.billDt[i];
-			item.dueDt = this.list.feeQuery.dueDt[i];
-			item.payableAmount = this.list.feeQuery.payableAmount[i];
-			item.billType = this.list.feeQuery.billType[i];
-			item.accountType = this.list.feeQuery.accountType[i];
+			TelephoneBill item = new TelephoneBill();
+			item.billPeriod = this.list.feeQuery.billDt[i];
+			item.dueDate = this.list.feeQuery.dueDt[i];
+			item.amount = this.list.feeQuery.payableAmount[i];
+			item.payeeCode = this.list.feeQuery.billType[i];
+			item.contactNumber = this.list.feeQuery.accountType[i];
+			item.phoneNumber = this.list.feeQuery.phone;
 			item.checkCode = this.list.feeQuery.checkCode[i];
 
 			recordList.add(item);
 		}
 		DataAdapter adapter = new DataAdapter(this.list,
-				this.list.new BillViewFactory());
+				this.list.new TelecomBillAdapter());
 		try {
 			adapter.setData(recordList);
 		} catch (UnsupportedTypeException ex) {

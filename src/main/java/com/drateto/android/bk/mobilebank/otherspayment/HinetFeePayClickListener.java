@@ -32,16 +32,15 @@ class HinetFeePayClickListener implements View.OnClickListener {
             DialogHelper.showMessage(this.activity.fee, "輸入錯誤", "尚未選取扣款帳號");
             return;
         }
-        // Index 0 is taken as the customer number, 1 as the bill type and 3 as the branch code;
-        // index 2 is not used here.
+        // Index 0 is taken as the customer number; the others are not used here.
         ArrayList<String> custData = this.activity.fee.getIntent().getExtras().getStringArrayList("transWantPayTelecomBill");
         TelephoneHeadBill headBill = (TelephoneHeadBill) this.activity.fee.getIntent().getExtras().getParcelable("telephoneHeadBill");
         TelephoneBill bill = (TelephoneBill) this.activity.fee.getIntent().getExtras().getParcelable("telephoneBill");
         HinetFeeBill hinetFeeBill = new HinetFeeBill();
         hinetFeeBill.customerNo = custData.get(0);
         hinetFeeBill.customerName = headBill.customerName;
-        hinetFeeBill.billType = custData.get(1);
-        hinetFeeBill.branchCode = custData.get(3);
+        hinetFeeBill.billType = headBill.billType;
+        hinetFeeBill.branchCode = headBill.branchCode;
         hinetFeeBill.subscriberNo = headBill.subscriberNo;
         hinetFeeBill.phoneNumber = bill.phoneNumber;
         hinetFeeBill.dueDate = bill.dueDate;

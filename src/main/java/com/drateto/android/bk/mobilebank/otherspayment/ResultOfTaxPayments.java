@@ -74,21 +74,21 @@ public class ResultOfTaxPayments extends ChildActivity {
 		String code = getIntent().getExtras().getString("trnsRsltCode");
 		// The message comes from the record, while the result code comes from a separate intent
 		// extra.
-		String message = receipt.resultMessage;
+		String message = receipt.hostCodeMsg;
 		UiHelper.setFormattedDate(code, transResultTitle);
 		UiHelper.setVisibleText(code, transResult, message);
 
-		transSerialNumber.setText(receipt.serialNumber);
-		transDate.setText(formatDate(receipt.transDate));
+		transSerialNumber.setText(receipt.trnsNo);
+		transDate.setText(formatDate(receipt.trnsDateTime));
 		recordDate.setText(receipt.recordDate);
 		// Amounts get a " 元" suffix after formatting.
-		alreadyPay.setText(AmountFormatter.formatCurrencyOrZero(receipt.payAmount) + " 元");
-		accountSurplus.setText(AmountFormatter.formatCurrencyOrZero(receipt.accountBalance) + " 元");
-		paymentType.setText(receipt.paymentType);
-		checkingNumber.setText(receipt.checkNumber);
-		dueDate.setText(receipt.dueDate);
-		taxTransFee.setText(AmountFormatter.formatCurrencyOrZero(receipt.transFee) + " 元");
-		transFromAccount.setText(receipt.fromAccount);
+		alreadyPay.setText(AmountFormatter.formatCurrencyOrZero(receipt.trnsfrAmount) + " 元");
+		accountSurplus.setText(AmountFormatter.formatCurrencyOrZero(receipt.trnsfrOutAccntBal) + " 元");
+		paymentType.setText(receipt.payCategory);
+		checkingNumber.setText(receipt.payNo);
+		dueDate.setText(receipt.payEndDate);
+		taxTransFee.setText(AmountFormatter.formatCurrencyOrZero(receipt.trnsfrFee) + " 元");
+		transFromAccount.setText(receipt.taxInfo);
 
 	}
 

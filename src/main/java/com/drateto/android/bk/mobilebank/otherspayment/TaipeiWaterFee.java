@@ -43,7 +43,7 @@ public class TaipeiWaterFee extends WaitingScreen {
 	F7000104 queryRequest;
 	F7001001 billData = new F7001001();
 	private TextWatcher barCodeWatcher=new BarcodeTextWatcher(this);
-	private ViewClickListener clickListener=new WaterFeeClickListener(this,this);
+	private ViewClickListener clickListener=new TaipeiWaterFeeClickListener(this,this);
 	/**
 	 * Server responses arrive through a(), and this handler carries them over as messages; the
 	 * what codes 8888602, 8888105 and 0 decide which branch handles them.

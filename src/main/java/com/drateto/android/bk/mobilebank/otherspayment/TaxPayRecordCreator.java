@@ -4,29 +4,22 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Reads 18 strings in a fixed order, which must match the order in which TaxPayRecord writes them.
+ * Reads 11 strings in a fixed order, which must match the order in which TaxPayRecord writes them.
  */
 class TaxPayRecordCreator implements Parcelable.Creator {
 	public TaxPayRecord readRecord(Parcel source) {
 		TaxPayRecord record = new TaxPayRecord();
-		record.value1 = TaxPayRecord.readString(source);
-		record.value2 = TaxPayRecord.readString(source);
-		record.value3 = TaxPayRecord.readString(source);
-		record.value4 = TaxPayRecord.readString(source);
-		record.value5 = TaxPayRecord.readString(source);
-		record.value6 = TaxPayRecord.readString(source);
-		record.value7 = TaxPayRecord.readString(source);
-		record.value8 = TaxPayRecord.readString(source);
-		record.value9 = TaxPayRecord.readString(source);
-		record.value10 = TaxPayRecord.readString(source);
-		record.value11 = TaxPayRecord.readString(source);
-		record.value12 = TaxPayRecord.readString(source);
-		record.value13 = TaxPayRecord.readString(source);
-		record.value14 = TaxPayRecord.readString(source);
-		record.value15 = TaxPayRecord.readString(source);
-		record.value16 = TaxPayRecord.readString(source);
-		record.value17 = TaxPayRecord.readString(source);
-		record.value18 = TaxPayRecord.readString(source);
+		record.hostCodeMsg = TaxPayRecord.readString(source);
+		record.trnsNo = TaxPayRecord.readString(source);
+		record.trnsDateTime = TaxPayRecord.readString(source);
+		record.recordDate = TaxPayRecord.readString(source);
+		record.trnsfrAmount = TaxPayRecord.readString(source);
+		record.trnsfrOutAccntBal = TaxPayRecord.readString(source);
+		record.payCategory = TaxPayRecord.readString(source);
+		record.payNo = TaxPayRecord.readString(source);
+		record.payEndDate = TaxPayRecord.readString(source);
+		record.taxInfo = TaxPayRecord.readString(source);
+		record.trnsfrFee = TaxPayRecord.readString(source);
 		return record;
 	}
 

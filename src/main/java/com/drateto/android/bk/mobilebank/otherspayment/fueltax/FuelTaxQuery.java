@@ -152,9 +152,9 @@ public class FuelTaxQuery extends PhoneTabScreen implements ResponseListener {
         PhoneDialog.Builder builder = new PhoneDialog.Builder(this);
         builder.setCancelable(false).setContentView(contentView);
         builder.setSoftInputMode(37);
-        builder.setPositiveButton(getString(R.string.confrim), new NextDayRemindConfirmListener(this));
+        builder.setPositiveButton(getString(R.string.confrim), new DismissDialogListener(this));
         
-        builder.setNegativeButton(getString(R.string.cancel), new NextDayRemindCancelListener(this));
+        builder.setNegativeButton(getString(R.string.cancel), new RetryDialogListener(this));
         builder.create();
         
     }
