@@ -32,7 +32,7 @@ public class AddAgreeTransferAcctConfirm extends PhoneNavScreen
   private TextView bankText = null;
   private TextView accountText = null;
   private TextView nickNameText = null;
-  private View.OnClickListener clickListener = new ButtonClickListener(this);
+  private View.OnClickListener clickListener = new ConfirmClickListener(this);
 
   // Shows the result screen for the given response
   static void deliverResult(AddAgreeTransferAcctConfirm confirm, IData data) {

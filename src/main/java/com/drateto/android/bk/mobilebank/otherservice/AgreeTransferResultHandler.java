@@ -9,9 +9,9 @@ import com.drateto.android.bk.object.FG000406;
  * Shows the add-agree-transfer result only when the reply object is present.
  */
 class AgreeTransferResultHandler extends Handler {
-    final AddAgreeTransferAcctConfirmListener listener;
+    final ConfirmClickListener listener;
 
-    AgreeTransferResultHandler(AddAgreeTransferAcctConfirmListener listener) {
+    AgreeTransferResultHandler(ConfirmClickListener listener) {
         this.listener = listener;
     }
 
@@ -21,7 +21,7 @@ class AgreeTransferResultHandler extends Handler {
         if (msg.obj != null) {
             FG000406 r = (FG000406) msg.obj;
             if (r != null) {
-                AddAgreeTransferAcctConfirm.showResult(listener.activity, r);
+                AddAgreeTransferAcctConfirm.showResult(listener.confirm, r);
             }
         }
     }

@@ -52,7 +52,7 @@ public class ReivseUsuallyUseAcct extends OtherServiceBaseActivity implements Re
 			   if(!SessionInfo.getInstance().showErrorDialog(this, result.getReturnMsg(), result.getErrCode()))
 			   {
 				   DialogHelper.showConfirmDialog(
-						   this, "訊息通知", result.getReturnMsg(), new ReviseUsuallyAcctErrorListener(ReivseUsuallyUseAcct.this));
+						   this, "訊息通知", result.getReturnMsg(), new ReviseUsuallyAcctDialogListener(ReivseUsuallyUseAcct.this));
 			   }
 
 		   }

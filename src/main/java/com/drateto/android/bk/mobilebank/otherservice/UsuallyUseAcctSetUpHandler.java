@@ -57,7 +57,7 @@ class UsuallyUseAcctSetUpHandler extends Handler {
 
 		addbnt.setOnClickListener(new UsuallyUseAcctSetUpAddListener(this));// 新增
 
-		DataAdapter bkData = new DataAdapter(setUp, setUp.new ItemViewCreator());
+		DataAdapter bkData = new DataAdapter(setUp, setUp.new AccountAdapter());
 		ListView listView = (ListView) setUp.findViewById(R.id.bktcb_index_listView);
 		listView.setBackgroundColor(Color.WHITE);
 		listView.setCacheColorHint(Color.WHITE);

@@ -113,6 +113,8 @@ public class WriteOffAgreeTransferAcct
     class AcctItemAdapter
         extends BaseViewProvider {
 
+        final WriteOffAgreeTransferAcct outer = WriteOffAgreeTransferAcct.this;
+
         private AcctItemAdapter() {}
 
         @Override

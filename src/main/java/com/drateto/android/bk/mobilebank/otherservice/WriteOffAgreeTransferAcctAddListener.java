@@ -30,7 +30,7 @@ class WriteOffAgreeTransferAcctAddListener implements OnClickListener {
 				mBundle.putSerializable(
 						"VC_TRANSFER_NOW_SECURITY_TYPE", owner.getNowSecurityType());
 				intent.putExtras(mBundle);
-				WriteOffAgreeTransferAcct.actionMode = WriteOffAgreeTransferAcct.ActionType.Add;
+				WriteOffAgreeTransferAcct.action = WriteOffAgreeTransferAcct.Action.Add;
 				owner.startActivity(intent);
 			}
 		}

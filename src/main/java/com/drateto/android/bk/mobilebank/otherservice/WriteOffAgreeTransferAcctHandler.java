@@ -42,16 +42,16 @@ class WriteOffAgreeTransferAcctHandler extends Handler {
 		tab.setText(DateFormatter.formatDateTime(SessionInfo.getInstance().getDateTime()));
 
 		for (int i = 0; i < result.detailCount; i++) {
-			WriteOffAgreeTransferAcct.AgreeAccountItem item = owner.new AgreeAccountItem();
+			WriteOffAgreeTransferAcct.TransferAcctInfo item = owner.new TransferAcctInfo();
 
-			item.setBankCode(result.trnsInBank[i]);				// 轉入銀行代碼
+			item.setBankName(result.trnsInBank[i]);				// 轉入銀行代碼
 			item.setAccountNo(result.trnsInAccnt[i]);			// 轉入帳號
-			item.setCreateDate(result.createDate[i]);			// 建檔日期
+			item.setDate(result.createDate[i]);			// 建檔日期
 			item.setAccountName(result.accntName[i]);			// 戶名
-			item.setNickName(result.accntNickName[i]);			// 好記名稱
-			item.setTransferInType(result.trnsInSetType[i]);	// 轉入類別
+			item.setAccountNickName(result.accntNickName[i]);			// 好記名稱
+			item.setSetType(result.trnsInSetType[i]);	// 轉入類別
 
-			owner.accountItems.add(item);
+			owner.accountList.add(item);
 		}
 
 		// 最後將更新後的資料顯示在 ListView 裡

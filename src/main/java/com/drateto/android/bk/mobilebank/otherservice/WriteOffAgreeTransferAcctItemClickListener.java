@@ -24,13 +24,13 @@ class WriteOffAgreeTransferAcctItemClickListener implements OnItemClickListener 
 							int position, long id) {
 		
 		// 列表有資料時才處理
-		if (owner.accountItems.size() > 0) {
-	    		WriteOffAgreeTransferAcct.AgreeAccountItem item = (WriteOffAgreeTransferAcct.AgreeAccountItem) owner.accountItems.get(position);
+		if (owner.accountList.size() > 0) {
+	    		WriteOffAgreeTransferAcct.TransferAcctInfo item = (WriteOffAgreeTransferAcct.TransferAcctInfo) owner.accountList.get(position);
 	    		ArrayList<String> dataSet = new ArrayList<String>();
 	    		
-				dataSet.add(item.getBankCode());		// 轉入銀行代碼
+				dataSet.add(item.getBankName());		// 轉入銀行代碼
 				dataSet.add(item.getAccountNo());		// 轉入帳號
-				dataSet.add(item.getCreateDate());		// 建檔日期
+				dataSet.add(item.getDate());		// 建檔日期
 				dataSet.add(item.getAccountName());		// 戶名
 				
 				owner.startActivityWithList(ConfirmWriteOffAgreeTransferAcct.class, dataSet, "writeOffConfirmData");

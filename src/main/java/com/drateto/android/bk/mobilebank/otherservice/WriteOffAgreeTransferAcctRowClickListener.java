@@ -15,9 +15,9 @@ import java.util.ArrayList;
 class WriteOffAgreeTransferAcctRowClickListener implements OnClickListener {
 
 	private final int position;													// 選擇的位置 
-	final WriteOffAgreeTransferAcct.AccountListAdapter owner;					// Owner
+	final WriteOffAgreeTransferAcct.AcctItemAdapter owner;					// Owner
 	
-	WriteOffAgreeTransferAcctRowClickListener(WriteOffAgreeTransferAcct.AccountListAdapter owner, int position) {
+	WriteOffAgreeTransferAcctRowClickListener(WriteOffAgreeTransferAcct.AcctItemAdapter owner, int position) {
 		this.owner = owner;
 		this.position = position;
 	}
@@ -25,23 +25,23 @@ class WriteOffAgreeTransferAcctRowClickListener implements OnClickListener {
 	@Override
 	public void onClick(View view) {
 		
-		if (owner.outer.accountItems == null) return;
+		if (owner.outer.accountList == null) return;
 		
 		String AccntName = "";
-		WriteOffAgreeTransferAcct.AgreeAccountItem item = (WriteOffAgreeTransferAcct.AgreeAccountItem) owner.outer.accountItems.get(position);
+		WriteOffAgreeTransferAcct.TransferAcctInfo item = (WriteOffAgreeTransferAcct.TransferAcctInfo) owner.outer.accountList.get(position);
 		ArrayList<String> dataSet = new ArrayList<String>();
 		
-		dataSet.add(item.getBankCode());				// 轉入銀行代碼
+		dataSet.add(item.getBankName());				// 轉入銀行代碼
 		dataSet.add(item.getAccountNo());				// 轉入帳號
-		dataSet.add(item.getCreateDate());				// 建檔日期
+		dataSet.add(item.getDate());				// 建檔日期
 		dataSet.add(item.getAccountName());				// 戶名
 		
 		if (item.getAccountName() == null || "".equals(item.getAccountName())) {
-			dataSet.set(3, item.getNickName());			// 改用好記名稱
+			dataSet.set(3, item.getAccountNickName());			// 改用好記名稱
 			AccntName = "";
 		}
 		
-		dataSet.add(item.getTransferInType());
+		dataSet.add(item.getSetType());
 		dataSet.add(AccntName);
 		
 		if ( AppConfig.getUpdateCheck() ) {

@@ -48,7 +48,7 @@ public class StatementService extends ChildActivity {
 		listView.setAdapter(adapter);
 		// The list height is measured after the adapter is set, so it reflects the single row.
 		UiHelper.measureListHeight(listView);
-		listView.setOnItemClickListener(new StatementServiceItemClickListener(this));
+		listView.setOnItemClickListener(new StatementItemClickListener(this));
 	}
 
 	@Override

@@ -436,7 +436,7 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 		protect_code_reviseButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				openActivity(CertificateProtect.class);
+				openActivity(ProtectCodeRevise.class);
 			}
 		});
 

@@ -98,10 +98,10 @@ public class ProtectCodeRevise extends ChildActivity {
                 db.updateField("dratetoEncryptCertificate", "rsa_key_sign", new_rsa_key_sign, "user_id = '" + SessionInfo.getInstance().getDeviceUuid() + "'", null);
                 db.updateField("dratetoEncryptCertificate", "rsa_key_encrypt", new_rsa_key_encrypt, "user_id = '" + SessionInfo.getInstance().getDeviceUuid() + "'", null);
                 hideProgress();
-                DialogHelper.showConfirmDialog(this, "訊息通知結果", "憑證保護密碼變更成功", new DismissListener(this));
+                DialogHelper.showConfirmDialog(this, "訊息通知結果", "憑證保護密碼變更成功", new ProtectCodeDismissListener(this));
             } else {
                 hideProgress();
-                DialogHelper.showConfirmDialog(this, "訊息通知結果", "憑證保護密碼變更失敗", new RetryDialogListener(this));
+                DialogHelper.showConfirmDialog(this, "訊息通知結果", "憑證保護密碼變更失敗", new ProtectCodeRetryDialogListener(this));
             }
             db.close();
         }
