@@ -40,7 +40,7 @@ import com.drateto.android.bk.tcb.TcbIntents.NavBarKeys;
 import com.drateto.android.bk.tcb.dialog.CommonDialog.CommonDialogBuilder;
 import com.drateto.android.bk.tcb.dialog.DialogHelper;
 import com.drateto.android.bk.tcb.sslotp.screen.base.authselect.phone.PhoneTabEmptyScreen;
-import com.drateto.android.bk.tcb.sslotp.usercontrol.SecurityType;
+import com.drateto.android.bk.tcb.sslotp.usercontrol.SecurityTypes.SecurityType;
 import com.drateto.android.bk.tcb.ui.StringPair;
 import com.drateto.android.bk.tcb.ui.UiHelper;
 import com.drateto.android.bk.tcb.ui.VerifyConstants;

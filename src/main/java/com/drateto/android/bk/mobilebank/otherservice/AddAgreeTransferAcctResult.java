@@ -1,5 +1,6 @@
 package com.drateto.android.bk.mobilebank.otherservice;
 
+import com.drateto.android.bk.tcb.ui.UiHelper;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -10,7 +11,6 @@ import com.drateto.android.bk.tcb.NavBarHelper;
 import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.TabNavigator;
 import com.drateto.android.bk.tcb.TcbIntents.NavBarKeys;
-import com.drateto.android.bk.tcb.ui.ResultTextHelper;
 import com.drateto.android.phone.app.childactivity.ChildActivity;
 
 import java.util.ArrayList;
@@ -79,9 +79,9 @@ public class AddAgreeTransferAcctResult extends ChildActivity {
 
 		resultData = getIntent().getExtras().getStringArrayList("TransferResult");
 
-		ResultTextHelper.setChineseDate((String) resultData.get(0), titleText);
+		UiHelper.setChineseDate((String) resultData.get(0), titleText);
 
-		ResultTextHelper.setVisibleTextUnlessCode((String) resultData.get(0), messageText, (String) resultData.get(3));
+		UiHelper.setVisibleTextUnlessCode((String) resultData.get(0), messageText, (String) resultData.get(3));
 
 		// 日期
 		String dateTimeString = "";

@@ -1,5 +1,6 @@
 package com.drateto.android.bk.mobilebank.otherservice;
 
+import com.drateto.android.bk.tcb.ui.InputFilters;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -32,7 +33,7 @@ import com.drateto.android.bk.object.F4000101;
 import com.drateto.android.bk.object.F4000103;
 import com.drateto.android.bk.object.FG000602;
 import com.drateto.android.bk.object.IData;
-import com.drateto.android.bk.tcb.NavBar.NavBarKeys;
+import com.drateto.android.bk.tcb.TcbIntents.NavBarKeys;
 import com.drateto.android.bk.tcb.NavBarHelper;
 import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.dialog.CommonDialog.CommonDialogBuilder;
@@ -40,7 +41,6 @@ import com.drateto.android.bk.tcb.dialog.DialogHelper;
 import com.drateto.android.bk.tcb.sslotp.menu.function.others.OtherServiceBaseActivity;
 import com.drateto.android.bk.tcb.util.AccountFormatter;
 import com.drateto.android.bk.tcb.ui.FormData;
-import com.drateto.android.bk.tcb.util.InputFilterFactory;
 import com.drateto.android.bk.tcb.ui.KeyboardUtils;
 import com.drateto.android.bk.tcb.ui.StringPair;
 import com.drateto.android.bk.tcb.ui.VerifyConstants;
@@ -128,9 +128,9 @@ public class AddUsuallyUseAcct extends OtherServiceBaseActivity implements Respo
 	 */
 	private void applyAccountFilter(String bankCode, EditText account) {
 		if (bankCode.equals("006"))
-			account.setFilters(new InputFilter[] { InputFilterFactory.createDigitsFilter(16) });
+			account.setFilters(new InputFilter[] { InputFilters.createDigitsFilter(16) });
 		else
-			account.setFilters(new InputFilter[] { InputFilterFactory.createDigitsFilter(26) });
+			account.setFilters(new InputFilter[] { InputFilters.createDigitsFilter(26) });
 	}
 
 	/*
@@ -143,7 +143,7 @@ public class AddUsuallyUseAcct extends OtherServiceBaseActivity implements Respo
 		final EditText accountName = (EditText) findViewById(R.id.usuallyUseAccountNickName);
 		// setFilters replaces the whole filter array, so a later applyAccountFilter call fully
 		// overrides this card number filter.
-		account.setFilters(new InputFilter[] { InputFilterFactory.createCardNumberFilter() });
+		account.setFilters(new InputFilter[] { InputFilters.createCardNumberFilter() });
 		KeyboardUtils.bindSearchListeners(this, accountName);
 
 		final EditText[] inputAll = { account, accountName };

@@ -1,15 +1,15 @@
 package com.drateto.android.bk.mobilebank.otherservice;
 
+import com.drateto.android.bk.tcb.ui.UiHelper;
+import com.drateto.android.bk.tcb.ui.KeyboardUtils;
+import com.drateto.android.bk.mobilebank.base.AppConfig;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.drateto.android.bk.mobilebank.common.SslOtpSetting;
 import com.drateto.android.bk.tcb.dialog.DialogHelper;
-import com.drateto.android.bk.tcb.sslotp.message.AccountChangeType;
+import com.drateto.android.bk.tcb.sslotp.message.StarterHolder.AccountChangeType;
 import com.drateto.android.bk.tcb.sslotp.menu.function.others.SSLOTPatOthersConfirm;
-import com.drateto.android.bk.tcb.util.InputHelper;
-import com.drateto.android.bk.tcb.util.InputValidator;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ class AddressConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        InputHelper.hideKeyboard(handler.addressRevise, texts);
+        KeyboardUtils.hideKeyboard(handler.addressRevise, texts);
 
         String newPostCodeString = newPostCode.getText().toString();
         String newAddressString = newAddress.getText().toString();
@@ -62,8 +62,8 @@ class AddressConfirmClickListener implements View.OnClickListener {
                     newAddressString, // 新通訊地址
                     newTelephoneString, // 聯絡電話
             };
-            if (InputValidator.checkInputs(handler.addressRevise, inputArray, confrimButton)) {
-                if(SslOtpSetting.isSslOtpEnabled()){
+            if (UiHelper.validateNoSpecialCharsWithButton(handler.addressRevise, inputArray, confrimButton)) {
+                if(AppConfig.getUpdateCheck()){
                     // Each entry is "label,value", e.g. "郵遞區號,100". forwardList is stored before
                     // the canProceedOtp check so the handler's OTP-redirect branch can reuse it.
                     ArrayList<String> list = new ArrayList<String>();

@@ -1,18 +1,18 @@
 package com.drateto.android.bk.mobilebank.otherservice;
 
+import com.drateto.android.bk.tcb.ui.KeyboardUtils;
+import com.drateto.android.bk.mobilebank.base.AppConfig;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.drateto.android.bk.mobilebank.common.SslOtpSetting;
 import com.drateto.android.bk.object.FF000101;
 import com.drateto.android.bk.object.FF000102;
 import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.dialog.DialogHelper;
-import com.drateto.android.bk.tcb.sslotp.message.AccountChangeType;
+import com.drateto.android.bk.tcb.sslotp.message.StarterHolder.AccountChangeType;
 import com.drateto.android.bk.tcb.sslotp.menu.function.others.SSLOTPatOthersConfirm;
-import com.drateto.android.bk.tcb.util.InputHelper;
 
 /**
  * Handles both replies of the address-change screen: what 0 fills the form from the customer's
@@ -60,8 +60,8 @@ class AddressReviseHandler extends Handler {
                 EditText[] texts = {newPostCode, newAddress, newTelephone};
                 // setupInput is applied only to the telephone field; the other two fields are only
                 // included in hideKeyboard.
-                InputHelper.setupInput(addressRevise, newTelephone);
-                InputHelper.hideKeyboard(addressRevise, texts);
+                KeyboardUtils.bindSearchListeners(addressRevise, newTelephone);
+                KeyboardUtils.hideKeyboard(addressRevise, texts);
 
                 Button phone_tab_navbar_left_button = (Button) addressRevise.findViewById(R.id.phone_tab_navbar_left_button);
                 phone_tab_navbar_left_button.setOnClickListener(new ClearAndCloseListener(this, texts));
@@ -75,7 +75,7 @@ class AddressReviseHandler extends Handler {
             }
             // This check sits outside the case-0 block but before its break, so it still runs only
             // for what 0.
-            if(SslOtpSetting.isSslOtpEnabled()){
+            if(AppConfig.getUpdateCheck()){
                 addressRevise.showSslOtpHint();
             }
             break;

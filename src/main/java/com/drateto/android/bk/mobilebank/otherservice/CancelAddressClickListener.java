@@ -1,9 +1,9 @@
 package com.drateto.android.bk.mobilebank.otherservice;
 
+import com.drateto.android.bk.tcb.ui.KeyboardUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import com.drateto.android.bk.tcb.util.InputHelper;
 
 /**
  * Handles the cancel button: it hides the keyboard for the form fields and closes the address
@@ -21,7 +21,7 @@ class CancelAddressClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        InputHelper.hideKeyboard(handler.addressRevise, texts);
+        KeyboardUtils.hideKeyboard(handler.addressRevise, texts);
         handler.addressRevise.finish();
     }
 }

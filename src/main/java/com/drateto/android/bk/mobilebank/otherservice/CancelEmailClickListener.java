@@ -1,9 +1,9 @@
 package com.drateto.android.bk.mobilebank.otherservice;
 
+import com.drateto.android.bk.tcb.ui.KeyboardUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import com.drateto.android.bk.tcb.util.InputHelper;
 
 /**
  * Handles the cancel button: it hides the keyboard for the e-mail field and closes the e-mail
@@ -21,7 +21,7 @@ class CancelEmailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        InputHelper.hideKeyboard(handler.revise, texts);
+        KeyboardUtils.hideKeyboard(handler.revise, texts);
         handler.revise.finish();
     }
 }

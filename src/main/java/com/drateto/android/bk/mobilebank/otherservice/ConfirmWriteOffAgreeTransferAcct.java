@@ -1,5 +1,6 @@
 package com.drateto.android.bk.mobilebank.otherservice;
 
+import com.drateto.android.bk.tcb.ui.BankUtils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -7,12 +8,11 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.drateto.android.bk.mobilebank.base.AppConfig;
-import com.drateto.android.bk.tcb.NavBar.NavBarKeys;
+import com.drateto.android.bk.tcb.TcbIntents.NavBarKeys;
 import com.drateto.android.bk.tcb.NavBarHelper;
 import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.sslotp.screen.base.authselect.phone.PhoneNavScreen;
 import com.drateto.android.bk.tcb.ui.DateFormatter;
-import com.drateto.android.bk.tcb.util.DisplayTextHelper;
 
 import java.util.ArrayList;
 
@@ -75,9 +75,9 @@ public class ConfirmWriteOffAgreeTransferAcct extends PhoneNavScreen {
 		String acctName = (String) confirmArray.get(3);
 		// Only "Y" at index 5 masks the first character. A null or any other value shows the name
 		// as is.
-		agreeTransferChannel.setText("Y".equals((String) confirmArray.get(5)) ? DisplayTextHelper.maskFirstChar(acctName) : acctName);
+		agreeTransferChannel.setText("Y".equals((String) confirmArray.get(5)) ? BankUtils.maskFirstChar(acctName) : acctName);
 		setTypeView = (TextView) findViewById(R.id.confirmWriteOffSetType);
-		setTypeView.setText(DisplayTextHelper.getAgreementType((String) confirmArray.get(4)));
+		setTypeView.setText(BankUtils.getAgreementType((String) confirmArray.get(4)));
 
 		Button confrimBtn = (Button) findViewById(R.id.confirmButton);
 		Button closeBtn = (Button) findViewById(R.id.cancelButton);

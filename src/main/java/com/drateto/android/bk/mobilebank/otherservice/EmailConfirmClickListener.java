@@ -1,17 +1,17 @@
 package com.drateto.android.bk.mobilebank.otherservice;
 
+import com.drateto.android.bk.tcb.ui.UiHelper;
+import com.drateto.android.bk.tcb.ui.KeyboardUtils;
+import com.drateto.android.bk.mobilebank.base.AppConfig;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.drateto.android.bk.mobilebank.common.SslOtpSetting;
 import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.dialog.DialogHelper;
-import com.drateto.android.bk.tcb.sslotp.message.AccountChangeType;
+import com.drateto.android.bk.tcb.sslotp.message.StarterHolder.AccountChangeType;
 import com.drateto.android.bk.tcb.sslotp.menu.function.others.SSLOTPatOthersConfirm;
-import com.drateto.android.bk.tcb.util.InputHelper;
-import com.drateto.android.bk.tcb.util.InputValidator;
 
 import java.util.ArrayList;
 
@@ -34,22 +34,22 @@ class EmailConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        InputHelper.hideKeyboard(handler.revise, texts);
+        KeyboardUtils.hideKeyboard(handler.revise, texts);
         // The button is disabled while the input is checked; each error path enables it again.
         button.setClickable(false);
         String newEmailString = newEmail.getText().toString();
         if (newEmailString.equals("")) {
             button.setClickable(true);
             DialogHelper.showError(handler.revise, "輸入錯誤", "請輸入電子郵件");
-        } else if (!InputValidator.isValidEmail(newEmailString)) {
+        } else if (!UiHelper.isValidEmail(newEmailString)) {
             button.setClickable(true);
             DialogHelper.showError(handler.revise, "輸入錯誤", "電子郵件格式錯誤");
         } else {
             String[] inputArray = new String[] {
                     newEmailString, // 新EMail
             };
-            if (InputValidator.checkInputs(handler.revise, inputArray, button)) {
-                if(SslOtpSetting.isSslOtpEnabled()){
+            if (UiHelper.validateNoSpecialCharsWithButton(handler.revise, inputArray, button)) {
+                if(AppConfig.getUpdateCheck()){
                     ArrayList<String> list = new ArrayList<String>();
                     // The summary reads the old address from the view that the what 0 reply
                     // filled.

@@ -11,7 +11,7 @@ import com.drateto.android.bk.object.FF000103;
 import com.drateto.android.bk.object.FF000104;
 import com.drateto.android.bk.object.FG000602;
 import com.drateto.android.bk.object.IData;
-import com.drateto.android.bk.tcb.NavBar.NavBarKeys;
+import com.drateto.android.bk.tcb.TcbIntents.NavBarKeys;
 import com.drateto.android.bk.tcb.NavBarHelper;
 import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.dialog.DialogHelper;

@@ -1,19 +1,19 @@
 package com.drateto.android.bk.mobilebank.otherservice;
 
+import com.drateto.android.bk.tcb.ui.KeyboardUtils;
+import com.drateto.android.bk.mobilebank.base.AppConfig;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.drateto.android.bk.mobilebank.common.SslOtpSetting;
 import com.drateto.android.bk.object.FF000103;
 import com.drateto.android.bk.object.FF000104;
 import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.dialog.DialogHelper;
-import com.drateto.android.bk.tcb.sslotp.message.AccountChangeType;
+import com.drateto.android.bk.tcb.sslotp.message.StarterHolder.AccountChangeType;
 import com.drateto.android.bk.tcb.sslotp.menu.function.others.SSLOTPatOthersConfirm;
-import com.drateto.android.bk.tcb.util.InputHelper;
 
 /**
  * Handles both replies of the e-mail change screen: what 0 shows the current address, and what 1
@@ -55,8 +55,8 @@ class EmailReviseHandler extends Handler {
                 originEMail.setText(r.email);
                 EditText newEmail = (EditText) revise.findViewById(R.id.bktcbNewEmail);
                 EditText[] texts = {newEmail};
-                InputHelper.setupInput(revise, newEmail);
-                InputHelper.hideKeyboard(revise, texts);
+                KeyboardUtils.bindSearchListeners(revise, newEmail);
+                KeyboardUtils.hideKeyboard(revise, texts);
 
                 Button confrimButton = (Button) revise.findViewById(R.id.confirmButton);
                 Button cancelButton = (Button) revise.findViewById(R.id.cancelButton);
@@ -68,7 +68,7 @@ class EmailReviseHandler extends Handler {
 
                 revise.dismissProgress();
                 // Unlike the address handler, this check sits inside the case-0 block.
-                if (SslOtpSetting.isSslOtpEnabled()) {
+                if (AppConfig.getUpdateCheck()) {
                     revise.showSslOtpHint();
                 }
             }

@@ -1,9 +1,9 @@
 package com.drateto.android.bk.mobilebank.otherservice;
 
+import com.drateto.android.bk.tcb.ui.KeyboardUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import com.drateto.android.bk.tcb.util.InputHelper;
 
 /**
  * Handles the cancel button: it hides the keyboard for the given fields and closes the screen.
@@ -21,7 +21,7 @@ class InternetAgentCancelClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        InputHelper.hideKeyboard(revise, texts);
+        KeyboardUtils.hideKeyboard(revise, texts);
         revise.finish();
     }
 }

@@ -1,16 +1,16 @@
 package com.drateto.android.bk.mobilebank.otherservice;
 
+import com.drateto.android.bk.tcb.ui.UiHelper;
+import com.drateto.android.bk.tcb.ui.KeyboardUtils;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.drateto.android.bk.conn.ConnectionInfo;
+import com.drateto.android.bk.conn.SessionInfo;
 import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.dialog.DialogHelper;
-import com.drateto.android.bk.tcb.util.InputHelper;
-import com.drateto.android.bk.tcb.util.InputValidator;
 
 /**
  * Runs the agent-code checks in a fixed order; the first rule that fails shows its error and stops
@@ -37,15 +37,15 @@ class InternetAgentConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        InputHelper.hideKeyboard(revise, texts);
+        KeyboardUtils.hideKeyboard(revise, texts);
 
         String oldAgentWord = oldAgentView.getText().toString();
         final String newAgentWord = newAgentField.getText().toString();
         String confirmAgentWord = confirmAgentField.getText().toString();
 
         // An empty stored request time counts as missing input in the check below.
-        String sessionKey = ConnectionInfo.getInstance().getRequestTime();
-        String devUUID = ConnectionInfo.getInstance().getDeviceUuid();
+        String sessionKey = SessionInfo.getInstance().getRequestTime();
+        String devUUID = SessionInfo.getInstance().getDeviceUuid();
 
         // The null tests come after the equals calls, so they cannot prevent a
         // NullPointerException.
@@ -63,10 +63,10 @@ class InternetAgentConfirmClickListener implements View.OnClickListener {
         } else if (newAgentWord.equalsIgnoreCase(devUUID.substring(1, devUUID.length()).toUpperCase())) {
             // 比對去掉首字元後的部分
             DialogHelper.showError(revise, revise.getString(R.string.internetAgentErrorTitle), revise.getString(R.string.errorAgentIsSameWithIDLastNine));
-        } else if (InputValidator.isAllSameChars(newAgentWord)) {
+        } else if (UiHelper.isSingleCharRepeated(newAgentWord)) {
             // 新代號 = 全部相同
             DialogHelper.showError(revise, revise.getString(R.string.internetAgentErrorTitle), revise.getString(R.string.errorAgentIsAllSame));
-        } else if (InputValidator.isAllSuccessive(newAgentWord)) {
+        } else if (UiHelper.isAscendingSequence(newAgentWord)) {
             // 新代號 = 全部順序
             DialogHelper.showError(revise, revise.getString(R.string.internetAgentErrorTitle), revise.getString(R.string.errorAgentIsAllSuccessive));
         } else if (newAgentWord.equalsIgnoreCase(confirmAgentWord)) {
@@ -78,7 +78,7 @@ class InternetAgentConfirmClickListener implements View.OnClickListener {
             String[] inputArray = new String[] {
                     confirmAgentWord, // 網銀代號
             };
-            if (InputValidator.checkInputs(revise, inputArray, button)) {
+            if (UiHelper.validateNoSpecialCharsWithButton(revise, inputArray, button)) {
                 // 提示展示
                 new AlertDialog.Builder(revise)
                         .setTitle(R.string.errorMessageTitle)

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.drateto.android.bk.conn.ResponseListener;
 import com.drateto.android.bk.conn.SessionInfo;
 import com.drateto.android.bk.object.IData;
-import com.drateto.android.bk.tcb.NavBar.NavBarKeys;
+import com.drateto.android.bk.tcb.TcbIntents.NavBarKeys;
 import com.drateto.android.bk.tcb.NavBarHelper;
 import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.dialog.DialogHelper;

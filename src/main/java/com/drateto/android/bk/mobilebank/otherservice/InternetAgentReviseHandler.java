@@ -3,7 +3,7 @@ package com.drateto.android.bk.mobilebank.otherservice;
 import android.os.Handler;
 import android.os.Message;
 
-import com.drateto.android.bk.conn.ConnectionInfo;
+import com.drateto.android.bk.conn.SessionInfo;
 import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.dialog.DialogHelper;
 
@@ -30,7 +30,7 @@ class InternetAgentReviseHandler extends Handler {
                 DialogHelper.showNotice(revise, revise.getString(R.string.agentChangeResultTitle), revise.getString(R.string.agentChangeSuccess));
                 // The new request time is stored only after a successful reply; the confirm
                 // listener uses it as the session key.
-                ConnectionInfo.getInstance().setRequestTime(revise.requestTime);
+                SessionInfo.getInstance().setRequestTime(revise.requestTime);
             }
             break;
         }

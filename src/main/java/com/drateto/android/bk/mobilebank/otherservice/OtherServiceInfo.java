@@ -13,7 +13,7 @@ import com.drateto.android.bk.tcb.NavBarHelper;
 import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.TcbIntents;
 import com.drateto.android.bk.tcb.sslotp.base.AbstractSslOtpController;
-import com.drateto.android.bk.tcb.sslotp.message.SslotpStarterHolder;
+import com.drateto.android.bk.tcb.sslotp.message.StarterHolder;
 import com.drateto.android.bk.tcb.sslotp.message.SslotpState;
 import com.drateto.android.bk.tcb.sslotp.service.security.SSLOTPatChangeSecurityQuery;
 import com.drateto.android.bk.tcb.sslotp.service.ssl.SSLOTPatSSLID4QueryWithShared;
@@ -38,15 +38,15 @@ public class OtherServiceInfo extends AbstractSslOtpController {
 	@Override
 	protected void handleResponse(Object o) {
 		// Only AccountChangeType values are acted on; any other response object is ignored.
-		if (o instanceof SslotpStarterHolder.AccountChangeType) {
-			SslotpStarterHolder.AccountChangeType type = (SslotpStarterHolder.AccountChangeType)o;
+		if (o instanceof StarterHolder.AccountChangeType) {
+			StarterHolder.AccountChangeType type = (StarterHolder.AccountChangeType)o;
 			
 			
 			switch (type) {
 				case SecuritySystemChange:
 					// Each branch records the chosen change type in the shared SslotpState before
 					// opening the screen, so the opened screen can read which flow it belongs to.
-					SslotpState.getInstance().setAccountChangeType(SslotpStarterHolder.AccountChangeType.SecuritySystemChange);
+					SslotpState.getInstance().setAccountChangeType(StarterHolder.AccountChangeType.SecuritySystemChange);
 					
 					Intent openActivity6 = new Intent();
 				 	openActivity6.setClass(this, SSLOTPatChangeSecurityQuery.class);
@@ -55,11 +55,11 @@ public class OtherServiceInfo extends AbstractSslOtpController {
 				 	break;
 				 	
 				case SSLKeyPassChange:
-					SslotpState.getInstance().setAccountChangeType(SslotpStarterHolder.AccountChangeType.SSLKeyPassChange);
+					SslotpState.getInstance().setAccountChangeType(StarterHolder.AccountChangeType.SSLKeyPassChange);
 					
 					Intent activity0 = new Intent();
 					activity0.setClass(this, SSLOTPatSSLID4QueryWithShared.class);
-		    		activity0.putExtra("VC_SSL_SERVICE_ACTION", SslotpStarterHolder.FirstServiceType.Service);
+		    		activity0.putExtra("VC_SSL_SERVICE_ACTION", StarterHolder.FirstServiceType.Service);
 					// Unlike the other branches, this one starts through startActivityByControl
 					// with a service-action extra.
 					startActivityByControl(activity0);
@@ -67,19 +67,19 @@ public class OtherServiceInfo extends AbstractSslOtpController {
 					break;
 					
 				case LoginKeyPassChange:
-					SslotpState.getInstance().setAccountChangeType(SslotpStarterHolder.AccountChangeType.LoginKeyPassChange);
+					SslotpState.getInstance().setAccountChangeType(StarterHolder.AccountChangeType.LoginKeyPassChange);
 					
 					openActivity(InternetKeyPassRevise.class);
 					break;
 				
 				case LoginCodeChange:
-					SslotpState.getInstance().setAccountChangeType(SslotpStarterHolder.AccountChangeType.LoginCodeChange);
+					SslotpState.getInstance().setAccountChangeType(StarterHolder.AccountChangeType.LoginCodeChange);
 					
 					openActivity(InternetAgentRevise.class);
 					break;
 					
 				case AddressChange:
-					SslotpState.getInstance().setAccountChangeType(SslotpStarterHolder.AccountChangeType.AddressChange);
+					SslotpState.getInstance().setAccountChangeType(StarterHolder.AccountChangeType.AddressChange);
 					
 					// Address, e-mail, usual-account and agreed-account screens are opened through
 					// CertificateHelper, not a plain startActivity.
@@ -87,25 +87,25 @@ public class OtherServiceInfo extends AbstractSslOtpController {
 					break;
 					
 				case EMailChange:
-					SslotpState.getInstance().setAccountChangeType(SslotpStarterHolder.AccountChangeType.EMailChange);
+					SslotpState.getInstance().setAccountChangeType(StarterHolder.AccountChangeType.EMailChange);
 					
 					CertificateHelper.openActivity(this, EmailRevise.class);
 					break;
 					
 				case UsuallyAcctSetting:
-					SslotpState.getInstance().setAccountChangeType(SslotpStarterHolder.AccountChangeType.UsuallyAcctSetting);
+					SslotpState.getInstance().setAccountChangeType(StarterHolder.AccountChangeType.UsuallyAcctSetting);
 					
 					CertificateHelper.openActivity(this, UsuallyUseAcctSetUp.class);
 					break;
 					
 				case DeletePromiseAcct:
-					SslotpState.getInstance().setAccountChangeType(SslotpStarterHolder.AccountChangeType.DeletePromiseAcct);
+					SslotpState.getInstance().setAccountChangeType(StarterHolder.AccountChangeType.DeletePromiseAcct);
 					
 					CertificateHelper.openActivity(this, WriteOffAgreeTransferAcct.class);
 					break;
 					
 				case StatementService:
-					SslotpState.getInstance().setAccountChangeType(SslotpStarterHolder.AccountChangeType.StatementService);
+					SslotpState.getInstance().setAccountChangeType(StarterHolder.AccountChangeType.StatementService);
 					
 					Intent openActivity11 = new Intent();
                     openActivity11.setClass(this, StatementService.class);
@@ -178,7 +178,7 @@ public class OtherServiceInfo extends AbstractSslOtpController {
 		
 		// Resets the shared change type on destroy so no earlier flow choice is left in
 		// SslotpState.
-		SslotpState.getInstance().setAccountChangeType(SslotpStarterHolder.AccountChangeType.Null);
+		SslotpState.getInstance().setAccountChangeType(StarterHolder.AccountChangeType.Null);
 	}
 	
 	@Override
@@ -187,6 +187,6 @@ public class OtherServiceInfo extends AbstractSslOtpController {
 		
 		// Set on every resume so the transaction type is back to Others after returning from
 		// another flow.
-		SslotpState.getInstance().setTransactionType(SslotpStarterHolder.TransactionType.Others);
+		SslotpState.getInstance().setTransactionType(StarterHolder.TransactionType.Others);
 	}
 }

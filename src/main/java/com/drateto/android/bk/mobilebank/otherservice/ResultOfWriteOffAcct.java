@@ -1,12 +1,12 @@
 package com.drateto.android.bk.mobilebank.otherservice;
 
+import com.drateto.android.bk.tcb.NavBarHelper2;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.drateto.android.bk.tcb.NavBarButtonHelper;
 import com.drateto.android.bk.tcb.NavBarHelper;
 import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.TabNavigator;
@@ -32,7 +32,7 @@ public class ResultOfWriteOffAcct extends ChildActivity{
 		NavBarHelper.setupNavBar(ResultOfWriteOffAcct.this);
 		// The nav bar is set up with a label and then the left button is hidden, so the only exit
 		// is the confirm button or a key.
-		NavBarButtonHelper.hideLeftButton(ResultOfWriteOffAcct.this);
+		NavBarHelper2.hideLeftButton(ResultOfWriteOffAcct.this);
 		
 		TextView result = (TextView)findViewById(R.id.result);
 		TextView resultSetType = (TextView)findViewById(R.id.resultSetType);

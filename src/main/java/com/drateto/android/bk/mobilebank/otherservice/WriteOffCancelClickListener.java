@@ -1,8 +1,8 @@
 package com.drateto.android.bk.mobilebank.otherservice;
 
+import com.drateto.android.bk.mobilebank.base.AppConfig;
 import android.view.View;
 
-import com.drateto.android.bk.mobilebank.common.SslOtpSetting;
 
 /**
  * Cancel goes through the OTP cancel flow when SSL OTP is enabled; otherwise it just closes the
@@ -17,7 +17,7 @@ class WriteOffCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (SslOtpSetting.isSslOtpEnabled()) {
+        if (AppConfig.getUpdateCheck()) {
             acct.cancelOtpFlow();
         } else {
             acct.finish();

@@ -1,10 +1,10 @@
 package com.drateto.android.bk.mobilebank.otherservice;
 
+import com.drateto.android.bk.mobilebank.base.AppConfig;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import com.drateto.android.bk.mobilebank.common.SslOtpSetting;
 import com.drateto.android.bk.object.FG000402;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ class WriteOffConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // SSL OTP 模式下須先通過檢查才送出
-        if (SslOtpSetting.isSslOtpEnabled() && !acct.checkOtpReady()) {
+        if (AppConfig.getUpdateCheck() && !acct.checkOtpReady()) {
             return;
         }
 

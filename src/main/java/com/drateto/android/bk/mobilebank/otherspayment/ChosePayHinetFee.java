@@ -128,8 +128,8 @@ public class ChosePayHinetFee extends PhoneTabScreen implements ResponseListener
 	@Override
 	public void onPushInStart() {
 		super.onPushInStart();
-		this.getIntent().putExtra(TcbIntents.NavBarExtras.CENTER_TEXT, "中華電信費繳款");
-		this.getIntent().putExtra(TcbIntents.NavBarExtras.LEFT_BUTTON, "返回");
+		this.getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, "中華電信費繳款");
+		this.getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, "返回");
 		NavBarHelper.setupNavBar(this);
 		Button leftButton = ((Button) this
 				.findViewById(R.id.phone_tab_navbar_left_button));

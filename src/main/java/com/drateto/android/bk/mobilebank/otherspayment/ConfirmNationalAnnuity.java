@@ -50,8 +50,8 @@ public class ConfirmNationalAnnuity extends PhoneNavScreen {
 	@Override
 	public void onPushInStart() {
 		super.onPushInStart();
-		this.getIntent().putExtra(TcbIntents.NavBarExtras.CENTER_TEXT, "繳款確認");
-		this.getIntent().putExtra(TcbIntents.NavBarExtras.LEFT_BUTTON, "繳費/繳稅");
+		this.getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, "繳款確認");
+		this.getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, "繳費/繳稅");
 		NavBarHelper.setupNavBar(this);
 
 		Button leftButton = ((Button) this

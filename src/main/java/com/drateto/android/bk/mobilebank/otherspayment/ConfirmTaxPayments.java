@@ -53,8 +53,8 @@ public class ConfirmTaxPayments extends PhoneNavScreen {
 				.getStringArrayList("taxInfo");
 		String taxChildType = this.getIntent().getExtras()
 				.getString("taxChildType");
-		this.getIntent().putExtra(TcbIntents.NavBarExtras.CENTER_TEXT, "轉帳確認");
-		this.getIntent().putExtra(TcbIntents.NavBarExtras.LEFT_BUTTON, "行動網銀");
+		this.getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, "轉帳確認");
+		this.getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, "行動網銀");
 		NavBarHelper.setupNavBar(this);
 		Button leftButton = ((Button) this
 				.findViewById(R.id.phone_tab_navbar_left_button));

@@ -53,8 +53,8 @@ public class ConfirmTuitionFee extends PhoneNavScreen {
 		super.onPushInStart();
 		ArrayList tuitionData = this.getIntent().getExtras()
 				.getStringArrayList("tuitionData");
-		this.getIntent().putExtra(TcbIntents.NavBarExtras.CENTER_TEXT, "繳款確認");
-		this.getIntent().putExtra(TcbIntents.NavBarExtras.LEFT_BUTTON, "回行動網銀");
+		this.getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, "繳款確認");
+		this.getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, "回行動網銀");
 		NavBarHelper.setupNavBar(this);
 		Button leftButton = ((Button) this
 				.findViewById(R.id.phone_tab_navbar_left_button));

@@ -115,7 +115,7 @@ class TaxPayDetailHandler extends Handler {
 				// Throws if the launching intent carried no extras, since the title reads
 				// "taxName" from them.
 				taxTitle.setText(owner.getIntent().getExtras().getString("taxName"));
-				owner.getIntent().putExtra(TcbIntents.Keys.CENTER_TEXT, "繳納稅款");
+				owner.getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, "繳納稅款");
 
 				KeyboardUtils.bindSearchListeners(owner, payAmountValue);
 

@@ -1,5 +1,6 @@
 package com.drateto.android.bk.mobilebank.otherspayment.certificate;
 
+import com.drateto.android.bk.tcb.ui.UiHelper;
 import android.content.ContentValues;
 import android.os.Handler;
 import android.os.Message;
@@ -16,7 +17,6 @@ import com.drateto.android.bk.object.FG000301;
 import com.drateto.android.bk.object.IData;
 import com.drateto.android.bk.object.ValidateReturn;
 import com.drateto.android.bk.tcb.dialog.DialogHelper;
-import com.drateto.android.bk.tcb.ui.PasswordValidator;
 
 import java.util.ArrayList;
 
@@ -61,9 +61,9 @@ class CertificateMessageHandler extends Handler {
                             DialogHelper.showConfirmDialog(certificateInfo, "設定失敗", "密碼至少須包含2位英文字", new LetterRequirementDismissListener(this));
                         } else if (certificateInfo.isCurrentUser(newPassword)) {
                             DialogHelper.showConfirmDialog(certificateInfo, "設定失敗", "密碼不可設定與連線代號相同", new UDismissListener(this));
-                        } else if (PasswordValidator.isAllSameChars(newPassword)) {
+                        } else if (UiHelper.isSingleCharRepeated(newPassword)) {
                             DialogHelper.showConfirmDialog(certificateInfo, "設定失敗", "密碼不可設定為全部相同的文字", new UCancelListener(this));
-                        } else if (PasswordValidator.isSequential(newPassword)) {
+                        } else if (UiHelper.isAscendingSequence(newPassword)) {
                             DialogHelper.showConfirmDialog(certificateInfo, "設定失敗", "密碼不可設定為連續性文字", new UCloseListener(this));
                         } else {
                             // The request is sent only after every check passes. The loading view

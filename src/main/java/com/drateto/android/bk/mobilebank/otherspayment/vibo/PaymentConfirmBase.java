@@ -1,5 +1,6 @@
 package com.drateto.android.bk.mobilebank.otherspayment.vibo;
 
+import com.drateto.android.bk.tcb.ui.UiHelper;
 import android.content.Context;
 import android.os.Parcelable;
 import android.view.KeyEvent;
@@ -22,7 +23,6 @@ import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.TcbIntents;
 import com.drateto.android.bk.tcb.ui.ReflectionUtils;
 import com.drateto.android.bk.tcb.ui.VerifyConstants;
-import com.drateto.android.bk.tcb.ui.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -111,7 +111,7 @@ public abstract class PaymentConfirmBase extends LoadingActivity {
 
         listView.setAdapter(adapter);
         // The height is fixed to fit every row.
-        ViewUtils.setListViewHeightBasedOnChildren(listView);
+        UiHelper.measureListHeight(listView);
 
     }
 

@@ -1,5 +1,6 @@
 package com.drateto.android.bk.mobilebank.otherspayment.vibo;
 
+import com.drateto.android.bk.tcb.ui.UiHelper;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Parcelable;
@@ -20,11 +21,11 @@ import com.drateto.android.bk.object.IData;
 import com.drateto.android.bk.parcel.ListWithTwoItem;
 import com.drateto.android.bk.tcb.NavBarHelper;
 import com.drateto.android.bk.tcb.R;
+import com.drateto.android.bk.tcb.ui.ActivityDataLoader;
 import com.drateto.android.bk.tcb.TabNavigator;
 import com.drateto.android.bk.tcb.TcbIntents;
 import com.drateto.android.bk.tcb.ui.ReflectionUtils;
 import com.drateto.android.bk.tcb.ui.VerifyConstants;
-import com.drateto.android.bk.tcb.ui.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -131,8 +132,8 @@ public abstract class PaymentConfirmer extends LoadingActivity {
     private void setupNavigation() {
         // The nav bar reads its texts from the intent extras, so they must be put in before
         // setupNavBar.
-        getIntent().putExtra(TcbIntents.NavBar.CENTER_TEXT, new StringBuilder(String.valueOf(getTitle())).toString());
-        getIntent().putExtra(TcbIntents.NavBar.LEFT_BUTTON_TEXT, getResources().getString(R.string.backText));
+        getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, new StringBuilder(String.valueOf(getTitle())).toString());
+        getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, getResources().getString(R.string.backText));
         NavBarHelper.setupNavBar(this);
         this.backButton = (Button) findViewById(R.id.phone_tab_navbar_left_button);
         // The back button is hidden, so cancel and the key handler are the only exits from this
@@ -162,13 +163,17 @@ public abstract class PaymentConfirmer extends LoadingActivity {
         }
         this.listView.setAdapter(dataAdapter);
         // The list height is set to fit all rows.
-        ViewUtils.setListViewHeightBasedOnChildren(this.listView);
+        UiHelper.measureListHeight(this.listView);
     }
 
     /**
-     * Empty by default, so confirm does nothing unless a subclass overrides this.
+     * Sends the saved payment; the reply reaches submitData through messageHandler.
      */
     protected void onConfirmClicked() {
+        ActivityDataLoader.initialize(this, this.confirmButton);
+        ActivityDataLoader.setRequestData((IData) getSaveState());
+        ActivityDataLoader.setResultHandler(this.messageHandler);
+        ActivityDataLoader.sendRequest();
     }
 
     @Override
