@@ -219,7 +219,7 @@ public class AddAgreeTransferAcctQuery extends PhoneTabEmptyScreen implements Re
 	 * The adapter is rebuilt on every call, so the list always shows the bankDatas passed in; a
 	 * setData type error is only logged and leaves the list empty.
 	 */
-	private void showBankSearchDialog(final RadioButton selfTransferRadio, final RadioButton othersTransferRadio, final ArrayList bankDatas, final TextView targetText) {
+	void showBankSearchDialog(final RadioButton selfTransferRadio, final RadioButton othersTransferRadio, final ArrayList bankDatas, final TextView targetText) {
 
 		LayoutInflater layoutInflater = getLayoutInflater();
 
@@ -256,7 +256,7 @@ public class AddAgreeTransferAcctQuery extends PhoneTabEmptyScreen implements Re
 		indexListView.setOnItemClickListener(new BankItemClickListener(this, targetText, bankDatas, selfTransferRadio, othersTransferRadio, dialog));
 	}
 
-	private void bindTextClick(TextView accountText, String itemsName) {
+	void bindTextClick(TextView accountText, String itemsName) {
 
 		accountText.setOnClickListener(new AccountListClickListener(this, accountText, itemsName));
 	}
@@ -289,7 +289,7 @@ public class AddAgreeTransferAcctQuery extends PhoneTabEmptyScreen implements Re
 	 * The bank text is split on "-" and index 1 is read, so a value without "-" throws
 	 * ArrayIndexOutOfBoundsException.
 	 */
-	private void goToActivity(Class theClass) {
+	void goToActivity(Class theClass) {
 
 		Intent intent = new Intent();
 		intent.setClass(this, theClass);
@@ -399,7 +399,7 @@ public class AddAgreeTransferAcctQuery extends PhoneTabEmptyScreen implements Re
 	 * Returns true only when the return code is -1; in that case the loader is hidden and the
 	 * session error dialog is shown, or a plain dialog if the session does not handle it.
 	 */
-	private boolean handleResponse(Object resultData) {
+	boolean handleResponse(Object resultData) {
 
 		boolean exception = false;
 
@@ -422,7 +422,7 @@ public class AddAgreeTransferAcctQuery extends PhoneTabEmptyScreen implements Re
 	 * Disabling also checks TWD, so a foreign selection cannot stay active while the option is
 	 * greyed out.
 	 */
-	private void setCurrencyEnabled(boolean enabled) {
+	void setCurrencyEnabled(boolean enabled) {
 
 		if (enabled) {
 			foreignCurrencyRadio.setEnabled(enabled);

@@ -88,7 +88,7 @@ public class AddUsuallyUseAcct extends OtherServiceBaseActivity implements Respo
 		content.addView(hint, 1);
 	}
 
-	private void bindButton(Button confirm, String bankCode, String bankName, String accountNum, String accountName) {
+	void bindButton(Button confirm, String bankCode, String bankName, String accountNum, String accountName) {
 	}
 
 	/**
@@ -247,7 +247,7 @@ public class AddUsuallyUseAcct extends OtherServiceBaseActivity implements Respo
 	/**
 	 * bankResult must hold StringPair items, because BankSearchAdapter casts each one.
 	 */
-	private void showSearchDialog(final ArrayList bankResult, final TextView bankCodeTX, final TextView bankNameTX, final EditText accountET, final EditText accountNameET) {
+	void showSearchDialog(final ArrayList bankResult, final TextView bankCodeTX, final TextView bankNameTX, final EditText accountET, final EditText accountNameET) {
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View searchView = inflater.inflate(R.layout.bktcb_search_other_bank, null);
 
@@ -363,7 +363,7 @@ public class AddUsuallyUseAcct extends OtherServiceBaseActivity implements Respo
 	 * caller should stop. The fallback dialog appears only if SessionInfo did not show one.
 	 * Loading is dismissed only on this error path.
 	 */
-	private boolean handleResponse(Object msg) {
+	boolean handleResponse(Object msg) {
 		IData respData = (IData) msg;
 
 		if (respData.getReturnCode() == -1) {

@@ -28,7 +28,7 @@ class ConfirmClickListener implements View.OnClickListener {
                     if (AppConfig.getSecureMode()) {
                         ConnectionTask.appContext = confirm;
                     }
-                    confirm.submitRequest(confirm.confirmButton, task, handler);
+                    confirm.submitWithHandler(confirm.confirmButton, task, handler);
                 }
                 break;
             case R.id.add_gree_confirm_cancel_button:

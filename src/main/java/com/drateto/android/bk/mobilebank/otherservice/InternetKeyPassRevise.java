@@ -28,7 +28,7 @@ public class InternetKeyPassRevise extends ChildActivity implements ResponseList
 	 * error dialog shown. Any other code returns false so the caller goes on with the normal
 	 * result.
 	 */
-	private boolean handleResult(Object response) 
+	boolean handleResult(Object response) 
     {
        boolean handled = true;
        IData result = (IData) response;
@@ -53,7 +53,7 @@ public class InternetKeyPassRevise extends ChildActivity implements ResponseList
    }
 	
 	// A password counts as weak when it contains fewer than two letters.
-	private boolean isWeakPassword(String keyPass) {
+	boolean isWeakPassword(String keyPass) {
 		boolean isWeak = false;
 		int matchCount = 0;
 		// The pattern is applied to one character at a time, so it matches exactly when that
@@ -78,7 +78,7 @@ public class InternetKeyPassRevise extends ChildActivity implements ResponseList
 		return isWeak;
 	}
 	
-	private void showProgress() 
+	void showProgress() 
 	{
 		// A new dialog is created only when none is showing, so repeated calls do not stack
 		// progress dialogs.
@@ -89,7 +89,7 @@ public class InternetKeyPassRevise extends ChildActivity implements ResponseList
 		}
 	}
 	
-	private void dismissProgress() 
+	void dismissProgress() 
 	{
 		if (progressDialog != null)
 			progressDialog.dismiss();

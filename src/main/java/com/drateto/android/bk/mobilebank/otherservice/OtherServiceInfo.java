@@ -29,7 +29,7 @@ public class OtherServiceInfo extends AbstractSslOtpController {
 	
 	boolean isTransferEnabled = false;
 
-	private void openActivity(Class<?> activity) {
+	void openActivity(Class<?> activity) {
 		Intent openActivity = new Intent();
 		openActivity.setClass(this, activity);
 		startActivity(openActivity);

@@ -24,7 +24,7 @@ class OtherServiceItemClickListener implements AdapterView.OnItemClickListener {
             case 0:
                 // 更新確認權開啟者開啟SSLOTP流程, 否則執行舊流程
                 if (AppConfig.getUpdateCheck()) {
-                    owner.startSslotpFlow(owner, AccountChangeType.LoginKeyPassChange);
+                    owner.start(owner, AccountChangeType.LoginKeyPassChange);
                 } else {
                     owner.openActivity(InternetKeyPassRevise.class);
                 }
@@ -33,7 +33,7 @@ class OtherServiceItemClickListener implements AdapterView.OnItemClickListener {
             case 1:
                 // 更新確認權開啟者開啟SSLOTP流程, 否則執行舊流程
                 if (AppConfig.getUpdateCheck()) {
-                    owner.startSslotpFlow(owner, AccountChangeType.LoginCodeChange);
+                    owner.start(owner, AccountChangeType.LoginCodeChange);
                 } else {
                     owner.openActivity(InternetAgentRevise.class);
                 }
@@ -42,7 +42,7 @@ class OtherServiceItemClickListener implements AdapterView.OnItemClickListener {
             case 2:
                 // 更新確認權開啟者開啟SSLOTP流程, 否則執行舊流程
                 if (AppConfig.getUpdateCheck()) {
-                    owner.startSslotpFlow(owner, AccountChangeType.AddressChange);
+                    owner.start(owner, AccountChangeType.AddressChange);
                 } else {
                     CertificateHelper.openActivity(owner, AddressRevise.class);
                 }
@@ -51,7 +51,7 @@ class OtherServiceItemClickListener implements AdapterView.OnItemClickListener {
             case 3:
                 // 更新確認權開啟者開啟SSLOTP流程, 否則執行舊流程
                 if (AppConfig.getUpdateCheck()) {
-                    owner.startSslotpFlow(owner, AccountChangeType.EMailChange);
+                    owner.start(owner, AccountChangeType.EMailChange);
                 } else {
                     CertificateHelper.openActivity(owner, EmailRevise.class);
                 }
@@ -60,7 +60,7 @@ class OtherServiceItemClickListener implements AdapterView.OnItemClickListener {
             case 4:
                 // 更新確認權開啟者開啟SSLOTP流程, 否則執行舊流程
                 if (AppConfig.getUpdateCheck()) {
-                    owner.startSslotpFlow(owner, AccountChangeType.UsuallyAcctSetting);
+                    owner.start(owner, AccountChangeType.UsuallyAcctSetting);
                 } else {
                     CertificateHelper.openActivity(owner, UsuallyUseAcctSetUp.class);
                 }
@@ -69,7 +69,7 @@ class OtherServiceItemClickListener implements AdapterView.OnItemClickListener {
             case 5:
                 // 更新確認權開啟者開啟SSLOTP流程, 否則執行舊流程
                 if (AppConfig.getUpdateCheck()) {
-                    owner.startSslotpFlow(owner, AccountChangeType.DeletePromiseAcct);
+                    owner.start(owner, AccountChangeType.DeletePromiseAcct);
                 } else {
                     CertificateHelper.openActivity(owner, WriteOffAgreeTransferAcct.class);
                 }
@@ -77,24 +77,24 @@ class OtherServiceItemClickListener implements AdapterView.OnItemClickListener {
             // 安控系統變更, 或SSL/KeyPass變更
             case 6:
                 if (owner.isTransferEnabled) {
-                    owner.startSslotpFlow(owner,AccountChangeType.SecuritySystemChange);
+                    owner.start(owner,AccountChangeType.SecuritySystemChange);
                 }
                 else {
-                    owner.startSslotpFlow(owner, AccountChangeType.SSLKeyPassChange);
+                    owner.start(owner, AccountChangeType.SSLKeyPassChange);
                 }
                 break;
             // SSL/KeyPass變更, 或對帳單服務
             case 7:
                 if (owner.isTransferEnabled) {
-                    owner.startSslotpFlow(owner, AccountChangeType.SSLKeyPassChange);
+                    owner.start(owner, AccountChangeType.SSLKeyPassChange);
                 }
                 else {
-                    owner.startSslotpFlow(owner, AccountChangeType.StatementService);
+                    owner.start(owner, AccountChangeType.StatementService);
                 }
                 break;
             // 對帳單服務
             case 8:
-                owner.startSslotpFlow(owner, AccountChangeType.StatementService);
+                owner.start(owner, AccountChangeType.StatementService);
                 break;
         }
     }

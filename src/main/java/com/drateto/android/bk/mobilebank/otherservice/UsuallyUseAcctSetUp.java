@@ -40,7 +40,7 @@ public class UsuallyUseAcctSetUp extends ChildActivity implements ResponseListen
 		startActivity(openActivity);
 	}
 
-	private boolean handleResult(Object response) {
+	boolean handleResult(Object response) {
         boolean handled = true;
         IData result = (IData) response;
         if (result.getReturnCode() == -1)

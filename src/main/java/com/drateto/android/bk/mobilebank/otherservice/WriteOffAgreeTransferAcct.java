@@ -193,7 +193,7 @@ public class WriteOffAgreeTransferAcct
     /**
      * 處理回應訊息
      */
-    private boolean handleResponse(Object data1) {
+    boolean handleResponse(Object data1) {
         boolean result = false;
 
         IData data = (IData) data1;

@@ -37,7 +37,7 @@ public class ChosePayHinetFee extends PhoneTabScreen implements ResponseListener
 	 * Bill, auth type and OTP data are attached only when finalBill is non-null; with null the
 	 * target opens with no extras.
 	 */
-	private void openActivity(Class clazz, HinetFeeBill finalBill) {
+	void openActivity(Class clazz, HinetFeeBill finalBill) {
 		Intent intent = new Intent();
 		intent.setClass(this, clazz);
 		if (finalBill != null) {
@@ -58,7 +58,7 @@ public class ChosePayHinetFee extends PhoneTabScreen implements ResponseListener
 		return;
 	}
 
-	private boolean handleResponse(Object response) {
+	boolean handleResponse(Object response) {
 		boolean handled = false;
 		IData data = (IData) response;
 		// A return code of -1 marks a failed reply; the dialog is closed first so the error is not

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * 2, amount at 3 and tax type at 5.
  */
 public class ConfirmTaxPayments extends PhoneNavScreen {
-	private void openResultActivity(Class clazz, TaxPayRecord taxPayRecord,
+	void openResultActivity(Class clazz, TaxPayRecord taxPayRecord,
 			String resultCode) {
 		Intent intent = new Intent();
 		intent.setClass(this, clazz);

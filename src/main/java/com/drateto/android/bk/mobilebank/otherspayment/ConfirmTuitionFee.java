@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * account, amount.
  */
 public class ConfirmTuitionFee extends PhoneNavScreen {
-	private void openResultActivity(Class clazz, ArrayList tuitionFee,
+	void openResultActivity(Class clazz, ArrayList tuitionFee,
 			String hostCodeMsg, String resultCode) {
 		Intent intent = new Intent();
 		intent.setClass(this, clazz);

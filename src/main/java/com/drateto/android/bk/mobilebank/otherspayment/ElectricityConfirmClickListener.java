@@ -110,9 +110,9 @@ class ElectricityConfirmClickListener implements View.OnClickListener {
 			// When the update check is on, the list is kept on the activity before isTrnsAllowed
 			// runs. If that returns false, this method starts nothing.
 			if (AppConfig.getUpdateCheck()) {
-				this.wrapper.fee.feeData = data;
+				this.wrapper.fee.fundList = data;
 				if (!this.wrapper.fee
-						.isTrnsAllowed(this.wrapper.fee)) {
+						.sendRequest(this.wrapper.fee)) {
 					return;
 				}
 			}

@@ -49,7 +49,7 @@ public class ElectricityFee extends PhoneTabScreen implements ResponseListener {
 	 * Auth type and OTP data travel only when a list is given and the update check is on; with a
 	 * null list the next screen starts with no extras.
 	 */
-	private void startActivityWithList(Class cls, String key,
+	void startActivityWithList(Class cls, String key,
 			ArrayList<String> list) {
 		Intent i = new Intent();
 		i.setClass(ElectricityFee.this, cls);
@@ -71,7 +71,7 @@ public class ElectricityFee extends PhoneTabScreen implements ResponseListener {
 		startActivity(i);
 	}
 
-	private boolean handleResponse(Object obj) {
+	boolean handleResponse(Object obj) {
 		IData data = (IData) obj;
 		// The loading dialog is dismissed before the return code is checked, so it closes on
 		// success and on failure alike.

@@ -41,7 +41,7 @@ public class HealthInsurance extends PhoneTabScreen implements ResponseListener 
 	 * Extras are set only for a non-null list, and here a null key is not checked; auth type and
 	 * OTP data are added only under the update check.
 	 */
-	private void startActivityWithList(Class cls, ArrayList<String> list,
+	void startActivityWithList(Class cls, ArrayList<String> list,
 			String key) {
 		Intent i = new Intent();
 		i.setClass(HealthInsurance.this, cls);
@@ -63,7 +63,7 @@ public class HealthInsurance extends PhoneTabScreen implements ResponseListener 
 		startActivity(i);
 	}
 
-	private boolean handleResponse(Object obj) {
+	boolean handleResponse(Object obj) {
 		IData data = (IData) obj;
 		// The loading dialog closes on every response, error or not, before the return code is
 		// checked.

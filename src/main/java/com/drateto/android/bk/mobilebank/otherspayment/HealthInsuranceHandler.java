@@ -25,12 +25,12 @@ class HealthInsuranceHandler extends Handler {
 	}
 
 	public void handleMessage(Message msg) {
-		if (this.insurance.isHandlerMessage(this.insurance.handler18, msg)) {
+		if (this.insurance.handleMessage(this.insurance.handler18, msg)) {
 			// This message code goes straight to the confirm screen with the stored insuranceData,
 			// and skips building the form.
 			if (msg.what == 88881051) {
 				this.insurance.startActivityWithList(ConfirmHealthInsurance.class,
-						this.insurance.insuranceData, "healthInsuranceData");
+						this.insurance.fundListB, "healthInsuranceData");
 			} else if (this.insurance.handleResponse(msg.obj)) {
 				return;
 			} else {

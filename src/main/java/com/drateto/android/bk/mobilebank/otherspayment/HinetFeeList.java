@@ -45,7 +45,7 @@ public class HinetFeeList extends ChildActivity implements ResponseListener {
 		startActivity(intent);
 	}
 
-	private boolean handleResponse(Object obj) {
+	boolean handleResponse(Object obj) {
 		IData data = (IData) obj;
 
 		// On failure the loading dialog closes here; on success it is left open for the handler.

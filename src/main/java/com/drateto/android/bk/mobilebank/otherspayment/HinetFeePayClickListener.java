@@ -58,7 +58,7 @@ class HinetFeePayClickListener implements View.OnClickListener {
         if (AppConfig.getUpdateCheck()) {
             this.activity.fee.otherPayInfo = hinetFeeBill;
             // If isNtuhTrns returns false, the confirmation screen is not opened from this click.
-            if (!this.activity.fee.isNtuhTrns(this.activity.fee)) {
+            if (!this.activity.fee.sendRequest(this.activity.fee)) {
                 return;
             }
         }

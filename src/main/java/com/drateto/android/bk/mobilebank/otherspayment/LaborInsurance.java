@@ -38,7 +38,7 @@ public class LaborInsurance extends PhoneTabScreen implements ResponseListener {
 		}
 	}
 
-	private void startActivityWithList(Class cls, ArrayList<String> list,
+	void startActivityWithList(Class cls, ArrayList<String> list,
 			String key) {
 		Intent i = new Intent();
 		i.setClass(LaborInsurance.this, cls);
@@ -61,7 +61,7 @@ public class LaborInsurance extends PhoneTabScreen implements ResponseListener {
 		startActivity(i);
 	}
 
-	private boolean handleResponse(Object obj) {
+	boolean handleResponse(Object obj) {
 		IData data = (IData) obj;
 		openDeviceBundleServices();
 

@@ -163,8 +163,8 @@ class LaborInsuranceConfirmListener implements View.OnClickListener
         // ready, the handler later opens the confirm screen using that stored list.
         if (AppConfig.getUpdateCheck())
         {
-            handler.laborInsurance.laborFeeData = list;
-            boolean isReady = handler.laborInsurance.isReadyForConfirm(handler.laborInsurance);
+            handler.laborInsurance.fundListC = list;
+            boolean isReady = handler.laborInsurance.sendRequest(handler.laborInsurance);
             if (!isReady)
                 return;
         }

@@ -31,15 +31,15 @@ class LaborInsuranceHandler extends Handler
     public void handleMessage(Message msg)
     {
         // Nothing is done unless the activity's own handleMessage accepts the message.
-        if (laborInsurance.handleMessage(laborInsurance.messageHandler, msg))
+        if (laborInsurance.handleMessage(laborInsurance.handler19, msg))
         {
             if (msg.what == 88881051)
             {
                 // Reuses the data list saved by the confirm listener when
                 // AppConfig.getUpdateCheck() was on.
-                laborInsurance.startActivityWithList(ConfirmLaborInsurance.class, laborInsurance.laborFeeData, "laborFeeData");
+                laborInsurance.startActivityWithList(ConfirmLaborInsurance.class, laborInsurance.fundListC, "laborFeeData");
             }
-            else if (!laborInsurance.isErrorResult(msg.obj))
+            else if (!laborInsurance.handleResponse(msg.obj))
             {
                 F7000104 obj = (F7000104) msg.obj;
                 // With no debit accounts the form cannot be used. Only a dialog is shown, and

@@ -87,7 +87,7 @@ public class NationalAnnuity extends PhoneTabScreen implements ResponseListener 
 	
 	
 	 
-		private void openNextPage(Class<?> cls, ArrayList<String> items,
+		void openNextPage(Class<?> cls, ArrayList<String> items,
 				String key) {
 			Intent intent = new Intent();
 			intent.setClass(this, cls);
@@ -108,7 +108,7 @@ public class NationalAnnuity extends PhoneTabScreen implements ResponseListener 
 			startActivity(intent);
 		}
 
-		private boolean handleResponse(Object object) {
+		boolean handleResponse(Object object) {
 			IData data = (IData) object;
 			boolean isError = false;
 			// The loading dialog closes on every reply, error or not.

@@ -30,12 +30,12 @@ class NationalAnnuityHandler extends Handler
     public void handleMessage(Message msg)
     {
         // Without braces, only the if/else-if chain below depends on this check.
-        if (nationalAnnuity.handleMessage(nationalAnnuity.messageHandler, msg))
+        if (nationalAnnuity.handleMessage(nationalAnnuity.handler20, msg))
             if (msg.what == 88881051)
             {
-                nationalAnnuity.startActivityWithList(ConfirmNationalAnnuity.class, nationalAnnuity.nationalAnnuityData, "nationalAnnuityData");
+                nationalAnnuity.startActivityWithList(ConfirmNationalAnnuity.class, nationalAnnuity.fundListD, "nationalAnnuityData");
             }
-            else if (!nationalAnnuity.isErrorResult(msg.obj))
+            else if (!nationalAnnuity.handleResponse(msg.obj))
             {
                 F7000104 obj = (F7000104) msg.obj;
                 // An empty account list means only a notice is shown. That notice's button closes

@@ -96,7 +96,7 @@ class NationalAnnuitySubmitListener implements View.OnClickListener {
             // may stop here.
             if (AppConfig.getUpdateCheck()) {
                 this.owner.nationalAnnuity.fundListD = sendToNextPage;
-                if (!this.owner.nationalAnnuity.isOtpReady(this.owner.nationalAnnuity)) {
+                if (!this.owner.nationalAnnuity.sendRequest(this.owner.nationalAnnuity)) {
                     return;
                 }
             }

@@ -111,7 +111,7 @@ public class OtherPayments extends AbstractSslOtpController implements
 
 	}
 	
-	private void startPage(Class<?> activity) {
+	void startPage(Class<?> activity) {
 		Intent intent = new Intent();
 		intent.setClass(this, activity);
 		startActivity(intent);

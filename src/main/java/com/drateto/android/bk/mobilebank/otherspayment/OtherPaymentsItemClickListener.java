@@ -25,7 +25,7 @@ class OtherPaymentsItemClickListener implements AdapterView.OnItemClickListener 
     public void onItemClick(AdapterView parent, View v, int position, long id) {
         // Bill type is reset on both the page and the shared OTP state so a previous choice never
         // carries into this one.
-        this.owner.billType = StarterHolder.BillType.Null;
+        this.owner.currentBillAction = StarterHolder.BillType.Null;
         SslotpState.getInstance().setBillType(StarterHolder.BillType.Null);
         // The position maps to a payment type, so list order and fromIndex must stay in step; an
         // unmapped position does nothing.
@@ -34,7 +34,7 @@ class OtherPaymentsItemClickListener implements AdapterView.OnItemClickListener 
                 // With the update check on, every item goes through the OTP flow tagged with its
                 // bill type instead of opening the page directly.
                 if (AppConfig.getUpdateCheck()) {
-                    this.owner.startOtpFlow(this.owner, StarterHolder.BillType.Fee);
+                    this.owner.start(this.owner, StarterHolder.BillType.Fee);
                     return;
                 } else {
                     this.owner.startPage(TaxPayInfo.class);
@@ -42,7 +42,7 @@ class OtherPaymentsItemClickListener implements AdapterView.OnItemClickListener 
                 }
             case ElectricityFee:
                 if (AppConfig.getUpdateCheck()) {
-                    this.owner.startOtpFlow(this.owner, StarterHolder.BillType.TaiPower);
+                    this.owner.start(this.owner, StarterHolder.BillType.TaiPower);
                     return;
                 } else {
                     this.owner.startPage(ElectricityFee.class);
@@ -50,7 +50,7 @@ class OtherPaymentsItemClickListener implements AdapterView.OnItemClickListener 
                 }
             case WaterFee:
                 if (AppConfig.getUpdateCheck()) {
-                    this.owner.startOtpFlow(this.owner, StarterHolder.BillType.TaiwanWater);
+                    this.owner.start(this.owner, StarterHolder.BillType.TaiwanWater);
                     return;
                 } else {
                     this.owner.startPage(WaterFee.class);
@@ -58,7 +58,7 @@ class OtherPaymentsItemClickListener implements AdapterView.OnItemClickListener 
                 }
             case TaipeiWaterFee:
                 if (AppConfig.getUpdateCheck()) {
-                    this.owner.startOtpFlow(this.owner, StarterHolder.BillType.TaipeiWater);
+                    this.owner.start(this.owner, StarterHolder.BillType.TaipeiWater);
                     return;
                 } else {
                     this.owner.startPage(TaipeiWaterFee.class);
@@ -66,7 +66,7 @@ class OtherPaymentsItemClickListener implements AdapterView.OnItemClickListener 
                 }
             case HinetFeeLogin:
                 if (AppConfig.getUpdateCheck()) {
-                    this.owner.startOtpFlow(this.owner, StarterHolder.BillType.Cht);
+                    this.owner.start(this.owner, StarterHolder.BillType.Cht);
                     return;
                 } else {
                     this.owner.startPage(HinetFeeLogin.class);
@@ -74,7 +74,7 @@ class OtherPaymentsItemClickListener implements AdapterView.OnItemClickListener 
                 }
             case VIBOFeeInput:
                 if (AppConfig.getUpdateCheck()) {
-                    this.owner.startOtpFlow(this.owner, StarterHolder.BillType.Vibo);
+                    this.owner.start(this.owner, StarterHolder.BillType.Vibo);
                     return;
                 } else {
                     this.owner.startPage(VIBOFeeInput.class);
@@ -84,7 +84,7 @@ class OtherPaymentsItemClickListener implements AdapterView.OnItemClickListener 
             // is built.
             case FuelTax:
                 if (AppConfig.getUpdateCheck()) {
-                    this.owner.startOtpFlow(this.owner, StarterHolder.BillType.FeulTax);
+                    this.owner.start(this.owner, StarterHolder.BillType.FeulTax);
                     return;
                 }
                 Intent callFuelInstruction = this.owner.buildFuelTaxIntent();
@@ -95,7 +95,7 @@ class OtherPaymentsItemClickListener implements AdapterView.OnItemClickListener 
                 return;
             case EBill:
                 if (AppConfig.getUpdateCheck()) {
-                    this.owner.startOtpFlow(this.owner, StarterHolder.BillType.EBill);
+                    this.owner.start(this.owner, StarterHolder.BillType.EBill);
                     return;
                 } else {
                     this.owner.startPage(eBillWebActivity.class);
@@ -103,7 +103,7 @@ class OtherPaymentsItemClickListener implements AdapterView.OnItemClickListener 
                 }
             case HealthInsurance:
                 if (AppConfig.getUpdateCheck()) {
-                    this.owner.startOtpFlow(this.owner, StarterHolder.BillType.Health);
+                    this.owner.start(this.owner, StarterHolder.BillType.Health);
                     return;
                 } else {
                     this.owner.startPage(HealthInsurance.class);
@@ -111,7 +111,7 @@ class OtherPaymentsItemClickListener implements AdapterView.OnItemClickListener 
                 }
             case LaborInsurance:
                 if (AppConfig.getUpdateCheck()) {
-                    this.owner.startOtpFlow(this.owner, StarterHolder.BillType.Labor);
+                    this.owner.start(this.owner, StarterHolder.BillType.Labor);
                     return;
                 } else {
                     this.owner.startPage(LaborInsurance.class);
@@ -119,7 +119,7 @@ class OtherPaymentsItemClickListener implements AdapterView.OnItemClickListener 
                 }
             case TuitionLogin:
                 if (AppConfig.getUpdateCheck()) {
-                    this.owner.startOtpFlow(this.owner, StarterHolder.BillType.Tuition);
+                    this.owner.start(this.owner, StarterHolder.BillType.Tuition);
                     return;
                 } else {
                     this.owner.startPage(TuitionLogin.class);
@@ -127,7 +127,7 @@ class OtherPaymentsItemClickListener implements AdapterView.OnItemClickListener 
                 }
             case NationalAnnuity:
                 if (AppConfig.getUpdateCheck()) {
-                    this.owner.startOtpFlow(this.owner, StarterHolder.BillType.National);
+                    this.owner.start(this.owner, StarterHolder.BillType.National);
                     return;
                 } else {
                     this.owner.startPage(NationalAnnuity.class);
@@ -135,7 +135,7 @@ class OtherPaymentsItemClickListener implements AdapterView.OnItemClickListener 
                 }
             case PersonalCTCardPayLogIn:
                 if (AppConfig.getUpdateCheck()) {
-                    this.owner.startOtpFlow(this.owner, StarterHolder.BillType.TcbCCCard);
+                    this.owner.start(this.owner, StarterHolder.BillType.TcbCCCard);
                     return;
                 } else {
                     this.owner.startPage(PersonalCTCardPayLogIn.class);

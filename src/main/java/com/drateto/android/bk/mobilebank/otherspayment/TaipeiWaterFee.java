@@ -113,7 +113,7 @@ public class TaipeiWaterFee extends WaitingScreen {
 	 */
 	final void goToConfirm(){
 		if(AppConfig.getUpdateCheck()){
-			ActivityLauncher.startActivityWithSecurity(this,TaipeiWaterFeeConfirmer.class,transferData,getSelectedAuthType(),otpData);	
+			ActivityLauncher.startActivityWithSecurity(this,TaipeiWaterFeeConfirmer.class,transferResponse,getSelectedAuthType(),otpData);	
 		}else{
 			ActivityLauncher.startActivityWithParcelable(this,TaipeiWaterFeeConfirmer.class,billData);
 		}

@@ -77,8 +77,8 @@ class TaipeiWaterFeeClickListener extends ViewClickListener {
                         // With the update check on, the data is saved first; an OTP step may stop
                         // the flow here.
                         if (AppConfig.getUpdateCheck()) {
-                            this.fee.submitData = this.fee.billData;
-                            if (!this.fee.isOtpReady(this.fee)) {
+                            this.fee.transferResponse = this.fee.billData;
+                            if (!this.fee.sendRequest(this.fee)) {
                                 break;
                             }
                         }

@@ -126,7 +126,7 @@ public class TaxPayDetail extends PhoneTabScreen implements ResponseListener {
 		}
 	}
 
-	private boolean handleError(Object obj) {
+	boolean handleError(Object obj) {
 		IData response = (IData) obj;
 		// A return code of -1 is always treated as handled: if the session's own error dialog does
 		// not take it, a retry confirm dialog is shown instead. Either way the caller must stop.

@@ -98,9 +98,9 @@ class TaxPayDetailConfirmListener implements View.OnClickListener {
 						// The values are stored first because verification can end later and
 						// resume with the what-88881051 message.
 						if (AppConfig.getUpdateCheck()) {
-							owner.owner.taxInfoList = taxInfoData;
-							owner.owner.periodValue = sb.toString();
-							if (!owner.owner.verifyBeforeSubmit(owner.owner))
+							owner.owner.exchangeList = taxInfoData;
+							owner.owner.exchangeText = sb.toString();
+							if (!owner.owner.sendRequest(owner.owner))
 								return;
 						}
 

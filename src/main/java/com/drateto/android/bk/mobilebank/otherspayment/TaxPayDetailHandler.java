@@ -32,17 +32,17 @@ class TaxPayDetailHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 
-		if (owner.matchesMessage(owner.messageHandler, msg)) {
+		if (owner.handleMessage(owner.messageHandler, msg)) {
 			
 			// Verification passed, so the stored tax info list and period saved by the confirm
 			// listener are forwarded.
 			if (msg.what == 88881051) {
-				TaxPayDetail.startNextActivity(owner, ConfirmTaxPayments.class, owner.taxInfoList, "taxInfo", owner.periodValue);
+				TaxPayDetail.startNextActivity(owner, ConfirmTaxPayments.class, owner.exchangeList, "taxInfo", owner.exchangeText);
 			}
 			else {
 		switch (msg.what) {
 		case 0:
-			boolean isError = TaxPayDetail.handleResponse(owner, msg.obj);
+			boolean isError = owner.handleError(msg.obj);
 
 			if (!isError) {
 				F7000103 queryRequest = (F7000103) msg.obj;

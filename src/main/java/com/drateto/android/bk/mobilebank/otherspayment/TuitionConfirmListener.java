@@ -63,7 +63,7 @@ class TuitionConfirmListener implements View.OnClickListener {
             // it.
             if (AppConfig.getUpdateCheck()) {
                 this.handler.activity.fundListE = fundListE;
-                if (!this.handler.activity.isNtuhTrns(this.handler.activity)) {
+                if (!this.handler.activity.sendRequest(this.handler.activity)) {
                     return;
                 }
             }

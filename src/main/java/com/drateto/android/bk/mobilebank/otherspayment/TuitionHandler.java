@@ -27,7 +27,7 @@ class TuitionHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        if (this.activity.handleMessage(this.activity.handler21, msg)) {
+        if (this.activity.handleMessage(this.activity.handler, msg)) {
             // Code 88881051 resumes with the fundListE stored by the confirm listener before the
             // extra check.
             if (msg.what == 88881051) {

@@ -45,7 +45,7 @@ class TuitionPaymentClickListener implements View.OnClickListener {
             // The reply comes back through this handler on the thread that made it.
             TuitionPaymentResultHandler handler = new TuitionPaymentResultHandler(this);
             // The button goes along to sendRequest.
-            tuitionPayHost.sendRequest(this.btnClickable, dd, handler);
+            tuitionPayHost.submitWithHandler(this.btnClickable, dd, handler);
 
         }
     }

@@ -20,7 +20,7 @@ class WaterFeeHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		
-	if (owner.matchesMessage(owner.messageHandler, msg)) {
+	if (owner.handleMessage(owner.messageHandler, msg)) {
 		
 	// This code means the user passed verification, so the flow moves on to confirmation.
 	if (msg.what == 88881051) {
@@ -28,7 +28,7 @@ class WaterFeeHandler extends Handler {
 	}
 	else
 	{	
-		boolean isError = owner.isErrorResponse(msg.obj);
+		boolean isError = owner.handleResponse2(msg.obj);
 
 		// Error replies are left to isErrorResponse, so no cast or dialog happens for them.
 		if (!isError) {

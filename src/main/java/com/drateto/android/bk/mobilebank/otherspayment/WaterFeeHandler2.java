@@ -28,7 +28,7 @@ class WaterFeeHandler2 extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        if (this.activity.handleMessage(this.activity.handler22, msg)) {
+        if (this.activity.handleMessage(this.activity.handler, msg)) {
             // Every code other than 88881051 returns inside the switch, so only 88881051 reaches
             // the launch at the end.
             if (msg.what != 88881051) {

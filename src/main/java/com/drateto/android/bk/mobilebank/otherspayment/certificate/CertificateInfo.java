@@ -494,14 +494,14 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 		}
 	}
 
-	private void requestCertificateCheck(String certCN, String certSN) {
+	void requestCertificateCheck(String certCN, String certSN) {
 		FD000401 fd000401 = new FD000401();
 		fd000401.certCN = certCN;
 		fd000401.certSN = certSN;
 		SessionInfo.getInstance().sendTelegram(this, fd000401);
 	}
 
-	private void openActivity(Class<?> cls) {
+	void openActivity(Class<?> cls) {
 		Intent intent = new Intent();
 		intent.setClass(this, cls);
 		startActivity(intent);
@@ -546,7 +546,7 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 	/**
 	 * 檢查密碼是否少於 2 個英文字母
 	 */
-	private boolean lacksTwoLetters(String s) {
+	boolean lacksTwoLetters(String s) {
 		boolean ret = false;
 
 		int count = 0;
@@ -630,7 +630,7 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 				"", null, 0, nonSetButton);
 	}
 
-	private boolean handleUpdateResult(Object msgObject) {
+	boolean handleUpdateResult(Object msgObject) {
 		boolean handled = false;
 		IData iData = (IData) msgObject;
 
@@ -1056,7 +1056,7 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 	 * Can be called from the worker thread, so the dialog is posted to the UI thread. Page 5043
 	 * shows the protection-password error; any other value shows the upgrade-failure text.
 	 */
-	private void showDialogOnUi(final int page) {
+	void showDialogOnUi(final int page) {
 		final String title = AppConfig.getShowHeader() ? getResources()
 				.getString(R.string.upgrade_dialog_title) : "訊息通知";
 

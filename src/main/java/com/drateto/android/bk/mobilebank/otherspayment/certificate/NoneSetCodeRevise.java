@@ -44,7 +44,7 @@ public class NoneSetCodeRevise extends ChildActivity implements ResponseListener
      * Returns true when fewer than two ASCII letters appear anywhere; for example "ab1234" passes
      * and "a12345" fails.
      */
-    private boolean lacksLetters(String letters) {
+    boolean lacksLetters(String letters) {
         boolean chk = false;
         Pattern pattern = Pattern.compile("^[A-Za-z]+$");
         Matcher matcher;
@@ -82,7 +82,7 @@ public class NoneSetCodeRevise extends ChildActivity implements ResponseListener
     /**
      * Compares, ignoring case, against the value in SessionInfo under getRequestTime.
      */
-    private boolean isCurrentPassword(String newPassword) {
+    boolean isCurrentPassword(String newPassword) {
         boolean result;
         SessionInfo singleton = SessionInfo.getInstance();
         String reqTime = singleton.getRequestTime();

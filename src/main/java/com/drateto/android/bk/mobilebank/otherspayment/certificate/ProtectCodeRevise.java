@@ -111,7 +111,7 @@ public class ProtectCodeRevise extends ChildActivity {
      * The password is checked by a trial signature with the session key; error code 0 means it
      * unlocks the key.
      */
-    private boolean verifyPassword(String password) {
+    boolean verifyPassword(String password) {
         boolean result = false;
         CGUtils obj = new CGUtils();
 
@@ -132,7 +132,7 @@ public class ProtectCodeRevise extends ChildActivity {
         }
     }
 
-    private void hideProgress() {
+    void hideProgress() {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }

@@ -63,7 +63,7 @@ public class FuelTaxQuery extends PhoneTabScreen implements ResponseListener {
     String businessType = "";
     String trnsToken = ""; //交易token
 
-    private ProgressDialog progressDialog = null;
+    ProgressDialog progressDialog = null;
 
     private View.OnClickListener clickListener = new FuelTaxQueryClickListener(this);
 
