@@ -110,7 +110,7 @@ public class AddAgreeTransferAcctConfirm extends PhoneNavScreen
   protected void setupViews() {
     setContentView(R.layout.add_agree_transfer_acct_confirm);
     // Registers this screen as the current one.
-    currentScreen = this;
+    activity = this;
   }
 
   @Override

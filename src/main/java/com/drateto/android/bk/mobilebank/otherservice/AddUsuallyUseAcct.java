@@ -316,8 +316,8 @@ public class AddUsuallyUseAcct extends OtherServiceBaseActivity implements Respo
 		setContentView(R.layout.bktcb_add_usually_use_acct_login);
 		// Both fields point at this screen, so replies to its requests come back through
 		// onResponse.
-		currentActivity = this;
-		responseListener = this;
+		activity = this;
+		connRequest = this;
 	}
 
 	@Override

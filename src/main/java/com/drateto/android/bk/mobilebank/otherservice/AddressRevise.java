@@ -73,8 +73,8 @@ public class AddressRevise extends OtherServiceBaseActivity implements ResponseL
 	@Override
 	protected void setupContentView() {
 		setContentView(R.layout.bktcb_user_address_revise);
-		currentActivity = this;
-		responseListener = this;
+		activity = this;
+		connRequest = this;
 	}
 
 	@Override

@@ -46,7 +46,7 @@ public class ConfirmWriteOffAgreeTransferAcct extends PhoneNavScreen {
 	@Override
 	protected void setupContentView() {
 		setContentView(R.layout.bktcb_writeoff_agreetransfer_acct_confrim);
-		currentActivity = this;
+		activity = this;
 	}
 
 	@Override

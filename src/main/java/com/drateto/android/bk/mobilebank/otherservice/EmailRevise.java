@@ -80,8 +80,8 @@ public class EmailRevise extends OtherServiceBaseActivity implements ResponseLis
 	@Override
 	protected void setupContentView() {
 		setContentView(R.layout.bktcb_user_email_revise);
-		currentActivity = this;
-		responseListener = this;
+		activity = this;
+		connRequest = this;
 	}
 
 	@Override

@@ -260,7 +260,7 @@ public class WriteOffAgreeTransferAcct
     protected void setupViews() {
         this.setContentView(R.layout.bktcb_writeoff_agreetransfer_acct_title);
         activity = this;
-        currentActivity = this;
+        activity = this;
     }
 
     @Override

@@ -15,6 +15,6 @@ class NationalAnnuityDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        this.owner.onDialogConfirmed();
+        this.owner.finishBySystem();
     }
 }

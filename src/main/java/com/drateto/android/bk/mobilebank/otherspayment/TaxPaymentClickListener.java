@@ -21,7 +21,7 @@ class TaxPaymentClickListener implements View.OnClickListener {
         // When the update check is off, the payment is never sent and the current tab is
         // refreshed.
         if (AppConfig.getUpdateCheck()) {
-            taxPaymentHost.submitPayment();
+            taxPaymentHost.showEmptyConfirm();
         } else {
             TabNavigator.refreshCurrentTab();
         }

@@ -27,7 +27,7 @@ class TuitionPaymentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // With the update check off, checkInput is skipped and the request goes out unchecked.
-        if (!AppConfig.getUpdateCheck() || tuitionPayHost.checkInput()) {
+        if (!AppConfig.getUpdateCheck() || tuitionPayHost.validateInput()) {
 
             Bundle bundle = tuitionPayHost.getIntent().getExtras();
             // "tuitionData" must hold at least five entries in this order: account, bussNO,

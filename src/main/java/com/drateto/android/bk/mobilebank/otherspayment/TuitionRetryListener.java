@@ -3,7 +3,7 @@ package com.drateto.android.bk.mobilebank.otherspayment;
 import android.content.DialogInterface;
 
 /**
- * Closes the dialog and asks the activity to retry.
+ * Closes the dialog and closes the tuition screen.
  */
 class TuitionRetryListener implements DialogInterface.OnClickListener {
     final TuitionLogin activity;
@@ -15,6 +15,6 @@ class TuitionRetryListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        this.activity.retry();
+        this.activity.finishBySystem();
     }
 }

@@ -34,6 +34,6 @@ class WaterFeeExampleListener implements View.OnClickListener {
         bundle.putString("title", "自來水費帳單範例");
         bundle.putString("returnButton", "返回");
         sampleIntent.putExtras(bundle);
-        this.handler.activity.launchIntent(sampleIntent);
+        this.handler.activity.startActivityBySystem(sampleIntent);
     }
 }

@@ -68,7 +68,7 @@ public abstract class StatementConfirmBase extends TransactionConfirmActivity {
 	@Override
 	protected void setupContentView() {
 		this.setContentView(R.layout.statement_confirm_parent);
-		currentActivity = this;
+		activity = this;
 	}
 
 	/**

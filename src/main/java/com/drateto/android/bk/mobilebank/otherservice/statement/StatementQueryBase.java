@@ -66,9 +66,9 @@ public abstract class StatementQueryBase extends OtherServiceBaseActivity implem
 	@Override
 	protected void setupContentView() {
 		this.setContentView(R.layout.statement_query_parent);
-		currentActivity = this;
+		activity = this;
 		// Network replies come back through onResponse on this activity.
-		responseListener = this;
+		connRequest = this;
 	}
 
 	@Override

@@ -17,6 +17,6 @@ class ConfirmDialogListener implements DialogInterface.OnClickListener {
 	@Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        handler.query.leaveQuery();
+        handler.query.clearAndFinish();
     }
 }

@@ -108,7 +108,7 @@ public class FuelTaxConfirm extends PhoneNavScreen {
         setContentView(R.layout.fuel_tax_confirm);
 
         // OTP認證 設置Context
-        otpContext=this;
+        activity = this;
     }
 
     @Override

@@ -23,7 +23,7 @@ class FuelTaxConfirmClickListener implements View.OnClickListener {
         switch (v.getId()) {
         case R.id.fuel_tax_confirm_button:
             // With the update check on, a failed OTP verification stops the submission.
-            if (AppConfig.getUpdateCheck() && !confirm.verifyOtp()) {
+            if (AppConfig.getUpdateCheck() && !confirm.validateInput()) {
                 break;
             }
 
@@ -47,7 +47,7 @@ class FuelTaxConfirmClickListener implements View.OnClickListener {
 
             // The handler opens FuelTaxResult once the result arrives.
             PaymentResultHandler handler = new PaymentResultHandler(this);
-            confirm.submitTransaction(confirm.confirmButton, outputObject, handler);
+            confirm.submitWithHandler(confirm.confirmButton, outputObject, handler);
 
             break;
 
@@ -55,7 +55,7 @@ class FuelTaxConfirmClickListener implements View.OnClickListener {
             // With the update check on, cancelOtp handles the cancel; otherwise the screen
             // finishes.
             if (AppConfig.getUpdateCheck()) {
-                confirm.cancelOtp();
+                confirm.cancelOtpTimer();
             } else {
                 confirm.finish();
                 confirm.finish();

@@ -277,9 +277,9 @@ public class FuelTaxQuery extends PhoneTabScreen implements ResponseListener {
         setContentView(R.layout.fuel_tax_query);
 
         // OTP認證 設置Context
-        otpContext=this;
+        activity = this;
         // This screen also serves as the OTP response listener.
-        otpResponseListener=this;
+        connRequest = this;
     }
 
     @Override

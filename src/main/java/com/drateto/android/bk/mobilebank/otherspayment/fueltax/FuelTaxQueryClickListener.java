@@ -101,10 +101,10 @@ class FuelTaxQueryClickListener implements View.OnClickListener {
 
             // OTP驗證處理
             if (AppConfig.getUpdateCheck()) {
-            	// The list is stored before checkOtpAuth runs. When the check returns false, the
-            	// click stops here and the list stays in otpPendingData.
-            	query.otpPendingData=pickerItems;
-                if (!query.checkOtpAuth(query)) {
+            	// The list is stored before sendRequest runs. When the check returns false, the
+            	// click stops here and the list stays in fundListG.
+            	query.fundListG=pickerItems;
+                if (!query.sendRequest(query)) {
                     break;
                 }
             }

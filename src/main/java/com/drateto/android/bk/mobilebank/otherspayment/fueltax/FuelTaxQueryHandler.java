@@ -23,23 +23,23 @@ class FuelTaxQueryHandler extends Handler {
 	@Override
     public void handleMessage(Message msg) {
         // Nothing is handled unless the owning query accepts the response and its progress dialog.
-        if (query.isResponseValid(query.progressDialog, msg)) {
+        if (query.handleMessage(query.messageHandler, msg)) {
             // This message code moves on to the confirm page with the current tax info under the
             // key "taxInfo".
             if (msg.what == 88881051) {
-                query.startNextPage(FuelTaxConfirm.class, query.taxInfo, "taxInfo");
+                query.startTargetActivity(FuelTaxConfirm.class, query.fundListG, "taxInfo");
             } else {
                 switch (msg.what) {
                     case 0:
                         // An error response has already been dealt with, so nothing below runs.
-                        if (query.isErrorResponse(msg.obj))
+                        if (query.handleErrorResponse(msg.obj))
                             return;
 
                         F7000103 obj = (F7000103) msg.obj;
                         // The server's first ATM code wins only when it is present and non-empty;
                         // otherwise the value already held is kept.
-                        query.atmCode = ((obj.atmCode != null && obj.atmCode.length > 0 && obj.atmCode[0] != null && !"".equals(obj.atmCode[0])) ? obj.atmCode[0] : query.atmCode);
-                        query.atmCodeText.setText(query.atmCode);
+                        query.transactionCode = ((obj.atmCode != null && obj.atmCode.length > 0 && obj.atmCode[0] != null && !"".equals(obj.atmCode[0])) ? obj.atmCode[0] : query.transactionCode);
+                        query.categoryView.setText(query.transactionCode);
                         query.businessType = obj.getBusinessType();
                         query.trnsToken = obj.getTrnsToken();
                         // detailCount sets the number of accounts copied; acctNo must hold at
@@ -51,14 +51,14 @@ class FuelTaxQueryHandler extends Handler {
                             account[i] = obj.acctNo[i];
                         }
 
-                        query.bindAccountChoices(query.accountText, account);
+                        query.setPickerClickListener(query.accountView, account);
                         // Only business type "N" is applied here; other types leave the view as it
                         // is.
                         if (query.businessType.equals("N")) {
-                            query.applyBusinessType(query.businessType);
+                            query.showNextDayRemindDialog(query.businessType);
                         }
 
-                        query.refreshViews();
+                        query.dismissLoadingDialog();
                         break;
                     // Code 1 means no designated accounts are set up; the only way out is the
                     // confirm button, which leaves the query.

@@ -3,7 +3,7 @@ package com.drateto.android.bk.mobilebank.otherspayment.fueltax;
 import android.content.DialogInterface;
 
 /**
- * Closes the dialog first, then reloads the query screen.
+ * Closes the dialog first, then leaves the query screen.
  */
 class ReloadDialogListener implements DialogInterface.OnClickListener {
 	
@@ -16,6 +16,6 @@ class ReloadDialogListener implements DialogInterface.OnClickListener {
 	@Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        query.reload();
+        query.clearAndFinish();
     }
 }

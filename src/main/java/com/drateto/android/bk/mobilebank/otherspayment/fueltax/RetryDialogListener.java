@@ -16,6 +16,6 @@ class RetryDialogListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface d, int n) {
         d.dismiss();
-        query.leaveQuery();
+        query.clearAndFinish();
     }
 }
