@@ -245,7 +245,7 @@ public class FuelTaxQuery extends PhoneTabScreen implements ResponseListener {
         inputFields = new EditText[] { writeOffNumberEdit, paymentAmountEdit, deadlineEdit };
 
         if (AppConfig.getUpdateCheck()) {
-            initOtpQuery();
+            onResumeSetup();
         }
     }
 
