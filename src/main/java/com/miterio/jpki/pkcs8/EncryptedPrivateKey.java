@@ -26,7 +26,7 @@ public final class EncryptedPrivateKey extends Asn1AbstractSequence {
 
     public EncryptedPrivateKey(Identifier identifier, Asn1Parser parser) throws Asn1ParseException, IOException { super(identifier, parser, TAG); }
 
-    private EncryptedPrivateKey(Asn1Parser parser) throws Asn1ParseException, IOException { super(parser, TAG); }
+    public EncryptedPrivateKey(Asn1Parser parser) throws Asn1ParseException, IOException { super(parser, TAG); }
 
     private EncryptedPrivateKey(Asn1Parser parser, Identifier identifier) throws Asn1ParseException, IOException { super(parser, identifier); }
 
@@ -43,7 +43,7 @@ public final class EncryptedPrivateKey extends Asn1AbstractSequence {
 
     public final PrivateKeyInfo decrypt(char[] chars) throws DecryptionException, PaddingException, NoSuchAlgorithmException {
 
-        CipherInfo cipherInfo = algorithm.getType();
+        CipherInfo cipherInfo = algorithm.encodeDer();
         String name = OidRegistry.getAlgorithmName(cipherInfo);
 
         if (name == null)
