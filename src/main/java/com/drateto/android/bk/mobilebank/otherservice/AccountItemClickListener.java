@@ -41,7 +41,7 @@ class AccountItemClickListener implements AdapterView.OnItemClickListener
 		view.setEnabled(true);
 		// As in the other picker, the adapter count decides whether the position refers to the
 		// full list or the matches.
-		if(list.size() == acct.bankAdapter.getCount())
+		if(list.size() == acct.searchAdapter.getCount())
 		{
 			StringPair pair = (StringPair)list.get(position);
 			view.setText(pair.key + "-" + pair.value);
@@ -51,17 +51,17 @@ class AccountItemClickListener implements AdapterView.OnItemClickListener
 			secondInput.setText("");
 			// Runs after the input is cleared, so it applies to an empty field for the new bank
 			// key.
-			acct.bankNumberCorrect(pair.key, input);
+			acct.applyAccountFilter(pair.key, input);
 		}
-		else if(acct.matchedBanks.size() == acct.bankAdapter.getCount())
+		else if(acct.searchResults.size() == acct.searchAdapter.getCount())
 		{
-			StringPair pair = (StringPair)acct.matchedBanks.get(position);
+			StringPair pair = (StringPair)acct.searchResults.get(position);
 			view.setText(pair.key + "-" + pair.value);
 			input.setVisibility(View.VISIBLE);
 			secondView.setVisibility(View.GONE);
 			input.setText("");
 			secondInput.setText("");
-			acct.bankNumberCorrect(pair.key, input);
+			acct.applyAccountFilter(pair.key, input);
 		}
 		
 		// Closes the dialog even when neither list size matches and nothing was selected.

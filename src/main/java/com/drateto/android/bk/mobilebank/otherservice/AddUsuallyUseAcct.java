@@ -126,7 +126,7 @@ public class AddUsuallyUseAcct extends OtherServiceBaseActivity implements Respo
 	 * Bank code "006" allows up to 16 digits and every other code allows 26. A null bankCode
 	 * throws here.
 	 */
-	private void applyAccountFilter(String bankCode, EditText account) {
+	void applyAccountFilter(String bankCode, EditText account) {
 		if (bankCode.equals("006"))
 			account.setFilters(new InputFilter[] { InputFilters.createDigitsFilter(16) });
 		else
@@ -194,7 +194,7 @@ public class AddUsuallyUseAcct extends OtherServiceBaseActivity implements Respo
 	}
 
 	// Collects the banks whose code or name contains the keyword
-	private void searchBank(String bankKeyword, ArrayList bankArray) {
+	void searchBank(String bankKeyword, ArrayList bankArray) {
 		// An empty keyword returns at once, with no search and no "not found" dialog.
 		if (bankKeyword.equals(""))
 			return;

@@ -23,20 +23,20 @@ class ClearListDialogListener implements DialogInterface.OnClickListener
 	
 	public void onClick(DialogInterface dialog, int which)
 	{
-		acct.matchedBanks.clear();
+		acct.searchResults.clear();
 		// The adapter may not exist yet; the matches are cleared either way.
-		if (acct.bankAdapter != null)
+		if (acct.searchAdapter != null)
 		{
 			try
 			{
-				acct.bankAdapter.setData(list);
+				acct.searchAdapter.setData(list);
 			}
 			catch(UnsupportedTypeException e)
 			{
 				Debuk.WriteLine(VerifyConstants.verifyCode, e.getMessage());
 			}
 			
-			acct.bankAdapter.notifyDataSetChanged();
+			acct.searchAdapter.notifyDataSetChanged();
 		}
 		dialog.dismiss();
 	}

@@ -3,7 +3,7 @@ package com.drateto.android.bk.mobilebank.otherservice;
 import android.content.DialogInterface;
 
 /**
- * Closes the dialog before calling retry.
+ * Closes the dialog, then the screen.
  */
 class DismissAndRetryListener implements DialogInterface.OnClickListener
 {
@@ -16,6 +16,6 @@ class DismissAndRetryListener implements DialogInterface.OnClickListener
 	public void onClick(DialogInterface dialog, int which)
 	{
 		dialog.dismiss();
-		acct.retry();
+		acct.finish();
 	}
 }

@@ -40,7 +40,7 @@ public class ReivseUsuallyUseAcct extends OtherServiceBaseActivity implements Re
 	 * Same contract as the other screens: true means a -1 error was shown, false means the caller
 	 * handles the data.
 	 */
-	private boolean handleResult(Object response) {
+	boolean handleResult(Object response) {
 
 		   boolean handled = true;
 		   

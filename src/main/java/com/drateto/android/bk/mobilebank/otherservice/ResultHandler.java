@@ -25,43 +25,43 @@ class ResultHandler extends Handler
 
 	public void handleMessage(Message msg)
 	{
-		if(acct.handleMessage(acct.handler, msg))
+		if(acct.handleMessage(acct.resultHandler, msg))
 		{
 			switch (msg.what)
 			{
 				case 0:
-					if (!acct.showNullPointer(msg.obj))
+					if (!acct.handleResponse(msg.obj))
 					{
 						// Stage 0 stores the account data after the null check, then goes on to
 						// the next query.
-						acct.accountData = (F4000101) msg.obj;
-						acct.openDeviceBoundQuery();
-						acct.handleTimeout();
+						acct.accountResult = (F4000101) msg.obj;
+						acct.initViews();
+						acct.dismissLoading();
 					}
 					break;
 				case 1:
 					// Stage 1 is not null-checked, and detailCount is trusted to fit both the
 					// bankCode and bankName arrays.
-					acct.bankInfo = (F4000103) msg.obj;
-					acct.bankPairs.clear();
-					for (int i = 0; i < acct.bankInfo.detailCount; i++)
+					acct.bankResult = (F4000103) msg.obj;
+					acct.usuallyUseAccounts.clear();
+					for (int i = 0; i < acct.bankResult.detailCount; i++)
 					{
 						StringPair pair = new StringPair();
-						pair.key = acct.bankInfo.bankCode[i];
-						pair.value = acct.bankInfo.bankName[i];
-						acct.bankPairs.add(pair);
+						pair.key = acct.bankResult.bankCode[i];
+						pair.value = acct.bankResult.bankName[i];
+						acct.usuallyUseAccounts.add(pair);
 					}
 					// The adapter may not exist yet; bankPairs is filled anyway and shown once it
 					// is created.
-					if(acct.bankAdapter != null)
-						acct.bankAdapter.notifyDataSetChanged();
-					acct.openDeviceBoundQuery();
-					acct.handleTimeout();
+					if(acct.searchAdapter != null)
+						acct.searchAdapter.notifyDataSetChanged();
+					acct.initViews();
+					acct.dismissLoading();
 	                break;
 				case 20110725:
-					if (!acct.showNullPointer(msg.obj))
+					if (!acct.handleResponse(msg.obj))
 					{
-						acct.handleTimeout();
+						acct.dismissLoading();
 						// A result of "0" means success; any other value, including an empty one,
 						// shows the failure dialog.
 						if(((FG000404)msg.obj).result.equals("0"))
@@ -71,7 +71,7 @@ class ResultHandler extends Handler
 					}
 					break;
 				case 88881051:
-					acct.goToActivity(SSLOTPatOthersConfirm.class, acct.confirmData, StarterHolder.AccountChangeType.UsuallyAcctSetting,1);
+					acct.startServiceActivity(SSLOTPatOthersConfirm.class, acct.listA, StarterHolder.AccountChangeType.UsuallyAcctSetting,1);
 					break;
 			}
 		}

@@ -20,6 +20,6 @@ class ReviseUsuallyAcctDialogListener implements OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		
 		dialog.dismiss();
-		owner.onMessageDialogClosed();
+		owner.finish();
 	}
 }

@@ -73,21 +73,21 @@ class ReviseUsuallyAcctSubmitListener implements OnClickListener {
 			if ( UiHelper.validateNoSpecialCharsWithButton(owner, new String[] { strAccountName }, submitButton) ) {
 
 				// 標記輸入檢查已通過
-				owner.inputChecked = true;
+				owner.flag = true;
 
 				// 使用 SSL OTP 時，顯示確認畫面
 				if (AppConfig.getUpdateCheck()) {
 
 					ArrayList<String> displayTextList = new ArrayList<String>();
-					displayTextList.add( String.format("", "", strBankCode) );
-					displayTextList.add( String.format("", "", strAccountNo) );
-					displayTextList.add( String.format("", "", strAccountName) );
+					displayTextList.add( strBankCode );
+					displayTextList.add( strAccountNo );
+					displayTextList.add( strAccountName );
 
-					owner.otpActionType = 2;
-					owner.otpDataList = displayTextList;
+					owner.pageIndex = 2;
+					owner.listB = displayTextList;
 					
-					if(owner.checkOtpStatus(owner))
-						owner.startServiceActivity(SSLOTPatOthersConfirm.class, displayTextList, StarterHolder.AccountChangeType.UsuallyAcctSetting, owner.otpActionType);
+					if(owner.sendRequest(owner))
+						owner.startServiceActivity(SSLOTPatOthersConfirm.class, displayTextList, StarterHolder.AccountChangeType.UsuallyAcctSetting, owner.pageIndex);
 					
 				// 不使用 SSL OTP
 				} else {

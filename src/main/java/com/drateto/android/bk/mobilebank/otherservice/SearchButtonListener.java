@@ -32,9 +32,9 @@ class SearchButtonListener implements View.OnClickListener
 
 	public void onClick(View v)
 	{
-		acct.openDeviceBundleServices();
+		acct.showLoading();
 		// The matches are cleared before searching, so results never pile up across searches.
-		acct.matchedBanks.clear();
+		acct.searchResults.clear();
 		
 		InputMethodManager system = (InputMethodManager) acct.getSystemService(AddUsuallyUseAcct.INPUT_METHOD_SERVICE);
 		system.hideSoftInputFromWindow(input.getWindowToken(), 0);
@@ -45,36 +45,36 @@ class SearchButtonListener implements View.OnClickListener
 		String text = input.getText().toString().trim();
 		if(!text.equals(""))
 		{
-			// findMatchedBanksByButton fills acct.matchedBanks, which is bound to the adapter
+			// findMatchedBanksByButton fills acct.searchResults, which is bound to the adapter
 			// next.
-			acct.findMatchedBanksByButton(text, list);
+			acct.searchBank(text, list);
 			try
 			{
-				acct.bankAdapter.setData(acct.matchedBanks);
+				acct.searchAdapter.setData(acct.searchResults);
 			}
 			catch(UnsupportedTypeException e)
 			{
 				Debuk.WriteLine(VerifyConstants.verifyCode, e.getMessage());
 			}
 			
-			acct.bankAdapter.notifyDataSetChanged();
+			acct.searchAdapter.notifyDataSetChanged();
 		}
 		else
 		{
 			try
 			{
-				acct.bankAdapter.setData(list);
+				acct.searchAdapter.setData(list);
 			}
 			catch(UnsupportedTypeException e)
 			{
 				Debuk.WriteLine(VerifyConstants.verifyCode, e.getMessage());
 			}
 			
-			acct.bankAdapter.notifyDataSetChanged();
+			acct.searchAdapter.notifyDataSetChanged();
 		}
 		// Runs on every search, whether it filtered or not; the input is then emptied so the next
 		// blank search restores the full list.
-		acct.handleTimeout();
+		acct.dismissLoading();
 		input.setText("");
 	}
 }

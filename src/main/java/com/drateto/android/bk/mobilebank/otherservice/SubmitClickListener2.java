@@ -99,17 +99,17 @@ class SubmitClickListener2 implements View.OnClickListener {
                 if (AppConfig.getUpdateCheck()) {
                     ArrayList list = new ArrayList();
 
-                    String transferMsg = String.format("", "", bankCode);
+                    String transferMsg = bankCode;
                     list.add(transferMsg);
 
-                    transferMsg = String.format("", "", accountNo);
+                    transferMsg = accountNo;
                     list.add(transferMsg);
 
-                    transferMsg = String.format("", "", accountName);
+                    transferMsg = accountName;
                     list.add(transferMsg);
 
-                    owner.pendingAccounts = list;
-                    if (owner.handleResponse(owner)) {
+                    owner.listA = list;
+                    if (owner.sendRequest(owner)) {
                         owner.startServiceActivity(SSLOTPatOthersConfirm.class, list, StarterHolder.AccountChangeType.UsuallyAcctSetting, 1);
                     }
                 } else {

@@ -16,18 +16,18 @@ class UsuallyAcctHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg){
-        if (!owner.checkResponse(owner.messageHandler, msg))
+        if (!owner.handleMessage(owner.handler, msg))
             return;
 
         // 需經SSLOTP確認時開啟確認畫面
         if (msg.what == 88881051) {
             owner.startServiceActivity(
                     SSLOTPatOthersConfirm.class,
-                    owner.confirmData,
+                    owner.listB,
                     AccountChangeType.UsuallyAcctSetting,
-                    owner.serviceIndex
+                    owner.pageIndex
             );
-        } else if (owner.handleResponse(msg.obj)) {
+        } else if (owner.handleResult(msg.obj)) {
             return;
         } else {
             FG000404 fg000404 = (FG000404) msg.obj;
@@ -47,7 +47,7 @@ class UsuallyAcctHandler extends Handler {
                 }
             }
 
-            owner.openDeviceBoundQuery();
+            owner.dismissProgress();
         }
     }
 }

@@ -66,19 +66,19 @@ class UsuallyAcctSubmitListener implements View.OnClickListener {
         if (AppConfig.getUpdateCheck()) {
             ArrayList<String> dataList = new ArrayList<>();
 
-            dataList.add(String.format("", "", name));
-            dataList.add(String.format("", "", code));
-            dataList.add(String.format("", "", pwd));
-            owner.serviceIndex = 3;
-            owner.confirmData = dataList;
+            dataList.add(name);
+            dataList.add(code);
+            dataList.add(pwd);
+            owner.pageIndex = 3;
+            owner.listB = dataList;
 
             // 檢查通過才開啟確認畫面
-            if (owner.canStartConfirm(owner)) {
+            if (owner.sendRequest(owner)) {
                 owner.startServiceActivity(
                         SSLOTPatOthersConfirm.class,
                         dataList,
                         AccountChangeType.UsuallyAcctSetting,
-                        owner.serviceIndex
+                        owner.pageIndex
                 );
             }
         } else {
