@@ -167,7 +167,7 @@ public class WriteOffAgreeTransferAcct
 
     }
 
-    private void launchActivity(Class classToLaunch, ArrayList list,
+    void launchActivity(Class classToLaunch, ArrayList list,
                                 String key) {
         Intent intent = new Intent();
         intent.setClass(this, classToLaunch);
@@ -260,7 +260,7 @@ public class WriteOffAgreeTransferAcct
     protected void setupViews() {
         this.setContentView(R.layout.bktcb_writeoff_agreetransfer_acct_title);
         activity = this;
-        activity = this;
+        connRequest = this;
     }
 
     @Override

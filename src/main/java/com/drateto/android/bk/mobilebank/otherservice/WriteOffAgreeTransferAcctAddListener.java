@@ -21,14 +21,14 @@ class WriteOffAgreeTransferAcctAddListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		
-		if (owner.checkSecurityStatus()) { 
+		if (owner.canProceedTransfer()) { 
 			
-			if (owner.checkTransferAllowed(owner, false)) {
+			if (owner.sendRequestIfNeeded(owner, false)) {
 				Intent intent = new Intent();
 				intent.setClass(owner, AddAgreeTransferAcctQuery.class);
 				Bundle mBundle = new Bundle();
 				mBundle.putSerializable(
-						"VC_TRANSFER_NOW_SECURITY_TYPE", owner.getNowSecurityType());
+						"VC_TRANSFER_NOW_SECURITY_TYPE", owner.getSecurityType());
 				intent.putExtras(mBundle);
 				WriteOffAgreeTransferAcct.action = WriteOffAgreeTransferAcct.Action.Add;
 				owner.startActivity(intent);

@@ -26,12 +26,12 @@ class WriteOffAgreeTransferAcctHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 
-		if (!owner.checkMessage(owner.queryHandler, msg)) return;
+		if (!owner.handleMessage(owner.handler, msg)) return;
 
 		if (msg.what == 88881051) {
 			
 			// 進入確認頁面
-			owner.startActivityWithList(ConfirmWriteOffAgreeTransferAcct.class, owner.writeOffDataList, "writeOffConfirmData");
+			owner.launchActivity(ConfirmWriteOffAgreeTransferAcct.class, owner.listC, "writeOffConfirmData");
 			
 			return;
 		} else if (owner.handleResponse(msg.obj)) return;
@@ -55,10 +55,10 @@ class WriteOffAgreeTransferAcctHandler extends Handler {
 		}
 
 		// 最後將更新後的資料顯示在 ListView 裡
- 		owner.listAdapter.notifyDataSetChanged();
+ 		owner.adapter.notifyDataSetChanged();
  		owner.dismissProgress();
  		
  		if ( AppConfig.getUpdateCheck() )
- 			owner.afterListLoaded();
+ 			owner.onResumeSetup();
 	}
 }

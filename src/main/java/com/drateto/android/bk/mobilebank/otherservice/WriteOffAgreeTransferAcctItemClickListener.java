@@ -33,7 +33,7 @@ class WriteOffAgreeTransferAcctItemClickListener implements OnItemClickListener 
 				dataSet.add(item.getDate());		// 建檔日期
 				dataSet.add(item.getAccountName());		// 戶名
 				
-				owner.startActivityWithList(ConfirmWriteOffAgreeTransferAcct.class, dataSet, "writeOffConfirmData");
+				owner.launchActivity(ConfirmWriteOffAgreeTransferAcct.class, dataSet, "writeOffConfirmData");
 		}
 	}
 }

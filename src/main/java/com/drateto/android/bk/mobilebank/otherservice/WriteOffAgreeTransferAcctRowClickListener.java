@@ -45,11 +45,11 @@ class WriteOffAgreeTransferAcctRowClickListener implements OnClickListener {
 		dataSet.add(AccntName);
 		
 		if ( AppConfig.getUpdateCheck() ) {
-			owner.outer.writeOffDataList = dataSet;
-			if(!owner.outer.checkOtpStatus(owner.outer))
+			owner.outer.listC = dataSet;
+			if(!owner.outer.sendRequest(owner.outer))
 				return;
 		}
 		
-		owner.outer.startActivityWithList(ConfirmWriteOffAgreeTransferAcct.class, dataSet, "writeOffConfirmData");
+		owner.outer.launchActivity(ConfirmWriteOffAgreeTransferAcct.class, dataSet, "writeOffConfirmData");
 	}
 }
