@@ -1,5 +1,6 @@
 package com.drateto.android.bk.mobilebank.otherservice;
 
+import com.drateto.android.bk.tcb.ui.AmountFormatter;
 import com.drateto.android.bk.tcb.ui.InputFilters;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -39,7 +40,6 @@ import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.dialog.CommonDialog.CommonDialogBuilder;
 import com.drateto.android.bk.tcb.dialog.DialogHelper;
 import com.drateto.android.bk.tcb.sslotp.menu.function.others.OtherServiceBaseActivity;
-import com.drateto.android.bk.tcb.util.AccountFormatter;
 import com.drateto.android.bk.tcb.ui.FormData;
 import com.drateto.android.bk.tcb.ui.KeyboardUtils;
 import com.drateto.android.bk.tcb.ui.StringPair;
@@ -102,7 +102,7 @@ public class AddUsuallyUseAcct extends OtherServiceBaseActivity implements Respo
 			FormData formData = new FormData();
 			formData.primary = bankCodeArr[i];
 			formData.secondary = bankNameArr[i];
-			formData.quaternary = AccountFormatter.formatAccount(accountNumberArr[i]);
+			formData.quaternary = AmountFormatter.groupWithDashes(accountNumberArr[i]);
 			data.add(formData);
 		}
 		DataAdapter adapter = new DataAdapter(this, new BankChoseAdapter());

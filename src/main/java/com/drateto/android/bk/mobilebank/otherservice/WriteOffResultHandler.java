@@ -1,12 +1,12 @@
 package com.drateto.android.bk.mobilebank.otherservice;
 
+import com.drateto.android.bk.tcb.ui.BankUtils;
+import com.drateto.android.bk.tcb.ui.DateFormatter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
 import com.drateto.android.bk.object.FG000402;
-import com.drateto.android.bk.tcb.util.FormatUtil;
-import com.drateto.android.bk.tcb.util.MaskUtil;
 
 import java.util.ArrayList;
 
@@ -31,19 +31,19 @@ class WriteOffResultHandler extends Handler {
             ArrayList<String> list = b.getStringArrayList("writeOffConfirmData");
             ArrayList<String> buffer = new ArrayList<String>();
             buffer.add(r.hostCodeMsg);
-            buffer.add(FormatUtil.formatDateTime(r.trnsDateTime));
+            buffer.add(DateFormatter.formatRocDateTime(r.trnsDateTime));
             buffer.add(r.trnsNo);
             buffer.add(list.get(0));
             buffer.add(r.account);
-            buffer.add(FormatUtil.formatAccountNumber(list.get(2)));
+            buffer.add(DateFormatter.formatRocSlashTrimmed(list.get(2)));
             String name = list.get(3);
             // The name is masked only when list index 5 is exactly "Y", so the list needs at least
             // six entries.
             if("Y".equals(list.get(5))) {
-                name = MaskUtil.maskName(name);
+                name = BankUtils.maskFirstChar(name);
             }
             buffer.add(name);
-            buffer.add(listener.acct.memoText.getText().toString().trim());
+            buffer.add(listener.acct.setTypeView.getText().toString().trim());
             ConfirmWriteOffAgreeTransferAcct.openResultScreen(listener.acct, ResultOfWriteOffAcct.class, buffer, "resultOfWriteAccount");
         }
     }
