@@ -1,5 +1,6 @@
 package com.drateto.android.bk.mobilebank.otherservice;
 
+import com.drateto.android.bk.tcb.TabNavigator;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -85,7 +86,7 @@ public class AddAgreeTransferAcctConfirm extends PhoneNavScreen
   
   final void returnToServiceInfo()
   {
-    backTo(OtherServiceInfo.class.getSimpleName());
+    TabNavigator.finishActivitiesExcept(OtherServiceInfo.class.getSimpleName());
   }
 
   private void openDeviceBundleServices()

@@ -61,7 +61,7 @@ public class AddUsuallyUseAcct extends OtherServiceBaseActivity implements Respo
 	F4000103 bankResult;
 
 	/**
-	 * This list is replaced with a new empty one in onScreenCreate, so it is null until that runs.
+	 * This list is replaced with a new empty one in onPushInStart, so it is null until that runs.
 	 */
 	ArrayList usuallyUseAccounts;
 	DataAdapter searchAdapter;
@@ -312,7 +312,7 @@ public class AddUsuallyUseAcct extends OtherServiceBaseActivity implements Respo
 	}
 
 	@Override
-	protected void setupContentView() {
+	protected void setupViews() {
 		setContentView(R.layout.bktcb_add_usually_use_acct_login);
 		// Both fields point at this screen, so replies to its requests come back through
 		// onResponse.
@@ -321,8 +321,8 @@ public class AddUsuallyUseAcct extends OtherServiceBaseActivity implements Respo
 	}
 
 	@Override
-	public void onScreenCreate() {
-		super.onScreenCreate();
+	public void onPushInStart() {
+		super.onPushInStart();
 		// The nav bar extras go on the intent before NavBarHelper.setupNavBar is called with this
 		// screen.
 		this.getIntent().putExtra(NavBarKeys.CENTER_TEXT, "\u65b0\u589e\u5e38\u7528\u5e33\u865f");
@@ -336,8 +336,8 @@ public class AddUsuallyUseAcct extends OtherServiceBaseActivity implements Respo
 	}
 
 	@Override
-	public void onScreenResume() {
-		super.onScreenResume();
+	public void onResume() {
+		super.onResume();
 
 	}
 

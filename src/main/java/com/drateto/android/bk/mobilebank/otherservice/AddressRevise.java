@@ -71,15 +71,15 @@ public class AddressRevise extends OtherServiceBaseActivity implements ResponseL
 	}
 
 	@Override
-	protected void setupContentView() {
+	protected void setupViews() {
 		setContentView(R.layout.bktcb_user_address_revise);
 		activity = this;
 		connRequest = this;
 	}
 
 	@Override
-	public void onScreenCreate() {
-		super.onScreenCreate();
+	public void onPushInStart() {
+		super.onPushInStart();
 		this.getIntent().putExtra(NavBarKeys.CENTER_TEXT, "\u901a\u8a0a\u5730\u5740\u8b8a\u66f4");
 		this.getIntent().putExtra(NavBarKeys.LEFT_BUTTON, "\u5176\u4ed6\u670d\u52d9");
 		NavBarHelper.setupNavBar(this);

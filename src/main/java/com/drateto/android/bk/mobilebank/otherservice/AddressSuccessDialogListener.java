@@ -1,8 +1,8 @@
 package com.drateto.android.bk.mobilebank.otherservice;
 
+import com.drateto.android.bk.tcb.TabNavigator;
 import android.content.DialogInterface;
 
-import com.drateto.android.bk.tcb.PageNavigator;
 
 /**
  * The success and failure listeners both dismiss the dialog and go back to the menu.
@@ -18,6 +18,6 @@ class AddressSuccessDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        PageNavigator.backToMenu();
+        TabNavigator.finishActivitiesExcept(OtherServiceInfo.class.getSimpleName());
     }
 }

@@ -44,14 +44,14 @@ public class ConfirmWriteOffAgreeTransferAcct extends PhoneNavScreen {
 	}
 
 	@Override
-	protected void setupContentView() {
+	protected void setupViews() {
 		setContentView(R.layout.bktcb_writeoff_agreetransfer_acct_confrim);
 		activity = this;
 	}
 
 	@Override
-	public void onScreenCreate() {
-		super.onScreenCreate();
+	public void onPushInStart() {
+		super.onPushInStart();
 		this.getIntent().putExtra(NavBarKeys.CENTER_TEXT, "\u4ea4\u6613\u78ba\u8a8d");
 		this.getIntent().putExtra(NavBarKeys.LEFT_BUTTON, "\u5176\u4ed6\u670d\u52d9");
 		NavBarHelper.setupNavBar(this);

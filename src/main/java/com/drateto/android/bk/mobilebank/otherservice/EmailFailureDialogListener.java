@@ -1,8 +1,8 @@
 package com.drateto.android.bk.mobilebank.otherservice;
 
+import com.drateto.android.bk.tcb.TabNavigator;
 import android.content.DialogInterface;
 
-import com.drateto.android.bk.tcb.PageNavigator;
 
 /**
  * This behaves the same as the success listener: the dialog is dismissed and the app goes back to
@@ -18,6 +18,6 @@ class EmailFailureDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        PageNavigator.backToMenu();
+        TabNavigator.finishActivitiesExcept(OtherServiceInfo.class.getSimpleName());
     }
 }

@@ -18,7 +18,7 @@ import com.drateto.android.phone.app.childactivity.ChildActivity;
 
 /**
  * Extends ChildActivity rather than OtherServiceBaseActivity, so the content view is set inside
- * onScreenCreate.
+ * onPushInStart.
  */
 public class InternetAgentRevise extends ChildActivity implements ResponseListener {
 
@@ -68,8 +68,8 @@ public class InternetAgentRevise extends ChildActivity implements ResponseListen
 	}
 
 	@Override
-	public void onScreenCreate() {
-		super.onScreenCreate();
+	public void onPushInStart() {
+		super.onPushInStart();
 		setContentView(R.layout.internet_agent_revise_login);
 		this.getIntent().putExtra(NavBarKeys.CENTER_TEXT, "\u7db2\u8def\u9023\u7dda\u4ee3\u865f\u8b8a\u66f4");
 		this.getIntent().putExtra(NavBarKeys.LEFT_BUTTON, "\u5176\u4ed6\u670d\u52d9");

@@ -264,8 +264,8 @@ public class WriteOffAgreeTransferAcct
     }
 
     @Override
-    public void initScreen() {
-        super.initScreen();
+    public void onPushInStart() {
+        super.onPushInStart();
 
         this.getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, "");
         this.getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, "");

@@ -123,7 +123,7 @@ public class TaipeiWaterFee extends WaitingScreen {
 	 * FG000602 and F1000105 responses go to their own handler codes; everything else uses code 0.
 	 */
 	@Override
-	public void a(IData response) {
+	public void onResponse(IData response) {
 		if (response instanceof FG000602) {
 			messageHandler.sendMessage(messageHandler.obtainMessage(8888602, response));
 		} else if (response instanceof F1000105) {

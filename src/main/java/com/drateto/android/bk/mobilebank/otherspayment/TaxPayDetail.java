@@ -156,7 +156,7 @@ public class TaxPayDetail extends PhoneTabScreen implements ResponseListener {
 	}
 
 	@Override
-	public void a(IData response) {
+	public void onResponse(IData response) {
 		if (response instanceof FG000602) {
 			messageHandler.sendMessage(messageHandler.obtainMessage(8888602, response));
 		} else if (response instanceof F1000105) {

@@ -23,7 +23,7 @@ class ConfirmClickListener implements View.OnClickListener {
 			if (AppConfig.getUpdateCheck()) {
 				// With update checking on, confirm does nothing until the security check has
 				// passed.
-				if (!owner.isSecurityCheckPassed()) {
+				if (!owner.validateInput()) {
 					break;
 				}
 			}
@@ -40,7 +40,7 @@ class ConfirmClickListener implements View.OnClickListener {
 				ConnectionTask.appContext = owner;
 			}
 
-			owner.sendRequest(owner.confirmButton, data, handler);
+			owner.submitWithHandler(owner.confirmButton, data, handler);
 			break;
 		case R.id.statement_confirm_parent_cancel_button:
 			if (AppConfig.getUpdateCheck()) {

@@ -1,5 +1,7 @@
 package com.drateto.android.bk.mobilebank.otherservice.statement;
 
+import com.drateto.android.bk.tcb.TabNavigator;
+import com.drateto.android.bk.tcb.sslotp.screen.base.authselect.phone.PhoneNavScreen;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -12,12 +14,11 @@ import com.drateto.android.bk.object.IData;
 import com.drateto.android.bk.tcb.NavBarHelper;
 import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.TcbIntents;
-import com.drateto.android.bk.tcb.sslotp.base.activity.transaction.confirm.TransactionConfirmActivity;
 
 /**
  * Shared confirm screen; subclasses fill the labels and build the result from the host reply.
  */
-public abstract class StatementConfirmBase extends TransactionConfirmActivity {
+public abstract class StatementConfirmBase extends PhoneNavScreen {
 
 	/**
 	 * Called after the views are bound, so subclasses can set text on the title fields.
@@ -62,11 +63,11 @@ public abstract class StatementConfirmBase extends TransactionConfirmActivity {
 	 * Returns to the other-services screen and drops this flow.
 	 */
 	final void goBack() {
-		backToActivity(OtherServiceInfo.class.getSimpleName());
+		TabNavigator.finishActivitiesExcept(OtherServiceInfo.class.getSimpleName());
 	}
 
 	@Override
-	protected void setupContentView() {
+	protected void setupViews() {
 		this.setContentView(R.layout.statement_confirm_parent);
 		activity = this;
 	}
@@ -89,7 +90,7 @@ public abstract class StatementConfirmBase extends TransactionConfirmActivity {
 		openDeviceBoundQuery();
 
 		if (AppConfig.getUpdateCheck()) {
-			startSecurityCheck();
+			startOtpTimer();
 		}
 	}
 

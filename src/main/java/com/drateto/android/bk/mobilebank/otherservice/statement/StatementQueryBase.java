@@ -64,7 +64,7 @@ public abstract class StatementQueryBase extends OtherServiceBaseActivity implem
 	protected abstract String openDeviceBoundQuery();
 
 	@Override
-	protected void setupContentView() {
+	protected void setupViews() {
 		this.setContentView(R.layout.statement_query_parent);
 		activity = this;
 		// Network replies come back through onResponse on this activity.

@@ -104,7 +104,7 @@ public class FuelTaxConfirm extends PhoneNavScreen {
     }
 
     @Override
-    protected void initContentView() {
+    protected void setupViews() {
         setContentView(R.layout.fuel_tax_confirm);
 
         // OTP認證 設置Context
@@ -112,8 +112,8 @@ public class FuelTaxConfirm extends PhoneNavScreen {
     }
 
     @Override
-    public void onScreenCreate() {
-        super.onScreenCreate();
+    public void onPushInStart() {
+        super.onPushInStart();
         // Views are built only after the base screen setup has run.
         initViews();
     }

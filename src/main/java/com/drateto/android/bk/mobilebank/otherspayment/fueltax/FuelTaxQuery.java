@@ -273,7 +273,7 @@ public class FuelTaxQuery extends PhoneTabScreen implements ResponseListener {
     }
 
     @Override
-    protected void initContentView() {
+    protected void setupViews() {
         setContentView(R.layout.fuel_tax_query);
 
         // OTP認證 設置Context
@@ -283,11 +283,11 @@ public class FuelTaxQuery extends PhoneTabScreen implements ResponseListener {
     }
 
     @Override
-    public void onScreenCreate() {
+    public void onPushInStart() {
         // Views are built before the request goes out. The loading dialog is shown before sending
         // so the response path can dismiss it. The request takes infoTaxId, startDate and endDate
         // from the extras.
-        super.onScreenCreate();
+        super.onPushInStart();
         initViews();
 
         F7000103 request = new F7000103();

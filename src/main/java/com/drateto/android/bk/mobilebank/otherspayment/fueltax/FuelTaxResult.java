@@ -114,8 +114,8 @@ public class FuelTaxResult extends ChildActivity {
     }
 
     @Override
-    public void onScreenCreate() {
-        super.onScreenCreate();
+    public void onPushInStart() {
+        super.onPushInStart();
         setContentView(R.layout.fuel_tax_result);
         initViews();
     }
