@@ -41,7 +41,7 @@ public class AddAgreeTransferAcctConfirm extends PhoneNavScreen
   }
 
 //申請約定轉入帳號結果
-  private void showResult(IData data){     
+  void showResult(IData data){     
       // The result list order is positional: code, number, time, message, bank, account, nickname.
       // The result screen must read it in the same order.
       Intent intent = new Intent();

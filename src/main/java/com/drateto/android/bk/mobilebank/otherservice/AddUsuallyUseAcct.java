@@ -136,7 +136,7 @@ public class AddUsuallyUseAcct extends OtherServiceBaseActivity implements Respo
 	/*
 	 * xml輸入的部分
 	 */
-	final void initViews() {
+	final void bindViews() {
 		final TextView bankCode = (TextView) findViewById(R.id.usuallyUseBankDelegate);
 		final EditText account = (EditText) findViewById(R.id.usuallyUseAddAccountEdit);
 		final TextView bankName = (TextView) findViewById(R.id.usuallyUseAddAccountFix);
@@ -179,7 +179,7 @@ public class AddUsuallyUseAcct extends OtherServiceBaseActivity implements Respo
 	 * A new progress dialog is created only when none exists or the previous one is no longer
 	 * showing, so repeated calls do not stack dialogs.
 	 */
-	final void showLoading() {
+	final void showProgress() {
 		if (progressDialog == null || (progressDialog != null && !progressDialog.isShowing())) {
 			progressDialog = DialogHelper.createProgressDialog(this, "\u8b80\u53d6\u8cc7\u6599\u4e2d....", false);
 		}
@@ -188,7 +188,7 @@ public class AddUsuallyUseAcct extends OtherServiceBaseActivity implements Respo
 	/**
 	 * Before the first showLoading this does nothing.
 	 */
-	final void dismissLoading() {
+	final void dismissProgress() {
 		if (progressDialog != null)
 			progressDialog.dismiss();
 	}
@@ -329,7 +329,7 @@ public class AddUsuallyUseAcct extends OtherServiceBaseActivity implements Respo
 		this.getIntent().putExtra(NavBarKeys.LEFT_BUTTON, "\u8fd4\u56de");
 		NavBarHelper.setupNavBar(this);
 		// Loading is shown before the request is sent, so the reply path can dismiss it.
-		showLoading();
+		showProgress();
 		usuallyUseAccounts = new ArrayList();
 		F4000101 IData = new F4000101();
 		SessionInfo.getInstance().sendTelegram(this, IData);
@@ -367,7 +367,7 @@ public class AddUsuallyUseAcct extends OtherServiceBaseActivity implements Respo
 		IData respData = (IData) msg;
 
 		if (respData.getReturnCode() == -1) {
-			dismissLoading();
+			dismissProgress();
 			SessionInfo sessionInfo = SessionInfo.getInstance();
 			if (!sessionInfo.showErrorDialog(this, respData.getReturnMsg(), respData.getErrCode())) {
 				DialogHelper.showConfirmDialog(this, "\u8a0a\u606f\u901a\u77e5", respData.getReturnMsg(), new DismissAndRetryListener(this));

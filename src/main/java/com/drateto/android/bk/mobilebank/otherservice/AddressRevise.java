@@ -30,7 +30,7 @@ public class AddressRevise extends OtherServiceBaseActivity implements ResponseL
 		IData respData = (IData) msg;
 		// Unlike the error-only dismissal on other screens, loading is closed for every reply
 		// here, success or not.
-		dismissLoading();
+		dismissProgress();
 
 		if (respData.getReturnCode() == -1) {
 			SessionInfo sessionInfo = SessionInfo.getInstance();
@@ -42,7 +42,7 @@ public class AddressRevise extends OtherServiceBaseActivity implements ResponseL
 		return false;
 	}
 
-	private void showLoading() {
+	private void showProgress() {
 		if (progressDialog == null || (progressDialog != null && !progressDialog.isShowing())) {
 			progressDialog = DialogHelper.createProgressDialog(this, "\u8b80\u53d6\u8cc7\u6599\u4e2d....", false);
 			// Not cancelable, so the back key cannot close the dialog while the request is
@@ -51,7 +51,7 @@ public class AddressRevise extends OtherServiceBaseActivity implements ResponseL
 		}
 	}
 
-	final void dismissLoading() {
+	final void dismissProgress() {
 		if (progressDialog != null)
 			progressDialog.dismiss();
 	}
@@ -83,7 +83,7 @@ public class AddressRevise extends OtherServiceBaseActivity implements ResponseL
 		this.getIntent().putExtra(NavBarKeys.CENTER_TEXT, "\u901a\u8a0a\u5730\u5740\u8b8a\u66f4");
 		this.getIntent().putExtra(NavBarKeys.LEFT_BUTTON, "\u5176\u4ed6\u670d\u52d9");
 		NavBarHelper.setupNavBar(this);
-		showLoading();
+		showProgress();
 		FF000101 IData = new FF000101();
 		SessionInfo.getInstance().sendTelegram(this, IData);
 	}

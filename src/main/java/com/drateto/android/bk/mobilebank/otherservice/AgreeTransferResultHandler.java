@@ -21,7 +21,7 @@ class AgreeTransferResultHandler extends Handler {
         if (msg.obj != null) {
             FG000406 r = (FG000406) msg.obj;
             if (r != null) {
-                AddAgreeTransferAcctConfirm.showResult(listener.confirm, r);
+                listener.confirm.showResult(r);
             }
         }
     }

@@ -51,7 +51,7 @@ public class EmailRevise extends OtherServiceBaseActivity implements ResponseLis
 	 */
 	private boolean handleResponse(Object msg) {
 		IData respData = (IData) msg;
-		dismissLoading();
+		dismissProgress();
 
 		if (respData.getReturnCode() == -1) {
 			SessionInfo sessionInfo = SessionInfo.getInstance();
@@ -63,7 +63,7 @@ public class EmailRevise extends OtherServiceBaseActivity implements ResponseLis
 		return false;
 	}
 
-	private void showLoading() {
+	private void showProgress() {
 		if (progressDialog == null || (progressDialog != null && !progressDialog.isShowing())) {
 			progressDialog = DialogHelper.createProgressDialog(this, "\u8b80\u53d6\u8cc7\u6599\u4e2d....", false);
 			// Not cancelable, so the back key cannot close the dialog while the request is
@@ -72,7 +72,7 @@ public class EmailRevise extends OtherServiceBaseActivity implements ResponseLis
 		}
 	}
 
-	final void dismissLoading() {
+	final void dismissProgress() {
 		if (progressDialog != null)
 			progressDialog.dismiss();
 	}
@@ -90,7 +90,7 @@ public class EmailRevise extends OtherServiceBaseActivity implements ResponseLis
 		this.getIntent().putExtra(NavBarKeys.CENTER_TEXT, "E-Mail\u8b8a\u66f4");
 		this.getIntent().putExtra(NavBarKeys.LEFT_BUTTON, "\u5176\u4ed6\u670d\u52d9");
 		NavBarHelper.setupNavBar(this);
-		showLoading();
+		showProgress();
 		FF000103 IData = new FF000103();
 		SessionInfo.getInstance().sendTelegram(this, IData);
 	}

@@ -35,8 +35,8 @@ class ResultHandler extends Handler
 						// Stage 0 stores the account data after the null check, then goes on to
 						// the next query.
 						acct.accountResult = (F4000101) msg.obj;
-						acct.initViews();
-						acct.dismissLoading();
+						acct.bindViews();
+						acct.dismissProgress();
 					}
 					break;
 				case 1:
@@ -55,13 +55,13 @@ class ResultHandler extends Handler
 					// is created.
 					if(acct.searchAdapter != null)
 						acct.searchAdapter.notifyDataSetChanged();
-					acct.initViews();
-					acct.dismissLoading();
+					acct.bindViews();
+					acct.dismissProgress();
 	                break;
 				case 20110725:
 					if (!acct.handleResponse(msg.obj))
 					{
-						acct.dismissLoading();
+						acct.dismissProgress();
 						// A result of "0" means success; any other value, including an empty one,
 						// shows the failure dialog.
 						if(((FG000404)msg.obj).result.equals("0"))

@@ -32,7 +32,7 @@ class SearchButtonListener implements View.OnClickListener
 
 	public void onClick(View v)
 	{
-		acct.showLoading();
+		acct.showProgress();
 		// The matches are cleared before searching, so results never pile up across searches.
 		acct.searchResults.clear();
 		
@@ -74,7 +74,7 @@ class SearchButtonListener implements View.OnClickListener
 		}
 		// Runs on every search, whether it filtered or not; the input is then emptied so the next
 		// blank search restores the full list.
-		acct.dismissLoading();
+		acct.dismissProgress();
 		input.setText("");
 	}
 }

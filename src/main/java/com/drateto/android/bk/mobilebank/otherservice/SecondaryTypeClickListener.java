@@ -54,7 +54,7 @@ class SecondaryTypeClickListener implements View.OnClickListener {
             }
 
             if (owner.usuallyUseAccounts != null && owner.usuallyUseAccounts.size() == 0) {
-                owner.showLoading();
+                owner.showProgress();
                 F4000103 task = new F4000103();
                 SessionInfo.getInstance().sendTelegram(owner, task);
             }

@@ -53,7 +53,7 @@ class TransferTypeClickListener implements View.OnClickListener {
                 owner.showSearchDialog(owner.usuallyUseAccounts, statusView, nameView, bankInput, accountInput);
             }
             if ((owner.usuallyUseAccounts != null) && (owner.usuallyUseAccounts.size() == 0)) {
-                owner.showLoading();
+                owner.showProgress();
                 F4000103 task = new F4000103();
                 SessionInfo.getInstance().sendTelegram(owner, task);
             }

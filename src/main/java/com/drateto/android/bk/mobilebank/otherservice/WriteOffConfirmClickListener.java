@@ -39,6 +39,6 @@ class WriteOffConfirmClickListener implements View.OnClickListener {
         r.account = list.get(1);
 
         WriteOffResultHandler handler = new WriteOffResultHandler(this);
-        acct.sendRequest(button, r, handler);
+        acct.submitWithHandler(button, r, handler);
     }
 }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * bar codes, then the amount.
  */
 public class ConfirmHealthInsurance extends PhoneNavScreen {
-	private void openResultActivity(Class clazz, ArrayList healthFee,
+	void openResultActivity(Class clazz, ArrayList healthFee,
 			String hostCodeMsg, String resultCode) {
 		Intent intent = new Intent();
 		intent.setClass(this, clazz);

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * being the amount.
  */
 public class ConfirmNationalAnnuity extends PhoneNavScreen {
-	private void openResultActivity(Class clazz, ArrayList electricityfee,
+	void openResultActivity(Class clazz, ArrayList electricityfee,
 			String hostCodeMsg, String resultCode) {
 		Intent intent = new Intent();
 		intent.setClass(this, clazz);

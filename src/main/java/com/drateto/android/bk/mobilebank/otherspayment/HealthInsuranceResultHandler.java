@@ -40,7 +40,7 @@ class HealthInsuranceResultHandler extends Handler {
         String trnsRsltCode = reply.trnsRsltCode;
         // Host message and result code travel separately so the result screen can show success or
         // failure.
-        ConfirmHealthInsurance.openResultActivity(this.submitListener.healthInsuranceHost, resultClass, extras, hostCodeMsg, trnsRsltCode);
+        this.submitListener.healthInsuranceHost.openResultActivity(resultClass, extras, hostCodeMsg, trnsRsltCode);
     }
 
     final HealthInsurancePaySubmitListener submitListener;

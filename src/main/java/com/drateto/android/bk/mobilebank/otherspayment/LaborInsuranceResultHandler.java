@@ -40,7 +40,7 @@ class LaborInsuranceResultHandler extends Handler {
         String trnsRsltCode = reply.trnsRsltCode;
         // Host message and result code travel separately so the result screen can show success or
         // failure.
-        ConfirmLaborInsurance.openResultActivity(this.submitListener.laborInsuranceHost, resultClass, extras, hostCodeMsg, trnsRsltCode);
+        this.submitListener.laborInsuranceHost.openResultActivity(resultClass, extras, hostCodeMsg, trnsRsltCode);
     }
 
     final LaborInsurancePaySubmitListener submitListener;

@@ -33,7 +33,7 @@ class NationalAnnuityHandler extends Handler
         if (nationalAnnuity.handleMessage(nationalAnnuity.handler20, msg))
             if (msg.what == 88881051)
             {
-                nationalAnnuity.startActivityWithList(ConfirmNationalAnnuity.class, nationalAnnuity.fundListD, "nationalAnnuityData");
+                nationalAnnuity.openNextPage(ConfirmNationalAnnuity.class, nationalAnnuity.fundListD, "nationalAnnuityData");
             }
             else if (!nationalAnnuity.handleResponse(msg.obj))
             {

@@ -40,7 +40,7 @@ class NationalAnnuityResultHandler extends Handler {
         String trnsRsltCode = reply.trnsRsltCode;
         // Host message and result code travel separately so the result screen can show success or
         // failure.
-        ConfirmNationalAnnuity.openResultActivity(this.submitListener.nationalAnnuityHost, resultClass, extras, hostCodeMsg, trnsRsltCode);
+        this.submitListener.nationalAnnuityHost.openResultActivity(resultClass, extras, hostCodeMsg, trnsRsltCode);
     }
 
     final NationalAnnuityPaySubmitListener submitListener;

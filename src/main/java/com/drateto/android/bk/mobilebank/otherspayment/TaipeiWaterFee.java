@@ -58,7 +58,7 @@ public class TaipeiWaterFee extends WaitingScreen {
 		leftButton.setOnClickListener(clickListener);
 	}
 
-   private void initViews() {
+   private void bindViews() {
 		
 		accountView=(TextView)findViewById(R.id.account);
 		barCodeOneInput=(EditText)findViewById(R.id.barCodeOne);
@@ -153,7 +153,7 @@ public class TaipeiWaterFee extends WaitingScreen {
 		super.onPushInStart();
 		initNavBar();
 		// Views and listeners must exist before the account query, whose response fills them in.
-		initViews();
+		bindViews();
 		queryAccounts();
 	}
 }

@@ -47,7 +47,7 @@ public class TaipeiWaterFeeConfirmer extends ConfirmBaseActivity{
 	}
 	
 	@Override
-	public String getConfirmTitle() {
+	public String openDeviceBundleServices() {
 		return "繳費確認";
 	}
 
@@ -58,7 +58,7 @@ public class TaipeiWaterFeeConfirmer extends ConfirmBaseActivity{
 	
 
 	@Override
-	protected void loadData() {
+	protected void openDeviceBoundQuery() {
 		billData=(F7001001)ActivityLauncher.getParcelable(this);
 	}
 	
@@ -108,7 +108,7 @@ public class TaipeiWaterFeeConfirmer extends ConfirmBaseActivity{
 	}
 
 	@Override
-	protected LabeledFields getConfirmFields() {
+	protected LabeledFields handleTimeout() {
 		// The first FeeBillField constant sets which fields are confirmed.
 		return FeeBillField.values()[0];
 	}

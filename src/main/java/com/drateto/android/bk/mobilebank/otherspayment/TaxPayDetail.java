@@ -49,7 +49,7 @@ public class TaxPayDetail extends PhoneTabScreen implements ResponseListener {
 	public TaxPayDetail() {
 	}
 	
-	private void addAccountTitle(Dialog accountdialog) {
+	void addAccountTitle(Dialog accountdialog) {
 		DialogUtils.show(accountdialog);
 		ViewGroup view = (ViewGroup)accountdialog.findViewById(android.R.id.content);
 		// The title goes in at index 1 of the dialog's first content child, so the dialog must
@@ -81,12 +81,12 @@ public class TaxPayDetail extends PhoneTabScreen implements ResponseListener {
 		addAtmTitle(accountDialog);
 	}
 
-	private void bindChooser(TextView view,String[] aryValue,
+	void bindChooser(TextView view,String[] aryValue,
 			final EditText[] transferAmountInput) {
 		view.setOnClickListener(new TaxTypeDialogListener(TaxPayDetail.this,transferAmountInput,aryValue,view));
 	}
 	
-	private void startNextActivity(Class mClass, ArrayList transferAmounts,String key,String type){
+	void startNextActivity(Class mClass, ArrayList transferAmounts,String key,String type){
 	      Intent intent = new Intent();
 	      intent.setClass(this, mClass);
 	      // Extras are attached only when both the amounts and the type are non-null; otherwise
@@ -107,7 +107,7 @@ public class TaxPayDetail extends PhoneTabScreen implements ResponseListener {
 	      startActivity(intent);
 	}
 	
-	private void showRemindDialog(String transferType) {
+	void showRemindDialog(String transferType) {
 		LayoutInflater remindInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		ViewGroup remindWrapper = (ViewGroup)remindInflater.inflate(R.layout.bktcb_nextday_trans_remind, null);
 		TextView remindText = (TextView)remindWrapper.findViewById(R.id.nextDateTransRemind);

@@ -104,7 +104,7 @@ class TaxPayDetailConfirmListener implements View.OnClickListener {
 								return;
 						}
 
-						TaxPayDetail.startNextActivity(owner.owner, ConfirmTaxPayments.class, taxInfoData, "taxInfo",
+						owner.owner.startNextActivity(ConfirmTaxPayments.class, taxInfoData, "taxInfo",
 								sb.toString());
 					}
 				}

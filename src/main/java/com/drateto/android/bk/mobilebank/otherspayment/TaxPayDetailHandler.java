@@ -37,7 +37,7 @@ class TaxPayDetailHandler extends Handler {
 			// Verification passed, so the stored tax info list and period saved by the confirm
 			// listener are forwarded.
 			if (msg.what == 88881051) {
-				TaxPayDetail.startNextActivity(owner, ConfirmTaxPayments.class, owner.exchangeList, "taxInfo", owner.exchangeText);
+				owner.startNextActivity(ConfirmTaxPayments.class, owner.exchangeList, "taxInfo", owner.exchangeText);
 			}
 			else {
 		switch (msg.what) {
@@ -109,7 +109,7 @@ class TaxPayDetailHandler extends Handler {
 					items2[i] = queryRequest.acctNo[i];
 				}
 
-				TaxPayDetail.bindChooser(owner, owner.taxAmountView, items2, items1);
+				owner.bindChooser(owner.taxAmountView, items2, items1);
 				owner.taxTypeView.setOnClickListener(new TaxPayDetailTypeClickListener(this, items1, payPeriodLabel, wantToLabel, items, inTaxIds, inTaxNames,
 						taxType));
 				// Throws if the launching intent carried no extras, since the title reads
@@ -124,7 +124,7 @@ class TaxPayDetailHandler extends Handler {
 				backButton.setOnClickListener(new TaxPayDetailBackListener(this, items1));
 
 				// The form is fully wired before device services start and the resume setup runs.
-				owner.openDeviceBundleServices();
+				owner.dismissProgressDialog();
 				if (AppConfig.getUpdateCheck()) {
 					owner.onResumeSetup();
 				}

@@ -37,7 +37,7 @@ class TaxPayDetailSelectListener implements DialogInterface.OnClickListener {
 		owner.pendingCount = which;
 		// A flag of "N" also shows the reminder dialog.
 		if (flag.equals("N")) {
-			TaxPayDetail.showRemindDialog(owner, flag);
+			owner.showRemindDialog(flag);
 		}
 		dialog.dismiss();
 	}

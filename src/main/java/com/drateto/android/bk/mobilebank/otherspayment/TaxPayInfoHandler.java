@@ -34,7 +34,7 @@ class TaxPayInfoHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		
-		boolean isError = TaxPayInfo.handleResponse(owner, msg.obj);
+		boolean isError = owner.handleResponse(msg.obj);
 		if (!isError) {
 
 			owner.taxItems = new ArrayList<TaxPayInfo.TaxInfo>();

@@ -45,6 +45,6 @@ class TaxTypeDialogListener implements View.OnClickListener {
 		AlertDialog dialog = new AlertDialog.Builder(owner).setItems(itemsString, selectListener).setOnKeyListener(
 				keyListener).create();
 
-		TaxPayDetail.addAccountTitle(owner, dialog);
+		owner.addAccountTitle(dialog);
 	}
 }

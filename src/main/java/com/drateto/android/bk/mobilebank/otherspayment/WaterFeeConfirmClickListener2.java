@@ -119,14 +119,14 @@ class WaterFeeConfirmClickListener2 implements View.OnClickListener {
         arrayList.add(5, this.businessTypeCode);
         arrayList.add(6, this.trnsTokenValue);
         if (AppConfig.getUpdateCheck()) {
-            // The list is stored on the activity before canProceed, so a later resume can find the
+            // The list is stored on the activity before sendRequest, so a later resume can find the
             // same values.
             this.paymentHost.activity.accountList = arrayList;
-            // When canProceed returns false, the confirm screen is not opened from this tap.
-            if (!this.paymentHost.activity.canProceed(this.paymentHost.activity)) {
+            // When sendRequest returns false, the confirm screen is not opened from this tap.
+            if (!this.paymentHost.activity.sendRequest(this.paymentHost.activity)) {
                 return;
             }
         }
-        WaterFee.launchResult(this.paymentHost.activity, ConfirmWaterFeePayments.class, arrayList);
+        this.paymentHost.activity.launchResult(ConfirmWaterFeePayments.class, arrayList);
     }
 }

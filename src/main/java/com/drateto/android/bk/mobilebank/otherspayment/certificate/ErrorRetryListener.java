@@ -27,6 +27,6 @@ class ErrorRetryListener implements DialogInterface.OnClickListener {
         
         // Marking timeout before finishing means the next screen sees the session as expired.
         SessionInfo.getInstance().markTimeout();
-        owner.certificateInfo.finishActivity();
+        owner.certificateInfo.finish();
     }
 }
