@@ -186,7 +186,7 @@ public class AddUsuallyUseAcct extends OtherServiceBaseActivity implements Respo
 	}
 
 	/**
-	 * Before the first showLoading this does nothing.
+	 * Before the first showProgress this does nothing.
 	 */
 	final void dismissProgress() {
 		if (progressDialog != null)

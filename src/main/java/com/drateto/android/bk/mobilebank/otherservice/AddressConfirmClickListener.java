@@ -72,14 +72,14 @@ class AddressConfirmClickListener implements View.OnClickListener {
                     list.add(String.format("%s,%s", "聯絡電話", newTelephoneString));
                     handler.addressRevise.forwardList = list;
 
-                    if (handler.addressRevise.canProceedOtp(handler.addressRevise)) {
+                    if (handler.addressRevise.sendRequest(handler.addressRevise)) {
                         // 轉至 SSL OTP 確認頁
-                        handler.addressRevise.startOtpConfirm(SSLOTPatOthersConfirm.class, list, AccountChangeType.AddressChange,0);
+                        handler.addressRevise.startServiceActivity(SSLOTPatOthersConfirm.class, list, AccountChangeType.AddressChange,0);
                     }
                 }else{
                     // Without SSL OTP, the change is sent straight away and the reply arrives in
                     // the handler as what 1.
-                    AddressRevise.saveAddress(handler.addressRevise, newPostCodeString, newAddressString, newTelephoneString, confrimButton);
+                    handler.addressRevise.bindAddressButton(newPostCodeString, newAddressString, newTelephoneString, confrimButton);
                 }
             }
         }

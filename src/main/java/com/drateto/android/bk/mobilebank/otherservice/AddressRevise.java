@@ -23,10 +23,10 @@ public class AddressRevise extends OtherServiceBaseActivity implements ResponseL
 	Handler reviseHandler = new AddressReviseHandler(this);
 	private ProgressDialog progressDialog;
 
-	private void bindAddressButton(String addressName, String zipCode, String address, Button confirm) {
+	void bindAddressButton(String addressName, String zipCode, String address, Button confirm) {
 	}
 
-	private boolean handleResponse(Object msg) {
+	boolean handleResponse(Object msg) {
 		IData respData = (IData) msg;
 		// Unlike the error-only dismissal on other screens, loading is closed for every reply
 		// here, success or not.

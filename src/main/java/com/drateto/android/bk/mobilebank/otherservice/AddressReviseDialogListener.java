@@ -15,6 +15,6 @@ class AddressReviseDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int arg1) {
         dialog.dismiss();
-        addressRevise.closePage();
+        addressRevise.finish();
     }
 }

@@ -30,7 +30,7 @@ class AddressReviseHandler extends Handler {
     public void handleMessage(Message msg) {
         // Replies that fail checkResponse against the current requestKey are dropped before any
         // other branch runs.
-        if(!addressRevise.checkResponse(addressRevise.requestKey, msg)) {
+        if(!addressRevise.handleMessage(addressRevise.reviseHandler, msg)) {
             return;
         }
 
@@ -38,7 +38,7 @@ class AddressReviseHandler extends Handler {
         // stored by the confirm listener; forwardList must already be set.
         if(msg.what == 88881051) {
             // 轉至 SSL OTP 確認頁
-            addressRevise.startOtpConfirm(SSLOTPatOthersConfirm.class, addressRevise.forwardList, AccountChangeType.AddressChange,0);
+            addressRevise.startServiceActivity(SSLOTPatOthersConfirm.class, addressRevise.forwardList, AccountChangeType.AddressChange,0);
             return;
         }
 
@@ -47,7 +47,7 @@ class AddressReviseHandler extends Handler {
             {
                 // On an error reply the method returns early, so the progress indicator is not
                 // dismissed here.
-                if (AddressRevise.isErrorMessage(addressRevise, msg.obj)) {
+                if (addressRevise.handleResponse(msg.obj)) {
                     return;
                 }
 
@@ -76,14 +76,14 @@ class AddressReviseHandler extends Handler {
             // This check sits outside the case-0 block but before its break, so it still runs only
             // for what 0.
             if(AppConfig.getUpdateCheck()){
-                addressRevise.showSslOtpHint();
+                addressRevise.onResumeSetup();
             }
             break;
 
 
             case 1 : // 提交修改通讯资料后返回结果
             {
-                if (AddressRevise.isErrorMessage(addressRevise, msg.obj)) {
+                if (addressRevise.handleResponse(msg.obj)) {
                     return;
                 }
 

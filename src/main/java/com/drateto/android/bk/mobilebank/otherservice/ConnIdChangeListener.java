@@ -35,7 +35,7 @@ class ConnIdChangeListener implements DialogInterface.OnClickListener {
         fg000201.password = rsaKeyManager.CertEncrypt(certPubKey, str, 0);
         fg000201.oldConnId = oldConnIdField.getText().toString().toUpperCase();
         fg000201.newConnId = newConnIdField.getText().toString().toUpperCase();
-        owner.revise.connId = fg000201.newConnId;
+        owner.revise.recentAgentCode = fg000201.newConnId;
         instance.sendTelegram(owner.revise, fg000201);
     }
 }

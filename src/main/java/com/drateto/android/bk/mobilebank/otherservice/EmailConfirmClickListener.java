@@ -63,14 +63,14 @@ class EmailConfirmClickListener implements View.OnClickListener {
                     // OTP-redirect branch can reuse it.
                     handler.revise.forwardListB = list;
 
-                    if (handler.revise.canProceedOtp(handler.revise)) {
+                    if (handler.revise.sendRequest(handler.revise)) {
                         // 轉至 SSL OTP 確認頁
-                        handler.revise.startOtpConfirm(SSLOTPatOthersConfirm.class, list, AccountChangeType.EMailChange, 0);
+                        handler.revise.startServiceActivity(SSLOTPatOthersConfirm.class, list, AccountChangeType.EMailChange, 0);
                     }
                 }else{
                     // Without SSL OTP, the update is sent directly and the reply arrives in the
                     // handler as what 1.
-                    EmailRevise.updateEmail(handler.revise, newEmailString, button);
+                    handler.revise.bindEmailButton(newEmailString, button);
                 }
             }
         }

@@ -41,7 +41,7 @@ public class EmailRevise extends OtherServiceBaseActivity implements ResponseLis
 			reviseHandler.sendMessage(reviseHandler.obtainMessage(0, data));
 	}
 
-	private void bindEmailButton(String originalEmail, Button confirm) { // 確認
+	void bindEmailButton(String originalEmail, Button confirm) { // 確認
 
 	}
 
@@ -49,7 +49,7 @@ public class EmailRevise extends OtherServiceBaseActivity implements ResponseLis
 	 * Loading is dismissed for every reply. Returns true only for return code -1, after showing an
 	 * error dialog.
 	 */
-	private boolean handleResponse(Object msg) {
+	boolean handleResponse(Object msg) {
 		IData respData = (IData) msg;
 		dismissProgress();
 

@@ -15,6 +15,6 @@ class EmailReviseDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        revise.closePage();
+        revise.finish();
     }
 }

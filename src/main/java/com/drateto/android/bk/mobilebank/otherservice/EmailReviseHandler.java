@@ -30,13 +30,13 @@ class EmailReviseHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         // Replies that do not pass checkResponse for the current requestKey are dropped.
-        if(!revise.checkResponse(revise.requestKey, msg)) {
+        if(!revise.handleMessage(revise.reviseHandler, msg)) {
             return;
         }
         // This reuses forwardListB, which the confirm listener sets before starting OTP.
         if(msg.what == 88881051) {
             // 轉至 SSL OTP 確認頁
-            revise.startOtpConfirm(SSLOTPatOthersConfirm.class, revise.forwardListB, AccountChangeType.EMailChange,0);
+            revise.startServiceActivity(SSLOTPatOthersConfirm.class, revise.forwardListB, AccountChangeType.EMailChange,0);
             return;
         }
 
@@ -45,7 +45,7 @@ class EmailReviseHandler extends Handler {
             {
                 // On an error reply the method returns early, leaving the progress indicator in
                 // place.
-                if (EmailRevise.isErrorMessage(revise, msg.obj)) {
+                if (revise.handleResponse(msg.obj)) {
                     return;
                 }
                 FF000103 r = (FF000103) msg.obj;
@@ -69,14 +69,14 @@ class EmailReviseHandler extends Handler {
                 revise.dismissProgress();
                 // Unlike the address handler, this check sits inside the case-0 block.
                 if (AppConfig.getUpdateCheck()) {
-                    revise.showSslOtpHint();
+                    revise.onResumeSetup();
                 }
             }
             break;
 
             case 1 : // 提交修改EMail后返回结果
             {
-                if (EmailRevise.isErrorMessage(revise, msg.obj)) {
+                if (revise.handleResponse(msg.obj)) {
                     return;
                 }
 

@@ -33,11 +33,11 @@ public class InternetAgentRevise extends ChildActivity implements ResponseListen
 	/**
 	 * Loading is dismissed only on the error path. On success the handler must close it.
 	 */
-	private boolean handleResponse(Object msg) {
+	boolean handleResponse(Object msg) {
 		IData respData = (IData) msg;
 
 		if (respData.getReturnCode() == -1) {
-			dismissLoading();
+			dismissProgress();
 			if (!SessionInfo.getInstance().showErrorDialog(this, respData.getReturnMsg(), respData.getErrCode())) {
 				DialogHelper.showConfirmDialog(this, getString(R.string.errorMessageTitle), respData.getReturnMsg(), new AgentReviseRetryListener(this));
 			}
@@ -50,13 +50,13 @@ public class InternetAgentRevise extends ChildActivity implements ResponseListen
 	/**
 	 * Same no-stacking rule as the other screens, but the text comes from string resources.
 	 */
-	final void showLoading() {
+	final void showProgress() {
 		if (progressDialog == null || (progressDialog != null && !progressDialog.isShowing())) {
 			progressDialog = DialogHelper.createProgressDialog(this, getString(R.string.bktcb_keep_reading), false);
 		}
 	}
 
-	final void dismissLoading() {
+	final void dismissProgress() {
 		if (progressDialog != null)
 			progressDialog.dismiss();
 	}

@@ -24,13 +24,13 @@ class InternetAgentReviseHandler extends Handler {
 
         switch (msg.what) {
             case 0 : {
-                if (InternetAgentRevise.isErrorMessage(revise, msg.obj)) {
+                if (revise.handleResponse(msg.obj)) {
                     return;
                 }
                 DialogHelper.showNotice(revise, revise.getString(R.string.agentChangeResultTitle), revise.getString(R.string.agentChangeSuccess));
                 // The new request time is stored only after a successful reply; the confirm
                 // listener uses it as the session key.
-                SessionInfo.getInstance().setRequestTime(revise.requestTime);
+                SessionInfo.getInstance().setRequestTime(revise.recentAgentCode);
             }
             break;
         }

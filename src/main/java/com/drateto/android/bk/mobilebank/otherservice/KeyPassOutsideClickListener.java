@@ -11,6 +11,6 @@ class KeyPassOutsideClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v){
-        owner.close();
+        owner.onCloseAction();
     }
 }

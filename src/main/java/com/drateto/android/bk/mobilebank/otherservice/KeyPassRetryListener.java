@@ -12,6 +12,6 @@ class KeyPassRetryListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        owner.owner.retry();
+        owner.owner.onCloseAction();
     }
 }

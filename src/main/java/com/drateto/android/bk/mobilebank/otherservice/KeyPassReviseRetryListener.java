@@ -12,6 +12,6 @@ class KeyPassReviseRetryListener implements DialogInterface.OnClickListener{
     @Override
     public void onClick(DialogInterface dialog, int which){
         dialog.dismiss();
-        owner.retryRevise();
+        owner.dismissProgress();
     }
 }

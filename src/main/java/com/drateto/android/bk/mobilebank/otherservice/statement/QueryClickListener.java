@@ -46,16 +46,16 @@ class QueryClickListener implements View.OnClickListener {
 			// message 1161.
 			if (!"".equals(email) && !UiHelper.isValidEmail(email)) {
 
-				owner.showMessage(1161);
+				TransactionMessages.showMessageDialog(owner, 1161);
 				break;
 			}
 
 			if (AppConfig.getUpdateCheck()) {
-				// The security parameters hold one empty entry before verifySecurity is called.
-				owner.securityParams = new ArrayList<String>();
-				owner.securityParams.add(0, "");
+				// The security parameters hold one empty entry before sendRequest is called.
+				owner.listE = new ArrayList<String>();
+				owner.listE.add(0, "");
 
-				if (!owner.verifySecurity(owner)) {
+				if (!owner.sendRequest(owner)) {
 					break;
 				}
 			}

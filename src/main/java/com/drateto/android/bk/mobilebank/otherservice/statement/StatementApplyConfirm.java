@@ -36,7 +36,7 @@ public class StatementApplyConfirm extends StatementConfirmBase {
 		// The security check is closed only when update checking is on, matching where
 		// StatementConfirmBase started it.
 		if (AppConfig.getUpdateCheck()) {
-			finishSecurityCheck();
+			cancelOtpTimer();
 		}
 		startActivity(intent);
 	}

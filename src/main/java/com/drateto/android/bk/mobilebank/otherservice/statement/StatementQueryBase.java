@@ -89,7 +89,7 @@ public abstract class StatementQueryBase extends OtherServiceBaseActivity implem
 		openDeviceBundleServices();
 		if (AppConfig.getUpdateCheck()) {
 
-			setupSecurityViews();
+			onResumeSetup();
 		}
 
 	}

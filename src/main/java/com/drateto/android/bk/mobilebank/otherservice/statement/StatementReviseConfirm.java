@@ -35,7 +35,7 @@ public class StatementReviseConfirm extends StatementConfirmBase {
 		intent.setClass(this, StatementReviceResult.class);
 		intent.putExtras(bundle);
 		if (AppConfig.getUpdateCheck()) {
-			finishSecurityCheck();
+			cancelOtpTimer();
 		}
 		startActivity(intent);
 	}
