@@ -58,6 +58,6 @@ class AccountListClickListener implements View.OnClickListener
 		// Outside touches must not close the dialog, because only the item and back-key listeners
 		// make the view clickable again.
 		theDialog.setCanceledOnTouchOutside(false);
-		query.showSelectDialog(theDialog, title);
+		query.addDialogMessage(theDialog, title);
 	}
 }

@@ -103,7 +103,7 @@ class AddAgreeTransferAcctClickListener implements OnClickListener {
 				if (SecurityTypes.SecurityType.OTP == query.securityType) 
 				{
 					// OTP
-					if(!query.verifyOtp(query))
+					if(!query.sendRequest(query))
 						break;
 				}
 			} 

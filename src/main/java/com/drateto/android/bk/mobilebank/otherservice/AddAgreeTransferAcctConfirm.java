@@ -63,7 +63,7 @@ public class AddAgreeTransferAcctConfirm extends PhoneNavScreen
       bundle.putStringArrayList("TransferResult", currentList);
       intent.putExtras(bundle);
       // The update check started in onCreate is stopped before leaving the screen.
-      if(AppConfig.getUpdateCheck())stopUpdateCheck();
+      if(AppConfig.getUpdateCheck())cancelOtpTimer();
       startActivity(intent);
   }
   
@@ -81,7 +81,7 @@ public class AddAgreeTransferAcctConfirm extends PhoneNavScreen
     bankText.setText(String.format("%s-%s",transferBankId,transferBank));
     accountText.setText(transferAcc);
     nickNameText.setText(nickName);
-    if(AppConfig.getUpdateCheck())startUpdateCheck();
+    if(AppConfig.getUpdateCheck())startOtpTimer();
   }
   
   final void returnToServiceInfo()

@@ -1,5 +1,6 @@
 package com.drateto.android.bk.mobilebank.otherservice;
 
+import com.drateto.android.bk.tcb.ui.KeyboardUtils;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -44,7 +45,6 @@ import com.drateto.android.bk.tcb.sslotp.usercontrol.SecurityTypes.SecurityType;
 import com.drateto.android.bk.tcb.ui.StringPair;
 import com.drateto.android.bk.tcb.ui.UiHelper;
 import com.drateto.android.bk.tcb.ui.VerifyConstants;
-import com.drateto.android.phone.app.DialogStyler;
 
 import java.util.ArrayList;
 
@@ -133,7 +133,7 @@ public class AddAgreeTransferAcctQuery extends PhoneTabEmptyScreen implements Re
 
 		setContentView(R.layout.add_agree_transfer_acct_query);
 		activity = this;
-		connActivity = this;
+		connRequest = this;
 	}
 
 	@Override
@@ -196,10 +196,10 @@ public class AddAgreeTransferAcctQuery extends PhoneTabEmptyScreen implements Re
 	 * Puts the message text at index 1 of the dialog's first content child, so that child must
 	 * already hold at least one view.
 	 */
-	private void addDialogMessage(Dialog dialog, String message) {
+	void addDialogMessage(Dialog dialog, String message) {
 
 		// 背景樣式
-		DialogStyler.styleDialog(dialog);
+		dialog.show();
 
 		// 取得內容區域
 		ViewGroup contendLayout = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
@@ -277,8 +277,8 @@ public class AddAgreeTransferAcctQuery extends PhoneTabEmptyScreen implements Re
 				TextView idText = (TextView) view.findViewById(R.id.bankId);
 				TextView nameText = (TextView) view.findViewById(R.id.bankName);
 
-				idText.setText(dataItem.first);
-				nameText.setText(dataItem.second);
+				idText.setText(dataItem.key);
+				nameText.setText(dataItem.value);
 			}
 
 			return view;
@@ -372,16 +372,16 @@ public class AddAgreeTransferAcctQuery extends PhoneTabEmptyScreen implements Re
 	 * earlier matches. An empty keyword does nothing; a keyword that matches nothing shows a
 	 * not-found dialog.
 	 */
-	private void searchBanks(String keyword, ArrayList bankDatas) {
+	void searchBanks(String keyword, ArrayList bankDatas) {
 
 		if (keyword.equals("")) {} else {
 			boolean found = false;
 
-			// Matches the keyword as a substring of either the code (first) or the name (second);
+			// Matches the keyword as a substring of either the code (key) or the name (value);
 			// "00" would match every entry whose code contains "00".
 			for (int i = 0; i < bankDatas.size(); i++) {
 				// 用名子或代碼查詢
-				if ((((StringPair) bankDatas.get(i)).first).contains(keyword) || (((StringPair) bankDatas.get(i)).second).contains(keyword)) {
+				if ((((StringPair) bankDatas.get(i)).key).contains(keyword) || (((StringPair) bankDatas.get(i)).value).contains(keyword)) {
 					matchedBanks.add((StringPair) bankDatas.get(i));
 					found = true;
 				}
@@ -532,7 +532,7 @@ public class AddAgreeTransferAcctQuery extends PhoneTabEmptyScreen implements Re
 
 	final void clearAndReturn() {
 
-		UiHelper.bindAllFields(this, editFields);
+		KeyboardUtils.bindAllFields(this, editFields);
 
 		TabNavigator.finishActivitiesExcept(OtherServiceInfo.class.getSimpleName());
 	}

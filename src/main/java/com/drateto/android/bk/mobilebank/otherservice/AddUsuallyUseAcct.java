@@ -44,7 +44,6 @@ import com.drateto.android.bk.tcb.ui.FormData;
 import com.drateto.android.bk.tcb.ui.KeyboardUtils;
 import com.drateto.android.bk.tcb.ui.StringPair;
 import com.drateto.android.bk.tcb.ui.VerifyConstants;
-import com.drateto.android.phone.app.DialogUtils;
 
 import java.util.ArrayList;
 
@@ -78,7 +77,7 @@ public class AddUsuallyUseAcct extends OtherServiceBaseActivity implements Respo
 	 * be a ViewGroup with at least one child, or addView throws.
 	 */
 	private void addHintView(Dialog dialog) {
-		DialogUtils.showDialog(dialog);
+		dialog.show();
 		ViewGroup content = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
 		TextView hint = new TextView(this);
 		hint.setText("\u8acb\u9078\u64c7\u7d04\u5b9a\u8f49\u5165\u5e33\u865f");

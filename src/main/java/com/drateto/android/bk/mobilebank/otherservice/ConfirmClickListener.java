@@ -17,7 +17,7 @@ class ConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.add_gree_confirm_confirm_button:
-                if (!AppConfig.getUpdateCheck() || confirm.isConfirmed()) {
+                if (!AppConfig.getUpdateCheck() || confirm.validateInput()) {
                     FG000406 task = new FG000406();
                     task.bankNo = confirm.transferBankId;
                     task.accountNo = confirm.transferAcc;

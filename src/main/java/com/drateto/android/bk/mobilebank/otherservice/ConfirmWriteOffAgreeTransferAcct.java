@@ -24,10 +24,10 @@ public class ConfirmWriteOffAgreeTransferAcct extends PhoneNavScreen {
 	TextView setTypeView = null;
 
 	/**
-	 * Extras are added only when both data and key are non-null. onLeaveScreen runs before
+	 * Extras are added only when both data and key are non-null. cancelOtpTimer runs before
 	 * startActivity when the update check flag is set.
 	 */
-	private void startNextActivity(Class clazz, ArrayList data, String key) {
+	void startNextActivity(Class clazz, ArrayList data, String key) {
 		Intent intent = new Intent();
 		intent.setClass(this, clazz);
 		if (data != null && key != null) {
@@ -37,7 +37,7 @@ public class ConfirmWriteOffAgreeTransferAcct extends PhoneNavScreen {
 		}
 
 		if (AppConfig.getUpdateCheck()) {
-			onLeaveScreen();
+			cancelOtpTimer();
 		}
 
 		startActivity(intent);
@@ -86,7 +86,7 @@ public class ConfirmWriteOffAgreeTransferAcct extends PhoneNavScreen {
 		closeBtn.setOnClickListener(new WriteOffCancelClickListener(this));
 
 		if (AppConfig.getUpdateCheck()) {
-			onScreenReady();
+			startOtpTimer();
 		}
 	}
 

@@ -17,7 +17,7 @@ class OtherServiceItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        owner.accountChangeType = AccountChangeType.Null;
+        owner.currentAccountChangeAction = AccountChangeType.Null;
         SslotpState.getInstance().setAccountChangeType(AccountChangeType.Null);
         switch (position) {
             // 網路連線密碼變更

@@ -56,7 +56,7 @@ class SearchClickListener implements View.OnClickListener
 		// empty string.
 		if(!text.equals(""))
 		{
-			query.findMatchedBanks(text, list);
+			query.searchBanks(text, list);
 			try
 			{
 				query.bankAdapter.setData(query.matchedBanks);

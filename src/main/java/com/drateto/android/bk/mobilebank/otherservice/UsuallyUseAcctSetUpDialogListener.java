@@ -20,6 +20,6 @@ class UsuallyUseAcctSetUpDialogListener implements OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		
 		dialog.dismiss();
-		setUp.onMessageDialogClosed();
+		setUp.finish();
 	}
 }

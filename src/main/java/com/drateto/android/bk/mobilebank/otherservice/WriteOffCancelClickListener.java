@@ -18,7 +18,7 @@ class WriteOffCancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (AppConfig.getUpdateCheck()) {
-            acct.cancelOtpFlow();
+            acct.showEmptyConfirm();
         } else {
             acct.finish();
         }

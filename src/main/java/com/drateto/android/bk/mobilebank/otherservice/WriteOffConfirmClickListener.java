@@ -26,7 +26,7 @@ class WriteOffConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // SSL OTP 模式下須先通過檢查才送出
-        if (AppConfig.getUpdateCheck() && !acct.checkOtpReady()) {
+        if (AppConfig.getUpdateCheck() && !acct.validateInput()) {
             return;
         }
 

@@ -44,7 +44,7 @@ class WriteOffResultHandler extends Handler {
             }
             buffer.add(name);
             buffer.add(listener.acct.setTypeView.getText().toString().trim());
-            ConfirmWriteOffAgreeTransferAcct.openResultScreen(listener.acct, ResultOfWriteOffAcct.class, buffer, "resultOfWriteAccount");
+            listener.acct.startNextActivity(ResultOfWriteOffAcct.class, buffer, "resultOfWriteAccount");
         }
     }
 }

@@ -28,7 +28,6 @@ import com.drateto.android.bk.tcb.TcbIntents;
 import com.drateto.android.bk.tcb.dialog.DialogHelper;
 import com.drateto.android.bk.tcb.dialog.PhoneDialog;
 import com.drateto.android.bk.tcb.sslotp.screen.base.authselect.phone.PhoneTabScreen;
-import com.drateto.android.phone.app.DialogUtils;
 
 import java.util.ArrayList;
 
@@ -50,7 +49,7 @@ public class TaxPayDetail extends PhoneTabScreen implements ResponseListener {
 	}
 	
 	void addAccountTitle(Dialog accountdialog) {
-		DialogUtils.show(accountdialog);
+		accountdialog.show();
 		ViewGroup view = (ViewGroup)accountdialog.findViewById(android.R.id.content);
 		// The title goes in at index 1 of the dialog's first content child, so the dialog must
 		// already be shown (done just above) for that view tree to exist.
@@ -143,7 +142,7 @@ public class TaxPayDetail extends PhoneTabScreen implements ResponseListener {
 
 	
 	private void addAtmTitle(Dialog taxdialog) {
-		DialogUtils.show(taxdialog);
+		taxdialog.show();
 		ViewGroup view = (ViewGroup)taxdialog.findViewById(android.R.id.content);
 		ViewGroup parent = (ViewGroup)view.getChildAt(0);
 		

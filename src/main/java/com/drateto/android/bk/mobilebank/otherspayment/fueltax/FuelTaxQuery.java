@@ -32,7 +32,6 @@ import com.drateto.android.bk.tcb.dialog.PhoneDialog;
 import com.drateto.android.bk.tcb.sslotp.screen.base.authselect.phone.PhoneTabScreen;
 import com.drateto.android.bk.tcb.ui.InputFilters;
 import com.drateto.android.bk.tcb.ui.KeyboardUtils;
-import com.drateto.android.phone.app.DialogUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -124,7 +123,7 @@ public class FuelTaxQuery extends PhoneTabScreen implements ResponseListener {
      * has at least one child, or addView throws.
      */
     void addDialogTitle(Dialog dialog) {
-        DialogUtils.setup(dialog);
+        dialog.show();
         ViewGroup dialogContent = (ViewGroup)dialog.findViewById(android.R.id.content);
         View dialogBody = dialogContent.getChildAt(0);
         ViewGroup parentLayout = (ViewGroup) dialogBody;
