@@ -16,6 +16,6 @@ class CertificateCloseListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        this.info.refreshSession();
+        this.info.resetSession();
     }
 }

@@ -32,7 +32,7 @@ class CertificateDiscardListener implements DialogInterface.OnClickListener {
         this.handler.info.resetSession();
         dialog.dismiss();
 
-        // goBack runs last, after the dialog closes and the session reset.
-        this.handler.info.goBack();
+        // finish runs last, after the dialog closes and the session reset.
+        this.handler.info.finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.drateto.android.bk.mobilebank.otherspayment.certificate;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ContentValues;
@@ -36,7 +37,6 @@ import com.drateto.android.bk.tcb.TcbIntents;
 import com.drateto.android.bk.tcb.dialog.DialogHelper;
 import com.drateto.android.bk.tcb.sslotp.message.SslotpState;
 import com.drateto.android.bk.tcb.sslotp.message.StarterHolder;
-import com.drateto.android.phone.app.MessageDialogBuilder;
 import com.drateto.android.phone.app.childactivity.ChildActivity;
 
 import java.text.SimpleDateFormat;
@@ -349,7 +349,7 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 			// session's server time rather than the device clock. An already expired certificate
 			// gives a negative value, so it also triggers the warning.
 			if (dueSeconds < 2592000) {
-				MessageDialogBuilder builder = new MessageDialogBuilder(this);
+				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				builder.setTitle("憑證到期日訊息");
 				builder.setMessage("憑證即將於一個月內到期");
 				builder.setPositiveButton("確定", new DialogInterface.OnClickListener() {
@@ -357,7 +357,7 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.dismiss();
 					}
-				}, true);
+				});
 				Dialog dialog = builder.create();
 				dialog.setCancelable(false);
 				dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -570,7 +570,7 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 		return ret;
 	}
 
-	private boolean isSamePassword(String s) {
+	boolean isSamePassword(String s) {
 		return s.equals(SessionInfo.getInstance().getPassword());
 	}
 
@@ -587,7 +587,7 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 	 * is shown before the worker thread starts. The button is re-enabled right away, so a second
 	 * tap is only held back by the progress dialog.
 	 */
-	private void startUpgrade(Button v, DialogInterface d) {
+	void startUpgrade(Button v, DialogInterface d) {
 		try {
 			((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
 					.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
@@ -915,13 +915,13 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 			// is inserted.
 			if (updateReturn != null && updateReturn.size() != 0) {
 				if (updateReturn.size() > 0) {
-					updateDbHelper.update("dratetoEncryptCertificateUpdate",
+					updateDbHelper.updateRow("dratetoEncryptCertificateUpdate",
 							values, " user_id='"
 									+ SessionInfo.getInstance().getDeviceUuid()
 									+ "' ", null);
 				}
 			} else {
-				updateDbHelper.insert("dratetoEncryptCertificateUpdate", values);
+				updateDbHelper.insertRow("dratetoEncryptCertificateUpdate", values);
 			}
 
 			updateDbHelper.close();

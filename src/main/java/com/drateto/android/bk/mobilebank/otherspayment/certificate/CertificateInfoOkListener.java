@@ -16,6 +16,6 @@ class CertificateInfoOkListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        certificateInfo.goBack();
+        certificateInfo.finish();
     }
 }

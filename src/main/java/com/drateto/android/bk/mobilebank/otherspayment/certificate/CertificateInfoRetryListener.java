@@ -21,6 +21,6 @@ class CertificateInfoRetryListener implements DialogInterface.OnClickListener {
         info.showLoading();
         dialog.dismiss();
 
-        info.uploadCertificate(info.lastMessage);
+        info.sendUpdate(info.lastMessage);
     }
 }

@@ -19,6 +19,6 @@ class CertificateLogoutListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         SessionInfo.getInstance().markTimeout();
-        info.refreshSession();
+        info.resetSession();
     }
 }

@@ -59,7 +59,7 @@ class CertificateMessageHandler extends Handler {
                             DialogHelper.showConfirmDialog(certificateInfo, "設定失敗", "密碼長度不可少於6碼或多於16碼", new LengthDismissListener(this));
                         } else if (certificateInfo.lacksTwoLetters(newPassword)) {
                             DialogHelper.showConfirmDialog(certificateInfo, "設定失敗", "密碼至少須包含2位英文字", new LetterRequirementDismissListener(this));
-                        } else if (certificateInfo.isCurrentUser(newPassword)) {
+                        } else if (certificateInfo.isSamePassword(newPassword)) {
                             DialogHelper.showConfirmDialog(certificateInfo, "設定失敗", "密碼不可設定與連線代號相同", new UDismissListener(this));
                         } else if (UiHelper.isSingleCharRepeated(newPassword)) {
                             DialogHelper.showConfirmDialog(certificateInfo, "設定失敗", "密碼不可設定為全部相同的文字", new UCancelListener(this));

@@ -16,6 +16,6 @@ class CertificateRemoveListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        this.info.checkCertificate(null, dialog);
+        this.info.startUpgrade(null, dialog);
     }
 }

@@ -17,6 +17,6 @@ class CertificateRequestTask implements Runnable {
     public void run() {
         // A Looper is prepared because code on this thread may create Handlers.
         Looper.prepare();
-        certificateInfo.updateCertificate(certificateInfo.lastMessage);
+        certificateInfo.saveKeysAndSendUpdate(certificateInfo.lastMessage);
     }
 }

@@ -22,6 +22,6 @@ class CertificateRetryListener implements DialogInterface.OnClickListener {
         }
         this.handler.info.showLoading();
         dialog.dismiss();
-        this.handler.info.updateCertificate(this.handler.info.lastMessage);
+        this.handler.info.saveKeysAndSendUpdate(this.handler.info.lastMessage);
     }
 }

@@ -19,6 +19,6 @@ class ClearConnectionListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         SessionInfo.getInstance().markTimeout();
-        page.certificateInfo.goBack();
+        page.certificateInfo.finish();
     }
 }

@@ -23,6 +23,6 @@ class ResetConfigListener implements DialogInterface.OnClickListener {
         (SessionInfo.getInstance()).setLoggedIn(false);
         (SessionInfo.getInstance()).setTransactionType("");
         (SessionInfo.getInstance()).setScanEnabled(false);
-        page.certificateInfo.goBack();
+        page.certificateInfo.finish();
     }
 }
