@@ -36,9 +36,9 @@ class AccountListClickListener implements View.OnClickListener
 		try
 		{
 			if(query.transferType == AddAgreeTransferAcctQuery.TransferType.TW && query.tcbAccounts != null)
-				items = query.tcbAccounts.toArray(new String[query.tcbAccounts.size()]);
+				items = (String[]) query.tcbAccounts.toArray(new String[query.tcbAccounts.size()]);
 			else if(query.transferType == AddAgreeTransferAcctQuery.TransferType.Foreign && query.otherAccounts != null)
-				items = query.otherAccounts.toArray(new String[query.otherAccounts.size()]);
+				items = (String[]) query.otherAccounts.toArray(new String[query.otherAccounts.size()]);
 			else
 				items = null;
 		}

@@ -170,7 +170,7 @@ public class AddUsuallyUseAcct extends OtherServiceBaseActivity implements Respo
 
 		// onViewsReady runs only when AppConfig.getUpdateCheck() is true.
 		if (AppConfig.getUpdateCheck()) {
-			onViewsReady();
+			onResumeSetup();
 		}
 	}
 

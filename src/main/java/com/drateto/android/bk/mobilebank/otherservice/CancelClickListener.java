@@ -16,7 +16,7 @@ class CancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        KeyboardUtils.hideAndBindListeners(owner, inputFields);
+        KeyboardUtils.bindAllFields(owner, inputFields);
         owner.finish();
     }
 }

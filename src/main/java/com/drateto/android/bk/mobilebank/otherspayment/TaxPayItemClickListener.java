@@ -24,7 +24,7 @@ class TaxPayItemClickListener implements AdapterView.OnItemClickListener {
 		// dates.
 		if (TaxPayInfo.isOutsideDateRange(((TaxPayInfo.TaxInfo) owner.owner.taxItems.get(position)).taxType,
 				((TaxPayInfo.TaxInfo) owner.owner.taxItems.get(position)).infoTaxId)) {
-			DialogHelper.showMessageDialog(owner.owner, "訊息通知", owner.owner.getString(R.string.otherpay_is_over),
+			DialogHelper.showConfirmDialog(owner.owner, "訊息通知", owner.owner.getString(R.string.otherpay_is_over),
 					new TaxPayItemOverDialogListener(this));
 		} else if ("16"
 				.equals(((TaxPayInfo.TaxInfo) owner.owner.taxItems.get(position)).taxName)) {

@@ -12,10 +12,10 @@ public class eBillWebActivity extends AbstractWebPage {
 	}
 
 	@Override
-	public void setupPage() {
-		// Legacy chrome has to be set before super.setupPage, which builds the page with it.
+	public void openPage() {
+		// Legacy chrome has to be set before super.openPage, which builds the page with it.
 		setUseLegacyChrome(true);
-		super.setupPage();
+		super.openPage();
 	}
 
 	@Override

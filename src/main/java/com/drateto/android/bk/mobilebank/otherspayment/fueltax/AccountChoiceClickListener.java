@@ -24,7 +24,7 @@ class AccountChoiceClickListener implements View.OnClickListener {
 
 	@Override
     public void onClick(View v) {
-        KeyboardUtils.bindDoneKeyListeners(query, query.inputFields);
+        KeyboardUtils.bindAllFields(query, query.inputFields);
         if (view != null) {
             // Turned off while the picker is open so a second tap cannot stack dialogs; the item
             // and key listeners turn it back on.
@@ -40,6 +40,6 @@ class AccountChoiceClickListener implements View.OnClickListener {
                 .setItems(strArray, new AccountItemSelectListener(this, view, strArray))
                 .setOnKeyListener(new AccountKeyDismissListener(this, view))
                 .create();
-        query.showChoiceDialog(dialog);
+        query.addDialogTitle(dialog);
     }
 }

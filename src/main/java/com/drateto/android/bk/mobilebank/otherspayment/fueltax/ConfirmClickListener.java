@@ -17,7 +17,7 @@ class ConfirmClickListener implements View.OnClickListener {
 
 	@Override
     public void onClick(View v) {
-        KeyboardUtils.bindDoneKeyListeners(query, query.inputFields);
+        KeyboardUtils.bindAllFields(query, query.inputFields);
         query.finish();
     }
 }

@@ -58,7 +58,7 @@ public class FuelTaxConfirm extends PhoneNavScreen {
         }
 
         if (AppConfig.getUpdateCheck()) {
-            clearOtpState();
+            cancelOtpTimer();
         }
 
         startActivity(intent);
@@ -98,7 +98,7 @@ public class FuelTaxConfirm extends PhoneNavScreen {
         deadlineView.setText((String) taxInfo.get(2));
 
         if (AppConfig.getUpdateCheck()) {
-            initOtpConfirm();
+            startOtpTimer();
         }
 
     }

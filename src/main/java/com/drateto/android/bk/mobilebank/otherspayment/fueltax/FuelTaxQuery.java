@@ -148,7 +148,7 @@ public class FuelTaxQuery extends PhoneTabScreen implements ResponseListener {
         TextView txtView = (TextView)contentView.findViewById(R.id.nextDateTransRemind);
         txtView.setText(getString(R.string.nextDayRemindOthers));
         
-        PhoneDialog.Builder builder = new PhoneDialog.Builder(this);
+        PhoneDialog.PhoneDialogBuilder builder = new PhoneDialog.PhoneDialogBuilder(this);
         builder.setCancelable(false).setContentView(contentView);
         builder.setSoftInputMode(37);
         builder.setPositiveButton(getString(R.string.confrim), new DismissDialogListener(this));
@@ -202,7 +202,7 @@ public class FuelTaxQuery extends PhoneTabScreen implements ResponseListener {
         return validOrNot;
     }
 
-    private void initViews() {
+    private void bindViews() {
         final String centerText = "繳納稅款";
         getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, centerText);
         String paymentTitle =  getIntent().getExtras().getString("paymentTitle");
@@ -287,7 +287,7 @@ public class FuelTaxQuery extends PhoneTabScreen implements ResponseListener {
         // so the response path can dismiss it. The request takes infoTaxId, startDate and endDate
         // from the extras.
         super.onPushInStart();
-        initViews();
+        bindViews();
 
         F7000103 request = new F7000103();
         request.taxId = getIntent().getExtras().getString("infoTaxId");

@@ -18,9 +18,9 @@ class FeeInputHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        // An error reply is consumed by handleErrorResponse; otherwise msg.obj is assumed to be an
+        // An error reply is consumed by handleResult; otherwise msg.obj is assumed to be an
         // F7000901 and the cast fails on anything else.
-        if (!feeInput.handleErrorResponse(msg.obj)) {
+        if (!feeInput.handleResult(msg.obj)) {
             F7000901 result = (F7000901) msg.obj;
             feeInput.hideLoading();
             ActivityLauncher.startActivityWithParcelable(this.feeInput, VIBOFeeConfirm.class, result);

@@ -15,7 +15,7 @@ class PayAcctHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        if (!this.acctChoser.handleErrorResponse(msg.obj)) {
+        if (!this.acctChoser.handleResult(msg.obj)) {
             // tokenInfo is replaced before the empty check, so the click listener later sees this
             // reply's accounts.
             this.acctChoser.tokenInfo = (F7000104) msg.obj;

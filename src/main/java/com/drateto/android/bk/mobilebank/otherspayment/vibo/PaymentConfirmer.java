@@ -96,7 +96,7 @@ public abstract class PaymentConfirmer extends LoadingActivity {
 
     protected abstract LabeledFields getFormSpec();
 
-    public abstract String getTitle();
+    public abstract String getScreenTitle();
 
     protected abstract void renderItem(ListWithTwoItem listWithTwoItem, TextView textView);
 
@@ -132,7 +132,7 @@ public abstract class PaymentConfirmer extends LoadingActivity {
     private void setupNavigation() {
         // The nav bar reads its texts from the intent extras, so they must be put in before
         // setupNavBar.
-        getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, new StringBuilder(String.valueOf(getTitle())).toString());
+        getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, new StringBuilder(String.valueOf(getScreenTitle())).toString());
         getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, getResources().getString(R.string.backText));
         NavBarHelper.setupNavBar(this);
         this.backButton = (Button) findViewById(R.id.phone_tab_navbar_left_button);
@@ -184,6 +184,6 @@ public abstract class PaymentConfirmer extends LoadingActivity {
     }
 
     @Override
-    public void onDataReceived(IData data) {
+    public void onResponse(IData data) {
     }
 }

@@ -49,7 +49,7 @@ public class VIBOFeeConfirmer extends PaymentConfirmer {
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenTitle() {
         return "繳費確認";
     }
 
