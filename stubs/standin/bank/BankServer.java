@@ -40,6 +40,7 @@ public final class BankServer {
 		InfoTelegrams.register(this);
 		AccountTelegrams.register(this);
 		FundTelegrams.register(this);
+		PaymentTelegrams.register(this);
 	}
 
 	/** Starts a server on that port of 127.0.0.1 (0: any free port). */

@@ -1,5 +1,6 @@
 package com.drateto.android.bk.mobilebank.otherservice;
 
+import com.drateto.android.bk.tcb.ui.KeyboardUtils;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -40,11 +41,10 @@ import com.drateto.android.bk.tcb.TcbIntents.NavBarKeys;
 import com.drateto.android.bk.tcb.dialog.CommonDialog.CommonDialogBuilder;
 import com.drateto.android.bk.tcb.dialog.DialogHelper;
 import com.drateto.android.bk.tcb.sslotp.screen.base.authselect.phone.PhoneTabEmptyScreen;
-import com.drateto.android.bk.tcb.sslotp.usercontrol.SecurityType;
+import com.drateto.android.bk.tcb.sslotp.usercontrol.SecurityTypes.SecurityType;
 import com.drateto.android.bk.tcb.ui.StringPair;
 import com.drateto.android.bk.tcb.ui.UiHelper;
 import com.drateto.android.bk.tcb.ui.VerifyConstants;
-import com.drateto.android.phone.app.DialogStyler;
 
 import java.util.ArrayList;
 
@@ -133,7 +133,7 @@ public class AddAgreeTransferAcctQuery extends PhoneTabEmptyScreen implements Re
 
 		setContentView(R.layout.add_agree_transfer_acct_query);
 		activity = this;
-		connActivity = this;
+		connRequest = this;
 	}
 
 	@Override
@@ -196,10 +196,10 @@ public class AddAgreeTransferAcctQuery extends PhoneTabEmptyScreen implements Re
 	 * Puts the message text at index 1 of the dialog's first content child, so that child must
 	 * already hold at least one view.
 	 */
-	private void addDialogMessage(Dialog dialog, String message) {
+	void addDialogMessage(Dialog dialog, String message) {
 
 		// 背景樣式
-		DialogStyler.styleDialog(dialog);
+		dialog.show();
 
 		// 取得內容區域
 		ViewGroup contendLayout = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
@@ -219,7 +219,7 @@ public class AddAgreeTransferAcctQuery extends PhoneTabEmptyScreen implements Re
 	 * The adapter is rebuilt on every call, so the list always shows the bankDatas passed in; a
 	 * setData type error is only logged and leaves the list empty.
 	 */
-	private void showBankSearchDialog(final RadioButton selfTransferRadio, final RadioButton othersTransferRadio, final ArrayList bankDatas, final TextView targetText) {
+	void showBankSearchDialog(final RadioButton selfTransferRadio, final RadioButton othersTransferRadio, final ArrayList bankDatas, final TextView targetText) {
 
 		LayoutInflater layoutInflater = getLayoutInflater();
 
@@ -256,7 +256,7 @@ public class AddAgreeTransferAcctQuery extends PhoneTabEmptyScreen implements Re
 		indexListView.setOnItemClickListener(new BankItemClickListener(this, targetText, bankDatas, selfTransferRadio, othersTransferRadio, dialog));
 	}
 
-	private void bindTextClick(TextView accountText, String itemsName) {
+	void bindTextClick(TextView accountText, String itemsName) {
 
 		accountText.setOnClickListener(new AccountListClickListener(this, accountText, itemsName));
 	}
@@ -277,8 +277,8 @@ public class AddAgreeTransferAcctQuery extends PhoneTabEmptyScreen implements Re
 				TextView idText = (TextView) view.findViewById(R.id.bankId);
 				TextView nameText = (TextView) view.findViewById(R.id.bankName);
 
-				idText.setText(dataItem.first);
-				nameText.setText(dataItem.second);
+				idText.setText(dataItem.key);
+				nameText.setText(dataItem.value);
 			}
 
 			return view;
@@ -289,7 +289,7 @@ public class AddAgreeTransferAcctQuery extends PhoneTabEmptyScreen implements Re
 	 * The bank text is split on "-" and index 1 is read, so a value without "-" throws
 	 * ArrayIndexOutOfBoundsException.
 	 */
-	private void goToActivity(Class theClass) {
+	void goToActivity(Class theClass) {
 
 		Intent intent = new Intent();
 		intent.setClass(this, theClass);
@@ -372,16 +372,16 @@ public class AddAgreeTransferAcctQuery extends PhoneTabEmptyScreen implements Re
 	 * earlier matches. An empty keyword does nothing; a keyword that matches nothing shows a
 	 * not-found dialog.
 	 */
-	private void searchBanks(String keyword, ArrayList bankDatas) {
+	void searchBanks(String keyword, ArrayList bankDatas) {
 
 		if (keyword.equals("")) {} else {
 			boolean found = false;
 
-			// Matches the keyword as a substring of either the code (first) or the name (second);
+			// Matches the keyword as a substring of either the code (key) or the name (value);
 			// "00" would match every entry whose code contains "00".
 			for (int i = 0; i < bankDatas.size(); i++) {
 				// 用名子或代碼查詢
-				if ((((StringPair) bankDatas.get(i)).first).contains(keyword) || (((StringPair) bankDatas.get(i)).second).contains(keyword)) {
+				if ((((StringPair) bankDatas.get(i)).key).contains(keyword) || (((StringPair) bankDatas.get(i)).value).contains(keyword)) {
 					matchedBanks.add((StringPair) bankDatas.get(i));
 					found = true;
 				}
@@ -399,7 +399,7 @@ public class AddAgreeTransferAcctQuery extends PhoneTabEmptyScreen implements Re
 	 * Returns true only when the return code is -1; in that case the loader is hidden and the
 	 * session error dialog is shown, or a plain dialog if the session does not handle it.
 	 */
-	private boolean handleResponse(Object resultData) {
+	boolean handleResponse(Object resultData) {
 
 		boolean exception = false;
 
@@ -422,7 +422,7 @@ public class AddAgreeTransferAcctQuery extends PhoneTabEmptyScreen implements Re
 	 * Disabling also checks TWD, so a foreign selection cannot stay active while the option is
 	 * greyed out.
 	 */
-	private void setCurrencyEnabled(boolean enabled) {
+	void setCurrencyEnabled(boolean enabled) {
 
 		if (enabled) {
 			foreignCurrencyRadio.setEnabled(enabled);
@@ -532,7 +532,7 @@ public class AddAgreeTransferAcctQuery extends PhoneTabEmptyScreen implements Re
 
 	final void clearAndReturn() {
 
-		UiHelper.bindAllFields(this, editFields);
+		KeyboardUtils.bindAllFields(this, editFields);
 
 		TabNavigator.finishActivitiesExcept(OtherServiceInfo.class.getSimpleName());
 	}

@@ -17,7 +17,7 @@ class ConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.add_gree_confirm_confirm_button:
-                if (!AppConfig.getUpdateCheck() || confirm.isConfirmed()) {
+                if (!AppConfig.getUpdateCheck() || confirm.validateInput()) {
                     FG000406 task = new FG000406();
                     task.bankNo = confirm.transferBankId;
                     task.accountNo = confirm.transferAcc;
@@ -28,7 +28,7 @@ class ConfirmClickListener implements View.OnClickListener {
                     if (AppConfig.getSecureMode()) {
                         ConnectionTask.appContext = confirm;
                     }
-                    confirm.submitRequest(confirm.confirmButton, task, handler);
+                    confirm.submitWithHandler(confirm.confirmButton, task, handler);
                 }
                 break;
             case R.id.add_gree_confirm_cancel_button:

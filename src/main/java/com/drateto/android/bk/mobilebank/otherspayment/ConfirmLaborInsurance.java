@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * least five entries.
  */
 public class ConfirmLaborInsurance extends PhoneNavScreen {
-	private void openResultActivity(Class clazz, ArrayList electricityfee,
+	void openResultActivity(Class clazz, ArrayList electricityfee,
 			String hostCodeMsg, String resultCode) {
 		Intent intent = new Intent();
 		intent.setClass(this, clazz);
@@ -50,8 +50,8 @@ public class ConfirmLaborInsurance extends PhoneNavScreen {
 	@Override
 	public void onPushInStart() {
 		super.onPushInStart();
-		this.getIntent().putExtra(TcbIntents.NavBarExtras.CENTER_TEXT, "繳款確認");
-		this.getIntent().putExtra(TcbIntents.NavBarExtras.LEFT_BUTTON, "回行動網銀");
+		this.getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, "繳款確認");
+		this.getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, "回行動網銀");
 		NavBarHelper.setupNavBar(this);
 
 		Button leftButton = ((Button) this

@@ -28,7 +28,6 @@ import com.drateto.android.bk.tcb.TcbIntents;
 import com.drateto.android.bk.tcb.dialog.DialogHelper;
 import com.drateto.android.bk.tcb.dialog.PhoneDialog;
 import com.drateto.android.bk.tcb.sslotp.screen.base.authselect.phone.PhoneTabScreen;
-import com.drateto.android.phone.app.DialogUtils;
 
 import java.util.ArrayList;
 
@@ -49,8 +48,8 @@ public class TaxPayDetail extends PhoneTabScreen implements ResponseListener {
 	public TaxPayDetail() {
 	}
 	
-	private void addAccountTitle(Dialog accountdialog) {
-		DialogUtils.show(accountdialog);
+	void addAccountTitle(Dialog accountdialog) {
+		accountdialog.show();
 		ViewGroup view = (ViewGroup)accountdialog.findViewById(android.R.id.content);
 		// The title goes in at index 1 of the dialog's first content child, so the dialog must
 		// already be shown (done just above) for that view tree to exist.
@@ -81,12 +80,12 @@ public class TaxPayDetail extends PhoneTabScreen implements ResponseListener {
 		addAtmTitle(accountDialog);
 	}
 
-	private void bindChooser(TextView view,String[] aryValue,
+	void bindChooser(TextView view,String[] aryValue,
 			final EditText[] transferAmountInput) {
 		view.setOnClickListener(new TaxTypeDialogListener(TaxPayDetail.this,transferAmountInput,aryValue,view));
 	}
 	
-	private void startNextActivity(Class mClass, ArrayList transferAmounts,String key,String type){
+	void startNextActivity(Class mClass, ArrayList transferAmounts,String key,String type){
 	      Intent intent = new Intent();
 	      intent.setClass(this, mClass);
 	      // Extras are attached only when both the amounts and the type are non-null; otherwise
@@ -107,7 +106,7 @@ public class TaxPayDetail extends PhoneTabScreen implements ResponseListener {
 	      startActivity(intent);
 	}
 	
-	private void showRemindDialog(String transferType) {
+	void showRemindDialog(String transferType) {
 		LayoutInflater remindInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		ViewGroup remindWrapper = (ViewGroup)remindInflater.inflate(R.layout.bktcb_nextday_trans_remind, null);
 		TextView remindText = (TextView)remindWrapper.findViewById(R.id.nextDateTransRemind);
@@ -126,7 +125,7 @@ public class TaxPayDetail extends PhoneTabScreen implements ResponseListener {
 		}
 	}
 
-	private boolean handleError(Object obj) {
+	boolean handleError(Object obj) {
 		IData response = (IData) obj;
 		// A return code of -1 is always treated as handled: if the session's own error dialog does
 		// not take it, a retry confirm dialog is shown instead. Either way the caller must stop.
@@ -143,7 +142,7 @@ public class TaxPayDetail extends PhoneTabScreen implements ResponseListener {
 
 	
 	private void addAtmTitle(Dialog taxdialog) {
-		DialogUtils.show(taxdialog);
+		taxdialog.show();
 		ViewGroup view = (ViewGroup)taxdialog.findViewById(android.R.id.content);
 		ViewGroup parent = (ViewGroup)view.getChildAt(0);
 		
@@ -156,7 +155,7 @@ public class TaxPayDetail extends PhoneTabScreen implements ResponseListener {
 	}
 
 	@Override
-	public void a(IData response) {
+	public void onResponse(IData response) {
 		if (response instanceof FG000602) {
 			messageHandler.sendMessage(messageHandler.obtainMessage(8888602, response));
 		} else if (response instanceof F1000105) {

@@ -64,11 +64,11 @@ public abstract class StatementQueryBase extends OtherServiceBaseActivity implem
 	protected abstract String openDeviceBoundQuery();
 
 	@Override
-	protected void setupContentView() {
+	protected void setupViews() {
 		this.setContentView(R.layout.statement_query_parent);
-		currentActivity = this;
+		activity = this;
 		// Network replies come back through onResponse on this activity.
-		responseListener = this;
+		connRequest = this;
 	}
 
 	@Override
@@ -89,7 +89,7 @@ public abstract class StatementQueryBase extends OtherServiceBaseActivity implem
 		openDeviceBundleServices();
 		if (AppConfig.getUpdateCheck()) {
 
-			setupSecurityViews();
+			onResumeSetup();
 		}
 
 	}
