@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.drateto.android.bk.conn.ConnectionTask;
-import com.drateto.android.bk.mobilebank.base.OtpSettings;
+import com.drateto.android.bk.conn.SessionInfo;
 import com.drateto.android.bk.mobilebank.base.ViewClickListener;
 import com.drateto.android.bk.object.FH000104;
 import com.drateto.android.bk.parcel.NTUHData;
 import com.drateto.android.bk.tcb.NavBarHelper;
 import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.TcbIntents;
-import com.drateto.android.bk.tcb.TitleBarHelper;
+import com.drateto.android.bk.tcb.NavBarHelper2;
 import com.drateto.android.bk.tcb.sslotp.screen.base.authselect.phone.PhoneNavScreen;
 import com.drateto.android.bk.tcb.ui.AmountFormatter;
 
@@ -43,7 +43,7 @@ public class ConfirmTreatmentPay extends PhoneNavScreen
 		
 		//setup title bar
 		NavBarHelper.setupNavBar(this);
-		TitleBarHelper.hideLeftButton(this);
+		NavBarHelper2.hideLeftButton(this);
 	}
 	
 	private void openDeviceBundleServices()
@@ -74,7 +74,7 @@ public class ConfirmTreatmentPay extends PhoneNavScreen
 	final void handleTimeout()
 	{
 		/** 啟用OTP做交易時 */
-		if (!OtpSettings.isOtpEnabled() || validateInput())
+		if (!SessionInfo.getInstance().isOtpRequired() || validateInput())
 		{
 			//prepare ConnectionTask
 			ConnectionTask.appContext = this;
@@ -91,7 +91,7 @@ public class ConfirmTreatmentPay extends PhoneNavScreen
 			paymentRequest.trnsToken = payInfo.trnsToken;
 			// The normalized code is what the personId choice below compares against "0".
 			paymentRequest.isMySelfPayment = PaymentHelper.normalizeRelationCode(payInfo.isMySelfPayment);
-			PaymentHelper.prepareWantToPay(payInfo.wantToPay);
+			PaymentHelper.buildDetailXml(payInfo.wantToPay);
 			/**
 			 * isMySelfPayment為"0"時帶入登入ID，
 			 * 否則帶入查詢他人回傳的personId
@@ -125,7 +125,7 @@ public class ConfirmTreatmentPay extends PhoneNavScreen
 		openDeviceBundleServices();
 		
 		// The OTP timer only runs when OTP is on, matching the check in handleTimeout().
-		if (OtpSettings.isOtpEnabled()) // 啟用OTP做交易時
+		if (SessionInfo.getInstance().isOtpRequired()) // 啟用OTP做交易時
 			startOtpTimer();
 	}
 }

@@ -20,6 +20,6 @@ class DeleteCallback implements UiHelper.ChoiceCallback {
     @Override // com.drateto.android.bk.tcb.ui.UiHelper.ChoiceCallback
     public void onNegative() {
         // The delete runs on the negative button; the positive button does nothing.
-        PaymentHelper.executeTask(this.details, this.details.dataListener, DatabaseTask.DataOperation.DELETE_DATA);
+        PaymentHelper.executeTask(this.details, this.details.listener, DatabaseTask.DataOperation.DELETE_DATA);
     }
 }

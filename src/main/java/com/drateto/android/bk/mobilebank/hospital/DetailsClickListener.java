@@ -18,7 +18,7 @@ class DetailsClickListener extends ViewClickListener {
 
     @Override // com.drateto.android.bk.mobilebank.base.ViewClickListener
     protected boolean onViewClick(View view) {
-        this.details.onActionButtonClick();
+        this.details.confirmDelete();
         // Returning true marks every click as handled, whatever view was clicked.
         return true;
     }

@@ -14,7 +14,7 @@ import android.widget.EditText;
 
 import com.zaltanor.view.DialogUtil;
 import com.drateto.android.bk.conn.ResponseListener;
-import com.drateto.android.bk.mobilebank.hospital_insurance_helper.InsuranceHelper;
+import com.drateto.android.bk.mobilebank.hospital_insurance_helper.AppInfoHelper;
 import com.drateto.android.bk.object.FH000207;
 import com.drateto.android.bk.object.IData;
 import com.drateto.android.bk.tcb.NavBarHelper;
@@ -109,7 +109,7 @@ public class HospitalBillingPay extends ChildActivity implements ResponseListene
 		hideLoading();
 		// An error in the return code stops here, after the loading dialog has already been
 		// closed.
-		if (InsuranceHelper.checkReturnCode(this, data)) { return; } // 如果回應資料有錯誤就中斷執行
+		if (AppInfoHelper.checkReturnCode(this, data)) { return; } // 如果回應資料有錯誤就中斷執行
 		if (data instanceof FH000207) { // 如果回應資料是繳費資料
 			billData = ((FH000207) data);
 

@@ -20,17 +20,17 @@ class LoginTypeChangeListener implements RadioGroup.OnCheckedChangeListener {
 		switch (checkedId) {
 			case R.id.personal_ID:
 				// 身分證字號 2012433
-				this.login.searchType.value = 2012433;
+				this.login.searchType.mode = 2012433;
 				this.login.errorMessage = "尚未輸入身分證號";
-				this.login.idInput.setText("");
-				this.login.idInput.setHint("請輸入您要代繳之身分證字號");
+				this.login.accountInput.setText("");
+				this.login.accountInput.setHint("請輸入您要代繳之身分證字號");
 				break;
 			case R.id.anamnesis:
 				// 病歷號碼 2734887
-				this.login.searchType.value = 2734887;
+				this.login.searchType.mode = 2734887;
 				this.login.errorMessage = "尚未輸入病歷號碼";
-				this.login.idInput.setText("");
-				this.login.idInput.setHint("請輸入您要代繳之病歷號碼");
+				this.login.accountInput.setText("");
+				this.login.accountInput.setHint("請輸入您要代繳之病歷號碼");
 				break;
 		}
 	}

@@ -54,7 +54,7 @@ public class OthersPaymentsLogin extends LoadingActivity {
     // event: 建立Callback Handler
     private Handler createCallbackHandler(final ExtendedDatePickerView datePickerView) {
         // Each date picker gets its own handler bound to that picker instance.
-        return new DatePickerCallbackHandler(this, datePickerView);
+        return new TimeCheckHandler(this, datePickerView);
     }
     
     // routines: 彈出日期時間View
@@ -67,7 +67,7 @@ public class OthersPaymentsLogin extends LoadingActivity {
         datePickerView.setCallback(createCallbackHandler(datePickerView));
         // 彈出對話框
         DialogHelper.showViewConfirmDialog(this, inflatedLayout,
-                new DatePickerConfirmListener(this, datePickerView, clicker), null);
+                new TimeConfirmListener(this, datePickerView, clicker), null);
     }
     
     private void bindViews() {
@@ -140,8 +140,8 @@ public class OthersPaymentsLogin extends LoadingActivity {
     // overrides LoadingActivity ===============================================
     // event: 建立畫面
     @Override
-    public void onCreateView() {
-        super.onCreateView();
+    public void onPushInStart() {
+        super.onPushInStart();
         setContentView(R.layout.others_hospital_payments_login);
         setupNavigation();
         // Must be created before bindViews, because checking the radio there calls the listener

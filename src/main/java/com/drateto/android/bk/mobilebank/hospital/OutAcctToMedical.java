@@ -26,7 +26,7 @@ public class OutAcctToMedical extends ForeignDepositHost
     implements ResponseListener {
     // members =================================================================
     // 接收Server響應的Handler
-    Handler handler = new MedicalPayResultHandler(this);
+    Handler handler = new MedicalMessageHandler(this);
 
     // methods =================================================================
     // routines: 執行繳款程序
@@ -36,10 +36,10 @@ public class OutAcctToMedical extends ForeignDepositHost
             // 進行轉帳認證交易作業
             Intent next = new Intent(this, PayConfrim.class);
             next.putExtra("account", selectedAccount);
-            next.putExtra("NEED_SHOW_SECURITY", needSecurity);
+            next.putExtra("NEED_SHOW_SECURITY", checkAccountReady);
             // The security type and OTP data are attached only when a security step is required.
-            if (needSecurity) {
-                next.putExtra("VC_TRANSFER_NOW_SECURITY_TYPE", getSecurityType());
+            if (checkAccountReady) {
+                next.putExtra("VC_TRANSFER_NOW_SECURITY_TYPE", getSelectedAuthType());
                 next.putExtra("VC_TRANSFER_OTP_DATA", otpData);
             }
             startActivity(next);
@@ -92,7 +92,7 @@ public class OutAcctToMedical extends ForeignDepositHost
         // 設定按鈕
         setupButtons();
         // Security is checked only when the update check is on and security is required.
-        if ((AppConfig.getUpdateCheck() == true) && (true == needSecurity)) {
+        if ((AppConfig.getUpdateCheck() == true) && (true == checkAccountReady)) {
             checkSecurity();
         }     
     }
@@ -117,7 +117,7 @@ public class OutAcctToMedical extends ForeignDepositHost
         } else {
             DialogUtil.showCustomAlert(this, "確定使用",
                 "重新選擇", "扣款帳號選擇", "您選擇的扣款帳號為\n" + selectedAccount,
-                new AccountConfirmListener(this));
+                new MedicalDismissListener(this));
         }
     }
     

@@ -19,7 +19,7 @@ class PaymentResultCallback implements UiHelper.ChoiceCallback {
     public void onPositive() {
         // Payment starts directly only once the check has passed; otherwise the checker activity
         // is opened first.
-        if (this.accountHandler.activity.isPaymentChecked()) {
+        if (this.accountHandler.activity.isFromList()) {
             this.accountHandler.activity.startPayment();
         } else {
             this.accountHandler.activity.startActivity(new Intent(this.accountHandler.activity.getHostContext(), (Class<?>) HospitalPaymentChecker.class));

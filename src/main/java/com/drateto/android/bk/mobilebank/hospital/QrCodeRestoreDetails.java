@@ -174,8 +174,8 @@ public class QrCodeRestoreDetails extends LoadingActivity {
     // overrides LoadingActivity ===============================================
     // event: 預設布局
 	@Override
-	public void onCreateView() {
-		super.onCreateView();
+	public void onPushInStart() {
+		super.onPushInStart();
 		setContentView(R.layout.qr_code_restore_detail);
 		// routines: 設定導航版顯示內容
 		setupTitle();

@@ -16,17 +16,17 @@ class QrRestoreDetailsListener implements DatabaseTask.OperationCallback {
     }
 
     @Override // com.drateto.android.bk.tcb.ui.DatabaseTask.OperationCallback
-    public void onPrepare(DatabaseTask.DataOperation dataOperation) {
+    public void onStart(DatabaseTask.DataOperation dataOperation) {
     }
 
     @Override // com.drateto.android.bk.tcb.ui.DatabaseTask.OperationCallback
-    public void onExecute(DatabaseTask.DataOperation dataOperation) {
+    public void onRun(DatabaseTask.DataOperation dataOperation) {
         switch (dataOperation) {
             case STORE_DATA:
-                this.details.storeData();
+                this.details.loadRecords();
                 return;
             case DELETE_DATA:
-                this.details.deleteData();
+                this.details.deleteRecord();
                 return;
             default:
                 return;
@@ -38,15 +38,14 @@ class QrRestoreDetailsListener implements DatabaseTask.OperationCallback {
         // onFinish mirrors onExecute: store reports back, delete closes the screen.
         switch (dataOperation) {
             case STORE_DATA:
-                this.details.onDataStored();
+                this.details.showRecords();
                 return;
             case DELETE_DATA:
                 // finish is called twice on the same activity; only the first call has effect.
                 this.details.finish();
                 this.details.finish();
-                // The restore list is opened only when it is not already shown, so no second copy
-                // is stacked.
-                if (!this.details.isRestoreListShown()) {
+                // The restore list is opened again only while stored barcodes remain.
+                if (!this.details.hasNoRecords()) {
                     this.details.startActivity(new Intent(this.details, (Class<?>) QrCodeRestore.class));
                     return;
                 }

@@ -18,13 +18,13 @@ class QrRestoreListener implements DatabaseTask.OperationCallback {
     }
 
     @Override // com.drateto.android.bk.tcb.ui.DatabaseTask.OperationCallback
-    public void onPrepare(DatabaseTask.DataOperation dataOperation) {
+    public void onStart(DatabaseTask.DataOperation dataOperation) {
         // A fresh list per run, so onFinish sees only the records loaded by this run.
-        this.restore.records = new ArrayList();
+        this.restore.items = new ArrayList();
     }
 
     @Override // com.drateto.android.bk.tcb.ui.DatabaseTask.OperationCallback
-    public void onExecute(DatabaseTask.DataOperation dataOperation) {
+    public void onRun(DatabaseTask.DataOperation dataOperation) {
         this.restore.initViews();
     }
 
@@ -32,11 +32,11 @@ class QrRestoreListener implements DatabaseTask.OperationCallback {
     public void onFinish(DatabaseTask.DataOperation dataOperation) {
         // With no records the loading indicator is hidden and the user is asked to create data
         // first.
-        if (this.restore.records.size() == 0) {
+        if (this.restore.items.size() == 0) {
             this.restore.hideLoading();
             UiHelper.showMessage((Activity) this.restore, "尚未建立資料,請先建立資料");
         } else {
-            this.restore.showRecords(this.restore.records);
+            this.restore.showItems(this.restore.items);
         }
     }
 }

@@ -23,7 +23,7 @@ class TreatmentAccountHandler extends Handler
 	@Override
 	public void handleMessage(Message msg)
 	{
-		if(activity.handleCommonResult(msg.obj))
+		if(activity.handleResponse2(msg.obj))
 		{
 			return;
 		}
@@ -36,7 +36,7 @@ class TreatmentAccountHandler extends Handler
 			// An empty account list stops the flow with a notice instead of filling the spinner.
 			if(activity.accountInfo.acctNo.length == 0)
 			{
-				activity.dismissProgress();
+				activity.hideLoading();
 				UiHelper.showMessage(activity.getActivity(), "尚未設定轉出帳號列表");
 			}
 			else
@@ -46,7 +46,7 @@ class TreatmentAccountHandler extends Handler
 				activity.updateAccountSummary();
 				activity.refreshAccountViews();
 				
-				activity.dismissProgress();
+				activity.hideLoading();
 			}
 			
 			break;
@@ -55,7 +55,7 @@ class TreatmentAccountHandler extends Handler
 			
 			FH000102 fh000102Msg = (FH000102) msg.obj;
 			
-			activity.dismissProgress();
+			activity.hideLoading();
 			// The pending data is cleared before any result is shown, so it is used once only.
 			PaymentHelper.pendingData = null;
 						
@@ -83,14 +83,14 @@ class TreatmentAccountHandler extends Handler
 			treatmentSearchData.chartNo = activity.searchParams.chartNo;
         	treatmentSearchData.birthday = activity.searchParams.birthday;
 					 		
-			PaymentHelper.dispatchSearchMessage(activity, msg, treatmentSearchData, 
-					activity.isSlotFlow()
+			PaymentHelper.dispatchSlotSearchMessage(activity, msg, treatmentSearchData, 
+					activity.isFromList()
 					);
 			break;
 		}
 		
 		// Reached for every message not handled above, so the progress dialog is dismissed even
 		// for unknown codes.
-		activity.dismissProgress();
+		activity.hideLoading();
 	}
 }

@@ -17,7 +17,7 @@ class TreatmentPayCallback implements UiHelper.ActionCallback
 		@Override
 		public void perform()
 		{
-			if(this.handler.activity.isSlotFlow())
+			if(this.handler.activity.isFromList())
 			{
 				this.handler.activity.finish();
 				this.handler.activity.finish();

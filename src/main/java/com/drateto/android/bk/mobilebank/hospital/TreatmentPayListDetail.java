@@ -17,7 +17,7 @@ import com.drateto.android.bk.parcel.SearchTreatmentPayData;
 import com.drateto.android.bk.tcb.NavBarHelper;
 import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.TcbIntents;
-import com.drateto.android.bk.tcb.ui.AsyncOperation.OperationCallback;
+import com.drateto.android.bk.tcb.ui.DatabaseTask.OperationCallback;
 import com.drateto.android.bk.tcb.ui.UiHelper;
 
 import java.util.ArrayList;

@@ -17,13 +17,13 @@ class TreatmentPayListDetailStoreCallback implements
 	}
 
 	@Override
-	public void onSave(DatabaseTask.DataOperation operation) {
+	public void onRun(DatabaseTask.DataOperation operation) {
 		PaymentHelper.saveReceiptRecord(this.detail,
 				this.detail.detailData, this.detail.records);
 	}
 
 	@Override
-	public void onComplete(DatabaseTask.DataOperation operation) {
+	public void onFinish(DatabaseTask.DataOperation operation) {
 		DialogHelper.showInfoDialog(this.detail, "\u8cc7\u6599\u5132\u5b58\u5b8c\u7562\u3002");
 	}
 }

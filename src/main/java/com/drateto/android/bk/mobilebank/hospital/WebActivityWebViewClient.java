@@ -17,7 +17,7 @@ import com.drateto.android.bk.tcb.NavBarHelper2;
 import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.Starter;
 import com.drateto.android.bk.tcb.TabNavigator;
-import com.drateto.android.bk.tcb.app.CgmhLauncher;
+import com.drateto.android.bk.tcb.app.HospitalWebLauncher;
 import com.drateto.android.bk.tcb.ui.BankUtils;
 import com.drateto.android.bk.tcb.ui.VerifyConstants;
 import com.drateto.android.bk.tcb.sslotp.message.SslotpState;
@@ -108,7 +108,7 @@ class WebActivityWebViewClient extends WebViewClient {
 				Intent i = manager.getLaunchIntentForPackage(CGMH);
 				if (i != null) {
 					activity.finish();
-					CgmhLauncher.debugEnabled = true;
+					HospitalWebLauncher.debugEnabled = true;
 				}
 			}
 			return true;

@@ -2,7 +2,7 @@ package com.drateto.android.bk.mobilebank.hospital_insurance_helper;
 
 import android.app.Activity;
 
-import com.drateto.android.bk.conn.ConnectionManager;
+import com.drateto.android.bk.conn.SessionInfo;
 import com.drateto.android.bk.mobilebank.base.AppConfig;
 import com.drateto.android.bk.object.IData;
 import com.drateto.android.bk.tcb.ui.BankUtils;
@@ -40,13 +40,13 @@ public class AppInfoHelper
     // Query example: "?appVersion=<v>&osType=02&ipAddress=<ip>&mobileNo=<appId>". Values are
     // appended without URL encoding.
     hospitalUrl.append("?appVersion=");
-    hospitalUrl.append(ConnectionManager.getInstance().getAppVersion());
+    hospitalUrl.append(SessionInfo.getInstance().getAppVersion());
     hospitalUrl.append("&osType=");
     hospitalUrl.append("02");
     hospitalUrl.append("&ipAddress=");
     hospitalUrl.append(BankUtils.getLocalIpAddress(true));
     hospitalUrl.append("&mobileNo=");
-    hospitalUrl.append(ConnectionManager.getInstance().getAppId());
+    hospitalUrl.append(SessionInfo.getInstance().getAppId());
 
     return hospitalUrl.toString();
   }
@@ -66,7 +66,7 @@ public class AppInfoHelper
       result = true;
 
       // The fallback dialog is used only when the connection manager declines to show its own.
-      if (!ConnectionManager.getInstance().showErrorDialog(activity, raw.getReturnMsg(), raw.getErrCode()))
+      if (!SessionInfo.getInstance().showErrorDialog(activity, raw.getReturnMsg(), raw.getErrCode()))
       {
         activity.runOnUiThread(new ErrorRunnable(activity, raw));
       }

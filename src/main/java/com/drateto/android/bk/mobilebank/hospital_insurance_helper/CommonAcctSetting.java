@@ -36,11 +36,11 @@ public class CommonAcctSetting extends OutAcctToMedical
         
             // Choosing the account already on record is refused before the empty check, so an
             // unchanged choice never reaches the server.
-            if (selectedAccount.equals(savedData.trnsAcctNo) || selectedAccount.equals(savedAccount)) {
+            if (selectedAccount.equals(accountInfo.trnsAcctNo) || selectedAccount.equals(savedAccount)) {
                 // An empty saved account can still match here, for example when both the selection
                 // and the saved account are empty, so the message is then "nothing selected"
                 // rather than "unchanged".
-                if ((savedData.trnsAcctNo == null) || ("".equals(savedData.trnsAcctNo)))
+                if ((accountInfo.trnsAcctNo == null) || ("".equals(accountInfo.trnsAcctNo)))
                     DialogHelper.showAlertDialog((Context) getActivity(), pageTitle, "您尚未選取帳號");
                 else
                     DialogHelper.showAlertDialog((Context) getActivity(), pageTitle, "本次選取帳號與前次相同無須變更");
@@ -60,7 +60,7 @@ public class CommonAcctSetting extends OutAcctToMedical
     // FH000102 carries the result of saving the common account
     @Override
     public void onResponse(IData paramIData) {
-        dismissProgress();
+        hideLoading();
         
         // A return code of -1 has already shown its error dialog, so no further handling is done.
         if (AppInfoHelper.checkReturnCode(this, paramIData)) return;

@@ -3,7 +3,7 @@ package com.drateto.android.bk.mobilebank.hospital.pay;
 import android.app.Activity;
 
 import com.drateto.android.bk.mobilebank.hospital.Remarkctivity;
-import com.drateto.android.bk.util.AppHandler;
+import com.drateto.android.bk.navigation.ActivityLauncher;
 
 /**
  * Opens Remarkctivity with the detail URL read from the static payData at the time run executes.
@@ -20,6 +20,6 @@ class OpenDetailTask implements Runnable
   @Override
   public void run()
   {
-    AppHandler.startActivityWithString((Activity) resultActivity, Remarkctivity.class, PayResult.payData.detailInfoURL);
+    ActivityLauncher.startActivityWithString((Activity) resultActivity, Remarkctivity.class, PayResult.payData.detailInfoURL);
   }
 }

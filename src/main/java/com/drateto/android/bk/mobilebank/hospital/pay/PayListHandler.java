@@ -6,7 +6,7 @@ import android.os.Message;
 import com.drateto.android.bk.conn.SessionInfo;
 import com.drateto.android.bk.mobilebank.hospital.WebActivity;
 import com.drateto.android.bk.object.FH000106;
-import com.drateto.android.bk.util.AppHandler;
+import com.drateto.android.bk.navigation.ActivityLauncher;
 
 /**
  * Handles the self-payment slip response; handleResult returning true means the message was
@@ -73,7 +73,7 @@ class PayListHandler extends Handler
 
         // payData and resultType must be fully set before this call, because PayResult reads them
         // in onCreate.
-        AppHandler.startActivityWithParcelable(listActivity, PayResult.class, PayList.currentPayList);
+        ActivityLauncher.startActivityWithParcelable(listActivity, PayResult.class, PayList.currentPayList);
       }
     }
   }

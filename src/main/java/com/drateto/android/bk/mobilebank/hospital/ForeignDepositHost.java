@@ -29,57 +29,69 @@ import java.util.ArrayList;
  * Base screen for choosing the debit account. It loads the accounts, marks the stored one and
  * confirms a change.
  */
-public abstract class MedicalPaymentBase extends WaitingScreen
+public abstract class ForeignDepositHost extends WaitingScreen
 {
 
     public static boolean securityShown = false;
     protected Button confirmButton;
     protected Button cancelButton;
     private ListView listView;
-    public String selectedAcct = "";
-    protected String lastAcct = "";
+    public String selectedAccount = "";
+    protected String savedAccount = "";
     protected boolean checkAccountReady = false;
 
     /**
      * NEED_SHOW_SECURITY defaults to false when absent, which hides the security view and leaves
      * checkAccountReady false.
      */
-    private void applySecurityVisibility()
+    protected void setupBottom()
     {
         checkAccountReady = getIntent().getBooleanExtra("NEED_SHOW_SECURITY", false);
         if (checkAccountReady)
         {
-            securityView.setVisibility(View.VISIBLE);
+            securityUserControl.setVisibility(View.VISIBLE);
         }
         else
         {
-            securityView.setVisibility(View.GONE);
+            securityUserControl.setVisibility(View.GONE);
         }
     }
 
-    protected abstract Activity getHostActivity();
+    protected abstract Activity getActivity();
 
-    public abstract boolean isInputValid();
+    /** Sets the screen's layout and the host fields. */
+    protected abstract void setupLayout();
+
+    /** True when opened from the treatment list, which gets the searched data back on finish. */
+    public abstract boolean isFromList();
+
+    protected Activity hostActivity;
+    protected Context hostContext;
+
+    public Context getHostContext()
+    {
+        return hostContext;
+    }
 
     /**
      * These are field initialisers, so the listener and handler already exist when onInit and
      * onResponse use them.
      */
     protected View.OnClickListener clickListener = new OutAcctClickListener(this);
-    protected FH000103 personQuery = new FH000103();
-    protected FH000101 acctInfo;
-    protected ArrayList acctList;
+    protected FH000103 searchParams = new FH000103();
+    protected FH000101 accountInfo;
+    protected ArrayList accountList;
     protected Handler messageHandler = new TreatmentAccountHandler(this);
 
-    public void queryAcctDetail(String acct)
+    public void submitAccount(String acct)
     {
-        showProgress();
+        showLoading4();
         FH000102 telegram = new FH000102();
         telegram.custId = SessionInfo.getInstance().getDeviceUuid();
         telegram.account = acct;
-        // lastAcct is recorded before sending so that confirmSelection can spot a repeat pick of
+        // savedAccount is recorded before sending so that confirmSelection can spot a repeat pick of
         // the account just queried.
-        lastAcct = acct;
+        savedAccount = acct;
         SessionInfo.getInstance().sendTelegram(this, telegram);
     }
 
@@ -110,26 +122,42 @@ public abstract class MedicalPaymentBase extends WaitingScreen
 
     protected void queryAccounts()
     {
-        showProgress();
+        showLoading4();
         FH000101 telegram = new FH000101();
         telegram.custId = SessionInfo.getInstance().getDeviceUuid();
         SessionInfo.getInstance().sendTelegram(this, telegram);
     }
 
     /**
-     * acctList is replaced by a new empty list on every init and reload. setupList returns early
-     * while acctInfo is still null, which is the case on the first init.
+     * accountList is replaced by a new empty list on every init and reload. setupList returns early
+     * while accountInfo is still null, which is the case on the first init.
      */
     protected void initData()
     {
-        acctList = new ArrayList();
-        setupNavBar();
-        bindViews();
-        setupList();
+        initNavigation();
+        initContent();
         queryAccounts();
     }
 
-    protected void bindViews()
+    protected void initContent()
+    {
+        accountList = new ArrayList();
+        setupTitle();
+        setupBottom();
+        setupButtons();
+        setupList();
+    }
+
+    protected void setupTitle()
+    {
+        setupTitleView();
+    }
+
+    protected void setupTitleView()
+    {
+    }
+
+    protected void setupButtons()
     {
         listView = (ListView) findViewById(R.id.list);
         listView.setCacheColorHint(0xFFFFFFFF);
@@ -139,19 +167,24 @@ public abstract class MedicalPaymentBase extends WaitingScreen
         cancelButton.setOnClickListener(clickListener);
     }
 
+    protected void updateAccountSummary()
+    {
+        setupList();
+    }
+
     protected void setupList()
     {
-        if (acctList == null || acctInfo == null)
+        if (accountList == null || accountInfo == null)
         {
             return;
         }
         ArrayAdapter adapter = new ArrayAdapter(this, R.layout.out_acct_to_medical_fee_inner,
-                acctList);
+                accountList);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new ItemSelectListener(this));
     }
 
-    protected void setupNavBar()
+    protected void initNavigation()
     {
         getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, "扣款帳號設定");
         getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, "醫療活動");
@@ -163,79 +196,93 @@ public abstract class MedicalPaymentBase extends WaitingScreen
      * Uses the launching parcel's search data when present. Otherwise it queries by device id with
      * an empty chart number and birthday.
      */
-    protected void queryPersonData()
+    protected void startPayment()
     {
-        showProgress();
+        showLoading4();
         NTUHData searchData = (NTUHData) ActivityLauncher.getParcelable(this);
         if (searchData != null && searchData.searchData != null)
         {
-            personQuery.personId = searchData.searchData.personId;
-            personQuery.chartNo = searchData.searchData.chartNo;
-            personQuery.birthday = searchData.searchData.birthday;
+            searchParams.personId = searchData.searchData.personId;
+            searchParams.chartNo = searchData.searchData.chartNo;
+            searchParams.birthday = searchData.searchData.birthday;
         }
         else
         {
-            personQuery.personId = SessionInfo.getInstance().getDeviceUuid();
-            personQuery.chartNo = "";
-            personQuery.birthday = "";
+            searchParams.personId = SessionInfo.getInstance().getDeviceUuid();
+            searchParams.chartNo = "";
+            searchParams.birthday = "";
         }
-        SessionInfo.getInstance().sendTelegram(this, personQuery);
+        SessionInfo.getInstance().sendTelegram(this, searchParams);
     }
 
-    protected void confirmSelection()
+    protected void confirmFee()
     {
-        if (acctList == null || acctList.size() <= 0)
+        validateAndConfirm();
+    }
+
+    protected void cancelFee()
+    {
+        goBack();
+    }
+
+    protected void validateAndConfirm()
+    {
+        showAccountDialog();
+    }
+
+    protected void showAccountDialog()
+    {
+        if (accountList == null || accountList.size() <= 0)
         {
             return;
         }
         // This branch is checked first, so an empty pick with an empty stored account gives the
         // "not selected" alert. A pick equal to the stored account or the last queried one gives
         // the "no change" alert.
-        if (selectedAcct.equals(acctInfo.trnsAcctNo) || selectedAcct.equals(lastAcct))
+        if (selectedAccount.equals(accountInfo.trnsAcctNo) || selectedAccount.equals(savedAccount))
         {
-            if (acctInfo.trnsAcctNo == null || "".equals(acctInfo.trnsAcctNo))
+            if (accountInfo.trnsAcctNo == null || "".equals(accountInfo.trnsAcctNo))
             {
-                DialogHelper.showAlertDialog((Context) getHostActivity(), "繳交台大醫院費帳號設定", "您尚未選取帳號");
+                DialogHelper.showAlertDialog((Context) getActivity(), "繳交台大醫院費帳號設定", "您尚未選取帳號");
             }
             else
             {
-                DialogHelper.showAlertDialog((Context) getHostActivity(), "繳交台大醫院費帳號設定", "本次選取帳號與前次相同無須變更");
+                DialogHelper.showAlertDialog((Context) getActivity(), "繳交台大醫院費帳號設定", "本次選取帳號與前次相同無須變更");
             }
         }
-        else if (selectedAcct.equals(""))
+        else if (selectedAccount.equals(""))
         {
-            DialogHelper.showAlertDialog((Context) getHostActivity(), "繳交台大醫院費帳號設定", "您尚未選取帳號");
+            DialogHelper.showAlertDialog((Context) getActivity(), "繳交台大醫院費帳號設定", "您尚未選取帳號");
         }
         else
         {
-            UiHelper.showYesNoDialog(getHostActivity(),
-                    "繳交台大醫院費帳號設定", "你設定的轉出帳號為\n" + selectedAcct, "確定使用", "重新設定",
+            UiHelper.showYesNoDialog(getActivity(),
+                    "繳交台大醫院費帳號設定", "你設定的轉出帳號為\n" + selectedAccount, "確定使用", "重新設定",
                     new ConfirmCallback(this));
         }
     }
 
     @Override
-    public void onInit()
+    protected void setupViews()
     {
-        super.onInit();
-        applySecurityVisibility();
+        setupLayout();
         initData();
     }
 
     @Override
-    public void onReload()
+    protected void onRestart()
     {
-        super.onReload();
+        super.onRestart();
         initData();
     }
 
-    protected void handleBack()
+    protected void goBack()
     {
         PaymentHelper.pendingData = null;
-        if (acctInfo != null)
+        if (accountInfo != null)
         {
             // Without a stored account the screen stack is closed further back
-            if (acctInfo.trnsAcctNo == null || acctInfo.trnsAcctNo.equals(""))
+            if (accountInfo.trnsAcctNo == null || accountInfo.trnsAcctNo.equals(""))
             {
                 finish();
                 finish();
@@ -258,7 +305,7 @@ public abstract class MedicalPaymentBase extends WaitingScreen
         // Key code 4 is KEYCODE_BACK. Back is consumed here, so the default handling never runs.
         if ((keyCode == 4) || (event.getAction() == 4))
         {
-            handleBack();
+            goBack();
 
             return true;
         }
@@ -269,31 +316,31 @@ public abstract class MedicalPaymentBase extends WaitingScreen
      * Splits each number into 4 characters, 3 characters and the rest, e.g. "12345678901" gives
      * "1234-567-8901". A number shorter than 7 characters throws StringIndexOutOfBoundsException.
      */
-    protected void formatAccounts()
+    protected void initAccountSpinner()
     {
-        for (int i = 0; i < acctInfo.acctNo.length; i++)
+        for (int i = 0; i < accountInfo.acctNo.length; i++)
         {
             String acct = String.format("%s-%s-%s",
-                    new Object[] {acctInfo.acctNo[i].substring(0, 4),
-                            acctInfo.acctNo[i].substring(4, 7), acctInfo.acctNo[i].substring(7) });
+                    new Object[] {accountInfo.acctNo[i].substring(0, 4),
+                            accountInfo.acctNo[i].substring(4, 7), accountInfo.acctNo[i].substring(7) });
 
-            acctList.add(acct);
+            accountList.add(acct);
         }
     }
 
     /**
      * Dashes are removed before comparing with trnsAcctNo. Only the first match is checked and
-     * stored in selectedAcct, so confirmSelection treats it as unchanged.
+     * stored in selectedAccount, so confirmSelection treats it as unchanged.
      */
-    protected void selectCurrentAccount()
+    protected void refreshAccountViews()
     {
-        for (int i = 0; i < acctList.size(); i++)
+        for (int i = 0; i < accountList.size(); i++)
         {
-            String acct = ((String) acctList.get(i)).replace("-", "");
-            if (acctInfo.trnsAcctNo.equals(acct))
+            String acct = ((String) accountList.get(i)).replace("-", "");
+            if (accountInfo.trnsAcctNo.equals(acct))
             {
                 listView.setItemChecked(i, true);
-                selectedAcct = acct;
+                selectedAccount = acct;
 
                 break;
             }
