@@ -204,7 +204,7 @@ public class HospitalFunction extends BaseListActivity {
         FH000302 fh000302 = new FH000302();
         fh000302.hospitalId = getIntent().getStringExtra("hospitalId");
         fh000302.branchId = getIntent().getStringExtra("branch");
-        // The reply arrives in onDataReceived. hospitalInfo stays null until then, and loadItems
+        // The reply arrives in onResponse. hospitalInfo stays null until then, and loadItems
         // returns an empty list in that state.
         SessionInfo.getInstance().sendTelegram(this, fh000302);
     }
@@ -307,7 +307,7 @@ public class HospitalFunction extends BaseListActivity {
      * change to the order in loadItems must be made here too.
      */
     @Override
-    protected void onListItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+    protected void onListItemClick(AdapterView adapterView, View view, int position, long id) {
         if (view.isEnabled()) {
             // Assumes infoLink, billLink, intraBankTrns and icCardTrns are all non-null in the
             // reply.
@@ -493,7 +493,7 @@ public class HospitalFunction extends BaseListActivity {
     }
 
     @Override
-    public void onDataReceived(IData iData) {
+    public void onResponse(IData iData) {
         final IData data = iData;
         // Telegram replies may arrive off the main thread, so the handling task runs on the UI
         // thread.

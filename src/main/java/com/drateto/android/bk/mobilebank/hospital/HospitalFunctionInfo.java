@@ -54,7 +54,7 @@ public class HospitalFunctionInfo extends BaseListActivity {
     }
 
     @Override
-    protected void onListItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+    protected void onListItemClick(AdapterView adapterView, View view, int position, long id) {
         Intent intent = new Intent(this, WebActivity.class);
         // The position indexes infoDetail directly. This holds because loadItems adds one row per
         // entry, in the same order, with no header.
@@ -69,7 +69,7 @@ public class HospitalFunctionInfo extends BaseListActivity {
     }
 
     @Override
-    public void onDataReceived(IData iData) {
+    public void onResponse(IData iData) {
     }
 
 

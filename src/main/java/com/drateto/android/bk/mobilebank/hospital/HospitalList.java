@@ -64,7 +64,7 @@ public class HospitalList extends BaseListActivity implements AppConfig.ClassLis
 	boolean useMetroMenu = true;
 
 	@Override
-	protected String getHeaderTitle() {
+	protected String getTitleText() {
 		return "醫療服務";
 	}
 
@@ -79,7 +79,7 @@ public class HospitalList extends BaseListActivity implements AppConfig.ClassLis
 	}
 
 	@Override
-	public void onDataReceived(IData paramIData) {
+	public void onResponse(IData paramIData) {
 		// The callback may arrive off the UI thread, so the result is handled on the UI thread.
 		runOnUiThread(new HospitalListDataTask(this, paramIData));
 	}

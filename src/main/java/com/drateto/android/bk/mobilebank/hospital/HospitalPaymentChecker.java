@@ -25,7 +25,7 @@ public class HospitalPaymentChecker extends LoadingActivity {
 			this, this);
 
 	@Override
-	public void onDataReceived(final IData paramIData) {
+	public void onResponse(final IData paramIData) {
 		// The reply goes into message what=0 with the data as obj.
 		handler.sendMessage(handler.obtainMessage(0, paramIData));
 	}

@@ -15,15 +15,15 @@ import com.drateto.android.bk.tcb.R;
 import java.util.ArrayList;
 
 /**
- * This is the NTUH entry menu. It has no server data, so onDataReceived does nothing.
+ * This is the NTUH entry menu. It has no server data, so onResponse does nothing.
  */
 public class NTUHFCategory extends BaseListActivity {
 	@Override
-	public void onDataReceived(IData paramIData) {
+	public void onResponse(IData paramIData) {
 	}
 
 	@Override
-	protected String getHeaderTitle() {
+	protected String getTitleText() {
 
 		return "台大醫院";
 	}

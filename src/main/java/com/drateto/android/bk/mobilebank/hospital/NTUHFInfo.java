@@ -20,11 +20,11 @@ import java.util.ArrayList;
 public class NTUHFInfo extends BaseListActivity {
 
 	@Override
-	public void onDataReceived(IData paramIData) {
+	public void onResponse(IData paramIData) {
 	}
 
 	@Override
-	protected String getHeaderTitle() {
+	protected String getTitleText() {
 		return "台大醫院醫療資訊";
 	}
 

@@ -89,7 +89,7 @@ public class QrCodeRestore extends BaseListActivity {
 	}
 	
 	@Override
-	protected String getListTitle() {
+	protected String getTitleText() {
 	    return "服務條碼儲存區";
 	}
 	

@@ -167,5 +167,5 @@ public class ResultOfTreatmentPay extends LoadingActivity {
 	    
 	    
 	    @Override
-		public void onDataReceived(IData iData) {}
+		public void onResponse(IData iData) {}
 }

@@ -170,7 +170,7 @@ public class TreatmentList extends WaitingScreen {
     
     
     @Override
-	public void onDataReceived(IData iData) {
+	public void onResponse(IData iData) {
     	// Routes replies to the handler by type; the what codes 8888602 and 8888105 must match
     	// those TreatmentHandler expects.
     	if (iData instanceof FG000602)

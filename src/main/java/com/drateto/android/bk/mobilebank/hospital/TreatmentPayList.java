@@ -98,7 +98,7 @@ public class TreatmentPayList extends LoadingActivity {
 	}
 
 	@Override
-	public void onDataReceived(IData iData) {
+	public void onResponse(IData iData) {
 		handler.sendMessage(handler.obtainMessage(0, iData));
 	}
 

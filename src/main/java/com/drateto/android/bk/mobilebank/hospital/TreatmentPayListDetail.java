@@ -123,7 +123,7 @@ public class TreatmentPayListDetail extends LoadingActivity {
 	}
 
 	@Override
-	public void onDataReceived(IData iData) {
+	public void onResponse(IData iData) {
 		handler.sendMessage(handler.obtainMessage(0, iData));
 	}
 

@@ -523,7 +523,7 @@ public class WebActivity extends AbstractSslOtpController implements ResponseLis
      */
     private void setPageTitleForUrl()
     {
-    	if (InsuranceList.currentInsuranceType == AppInfoHelper.ServiceType.Insurance)
+    	if (InsuranceList.currentHospitalType == AppInfoHelper.ServiceType.Insurance)
         {
              if(pageUrl.contains("MobileHospital/AppInfoToWeb"))
              {
@@ -572,7 +572,7 @@ public class WebActivity extends AbstractSslOtpController implements ResponseLis
         {
         	start(this, StarterHolder.NtuhType.Module);
         }
-        else if (InsuranceList.currentInsuranceType == AppInfoHelper.ServiceType.Insurance)
+        else if (InsuranceList.currentHospitalType == AppInfoHelper.ServiceType.Insurance)
         {
         	start(this, StarterHolder.ModuleType.Module);
         }	

@@ -164,7 +164,7 @@ class WebActivityWebViewClient extends WebViewClient {
 
 			if (HospitalList.currentHospitalType == AppInfoHelper.ServiceType.Hospital) {
 				activity.ntuhType = StarterHolder.NtuhType.Null;
-			} else if (InsuranceList.currentInsuranceType == AppInfoHelper.ServiceType.Insurance) {
+			} else if (InsuranceList.currentHospitalType == AppInfoHelper.ServiceType.Insurance) {
 				activity.moduleType = StarterHolder.ModuleType.Null;
 			}
 

@@ -42,7 +42,7 @@ public class InsuranceList extends HospitalList
     }
     
     @Override
-    protected String getScreenTitle()
+    protected String getTitleText()
     {
       return "產壽險服務";
     }

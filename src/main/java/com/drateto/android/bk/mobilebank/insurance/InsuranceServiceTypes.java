@@ -1,11 +1,11 @@
 package com.drateto.android.bk.mobilebank.insurance;
 
 /**
- * A service kind with no numeric code, separate from AppInfoHelper.ServiceType.
+ * A service type with no numeric code, separate from AppInfoHelper.ServiceType.
  */
 public class InsuranceServiceTypes
 {
-  public static enum ServiceKind
+  public static enum ServiceType
   {
     Null, Hospital, Insurance;
   }
