@@ -35,6 +35,7 @@ public final class BankServer {
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::serve);
 		// each part registers its telegram codes here
+		HospitalTelegrams.register(this, http);
 	}
 
 	/** Starts a server on that port of 127.0.0.1 (0: any free port). */
