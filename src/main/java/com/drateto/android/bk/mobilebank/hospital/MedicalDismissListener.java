@@ -19,7 +19,7 @@ class MedicalDismissListener implements DialogInterface.OnClickListener
 		// and payment confirmation never starts.
 		if(AppConfig.getUpdateCheck() && medical.checkAccountReady)
 		{
-			if(!medical.checkSecurity(medical))
+			if(!medical.sendRequest(medical))
 				return;
 		}
 

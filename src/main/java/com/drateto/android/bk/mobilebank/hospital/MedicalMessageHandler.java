@@ -12,9 +12,9 @@ class MedicalMessageHandler extends Handler
 	}
 	@Override         
 	public void handleMessage(Message msg) {
-		// The codes are only looked at when handleCommonMessage returns true. 88881051 starts
+		// The codes are only looked at when handleMessage returns true. 88881051 starts
 		// payment confirmation.
-		if (medical.handleCommonMessage(medical.callbackHandler, msg)) {
+		if (medical.handleMessage(medical.handler, msg)) {
 			switch (msg.what) {
 			case 88881051:
 				medical.startPayConfirm();

@@ -93,7 +93,7 @@ public class OutAcctToMedical extends ForeignDepositHost
         setupButtons();
         // Security is checked only when the update check is on and security is required.
         if ((AppConfig.getUpdateCheck() == true) && (true == checkAccountReady)) {
-            checkSecurity();
+            onResumeSetup();
         }     
     }
 

@@ -15,12 +15,12 @@ class DetailClickListener extends ViewClickListener
 
   DetailClickListener(PayResult payresult,Context context)
   {
-    resultActivity = payresult;
     super(context);
+    resultActivity = payresult;
   }
 
   @Override
-  protected boolean onDetailClick(View view)
+  protected boolean onViewClick(View view)
   {
     switch (view.getId())
     {

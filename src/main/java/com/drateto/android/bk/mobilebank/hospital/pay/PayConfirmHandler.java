@@ -18,15 +18,15 @@ class PayConfirmHandler extends Handler
 
   PayConfirmHandler(PayConfrim confirmactivity)
   {
-    confirmActivity = confirmactivity;
     super();
+    confirmActivity = confirmactivity;
   }
 
   @Override
   public void handleMessage(Message message)
   {
     // Loading is stopped for every message, including message types this handler ignores.
-    confirmActivity.stopLoading();
+    confirmActivity.hideLoading();
     if (message.obj instanceof FH000104)
     {
       FH000104 receipt = (FH000104) message.obj;
@@ -55,17 +55,17 @@ class PayConfirmHandler extends Handler
 
       if (AppConfig.getUpdateCheck())
       {
-        confirmActivity.refreshAfterPayment();
+        confirmActivity.cancelOtpTimer();
       }
       Intent intent = new Intent(confirmActivity, PayResult.class);
       confirmActivity.startActivity(intent);
     }
     else if (message.obj instanceof FH000203)
     {
-      confirmActivity.fh000203 = (FH000203) message.obj;
+      confirmActivity.confirmInfo = (FH000203) message.obj;
       if (AppConfig.getUpdateCheck())
       {
-        confirmActivity.applyFh000203();
+        confirmActivity.startOtpTimer();
       }
     }
   }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zaltanor.NavBar;
+import com.drateto.android.bk.tcb.TabNavigator;
 import com.drateto.android.bk.conn.ResponseListener;
 import com.drateto.android.bk.conn.SessionInfo;
 import com.drateto.android.bk.mobilebank.base.AppConfig;
@@ -118,7 +119,7 @@ public class PayConfrim extends BaseScreen
 
       parent.addView(view);
     }
-    showLoading();
+    showLoading6();
     // submitPayment later sends trnsToken taken from confirmInfo.
     SessionInfo.getInstance().sendTelegram(this, this.confirmInfo);
   }
@@ -154,18 +155,18 @@ public class PayConfrim extends BaseScreen
     // The detail is built from payments before the request is sent.
     PaymentHelper.buildDetailXml(this.payments);
 
-    sendSecureRequest(null, this.paymentRequest, this.resultHandler);
+    submitWithHandler(null, this.paymentRequest, this.resultHandler);
   }
 
   @Override
-  protected void initContentView() {
+  protected void setupViews() {
     setContentView(R.layout.pay_confirm);
-    activeScreen = this;
+    activity = this;
   }
 
   protected void handleCancel() {
     if (AppConfig.getUpdateCheck()) {
-      backToMenu();
+      TabNavigator.refreshCurrentTab();
     }
     else {
       finish();
@@ -187,7 +188,7 @@ public class PayConfrim extends BaseScreen
     case R.id.out_account_to_medical_fee_confirmButton:
       // When the update check is on, a failed confirmSecurity leaves the screen without
       // submitting.
-      if (AppConfig.getUpdateCheck() && !confirmSecurity()) {
+      if (AppConfig.getUpdateCheck() && !validateInput()) {
         break;
       }
       submitPayment();

@@ -21,7 +21,7 @@ import com.drateto.android.bk.tcb.ui.DateFormatter;
  */
 public class PayList extends TreatmentPayList
 {
-  FH000106 detailRequest;
+  FH000106 payResponse;
   private Handler detailHandler = new PayListHandler(this);
 
   @Override

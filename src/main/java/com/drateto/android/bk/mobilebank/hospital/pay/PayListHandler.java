@@ -16,8 +16,8 @@ class PayListHandler extends Handler
 {
   PayListHandler(PayList paylist)
   {
-    listActivity = paylist;
     super();
+    listActivity = paylist;
   }
 
   @Override
@@ -39,7 +39,7 @@ class PayListHandler extends Handler
         PayResult.payData.totalAmount = listActivity.payResponse.totalAmount;
         PayResult.payData.statusCode = listActivity.payResponse.statusCode;
         PayResult.payData.status = listActivity.payResponse.status;
-        PayResult.payData.listShowStatus = PayList.currentPayList.eachPayment.listShowStatus;
+        PayResult.payData.listShowStatus = PayList.searchData.eachPayment.listShowStatus;
         PayResult.payData.printTime = listActivity.payResponse.printTime;
         // Maps the list status to result codes: status 1 becomes 0 (success), 2 becomes 1
         // (failed), 3 becomes 2 (charged with an error), and any other value passes through
@@ -48,13 +48,13 @@ class PayListHandler extends Handler
             : "2".equals(listActivity.payResponse.statusCode) ? "1" : "3".equals(listActivity.payResponse.statusCode) ? "2" : listActivity.payResponse.statusCode;
         PayResult.payData.detailInfoURL = listActivity.payResponse.detailInfoURL;
         PayResult.payData.custId = listActivity.payResponse.custId;
-        PayResult.payData.payTxnFee = PayList.currentPayList.eachPayment.payTxnFee;
+        PayResult.payData.payTxnFee = PayList.searchData.eachPayment.payTxnFee;
 
         // 若有於再次查詢帶上身分證號, 則需於結果頁顯示該身分證號
         // 若無於再次查詢帶上身分證號, 則於結果頁顯示登入時取得的身分證號
-        PayResult.payData.personId = ((PayList.currentPayList.eachPayment.personId == null) || PayList.currentPayList.eachPayment.personId.equals("")) ? SessionInfo.getInstance().getDeviceUuid() : PayList.currentPayList.eachPayment.personId;
+        PayResult.payData.personId = ((PayList.searchData.eachPayment.personId == null) || PayList.searchData.eachPayment.personId.equals("")) ? SessionInfo.getInstance().getDeviceUuid() : PayList.searchData.eachPayment.personId;
 
-        PayResult.payData.hospitalId = PayList.currentPayList.hospitalId;
+        PayResult.payData.hospitalId = PayList.searchData.hospitalId;
         listActivity.hideLoading();
 
 
@@ -73,7 +73,7 @@ class PayListHandler extends Handler
 
         // payData and resultType must be fully set before this call, because PayResult reads them
         // in onCreate.
-        ActivityLauncher.startActivityWithParcelable(listActivity, PayResult.class, PayList.currentPayList);
+        ActivityLauncher.startActivityWithParcelable(listActivity, PayResult.class, PayList.searchData);
       }
     }
   }
