@@ -58,8 +58,8 @@ public class HospitalFunctionInfo extends BaseListActivity {
         Intent intent = new Intent(this, WebActivity.class);
         // The position indexes infoDetail directly. This holds because loadItems adds one row per
         // entry, in the same order, with no header.
-        intent.putExtra("url", hospitalInfo.infoDetail.get(position).infoUrl);
-        intent.putExtra("title", hospitalInfo.infoDetail.get(position).infoMenu);
+        intent.putExtra("url", ((InfoDetail) hospitalInfo.infoDetail.get(position)).infoUrl);
+        intent.putExtra("title", ((InfoDetail) hospitalInfo.infoDetail.get(position)).infoMenu);
         intent.putExtra("back", HospitalList.currentHospitalType == ServiceType.Hospital ? "醫療服務" : "產壽險服務");
         intent.putExtra("count", 0);
         intent.putExtra("showControl", true);
@@ -98,8 +98,8 @@ public class HospitalFunctionInfo extends BaseListActivity {
         ArrayList<Object> buttonNames = new ArrayList<>();
 
         if (hospitalInfo.infoDetail != null) {
-            for (InfoDetail info : hospitalInfo.infoDetail) {
-                buttonNames.add(info.infoMenu);
+            for (Object info : hospitalInfo.infoDetail) {
+                buttonNames.add(((InfoDetail) info).infoMenu);
             }
 
             // The footer note is added only when infoDetail is present. Each call to loadItems

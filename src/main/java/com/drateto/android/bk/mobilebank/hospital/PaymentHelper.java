@@ -161,8 +161,8 @@ public class PaymentHelper {
         ArrayList<TreatmentDetail> tDetails = new ArrayList<>();
         for (int idx = 0; idx < data.wantToPay.size(); idx++) {
             TreatmentDetail tDetail = new TreatmentDetail();
-            tDetail.treatmentDate = data.wantToPay.get(idx).clinicDate;
-            tDetail.treatmentAmount = data.wantToPay.get(idx).patientOwnAmount;
+            tDetail.treatmentDate = ((TreatmentToPay) data.wantToPay.get(idx)).clinicDate;
+            tDetail.treatmentAmount = ((TreatmentToPay) data.wantToPay.get(idx)).patientOwnAmount;
             tDetails.add(tDetail);
         }
         ContentValues values = new ContentValues();

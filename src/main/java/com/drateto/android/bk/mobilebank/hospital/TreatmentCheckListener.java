@@ -3,6 +3,7 @@ package com.drateto.android.bk.mobilebank.hospital;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
+import com.drateto.android.bk.parcel.TreatmentToPay;
 import com.drateto.android.bk.tcb.ui.AmountFormatter;
 
 import java.math.BigDecimal;
@@ -32,7 +33,7 @@ class TreatmentCheckListener implements CompoundButton.OnCheckedChangeListener {
         new BigDecimal("0");
         for (int i2 = 0; i2 < this.treatmentList.selectedIndexes.size(); i2++) {
             // Checkbox i is read as needToPay item i; both lists must stay in the same order.
-            bigDecimal = bigDecimal.add(new BigDecimal(this.treatmentList.treatmentData.needToPay.get(((Integer) this.treatmentList.selectedIndexes.get(i2)).intValue()).patientOwnAmount));
+            bigDecimal = bigDecimal.add(new BigDecimal(((TreatmentToPay) this.treatmentList.treatmentData.needToPay.get(((Integer) this.treatmentList.selectedIndexes.get(i2)).intValue())).patientOwnAmount));
         }
         // Fractions are dropped by toBigInteger, for example 150.7 plus 20 shows 170.
         this.treatmentList.totalPaymentView.setText(AmountFormatter.formatIntegerAmount(bigDecimal.toBigInteger().toString()));

@@ -125,10 +125,10 @@ public class TreatmentList extends WaitingScreen {
                     treatmentData.wantToPay.add(t);
                 }
             	// With the update check on, the data is stored in ntuhData and the flow proceeds
-            	// only if canProceed allows it.
+            	// only if sendRequest allows it.
             	if (AppConfig.getUpdateCheck()) {
             		this.ntuhData = treatmentData;
-            		if (this.canProceed(this))
+            		if (this.sendRequest(this))
             			goConfirm();
             	}
             	else goConfirm();

@@ -1,11 +1,11 @@
 package com.drateto.android.bk.mobilebank.insurance;
 
 /**
- * A service type with no numeric code, separate from AppInfoHelper.ServiceType.
+ * A service kind with no numeric code, separate from AppInfoHelper.ServiceType.
  */
 public class InsuranceServiceTypes
 {
-  public static enum ServiceType
+  public static enum ServiceKind
   {
     Null, Hospital, Insurance;
   }
