@@ -501,7 +501,7 @@ public class HospitalFunction extends BaseListActivity {
     }
 
     @Override
-    protected String getNavigationTitle() {
+    protected String getTitleText() {
         return getIntent().getStringExtra("title");
     }
 
@@ -580,8 +580,8 @@ public class HospitalFunction extends BaseListActivity {
     }
 
     @Override
-    public void refreshState() {
-        super.refreshState();
+    protected void onResume() {
+        super.onResume();
         refreshButtons();
     }
 

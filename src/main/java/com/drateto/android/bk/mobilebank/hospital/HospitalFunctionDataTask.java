@@ -29,7 +29,7 @@ class HospitalFunctionDataTask implements Runnable {
 		this.function.hideLoading();
 		if (this.data instanceof FH000302) {
 			this.function.hospitalInfo = (FH000302) this.data;
-			this.function.refreshViews();
+			this.function.loadData();
 			// The footer is shown only when intraBankTrns is exactly "Y".
 			if (this.function.hospitalInfo.intraBankTrns.equals("Y")) {
 				this.function.footerContainer.setVisibility(View.VISIBLE);

@@ -74,7 +74,7 @@ public class HospitalFunctionInfo extends BaseListActivity {
 
 
     @Override
-    protected String getNavigationTitle() {
+    protected String getTitleText() {
         return getIntent().getStringExtra("title");
     }
 

@@ -174,7 +174,7 @@ public class NTUHFunctionList extends BaseMenuActivity {
 	@Override
 	protected void onListItemClick(AdapterView l, View v, int index, long id) {
 		// Cleared on every item click so a stale type from an earlier flow is not reused.
-		currentType = NtuhType.Null;
+		currentNtuhAction = NtuhType.Null;
 		// Indexes follow the order of loadItems: 0 pay, 1 paid query, 2 debit account, 3 barcode
 		// store.
 		switch (index) {

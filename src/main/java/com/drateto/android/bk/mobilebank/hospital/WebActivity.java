@@ -345,7 +345,7 @@ public class WebActivity extends AbstractSslOtpController implements ResponseLis
     /**
      * Only the "FH000204" action sends anything, but the loading view is shown for every action.
      */
-    private void reportMissingAuth(String action)
+    void reportMissingAuth(String action)
     {
         loadingView.setVisibility(android.view.View.VISIBLE);
 

@@ -163,9 +163,9 @@ class WebActivityWebViewClient extends WebViewClient {
 		} else if (url.contains("hospital/payment/intraBankTrns")) {
 
 			if (HospitalList.currentHospitalType == AppInfoHelper.ServiceType.Hospital) {
-				activity.ntuhType = StarterHolder.NtuhType.Null;
+				activity.currentNtuhAction = StarterHolder.NtuhType.Null;
 			} else if (InsuranceList.currentHospitalType == AppInfoHelper.ServiceType.Insurance) {
-				activity.moduleType = StarterHolder.ModuleType.Null;
+				activity.currentModuleAction = StarterHolder.ModuleType.Null;
 			}
 
 			int beginIndex = url.indexOf("custId=")
