@@ -23,7 +23,7 @@ class ConfirmTreatmentPayClickHandler extends ViewClickListener
 		}
 
 		@Override
-		protected boolean handleButtonClick(View v)
+		protected boolean onViewClick(View v)
 		{
 			boolean consume = true;
 			
@@ -36,11 +36,11 @@ class ConfirmTreatmentPayClickHandler extends ViewClickListener
 				
 			case R.id.cancelButton:
 				
-				// While an update check is pending, the payment is cancelled through the activity;
-				// otherwise the page just closes.
+				// While an update check is pending, the OTP timer is stopped before the page closes.
 				if(AppConfig.getUpdateCheck())
 				{
-					payActivity.cancelPayment();
+					payActivity.cancelOtpTimer();
+					payActivity.finish();
 				}
 				else
 				{

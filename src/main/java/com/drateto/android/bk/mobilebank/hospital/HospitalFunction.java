@@ -464,7 +464,7 @@ public class HospitalFunction extends BaseListActivity {
             intent.putExtra("count", 1);
             intent.putExtra("back", HospitalList.currentHospitalType == ServiceType.Hospital ? "醫療服務" : "產壽險服務");
             intent.putExtra("showControl", false);
-            intent.putExtra("UserData", getNavigationTitle());
+            intent.putExtra("UserData", getTitleText());
 
             startActivity(intent);
         }

@@ -86,7 +86,7 @@ public class TreatmentPayList extends LoadingActivity {
 		fh000105.endDate = searchData.endDate;
 		fh000105.hospitalId = searchData.hospitalId;
 		fh000105.branchId = searchData.branchId;
-		SessionInfo.getInstance().sendRequest(this, fh000105);
+		SessionInfo.getInstance().sendTelegram(this, fh000105);
 	}
 
 	/**

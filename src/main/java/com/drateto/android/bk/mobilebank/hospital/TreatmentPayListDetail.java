@@ -102,7 +102,7 @@ public class TreatmentPayListDetail extends LoadingActivity {
 		FH000106 fh000106 = new FH000106();
 		fh000106.custId = SessionInfo.getInstance().getDeviceUuid();
 		fh000106.trnsNo = searchData.eachPayment.trnsNo;
-		SessionInfo.getInstance().sendRequest(this, fh000106);
+		SessionInfo.getInstance().sendTelegram(this, fh000106);
 	}
 
 	/**

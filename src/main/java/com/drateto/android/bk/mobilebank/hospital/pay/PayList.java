@@ -40,7 +40,7 @@ public class PayList extends TreatmentPayList
   }
 
   @Override
-  protected void handleSelectedPayment()
+  protected void openDetail()
   {
     PayResult.payData = this.searchData.eachPayment;
     requestDetail();
