@@ -112,25 +112,25 @@ public final class HospitalTelegrams {
 
 	private HospitalTelegrams(String base) {
 		this.base = base;
-		Hospital ntuh = new Hospital("1", "NTUH", "台大醫院", "01-總院", "1");
+		Hospital ntuh = new Hospital("1", "NTUH", "台大醫院", "01-總院", "Y");
 		ntuh.intraBankTrns = "Y";
 		ntuh.icCardTrns = "N";
 		ntuh.infos.put("門診時間", base + "/hospital/info/NTUH/1");
 		ntuh.infos.put("交通資訊", base + "/hospital/info/NTUH/2");
 		hospitals.add(ntuh);
-		Hospital ktgh = new Hospital("1", "KTGH", "光田醫院", "01-沙鹿總院,02-大甲院區", "0");
+		Hospital ktgh = new Hospital("1", "KTGH", "光田醫院", "01-沙鹿總院,02-大甲院區", "N");
 		ktgh.infos.put("門診時間", base + "/hospital/info/KTGH/1");
 		ktgh.note3 = "KTGH";
 		hospitals.add(ktgh);
-		Hospital cgmh = new Hospital("1", "CGMH", "長庚醫院", "01-台北院區", "1");
+		Hospital cgmh = new Hospital("1", "CGMH", "長庚醫院", "01-台北院區", "Y");
 		cgmh.infoLink = "2";
 		cgmh.gCode = "tw.org.cgmh.phonereg";
 		cgmh.gUrl = base + "/hospital/info/CGMH/app";
 		hospitals.add(cgmh);
-		Hospital tli = new Hospital("2", "TLI", "台灣人壽", "01-台灣人壽", "0");
+		Hospital tli = new Hospital("2", "TLI", "台灣人壽", "01-台灣人壽", "N");
 		tli.infos.put("繳費說明", base + "/hospital/info/TLI/1");
 		hospitals.add(tli);
-		Hospital cat = new Hospital("2", "CATH", "國泰保險", "01-國泰人壽,02-國泰產險", "1");
+		Hospital cat = new Hospital("2", "CATH", "國泰保險", "01-國泰人壽,02-國泰產險", "Y");
 		cat.infos.put("繳費說明", base + "/hospital/info/CATH/1");
 		hospitals.add(cat);
 
