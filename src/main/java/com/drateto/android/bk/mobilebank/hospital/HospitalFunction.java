@@ -292,7 +292,7 @@ public class HospitalFunction extends BaseListActivity {
                     UiHelper.showLogoutDialog(HospitalFunction.this);
                 } else {
                     // When timeout is not set, this button logs in instead of logging out.
-                    TabNavigator.getStarter().requestLogin(Starter.ServiceTarget.NTUH);
+                    TabNavigator.getStarter().showLoginDialog(Starter.ServiceTarget.NTUH);
                 }
                 break;
         }
@@ -378,7 +378,7 @@ public class HospitalFunction extends BaseListActivity {
                 if (position < 0) { // 1: 已繳費用查詢
 
                     if (!SessionInfo.getInstance().isTimeoutFlag()) {
-                        TabNavigator.getStarter().requestLogin(Starter.ServiceTarget.NTUH);
+                        TabNavigator.getStarter().showLoginDialog(Starter.ServiceTarget.NTUH);
                         return;
                     }
 
@@ -393,10 +393,10 @@ public class HospitalFunction extends BaseListActivity {
                 if (AppConfig.getShowSearch()) {
                     if (position == 0) { //2: 常用繳款帳號設定
                         if (!SessionInfo.getInstance().isTimeoutFlag()) {
-                            TabNavigator.getStarter().requestLogin(Starter.ServiceTarget.NTUH);
+                            TabNavigator.getStarter().showLoginDialog(Starter.ServiceTarget.NTUH);
                             return;
                         }
-                        UiHelper.checkAccountAndRun(HospitalFunction.this, loginCallback, 2);
+                        UiHelper.checkAccountThen(HospitalFunction.this, loginCallback, 2);
                         return;
                     } else {
                         position--;

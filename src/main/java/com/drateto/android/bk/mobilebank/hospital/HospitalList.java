@@ -253,7 +253,7 @@ public class HospitalList extends BaseListActivity implements AppConfig.ClassLis
 		if (AppConfig.getShowHeader()) {
 			// The listener registered here is cleared in onPushOutEnd, and the two calls must stay
 			// paired.
-			TabNavigator.getStarter().setClassListener((AppConfig.ClassListener) this);
+			TabNavigator.getStarter().setServiceListener((AppConfig.ClassListener) this);
 			Upgrade_M003.setCallback(this);
 		}
 	}
@@ -279,7 +279,7 @@ public class HospitalList extends BaseListActivity implements AppConfig.ClassLis
 	public void onPushOutEnd() {
 		super.onPushOutEnd();
 		if (AppConfig.getShowHeader()) {
-			TabNavigator.getStarter().setClassListener((AppConfig.ClassListener) null);
+			TabNavigator.getStarter().setServiceListener((AppConfig.ClassListener) null);
 			Upgrade_M003.setCallback(null);
 		}
 	}

@@ -164,7 +164,7 @@ public class NTUHFunctionList extends BaseMenuActivity {
 			if (SessionInfo.getInstance().isTimeoutFlag()) {
 				UiHelper.showLogoutDialog(this);
 			} else {
-				TabNavigator.getStarter().navigate(ServiceTarget.NTUH);
+				TabNavigator.getStarter().showLoginDialog(ServiceTarget.NTUH);
 			}
 			break;
 		}
@@ -180,11 +180,11 @@ public class NTUHFunctionList extends BaseMenuActivity {
 		switch (index) {
 		case 0: {
 			if (!SessionInfo.getInstance().isTimeoutFlag()) {
-				TabNavigator.getStarter().navigate(ServiceTarget.NTUH);
+				TabNavigator.getStarter().showLoginDialog(ServiceTarget.NTUH);
 			} else if (AppConfig.getUpdateCheck()) {
 				startNtuhFlow(this, NtuhType.NTUH);
 			} else {
-				UiHelper.checkAccountAndRun(this, listener, 0);
+				UiHelper.checkAccountThen(this, listener, 0);
 			}
 		}
 			break;
@@ -216,7 +216,7 @@ public class NTUHFunctionList extends BaseMenuActivity {
 		NtuhType type = (NtuhType) result;
 		switch (type) {
 		case NTUH:
-			UiHelper.checkAccountAndRun(this, listener, 0);
+			UiHelper.checkAccountThen(this, listener, 0);
 			break;
 		}
 	}

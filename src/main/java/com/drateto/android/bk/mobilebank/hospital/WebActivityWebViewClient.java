@@ -253,7 +253,7 @@ class WebActivityWebViewClient extends WebViewClient {
 				count++;
 			}
 			if (!SessionInfo.getInstance().isTimeoutFlag()) {
-				TabNavigator.getStarter().launch(
+				TabNavigator.getStarter().showLoginDialog(
 						Starter.ServiceTarget.NTUH);
 			} else {
 				if (AppConfig.getUpdateCheck()) {
