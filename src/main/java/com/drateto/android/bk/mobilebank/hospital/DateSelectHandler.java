@@ -39,10 +39,10 @@ class DateSelectHandler extends Handler {
             calendar.add(1, -1);
             calendar.add(5, 1);
             // Year item 0 is taken as the earliest year the picker offers.
-            this.datePicker.yearSwitcher.setCurrentItem(0, true);
-            this.datePicker.monthSwitcher.setCurrentItem(calendar.get(2), true);
+            this.datePicker.yearSwitcher.setSelection(0, true);
+            this.datePicker.monthSwitcher.setSelection(calendar.get(2), true);
             // The day wheel is zero-based, so day 11 is item 10.
-            this.datePicker.daySwitcher.setCurrentItem(calendar.get(5) - 1, true);
+            this.datePicker.daySwitcher.setSelection(calendar.get(5) - 1, true);
             // The flag stays false while the wheels move and is set true only after the
             // correction.
             this.searchActivity.searching = true;
