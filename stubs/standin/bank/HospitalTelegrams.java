@@ -231,7 +231,7 @@ public final class HospitalTelegrams {
 				.append(el("eBillTrns", h.eBillTrns)).append(el("icCardTrns", h.icCardTrns))
 				.append(el("creditCardTrns", "N")).append(el("creditNoticeUrl", ""))
 				.append(el("intraBankTrns", h.intraBankTrns)).append(el("billLink", base + "/MobileHospital/AppInfoToWeb"))
-				.append(el("billLinkDesc", "1".equals(h.type) ? "繳醫療費" : "繳保險費"))
+				.append(el("billLinkDesc", "NTUH".equals(h.id) ? "台大醫院醫療服務" : "1".equals(h.type) ? "繳醫療費" : "繳保險費"))
 				.append(el("infoLink", h.infos.isEmpty() && h.gCode.isEmpty() ? "0" : h.infoLink))
 				.append(el("infoLinkDesc", "1".equals(h.type) ? "醫院資訊" : "保險資訊"));
 		out.append("<infoDetails>");

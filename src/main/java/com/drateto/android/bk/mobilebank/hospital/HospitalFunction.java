@@ -417,12 +417,13 @@ public class HospitalFunction extends BaseListActivity {
     }
 
     /**
-     * NTUH has its own native list. Other hospitals get a web page whose query string carries the
+     * NTUH has its own native menu (medical info, and the fee list when NTUH_TRNS_FLAG is "Y"). Other
+     * hospitals get a web page whose query string carries the
      * hospital fields, with the free-text values URL-encoded as UTF-8.
      */
     private void openBillWebPage() {
         if (hospitalInfo.hospitalId.equals("NTUH")) {
-            startActivity(new Intent(HospitalFunction.this, NTUHFunctionList.class));
+            startActivity(new Intent(HospitalFunction.this, NTUHFCategory.class));
         } else {
             Intent intent = new Intent(HospitalFunction.this, WebActivity.class);
             StringBuilder urlBuilder = new StringBuilder();
