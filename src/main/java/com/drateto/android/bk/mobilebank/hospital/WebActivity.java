@@ -171,7 +171,7 @@ public class WebActivity extends AbstractSslOtpController implements ResponseLis
         }
         else if (current != null)
         {
-            CertificateHelper.open(current);
+            CertificateHelper.verifyCertificate(current);
         }
     }
 

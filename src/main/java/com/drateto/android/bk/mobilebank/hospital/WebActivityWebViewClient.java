@@ -57,7 +57,7 @@ class WebActivityWebViewClient extends WebViewClient {
 			if (navbar.getVisibility() != View.VISIBLE)
 				navbar.setVisibility(View.VISIBLE);
 		}
-		if (SslotpState.getInstance().getState() == StarterHolder.TransactionType.StopPayment) {
+		if (SslotpState.getInstance().getTransactionType() == StarterHolder.TransactionType.StopPayment) {
 			TextView title_text = (TextView) activity.findViewById(R.id.phone_tab_navbar_center_text);
 			if (title_text.getText() == null
 					|| title_text.getText().toString() == null
