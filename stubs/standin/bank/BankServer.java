@@ -41,6 +41,7 @@ public final class BankServer {
 		AccountTelegrams.register(this);
 		FundTelegrams.register(this);
 		PaymentTelegrams.register(this);
+		HospitalTelegrams.register(this, http);
 	}
 
 	/** Starts a server on that port of 127.0.0.1 (0: any free port). */

@@ -171,7 +171,7 @@ public class WebActivity extends AbstractSslOtpController implements ResponseLis
         }
         else if (current != null)
         {
-            CertificateHelper.open(current);
+            CertificateHelper.verifyCertificate(current);
         }
     }
 
@@ -345,7 +345,7 @@ public class WebActivity extends AbstractSslOtpController implements ResponseLis
     /**
      * Only the "FH000204" action sends anything, but the loading view is shown for every action.
      */
-    private void reportMissingAuth(String action)
+    void reportMissingAuth(String action)
     {
         loadingView.setVisibility(android.view.View.VISIBLE);
 
@@ -523,7 +523,7 @@ public class WebActivity extends AbstractSslOtpController implements ResponseLis
      */
     private void setPageTitleForUrl()
     {
-    	if (InsuranceList.currentInsuranceType == AppInfoHelper.ServiceType.Insurance)
+    	if (InsuranceList.currentHospitalType == AppInfoHelper.ServiceType.Insurance)
         {
              if(pageUrl.contains("MobileHospital/AppInfoToWeb"))
              {
@@ -572,7 +572,7 @@ public class WebActivity extends AbstractSslOtpController implements ResponseLis
         {
         	start(this, StarterHolder.NtuhType.Module);
         }
-        else if (InsuranceList.currentInsuranceType == AppInfoHelper.ServiceType.Insurance)
+        else if (InsuranceList.currentHospitalType == AppInfoHelper.ServiceType.Insurance)
         {
         	start(this, StarterHolder.ModuleType.Module);
         }	
