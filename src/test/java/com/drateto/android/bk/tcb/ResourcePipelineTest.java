@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.res.Resources;
 
-import com.drateto.android.phone.R2;
 import com.zaltanor.ResourceIds;
 
 import org.junit.Test;
@@ -26,9 +25,9 @@ public class ResourcePipelineTest {
 
 	@Test
 	public void pinnedIdsResolveToTheirNamedResources() {
-		assertEquals(R.anim.phone_i_anim_left_in_300, R2.AnimRes.phone_i_anim_left_in_300);
-		assertNamed(R2.AnimRes.phone_i_anim_left_in_300, "anim", "phone_i_anim_left_in_300");
-		assertNamed(R2.StyleRes.phone_Animation_Dialog_Pop, "style", "phone_Animation_Dialog_Pop");
+		assertEquals(R.anim.phone_i_anim_left_in_300, com.drateto.android.phone.R.AnimRes.phone_i_anim_left_in_300);
+		assertNamed(com.drateto.android.phone.R.AnimRes.phone_i_anim_left_in_300, "anim", "phone_i_anim_left_in_300");
+		assertNamed(com.drateto.android.phone.R.StyleRes.phone_Animation_Dialog_Pop, "style", "phone_Animation_Dialog_Pop");
 
 		assertEquals(R.layout.jf_title, ResourceIds.LayoutRes.jf_title);
 		assertNamed(ResourceIds.LayoutRes.jf_title, "layout", "jf_title");
