@@ -204,7 +204,7 @@ public class HospitalFunction extends BaseListActivity {
         FH000302 fh000302 = new FH000302();
         fh000302.hospitalId = getIntent().getStringExtra("hospitalId");
         fh000302.branchId = getIntent().getStringExtra("branch");
-        // The reply arrives in onDataReceived. hospitalInfo stays null until then, and loadItems
+        // The reply arrives in onResponse. hospitalInfo stays null until then, and loadItems
         // returns an empty list in that state.
         SessionInfo.getInstance().sendTelegram(this, fh000302);
     }
@@ -292,7 +292,7 @@ public class HospitalFunction extends BaseListActivity {
                     UiHelper.showLogoutDialog(HospitalFunction.this);
                 } else {
                     // When timeout is not set, this button logs in instead of logging out.
-                    TabNavigator.getStarter().requestLogin(Starter.ServiceTarget.NTUH);
+                    TabNavigator.getStarter().showLoginDialog(Starter.ServiceTarget.NTUH);
                 }
                 break;
         }
@@ -307,7 +307,7 @@ public class HospitalFunction extends BaseListActivity {
      * change to the order in loadItems must be made here too.
      */
     @Override
-    protected void onListItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+    protected void onListItemClick(AdapterView adapterView, View view, int position, long id) {
         if (view.isEnabled()) {
             // Assumes infoLink, billLink, intraBankTrns and icCardTrns are all non-null in the
             // reply.
@@ -378,7 +378,7 @@ public class HospitalFunction extends BaseListActivity {
                 if (position < 0) { // 1: 已繳費用查詢
 
                     if (!SessionInfo.getInstance().isTimeoutFlag()) {
-                        TabNavigator.getStarter().requestLogin(Starter.ServiceTarget.NTUH);
+                        TabNavigator.getStarter().showLoginDialog(Starter.ServiceTarget.NTUH);
                         return;
                     }
 
@@ -393,10 +393,10 @@ public class HospitalFunction extends BaseListActivity {
                 if (AppConfig.getShowSearch()) {
                     if (position == 0) { //2: 常用繳款帳號設定
                         if (!SessionInfo.getInstance().isTimeoutFlag()) {
-                            TabNavigator.getStarter().requestLogin(Starter.ServiceTarget.NTUH);
+                            TabNavigator.getStarter().showLoginDialog(Starter.ServiceTarget.NTUH);
                             return;
                         }
-                        UiHelper.checkAccountAndRun(HospitalFunction.this, loginCallback, 2);
+                        UiHelper.checkAccountThen(HospitalFunction.this, loginCallback, 2);
                         return;
                     } else {
                         position--;
@@ -417,12 +417,13 @@ public class HospitalFunction extends BaseListActivity {
     }
 
     /**
-     * NTUH has its own native list. Other hospitals get a web page whose query string carries the
+     * NTUH has its own native menu (medical info, and the fee list when NTUH_TRNS_FLAG is "Y"). Other
+     * hospitals get a web page whose query string carries the
      * hospital fields, with the free-text values URL-encoded as UTF-8.
      */
     private void openBillWebPage() {
         if (hospitalInfo.hospitalId.equals("NTUH")) {
-            startActivity(new Intent(HospitalFunction.this, NTUHFunctionList.class));
+            startActivity(new Intent(HospitalFunction.this, NTUHFCategory.class));
         } else {
             Intent intent = new Intent(HospitalFunction.this, WebActivity.class);
             StringBuilder urlBuilder = new StringBuilder();
@@ -464,7 +465,7 @@ public class HospitalFunction extends BaseListActivity {
             intent.putExtra("count", 1);
             intent.putExtra("back", HospitalList.currentHospitalType == ServiceType.Hospital ? "醫療服務" : "產壽險服務");
             intent.putExtra("showControl", false);
-            intent.putExtra("UserData", getNavigationTitle());
+            intent.putExtra("UserData", getTitleText());
 
             startActivity(intent);
         }
@@ -493,7 +494,7 @@ public class HospitalFunction extends BaseListActivity {
     }
 
     @Override
-    public void onDataReceived(IData iData) {
+    public void onResponse(IData iData) {
         final IData data = iData;
         // Telegram replies may arrive off the main thread, so the handling task runs on the UI
         // thread.
@@ -501,7 +502,7 @@ public class HospitalFunction extends BaseListActivity {
     }
 
     @Override
-    protected String getNavigationTitle() {
+    protected String getTitleText() {
         return getIntent().getStringExtra("title");
     }
 
@@ -580,8 +581,8 @@ public class HospitalFunction extends BaseListActivity {
     }
 
     @Override
-    public void refreshState() {
-        super.refreshState();
+    protected void onResume() {
+        super.onResume();
         refreshButtons();
     }
 

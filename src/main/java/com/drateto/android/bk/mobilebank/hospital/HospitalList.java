@@ -64,7 +64,7 @@ public class HospitalList extends BaseListActivity implements AppConfig.ClassLis
 	boolean useMetroMenu = true;
 
 	@Override
-	protected String getHeaderTitle() {
+	protected String getTitleText() {
 		return "醫療服務";
 	}
 
@@ -79,7 +79,7 @@ public class HospitalList extends BaseListActivity implements AppConfig.ClassLis
 	}
 
 	@Override
-	public void onDataReceived(IData paramIData) {
+	public void onResponse(IData paramIData) {
 		// The callback may arrive off the UI thread, so the result is handled on the UI thread.
 		runOnUiThread(new HospitalListDataTask(this, paramIData));
 	}
@@ -253,7 +253,7 @@ public class HospitalList extends BaseListActivity implements AppConfig.ClassLis
 		if (AppConfig.getShowHeader()) {
 			// The listener registered here is cleared in onPushOutEnd, and the two calls must stay
 			// paired.
-			TabNavigator.getStarter().setClassListener((AppConfig.ClassListener) this);
+			TabNavigator.getStarter().setServiceListener((AppConfig.ClassListener) this);
 			Upgrade_M003.setCallback(this);
 		}
 	}
@@ -279,7 +279,7 @@ public class HospitalList extends BaseListActivity implements AppConfig.ClassLis
 	public void onPushOutEnd() {
 		super.onPushOutEnd();
 		if (AppConfig.getShowHeader()) {
-			TabNavigator.getStarter().setClassListener((AppConfig.ClassListener) null);
+			TabNavigator.getStarter().setServiceListener((AppConfig.ClassListener) null);
 			Upgrade_M003.setCallback(null);
 		}
 	}

@@ -17,7 +17,7 @@ import com.drateto.android.bk.tcb.NavBarHelper2;
 import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.Starter;
 import com.drateto.android.bk.tcb.TabNavigator;
-import com.drateto.android.bk.tcb.app.CgmhLauncher;
+import com.drateto.android.bk.tcb.app.HospitalWebLauncher;
 import com.drateto.android.bk.tcb.ui.BankUtils;
 import com.drateto.android.bk.tcb.ui.VerifyConstants;
 import com.drateto.android.bk.tcb.sslotp.message.SslotpState;
@@ -57,7 +57,7 @@ class WebActivityWebViewClient extends WebViewClient {
 			if (navbar.getVisibility() != View.VISIBLE)
 				navbar.setVisibility(View.VISIBLE);
 		}
-		if (SslotpState.getInstance().getState() == StarterHolder.TransactionType.StopPayment) {
+		if (SslotpState.getInstance().getTransactionType() == StarterHolder.TransactionType.StopPayment) {
 			TextView title_text = (TextView) activity.findViewById(R.id.phone_tab_navbar_center_text);
 			if (title_text.getText() == null
 					|| title_text.getText().toString() == null
@@ -108,7 +108,7 @@ class WebActivityWebViewClient extends WebViewClient {
 				Intent i = manager.getLaunchIntentForPackage(CGMH);
 				if (i != null) {
 					activity.finish();
-					CgmhLauncher.debugEnabled = true;
+					HospitalWebLauncher.debugEnabled = true;
 				}
 			}
 			return true;
@@ -163,9 +163,9 @@ class WebActivityWebViewClient extends WebViewClient {
 		} else if (url.contains("hospital/payment/intraBankTrns")) {
 
 			if (HospitalList.currentHospitalType == AppInfoHelper.ServiceType.Hospital) {
-				activity.ntuhType = StarterHolder.NtuhType.Null;
-			} else if (InsuranceList.currentInsuranceType == AppInfoHelper.ServiceType.Insurance) {
-				activity.moduleType = StarterHolder.ModuleType.Null;
+				activity.currentNtuhAction = StarterHolder.NtuhType.Null;
+			} else if (InsuranceList.currentHospitalType == AppInfoHelper.ServiceType.Insurance) {
+				activity.currentModuleAction = StarterHolder.ModuleType.Null;
 			}
 
 			int beginIndex = url.indexOf("custId=")
@@ -253,7 +253,7 @@ class WebActivityWebViewClient extends WebViewClient {
 				count++;
 			}
 			if (!SessionInfo.getInstance().isTimeoutFlag()) {
-				TabNavigator.getStarter().launch(
+				TabNavigator.getStarter().showLoginDialog(
 						Starter.ServiceTarget.NTUH);
 			} else {
 				if (AppConfig.getUpdateCheck()) {

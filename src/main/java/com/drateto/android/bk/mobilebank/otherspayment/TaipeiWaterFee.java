@@ -43,7 +43,7 @@ public class TaipeiWaterFee extends WaitingScreen {
 	F7000104 queryRequest;
 	F7001001 billData = new F7001001();
 	private TextWatcher barCodeWatcher=new BarcodeTextWatcher(this);
-	private ViewClickListener clickListener=new WaterFeeClickListener(this,this);
+	private ViewClickListener clickListener=new TaipeiWaterFeeClickListener(this,this);
 	/**
 	 * Server responses arrive through a(), and this handler carries them over as messages; the
 	 * what codes 8888602, 8888105 and 0 decide which branch handles them.
@@ -58,7 +58,7 @@ public class TaipeiWaterFee extends WaitingScreen {
 		leftButton.setOnClickListener(clickListener);
 	}
 
-   private void initViews() {
+   private void bindViews() {
 		
 		accountView=(TextView)findViewById(R.id.account);
 		barCodeOneInput=(EditText)findViewById(R.id.barCodeOne);
@@ -113,7 +113,7 @@ public class TaipeiWaterFee extends WaitingScreen {
 	 */
 	final void goToConfirm(){
 		if(AppConfig.getUpdateCheck()){
-			ActivityLauncher.startActivityWithSecurity(this,TaipeiWaterFeeConfirmer.class,transferData,getSelectedAuthType(),otpData);	
+			ActivityLauncher.startActivityWithSecurity(this,TaipeiWaterFeeConfirmer.class,transferResponse,getSelectedAuthType(),otpData);	
 		}else{
 			ActivityLauncher.startActivityWithParcelable(this,TaipeiWaterFeeConfirmer.class,billData);
 		}
@@ -123,7 +123,7 @@ public class TaipeiWaterFee extends WaitingScreen {
 	 * FG000602 and F1000105 responses go to their own handler codes; everything else uses code 0.
 	 */
 	@Override
-	public void a(IData response) {
+	public void onResponse(IData response) {
 		if (response instanceof FG000602) {
 			messageHandler.sendMessage(messageHandler.obtainMessage(8888602, response));
 		} else if (response instanceof F1000105) {
@@ -153,7 +153,7 @@ public class TaipeiWaterFee extends WaitingScreen {
 		super.onPushInStart();
 		initNavBar();
 		// Views and listeners must exist before the account query, whose response fills them in.
-		initViews();
+		bindViews();
 		queryAccounts();
 	}
 }

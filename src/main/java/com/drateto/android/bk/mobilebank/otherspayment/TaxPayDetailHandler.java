@@ -32,17 +32,17 @@ class TaxPayDetailHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 
-		if (owner.matchesMessage(owner.messageHandler, msg)) {
+		if (owner.handleMessage(owner.messageHandler, msg)) {
 			
 			// Verification passed, so the stored tax info list and period saved by the confirm
 			// listener are forwarded.
 			if (msg.what == 88881051) {
-				TaxPayDetail.startNextActivity(owner, ConfirmTaxPayments.class, owner.taxInfoList, "taxInfo", owner.periodValue);
+				owner.startNextActivity(ConfirmTaxPayments.class, owner.exchangeList, "taxInfo", owner.exchangeText);
 			}
 			else {
 		switch (msg.what) {
 		case 0:
-			boolean isError = TaxPayDetail.handleResponse(owner, msg.obj);
+			boolean isError = owner.handleError(msg.obj);
 
 			if (!isError) {
 				F7000103 queryRequest = (F7000103) msg.obj;
@@ -109,13 +109,13 @@ class TaxPayDetailHandler extends Handler {
 					items2[i] = queryRequest.acctNo[i];
 				}
 
-				TaxPayDetail.bindChooser(owner, owner.taxAmountView, items2, items1);
+				owner.bindChooser(owner.taxAmountView, items2, items1);
 				owner.taxTypeView.setOnClickListener(new TaxPayDetailTypeClickListener(this, items1, payPeriodLabel, wantToLabel, items, inTaxIds, inTaxNames,
 						taxType));
 				// Throws if the launching intent carried no extras, since the title reads
 				// "taxName" from them.
 				taxTitle.setText(owner.getIntent().getExtras().getString("taxName"));
-				owner.getIntent().putExtra(TcbIntents.Keys.CENTER_TEXT, "繳納稅款");
+				owner.getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, "繳納稅款");
 
 				KeyboardUtils.bindSearchListeners(owner, payAmountValue);
 
@@ -124,7 +124,7 @@ class TaxPayDetailHandler extends Handler {
 				backButton.setOnClickListener(new TaxPayDetailBackListener(this, items1));
 
 				// The form is fully wired before device services start and the resume setup runs.
-				owner.openDeviceBundleServices();
+				owner.dismissProgressDialog();
 				if (AppConfig.getUpdateCheck()) {
 					owner.onResumeSetup();
 				}

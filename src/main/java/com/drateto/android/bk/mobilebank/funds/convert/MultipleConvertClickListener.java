@@ -23,14 +23,14 @@ class MultipleConvertClickListener
 	}
 
 	@Override
-	protected boolean onViewClick(View view) {
+	protected boolean onViewClicked(View view) {
 		switch (view.getId()) {
 		case R.id.cancel:
-			disableView(view);
+			playFadeAnimation(view);
 			convert.openDeviceBoundQuery();
 			break;
 		case R.id.confirm:
-			disableView(view);
+			playFadeAnimation(view);
 			convert.validateConvert();
 			break;
 		// Clearing slot Two resets its risk, amount, company, target and FI000511 inbound code and
@@ -44,8 +44,8 @@ class MultipleConvertClickListener
 			convert.convertTwoAmount.setText("");
 			convert.fundTwoCompany.setText("");
 			convert.fundTwoTarget.setText("");
-			convert.convertData.requestFI000511.inFundCode2 = "";
-			convert.convertData.requestFI000511.inFundName2 = "";
+			convert.convertData4.requestFI000511.inFundCode2 = "";
+			convert.convertData4.requestFI000511.inFundName2 = "";
 			break;
 		case R.id.clear_third:
 
@@ -56,8 +56,8 @@ class MultipleConvertClickListener
 			convert.convertThirdAmount.setText("");
 			convert.fundThirdCompany.setText("");
 			convert.fundThirdTarget.setText("");
-			convert.convertData.requestFI000511.inFundCode3 = "";
-			convert.convertData.requestFI000511.inFundName3 = "";
+			convert.convertData4.requestFI000511.inFundCode3 = "";
+			convert.convertData4.requestFI000511.inFundName3 = "";
 			break;
 		case R.id.amount_account:
 			// With no debit accounts, a notice appears instead of an empty picker.
@@ -83,14 +83,14 @@ class MultipleConvertClickListener
 			ActivityLauncher.startActivityWithString(convert, WebIntroduce.class, convert.fund08Url);
 			break;
 		case R.id.describe_link_icon:
-			disableView(view);
+			playFadeAnimation(view);
 			ActivityLauncher.startActivityWithString(convert, WebIntroduce.class, convert.fund08Url);
 			break;
 		case R.id.convet_way_introduce_text:
 			ActivityLauncher.startActivityWithString(convert, WebIntroduce.class, convert.fund09Url);
 			break;
 		case R.id.convet_way_introduce_link:
-			disableView(view);
+			playFadeAnimation(view);
 			ActivityLauncher.startActivityWithString(convert, WebIntroduce.class, convert.fund09Url);
 			break;
 		case R.id.phone_tab_navbar_left_button:

@@ -74,7 +74,7 @@ public class FundForwardDetailList extends WaitingScreen {
 	}
 
 	private void loadData() {
-		showLoadingScreen();
+		showLoading();
 		this.items.clear();
 
 		// The selected reservation is taken from the intent each time, and the items are cleared
@@ -117,7 +117,7 @@ public class FundForwardDetailList extends WaitingScreen {
 	}
 
 	@Override
-	public void onDataReceived(IData data) {
+	public void onResponse(IData data) {
 		// Replies are posted to the handler so they are processed on the UI thread; the what codes
 		// tell FG000602 and F1000105 replies apart, and 0 means any other reply.
 		if (data instanceof FG000602)
@@ -177,7 +177,7 @@ public class FundForwardDetailList extends WaitingScreen {
 			// statusDesc, ignoring the row value.
 			if ((localListWithTwoItem.field.equals("enrollDate")) || (localListWithTwoItem.field.equals("effectDate"))
 					|| (localListWithTwoItem.field.equals("lastChangeDate")))
-				localTextView2.setText(DateFormatter.formatDateDisplay(localListWithTwoItem.values));
+				localTextView2.setText(DateFormatter.formatRocShortDate(localListWithTwoItem.values));
 			else if (localListWithTwoItem.field.equals("purchAmnt"))
 				if ((listData.currency.equals("NTD")) || (listData.currency.equals("JPY")))
 					localTextView2.setText("" + listData.currency + " " + AmountFormatter.formatIntegerAmount(localListWithTwoItem.values));

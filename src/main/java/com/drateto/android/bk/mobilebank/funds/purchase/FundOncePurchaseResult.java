@@ -3,9 +3,9 @@ package com.drateto.android.bk.mobilebank.funds.purchase;
 import android.os.Parcelable;
 import android.widget.TextView;
 
-import com.drateto.android.bk.nav.PageNavigator;
+import com.drateto.android.bk.navigation.ActivityLauncher;
 import com.drateto.android.bk.mobilebank.funds.field.LabeledFields;
-import com.drateto.android.bk.mobilebank.funds.field.SubscribeOnceField;
+import com.drateto.android.bk.mobilebank.funds.field.InvestmentSubscribeField;
 import com.drateto.android.bk.mobilebank.funds.purchase.base.BaseResultActivity;
 import com.drateto.android.bk.mobilebank.funds.purchase.base.FundPurchaseType;
 import com.drateto.android.bk.object.FI000404;
@@ -26,15 +26,15 @@ public class FundOncePurchaseResult extends BaseResultActivity {
 		// Both the payment row and the revenue row show the order's payAcnt, not the row's own
 		// value.
 		if( fieldItem.field.equals("payAcnt") || fieldItem.field.equals("revenueDeposit")){
-			valueLabel.setText(AmountFormatter.formatAccount(orderData.payAcnt));
+			valueLabel.setText(AmountFormatter.formatBankAccount(orderData.payAcnt));
 		}else if( fieldItem.field.equals("fundName") ) {
 			valueLabel.setText(orderData.getShowName());
 		}else if( fieldItem.field.equals("trustAcnt") ) {
-			valueLabel.setText(AmountFormatter.formatAccount(fieldItem.values));
+			valueLabel.setText(AmountFormatter.formatBankAccount(fieldItem.values));
 		}else if( fieldItem.field.equals("enrollDate") || fieldItem.field.equals("effectDate") ) {
-			valueLabel.setText(DateFormatter.formatDate(fieldItem.values));
+			valueLabel.setText(DateFormatter.formatRocDateTimeNonEmpty(fieldItem.values));
 		}else if( fieldItem.field.equals("payDate") ) {
-			valueLabel.setText(DateFormatter.formatPayDate(fieldItem.values));
+			valueLabel.setText(DateFormatter.toDayList(fieldItem.values));
 		}else if( fieldItem.field.equals("baseRate") || fieldItem.field.equals("favorRate") ) {
 			valueLabel.setText(fieldItem.values + "%");
 		}else if( fieldItem.field.equals("introName") ) {
@@ -52,9 +52,9 @@ public class FundOncePurchaseResult extends BaseResultActivity {
 			// NTD and JPY amounts go through formatAmount, every other currency through
 			// formatDecimalAmount, e.g. "USD 1,234.50元" against "NTD 1,234元".
 			if( !orderData.currency.equals("NTD") && !orderData.currency.equals("JPY") )
-				valueLabel.setText(orderData.currency + " " + AmountFormatter.formatDecimalAmount(fieldItem.values) + "元" );
+				valueLabel.setText(orderData.currency + " " + AmountFormatter.formatAmountOrZero(fieldItem.values) + "元" );
 			else
-				valueLabel.setText(orderData.currency + " " + AmountFormatter.formatAmount(fieldItem.values) + "元" );
+				valueLabel.setText(orderData.currency + " " + AmountFormatter.formatIntegerAmount(fieldItem.values) + "元" );
 		} else {
 			// Any field not matched above shows its raw value unformatted.
 			valueLabel.setText(fieldItem.values);
@@ -70,7 +70,7 @@ public class FundOncePurchaseResult extends BaseResultActivity {
     protected void initData() {
         // The order must be set here before any row is bound, because every branch that reads
         // orderData depends on it.
-        orderData = (FI000404) PageNavigator.getExtraData(this);
+        orderData = (FI000404) ActivityLauncher.getParcelable(this);
     }
 
     @Override
@@ -80,6 +80,6 @@ public class FundOncePurchaseResult extends BaseResultActivity {
 
     @Override
     protected LabeledFields getFieldDescriptor() {
-        return SubscribeOnceField.getDefault();
+        return InvestmentSubscribeField.getDefault();
     }
 }

@@ -3,7 +3,7 @@ package com.drateto.android.bk.mobilebank.funds.purchase;
 import android.os.Parcelable;
 import android.widget.TextView;
 
-import com.drateto.android.bk.nav.PageNavigator;
+import com.drateto.android.bk.navigation.ActivityLauncher;
 import com.drateto.android.bk.mobilebank.base.AppConfig;
 import com.drateto.android.bk.mobilebank.funds.field.LabeledFields;
 import com.drateto.android.bk.mobilebank.funds.field.SubscribeConfirmField;
@@ -37,13 +37,13 @@ public class FundsForwardAmountConfirm extends BaseConfirmActivity {
 	@Override
 	protected void bindItemValue(ListWithTwoItem fieldItem, TextView valueLabel, int position) {
 		if( fieldItem.field.equals("payAcnt") || fieldItem.field.equals("revenueDeposit")){
-			valueLabel.setText(AmountFormatter.formatAccount(purchaseData2.requestFI000405.payAcnt));
+			valueLabel.setText(AmountFormatter.formatBankAccount(purchaseData2.requestFI000405.payAcnt));
 		}else if( fieldItem.field.equals("fundName") ) {
 			valueLabel.setText(purchaseData2.requestFI000405.getShowName());
 		}else if( fieldItem.field.equals("trustAcnt") ) {
-			valueLabel.setText(AmountFormatter.formatAccount(fieldItem.values));
+			valueLabel.setText(AmountFormatter.formatBankAccount(fieldItem.values));
 		}else if( fieldItem.field.equals("effectDate") || fieldItem.field.equals("enrollDate") ) {
-			valueLabel.setText(DateFormatter.formatDate(fieldItem.values));
+			valueLabel.setText(DateFormatter.formatRocDateTimeNonEmpty(fieldItem.values));
 		}else if( fieldItem.field.equals("baseRate") || fieldItem.field.equals("favorRate") ) {
 			valueLabel.setText(fieldItem.values + "%");
 		}else if( fieldItem.field.equals("introName") ) {
@@ -60,9 +60,9 @@ public class FundsForwardAmountConfirm extends BaseConfirmActivity {
 			// NTD and JPY amounts have no decimals, while other currencies use the decimal
 			// formatter.
 			if( !purchaseData2.requestFI000405.currency.equals("NTD") && !purchaseData2.requestFI000405.currency.equals("JPY") )
-				valueLabel.setText(purchaseData2.requestFI000405.currency + " " + AmountFormatter.formatDecimalAmount(fieldItem.values) + "元" );
+				valueLabel.setText(purchaseData2.requestFI000405.currency + " " + AmountFormatter.formatAmountOrZero(fieldItem.values) + "元" );
 			else
-				valueLabel.setText(purchaseData2.requestFI000405.currency + " " + AmountFormatter.formatAmount(fieldItem.values) + "元" );
+				valueLabel.setText(purchaseData2.requestFI000405.currency + " " + AmountFormatter.formatIntegerAmount(fieldItem.values) + "元" );
 		} else {
 			valueLabel.setText(fieldItem.values);
 		}
@@ -78,12 +78,12 @@ public class FundsForwardAmountConfirm extends BaseConfirmActivity {
 		// OTP verification starts, and then the result page is opened straight after in either
 		// mode.
 		if(AppConfig.getUpdateCheck())
-			startOtpVerification();
-		PageNavigator.startPage(this, FundsForwardAmountResult.class, res);
+			startOtpTimer();
+		ActivityLauncher.startActivityWithParcelable(this, FundsForwardAmountResult.class, res);
 	}
 
 	@Override
-	protected void setupLayout() {
+	protected void setupViews() {
 		setContentView(R.layout.funds_purchase_confrim);
         activity = this;
 	}
@@ -97,7 +97,7 @@ public class FundsForwardAmountConfirm extends BaseConfirmActivity {
 	protected void openDeviceBoundQuery() {
 		// This override loads purchaseData2; it must run before bindItemValue, getRequestData or
 		// handleTimeout, all of which read it.
-		purchaseData2 = (FundsPurchaseData) PageNavigator.getExtraData(this);
+		purchaseData2 = (FundsPurchaseData) ActivityLauncher.getParcelable(this);
 	}
 
 	@Override
@@ -139,6 +139,6 @@ public class FundsForwardAmountConfirm extends BaseConfirmActivity {
 
     @Override
     public String getCurrentTime() {
-        return DateFormatter.formatDate(purchaseData2.requestFI000405.trnsDatetime);
+        return DateFormatter.formatRocDateTimeNonEmpty(purchaseData2.requestFI000405.trnsDatetime);
     }
 }

@@ -31,7 +31,7 @@ public class FundSingleRedeemConfirm extends FundRedeemConfirmActivity {
 
     @Override
     public String getTimeValue() {
-        return DateFormatter.formatDate(redeemData4.requestFI000503.trnsDatetime);
+        return DateFormatter.formatRocDateTimeNonEmpty(redeemData4.requestFI000503.trnsDatetime);
     }
     
     @Override
@@ -68,7 +68,7 @@ public class FundSingleRedeemConfirm extends FundRedeemConfirmActivity {
     }
 
     @Override
-    public String getPageTitle() {
+    public String openDeviceBundleServices() {
         return RedeemType.Once.description;
     }
 
@@ -80,7 +80,7 @@ public class FundSingleRedeemConfirm extends FundRedeemConfirmActivity {
         }
         // 下單日期
         else if (data.field.equals("enrollDate")) {
-            valueTextView.setText(DateFormatter.formatDate(data.values));
+            valueTextView.setText(DateFormatter.formatRocDateTimeNonEmpty(data.values));
         }
         // 基金名稱
         else if (data.field.equals("fundName")) {
@@ -157,9 +157,9 @@ public class FundSingleRedeemConfirm extends FundRedeemConfirmActivity {
     protected void handleResponse(Object result) {
         FI000504 data = (FI000504) result;
         // Completes the request before the device-bound step and before opening the result page.
-        completeRequest();
-        if (AppConfig.isDeviceBound()) {
-            completeDeviceBound();
+        dismissLoading();
+        if (AppConfig.getUpdateCheck()) {
+            cancelOtpTimer();
         }
         ActivityLauncher.startActivityWithParcelable(this, FundSingleRedeemResult.class, (FI000504) data);
     }

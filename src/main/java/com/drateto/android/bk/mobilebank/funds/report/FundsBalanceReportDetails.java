@@ -46,11 +46,11 @@ public class FundsBalanceReportDetails extends LoadingActivity {
     */
    private final DataAdapter adapter = new DataAdapter(this, new FundsBalanceReportDetails.DetailRowAdapter());
    private final ArrayList items = new ArrayList();
-   private final ViewClickListener detailClickListener = new DetailButtonListener(this, this);
+   private final ViewClickListener detailClickListener = new FundsBalanceDetailsButton(this, this);
 
    private void initTitleBar() {
-      this.getIntent().putExtra(TcbIntents.Extras.CENTER_TEXT, "損益明細");
-      this.getIntent().putExtra(TcbIntents.Extras.LEFT_BUTTON, this.getResources().getString(R.string.backText));
+      this.getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, "損益明細");
+      this.getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, this.getResources().getString(R.string.backText));
       NavBarHelper.setupNavBar(this);
    }
 
@@ -99,14 +99,14 @@ public class FundsBalanceReportDetails extends LoadingActivity {
       try {
          this.adapter.setData(this.items);
       } catch (UnsupportedTypeException e) {
-         Debuk.WriteLine(VerifyConstants.LOG_TAG, e.getMessage());
+         Debuk.WriteLine(VerifyConstants.verifyCode, e.getMessage());
       }
 
       this.listView.setAdapter(this.adapter);
    }
 
    @Override
-   public void onDataReceived(IData data) {
+   public void onResponse(IData data) {
    }
 
    @Override
@@ -129,7 +129,7 @@ public class FundsBalanceReportDetails extends LoadingActivity {
          TextView values = (TextView)view.findViewById(R.id.values);
          title.setText(item.title);
          if (item.field.equals("enrollDate")) {
-            values.setText(DateFormatter.formatDate(item.values));
+            values.setText(DateFormatter.formatRocDateTimeNonEmpty(item.values));
          } else if (item.field.equals("refProfit")) {
             // Only an explicit sign picks a colour: "-5" is green, "+5" is red, and an unsigned
             // "5" is black. A null value throws here.
@@ -145,7 +145,7 @@ public class FundsBalanceReportDetails extends LoadingActivity {
             // for different currencies.
             values.setText("" + AmountFormatter.formatCurrencyForCode(FundsBalanceReportDetails.this.detailData.iNCurrency, item.values));
          } else if (item.field.equals("netValueDate")) {
-            values.setText("" + DateFormatter.formatDate(item.values));
+            values.setText("" + DateFormatter.formatRocDateTimeNonEmpty(item.values));
          } else if (item.field.equals("reward")) {
             AmountFormatter.displayPercentWithColor(item.values, values);
          } else if (FundHoldingField.isAmountField(item.field)) {

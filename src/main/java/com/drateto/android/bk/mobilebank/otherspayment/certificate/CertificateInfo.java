@@ -1,5 +1,6 @@
 package com.drateto.android.bk.mobilebank.otherspayment.certificate;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ContentValues;
@@ -36,7 +37,6 @@ import com.drateto.android.bk.tcb.TcbIntents;
 import com.drateto.android.bk.tcb.dialog.DialogHelper;
 import com.drateto.android.bk.tcb.sslotp.message.SslotpState;
 import com.drateto.android.bk.tcb.sslotp.message.StarterHolder;
-import com.drateto.android.phone.app.MessageDialogBuilder;
 import com.drateto.android.phone.app.childactivity.ChildActivity;
 
 import java.text.SimpleDateFormat;
@@ -349,7 +349,7 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 			// session's server time rather than the device clock. An already expired certificate
 			// gives a negative value, so it also triggers the warning.
 			if (dueSeconds < 2592000) {
-				MessageDialogBuilder builder = new MessageDialogBuilder(this);
+				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				builder.setTitle("憑證到期日訊息");
 				builder.setMessage("憑證即將於一個月內到期");
 				builder.setPositiveButton("確定", new DialogInterface.OnClickListener() {
@@ -357,7 +357,7 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.dismiss();
 					}
-				}, true);
+				});
 				Dialog dialog = builder.create();
 				dialog.setCancelable(false);
 				dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -436,7 +436,7 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 		protect_code_reviseButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				openActivity(CertificateProtect.class);
+				openActivity(ProtectCodeRevise.class);
 			}
 		});
 
@@ -494,14 +494,14 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 		}
 	}
 
-	private void requestCertificateCheck(String certCN, String certSN) {
+	void requestCertificateCheck(String certCN, String certSN) {
 		FD000401 fd000401 = new FD000401();
 		fd000401.certCN = certCN;
 		fd000401.certSN = certSN;
 		SessionInfo.getInstance().sendTelegram(this, fd000401);
 	}
 
-	private void openActivity(Class<?> cls) {
+	void openActivity(Class<?> cls) {
 		Intent intent = new Intent();
 		intent.setClass(this, cls);
 		startActivity(intent);
@@ -546,7 +546,7 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 	/**
 	 * 檢查密碼是否少於 2 個英文字母
 	 */
-	private boolean lacksTwoLetters(String s) {
+	boolean lacksTwoLetters(String s) {
 		boolean ret = false;
 
 		int count = 0;
@@ -570,7 +570,7 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 		return ret;
 	}
 
-	private boolean isSamePassword(String s) {
+	boolean isSamePassword(String s) {
 		return s.equals(SessionInfo.getInstance().getPassword());
 	}
 
@@ -587,7 +587,7 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 	 * is shown before the worker thread starts. The button is re-enabled right away, so a second
 	 * tap is only held back by the progress dialog.
 	 */
-	private void startUpgrade(Button v, DialogInterface d) {
+	void startUpgrade(Button v, DialogInterface d) {
 		try {
 			((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
 					.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
@@ -630,7 +630,7 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 				"", null, 0, nonSetButton);
 	}
 
-	private boolean handleUpdateResult(Object msgObject) {
+	boolean handleUpdateResult(Object msgObject) {
 		boolean handled = false;
 		IData iData = (IData) msgObject;
 
@@ -915,13 +915,13 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 			// is inserted.
 			if (updateReturn != null && updateReturn.size() != 0) {
 				if (updateReturn.size() > 0) {
-					updateDbHelper.update("dratetoEncryptCertificateUpdate",
+					updateDbHelper.updateRow("dratetoEncryptCertificateUpdate",
 							values, " user_id='"
 									+ SessionInfo.getInstance().getDeviceUuid()
 									+ "' ", null);
 				}
 			} else {
-				updateDbHelper.insert("dratetoEncryptCertificateUpdate", values);
+				updateDbHelper.insertRow("dratetoEncryptCertificateUpdate", values);
 			}
 
 			updateDbHelper.close();
@@ -1056,7 +1056,7 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 	 * Can be called from the worker thread, so the dialog is posted to the UI thread. Page 5043
 	 * shows the protection-password error; any other value shows the upgrade-failure text.
 	 */
-	private void showDialogOnUi(final int page) {
+	void showDialogOnUi(final int page) {
 		final String title = AppConfig.getShowHeader() ? getResources()
 				.getString(R.string.upgrade_dialog_title) : "訊息通知";
 

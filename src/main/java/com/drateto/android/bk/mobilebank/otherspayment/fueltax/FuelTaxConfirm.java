@@ -58,7 +58,7 @@ public class FuelTaxConfirm extends PhoneNavScreen {
         }
 
         if (AppConfig.getUpdateCheck()) {
-            clearOtpState();
+            cancelOtpTimer();
         }
 
         startActivity(intent);
@@ -98,22 +98,22 @@ public class FuelTaxConfirm extends PhoneNavScreen {
         deadlineView.setText((String) taxInfo.get(2));
 
         if (AppConfig.getUpdateCheck()) {
-            initOtpConfirm();
+            startOtpTimer();
         }
 
     }
 
     @Override
-    protected void initContentView() {
+    protected void setupViews() {
         setContentView(R.layout.fuel_tax_confirm);
 
         // OTP認證 設置Context
-        otpContext=this;
+        activity = this;
     }
 
     @Override
-    public void onScreenCreate() {
-        super.onScreenCreate();
+    public void onPushInStart() {
+        super.onPushInStart();
         // Views are built only after the base screen setup has run.
         initViews();
     }
