@@ -44,9 +44,9 @@ class DatePickHandler
 			Calendar min = Calendar.getInstance();
 			min.add(Calendar.YEAR, -2);
 			min.add(Calendar.DATE, 1);
-			timePicker.yearSwitcher.setIndex(0, true);
-			timePicker.monthSwitcher.setIndex(min.get(Calendar.MONTH), true);
-			timePicker.daySwitcher.setIndex(min.get(Calendar.DATE) - 1, true);
+			timePicker.yearSwitcher.setSelection(0, true);
+			timePicker.monthSwitcher.setSelection(min.get(Calendar.MONTH), true);
+			timePicker.daySwitcher.setSelection(min.get(Calendar.DATE) - 1, true);
 			screen.busy = false;
 		} else {
 			// Only an in-range date lets DatePickConfirmListener accept the choice.

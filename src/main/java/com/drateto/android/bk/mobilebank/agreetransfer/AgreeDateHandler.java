@@ -57,9 +57,9 @@ class AgreeDateHandler extends Handler {
 				s_date.add(Calendar.DATE, -2);
 				// The month and day wheels snap back to the cap, while the year wheel is left as
 				// it is.
-				datePicker.monthSwitcher.setCurrent(s_date
+				datePicker.monthSwitcher.setSelection(s_date
 						.get(Calendar.MONTH), true);
-				datePicker.daySwitcher.setCurrent(s_date
+				datePicker.daySwitcher.setSelection(s_date
 						.get(Calendar.DATE), true);
 				owner.agreeChecked = false;
 			} else {

@@ -24,6 +24,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.drateto.android.bk.tcb.sslotp.authselect.BaseAccountAuthActivity;
 import com.drateto.android.bk.conn.ResponseListener;
 import com.drateto.android.bk.conn.SessionInfo;
 import com.drateto.android.bk.genview.BaseViewProvider;
@@ -160,7 +161,7 @@ public class AgreeTransfer extends AccountAgreementScreen implements ResponseLis
         }
         // A failure in setData is only logged, and the dialog is still built with whatever the
         // adapter holds.
-        DataAdapter dataAdapter = new DataAdapter(this, this.new AccountItemProvider());
+        DataAdapter dataAdapter = new DataAdapter(this, new BaseAccountAuthActivity.AccountListAdapter());
         try {
             dataAdapter.setData(accountList);
         } catch (Exception e) {
@@ -214,7 +215,7 @@ public class AgreeTransfer extends AccountAgreementScreen implements ResponseLis
                 accountList.add(fd);
             }
         }
-        DataAdapter dataAdapter = new DataAdapter(this, this.new AccountItemProvider());
+        DataAdapter dataAdapter = new DataAdapter(this, new BaseAccountAuthActivity.AccountListAdapter());
         try {
             dataAdapter.setData(accountList);
         } catch (Exception e) {

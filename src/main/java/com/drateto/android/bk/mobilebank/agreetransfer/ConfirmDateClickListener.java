@@ -25,9 +25,9 @@ class ConfirmDateClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		if (!datePicker.yearSwitcher.isScrolling
-				&& !datePicker.monthSwitcher.isScrolling
-				&& !datePicker.daySwitcher.isScrolling
+		if (!datePicker.yearSwitcher.scrolling
+				&& !datePicker.monthSwitcher.scrolling
+				&& !datePicker.daySwitcher.scrolling
 				&& !owner.agreeChecked) {
 			// Writes the short date into the field before the dialog closes, so showDatePicker
 			// sees the new text.

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.drateto.android.bk.conn.ResponseListener;
 import com.drateto.android.bk.conn.SessionInfo;
 import com.drateto.android.bk.genview.DepositSwitcherView;
-import com.drateto.android.bk.genview.TranslucentSwitcher;
+import com.drateto.android.bk.genview.Switcher;
 import com.drateto.android.bk.mobilebank.base.AppConfig;
 import com.drateto.android.bk.object.F1000105;
 import com.drateto.android.bk.object.F6000101;
@@ -134,7 +134,7 @@ public class CurrentAndSavesToDeferral extends PhoneTabScreen implements Respons
 		View layoutView = inflater.inflate(R.layout.bktcb_single_chose_switcher , null);
 		txt = (TextView) layoutView.findViewById(R.id.singleChoseTitle);
 		
-		TranslucentSwitcher switcher= (TranslucentSwitcher) layoutView.findViewById(R.id.singleChoseInner);		
+		Switcher switcher= (Switcher) layoutView.findViewById(R.id.singleChoseInner);		
 
 		txt.setText(""+title);
 		switcher.setCallback(saveHande);

@@ -3,7 +3,7 @@ package com.drateto.android.bk.mobilebank.agreetransfer;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
-import com.drateto.android.bk.genview.TranslucentSwitcher;
+import com.drateto.android.bk.genview.Switcher;
 import com.drateto.android.bk.tcb.ui.AmountFormatter;
 
 /**
@@ -12,12 +12,12 @@ import com.drateto.android.bk.tcb.ui.AmountFormatter;
  */
 class DeferralItemPicker implements DialogInterface.OnClickListener {
     final CurrentAndSavesToDeferral deferral;
-    private final TranslucentSwitcher switcher;
+    private final Switcher switcher;
     private final String[] items;
     private final int requestCode;
     private final TextView textView;
 
-    DeferralItemPicker(CurrentAndSavesToDeferral deferral, TranslucentSwitcher switcher, String[] ss, int requestCode, TextView textView) {
+    DeferralItemPicker(CurrentAndSavesToDeferral deferral, Switcher switcher, String[] ss, int requestCode, TextView textView) {
         this.deferral = deferral;
         this.switcher = switcher;
         this.items = ss;

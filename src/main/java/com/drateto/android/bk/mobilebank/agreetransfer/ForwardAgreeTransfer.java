@@ -171,7 +171,7 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
         }
 
         DataAdapter adapter = new DataAdapter(this,
-                this.new AccountItemProvider());
+                new BaseAccountAuthActivity.AccountListAdapter());
         try {
             adapter.setData(arrayList);
         } catch (Exception e) {
@@ -218,7 +218,7 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
         }
 
         DataAdapter adapter = new DataAdapter(this,
-                this.new AccountItemProvider());
+                new BaseAccountAuthActivity.AccountListAdapter());
         try {
             adapter.setData(ary);
         } catch (Exception e) {

@@ -2,7 +2,7 @@ package com.drateto.android.bk.mobilebank.agreetransfer;
 
 import android.content.DialogInterface;
 
-import com.drateto.android.bk.genview.TranslucentSwitcher;
+import com.drateto.android.bk.genview.Switcher;
 
 /**
  * Stores the switcher's current selection into the deferral field that matches requestCode, then
@@ -10,10 +10,10 @@ import com.drateto.android.bk.genview.TranslucentSwitcher;
  */
 class SelectionSaveListener implements DialogInterface.OnClickListener {
     final CurrentAndSavesToDeferral deferral;
-    private final TranslucentSwitcher switcher;
+    private final Switcher switcher;
     private final int requestCode;
 
-    SelectionSaveListener(CurrentAndSavesToDeferral deferral, TranslucentSwitcher switcher, int requestCode) {
+    SelectionSaveListener(CurrentAndSavesToDeferral deferral, Switcher switcher, int requestCode) {
         this.deferral = deferral;
         this.switcher = switcher;
         this.requestCode = requestCode;

@@ -75,7 +75,7 @@ public class DepositFunctionList extends ChildActivity {
 			public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 				// The target is chosen by the clicked row's text, not by position, so reordering
 				// items keeps the mapping.
-				TextView textView = (TextView) view.findViewById(R.id.bktcb_row_manage_textView);
+				TextView textView = (TextView) view.findViewById(R.id.mobileService);
 				String text = (String) textView.getText();
 				Class targetClass = null;
 

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.drateto.android.bk.genview.TranslucentSwitcher;
+import com.drateto.android.bk.genview.Switcher;
 import com.drateto.android.bk.tcb.dialog.DialogHelper;
 
 /**
@@ -17,9 +17,9 @@ class ConfirmSelectionListener implements DialogInterface.OnClickListener
     private final TextView resultView;
     private final TextView outCodeView;
     private final TextView inCodeView;
-    private final TranslucentSwitcher outSwitcher;
+    private final Switcher outSwitcher;
     private final String[] outCodes;
-    private final TranslucentSwitcher inSwitcher;
+    private final Switcher inSwitcher;
     private final String[] inCodes;
     private final RadioButton outRadio;
     private final RadioButton inRadio;
@@ -30,7 +30,7 @@ class ConfirmSelectionListener implements DialogInterface.OnClickListener
 
     ConfirmSelectionListener( ForeignDepositTransfer transfer,
         TextView resultView, TextView outCodeView, TextView inCodeView,
-        TranslucentSwitcher outSwitcher, String[] outCodes, TranslucentSwitcher inSwitcher,
+        Switcher outSwitcher, String[] outCodes, Switcher inSwitcher,
         String[] inCodes, RadioButton outRadio, RadioButton inRadio,
         TextView outLabel, TextView inLabel, EditText outEdit, EditText inEdit )
     {

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.drateto.android.bk.conn.ResponseListener;
 import com.drateto.android.bk.conn.SessionInfo;
 import com.drateto.android.bk.genview.DataAdapter;
-import com.drateto.android.bk.genview.TranslucentSwitcher;
+import com.drateto.android.bk.genview.Switcher;
 import com.drateto.android.bk.mobilebank.base.AppConfig;
 import com.drateto.android.bk.object.F1000105;
 import com.drateto.android.bk.object.F5000101;
@@ -182,7 +182,7 @@ public class ForeignDepositTransfer extends PhoneTabScreen implements ResponseLi
    final void showItemPicker(String title, int transferType, String[] accountNos, String[] nickNames, String[] bindingSeqNos, String[] bankIDs, TextView width, String[] bankNames, RadioButton fromRadioButton, RadioButton toRadioButton, TextView fromAccountTextView, TextView toAccountTextView, EditText integerInput, TextView decimalPointLabel, EditText decimalInput, RadioButton inputMethodRadioButton, EditText inputMethodInteger, String[] decimals) {
       width.setClickable(false);
       fromAccountTextView.setText("");
-      DataAdapter adapter = new DataAdapter(this, this.new AccountItemProvider());
+      DataAdapter adapter = new DataAdapter(this, new BaseAccountAuthActivity.AccountListAdapter());
       String[] newTitle;
       int i;
       switch(transferType) {
@@ -249,8 +249,8 @@ public class ForeignDepositTransfer extends PhoneTabScreen implements ResponseLi
       fromCurrencyType.setClickable(false);
       LayoutInflater inflater = (LayoutInflater)this.getApplicationContext().getSystemService("layout_inflater");
       View switcherContent = inflater.inflate(R.layout.bktcb_switcher_currency_choser, null);
-      TranslucentSwitcher fromSwitcher = (TranslucentSwitcher)switcherContent.findViewById(R.id.bktcbFromCurrencyType);
-      TranslucentSwitcher toSwitcher = (TranslucentSwitcher)switcherContent.findViewById(R.id.bktcbToCurrencyType);
+      Switcher fromSwitcher = (Switcher)switcherContent.findViewById(R.id.bktcbFromCurrencyType);
+      Switcher toSwitcher = (Switcher)switcherContent.findViewById(R.id.bktcbToCurrencyType);
       ArrayAdapter fromCurrencyTypeAdapter = new ArrayAdapter<>(this, R.layout.areapicker_switcher_view, fromData);
       ArrayAdapter toCurrencyTypeAdapter = new ArrayAdapter<>(this, R.layout.areapicker_switcher_view, toData);
       fromSwitcher.setCallback(this.fromCurrencyCallback);

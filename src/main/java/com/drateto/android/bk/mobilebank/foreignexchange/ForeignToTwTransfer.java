@@ -128,7 +128,7 @@ public class ForeignToTwTransfer extends PhoneTabScreen implements ResponseListe
 		// cancel listener is given textView, presumably to turn clicking back on.
 		textView.setClickable(false);
 		DataAdapter adapter;
-		BaseAccountAuthActivity.AccountItemProvider adapter1 = this.new AccountItemProvider();
+		BaseAccountAuthActivity.AccountListAdapter adapter1 = new BaseAccountAuthActivity.AccountListAdapter();
 		adapter = new DataAdapter(this, adapter1);
 		
 		switch (type){

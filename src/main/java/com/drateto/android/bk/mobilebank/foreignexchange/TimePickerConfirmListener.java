@@ -25,9 +25,9 @@ class TimePickerConfirmListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		//判斷如果正在捲動或選取的時間無效, 則不進行任何事...
 		if (!screen.searchStarted ||
-				picker.yearSwitcher.busy ||
-				picker.monthSwitcher.busy ||
-				picker.daySwitcher.busy) {
+				picker.yearSwitcher.scrolling ||
+				picker.monthSwitcher.scrolling ||
+				picker.daySwitcher.scrolling) {
 			// The dialog stays open, and the user can press confirm again later.
 			return;
 		}

@@ -161,7 +161,7 @@ public class TwToForeignTransfer extends PhoneTabScreen implements ResponseListe
 			EditText currencyFieldEdit, TextView displayTextView, RadioButton firstRadioButton,
 			RadioButton secondRadioButton, TextView displayTotalAmount) {
 		currencyFlag.setClickable(false);
-		DataAdapter adapter = new DataAdapter(this, this.new AccountItemProvider());
+		DataAdapter adapter = new DataAdapter(this, new BaseAccountAuthActivity.AccountListAdapter());
 		String[] realText;
 		switch (checkedItem) {
 		case 0:
