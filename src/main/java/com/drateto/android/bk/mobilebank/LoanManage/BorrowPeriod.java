@@ -19,17 +19,6 @@ public class BorrowPeriod implements Parcelable {
 	public String totalAmount;
 	public String sumAmount;
 	public String issueSeq;
-	// filled or read by the screens under these names
-	public String payAmount;
-	public String _begindate;
-	public String _rate;
-	public String _principle;
-	public String _interest;
-	public String _enddate;
-	public String _cinterest;
-	public String _pinterest;
-	public String _total;
-	public String _curinte;
 
 	static String readString(Parcel parcel) {
 		return parcel.readString();

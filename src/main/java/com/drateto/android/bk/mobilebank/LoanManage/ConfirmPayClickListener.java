@@ -85,9 +85,9 @@ class ConfirmPayClickListener implements View.OnClickListener
 			paymentDetail.borrowAccount = accountDetail.get(0);
 			paymentDetail.originalDebit = accountDetail.get(1);
 			paymentDetail.nowDebit = accountDetail.get(2);
-			paymentDetail.status = owner.activity.statusText;
-			paymentDetail.transferAccount = accountSelected.replace("-", "");
-			paymentDetail.amount = amountInputed;
+			paymentDetail.trxType = owner.activity.statusText;
+			paymentDetail.trnsfrOutAccnt = accountSelected.replace("-", "");
+			paymentDetail.trnsfrAmount = amountInputed;
 			paymentDetail.businessType = detail.businessType;
 			paymentDetail.trnsToken = detail.trnsToken;
 			paymentDetail.issueSeq = data.issueSeq;

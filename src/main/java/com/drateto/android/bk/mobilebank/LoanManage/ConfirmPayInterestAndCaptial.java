@@ -52,27 +52,27 @@ public class ConfirmPayInterestAndCaptial extends PhoneNavScreen {
 		TextView payDebitAmount_confrim = (TextView) findViewById(R.id.payDebitAmount);
 
 		debitAccount_confrim.setText(AmountFormatter
-				.formatDateOrEmpty(payDetail.loanAccount));
+				.formatDateOrEmpty(payDetail.borrowAccount));
 		debitPrinciple_confrim.setText(""
-				+ AmountFormatter.formatAmountNoCents(payDetail.principal) + " 元");
+				+ AmountFormatter.formatAmountNoCents(payDetail.originalDebit) + " 元");
 		debitNowDebit_confrim.setText(""
-				+ AmountFormatter.formatAmountNoCents(payDetail.currentDue) + " 元");
+				+ AmountFormatter.formatAmountNoCents(payDetail.nowDebit) + " 元");
 		// Only methods "1" and "2" have labels; for any other value the field keeps its layout
 		// text. A null payMethod throws here.
-		if (payDetail.payMethod.equals("1")) {
+		if (payDetail.trxType.equals("1")) {
 			howToPayDebit_confrim.setText("還本息");
-		} else if (payDetail.payMethod.equals("2")) {
+		} else if (payDetail.trxType.equals("2")) {
 			howToPayDebit_confrim.setText("還本金");
 		}
 		transferToPayDebitAccount_confrim.setText(AmountFormatter
-				.formatDateOrEmpty(payDetail.transferAccount));
+				.formatDateOrEmpty(payDetail.trnsfrOutAccnt));
 
 		if (period != null) {
 			payDebitAmount_confrim.setText(""
-					+ AmountFormatter.formatAmountNoCents(period.payAmount) + " 元");
+					+ AmountFormatter.formatAmountNoCents(period.sumAmount) + " 元");
 		} else {
 			payDebitAmount_confrim.setText(""
-					+ AmountFormatter.formatAmountNoCents(payDetail.payAmount) + " 元");
+					+ AmountFormatter.formatAmountNoCents(payDetail.trnsfrAmount) + " 元");
 		}
 
 		Button confirm = (Button) findViewById(R.id.confirmButton);

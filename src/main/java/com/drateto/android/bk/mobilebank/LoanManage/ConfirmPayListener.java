@@ -67,11 +67,11 @@ class ConfirmPayListener implements View.OnClickListener {
             PaymentDetail payment = new PaymentDetail();
             payment.bankCode = borrowAccountList.get(0);
             payment.branchCode = borrowAccountList.get(1);
-            payment.loanAccount = borrowAccountList.get(2);
-            payment.payMode = activity.loginScreen.statusText;
+            payment.borrowAccount = borrowAccountList.get(2);
+            payment.trxType = activity.loginScreen.statusText;
             // Dashes are stripped from the displayed account, so "123-456" is sent as "123456".
-            payment.transferAccount = accountNo.replace("-", "");
-            payment.amount = amountText;
+            payment.trnsfrOutAccnt = accountNo.replace("-", "");
+            payment.trnsfrAmount = amountText;
             payment.businessType = payData.businessType;
             payment.trnsToken = payData.trnsToken;
             payment.payType = borrowAccountList.get(3);

@@ -116,24 +116,24 @@ public class OverDueDebitDetail extends ChildActivity {
 			TextView tvoverDueEndRateDate = (TextView) convertView
 					.findViewById(R.id.overDueEndRateDate);
 			tvoverDueBeginRateDate.setText(DateFormatter
-					.formatDate(item._begindate));
+					.formatDate(item.startDate));
 			// The rate is shown as received, without formatting, unlike the dates and amounts
 			// around it.
-			tvoverDueRate.setText(item._rate);
+			tvoverDueRate.setText(item.rate);
 			tvoverDuePrinciples.setText(AmountFormatter
-					.formatAmountNoCents(item._principle));
+					.formatAmountNoCents(item.capital));
 			tvoverDueInterests.setText(AmountFormatter
-					.formatAmountNoCents(item._interest));
+					.formatAmountNoCents(item.interest));
 			tvoverDueEndRateDate.setText(DateFormatter
-					.formatDate(item._enddate));
+					.formatDate(item.endDate));
 			tvoverDuePenalty.setText(AmountFormatter
-					.formatAmountNoCents(item._cinterest));
+					.formatAmountNoCents(item.breakPromiMoney));
 			tvoverDueRecycleInterest.setText(AmountFormatter
-					.formatAmountNoCents(item._pinterest));
+					.formatAmountNoCents(item.delayInter));
 			tvoverDuePeriodPay.setText(AmountFormatter
-					.formatAmountNoCents(item._total));
+					.formatAmountNoCents(item.totalAmount));
 			tvoverDueNowadayPay.setText(AmountFormatter
-					.formatAmountNoCents(item._curinte));
+					.formatAmountNoCents(item.sumAmount));
 			return convertView;
 		}
 	}

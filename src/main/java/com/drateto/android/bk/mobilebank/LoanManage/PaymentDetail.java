@@ -19,20 +19,10 @@ public class PaymentDetail implements Parcelable {
 	public String trnsToken;
 	public String payType;
 	public String issueSeq;
-	// filled or read by the screens under these names
 	public String originalDebit;
 	public String nowDebit;
-	public String status;
-	public String transferAccount;
-	public String amount;
-	public String loanAccount;
-	public String principal;
-	public String currentDue;
-	public String payMethod;
-	public String payAmount;
 	public String bankCode;
 	public String branchCode;
-	public String payMode;
 
 	static String readString(Parcel parcel) {
 		return parcel.readString();
@@ -55,5 +45,9 @@ public class PaymentDetail implements Parcelable {
 		dest.writeString(trnsToken);
 		dest.writeString(payType);
 		dest.writeString(issueSeq);
+		dest.writeString(originalDebit);
+		dest.writeString(nowDebit);
+		dest.writeString(bankCode);
+		dest.writeString(branchCode);
 	}
 }

@@ -23,6 +23,10 @@ class PaymentDetailCreator
 		paymentDetail.trnsToken = PaymentDetail.readString(source);
 		paymentDetail.payType = PaymentDetail.readString(source);
 		paymentDetail.issueSeq = PaymentDetail.readString(source);
+		paymentDetail.originalDebit = PaymentDetail.readString(source);
+		paymentDetail.nowDebit = PaymentDetail.readString(source);
+		paymentDetail.bankCode = PaymentDetail.readString(source);
+		paymentDetail.branchCode = PaymentDetail.readString(source);
 		
 		return paymentDetail;
 	}

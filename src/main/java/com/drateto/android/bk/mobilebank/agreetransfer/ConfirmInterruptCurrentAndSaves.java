@@ -56,15 +56,15 @@ public class ConfirmInterruptCurrentAndSaves extends PhoneNavScreen {
 		Button cancel = (Button) findViewById(R.id.cancelButton);
 
 		account.setText(AmountFormatter.formatDateOrEmpty(currentAndSavesData.account));
-		bookValue.setText(AmountFormatter.formatAmountNoCents(currentAndSavesData.amount) + "元");
-		setUpDate.setText(DateFormatter.formatDate(currentAndSavesData.setUpDate));
-		dueDate.setText(DateFormatter.formatDate(currentAndSavesData.dueDate));
-		rateType.setText(currentAndSavesData.rateType);
+		bookValue.setText(AmountFormatter.formatAmountNoCents(currentAndSavesData.balance) + "元");
+		setUpDate.setText(DateFormatter.formatDate(currentAndSavesData.startAccountDay));
+		dueDate.setText(DateFormatter.formatDate(currentAndSavesData.endAccountDay));
+		rateType.setText(currentAndSavesData.rateTypeDesc);
 		rate.setText(currentAndSavesData.rate + "%");
-		countRateType.setText(currentAndSavesData.countRateType);
-		depositType.setText(currentAndSavesData.depositMonths + "個月");
-		saveWay.setText(currentAndSavesData.saveDepositWays);
-		depositAccount.setText(AmountFormatter.formatDateOrEmpty(currentAndSavesData.depositAccount));
+		countRateType.setText(currentAndSavesData.interestTypeDesc);
+		depositType.setText(currentAndSavesData.depositDay + "個月");
+		saveWay.setText(currentAndSavesData.autoTransCodeDesc);
+		depositAccount.setText(AmountFormatter.formatDateOrEmpty(currentAndSavesData.savingsAccount));
 		submit.setOnClickListener(new SubmitInterruptClickListener(this, submit));
 		cancel.setOnClickListener(new ConfirmInterruptCancelListener(this));
 

@@ -45,13 +45,13 @@ public class ConfrimWriteOffForwardTrans extends PhoneNavScreen {
 		TextView amount = (TextView) findViewById(R.id.confirmWriteToAmount);
 		TextView payerNotes = (TextView) findViewById(R.id.confirmWritePayerNote);
 		TextView receiverNotes = (TextView) findViewById(R.id.confirmWriteReceiverNotes);
-		date.setText(DateFormatter.formatDate(forwardTransData.date));
-		account.setText(AmountFormatter.formatDateOrEmpty(forwardTransData.account));
-		bank.setText(forwardTransData.bank);
-		toAccount.setText(forwardTransData.toAccount);
-		amount.setText(AmountFormatter.formatAmountNoCents(forwardTransData.amount) + "元");
-		payerNotes.setText(forwardTransData.payerNote);
-		receiverNotes.setText(forwardTransData.receiverNotes);
+		date.setText(DateFormatter.formatDate(forwardTransData.trnsfrDate));
+		account.setText(AmountFormatter.formatDateOrEmpty(forwardTransData.trnsfrOutAccnt));
+		bank.setText(forwardTransData.trnsfrInBank);
+		toAccount.setText(forwardTransData.trnsfrInAccnt);
+		amount.setText(AmountFormatter.formatAmountNoCents(forwardTransData.trnsfrAmount) + "元");
+		payerNotes.setText(forwardTransData.notePayer);
+		receiverNotes.setText(forwardTransData.notePayee);
 		
 		Button submit = (Button) findViewById(R.id.confirmButton);
 		Button cancel = (Button) findViewById(R.id.cancelButton);

@@ -20,16 +20,16 @@ class CurrentAndSavesDataCreator implements Parcelable.Creator<CurrentAndSavesDa
 		CurrentAndSavesData data = new CurrentAndSavesData();
 		data.account = CurrentAndSavesData.readString(in);
 		data.balance = CurrentAndSavesData.readString(in);
-		data.thirdValue = CurrentAndSavesData.readString(in);
-		data.fourthValue = CurrentAndSavesData.readString(in);
-		data.fifthValue = CurrentAndSavesData.readString(in);
-		data.sixthValue = CurrentAndSavesData.readString(in);
-		data.seventhValue = CurrentAndSavesData.readString(in);
-		data.eighthValue = CurrentAndSavesData.readString(in);
-		data.ninthValue = CurrentAndSavesData.readString(in);
-		data.tenthValue = CurrentAndSavesData.readString(in);
-		data.eleventhValue = CurrentAndSavesData.readString(in);
-		data.twelfthValue = CurrentAndSavesData.readString(in);
+		data.startAccountDay = CurrentAndSavesData.readString(in);
+		data.endAccountDay = CurrentAndSavesData.readString(in);
+		data.rateType = CurrentAndSavesData.readString(in);
+		data.rateTypeDesc = CurrentAndSavesData.readString(in);
+		data.rate = CurrentAndSavesData.readString(in);
+		data.interestType = CurrentAndSavesData.readString(in);
+		data.interestTypeDesc = CurrentAndSavesData.readString(in);
+		data.depositDay = CurrentAndSavesData.readString(in);
+		data.autoTransCode = CurrentAndSavesData.readString(in);
+		data.autoTransCodeDesc = CurrentAndSavesData.readString(in);
 		data.savingsAccount = CurrentAndSavesData.readString(in);
 
 		return data;

@@ -22,26 +22,6 @@ public class ForwardTransData implements Parcelable {
 	public String status;
 	public String statusDesc;
 	public String remark;
-	// filled or read by the screens under these names
-	public String date;
-	public String account;
-	public String bank;
-	public String toAccount;
-	public String amount;
-	public String payerNote;
-	public String receiverNotes;
-	public String statusCode;
-	public String transferDate;
-	public String outAccount;
-	public String inBank;
-	public String inAccount;
-	public String receiverNote;
-	public String transferOutAccount;
-	public String transferInBank;
-	public String transferInAccount;
-	public String transferAmount;
-	public String tenthValue;
-	public String ninthValue;
 
 	static String readString(Parcel parcel) {
 		return parcel.readString();

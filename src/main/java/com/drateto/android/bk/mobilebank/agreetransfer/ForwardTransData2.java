@@ -21,24 +21,8 @@ public class ForwardTransData2 implements Parcelable {
 	public String balance;
 	public String payerNote;
 	public String payeeNote;
-	// filled or read by the screens under these names
-	public String transTime;
-	public String fromAccount;
-	public String toBank;
-	public String toAccount;
-	public String receiverNotes;
 	public String hostCode;
 	public String hostCodeMsg;
-	public String resultCode;
-	public String message;
-	public String transactionTime;
-	public String transferOutAccount;
-	public String transferInBank;
-	public String transferInAccount;
-	public String transferAmount;
-	public String tenthValue;
-	public String ninthValue;
-	public String transactionNo;
 
 	static String readString(Parcel parcel) {
 		return parcel.readString();
@@ -63,5 +47,7 @@ public class ForwardTransData2 implements Parcelable {
 		dest.writeString(balance);
 		dest.writeString(payerNote);
 		dest.writeString(payeeNote);
+		dest.writeString(hostCode);
+		dest.writeString(hostCodeMsg);
 	}
 }

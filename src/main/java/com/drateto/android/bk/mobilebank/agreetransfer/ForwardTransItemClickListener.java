@@ -23,7 +23,7 @@ class ForwardTransItemClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Any status other than "0", "1", "2", "x", "F" or "S" falls through every branch and the
 		// click does nothing.
-		if (item.statusCode.equals("0")) {
+		if (item.status.equals("0")) {
 
 			if (AppConfig.getUpdateCheck()) {
 				// The selection is stored before the check so it is still available if
@@ -38,19 +38,19 @@ class ForwardTransItemClickListener implements View.OnClickListener {
 			owner.owner.startDetailActivity(ConfrimWriteOffForwardTrans.class,
 					item, owner.owner.searchKey);
 
-		} else if (item.statusCode.equals("1")
-				|| item.statusCode.equals("2")
-				|| item.statusCode.equals("x")) {
+		} else if (item.status.equals("1")
+				|| item.status.equals("2")
+				|| item.status.equals("x")) {
 
 			DialogHelper.showDefaultMessageDialog(owner.owner, "訊息通知",
 					"該筆預約轉帳已於系統處理中，無法註銷該筆預約");
 
-		} else if (item.statusCode.equals("F")) {
+		} else if (item.status.equals("F")) {
 
 			DialogHelper.showDefaultMessageDialog(owner.owner, "訊息通知",
 					"預約已處理，無法註銷該筆預約轉帳");
 
-		} else if (item.statusCode.equals("S")) {
+		} else if (item.status.equals("S")) {
 
 			DialogHelper.showDefaultMessageDialog(owner.owner, "訊息通知",
 					"預約已處理，無法註銷該筆預約轉帳");

@@ -246,15 +246,15 @@ public class ForwardTransSearchAndWriteOff extends PhoneTabScreen implements Res
                 final TextView reveiverNote = (TextView) view
                         .findViewById(R.id.searchForwardReceiverNote);
 			
-                transferDate.setText(DateFormatter.formatDisplayDate(data.transferDate));
+                transferDate.setText(DateFormatter.formatDisplayDate(data.trnsfrDate));
                 // The formatter is applied to an account number here, with its output used as is.
-                outAccount.setText(AmountFormatter.formatDateOrEmpty(data.outAccount));
+                outAccount.setText(AmountFormatter.formatDateOrEmpty(data.trnsfrOutAccnt));
                 status.setText(data.status);
-                inBank.setText(data.inBank);
-                inAccount.setText(data.inAccount);
-                amount.setText(AmountFormatter.formatAmountNoCents(data.amount));
-                payerNote.setText(data.payerNote);
-                reveiverNote.setText(data.receiverNote);
+                inBank.setText(data.trnsfrInBank);
+                inAccount.setText(data.trnsfrInAccnt);
+                amount.setText(AmountFormatter.formatAmountNoCents(data.trnsfrAmount));
+                payerNote.setText(data.notePayer);
+                reveiverNote.setText(data.notePayee);
 
                 final Button writeOffAccountBtn = (Button) view.findViewById(R.id.writeOffAccountButton);
 

@@ -144,12 +144,12 @@ public class InterruptCurrentAndSaves extends PhoneTabScreen implements
              final TextView bookValues = (TextView) view
                         .findViewById(R.id.bookVaules);
 
-             deferralAccount.setText(AmountFormatter.formatDateOrEmpty(data.deferralAccount));
-             rateType.setText(data.rateType);
-             savesWay.setText(data.savesWay);
-             setUpAccountDate.setText(DateFormatter.formatDisplayDate(data.setUpDate));
-             dueDate.setText(DateFormatter.formatDisplayDate(data.dueDate));
-             bookValues.setText(AmountFormatter.formatAmountNoCents(data.bookValue));
+             deferralAccount.setText(AmountFormatter.formatDateOrEmpty(data.account));
+             rateType.setText(data.rateTypeDesc);
+             savesWay.setText(data.autoTransCodeDesc);
+             setUpAccountDate.setText(DateFormatter.formatDisplayDate(data.startAccountDay));
+             dueDate.setText(DateFormatter.formatDisplayDate(data.endAccountDay));
+             bookValues.setText(AmountFormatter.formatAmountNoCents(data.balance));
              
              final Button confirmBtn = (Button) view.findViewById(R.id.rescindButton);
              

@@ -72,7 +72,7 @@ class InterruptCurrentAndSavesHandler extends Handler {
 
 			for (int i = 0; i < itemCount; i++) {
 				CurrentAndSavesData currentAndSavesData = new CurrentAndSavesData();				
-				currentAndSavesData.fdAccNo = f6000201.fDAccNo[i];
+				currentAndSavesData.account = f6000201.fDAccNo[i];
 				currentAndSavesData.balance = f6000201.balance[i];
 				currentAndSavesData.startAccountDay = f6000201.startAccountDay[i];
 				currentAndSavesData.endAccountDay = f6000201.endAccountDay[i];
@@ -84,7 +84,7 @@ class InterruptCurrentAndSavesHandler extends Handler {
 				currentAndSavesData.depositDay = f6000201.depositDay[i];
 				currentAndSavesData.autoTransCode = f6000201.autoTransCode[i];
 				currentAndSavesData.autoTransCodeDesc = f6000201.autoTransCodeDesc[i];
-				currentAndSavesData.mbAccNo = f6000201.mBAccNo[i];
+				currentAndSavesData.savingsAccount = f6000201.mBAccNo[i];
 				list.add(currentAndSavesData);
 			}
 

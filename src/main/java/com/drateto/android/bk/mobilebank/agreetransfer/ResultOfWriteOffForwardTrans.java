@@ -44,14 +44,14 @@ public class ResultOfWriteOffForwardTrans extends ChildActivity {
 		TextView receiverNotes = (TextView) findViewById(R.id.receiverNotes);
 		TextView reultMessage = (TextView) findViewById(R.id.reultMessage);
 		
-		transTime.setText(forwardTransData.transTime);
+		transTime.setText(forwardTransData.transferTime);
 		transFerDate.setText(forwardTransData.transferDate);
-		fromAccount.setText(forwardTransData.fromAccount);
-		toBank.setText(forwardTransData.toBank);
-		toAccount.setText(forwardTransData.toAccount);
+		fromAccount.setText(forwardTransData.outAccount);
+		toBank.setText(forwardTransData.inBankName);
+		toAccount.setText(forwardTransData.inAccount);
 		amount.setText(forwardTransData.amount);
 		payerNote.setText(forwardTransData.payerNote);
-		receiverNotes.setText(forwardTransData.receiverNotes);
+		receiverNotes.setText(forwardTransData.payeeNote);
 		
 		// Result text and message are driven by the host code, not by a field of their own.
 		UiHelper.setFormattedDate(forwardTransData.hostCode, reult);

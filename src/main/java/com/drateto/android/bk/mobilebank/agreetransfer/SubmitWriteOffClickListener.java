@@ -27,14 +27,14 @@ class SubmitWriteOffClickListener implements View.OnClickListener {
 			ForwardTransData data = trans.getIntent().getExtras().getParcelable("forwardTransData");
 			String trnsToken = trans.getIntent().getExtras().getString("trnsToken");
 			F4000502 f4000502 = new F4000502();
-			f4000502.trnsfrDate = data.transferDate;
+			f4000502.trnsfrDate = data.trnsfrDate;
 			f4000502.orderDate = data.orderDate;
 			f4000502.orderNo = data.orderNo;
 			f4000502.trnsToken = trnsToken;
-			f4000502.trnsfrOutAccnt = data.transferOutAccount;
-			f4000502.trnsfrInBank = data.transferInBank;
-			f4000502.trnsfrInAccnt = data.transferInAccount;
-			f4000502.trnsfrAmount = data.transferAmount;
+			f4000502.trnsfrOutAccnt = data.trnsfrOutAccnt;
+			f4000502.trnsfrInBank = data.trnsfrInBank;
+			f4000502.trnsfrInAccnt = data.trnsfrInAccnt;
+			f4000502.trnsfrAmount = data.trnsfrAmount;
 
 			WriteOffResultHandler handler = new WriteOffResultHandler(this);
 

@@ -35,6 +35,8 @@ class TransferResultParcelCreator implements Parcelable.Creator {
 		obj.balance = ForwardTransData2.readString(in);
 		obj.payerNote = ForwardTransData2.readString(in);
 		obj.payeeNote = ForwardTransData2.readString(in);
+		obj.hostCode = ForwardTransData2.readString(in);
+		obj.hostCodeMsg = ForwardTransData2.readString(in);
 		return obj;
 	}
 

@@ -28,17 +28,17 @@ class WriteOffResultHandler extends Handler {
 			// Transfer date, accounts and amount come from the original order, not the reply;
 			// time, code and number come from the reply.
 			ForwardTransData forward = submitListener.trans.getIntent().getExtras().getParcelable("forwardTransData");
-			data.resultCode = f4000502.trnsRsltCode;
-			data.message = f4000502.hostCodeMsg;
-			data.transactionTime = DateFormatter.truncateToInteger(f4000502.trnsDateTime);
-			data.transferDate = DateFormatter.formatDateWithSlashes(forward.transferDate);
-			data.transferOutAccount = AmountFormatter.formatDateOrEmpty(forward.transferOutAccount);
-			data.transferInBank = forward.transferInBank;
-			data.transferInAccount = forward.transferInAccount;
-			data.transferAmount = AmountFormatter.formatAmountNoCents(forward.transferAmount) + "元";
-			data.tenthValue = forward.tenthValue;
-			data.ninthValue = forward.ninthValue;
-			data.transactionNo = f4000502.trnsNo;
+			data.hostCode = f4000502.trnsRsltCode;
+			data.hostCodeMsg = f4000502.hostCodeMsg;
+			data.transferTime = DateFormatter.truncateToInteger(f4000502.trnsDateTime);
+			data.transferDate = DateFormatter.formatDateWithSlashes(forward.trnsfrDate);
+			data.outAccount = AmountFormatter.formatDateOrEmpty(forward.trnsfrOutAccnt);
+			data.inBankName = forward.trnsfrInBank;
+			data.inAccount = forward.trnsfrInAccnt;
+			data.amount = AmountFormatter.formatAmountNoCents(forward.trnsfrAmount) + "元";
+			data.payerNote = forward.notePayer;
+			data.payeeNote = forward.notePayee;
+			data.transferNo = f4000502.trnsNo;
 			// hostCodeMsg is stored in both message and hostCodeMsg.
 			data.hostCodeMsg = f4000502.hostCodeMsg;
 
