@@ -85,28 +85,28 @@ public class ConfirmForeignInterruptCurrentAndSaves extends
 				.findViewById(R.id.cancelButton);
 
 		synthesisAccount.setText(
-				AmountFormatter.formatDateOrEmpty(con.synthesisAccount));
-		synthesisRate.setText(con.synthesisRate);
-		beginRateDate.setText(DateFormatter.formatDateDisplay(con.beginRateDate));
-		endRateDate.setText(DateFormatter.formatDateDisplay(con.endRateDate));
+				AmountFormatter.formatDateOrEmpty(con.xsAcct));
+		synthesisRate.setText(con.interestRate);
+		beginRateDate.setText(DateFormatter.formatDateDisplay(con.startDate));
+		endRateDate.setText(DateFormatter.formatDateDisplay(con.maturityDate));
 
-		convertToSynthesisDate.setText(con.convertRate != null && !con.convertRate.equals("")?
-				""+con.convertRate +"%":"");
-		declareRate.setText(con.declareRate != null && !con.declareRate.equals("")?
-				""+con.declareRate +"%":"");
-		rescindRate.setText( con.rescindRate !=null && !con.rescindRate.equals("")?
-				""+con.rescindRate +"%":"");
+		convertToSynthesisDate.setText(con.trnsfrRate != null && !con.trnsfrRate.equals("")?
+				""+con.trnsfrRate +"%":"");
+		declareRate.setText(con.annRate != null && !con.annRate.equals("")?
+				""+con.annRate +"%":"");
+		rescindRate.setText( con.cancelRate !=null && !con.cancelRate.equals("")?
+				""+con.cancelRate +"%":"");
 
 		
-		rescindPrincipal.setText( con.amount + " " + AmountFormatter.formatAmountIfNumeric(con.currency));
-		grossInterest.setText( con.amount + " " + AmountFormatter.formatAmountIfNumeric(con.grossInterest));
-		grossTax.setText( con.amount + " " + AmountFormatter.formatAmountIfNumeric(con.grossTax));
-		netInterest.setText( con.amount + " " + AmountFormatter.formatAmountIfNumeric(con.netInterest));
-		rescindInterest.setText( con.amount + " " + AmountFormatter.formatAmountIfNumeric(con.rescindInterest));
+		rescindPrincipal.setText( con.amount + " " + AmountFormatter.formatAmountIfNumeric(con.currencyName));
+		grossInterest.setText( con.amount + " " + AmountFormatter.formatAmountIfNumeric(con.profit));
+		grossTax.setText( con.amount + " " + AmountFormatter.formatAmountIfNumeric(con.tax));
+		netInterest.setText( con.amount + " " + AmountFormatter.formatAmountIfNumeric(con.margin));
+		rescindInterest.setText( con.amount + " " + AmountFormatter.formatAmountIfNumeric(con.total));
 
-		monthInterest.setText( con.amount + " " + AmountFormatter.formatAmountIfNumeric(con.monthInterest));
-		terminationRate.setText( con.amount + " " + AmountFormatter.formatAmountIfNumeric(con.terminationRate));
-		addPremiums.setText( con.amount + " " + AmountFormatter.formatAmountIfNumeric(con.addPremiums));
+		monthInterest.setText( con.amount + " " + AmountFormatter.formatAmountIfNumeric(con.interestIncome));
+		terminationRate.setText( con.amount + " " + AmountFormatter.formatAmountIfNumeric(con.insuRate));
+		addPremiums.setText( con.amount + " " + AmountFormatter.formatAmountIfNumeric(con.insuAmt));
 
 		/* ---------- Listeners ---------- */
 		confirm.setOnClickListener(new InterruptConfirmClickListener(this, confirm));

@@ -23,10 +23,10 @@ class DepositItemClickListener implements AdapterView.OnItemClickListener {
 
 		ForeignExchangeDeposit.DepositItem item = (ForeignExchangeDeposit.DepositItem) deposit.items.get(position);
 		DepositSearchData searchData =  new DepositSearchData();
-		searchData.acctNo = item.acctNo;
+		searchData.account = item.acctNo;
 		searchData.currency = item.currency;
-		searchData.acctType = item.acctType;
-		searchData.acctTypeName = item.acctTypeName;
+		searchData.accountType = item.acctType;
+		searchData.accountName = item.acctTypeName;
 		// "XFS" and "XF" accounts open the detail with the last flag off
 		if(!item.acctType.equals("XFS") && !item.acctType.equals("XF")) {
 			deposit.openDetail(SearchPeriodForeignDeposit.class, searchData, "synthesisDeposit", true);

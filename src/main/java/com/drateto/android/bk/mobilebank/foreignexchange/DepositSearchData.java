@@ -16,11 +16,6 @@ public class DepositSearchData implements Parcelable {
 	public String branch;
 	public String startDate;
 	public String endDate;
-	// filled or read by the screens under these names
-	public String acctNo;
-	public String acctType;
-	public String currCode;
-	public String acctTypeName;
 
 	static String readString(Parcel parcel) {
 		return parcel.readString();

@@ -82,9 +82,9 @@ public class ForeignDeferralDepositDetail extends ChildActivity implements Respo
       DepositSearchData passedData = (DepositSearchData)this.getIntent().getExtras().getParcelable("depositSearchData");
       SessionInfo session = SessionInfo.getInstance();
       F2100202 request = new F2100202();
-      request.acctNo = passedData.acctNo;
-      request.acctType = passedData.acctType;
-      request.currCode = passedData.currCode;
+      request.acctNo = passedData.account;
+      request.acctType = passedData.accountType;
+      request.currCode = passedData.currency;
       request.startDate = passedData.startDate;
       request.endDate = passedData.endDate;
       request.pageSize = "" + this.pageSize;

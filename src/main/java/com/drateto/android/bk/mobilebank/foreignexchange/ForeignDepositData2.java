@@ -35,28 +35,6 @@ public class ForeignDepositData2 implements Parcelable {
 	public String purposeName;
 	public String trnsDate;
 	public String trnsTime;
-	// filled or read by the screens under these names
-	public String statusCode;
-	public String resultMessage;
-	public String time;
-	public String fromAccount;
-	public String exchangeRate;
-	public String interestPeriodStart;
-	public String interestPeriodEnd;
-	public String rescindRate;
-	public String convertToAccount;
-	public String rescindPrincipal;
-	public String grossInterest;
-	public String grossTax;
-	public String netInterest;
-	public String twTax;
-	public String twGrossInterest;
-	public String rescindPrincipalAndInterest;
-	public String monthInterestReceive;
-	public String forecastTerminationRate;
-	public String forecastAddPremiums;
-	public String twdForecastAddPremiums;
-	public String premiumsRate;
 	public String hostCode;
 	public String trnsRsltCode;
 	public String trnsNo;
@@ -119,5 +97,29 @@ public class ForeignDepositData2 implements Parcelable {
 		dest.writeString(purposeName);
 		dest.writeString(trnsDate);
 		dest.writeString(trnsTime);
+		dest.writeString(hostCode);
+		dest.writeString(trnsRsltCode);
+		dest.writeString(trnsNo);
+		dest.writeString(trnsDateTime);
+		dest.writeString(hostCodeMsg);
+		dest.writeString(xAccount);
+		dest.writeString(currencyName);
+		dest.writeString(currencyAmount);
+		dest.writeString(startDate);
+		dest.writeString(maturityDate);
+		dest.writeString(interestRateText);
+		dest.writeString(cancelRateText);
+		dest.writeString(marginText);
+		dest.writeString(taxText);
+		dest.writeString(profitText);
+		dest.writeString(totalText);
+		dest.writeString(destAccount);
+		dest.writeString(taxTwText);
+		dest.writeString(intTwText);
+		dest.writeString(interestIncomeText);
+		dest.writeString(midIntText);
+		dest.writeString(insuAmtText);
+		dest.writeString(insuAmtTwText);
+		dest.writeString(insuRateText);
 	}
 }

@@ -39,6 +39,30 @@ class ForeignDepositDataCreator implements Parcelable.Creator<ForeignDepositData
         outValue.purposeName = ForeignDepositData2.readString(inParcel);
         outValue.trnsDate = ForeignDepositData2.readString(inParcel);
         outValue.trnsTime = ForeignDepositData2.readString(inParcel);
+        outValue.hostCode = ForeignDepositData2.readString(inParcel);
+        outValue.trnsRsltCode = ForeignDepositData2.readString(inParcel);
+        outValue.trnsNo = ForeignDepositData2.readString(inParcel);
+        outValue.trnsDateTime = ForeignDepositData2.readString(inParcel);
+        outValue.hostCodeMsg = ForeignDepositData2.readString(inParcel);
+        outValue.xAccount = ForeignDepositData2.readString(inParcel);
+        outValue.currencyName = ForeignDepositData2.readString(inParcel);
+        outValue.currencyAmount = ForeignDepositData2.readString(inParcel);
+        outValue.startDate = ForeignDepositData2.readString(inParcel);
+        outValue.maturityDate = ForeignDepositData2.readString(inParcel);
+        outValue.interestRateText = ForeignDepositData2.readString(inParcel);
+        outValue.cancelRateText = ForeignDepositData2.readString(inParcel);
+        outValue.marginText = ForeignDepositData2.readString(inParcel);
+        outValue.taxText = ForeignDepositData2.readString(inParcel);
+        outValue.profitText = ForeignDepositData2.readString(inParcel);
+        outValue.totalText = ForeignDepositData2.readString(inParcel);
+        outValue.destAccount = ForeignDepositData2.readString(inParcel);
+        outValue.taxTwText = ForeignDepositData2.readString(inParcel);
+        outValue.intTwText = ForeignDepositData2.readString(inParcel);
+        outValue.interestIncomeText = ForeignDepositData2.readString(inParcel);
+        outValue.midIntText = ForeignDepositData2.readString(inParcel);
+        outValue.insuAmtText = ForeignDepositData2.readString(inParcel);
+        outValue.insuAmtTwText = ForeignDepositData2.readString(inParcel);
+        outValue.insuRateText = ForeignDepositData2.readString(inParcel);
         return outValue;
     }
 

@@ -38,22 +38,6 @@ public class ForeignInterruptData implements Parcelable {
 	public String arcIssuDate;
 	public String arcExpDate;
 	public String intTw;
-	// filled or read by the screens under these names
-	public String synthesisAccount;
-	public String synthesisRate;
-	public String beginRateDate;
-	public String endRateDate;
-	public String convertRate;
-	public String declareRate;
-	public String rescindRate;
-	public String currency;
-	public String grossInterest;
-	public String grossTax;
-	public String netInterest;
-	public String rescindInterest;
-	public String monthInterest;
-	public String terminationRate;
-	public String addPremiums;
 
 	static String readValue(Parcel parcel) {
 		return parcel.readString();

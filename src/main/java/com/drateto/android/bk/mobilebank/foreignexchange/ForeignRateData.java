@@ -26,20 +26,6 @@ public class ForeignRateData implements Parcelable {
 	public String trnsfrInId;
 	public String trnsInSetType;
 	public String rate;
-	// filled or read by the screens under these names
-	public String time;
-	public String fromAccount;
-	public String toAccount;
-	public String statusCode;
-	public String resultMessage;
-	public String fromCurrency;
-	public String fromAmount;
-	public String toCurrency;
-	public String toAmount;
-	public String fromBalance;
-	public String fromExRate;
-	public String toExRate;
-	public String toReceiverNotes;
 	public String hostCode;
 	public String trnsRsltCode;
 	public String trnsNo;
@@ -75,5 +61,11 @@ public class ForeignRateData implements Parcelable {
 		dest.writeString(trnsfrInId);
 		dest.writeString(trnsInSetType);
 		dest.writeString(rate);
+		dest.writeString(hostCode);
+		dest.writeString(trnsRsltCode);
+		dest.writeString(trnsNo);
+		dest.writeString(trnsDateTime);
+		dest.writeString(hostCodeMsg);
+		dest.writeString(trnsfrOutAccntBal);
 	}
 }

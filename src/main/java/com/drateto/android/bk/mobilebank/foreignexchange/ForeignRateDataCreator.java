@@ -29,6 +29,12 @@ class ForeignRateDataCreator implements Parcelable.Creator<ForeignRateData> {
         outValue.trnsfrInId = ForeignRateData.readString(inParcel);
         outValue.trnsInSetType = ForeignRateData.readString(inParcel);
         outValue.rate = ForeignRateData.readString(inParcel);
+        outValue.hostCode = ForeignRateData.readString(inParcel);
+        outValue.trnsRsltCode = ForeignRateData.readString(inParcel);
+        outValue.trnsNo = ForeignRateData.readString(inParcel);
+        outValue.trnsDateTime = ForeignRateData.readString(inParcel);
+        outValue.hostCodeMsg = ForeignRateData.readString(inParcel);
+        outValue.trnsfrOutAccntBal = ForeignRateData.readString(inParcel);
         return outValue;
     }
 

@@ -90,9 +90,9 @@ public class ForeignSynthesisDepositDetail extends ChildActivity implements Resp
 		
 		F2100201 sData = new F2100201();
 		
-		sData.acctNo = data.acctNo;
-		sData.acctType = data.acctType;
-		sData.currCode = data.currCode;
+		sData.acctNo = data.account;
+		sData.acctType = data.accountType;
+		sData.currCode = data.currency;
 		sData.pageSize = "" + pageSize;
 		sData.startDate = data.startDate;
 		sData.endDate = data.endDate;

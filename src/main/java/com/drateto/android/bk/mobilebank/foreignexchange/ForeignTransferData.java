@@ -28,19 +28,6 @@ public class ForeignTransferData implements Parcelable {
 	public String rate;
 	public String trnsDate;
 	public String trnsTime;
-	// filled or read by the screens under these names
-	public String time;
-	public String fromAccount;
-	public String toDeferralAccount;
-	public String convertDate;
-	public String depositRate;
-	public String dueDateAgreement;
-	public String interestType;
-	public String statusCode;
-	public String resultMessage;
-	public String currency;
-	public String amount;
-	public String balance;
 	public String custId;
 	public String hostCode;
 	public String trnsRsltCode;
@@ -88,5 +75,21 @@ public class ForeignTransferData implements Parcelable {
 		dest.writeString(rate);
 		dest.writeString(trnsDate);
 		dest.writeString(trnsTime);
+		dest.writeString(custId);
+		dest.writeString(hostCode);
+		dest.writeString(trnsRsltCode);
+		dest.writeString(trnsNo);
+		dest.writeString(trnsDateTime);
+		dest.writeString(hostCodeMsg);
+		dest.writeString(trnsfrOutCurrDesc);
+		dest.writeString(trnsfrOutAccntBal);
+		dest.writeString(trnsfrAmount);
+		dest.writeString(transfrTimes);
+		dest.writeString(transfrTimesDesc);
+		dest.writeString(autoTransCode);
+		dest.writeString(autoTransCodeDesc);
+		dest.writeString(computeIntrstType);
+		dest.writeString(computeIntrstTypeDsc);
+		dest.writeString(intrstRateText);
 	}
 }

@@ -31,6 +31,22 @@ class ForeignTransferDataCreator implements Parcelable.Creator<ForeignTransferDa
         outValue.rate = ForeignTransferData.readString(inParcel);
         outValue.trnsDate = ForeignTransferData.readString(inParcel);
         outValue.trnsTime = ForeignTransferData.readString(inParcel);
+        outValue.custId = ForeignTransferData.readString(inParcel);
+        outValue.hostCode = ForeignTransferData.readString(inParcel);
+        outValue.trnsRsltCode = ForeignTransferData.readString(inParcel);
+        outValue.trnsNo = ForeignTransferData.readString(inParcel);
+        outValue.trnsDateTime = ForeignTransferData.readString(inParcel);
+        outValue.hostCodeMsg = ForeignTransferData.readString(inParcel);
+        outValue.trnsfrOutCurrDesc = ForeignTransferData.readString(inParcel);
+        outValue.trnsfrOutAccntBal = ForeignTransferData.readString(inParcel);
+        outValue.trnsfrAmount = ForeignTransferData.readString(inParcel);
+        outValue.transfrTimes = ForeignTransferData.readString(inParcel);
+        outValue.transfrTimesDesc = ForeignTransferData.readString(inParcel);
+        outValue.autoTransCode = ForeignTransferData.readString(inParcel);
+        outValue.autoTransCodeDesc = ForeignTransferData.readString(inParcel);
+        outValue.computeIntrstType = ForeignTransferData.readString(inParcel);
+        outValue.computeIntrstTypeDsc = ForeignTransferData.readString(inParcel);
+        outValue.intrstRateText = ForeignTransferData.readString(inParcel);
         return outValue;
     }
 

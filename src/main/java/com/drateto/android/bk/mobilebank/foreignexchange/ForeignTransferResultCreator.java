@@ -42,6 +42,8 @@ class ForeignTransferResultCreator implements Parcelable.Creator<TwTransferRecei
 		transferReceipt.remark = TwTransferReceipt.readString(source);
 		transferReceipt.status = TwTransferReceipt.readString(source);
 		transferReceipt.message = TwTransferReceipt.readString(source);
+		transferReceipt.balance = TwTransferReceipt.readString(source);
+		transferReceipt.subTypeText = TwTransferReceipt.readString(source);
 		return transferReceipt;
 	}
 

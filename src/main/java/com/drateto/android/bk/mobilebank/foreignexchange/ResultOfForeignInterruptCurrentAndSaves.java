@@ -44,35 +44,35 @@ public class ResultOfForeignInterruptCurrentAndSaves extends ChildActivity {
 		TextView textview16 = (TextView)findViewById(R.id.result_forecast_add_premiums);
 		TextView textview17 = (TextView)findViewById(R.id.result_twd_forecast_add_premiums);
 		TextView textview18 = (TextView)findViewById(R.id.result_premiums_rate);
-		textview.setText(com.drateto.android.bk.tcb.ui.BankUtils.getTxStatusText(foreigndepositdata2.statusCode));
+		textview.setText(com.drateto.android.bk.tcb.ui.BankUtils.getTxStatusText(foreigndepositdata2.hostCode));
 		// The message line is shown only when the status is not "0". statusCode must be non-null
 		// here, or this call throws.
-		if(!foreigndepositdata2.statusCode.equals("0")) {
+		if(!foreigndepositdata2.hostCode.equals("0")) {
 			TextView textview20 = (TextView)findViewById(R.id.result);
 			textview20.setVisibility(View.VISIBLE);
-			textview20.setText(foreigndepositdata2.resultMessage);
+			textview20.setText(foreigndepositdata2.hostCodeMsg);
 		}
-		textview1.setText(foreigndepositdata2.time);
-		textview2.setText(foreigndepositdata2.fromAccount);
-		textview3.setText(foreigndepositdata2.exchangeRate);
+		textview1.setText(foreigndepositdata2.trnsDateTime);
+		textview2.setText(foreigndepositdata2.xAccount);
+		textview3.setText(foreigndepositdata2.trnsfrRate);
 		// The period is filled only when both ends are non-empty, and otherwise stays at the
 		// layout default. Both fields must be non-null.
-		if(!foreigndepositdata2.interestPeriodStart.equals("") && !foreigndepositdata2.interestPeriodEnd.equals(""))
-			textview4.setText((new StringBuilder(String.valueOf(foreigndepositdata2.interestPeriodStart))).append(" ~ ").append(foreigndepositdata2.interestPeriodEnd).toString());
-		textview5.setText(foreigndepositdata2.rescindRate);
-		textview6.setText(foreigndepositdata2.convertToAccount);
-		textview7.setText(foreigndepositdata2.rescindPrincipal);
-		textview8.setText(foreigndepositdata2.grossInterest);
-		textview9.setText(foreigndepositdata2.grossTax);
-		textview10.setText(foreigndepositdata2.netInterest);
-		textview11.setText(foreigndepositdata2.twTax);
-		textview12.setText(foreigndepositdata2.twGrossInterest);
-		textview13.setText(foreigndepositdata2.rescindPrincipalAndInterest);
-		textview14.setText(foreigndepositdata2.monthInterestReceive);
-		textview15.setText(foreigndepositdata2.forecastTerminationRate);
-		textview16.setText(foreigndepositdata2.forecastAddPremiums);
-		textview17.setText(foreigndepositdata2.twdForecastAddPremiums);
-		textview18.setText(foreigndepositdata2.premiumsRate);
+		if(!foreigndepositdata2.startDate.equals("") && !foreigndepositdata2.maturityDate.equals(""))
+			textview4.setText((new StringBuilder(String.valueOf(foreigndepositdata2.startDate))).append(" ~ ").append(foreigndepositdata2.maturityDate).toString());
+		textview5.setText(foreigndepositdata2.cancelRateText);
+		textview6.setText(foreigndepositdata2.destAccount);
+		textview7.setText(foreigndepositdata2.currencyAmount);
+		textview8.setText(foreigndepositdata2.midIntText);
+		textview9.setText(foreigndepositdata2.taxText);
+		textview10.setText(foreigndepositdata2.profitText);
+		textview11.setText(foreigndepositdata2.taxTwText);
+		textview12.setText(foreigndepositdata2.intTwText);
+		textview13.setText(foreigndepositdata2.totalText);
+		textview14.setText(foreigndepositdata2.interestIncomeText);
+		textview15.setText(foreigndepositdata2.interestRateText);
+		textview16.setText(foreigndepositdata2.insuAmtText);
+		textview17.setText(foreigndepositdata2.insuAmtTwText);
+		textview18.setText(foreigndepositdata2.insuRateText);
 		((Button)findViewById(R.id.confirmButton)).setOnClickListener(new DismissMessageListener(this));
 	}
 

@@ -42,28 +42,28 @@ public class ResultOfForeignToForeignTransfer extends ChildActivity {
 		TextView textView19 = (TextView)findViewById(R.id.result);
 		
 		// setting widgets
-		textView1.setText(foreignratedata.time);
-		textView4.setText(foreignratedata.fromAccount);
-		textView3.setText(foreignratedata.toAccount);
+		textView1.setText(foreignratedata.trnsDateTime);
+		textView4.setText(foreignratedata.trnsfrOutAccnt);
+		textView3.setText(foreignratedata.trnsfrInAccnt);
 
 		// status dealing
-		UiHelper.setFormattedDate(foreignratedata.statusCode,textView18);
+		UiHelper.setFormattedDate(foreignratedata.hostCode,textView18);
 		
-		UiHelper.setVisibleText(foreignratedata.statusCode,textView19,foreignratedata.resultMessage);
+		UiHelper.setVisibleText(foreignratedata.hostCode,textView19,foreignratedata.hostCodeMsg);
 		// Amounts are shown together with their currency through setNameAndAccount.
-		UiHelper.setNameAndAccount(foreignratedata.fromCurrency, foreignratedata.fromAmount, textView5);
-		UiHelper.setNameAndAccount(foreignratedata.toCurrency, foreignratedata.toAmount, textView6);
+		UiHelper.setNameAndAccount(foreignratedata.trnsfrOutCurr, foreignratedata.trnsfrOutAmount, textView5);
+		UiHelper.setNameAndAccount(foreignratedata.trnsfrInCurr, foreignratedata.trnsfrInAmount, textView6);
 		// On success ("0") the balance gets its currency. Otherwise it is shown through
 		// setTextOrBlank, with no currency. The null check keeps a missing status on the second
 		// path.
-		if(foreignratedata.statusCode !=null &&  foreignratedata.statusCode.equals("0")){
-			UiHelper.setNameAndAccount(foreignratedata.fromCurrency,foreignratedata.fromBalance,textView7);
+		if(foreignratedata.hostCode !=null &&  foreignratedata.hostCode.equals("0")){
+			UiHelper.setNameAndAccount(foreignratedata.trnsfrOutCurr,foreignratedata.trnsfrOutAccntBal,textView7);
 		}else{
-			UiHelper.setTextOrBlank(foreignratedata.fromBalance,textView7);
+			UiHelper.setTextOrBlank(foreignratedata.trnsfrOutAccntBal,textView7);
 		}
-		textView8.setText(foreignratedata.fromExRate);
-		textView9.setText(foreignratedata.toExRate);
-		textView10.setText(foreignratedata.toReceiverNotes);
+		textView8.setText(foreignratedata.trnsfrOutRate);
+		textView9.setText(foreignratedata.trnsfrInRate);
+		textView10.setText(foreignratedata.note);
 		((Button)findViewById(R.id.confirmButton)).setOnClickListener(new ForeignToForeignResultClickListener(this));
 	}
 

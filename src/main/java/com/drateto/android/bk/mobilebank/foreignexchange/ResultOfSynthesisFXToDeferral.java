@@ -37,21 +37,21 @@ public class ResultOfSynthesisFXToDeferral extends ChildActivity {
 		TextView textview8 = (TextView)findViewById(R.id.result_interest_type);
 		TextView textview9 = (TextView)findViewById(R.id.transAmount);
 		TextView textview10 = (TextView)findViewById(R.id.balance);
-		textview2.setText(foreigntransferdata.time);
-		textview3.setText(foreigntransferdata.fromAccount);
-		textview4.setText(foreigntransferdata.toDeferralAccount);
-		textview5.setText(foreigntransferdata.convertDate);
-		textview6.setText(foreigntransferdata.depositRate);
-		textview7.setText(foreigntransferdata.dueDateAgreement);
-		textview8.setText(foreigntransferdata.interestType);
+		textview2.setText(foreigntransferdata.trnsDateTime);
+		textview3.setText(foreigntransferdata.trnsfrOutAccnt);
+		textview4.setText(foreigntransferdata.trnsfrInAccnt);
+		textview5.setText(foreigntransferdata.transfrTimesDesc);
+		textview6.setText(foreigntransferdata.intrstRateText);
+		textview7.setText(foreigntransferdata.autoTransCodeDesc);
+		textview8.setText(foreigntransferdata.computeIntrstTypeDsc);
 		// The status code drives both the title and the message line. The message is passed so
 		// setVisibleText can decide whether to show it.
-		com.drateto.android.bk.tcb.ui.UiHelper.setFormattedDate(foreigntransferdata.statusCode, textview);
-		com.drateto.android.bk.tcb.ui.UiHelper.setVisibleText(foreigntransferdata.statusCode, textview1, foreigntransferdata.resultMessage);
-		com.drateto.android.bk.tcb.ui.UiHelper.setNameAndAccount(foreigntransferdata.currency, foreigntransferdata.amount, textview9);
+		com.drateto.android.bk.tcb.ui.UiHelper.setFormattedDate(foreigntransferdata.hostCode, textview);
+		com.drateto.android.bk.tcb.ui.UiHelper.setVisibleText(foreigntransferdata.hostCode, textview1, foreigntransferdata.hostCodeMsg);
+		com.drateto.android.bk.tcb.ui.UiHelper.setNameAndAccount(foreigntransferdata.trnsfrOutCurrDesc, foreigntransferdata.trnsfrAmount, textview9);
 		// The balance goes through setTextOrBlank, while the amount gets its currency from
 		// setNameAndAccount.
-		com.drateto.android.bk.tcb.ui.UiHelper.setTextOrBlank(foreigntransferdata.balance, textview10);
+		com.drateto.android.bk.tcb.ui.UiHelper.setTextOrBlank(foreigntransferdata.trnsfrOutAccntBal, textview10);
 		((Button)findViewById(R.id.confirmButton)).setOnClickListener(new SynthesisFXToDeferralClickListener(this));
 	}
 

@@ -56,25 +56,25 @@ public class ResultOfTwToForeignTransfer extends ChildActivity {
         else if (foreignTransTitle.equals("外幣轉台幣"))
             resultTwToForeignPropertyDescribeTitle.setText("外存結售");
 
-        UiHelper.setFormattedDate(resultOfForeignTransData.resultCode, foreignTransferResultTitle);
-        UiHelper.setVisibleText(resultOfForeignTransData.resultCode, foreignTransferResultData, resultOfForeignTransData.resultMessage);
+        UiHelper.setFormattedDate(resultOfForeignTransData.status, foreignTransferResultTitle);
+        UiHelper.setVisibleText(resultOfForeignTransData.status, foreignTransferResultData, resultOfForeignTransData.message);
 
-        resultTwToForeignTime.setText(resultOfForeignTransData.transactionTime);
-        resultTwToForeignFromAccount.setText(resultOfForeignTransData.fromAccount);
-        resultTwToForeignToAccount.setText(resultOfForeignTransData.toAccount);
+        resultTwToForeignTime.setText(resultOfForeignTransData.transferTime);
+        resultTwToForeignFromAccount.setText(resultOfForeignTransData.outAccount);
+        resultTwToForeignToAccount.setText(resultOfForeignTransData.inAccount);
         resultTwToForeignExchangeRate.setText(resultOfForeignTransData.exchangeRate);
 
         // The balance gets the source currency label only when the result code is exactly "0"; a
         // null or other code shows the raw balance or a blank.
-        if (resultOfForeignTransData.resultCode != null && resultOfForeignTransData.resultCode.equals("0"))
-            UiHelper.setNameAndAccount(resultOfForeignTransData.fromCurrency, resultOfForeignTransData.balance, resultTwToForeignBalance);
+        if (resultOfForeignTransData.status != null && resultOfForeignTransData.status.equals("0"))
+            UiHelper.setNameAndAccount(resultOfForeignTransData.outCurrency, resultOfForeignTransData.balance, resultTwToForeignBalance);
         else
            UiHelper.setTextOrBlank(resultOfForeignTransData.balance, resultTwToForeignBalance);
 
-        UiHelper.setNameAndAccount(resultOfForeignTransData.fromCurrency, resultOfForeignTransData.fromAmount, resultTwToForeignFromCurrency);
-        UiHelper.setNameAndAccount(resultOfForeignTransData.toCurrency, resultOfForeignTransData.toAmount, resultTwToForeignToCurrency);
-        resultTwToForeignPropertyDescribe.setText(resultOfForeignTransData.propertyDescription);
-        resultTwToForeignNotes.setText(resultOfForeignTransData.notes);
+        UiHelper.setNameAndAccount(resultOfForeignTransData.outCurrency, resultOfForeignTransData.outAmount, resultTwToForeignFromCurrency);
+        UiHelper.setNameAndAccount(resultOfForeignTransData.inCurrency, resultOfForeignTransData.inAmount, resultTwToForeignToCurrency);
+        resultTwToForeignPropertyDescribe.setText(resultOfForeignTransData.subTypeText);
+        resultTwToForeignNotes.setText(resultOfForeignTransData.remark);
 
         Button confirmButton = (Button)this.findViewById(R.id.confirmButton);
         confirmButton.setOnClickListener(new TwToForeignTransferClickListener(ResultOfTwToForeignTransfer.this));

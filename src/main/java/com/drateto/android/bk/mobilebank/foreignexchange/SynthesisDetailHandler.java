@@ -47,14 +47,14 @@ class SynthesisDetailHandler extends Handler {
 					TextView timeView = detail.findViewById(R.id.time);
 					// The account number goes through the date-or-empty formatter, not the amount
 					// one.
-					accountView.setText(AmountFormatter.formatDateOrEmpty(searchData.acctNo));
+					accountView.setText(AmountFormatter.formatDateOrEmpty(searchData.account));
 					currTypeView.setText(searchData.currency);
 					realBalView.setText("" + AmountFormatter.formatAmountOrZero(response.realBal));
 					freezeBalView.setText("" + AmountFormatter.formatAmountOrZero(response.freezeBal));
 					usefulBalView.setText("" + AmountFormatter.formatAmountOrZero(response.usefulBal));
 					distrainBalView.setText("" + AmountFormatter.formatAmountOrZero(response.distrainBal));
 					saveBookBalView.setText("" + AmountFormatter.formatAmountOrZero(response.saveBookBal));
-					depositTypeView.setText(searchData.acctTypeName);
+					depositTypeView.setText(searchData.accountName);
 					periodView.setText(DateFormatter.formatDate(searchData.startDate) + "~" + DateFormatter.formatDate(searchData.endDate));
 					timeView.setText(SessionInfo.getInstance().getRocDate());
 					// Drop the trailing placeholder row before appending the new page

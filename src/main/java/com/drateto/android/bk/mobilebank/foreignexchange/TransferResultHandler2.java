@@ -31,22 +31,22 @@ class TransferResultHandler2 extends Handler {
 		F5000103 responseTO = (F5000103) msg.obj;
 
 		TwTransferReceipt twTransferReceipt = new TwTransferReceipt();
-		twTransferReceipt.trnsRsltCode = responseTO.trnsRsltCode;
-		twTransferReceipt.hostCodeMsg = responseTO.hostCodeMsg;
-		twTransferReceipt.trnsDateTime = com.drateto.android.bk.tcb.ui.DateFormatter
+		twTransferReceipt.status = responseTO.trnsRsltCode;
+		twTransferReceipt.message = responseTO.hostCodeMsg;
+		twTransferReceipt.transferTime = com.drateto.android.bk.tcb.ui.DateFormatter
 				.formatDateTime(responseTO.trnsDateTime);
-		twTransferReceipt.trnsfrOutAccnt = com.drateto.android.bk.tcb.ui.AmountFormatter
+		twTransferReceipt.outAccount = com.drateto.android.bk.tcb.ui.AmountFormatter
 				.formatDateOrEmpty(responseTO.trnsfrOutAccnt);
-		twTransferReceipt.trnsfrInAccnt = com.drateto.android.bk.tcb.ui.AmountFormatter
+		twTransferReceipt.inAccount = com.drateto.android.bk.tcb.ui.AmountFormatter
 				.formatDateOrEmpty(responseTO.trnsfrInAccnt);
-		twTransferReceipt.trnsfrOutCurr = responseTO.trnsfrOutCurr;
-		twTransferReceipt.trnsfrOutAmount = com.drateto.android.bk.tcb.ui.AmountFormatter
+		twTransferReceipt.outCurrency = responseTO.trnsfrOutCurr;
+		twTransferReceipt.outAmount = com.drateto.android.bk.tcb.ui.AmountFormatter
 				.formatAmountIfNumeric(responseTO.trnsfrOutAmount);
-		twTransferReceipt.trnsfrInCurr = responseTO.trnsfrInCurr;
-		twTransferReceipt.trnsfrInAmount = com.drateto.android.bk.tcb.ui.AmountFormatter
+		twTransferReceipt.inCurrency = responseTO.trnsfrInCurr;
+		twTransferReceipt.inAmount = com.drateto.android.bk.tcb.ui.AmountFormatter
 				.formatAmountIfNumeric(responseTO.trnsfrInAmount);
-		twTransferReceipt.trnsfrRate = responseTO.trnsfrRate;
-		twTransferReceipt.trnsfrOutAccntBal = com.drateto.android.bk.tcb.ui.AmountFormatter
+		twTransferReceipt.exchangeRate = responseTO.trnsfrRate;
+		twTransferReceipt.balance = com.drateto.android.bk.tcb.ui.AmountFormatter
 				.formatAmountIfNumeric(responseTO.trnsfrOutAccntBal);
 
 		// The subtype name is looked up in the table for the same direction that was used when the
@@ -61,7 +61,7 @@ class TransferResultHandler2 extends Handler {
 							.findIncomeName(responseTO.subType);
 		}
 
-		twTransferReceipt.note = responseTO.note;
+		twTransferReceipt.remark = responseTO.note;
 
 		ConfirmTwToForeignTransfer.startTransferResultStatic(
 						outer.outer,

@@ -25,32 +25,8 @@ public class TwTransferReceipt implements Parcelable {
 	public String remark;
 	public String status;
 	public String message;
-	// filled or read by the screens under these names
-	public String resultCode;
-	public String resultMessage;
-	public String transactionTime;
-	public String fromAccount;
-	public String toAccount;
-	public String fromCurrency;
 	public String balance;
-	public String fromAmount;
-	public String toCurrency;
-	public String toAmount;
-	public String propertyDescription;
-	public String notes;
-	public String trnsRsltCode;
-	public String hostCodeMsg;
-	public String trnsDateTime;
-	public String trnsfrOutAccnt;
-	public String trnsfrInAccnt;
-	public String trnsfrOutCurr;
-	public String trnsfrOutAmount;
-	public String trnsfrInCurr;
-	public String trnsfrInAmount;
-	public String trnsfrRate;
-	public String trnsfrOutAccntBal;
 	public String subTypeText;
-	public String note;
 
 	static String readString(Parcel parcel) {
 		return parcel.readString();
@@ -79,5 +55,7 @@ public class TwTransferReceipt implements Parcelable {
 		dest.writeString(remark);
 		dest.writeString(status);
 		dest.writeString(message);
+		dest.writeString(balance);
+		dest.writeString(subTypeText);
 	}
 }
