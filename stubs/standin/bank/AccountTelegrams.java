@@ -113,41 +113,51 @@ public final class AccountTelegrams {
 		// transfers
 		server.register("F4000101", (req, bank) -> t.transferSetup(bank));
 		server.register("F4000103", (req, bank) -> t.banks());
-		server.register("F4000102", (req, bank) -> t.transfer(req, bank));
-		server.register("F4000401", (req, bank) -> t.schedule(req, bank));
+		server.register("F4000102", (req, bank) -> confirmed(req, bank, () -> t.transfer(req, bank)));
+		server.register("F4000401", (req, bank) -> confirmed(req, bank, () -> t.schedule(req, bank)));
 		server.register("F4000501", (req, bank) -> t.orders());
-		server.register("F4000502", (req, bank) -> t.cancelOrder(req));
+		server.register("F4000502", (req, bank) -> confirmed(req, bank, () -> t.cancelOrder(req)));
 		server.register("F6000101", (req, bank) -> t.outAccounts(bank));
-		server.register("F6000102", (req, bank) -> t.openTimeDeposit(req, bank));
+		server.register("F6000102", (req, bank) -> confirmed(req, bank, () -> t.openTimeDeposit(req, bank)));
 		server.register("F6000201", (req, bank) -> t.timeDeposits());
-		server.register("F6000202", (req, bank) -> t.endTimeDeposit(req, bank));
+		server.register("F6000202", (req, bank) -> confirmed(req, bank, () -> t.endTimeDeposit(req, bank)));
 		// foreign exchange
 		server.register("F2000201", (req, bank) -> t.fxAccounts(bank));
 		server.register("F2100201", (req, bank) -> t.fxHistory(req, bank));
 		server.register("F2100202", (req, bank) -> t.fxTimeDeposit(req));
 		server.register("F5000101", (req, bank) -> t.fxSetup(bank));
 		server.register("F5000102", (req, bank) -> t.fxQuote(req));
-		server.register("F5000103", (req, bank) -> t.exchange(req, bank));
-		server.register("F5000104", (req, bank) -> t.exchange(req, bank));
-		server.register("F6000301", (req, bank) -> t.fxOpenTimeDeposit(req, bank));
+		server.register("F5000103", (req, bank) -> confirmed(req, bank, () -> t.exchange(req, bank)));
+		server.register("F5000104", (req, bank) -> confirmed(req, bank, () -> t.exchange(req, bank)));
+		server.register("F6000301", (req, bank) -> confirmed(req, bank, () -> t.fxOpenTimeDeposit(req, bank)));
 		server.register("F6000302", (req, bank) -> t.fxDepositCheck(req));
 		server.register("F6000401", (req, bank) -> t.fxTimeDeposits());
 		server.register("F6000402", (req, bank) -> t.fxEnd(req, bank, false));
-		server.register("F6000403", (req, bank) -> t.fxEnd(req, bank, true));
+		server.register("F6000403", (req, bank) -> confirmed(req, bank, () -> t.fxEnd(req, bank, true)));
 		// loans
 		server.register("F9000101", (req, bank) -> t.loans());
 		server.register("F9000201", (req, bank) -> t.loanDetail(bank));
 		server.register("F9000301", (req, bank) -> t.loanBills());
 		server.register("F9000302", (req, bank) -> t.loanSchedule(bank));
-		server.register("F9000303", (req, bank) -> t.payLoan(req, bank));
+		server.register("F9000303", (req, bank) -> confirmed(req, bank, () -> t.payLoan(req, bank)));
 		// cards
 		server.register("F8000101", (req, bank) -> t.cards());
 		server.register("F8000201", (req, bank) -> t.cardBill());
 		server.register("F8000301", (req, bank) -> t.unbilled());
 		server.register("F8000402", (req, bank) -> t.cardPayAccounts(bank));
-		server.register("F8000401", (req, bank) -> t.payCard(req, bank));
+		server.register("F8000401", (req, bank) -> confirmed(req, bank, () -> t.payCard(req, bank)));
 		server.register("FA000101", (req, bank) -> t.debitCards());
 		server.register("FA000102", (req, bank) -> t.debitCardBill(bank));
+	}
+
+	/** A transaction's answer, computed once the SSL password or OTP in its header has passed. */
+	interface Answer {
+		String get() throws Telegram.Refusal;
+	}
+
+	static String confirmed(Request req, Bank bank, Answer answer) throws Telegram.Refusal {
+		SecurityTelegrams.of(bank).check(req);
+		return answer.get();
 	}
 
 	// ---------------------------------------------------------------- deposits
