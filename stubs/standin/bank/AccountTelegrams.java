@@ -100,54 +100,62 @@ public final class AccountTelegrams {
 	public static void register(BankServer server) {
 		final AccountTelegrams t = new AccountTelegrams(server.bank);
 		// deposits
-		server.register("F2000101", (req, bank) -> t.overview(bank));
-		server.register("F2100101", (req, bank) -> t.history(req, bank));
-		server.register("F2100105", (req, bank) -> t.history(req, bank));
-		server.register("F2100102", (req, bank) -> t.timeDepositList(req));
-		server.register("F2100103", (req, bank) -> t.balanceDetail(req, bank));
-		server.register("F2100104", (req, bank) -> t.balanceDetail(req, bank));
-		server.register("F2100106", (req, bank) -> t.balanceDetail(req, bank));
-		server.register("F2000301", (req, bank) -> t.bouncedCheques(bank));
-		server.register("F2000401", (req, bank) -> t.remittanceAccounts(bank));
-		server.register("F2000402", (req, bank) -> t.remittances(req, bank));
+		logged(server, "F2000101", (req, bank) -> t.overview(bank));
+		logged(server, "F2100101", (req, bank) -> t.history(req, bank));
+		logged(server, "F2100105", (req, bank) -> t.history(req, bank));
+		logged(server, "F2100102", (req, bank) -> t.timeDepositList(req));
+		logged(server, "F2100103", (req, bank) -> t.balanceDetail(req, bank));
+		logged(server, "F2100104", (req, bank) -> t.balanceDetail(req, bank));
+		logged(server, "F2100106", (req, bank) -> t.balanceDetail(req, bank));
+		logged(server, "F2000301", (req, bank) -> t.bouncedCheques(bank));
+		logged(server, "F2000401", (req, bank) -> t.remittanceAccounts(bank));
+		logged(server, "F2000402", (req, bank) -> t.remittances(req, bank));
 		// transfers
-		server.register("F4000101", (req, bank) -> t.transferSetup(bank));
-		server.register("F4000103", (req, bank) -> t.banks());
-		server.register("F4000102", (req, bank) -> confirmed(req, bank, () -> t.transfer(req, bank)));
-		server.register("F4000401", (req, bank) -> confirmed(req, bank, () -> t.schedule(req, bank)));
-		server.register("F4000501", (req, bank) -> t.orders());
-		server.register("F4000502", (req, bank) -> confirmed(req, bank, () -> t.cancelOrder(req)));
-		server.register("F6000101", (req, bank) -> t.outAccounts(bank));
-		server.register("F6000102", (req, bank) -> confirmed(req, bank, () -> t.openTimeDeposit(req, bank)));
-		server.register("F6000201", (req, bank) -> t.timeDeposits());
-		server.register("F6000202", (req, bank) -> confirmed(req, bank, () -> t.endTimeDeposit(req, bank)));
+		logged(server, "F4000101", (req, bank) -> t.transferSetup(bank));
+		logged(server, "F4000103", (req, bank) -> t.banks());
+		logged(server, "F4000102", (req, bank) -> confirmed(req, bank, () -> t.transfer(req, bank)));
+		logged(server, "F4000401", (req, bank) -> confirmed(req, bank, () -> t.schedule(req, bank)));
+		logged(server, "F4000501", (req, bank) -> t.orders());
+		logged(server, "F4000502", (req, bank) -> confirmed(req, bank, () -> t.cancelOrder(req)));
+		logged(server, "F6000101", (req, bank) -> t.outAccounts(bank));
+		logged(server, "F6000102", (req, bank) -> confirmed(req, bank, () -> t.openTimeDeposit(req, bank)));
+		logged(server, "F6000201", (req, bank) -> t.timeDeposits());
+		logged(server, "F6000202", (req, bank) -> confirmed(req, bank, () -> t.endTimeDeposit(req, bank)));
 		// foreign exchange
-		server.register("F2000201", (req, bank) -> t.fxAccounts(bank));
-		server.register("F2100201", (req, bank) -> t.fxHistory(req, bank));
-		server.register("F2100202", (req, bank) -> t.fxTimeDeposit(req));
-		server.register("F5000101", (req, bank) -> t.fxSetup(bank));
-		server.register("F5000102", (req, bank) -> t.fxQuote(req));
-		server.register("F5000103", (req, bank) -> confirmed(req, bank, () -> t.exchange(req, bank)));
-		server.register("F5000104", (req, bank) -> confirmed(req, bank, () -> t.exchange(req, bank)));
-		server.register("F6000301", (req, bank) -> confirmed(req, bank, () -> t.fxOpenTimeDeposit(req, bank)));
-		server.register("F6000302", (req, bank) -> t.fxDepositCheck(req));
-		server.register("F6000401", (req, bank) -> t.fxTimeDeposits());
-		server.register("F6000402", (req, bank) -> t.fxEnd(req, bank, false));
-		server.register("F6000403", (req, bank) -> confirmed(req, bank, () -> t.fxEnd(req, bank, true)));
+		logged(server, "F2000201", (req, bank) -> t.fxAccounts(bank));
+		logged(server, "F2100201", (req, bank) -> t.fxHistory(req, bank));
+		logged(server, "F2100202", (req, bank) -> t.fxTimeDeposit(req));
+		logged(server, "F5000101", (req, bank) -> t.fxSetup(bank));
+		logged(server, "F5000102", (req, bank) -> t.fxQuote(req));
+		logged(server, "F5000103", (req, bank) -> confirmed(req, bank, () -> t.exchange(req, bank)));
+		logged(server, "F5000104", (req, bank) -> confirmed(req, bank, () -> t.exchange(req, bank)));
+		logged(server, "F6000301", (req, bank) -> confirmed(req, bank, () -> t.fxOpenTimeDeposit(req, bank)));
+		logged(server, "F6000302", (req, bank) -> t.fxDepositCheck(req));
+		logged(server, "F6000401", (req, bank) -> t.fxTimeDeposits());
+		logged(server, "F6000402", (req, bank) -> t.fxEnd(req, bank, false));
+		logged(server, "F6000403", (req, bank) -> confirmed(req, bank, () -> t.fxEnd(req, bank, true)));
 		// loans
-		server.register("F9000101", (req, bank) -> t.loans());
-		server.register("F9000201", (req, bank) -> t.loanDetail(bank));
-		server.register("F9000301", (req, bank) -> t.loanBills());
-		server.register("F9000302", (req, bank) -> t.loanSchedule(bank));
-		server.register("F9000303", (req, bank) -> confirmed(req, bank, () -> t.payLoan(req, bank)));
+		logged(server, "F9000101", (req, bank) -> t.loans());
+		logged(server, "F9000201", (req, bank) -> t.loanDetail(bank));
+		logged(server, "F9000301", (req, bank) -> t.loanBills());
+		logged(server, "F9000302", (req, bank) -> t.loanSchedule(bank));
+		logged(server, "F9000303", (req, bank) -> confirmed(req, bank, () -> t.payLoan(req, bank)));
 		// cards
-		server.register("F8000101", (req, bank) -> t.cards());
-		server.register("F8000201", (req, bank) -> t.cardBill());
-		server.register("F8000301", (req, bank) -> t.unbilled());
-		server.register("F8000402", (req, bank) -> t.cardPayAccounts(bank));
-		server.register("F8000401", (req, bank) -> confirmed(req, bank, () -> t.payCard(req, bank)));
-		server.register("FA000101", (req, bank) -> t.debitCards());
-		server.register("FA000102", (req, bank) -> t.debitCardBill(bank));
+		logged(server, "F8000101", (req, bank) -> t.cards());
+		logged(server, "F8000201", (req, bank) -> t.cardBill());
+		logged(server, "F8000301", (req, bank) -> t.unbilled());
+		logged(server, "F8000402", (req, bank) -> t.cardPayAccounts(bank));
+		logged(server, "F8000401", (req, bank) -> confirmed(req, bank, () -> t.payCard(req, bank)));
+		logged(server, "FA000101", (req, bank) -> t.debitCards());
+		logged(server, "FA000102", (req, bank) -> t.debitCardBill(bank));
+	}
+
+	/** Registers a telegram of the logged-in mobile bank: a telegram of another session is refused. */
+	static void logged(BankServer server, String code, Telegram telegram) {
+		server.register(code, (req, bank) -> {
+			bank.checkSession(req);
+			return telegram.answer(req, bank);
+		});
 	}
 
 	/** A transaction's answer, computed once the SSL password or OTP in its header has passed. */
