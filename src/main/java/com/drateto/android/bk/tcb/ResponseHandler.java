@@ -151,7 +151,7 @@ class ResponseHandler extends Handler {
 
 						NTUHFunctionList.showLogoutLabel();
 						HospitalFunction.showLogoutButton();
-						WebActivity.recheckSession();
+						WebActivity.closeService();
 						HospitalFunction.initViews();
 						NTUHFunctionList.showButtons();
 

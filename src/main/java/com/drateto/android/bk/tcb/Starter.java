@@ -998,7 +998,7 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
                     return;
                 } else {
                     if (WebActivity.current != null) {
-                        WebActivity.handleTimeout();
+                        WebActivity.startModuleFlow();
                         return;
                     } else {
                         TabNavigator.closeTopFunction();
@@ -1021,7 +1021,7 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
                     return;
                 } else {
                     if (WebActivity.current != null) {
-                        WebActivity.handleTimeout();
+                        WebActivity.startModuleFlow();
                         return;
                     } else {
                         TabNavigator.closeTopFunction();
@@ -1175,7 +1175,7 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
             MobileBank.openDeviceBoundQuery();
             HospitalFunction.prepareIntent();
             NTUHFunctionList.hideButtons();
-            WebActivity.openMedicalAccountPage();
+            WebActivity.openOutAcctToMedical();
             // In result mode the caller gets message 6666660 with resultMessage. Otherwise a
             // success dialog is shown.
             if (showResult && resultHandler != null) {
@@ -1189,7 +1189,7 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
             MobileBank.openDeviceBoundQuery();
             HospitalFunction.prepareIntent();
             NTUHFunctionList.hideButtons();
-            WebActivity.openMedicalAccountPage();
+            WebActivity.openOutAcctToMedical();
             if (showResult && resultHandler != null) {
                 resultHandler.sendMessage(resultHandler.obtainMessage(6666660, 0, 0, resultMessage));
             } else {

@@ -6,7 +6,7 @@ import com.drateto.android.bk.mobilebank.agreetransfer.TransferFunctionList;
 import com.drateto.android.bk.mobilebank.base.AppConfig;
 import com.drateto.android.bk.mobilebank.depositsearch.MobileBank;
 import com.drateto.android.bk.tcb.sslotp.message.SslotpState;
-import com.drateto.android.bk.tcb.sslotp.message.SslotpTypes;
+import com.drateto.android.bk.tcb.sslotp.message.StarterHolder;
 import com.drateto.android.compatible.widget.TabHostPro;
 import com.drateto.android.phone.app.childactivity.PushActivityGroup;
 
@@ -164,13 +164,13 @@ public class TabNavigator {
     public static void navigateByTransferType() {
     	// Module, category and transfer function are read from the shared SslotpState, so they
     	// must be set before this runs; a null value from any of them throws in the switch.
-    	SslotpTypes.Module mobileBankType = SslotpState.getInstance().getModule();
+    	StarterHolder.InfoCategory mobileBankType = SslotpState.getInstance().getCategory();
         switch (mobileBankType) {
         case Mobliebank:	// 行動銀行
-        	SslotpTypes.Category transferType = SslotpState.getInstance().getCategory();
+        	StarterHolder.TransactionType transferType = SslotpState.getInstance().getTransactionType();
         	switch (transferType) {
         	case Transfer:	// 轉帳
-                SslotpTypes.TransferFunction transferPurpose = SslotpState.getInstance().getTransferFunction();
+                StarterHolder.TransferType transferPurpose = SslotpState.getInstance().getTransferType();
                 switch (transferPurpose) {
                 // Both currency-exchange directions fall back to the transfer function list
                 // instead of the home tab.
