@@ -600,6 +600,24 @@ public class DialogHelper {
         DialogHelper.showConfirmDialog(activity, title, singleErrorMsg, new OkDismissListener());
     }
 
+    /** An input or service error: the message dialog, closed by its one button. */
+    public static void showError(Activity activity, String title, String message) {
+        showDefaultMessageDialog(activity, title, message);
+    }
+
+    public static void showMessage(Activity activity, String title, String message) {
+        showDefaultMessageDialog(activity, title, message);
+    }
+
+    public static void showNotice(Activity activity, String title, String message) {
+        showDefaultMessageDialog(activity, title, message);
+    }
+
+    /** The message dialog whose one button runs the listener. */
+    public static void showAlert(Activity activity, String title, String message, DialogInterface.OnClickListener listener) {
+        showConfirmDialog(activity, title, message, listener);
+    }
+
     /**
      * The title parameter is not used; the message is drawn as red text on white.
      */
