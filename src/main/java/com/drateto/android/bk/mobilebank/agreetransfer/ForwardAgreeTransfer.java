@@ -44,7 +44,6 @@ import com.drateto.android.bk.tcb.dialog.CommonDialog;
 import com.drateto.android.bk.tcb.dialog.DialogHelper;
 import com.drateto.android.bk.tcb.sslotp.authselect.BaseAccountAuthActivity;
 import com.drateto.android.bk.tcb.sslotp.screen.base.authselect.account.AccountAgreementScreen;
-import com.drateto.android.bk.tcb.ui.AccountUtils;
 import com.drateto.android.bk.tcb.ui.BankUtils;
 import com.drateto.android.bk.tcb.ui.FormData;
 import com.drateto.android.bk.tcb.ui.InputFilters;
@@ -91,6 +90,10 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
 	ArrayList bankList;
 	boolean flag2 = false;
 	F4000101 transferData;
+	/** The confirm data, transfer date and agreed flag kept while the OTP step runs. */
+	ArrayList pendingItems;
+	String pendingDate;
+	boolean pendingFlag;
 	F4000103 detailData;
 	String forwardDate = "";
 	String forwardMessage = "";
@@ -134,7 +137,7 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
         }
     }
 
-	private void showCommonAccountDialog(final RadioButton radioOtp, final RadioButton radioCommon,
+	void showCommonAccountDialog(final RadioButton radioOtp, final RadioButton radioCommon,
                                          final RadioButton radioOther, TextView agreeFromAccount,
                                          TextView agreeToAccount, String[] commonAcctNames,
                                          ArrayList bankId, ArrayList bankName,
@@ -168,7 +171,7 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
         }
 
         DataAdapter adapter = new DataAdapter(this,
-                new BaseAccountAuthActivity.AccountListAdapter());
+                this.new AccountItemProvider());
         try {
             adapter.setData(arrayList);
         } catch (Exception e) {
@@ -186,17 +189,17 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
                 this);
     }
 
-	private void showTransferAccountDialog(final RadioButton radioOtp, final RadioButton radioCommon,
+	void showTransferAccountDialog(final RadioButton radioOtp, final RadioButton radioCommon,
                                            final RadioButton radioOther, TextView agreeFromAccount,
                                            TextView agreeToAccount, String[] accountArrayList, String[] bankId,
                                            String[] extraInfo, String[] typeInfo, String[] accountInfo, String[] otherInfo,
                                            TextView agreeToAccountText, EditText agreeToAccountEdit) {
         ArrayList ary = new ArrayList();
         for (int i = 0; i < extraInfo.length; i++) {
-            // With the update check on, rows whose extraInfo fails isAuthAllowed are skipped, so
+            // With the update check on, rows whose extraInfo fails validateAccount are skipped, so
             // adapter positions no longer match array indexes; the select listener is still given
             // the full arrays.
-            if (AppConfig.getUpdateCheck() && !isAuthAllowed(extraInfo[i]))
+            if (AppConfig.getUpdateCheck() && !validateAccount(extraInfo[i]))
                 continue;
             FormData data = new FormData();
             data.primary = accountArrayList[i];
@@ -215,7 +218,7 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
         }
 
         DataAdapter adapter = new DataAdapter(this,
-                new BaseAccountAuthActivity.AccountListAdapter());
+                this.new AccountItemProvider());
         try {
             adapter.setData(ary);
         } catch (Exception e) {
@@ -312,7 +315,7 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
 		}
 	}
 
-	private void showDatePicker(TextView forwardDate) {
+	void showDatePicker(TextView forwardDate) {
 		// The date field is disabled while the picker is open; the confirm, reset and cancel
 		// listeners receive it and can enable it again.
 		forwardDate.setEnabled(false);
@@ -327,7 +330,7 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
 		reservedTransDatePickerView
 				.setCallback(new AgreeDateHandler(this,
 						reservedTransDatePickerView));
-		DialogHelper.showViewConfirmDialog(this, viewContainer,
+		DialogHelper.showCancelableViewDialog(this, viewContainer,
 				new ConfirmDateClickListener(this, reservedTransDatePickerView,
 						forwardDate),
 				new ResetDialogClickListener(this, forwardDate),
@@ -339,7 +342,27 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
 	 * Turns a field back on after setViewEnabled-style disabling, such as the date field once the
 	 * picker closes.
 	 */
-	private void setViewEnabled(TextView txtView) {
+	/**
+	 * Switches between the text field and the editable field and clears both.
+	 */
+	final void setAccountInputMode(TextView clickedText, EditText autoUpdated, TextView connected,
+			String hint, boolean isEnabled) {
+		connected.setText("");
+		clickedText.setText("");
+		if (isEnabled) {
+			autoUpdated.setVisibility(View.VISIBLE);
+			clickedText.setVisibility(View.GONE);
+		} else {
+			autoUpdated.setVisibility(View.GONE);
+			clickedText.setVisibility(View.VISIBLE);
+		}
+		if (autoUpdated.getVisibility() == View.VISIBLE) {
+			autoUpdated.setText("");
+		}
+		clickedText.setHint(hint);
+	}
+
+	void setViewEnabled(TextView txtView) {
 		txtView.setEnabled(true);
 		txtView.setClickable(true);
 	}
@@ -356,7 +379,7 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
         // must hold at least that many items.
         String[] accountArrayList = new String[transferData.fromDetailCount];
         for (int i = 0; i < transferData.fromDetailCount; i++)
-            accountArrayList[i] = AccountUtils.getAgreementType(transferData.trnsOutAcct[i]);
+            accountArrayList[i] = BankUtils.getAgreementType(transferData.trnsOutAcct[i]);
         String[] commonAcctNames = new String[transferData.toDetailCount];
         // When toDetailCount is zero, the lists stay empty and commonAcctNames is a zero-length
         // array, so the common-account dialog shows no rows.
@@ -475,7 +498,7 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
         }
     }
 
-	private void startActivityWithData(Class cls, ArrayList aList,
+	void startActivityWithData(Class cls, ArrayList aList,
 			String forwardDate, boolean forwardIsAgreeTrans) {
 		Intent intent = new Intent();
 		intent.setClass(this, cls);
@@ -501,7 +524,7 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
 		startActivity(intent);
 	}
 	
-	private void filterBanks(String filter, ArrayList bankList){
+	void filterBanks(String filter, ArrayList bankList){
         boolean military = false;
         // An empty filter adds nothing and shows no message. Matches are appended to selectedBanks
         // without clearing it, so results from earlier searches remain.
@@ -524,7 +547,7 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
     }
 
     //判斷是否是異常封包
-    private boolean handleResponse(Object session) {
+    boolean handleResponse(Object session) {
         IData data = (IData) session;
         // The spinner is closed before the error check, so it disappears for both error and normal
         // packets.

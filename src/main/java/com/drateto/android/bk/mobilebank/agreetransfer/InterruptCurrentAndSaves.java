@@ -40,11 +40,15 @@ public class InterruptCurrentAndSaves extends PhoneTabScreen implements
      * writes this field.
      */
     String pendingToken;
+    /** The row, business type and token chosen while the OTP step runs. */
+    CurrentAndSavesData selectedItem;
+    String selectedBusinessType;
+    String selectedPendingToken;
 
     Handler messageHandler = new InterruptCurrentAndSavesHandler(this);
 
     //設定傳送的Data,TOKEN和業務類別
-    private void startDetailActivity(Class c,CurrentAndSavesData data, String token, String businessType) {
+    void startDetailActivity(Class c,CurrentAndSavesData data, String token, String businessType) {
         final Intent intent = new Intent();
 
         intent.setClass(this, c);
@@ -70,7 +74,7 @@ public class InterruptCurrentAndSaves extends PhoneTabScreen implements
         startActivity(intent);
     }
     @Override
-    protected void setupContentView() {
+    protected void setupViews() {
         this.setContentView(R.layout.interrupt_currs_and_saves_title);
         activity = this;
         connRequest = this;
@@ -96,8 +100,8 @@ public class InterruptCurrentAndSaves extends PhoneTabScreen implements
     public void onPushInStart() {
          super.onPushInStart();
 
-        getIntent().putExtra(TcbIntents.KEY.CENTER_TEXT, "綜定存中途解約");
-        getIntent().putExtra(TcbIntents.KEY.LEFT_BUTTON, "轉帳服務");
+        getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, "綜定存中途解約");
+        getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, "轉帳服務");
         NavBarHelper.setupNavBar(this);
         
         showProgress();
@@ -113,6 +117,7 @@ public class InterruptCurrentAndSaves extends PhoneTabScreen implements
      * 綜合存款中途解約Data
      */
     class InterruptListAdapter extends BaseViewProvider {
+        final InterruptCurrentAndSaves owner = InterruptCurrentAndSaves.this;
         @Override
         protected View createView( Context context,
              View convertView, Object item, int position) {
@@ -148,7 +153,7 @@ public class InterruptCurrentAndSaves extends PhoneTabScreen implements
              
              final Button confirmBtn = (Button) view.findViewById(R.id.rescindButton);
              
-             confirmBtn.setOnClickListener(new ConfirmInterruptCancelListener(this,data));
+             confirmBtn.setOnClickListener(new DepositItemClickListener(this,data));
              
              }
             return view;
@@ -160,7 +165,7 @@ public class InterruptCurrentAndSaves extends PhoneTabScreen implements
  * @param data 連線回應資料
  * @return 是否為連線錯誤
  */
-private boolean handleResponse(Object data) {
+boolean handleResponse(Object data) {
     final IData data4 = (IData) data;
 
     // A return code of -1 marks a failed call. The progress dialog is closed before the error is

@@ -12,7 +12,7 @@ import com.drateto.android.bk.tcb.ui.KeyboardUtils;
  * 結購用途選擇監聽器
  */
 class PurposeSelectListener implements View.OnClickListener {
-    final TransferFormInitializer owner;
+    final TwToForeignDataHandler owner;
     private final EditText[] inputs;
     private final String[] purposes;
     private final TextView titleView;
@@ -24,7 +24,7 @@ class PurposeSelectListener implements View.OnClickListener {
     private final RadioButton secondRadio;
     private final TextView hintView;
 
-    PurposeSelectListener(TransferFormInitializer parent, EditText[] editTexts,
+    PurposeSelectListener(TwToForeignDataHandler parent, EditText[] editTexts,
                            String[] purposeList,
                            TextView title, TextView subtitle,
                            EditText amount, EditText note,
@@ -48,12 +48,12 @@ class PurposeSelectListener implements View.OnClickListener {
     {
         
         // Keyboard fields are rebound before the purpose dialog opens.
-        KeyboardUtils.bindAllFields(owner.transfer, inputs);
+        KeyboardUtils.bindAllFields(owner.activity, inputs);
         
         // Unlike the account buttons, this call has no empty check. The labels come from
         // BankUtils.txnExpenseNames, and mode 3 later shows txnExpenseNames[purposeIndex], so the
         // purposes must keep the same order as those names.
-        owner.transfer.showOptionDialog("請選擇結購用途",
+        owner.activity.showTransferOptionsDialog("請選擇結購用途",
                 3, BankUtils.txnExpenseNames,purposes, null, null,
                 titleView, subtitleView,
                 amountEdit, noteEdit, priceView,

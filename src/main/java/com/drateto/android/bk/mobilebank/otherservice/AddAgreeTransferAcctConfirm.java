@@ -1,5 +1,6 @@
 package com.drateto.android.bk.mobilebank.otherservice;
 
+import com.drateto.android.bk.tcb.TabNavigator;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -32,7 +33,7 @@ public class AddAgreeTransferAcctConfirm extends PhoneNavScreen
   private TextView bankText = null;
   private TextView accountText = null;
   private TextView nickNameText = null;
-  private View.OnClickListener clickListener = new ButtonClickListener(this);
+  private View.OnClickListener clickListener = new ConfirmClickListener(this);
 
   // Shows the result screen for the given response
   static void deliverResult(AddAgreeTransferAcctConfirm confirm, IData data) {
@@ -40,7 +41,7 @@ public class AddAgreeTransferAcctConfirm extends PhoneNavScreen
   }
 
 //申請約定轉入帳號結果
-  private void showResult(IData data){     
+  void showResult(IData data){     
       // The result list order is positional: code, number, time, message, bank, account, nickname.
       // The result screen must read it in the same order.
       Intent intent = new Intent();
@@ -62,7 +63,7 @@ public class AddAgreeTransferAcctConfirm extends PhoneNavScreen
       bundle.putStringArrayList("TransferResult", currentList);
       intent.putExtras(bundle);
       // The update check started in onCreate is stopped before leaving the screen.
-      if(AppConfig.getUpdateCheck())stopUpdateCheck();
+      if(AppConfig.getUpdateCheck())cancelOtpTimer();
       startActivity(intent);
   }
   
@@ -80,12 +81,12 @@ public class AddAgreeTransferAcctConfirm extends PhoneNavScreen
     bankText.setText(String.format("%s-%s",transferBankId,transferBank));
     accountText.setText(transferAcc);
     nickNameText.setText(nickName);
-    if(AppConfig.getUpdateCheck())startUpdateCheck();
+    if(AppConfig.getUpdateCheck())startOtpTimer();
   }
   
   final void returnToServiceInfo()
   {
-    backTo(OtherServiceInfo.class.getSimpleName());
+    TabNavigator.finishActivitiesExcept(OtherServiceInfo.class.getSimpleName());
   }
 
   private void openDeviceBundleServices()
@@ -110,7 +111,7 @@ public class AddAgreeTransferAcctConfirm extends PhoneNavScreen
   protected void setupViews() {
     setContentView(R.layout.add_agree_transfer_acct_confirm);
     // Registers this screen as the current one.
-    currentScreen = this;
+    activity = this;
   }
 
   @Override

@@ -11,7 +11,7 @@ import com.drateto.android.bk.object.FF000103;
 import com.drateto.android.bk.object.FF000104;
 import com.drateto.android.bk.object.FG000602;
 import com.drateto.android.bk.object.IData;
-import com.drateto.android.bk.tcb.NavBar.NavBarKeys;
+import com.drateto.android.bk.tcb.TcbIntents.NavBarKeys;
 import com.drateto.android.bk.tcb.NavBarHelper;
 import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.dialog.DialogHelper;
@@ -41,7 +41,7 @@ public class EmailRevise extends OtherServiceBaseActivity implements ResponseLis
 			reviseHandler.sendMessage(reviseHandler.obtainMessage(0, data));
 	}
 
-	private void bindEmailButton(String originalEmail, Button confirm) { // 確認
+	void bindEmailButton(String originalEmail, Button confirm) { // 確認
 
 	}
 
@@ -49,9 +49,9 @@ public class EmailRevise extends OtherServiceBaseActivity implements ResponseLis
 	 * Loading is dismissed for every reply. Returns true only for return code -1, after showing an
 	 * error dialog.
 	 */
-	private boolean handleResponse(Object msg) {
+	boolean handleResponse(Object msg) {
 		IData respData = (IData) msg;
-		dismissLoading();
+		dismissProgress();
 
 		if (respData.getReturnCode() == -1) {
 			SessionInfo sessionInfo = SessionInfo.getInstance();
@@ -63,7 +63,7 @@ public class EmailRevise extends OtherServiceBaseActivity implements ResponseLis
 		return false;
 	}
 
-	private void showLoading() {
+	private void showProgress() {
 		if (progressDialog == null || (progressDialog != null && !progressDialog.isShowing())) {
 			progressDialog = DialogHelper.createProgressDialog(this, "\u8b80\u53d6\u8cc7\u6599\u4e2d....", false);
 			// Not cancelable, so the back key cannot close the dialog while the request is
@@ -72,25 +72,25 @@ public class EmailRevise extends OtherServiceBaseActivity implements ResponseLis
 		}
 	}
 
-	final void dismissLoading() {
+	final void dismissProgress() {
 		if (progressDialog != null)
 			progressDialog.dismiss();
 	}
 
 	@Override
-	protected void setupContentView() {
+	protected void setupViews() {
 		setContentView(R.layout.bktcb_user_email_revise);
-		currentActivity = this;
-		responseListener = this;
+		activity = this;
+		connRequest = this;
 	}
 
 	@Override
-	public void onScreenCreate() {
-		super.onScreenCreate();
+	public void onPushInStart() {
+		super.onPushInStart();
 		this.getIntent().putExtra(NavBarKeys.CENTER_TEXT, "E-Mail\u8b8a\u66f4");
 		this.getIntent().putExtra(NavBarKeys.LEFT_BUTTON, "\u5176\u4ed6\u670d\u52d9");
 		NavBarHelper.setupNavBar(this);
-		showLoading();
+		showProgress();
 		FF000103 IData = new FF000103();
 		SessionInfo.getInstance().sendTelegram(this, IData);
 	}

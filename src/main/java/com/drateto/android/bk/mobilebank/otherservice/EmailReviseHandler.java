@@ -1,19 +1,19 @@
 package com.drateto.android.bk.mobilebank.otherservice;
 
+import com.drateto.android.bk.tcb.ui.KeyboardUtils;
+import com.drateto.android.bk.mobilebank.base.AppConfig;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.drateto.android.bk.mobilebank.common.SslOtpSetting;
 import com.drateto.android.bk.object.FF000103;
 import com.drateto.android.bk.object.FF000104;
 import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.dialog.DialogHelper;
-import com.drateto.android.bk.tcb.sslotp.message.AccountChangeType;
+import com.drateto.android.bk.tcb.sslotp.message.StarterHolder.AccountChangeType;
 import com.drateto.android.bk.tcb.sslotp.menu.function.others.SSLOTPatOthersConfirm;
-import com.drateto.android.bk.tcb.util.InputHelper;
 
 /**
  * Handles both replies of the e-mail change screen: what 0 shows the current address, and what 1
@@ -30,13 +30,13 @@ class EmailReviseHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         // Replies that do not pass checkResponse for the current requestKey are dropped.
-        if(!revise.checkResponse(revise.requestKey, msg)) {
+        if(!revise.handleMessage(revise.reviseHandler, msg)) {
             return;
         }
         // This reuses forwardListB, which the confirm listener sets before starting OTP.
         if(msg.what == 88881051) {
             // 轉至 SSL OTP 確認頁
-            revise.startOtpConfirm(SSLOTPatOthersConfirm.class, revise.forwardListB, AccountChangeType.EMailChange,0);
+            revise.startServiceActivity(SSLOTPatOthersConfirm.class, revise.forwardListB, AccountChangeType.EMailChange,0);
             return;
         }
 
@@ -45,7 +45,7 @@ class EmailReviseHandler extends Handler {
             {
                 // On an error reply the method returns early, leaving the progress indicator in
                 // place.
-                if (EmailRevise.isErrorMessage(revise, msg.obj)) {
+                if (revise.handleResponse(msg.obj)) {
                     return;
                 }
                 FF000103 r = (FF000103) msg.obj;
@@ -55,8 +55,8 @@ class EmailReviseHandler extends Handler {
                 originEMail.setText(r.email);
                 EditText newEmail = (EditText) revise.findViewById(R.id.bktcbNewEmail);
                 EditText[] texts = {newEmail};
-                InputHelper.setupInput(revise, newEmail);
-                InputHelper.hideKeyboard(revise, texts);
+                KeyboardUtils.bindSearchListeners(revise, newEmail);
+                KeyboardUtils.hideKeyboard(revise, texts);
 
                 Button confrimButton = (Button) revise.findViewById(R.id.confirmButton);
                 Button cancelButton = (Button) revise.findViewById(R.id.cancelButton);
@@ -68,15 +68,15 @@ class EmailReviseHandler extends Handler {
 
                 revise.dismissProgress();
                 // Unlike the address handler, this check sits inside the case-0 block.
-                if (SslOtpSetting.isSslOtpEnabled()) {
-                    revise.showSslOtpHint();
+                if (AppConfig.getUpdateCheck()) {
+                    revise.onResumeSetup();
                 }
             }
             break;
 
             case 1 : // 提交修改EMail后返回结果
             {
-                if (EmailRevise.isErrorMessage(revise, msg.obj)) {
+                if (revise.handleResponse(msg.obj)) {
                     return;
                 }
 

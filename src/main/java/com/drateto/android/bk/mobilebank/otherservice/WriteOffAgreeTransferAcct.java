@@ -113,6 +113,8 @@ public class WriteOffAgreeTransferAcct
     class AcctItemAdapter
         extends BaseViewProvider {
 
+        final WriteOffAgreeTransferAcct outer = WriteOffAgreeTransferAcct.this;
+
         private AcctItemAdapter() {}
 
         @Override
@@ -165,7 +167,7 @@ public class WriteOffAgreeTransferAcct
 
     }
 
-    private void launchActivity(Class classToLaunch, ArrayList list,
+    void launchActivity(Class classToLaunch, ArrayList list,
                                 String key) {
         Intent intent = new Intent();
         intent.setClass(this, classToLaunch);
@@ -191,7 +193,7 @@ public class WriteOffAgreeTransferAcct
     /**
      * 處理回應訊息
      */
-    private boolean handleResponse(Object data1) {
+    boolean handleResponse(Object data1) {
         boolean result = false;
 
         IData data = (IData) data1;
@@ -258,12 +260,12 @@ public class WriteOffAgreeTransferAcct
     protected void setupViews() {
         this.setContentView(R.layout.bktcb_writeoff_agreetransfer_acct_title);
         activity = this;
-        currentActivity = this;
+        connRequest = this;
     }
 
     @Override
-    public void initScreen() {
-        super.initScreen();
+    public void onPushInStart() {
+        super.onPushInStart();
 
         this.getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, "");
         this.getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, "");

@@ -21,59 +21,59 @@ public class FundForwardConvertResult extends ResultActivityBase {
 	private FI000510 resultData;
 
 	@Override
-	protected void fillItem(ListWithTwoItem item, TextView text) {
+	protected void bindResultRow(ListWithTwoItem item, TextView text) {
 		if (item.field.equals(("trustAcnt")) || item.field.equals(("payAccount")))
-			text.setText(AmountFormatter.formatAccount(item.values));
+			text.setText(AmountFormatter.formatBankAccount(item.values));
 		else if (item.field.equals("inFundName"))
 			text.setText(resultData.inFundCode + " " + item.values);
 		else if (item.field.equals(("unit")) || item.field.equals(("outUnit")))
 			text.setText(AmountFormatter.formatDecimal(item.values, 4));
 		else if (item.field.equals(("enrollDate")) || item.field.equals(("effectDate")))
-			text.setText(DateFormatter.formatDate(item.values));
+			text.setText(DateFormatter.formatRocDateTimeNonEmpty(item.values));
 		else if (item.field.equals("fundName"))
 			text.setText(resultData.fundCode + " " + resultData.fundName);
 		else if (item.field.equals(("amount")) || item.field.equals(("outAmount"))) {
 			// NTD and JPY use formatAmount and other currencies formatDecimalAmount, based on the
 			// incoming fund's currency.
 			if (resultData.inCurrency.equals("NTD") || resultData.inCurrency.equals("JPY"))
-				text.setText(AmountFormatter.formatAmount(item.values) + "元");
+				text.setText(AmountFormatter.formatIntegerAmount(item.values) + "元");
 			else
-				text.setText(AmountFormatter.formatDecimalAmount(item.values) + "元");
+				text.setText(AmountFormatter.formatAmountOrZero(item.values) + "元");
 		} else if (item.field.equals("shortLineAmt")) {
 			// Checks inCurrency but puts the outgoing currency in front of the value, which
 			// differs from the confirm page, where both use currency.
 			if (resultData.inCurrency.equals("NTD") || resultData.inCurrency.equals("JPY"))
-				text.setText(resultData.currency + " " + AmountFormatter.formatAmount(item.values) + "元");
+				text.setText(resultData.currency + " " + AmountFormatter.formatIntegerAmount(item.values) + "元");
 			else
-				text.setText(resultData.currency + " " + AmountFormatter.formatDecimalAmount(item.values) + "元");
+				text.setText(resultData.currency + " " + AmountFormatter.formatAmountOrZero(item.values) + "元");
 		} else if (item.field.equals(("bankSrvFee")) || item.field.equals(("fndComSrvFee")) || item.field.equals(("totalFee")))
-			text.setText(AmountFormatter.formatAmount(item.values) + "元");
+			text.setText(AmountFormatter.formatIntegerAmount(item.values) + "元");
 		else
 			text.setText(item.values);
 	}
 
 	@Override
 	public String getPageTitle() {
-		return FundConvertMode.Forward.label;
+		return FundConvertMode.Forward.description;
 	}
 
 	@Override
-	protected void loadData() {
+	protected void initConfig() {
 		resultData = (FI000510) ActivityLauncher.getParcelable(this);
 	}
 
 	@Override
-	protected Parcelable getResultData() {
+	protected Parcelable getParcel() {
 		return resultData;
 	}
 
 	@Override
-	protected LabeledFields getFundService() {
+	protected LabeledFields getFields() {
 		return TrustSwitchDetailField.first();
 	}
 
 	@Override
-	protected void onBack() {
+	protected void onAfterInit() {
 		// Resizes the list height with 70 as padding.
 		ViewUtils.setListViewHeightWithPadding(listView, 70);
 	}

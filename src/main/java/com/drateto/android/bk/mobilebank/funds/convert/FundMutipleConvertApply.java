@@ -9,8 +9,8 @@ import com.drateto.android.bk.mobilebank.funds.convert.apply.FundConvertMode;
 import com.drateto.android.bk.navigation.ActivityLauncher;
 import com.drateto.android.bk.object.FI000511;
 import com.drateto.android.bk.parcel.FundsConvertData;
-import com.drateto.android.bk.tcb.sslotp.message.Credentials;
-import com.drateto.android.bk.tcb.sslotp.usercontrol.SecurityType;
+import com.drateto.android.bk.tcb.sslotp.message.SslotpState.Credentials;
+import com.drateto.android.bk.tcb.sslotp.usercontrol.SecurityTypes.SecurityType;
 
 /**
  * Apply step of a multiple conversion: sends the FI000511 request and opens the multiple-convert
@@ -24,7 +24,7 @@ public class FundMutipleConvertApply extends BaseFundConvertApplyActivity {
 		// The reply replaces the request in convertData, so the confirm page reads the server's
 		// values.
 		convertData.requestFI000511 = (FI000511) resObj;
-		hideLoading();
+		dismissProgress();
 		
 		// OTP credentials and the security type are passed on only when the update check is on.
 		if (AppConfig.getUpdateCheck()) {
@@ -51,7 +51,7 @@ public class FundMutipleConvertApply extends BaseFundConvertApplyActivity {
 	}
 	@Override
 	public void submit() {
-		showLoading();
+		showProgress();
 		// Reuse the request from an earlier submit, if any
 		if (lastRequest != null)
 			convertData.requestFI000511 = lastRequest;

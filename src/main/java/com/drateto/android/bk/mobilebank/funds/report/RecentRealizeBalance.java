@@ -45,7 +45,7 @@ public class RecentRealizeBalance extends LoadingActivity {
 	TextView fundsCount;
 	ListView listView;
 	/**
-	 * Replies arrive through onDataReceived and are forwarded through this handler; the message
+	 * Replies arrive through onResponse and are forwarded through this handler; the message
 	 * what is the FunctionType ordinal, OverView or Detail.
 	 */
 	private final Handler handler;
@@ -81,7 +81,7 @@ public class RecentRealizeBalance extends LoadingActivity {
 	 * Builds five sections from the parallel per-currency arrays of the reply, so index i must
 	 * refer to the same currency in every array.
 	 */
-	private void fillOverview(FI000201 obj) {
+	void fillOverview(FI000201 obj) {
 		final ArrayList ol = new ArrayList();
 
 		final ArrayList payList = new ArrayList();
@@ -244,7 +244,7 @@ public class RecentRealizeBalance extends LoadingActivity {
 	 * views here.
 	 */
 	@Override
-	public void onDataReceived(IData data) {
+	public void onResponse(IData data) {
 		if (data instanceof FI000201) {
 			// 基金已實現損益總覽
 			handler.sendMessage(handler.obtainMessage(
@@ -316,9 +316,9 @@ public class RecentRealizeBalance extends LoadingActivity {
 					// The terminate date is shown when present, otherwise onDate, otherwise
 					// nothing.
 					if (info.terminateDate != null && !info.terminateDate.equals(""))
-						endDate = DateFormatter.toDisplayDate(info.terminateDate);
+						endDate = DateFormatter.formatRocShortDate(info.terminateDate);
 					else if (info.onDate != null && !info.onDate.equals(""))
-						endDate = DateFormatter.toDisplayDate(info.onDate);
+						endDate = DateFormatter.formatRocShortDate(info.onDate);
 						
 					holder.terminateDate.setText(endDate);
 					holder.currency.setText(info.currency1);

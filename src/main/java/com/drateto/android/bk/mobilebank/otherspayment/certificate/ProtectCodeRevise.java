@@ -98,10 +98,10 @@ public class ProtectCodeRevise extends ChildActivity {
                 db.updateField("dratetoEncryptCertificate", "rsa_key_sign", new_rsa_key_sign, "user_id = '" + SessionInfo.getInstance().getDeviceUuid() + "'", null);
                 db.updateField("dratetoEncryptCertificate", "rsa_key_encrypt", new_rsa_key_encrypt, "user_id = '" + SessionInfo.getInstance().getDeviceUuid() + "'", null);
                 hideProgress();
-                DialogHelper.showConfirmDialog(this, "訊息通知結果", "憑證保護密碼變更成功", new DismissListener(this));
+                DialogHelper.showConfirmDialog(this, "訊息通知結果", "憑證保護密碼變更成功", new ProtectCodeDismissListener(this));
             } else {
                 hideProgress();
-                DialogHelper.showConfirmDialog(this, "訊息通知結果", "憑證保護密碼變更失敗", new RetryDialogListener(this));
+                DialogHelper.showConfirmDialog(this, "訊息通知結果", "憑證保護密碼變更失敗", new ProtectCodeRetryDialogListener(this));
             }
             db.close();
         }
@@ -111,7 +111,7 @@ public class ProtectCodeRevise extends ChildActivity {
      * The password is checked by a trial signature with the session key; error code 0 means it
      * unlocks the key.
      */
-    private boolean verifyPassword(String password) {
+    boolean verifyPassword(String password) {
         boolean result = false;
         CGUtils obj = new CGUtils();
 
@@ -132,7 +132,7 @@ public class ProtectCodeRevise extends ChildActivity {
         }
     }
 
-    private void hideProgress() {
+    void hideProgress() {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }

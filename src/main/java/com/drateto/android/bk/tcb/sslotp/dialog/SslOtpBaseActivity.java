@@ -38,7 +38,7 @@ import com.drateto.android.bk.parcel.FundsRedeemData;
 import com.drateto.android.bk.parcel.NTUHData;
 import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.dialog.DialogHelper;
-import com.drateto.android.bk.tcb.sslotp.message.DeviceAuth;
+import com.drateto.android.bk.tcb.sslotp.message.StarterHolder;
 import com.drateto.android.bk.tcb.sslotp.message.SslotpState;
 import com.drateto.android.bk.tcb.sslotp.message.TransactionMessages;
 import com.drateto.android.bk.tcb.sslotp.service.devicebundle.SSLOTPatDeviceBoundID4QueryWithShared;
@@ -137,7 +137,13 @@ public abstract class SslOtpBaseActivity extends ChildActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    this.activity = this;
     this.setupViews();
+    this.initViews();
+  }
+
+  /** Runs once the subclass has set its layout in setupViews. */
+  public void initViews() {
   }
 
   public boolean showLoading() {
@@ -370,10 +376,10 @@ public abstract class SslOtpBaseActivity extends ChildActivity {
 
   protected boolean checkGreeAuthorization() {
     String title = this.getResources().getString(R.string.message_title);
-    // Only a primary value of "4" counts as authorized; anything else shows the two-button dialog
+    // Only the binding state "4" (bound) counts as authorized; anything else shows the two-button dialog
     // and returns false.
     if (!"4".equals(
-        SslotpState.getInstance().getPrimaryValue())) {
+        SslotpState.getInstance().getDeviceBindStatus())) {
       String message = this.getResources().getString(R.string.add_gree_check_msg_2);
       DialogHelper.showCustomButtonsDialog(this.activity, title, message,
           this.getResources().getString(R.string.add_gree_check_msg_2_ok),
@@ -637,23 +643,22 @@ public abstract class SslOtpBaseActivity extends ChildActivity {
   }
 
   // Builds the OTP request for a transaction; an empty currency falls back to the default one
-  private F1000105 buildOtpRequest(Class cls, String account, String depositMoney,
+  F1000105 buildTransferRequest(Class cls, Object account, Object depositMoney,
       String outCurrency, String transTypeDesc) {
     F1000105 otpRequest = new F1000105();
     // The function id is the upper-cased simple class name, and dashes are removed from the
     // account number.
     otpRequest.fnctId = cls.getSimpleName().toUpperCase();
-    otpRequest.depositNumber = account.replace("-", "");
-    otpRequest.depositMoney = depositMoney;
-    otpRequest.OutCurr = "".equals(outCurrency) ? MobileBank.defaultCurrency : outCurrency;
+    otpRequest.depositNumber = ((String) account).replace("-", "");
+    otpRequest.depositMoney = (String) depositMoney;
+    otpRequest.OutCurr = "".equals(outCurrency) ? MobileBank.currency : outCurrency;
     otpRequest.transTypeDesc = transTypeDesc;
     return otpRequest;
   }
 
   protected void storeOtpData(Object obj) {
     F1000105 firstData = (F1000105) obj;
-    // Credentials is an inner class, so a new SslotpState is created just to host it.
-    this.otpData = (new SslotpState()).new Credentials();
+    this.otpData = new SslotpState.Credentials();
     this.otpData.setAccessToken(firstData.accessToken);
     this.otpData.setCheckCode(firstData.checkCode);
     this.otpData.setOtpSec(firstData.OTP_SEC);
@@ -692,7 +697,7 @@ public abstract class SslOtpBaseActivity extends ChildActivity {
       ;
     } else if (SecurityType.OTP.getValue().equals(
         this.securityUserControl.getSelectedResult().getValue())) {
-      if (!"4".equals(SslotpState.getInstance().getPrimaryValue())) {
+      if (!"4".equals(SslotpState.getInstance().getDeviceBindStatus())) {
         title = TransactionMessages.getMessageByCode((Context) this.activity, 143);
         message = this.getResources().getString(R.string.so_device_authenticate_boundid3_message_ok);
         String secondaryText = this.getResources().getString(R.string.so_device_authenticate_boundid3_message_cancel);
@@ -730,23 +735,23 @@ public abstract class SslOtpBaseActivity extends ChildActivity {
     return failed;
   }
 
-  private void openDeviceBundleServices() {
+  void openDeviceBundleServices() {
     Intent intent = new Intent();
     intent.setClass(this.activity, SSLOTPatDeviceBundleServices.class);
     intent.putExtra("VC_DEVICE_AUTH_ACTION",
-        DeviceAuth.DeviceBoundType.Service);
+        StarterHolder.DeviceBoundType.Service);
     this.startActivity(intent);
   }
 
-  private void openDeviceBoundQuery() {
+  void openDeviceBoundQuery() {
     Intent intent = new Intent();
     intent.setClass(this.activity, SSLOTPatDeviceBoundID4QueryWithShared.class);
     intent.putExtra("VC_DEVICE_AUTH_ACTION",
-        DeviceAuth.DeviceBoundType.ServiceActive);
+        StarterHolder.DeviceBoundType.ServiceActive);
     this.startActivity(intent);
   }
 
-  private void handleTimeout() {
+  void handleMissingData() {
     this.dismissLoading();
     this.showErrorCode(1111111);
   }

@@ -20,18 +20,18 @@ class ConvertClickListener2 extends ViewClickListener {
 	}
 
 	@Override
-	protected boolean onViewClick(View v) {
+	protected boolean onViewClicked(View v) {
         // The keyboard is hidden before any branch runs, so no dialog or new screen opens over it.
         ViewUtils.hideSoftInputForView(owner, owner.amountInput);
 		switch (v.getId()) {
 		case R.id.confirm:
             // Confirm, cancel and the link icon are debounced against repeated taps; the back
             // button and plain-text links are not.
-            debounceClick(v);
+            playFadeAnimation(v);
             owner.validateAndSubmit();
 			break;
 		case R.id.cancel:
-            debounceClick(v);
+            playFadeAnimation(v);
             owner.handleTimeout();
 			break;
 		case R.id.phone_tab_navbar_left_button:
@@ -41,7 +41,7 @@ class ConvertClickListener2 extends ViewClickListener {
 			// With no linked debit accounts, a notice is shown instead of an empty list.
 			if (owner.trnsAcctList.size() > 0) {
 				DialogHelper.showListDialog(owner, owner
-						.buildListAdapter(FundConvertPage.ItemListKind.TrnsAcct),
+						.buildAdapter(FundConvertPage.ItemListKind.TrnsAcct),
 						"請選擇約定扣款帳號", owner.createButtonListener(v.getId()));
 			} else {
 				DialogHelper.showAcknowledgeDialog(owner, "無約定扣款帳號。");
@@ -52,10 +52,10 @@ class ConvertClickListener2 extends ViewClickListener {
 			// the current fund code, instead of a dialog.
 			if (owner.companyItems.size() > 0) {
 				DialogHelper.showListDialog(owner,
-						owner.buildListAdapter(FundConvertPage.ItemListKind.FundCompany),
+						owner.buildAdapter(FundConvertPage.ItemListKind.FundCompany),
 						"請選擇基金公司", owner.createButtonListener(v.getId()));
 			} else {
-				owner.resetFundTarget();
+				owner.showLoading();
 				owner.requestFundList(
 						"", owner.previewData.fundCode);
 			}
@@ -68,10 +68,10 @@ class ConvertClickListener2 extends ViewClickListener {
 				DialogHelper.showInfoDialog(owner, "請選擇或輸入「基金公司」");
 			} else if (owner.fundItems.size() > 0) {
 				DialogHelper.showListDialog(owner,
-						owner.buildListAdapter(FundConvertPage.ItemListKind.FundTarget),
+						owner.buildAdapter(FundConvertPage.ItemListKind.FundTarget),
 						"請選擇基金標的", owner.createButtonListener(v.getId()));
 			} else {
-				owner.resetFundTarget();
+				owner.showLoading();
 				owner.requestFundList("", owner.previewData.fundCode);
 			}
 			break;
@@ -80,7 +80,7 @@ class ConvertClickListener2 extends ViewClickListener {
 					WebIntroduce.class, owner.fund08Url);
 			break;
 		case R.id.describe_link_icon:
-            debounceClick(v);
+            playFadeAnimation(v);
 			ActivityLauncher.startActivityWithString(owner,
 					WebIntroduce.class, owner.fund08Url);
 			break;
@@ -88,7 +88,7 @@ class ConvertClickListener2 extends ViewClickListener {
 			owner.showDatePicker(owner.spendDateText, "請選擇生效日期");
 			break;
 		case R.id.convet_way_introduce_link:
-            debounceClick(v);
+            playFadeAnimation(v);
 			ActivityLauncher.startActivityWithString(owner,
 					WebIntroduce.class, owner.fund09Url);
 			break;
