@@ -12,6 +12,7 @@ import com.drateto.android.bk.mobilebank.base.AppConfig;
 import com.drateto.android.bk.object.IData;
 import com.drateto.android.bk.tcb.Starter;
 import com.drateto.android.bk.tcb.dialog.DialogHelper;
+import com.drateto.android.bk.tcb.ui.UiHelper;
 import com.drateto.android.bk.tcb.sslotp.message.SslotpState;
 
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ public class SessionInfo {
 	public String errorMessage = "";
 	public String errorCode = "";
 	public String dateText = "";
-	public String timeText = "";
+	public String fund08DefaultUrl = "";
 	public String fee = "";
 	public String amountText = "";
 	public String total = "";
@@ -55,8 +56,8 @@ public class SessionInfo {
 	public String errorDetail = "";
 
 	public String deviceId;
-	public String channelId;
-	public String tradeType;
+	public String telUrl1;
+	public String telUrl2;
 	public String tradeCode;
 	public String userName;
 	public String transferAmount;
@@ -81,7 +82,7 @@ public class SessionInfo {
 	public String pushToken;
 	public String fundUrl;
 	public String currency;
-	public String maxPayDate;
+	public String maxPayDateCount;
 	private String authToken = "";
 	private String locale = "";
 	private String regionCode = "";
@@ -178,6 +179,12 @@ public class SessionInfo {
 		new ConnectionTask(listener).sendRequest(data.getTelegramID(), requestJson);
 	}
 	
+	/** The logout question ("您確定要登出嗎?") over the screen; yes ends the session. */
+	public void logout(Activity activity)
+	{
+		UiHelper.showLogoutDialog(activity);
+	}
+
 	public void setTransCode(String tcode)
 	{
 		// Throws NullPointerException when tcode is null.

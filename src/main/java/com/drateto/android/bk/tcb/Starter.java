@@ -964,6 +964,23 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
         }
     }
 
+    // The names the loaders, the certificate screens and the OTP confirmation call these under.
+    public void start(boolean result, String message, Handler handler) {
+        showCertificateDialog(result, message, handler);
+    }
+
+    public void start(AppConfig.Environment2 env, String deadline, Handler handler) {
+        showServiceUpgradeWithHandler(env, deadline, handler);
+    }
+
+    public void requestCertificateRegistration(AppConfig.Environment2 env, String deadline, Handler handler) {
+        showServiceUpgradeWithHandler(env, deadline, handler);
+    }
+
+    public void queryStatus(AppConfig.Environment2 env, String deadline, Handler handler) {
+        showServiceUpgradeWithHandler(env, deadline, handler);
+    }
+
     public void showCertificateInput() {
         showCertificateDialog(false, "", null);
     }

@@ -191,9 +191,9 @@ public class Welcome extends ChildActivity implements ResponseListener {
 
         SessionInfo.getInstance().pushToken = data.get("MSG_F5000104_1_URL");
 
-        SessionInfo.getInstance().channelId = data.get("MSG_F6000301_1_URL");
+        SessionInfo.getInstance().telUrl1 = data.get("MSG_F6000301_1_URL");
 
-        SessionInfo.getInstance().tradeType = data.get("MSG_F6000301_2_URL");
+        SessionInfo.getInstance().telUrl2 = data.get("MSG_F6000301_2_URL");
 
         SessionInfo.getInstance().tradeCode = data.get("MSG_F6000403_1_URL");
         SessionInfo.getInstance().transferAmount = data.get("EXMP_F7000201_URL");
@@ -227,14 +227,14 @@ public class Welcome extends ChildActivity implements ResponseListener {
         SessionInfo.getInstance().branchName = data.get("FUND05_URL");
         SessionInfo.getInstance().amountText = data.get("FUND06_URL");
         SessionInfo.getInstance().dateText = data.get("FUND07_URL");
-        SessionInfo.getInstance().timeText = data.get("FUND08_URL");
+        SessionInfo.getInstance().fund08DefaultUrl = data.get("FUND08_URL");
         SessionInfo.getInstance().memo = data.get("FUND09_URL");
         SessionInfo.getInstance().serialNo = data.get("FUND10_URL");
         SessionInfo.getInstance().otpCode = data.get("FUND_MOPS_URL");
         SessionInfo.getInstance().errorCode = data.get("FUND_CHNL_URL");
         SessionInfo.getInstance().errorMessage = data.get("HIGH_YIELD_URL");
         SessionInfo.getInstance().currency = data.get("HIGH_YIELD_URL2");
-        SessionInfo.getInstance().maxPayDate = data.get("maxPayDate");
+        SessionInfo.getInstance().maxPayDateCount = data.get("maxPayDate");
         SessionInfo.getInstance().fee = data.get("FUND12_URL");
         SessionInfo.getInstance().total = data.get("EBILL_URL");
 

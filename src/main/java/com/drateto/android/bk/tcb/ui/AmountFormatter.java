@@ -780,4 +780,21 @@ public class AmountFormatter {
 		return formatDate.toString();
 	}
 
+
+	// The names the account screens format amounts and account numbers under.
+	public static String formatAmount(String amount) {
+		return formatAmountForDisplay(amount);
+	}
+
+	public static String formatBalance(String amount) {
+		return formatAmountForDisplay(amount);
+	}
+
+	public static String formatAccount(String account) {
+		return formatBankAccount(account);
+	}
+
+	public static String formatAccountNo(String account) {
+		return formatBankAccount(account);
+	}
 }

@@ -509,4 +509,66 @@ public class DateFormatter {
 		}
 		return d;
 	}
+
+	// The names the account, payment and hospital screens format their dates and times under.
+	public static String formatDueDate(String date) {
+		return formatDate(date);
+	}
+
+	public static String formatBillDate(String date) {
+		return formatDate(date);
+	}
+
+	public static String formatDisplayDate(String date) {
+		return formatDate(date);
+	}
+
+	public static String formatDateDisplay(String date) {
+		return formatDate(date);
+	}
+
+	public static String formatDateOnly(String date) {
+		return formatDate(date);
+	}
+
+	public static String formatDateWithSlashes(String date) {
+		return formatDate(date);
+	}
+
+	public static String formatTransferDate(String date) {
+		return formatDate(date);
+	}
+
+	public static String formatTransferDateDisplay(String date) {
+		return formatDate(date);
+	}
+
+	public static String formatDateChecked(String date) {
+		return AmountFormatter.formatDateChecked(date);
+	}
+
+	public static String formatForDisplay(String dateTime) {
+		return formatDateTime(dateTime);
+	}
+
+	public static String formatSessionTime(String dateTime) {
+		return formatDateTime(dateTime);
+	}
+
+	/** A date and time without its fraction of a second: "2024-01-05T13:04:05.000" gives "2024/01/05 13:04:05". */
+	public static String truncateToInteger(String dateTime) {
+		return formatDateTime(dateTime);
+	}
+
+	public static String formatCalendar(Calendar cal) {
+		return formatSlashDate(cal);
+	}
+
+	public static String formatDisplayDate(Calendar cal) {
+		return formatSlashDate(cal);
+	}
+
+	public static String formatDisplayTime(Calendar cal) {
+		return new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(cal.getTime());
+	}
 }

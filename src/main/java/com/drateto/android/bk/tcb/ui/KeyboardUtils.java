@@ -84,4 +84,12 @@ public class KeyboardUtils {
         editText.setOnEditorActionListener(new EditorNavigationKeyListener(imm));
         editText.setOnKeyListener(new ViewNavigationKeyListener(imm));
     }
+
+    /** Takes the key and editor-action listeners off the fields again. */
+    public static void unbindAllFields(Activity activity, EditText... fields) {
+        for (EditText field : fields) {
+            field.setOnEditorActionListener(null);
+            field.setOnKeyListener(null);
+        }
+    }
 }

@@ -485,7 +485,7 @@ public class UiHelper {
 		return hasKeyboardLetter;
 	}
 	
-	public static boolean isServiceUnAvailable(Activity context) {
+	public static boolean isForeignTransferEnabled(Activity context) {
 		SharedPreferences sp = context.getSharedPreferences("TcbTelData", Context.MODE_PRIVATE);
 		// When the key is absent, the current session txnTime is used instead. The result is true
 		// only for "Y", in any case.
@@ -493,7 +493,7 @@ public class UiHelper {
 
 	}
 
-	public static boolean ntuh(Activity activity, String ope) {
+	public static boolean isNtdFlagEnabled(Activity activity, String ope) {
 		SharedPreferences sp = activity.getSharedPreferences("TcbTelData", Context.MODE_PRIVATE);
 		// The ope parameter is not read. When the key is absent, the value falls back to the
 		// session txnDate.
