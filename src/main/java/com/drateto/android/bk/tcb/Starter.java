@@ -981,6 +981,22 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
         showServiceUpgradeWithHandler(env, deadline, handler);
     }
 
+    public int getLoginFailCount() {
+        return getCertErrorCount();
+    }
+
+    public void setLoginFailCount(int count) {
+        saveCertErrorCount(count);
+    }
+
+    public int verifyCertificatePassword(String password) {
+        return generateCertificateSign(password);
+    }
+
+    public void showLoading() {
+        showDefaultProgress();
+    }
+
     public void showCertificateInput() {
         showCertificateDialog(false, "", null);
     }
