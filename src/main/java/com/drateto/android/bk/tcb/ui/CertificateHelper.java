@@ -15,7 +15,8 @@ import com.drateto.android.bk.mobilebank.depositsearch.MobileBank;
 import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.TabNavigator;
 import com.drateto.android.bk.tcb.dialog.DialogHelper;
-import com.drateto.android.bk.tcb.sslotp.message.SslotpState;
+import com.drateto.android.bk.tcb.sslotp.message.StarterHolder;
+import com.drateto.android.bk.tcb.sslotp.service.devicebundle.SSLOTPatDeviceBundleServices;
 import com.drateto.android.bk.tcb.sslotp.message.TransactionMessages;
 
 import java.util.ArrayList;
@@ -128,7 +129,7 @@ public class CertificateHelper {
 				if (goDeviceBundleServices) {
 					showNotApplied(activity);
 				}
-				else if (!MobileBank.openDeviceBundleServices()) {
+				else if (!MobileBank.hasValidCertificate()) {
 					DialogHelper.showConfirmDialog(activity, "訊息", "您尚未申請行動網銀憑證，若需使用交易(轉帳、繳費稅…等)或設定(常用帳號設定等)，請先執行選單下方「使用憑證」功能進行憑證申請作業(須先至本行任一營業單位臨櫃申請)。",
 							new ExitClickListener2());
 				}
@@ -257,10 +258,12 @@ public class CertificateHelper {
 		}
 		else {
 			startupChecked = true;
-			result = MobileBank.openDeviceBundleServices();
+			result = MobileBank.hasValidCertificate();
 			if (!result) {
 				// The device-bundle screen shows only when services could not be opened.
-				SslotpState.getInstance().startDeviceBundleServices(activity);
+				Intent bundleIntent = new Intent(activity, SSLOTPatDeviceBundleServices.class);
+				bundleIntent.putExtra("VC_DEVICE_AUTH_ACTION", StarterHolder.DeviceBoundType.FirstActive);
+				activity.startActivity(bundleIntent);
 			}
 			Handler handler = new Handler();
 			// The Handler binds to the calling thread's looper, so this must run on a looper

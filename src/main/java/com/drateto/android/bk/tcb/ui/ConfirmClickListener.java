@@ -20,7 +20,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Clicks during a switch animation are ignored, so the dialog stays open until the
         // switcher settles.
-        if (!switcher.isSwitching) {
+        if (!switcher.scrolling) {
             if (choices != null && choices.length > 0) {
                 target.setClickable(true);
                 target.setText(AmountFormatter.formatDateOrEmpty(
