@@ -97,10 +97,10 @@ public class ConnectionTask implements Runnable {
                 "ERR1C116"
         };
 
-        this.defaultUrl = (urlOverride != null && !"".equals(urlOverride)) ? urlOverride : (AppConfig.environment == ServerEnvironments.Environment.PRODUCTION) ? "https://mobile.bank.example/NMobileBank/request/send.do" :
-                (AppConfig.environment == ServerEnvironments.Environment.UAT) ?
+        this.defaultUrl = (urlOverride != null && !"".equals(urlOverride)) ? urlOverride : (AppConfig.environment == ServerEnvironments.Environment2.PRODUCTION) ? "https://mobile.bank.example/NMobileBank/request/send.do" :
+                (AppConfig.environment == ServerEnvironments.Environment2.UAT) ?
                         "http://mobile-uat.bank.example/NMobileBank/request/send.do" :
-                        (AppConfig.environment == ServerEnvironments.Environment.DEV) ?
+                        (AppConfig.environment == ServerEnvironments.Environment2.DEV) ?
                                 "http://203.0.113.11/NMobileBank/request/send.do"
                                 : "http://203.0.113.11/MobileBankDev_P4/request/send.do";
 
@@ -269,10 +269,10 @@ public class ConnectionTask implements Runnable {
                 HttpPost post;
                 // F1000100 goes to the fixed entry address unless an override points the app elsewhere.
                 if (this.requestCode.equalsIgnoreCase("f1000100") && (urlOverride == null || "".equals(urlOverride))) {
-                    String url = (AppConfig.environment == ServerEnvironments.Environment.PRODUCTION) ? "https://mobile.bank.example/NMobileBank/request/send.do" :
-                            (AppConfig.environment == ServerEnvironments.Environment.UAT) ?
+                    String url = (AppConfig.environment == ServerEnvironments.Environment2.PRODUCTION) ? "https://mobile.bank.example/NMobileBank/request/send.do" :
+                            (AppConfig.environment == ServerEnvironments.Environment2.UAT) ?
                                     "http://mobile-uat.bank.example/NMobileBank/request/send.do" :
-                                    (AppConfig.environment == ServerEnvironments.Environment.DEV) ?
+                                    (AppConfig.environment == ServerEnvironments.Environment2.DEV) ?
                                             "http://203.0.113.11/NMobileBank/request/send.do"
                                             : "http://203.0.113.11/MobileBankDev_P4/request/send.do";
                     post = new HttpPost(url);

@@ -6,7 +6,7 @@ package com.drateto.android.bk.conn;
  */
 public class ServerEnvironments {
 
-    public enum Environment {
+    public enum Environment2 {
         NULL(0x00), // 不設定
         DEV(1 << 0), // 開發
         UAT(1 << 1), // UAT
@@ -15,7 +15,7 @@ public class ServerEnvironments {
 
         private int value = 0x00;
 
-        Environment(int value) {
+        Environment2(int value) {
             this.value = value;
         }
     }

@@ -11,6 +11,6 @@ public class VerifyConstants {
 
     private static int maxRetry;
     static {
-        maxRetry = (((AppConfig.environment == ServerEnvironments.Environment.PRODUCTION) && !AppConfig.getEnabled()) ? 7 : 2);
+        maxRetry = (((AppConfig.environment == ServerEnvironments.Environment2.PRODUCTION) && !AppConfig.getEnabled()) ? 7 : 2);
     }
 }
