@@ -472,6 +472,23 @@ public class SessionInfo {
 		return deviceUuid == null ? "" : deviceUuid;
 	}
 
+	// The names the certificate-password check (TransactionMessages) uses: the user id, the
+	// certificate's protection password (the key password) and its serial number.
+	public String getUserId()
+	{
+		return getDeviceUuid();
+	}
+
+	public void setCertificatePassword(String password)
+	{
+		setRegionCode(password);
+	}
+
+	public void setCertificateSerialNo(String serialNo)
+	{
+		setPinCode(serialNo);
+	}
+
 	// The names ConnRequestBuilder reads the session's values under.
 	public String getCustId()
 	{
