@@ -86,7 +86,7 @@ public abstract class DataLoadingHelper
         // Sends nothing on this path; activity, responseListener and iData go unused. The
         // transaction type and merchant code come from the session, and replies go through a
         // ForwardingHandler wrapping the given handler.
-        Starter.getInstance().start(SessionInfo.getInstance().getTransactionType(),
+        Starter.getInstance().showServiceUpgradeWithHandler(SessionInfo.getInstance().getTransactionType(),
                                 SessionInfo.getInstance().getMerchantCode(), new ForwardingHandler(handler));
     }
     

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.miterio.jpki.android.CGUtils;
 import com.drateto.android.bk.certificate.CertificateDbHelper;
-import com.drateto.android.bk.conn.SessionData;
+import com.drateto.android.bk.conn.SessionInfo;
 import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.Starter;
 import com.drateto.android.bk.tcb.dialog.DialogHelper;
@@ -493,7 +493,7 @@ public class TransactionMessages {
 		}
 		else
 		{   
-			loginFailCount = Starter.getInstance().getLoginFailCount();
+			loginFailCount = Starter.getInstance().getCertErrorCount();
 			
 			String savePassword = "";
 			String serialNum = "";
@@ -502,11 +502,11 @@ public class TransactionMessages {
 			
 			// The lookup is keyed only on user_id, and only the first returned row is used below.
 			// Further rows for the same user are ignored.
-			ArrayList<String> pwdList = certificateDbHelper.query("dratetoEncryptCertificate", 
+			ArrayList<String> pwdList = certificateDbHelper.queryList("dratetoEncryptCertificate", 
 					new String[]{"certificate_sign"}, 
 					" user_id=?" +
 					" ", 
-					new String[]{ String.valueOf(SessionData.getInstance().getUserId()) },
+					new String[]{ String.valueOf(SessionInfo.getInstance().getDeviceUuid()) },
 					null, null, null,null);
 			
 			
@@ -517,7 +517,7 @@ public class TransactionMessages {
 				
 			// Any nonzero SDK result counts as a failed attempt; the count is read from Starter
 			// before the check and written back after it, so it persists beyond this call.
-			int nSDKResult = Starter.getInstance().verifyCertificatePassword(originalPassword);
+			int nSDKResult = Starter.getInstance().generateCertificateSign(originalPassword);
 
 			if ( nSDKResult != 0 ) {
 				loginFailCount = loginFailCount+1;
@@ -530,7 +530,7 @@ public class TransactionMessages {
 					loginFailCount = 0;
 				}
 			}
-			Starter.getInstance().setLoginFailCount(loginFailCount);
+			Starter.getInstance().saveCertErrorCount(loginFailCount);
 					
 			// Success needs both a zero SDK result and fewer than 3 recorded failures. For
 			// example, with two earlier failures a third wrong password raises the count to 3, and
@@ -539,7 +539,7 @@ public class TransactionMessages {
 			{
 				// The session keeps the certificate password and serial number only on success. A
 				// failed attempt leaves any values from an earlier session untouched.
-				SessionData.getInstance().setCertificatePassword(originalPassword);
+				SessionInfo.getInstance().setRegionCode(originalPassword);
 				
 				CGUtils cgUtils = new CGUtils();
 				
@@ -547,7 +547,7 @@ public class TransactionMessages {
 				// user. If no row is found, an empty string is passed.
 				serialNum = cgUtils.CertGetSerialNumber(savePassword);
 				
-				SessionData.getInstance().setCertificateSerialNo( serialNum);	
+				SessionInfo.getInstance().setPinCode(serialNum);	
 				
 				validFlag = true;
 				

@@ -42,7 +42,7 @@ class ConfirmClickListener implements View.OnClickListener {
 				// The request is sent only if the certificate opens with this passkey. The status
 				// query runs first, and BindingCheckHandler then continues the submission.
 				if (TransactionMessages.verifyCertificate(confirmScreen, passkey)) {
-					Starter.getInstance().queryStatus(
+					Starter.getInstance().showServiceUpgradeWithHandler(
 							SessionInfo.getInstance().getTransactionType(),
 							SessionInfo.getInstance().getMerchantCode(),
 							new BindingCheckHandler(this));
