@@ -182,6 +182,10 @@ public class PayLoansAndInterest extends ChildActivity implements
 	}
 
 	class PaymentParams {
+		String account;
+		String accountName;
+		String originalDebit;
+		String nowDebit;
 		String debitAccount;
 		String payAmount;
 		String payDate;
@@ -237,7 +241,7 @@ public class PayLoansAndInterest extends ChildActivity implements
 	 * Returns true when an error, code -1, was reported to the user, and false when the response
 	 * can be used. The loading dialog is closed in both cases.
 	 */
-	private boolean handleResponse(Object xmlObject) {
+	boolean handleResponse(Object xmlObject) {
 		boolean returnVal = true;
 		IData response = (IData) xmlObject;
 		dismissLoadingDialog();
@@ -248,7 +252,7 @@ public class PayLoansAndInterest extends ChildActivity implements
 			if (!sessionInfo.showErrorDialog(this, message,
 					response.getErrCode())) {
 				DialogHelper.showConfirmDialog(this, "訊息通知", message,
-						new BorrowItemClickListener(this));
+						new PayLoansDialogListener(this));
 			}
 		} else
 			returnVal = false;
@@ -298,6 +302,6 @@ public class PayLoansAndInterest extends ChildActivity implements
 		// and then goes on from page 2.
 		pageNumber = 0;
 		requestBillPage();
-		billListView.setOnItemClickListener(new BorrowsDetailHandler(this));
+		billListView.setOnItemClickListener(new BorrowItemClickListener(this));
 	}
 }

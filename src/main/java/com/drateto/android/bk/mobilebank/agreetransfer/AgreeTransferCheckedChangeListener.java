@@ -40,7 +40,7 @@ class AgreeTransferCheckedChangeListener implements RadioGroup.OnCheckedChangeLi
 		KeyboardUtils.bindAllFields(transfer, texts);
 		
 		// The screen is marked busy before the input fields are reconfigured.
-		transfer.setBusy(true);
+		transfer.isBusy = true;
 
 		switch (checkedId) {
 		case R.id.choseInAgreeAccount:
@@ -77,7 +77,7 @@ class AgreeTransferCheckedChangeListener implements RadioGroup.OnCheckedChangeLi
 		}
 		
 		// Runs for every case, including the early break from the "N" branch.
-		transfer.updateAccountViews();
+		transfer.onResumeSetup();
 	}
 
 }

@@ -115,7 +115,7 @@ public class ConfirmCurrentAndSavesToDeferral extends PhoneNavScreen {
     /**
      * 存款種類轉代碼
      */
-    private String mapDepositType(String input) {
+    String mapDepositType(String input) {
         // Any text other than the three known types maps to "".
         String response = "";
         if (input.equals("定期存款")) {
@@ -131,7 +131,7 @@ public class ConfirmCurrentAndSavesToDeferral extends PhoneNavScreen {
     /**
      * 利率計算方式(固定利率、機動利率)
      */
-    private String mapRateType(String input) {
+    String mapRateType(String input) {
         // Text other than the two known rate types maps to "".
         String response = "";
         if (input.equals("固定利率")) {

@@ -74,13 +74,13 @@ public class ConfirmTwToForeignTransfer extends PhoneNavScreen {
    @Override
    public void onPushInStart() {
       super.onPushInStart();
-      this.getIntent().putExtra(TcbIntents.Extras.CENTER_TEXT, "轉帳確認");
-      this.getIntent().putExtra(TcbIntents.Extras.LEFT_TEXT, "外匯業務");
+      this.getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, "轉帳確認");
+      this.getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, "外匯業務");
       NavBarHelper.setupNavBar(this);
       ((Button)this.findViewById(R.id.phone_tab_navbar_left_button)).setVisibility(8);
       // Needs the "twToForeignData" extra; if the intent carries no extras bundle this line
       // throws.
-      TwToForeignData transferData = (TwToForeignData)this.getIntent().getExtras().getParcelable("twToForeignData");
+      ForeignDepositData transferData = (ForeignDepositData)this.getIntent().getExtras().getParcelable("twToForeignData");
       String transTitle = this.getIntent().getExtras().getString("foreignTransTitle");
       ((TextView)this.findViewById(R.id.confirmTransTitle)).setText(transTitle);
       TextView fromAccountView = (TextView)this.findViewById(R.id.confirmTwToForeignFromAccount);
@@ -91,34 +91,34 @@ public class ConfirmTwToForeignTransfer extends PhoneNavScreen {
       TextView propertyTitleView = (TextView)this.findViewById(R.id.confirmTwToForeignPropertyTitle);
       TextView propertyDescribeView = (TextView)this.findViewById(R.id.confirmTwToForeignPropertyDescribe);
       TextView notesView = (TextView)this.findViewById(R.id.confirmTwToForeignNotes);
-      fromAccountView.setText(AmountFormatter.formatDateOrEmpty(transferData.fromAccount));
-      toAccountView.setText(AmountFormatter.formatDateOrEmpty(transferData.toAccount));
-      exchangeRateView.setText(transferData.exchangeRate);
-      fromCurrencyView.setText(transferData.fromAmount + "  " + AmountFormatter.formatCurrencyName(transferData.fromCurrency));
-      toCurrencyView.setText(transferData.toAmount + "  " + AmountFormatter.formatCurrencyName(transferData.toCurrency));
+      fromAccountView.setText(AmountFormatter.formatDateOrEmpty(transferData.trnsfrOutAccnt));
+      toAccountView.setText(AmountFormatter.formatDateOrEmpty(transferData.trnsfrInAccnt));
+      exchangeRateView.setText(transferData.shownRate);
+      fromCurrencyView.setText(transferData.trnsfrOutAmount + "  " + AmountFormatter.formatCurrencyName(transferData.trnsfrOutCurr));
+      toCurrencyView.setText(transferData.trnsfrInAmount + "  " + AmountFormatter.formatCurrencyName(transferData.trnsfrInCurr));
       // The empty-string concatenation shows a missing "property" extra as the text "null" rather
       // than throwing.
       propertyTitleView.setText("" + this.getIntent().getExtras().getString("property"));
-      propertyDescribeView.setText(transferData.propertyDescribe);
-      notesView.setText(transferData.notes);
+      propertyDescribeView.setText(transferData.subTypeName);
+      notesView.setText(transferData.remark);
       Button confirmButton = (Button)this.findViewById(R.id.confirmButton);
       this.reciprocalView = (TextView)this.findViewById(R.id.twToForeignReciprocal);
       Button cancelButton = (Button)this.findViewById(R.id.cancelButton);
-      confirmButton.setOnClickListener(new TwToForeignConfirmListener(this, confirmButton, transTitle, notesView));
-      cancelButton.setOnClickListener(new TwToForeignCancelListener(this));
+      confirmButton.setOnClickListener(new TransferConfirmClickListener2(this, confirmButton, transTitle, notesView));
+      cancelButton.setOnClickListener(new TwTransferConfirmClickListener(this));
       // The dialog is built every time with the board and deal rates filled in, but it is only
       // shown when the rate check below matches.
       this.warningDialog = DialogHelper.createTwoButtonDialog(this, "警語視窗",
             "目前外匯市場匯價波動劇烈\n，成交匯率非依本行牌告匯率加減碼，本筆改以成本匯率承作。\n本筆掛牌匯率 : "
-            + transferData.boardRate + "\n本筆成交匯率 : " + transferData.exchangeRate
-            + "\n若要承作請按確定鈕。", new RateWarningAcceptListener(this), new RateWarningRejectListener(this));
+            + transferData.rate + "\n本筆成交匯率 : " + transferData.trnsfrRate
+            + "\n若要承作請按確定鈕。", new TransferDialogDismissListener(this), new TransferDialogExitListener(this));
       // The warning is only shown when the deal rate equals the cost rate
-      if (Double.parseDouble(transferData.exchangeRate) == Double.parseDouble(transferData.costRate)) {
+      if (Double.parseDouble(transferData.trnsfrRate) == Double.parseDouble(transferData.trnsfrCostRate)) {
          this.warningDialog.show();
       }
 
       this.timer = new Timer();
-      TwToForeignCountdownTask countdownTask = new TwToForeignCountdownTask(this);
+      TransferCountdownTask countdownTask = new TransferCountdownTask(this);
       // First tick runs at once, then every 1000 ms; the task works through timerHandler, so UI
       // work is kept off the Timer thread.
       this.timer.scheduleAtFixedRate(countdownTask, 0L, 1000L);

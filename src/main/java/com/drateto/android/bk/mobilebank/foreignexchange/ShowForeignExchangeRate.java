@@ -28,7 +28,7 @@ public class ShowForeignExchangeRate extends ChildActivity implements ResponseLi
         handler = new ExchangeRateHandler(this);
     }
 
-    private boolean handleErrorResponse(Object data) {
+    boolean handleErrorResponse(Object data) {
         IData res = (IData)data;
         //回傳代號為-1時表示不成功，不解析電文
         if (res.getReturnCode() == -1) {
@@ -64,8 +64,8 @@ public class ShowForeignExchangeRate extends ChildActivity implements ResponseLi
     }
 
     @Override
-    public void onChildCreate() {
-        super.onChildCreate();
+    public void onPushInStart() {
+        super.onPushInStart();
 
         // The list is created before the request is sent, so a response handled early always has a
         // list to fill.

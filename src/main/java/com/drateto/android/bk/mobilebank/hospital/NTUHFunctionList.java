@@ -164,7 +164,7 @@ public class NTUHFunctionList extends BaseMenuActivity {
 			if (SessionInfo.getInstance().isTimeoutFlag()) {
 				UiHelper.showLogoutDialog(this);
 			} else {
-				TabNavigator.getStarter().navigate(ServiceTarget.NTUH);
+				TabNavigator.getStarter().showLoginDialog(ServiceTarget.NTUH);
 			}
 			break;
 		}
@@ -174,17 +174,17 @@ public class NTUHFunctionList extends BaseMenuActivity {
 	@Override
 	protected void onListItemClick(AdapterView l, View v, int index, long id) {
 		// Cleared on every item click so a stale type from an earlier flow is not reused.
-		currentType = NtuhType.Null;
+		currentNtuhAction = NtuhType.Null;
 		// Indexes follow the order of loadItems: 0 pay, 1 paid query, 2 debit account, 3 barcode
 		// store.
 		switch (index) {
 		case 0: {
 			if (!SessionInfo.getInstance().isTimeoutFlag()) {
-				TabNavigator.getStarter().navigate(ServiceTarget.NTUH);
+				TabNavigator.getStarter().showLoginDialog(ServiceTarget.NTUH);
 			} else if (AppConfig.getUpdateCheck()) {
 				startNtuhFlow(this, NtuhType.NTUH);
 			} else {
-				UiHelper.checkAccountAndRun(this, listener, 0);
+				UiHelper.checkAccountThen(this, listener, 0);
 			}
 		}
 			break;
@@ -216,7 +216,7 @@ public class NTUHFunctionList extends BaseMenuActivity {
 		NtuhType type = (NtuhType) result;
 		switch (type) {
 		case NTUH:
-			UiHelper.checkAccountAndRun(this, listener, 0);
+			UiHelper.checkAccountThen(this, listener, 0);
 			break;
 		}
 	}

@@ -1,5 +1,7 @@
 package com.drateto.android.bk.mobilebank.otherservice;
 
+import com.drateto.android.bk.tcb.ui.AmountFormatter;
+import com.drateto.android.bk.tcb.ui.InputFilters;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -32,19 +34,16 @@ import com.drateto.android.bk.object.F4000101;
 import com.drateto.android.bk.object.F4000103;
 import com.drateto.android.bk.object.FG000602;
 import com.drateto.android.bk.object.IData;
-import com.drateto.android.bk.tcb.NavBar.NavBarKeys;
+import com.drateto.android.bk.tcb.TcbIntents.NavBarKeys;
 import com.drateto.android.bk.tcb.NavBarHelper;
 import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.dialog.CommonDialog.CommonDialogBuilder;
 import com.drateto.android.bk.tcb.dialog.DialogHelper;
 import com.drateto.android.bk.tcb.sslotp.menu.function.others.OtherServiceBaseActivity;
-import com.drateto.android.bk.tcb.util.AccountFormatter;
 import com.drateto.android.bk.tcb.ui.FormData;
-import com.drateto.android.bk.tcb.util.InputFilterFactory;
 import com.drateto.android.bk.tcb.ui.KeyboardUtils;
 import com.drateto.android.bk.tcb.ui.StringPair;
 import com.drateto.android.bk.tcb.ui.VerifyConstants;
-import com.drateto.android.phone.app.DialogUtils;
 
 import java.util.ArrayList;
 
@@ -61,7 +60,7 @@ public class AddUsuallyUseAcct extends OtherServiceBaseActivity implements Respo
 	F4000103 bankResult;
 
 	/**
-	 * This list is replaced with a new empty one in onScreenCreate, so it is null until that runs.
+	 * This list is replaced with a new empty one in onPushInStart, so it is null until that runs.
 	 */
 	ArrayList usuallyUseAccounts;
 	DataAdapter searchAdapter;
@@ -78,7 +77,7 @@ public class AddUsuallyUseAcct extends OtherServiceBaseActivity implements Respo
 	 * be a ViewGroup with at least one child, or addView throws.
 	 */
 	private void addHintView(Dialog dialog) {
-		DialogUtils.showDialog(dialog);
+		dialog.show();
 		ViewGroup content = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
 		TextView hint = new TextView(this);
 		hint.setText("\u8acb\u9078\u64c7\u7d04\u5b9a\u8f49\u5165\u5e33\u865f");
@@ -88,7 +87,7 @@ public class AddUsuallyUseAcct extends OtherServiceBaseActivity implements Respo
 		content.addView(hint, 1);
 	}
 
-	private void bindButton(Button confirm, String bankCode, String bankName, String accountNum, String accountName) {
+	void bindButton(Button confirm, String bankCode, String bankName, String accountNum, String accountName) {
 	}
 
 	/**
@@ -102,7 +101,7 @@ public class AddUsuallyUseAcct extends OtherServiceBaseActivity implements Respo
 			FormData formData = new FormData();
 			formData.primary = bankCodeArr[i];
 			formData.secondary = bankNameArr[i];
-			formData.quaternary = AccountFormatter.formatAccount(accountNumberArr[i]);
+			formData.quaternary = AmountFormatter.groupWithDashes(accountNumberArr[i]);
 			data.add(formData);
 		}
 		DataAdapter adapter = new DataAdapter(this, new BankChoseAdapter());
@@ -126,24 +125,24 @@ public class AddUsuallyUseAcct extends OtherServiceBaseActivity implements Respo
 	 * Bank code "006" allows up to 16 digits and every other code allows 26. A null bankCode
 	 * throws here.
 	 */
-	private void applyAccountFilter(String bankCode, EditText account) {
+	void applyAccountFilter(String bankCode, EditText account) {
 		if (bankCode.equals("006"))
-			account.setFilters(new InputFilter[] { InputFilterFactory.createDigitsFilter(16) });
+			account.setFilters(new InputFilter[] { InputFilters.createDigitsFilter(16) });
 		else
-			account.setFilters(new InputFilter[] { InputFilterFactory.createDigitsFilter(26) });
+			account.setFilters(new InputFilter[] { InputFilters.createDigitsFilter(26) });
 	}
 
 	/*
 	 * xml輸入的部分
 	 */
-	final void initViews() {
+	final void bindViews() {
 		final TextView bankCode = (TextView) findViewById(R.id.usuallyUseBankDelegate);
 		final EditText account = (EditText) findViewById(R.id.usuallyUseAddAccountEdit);
 		final TextView bankName = (TextView) findViewById(R.id.usuallyUseAddAccountFix);
 		final EditText accountName = (EditText) findViewById(R.id.usuallyUseAccountNickName);
 		// setFilters replaces the whole filter array, so a later applyAccountFilter call fully
 		// overrides this card number filter.
-		account.setFilters(new InputFilter[] { InputFilterFactory.createCardNumberFilter() });
+		account.setFilters(new InputFilter[] { InputFilters.createCardNumberFilter() });
 		KeyboardUtils.bindSearchListeners(this, accountName);
 
 		final EditText[] inputAll = { account, accountName };
@@ -171,7 +170,7 @@ public class AddUsuallyUseAcct extends OtherServiceBaseActivity implements Respo
 
 		// onViewsReady runs only when AppConfig.getUpdateCheck() is true.
 		if (AppConfig.getUpdateCheck()) {
-			onViewsReady();
+			onResumeSetup();
 		}
 	}
 
@@ -179,22 +178,22 @@ public class AddUsuallyUseAcct extends OtherServiceBaseActivity implements Respo
 	 * A new progress dialog is created only when none exists or the previous one is no longer
 	 * showing, so repeated calls do not stack dialogs.
 	 */
-	final void showLoading() {
+	final void showProgress() {
 		if (progressDialog == null || (progressDialog != null && !progressDialog.isShowing())) {
 			progressDialog = DialogHelper.createProgressDialog(this, "\u8b80\u53d6\u8cc7\u6599\u4e2d....", false);
 		}
 	}
 
 	/**
-	 * Before the first showLoading this does nothing.
+	 * Before the first showProgress this does nothing.
 	 */
-	final void dismissLoading() {
+	final void dismissProgress() {
 		if (progressDialog != null)
 			progressDialog.dismiss();
 	}
 
 	// Collects the banks whose code or name contains the keyword
-	private void searchBank(String bankKeyword, ArrayList bankArray) {
+	void searchBank(String bankKeyword, ArrayList bankArray) {
 		// An empty keyword returns at once, with no search and no "not found" dialog.
 		if (bankKeyword.equals(""))
 			return;
@@ -247,7 +246,7 @@ public class AddUsuallyUseAcct extends OtherServiceBaseActivity implements Respo
 	/**
 	 * bankResult must hold StringPair items, because BankSearchAdapter casts each one.
 	 */
-	private void showSearchDialog(final ArrayList bankResult, final TextView bankCodeTX, final TextView bankNameTX, final EditText accountET, final EditText accountNameET) {
+	void showSearchDialog(final ArrayList bankResult, final TextView bankCodeTX, final TextView bankNameTX, final EditText accountET, final EditText accountNameET) {
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View searchView = inflater.inflate(R.layout.bktcb_search_other_bank, null);
 
@@ -312,32 +311,32 @@ public class AddUsuallyUseAcct extends OtherServiceBaseActivity implements Respo
 	}
 
 	@Override
-	protected void setupContentView() {
+	protected void setupViews() {
 		setContentView(R.layout.bktcb_add_usually_use_acct_login);
 		// Both fields point at this screen, so replies to its requests come back through
 		// onResponse.
-		currentActivity = this;
-		responseListener = this;
+		activity = this;
+		connRequest = this;
 	}
 
 	@Override
-	public void onScreenCreate() {
-		super.onScreenCreate();
+	public void onPushInStart() {
+		super.onPushInStart();
 		// The nav bar extras go on the intent before NavBarHelper.setupNavBar is called with this
 		// screen.
 		this.getIntent().putExtra(NavBarKeys.CENTER_TEXT, "\u65b0\u589e\u5e38\u7528\u5e33\u865f");
 		this.getIntent().putExtra(NavBarKeys.LEFT_BUTTON, "\u8fd4\u56de");
 		NavBarHelper.setupNavBar(this);
 		// Loading is shown before the request is sent, so the reply path can dismiss it.
-		showLoading();
+		showProgress();
 		usuallyUseAccounts = new ArrayList();
 		F4000101 IData = new F4000101();
 		SessionInfo.getInstance().sendTelegram(this, IData);
 	}
 
 	@Override
-	public void onScreenResume() {
-		super.onScreenResume();
+	public void onResume() {
+		super.onResume();
 
 	}
 
@@ -363,11 +362,11 @@ public class AddUsuallyUseAcct extends OtherServiceBaseActivity implements Respo
 	 * caller should stop. The fallback dialog appears only if SessionInfo did not show one.
 	 * Loading is dismissed only on this error path.
 	 */
-	private boolean handleResponse(Object msg) {
+	boolean handleResponse(Object msg) {
 		IData respData = (IData) msg;
 
 		if (respData.getReturnCode() == -1) {
-			dismissLoading();
+			dismissProgress();
 			SessionInfo sessionInfo = SessionInfo.getInstance();
 			if (!sessionInfo.showErrorDialog(this, respData.getReturnMsg(), respData.getErrCode())) {
 				DialogHelper.showConfirmDialog(this, "\u8a0a\u606f\u901a\u77e5", respData.getReturnMsg(), new DismissAndRetryListener(this));

@@ -1,5 +1,6 @@
 package com.drateto.android.bk.mobilebank.otherservice;
 
+import com.drateto.android.bk.tcb.ui.BankUtils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -7,12 +8,11 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.drateto.android.bk.mobilebank.base.AppConfig;
-import com.drateto.android.bk.tcb.NavBar.NavBarKeys;
+import com.drateto.android.bk.tcb.TcbIntents.NavBarKeys;
 import com.drateto.android.bk.tcb.NavBarHelper;
 import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.sslotp.screen.base.authselect.phone.PhoneNavScreen;
 import com.drateto.android.bk.tcb.ui.DateFormatter;
-import com.drateto.android.bk.tcb.util.DisplayTextHelper;
 
 import java.util.ArrayList;
 
@@ -24,10 +24,10 @@ public class ConfirmWriteOffAgreeTransferAcct extends PhoneNavScreen {
 	TextView setTypeView = null;
 
 	/**
-	 * Extras are added only when both data and key are non-null. onLeaveScreen runs before
+	 * Extras are added only when both data and key are non-null. cancelOtpTimer runs before
 	 * startActivity when the update check flag is set.
 	 */
-	private void startNextActivity(Class clazz, ArrayList data, String key) {
+	void startNextActivity(Class clazz, ArrayList data, String key) {
 		Intent intent = new Intent();
 		intent.setClass(this, clazz);
 		if (data != null && key != null) {
@@ -37,21 +37,21 @@ public class ConfirmWriteOffAgreeTransferAcct extends PhoneNavScreen {
 		}
 
 		if (AppConfig.getUpdateCheck()) {
-			onLeaveScreen();
+			cancelOtpTimer();
 		}
 
 		startActivity(intent);
 	}
 
 	@Override
-	protected void setupContentView() {
+	protected void setupViews() {
 		setContentView(R.layout.bktcb_writeoff_agreetransfer_acct_confrim);
-		currentActivity = this;
+		activity = this;
 	}
 
 	@Override
-	public void onScreenCreate() {
-		super.onScreenCreate();
+	public void onPushInStart() {
+		super.onPushInStart();
 		this.getIntent().putExtra(NavBarKeys.CENTER_TEXT, "\u4ea4\u6613\u78ba\u8a8d");
 		this.getIntent().putExtra(NavBarKeys.LEFT_BUTTON, "\u5176\u4ed6\u670d\u52d9");
 		NavBarHelper.setupNavBar(this);
@@ -75,9 +75,9 @@ public class ConfirmWriteOffAgreeTransferAcct extends PhoneNavScreen {
 		String acctName = (String) confirmArray.get(3);
 		// Only "Y" at index 5 masks the first character. A null or any other value shows the name
 		// as is.
-		agreeTransferChannel.setText("Y".equals((String) confirmArray.get(5)) ? DisplayTextHelper.maskFirstChar(acctName) : acctName);
+		agreeTransferChannel.setText("Y".equals((String) confirmArray.get(5)) ? BankUtils.maskFirstChar(acctName) : acctName);
 		setTypeView = (TextView) findViewById(R.id.confirmWriteOffSetType);
-		setTypeView.setText(DisplayTextHelper.getAgreementType((String) confirmArray.get(4)));
+		setTypeView.setText(BankUtils.getAgreementType((String) confirmArray.get(4)));
 
 		Button confrimBtn = (Button) findViewById(R.id.confirmButton);
 		Button closeBtn = (Button) findViewById(R.id.cancelButton);
@@ -86,7 +86,7 @@ public class ConfirmWriteOffAgreeTransferAcct extends PhoneNavScreen {
 		closeBtn.setOnClickListener(new WriteOffCancelClickListener(this));
 
 		if (AppConfig.getUpdateCheck()) {
-			onScreenReady();
+			startOtpTimer();
 		}
 	}
 

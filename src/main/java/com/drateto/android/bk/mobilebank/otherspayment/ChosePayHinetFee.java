@@ -37,7 +37,7 @@ public class ChosePayHinetFee extends PhoneTabScreen implements ResponseListener
 	 * Bill, auth type and OTP data are attached only when finalBill is non-null; with null the
 	 * target opens with no extras.
 	 */
-	private void openActivity(Class clazz, HinetFeeBill finalBill) {
+	void openActivity(Class clazz, HinetFeeBill finalBill) {
 		Intent intent = new Intent();
 		intent.setClass(this, clazz);
 		if (finalBill != null) {
@@ -58,7 +58,7 @@ public class ChosePayHinetFee extends PhoneTabScreen implements ResponseListener
 		return;
 	}
 
-	private boolean handleResponse(Object response) {
+	boolean handleResponse(Object response) {
 		boolean handled = false;
 		IData data = (IData) response;
 		// A return code of -1 marks a failed reply; the dialog is closed first so the error is not
@@ -128,8 +128,8 @@ public class ChosePayHinetFee extends PhoneTabScreen implements ResponseListener
 	@Override
 	public void onPushInStart() {
 		super.onPushInStart();
-		this.getIntent().putExtra(TcbIntents.NavBarExtras.CENTER_TEXT, "中華電信費繳款");
-		this.getIntent().putExtra(TcbIntents.NavBarExtras.LEFT_BUTTON, "返回");
+		this.getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, "中華電信費繳款");
+		this.getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, "返回");
 		NavBarHelper.setupNavBar(this);
 		Button leftButton = ((Button) this
 				.findViewById(R.id.phone_tab_navbar_left_button));
@@ -138,14 +138,14 @@ public class ChosePayHinetFee extends PhoneTabScreen implements ResponseListener
 		// throws here.
 		ArrayList billInfo = this.getIntent().getExtras()
 				.getStringArrayList("transWantPayTelecomBill");
-		HinetFeeBillItem telephoneBill = this.getIntent()
+		TelephoneBill telephoneBill = this.getIntent()
 				.getExtras().getParcelable("telephoneBill");
 		TextView phoneNumberView = ((TextView) this.findViewById(R.id.choseTelephoneNumber));
 		TextView totalView = ((TextView) this.findViewById(R.id.choseHaveToPayTotal));
 		TextView billDateView = ((TextView) this.findViewById(R.id.listBillDate));
 		TextView dueDateView = ((TextView) this.findViewById(R.id.listBillPayDueDate));
-		billDateView.setText(DateFormatter.formatBillDate(telephoneBill.billDate));
-		dueDateView.setText(DateFormatter.formatDueDate(telephoneBill.payDueDate));
+		billDateView.setText(DateFormatter.formatBillDate(telephoneBill.billPeriod));
+		dueDateView.setText(DateFormatter.formatDueDate(telephoneBill.dueDate));
 		phoneNumberView.setText((CharSequence) billInfo.get(3));
 		totalView.setText(AmountFormatter.formatFloorAmount((String) billInfo.get(2)));
 		// The progress dialog is raised before the request goes out, so it is up when the reply

@@ -17,8 +17,8 @@ class ConvertListMessageHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if (!FundErrorHandler.handleReturnCodeForActivity(msg.obj, list)) {
-			list.dismissProgress();
-			ActivityLauncher.startActivityFrom(list,
+			list.hideLoading();
+			ActivityLauncher.startActivityWithParcelable(list,
 											   FundConvertAgreement.class,
 											   list.convertMode);
 		}

@@ -27,7 +27,7 @@ public class FundSingleConvertResult
 	 * and "bookDate" is formatted as a date.
 	 */
 	@Override
-	protected void bindItem(ListWithTwoItem item, TextView view) {
+	protected void bindResultRow(ListWithTwoItem item, TextView view) {
 		if (item.field.equals("trustAcnt") || item.field.equals("payAccount")) { 
 			view.setText(AmountFormatter.formatDateSeparated(item.values));
         } else if (item.field.equals("unit")) {
@@ -35,7 +35,7 @@ public class FundSingleConvertResult
         } else if (item.field.equals("inFundName")) {
         	view.setText(String.valueOf(resultData.inFundCode) + " " + item.values);
         } else if (item.field.equals("enrollDate") || item.field.equals("bookDate")) {
-        	view.setText(DateFormatter.formatDate(item.values));
+        	view.setText(DateFormatter.formatRocDateTimeNonEmpty(item.values));
         } else if (item.field.equals("fundName")) {
 			view.setText(String.valueOf(resultData.fundCode) + " " + resultData.fundName);
 		} else if (item.field.equals("amount") || item.field.equals("outAmount")) {
@@ -58,29 +58,29 @@ public class FundSingleConvertResult
 	}
 	
 	@Override
-	public String getModeName() {
-		return FundConvertMode.Single.displayName;
+	public String getPageTitle() {
+		return FundConvertMode.Single.description;
 	}
 
 	@Override
-	protected void prepareIntent() {
-		// Fills resultData, which bindItem and getParcelableData dereference.
+	protected void initConfig() {
+		// Fills resultData, which bindResultRow and getParcel dereference.
 		resultData = (FI000508) ActivityLauncher.getParcelable(this);
 	}
 
 	@Override
-	protected Parcelable getParcelableData() {
+	protected Parcelable getParcel() {
 		return resultData;
 	}
 
 	@Override
-	protected LabeledFields getLabeledFields() {
-		return TrustSwitchBriefField.getInstance();
+	protected LabeledFields getFields() {
+		return TrustSwitchBriefField.first();
 	}
 	
 	@Override
-	protected void adjustLayout() {
-		ViewUtils.applyLayout(activity, 70);
+	protected void onAfterInit() {
+		ViewUtils.applyLayout(this, 70);
 	}
 
 }

@@ -20,15 +20,15 @@ class PreviewClickListener
 	}
 
 	@Override
-	protected boolean onViewClick(View view) {
+	protected boolean onViewClicked(View view) {
 		switch (view.getId()) {
 		case R.id.trigger:
 			// Ignored while a conversion is opening; returning false leaves the tap unhandled.
-			if (preview.processing) {
+			if (preview.scrolling) {
 				return false;
 			}
 
-			disableView(view);
+			playFadeAnimation(view);
 			// The view's tag holds the row index and must be an integer string, or parseInt
 			// throws.
 			int i = Integer.parseInt(String.valueOf(view.getTag()));

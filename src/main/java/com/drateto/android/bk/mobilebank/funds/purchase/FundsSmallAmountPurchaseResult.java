@@ -21,22 +21,22 @@ public class FundsSmallAmountPurchaseResult extends BaseResultActivity {
 	private FI000408 resultData;
 
 	@Override
-	public String getPageTitle() {
+	public String getResultTitle() {
 		return "基金申購";
 	}
 
 	@Override
 	protected void bindItemValue(ListWithTwoItem listItem, TextView infoValueTextView) {
 		if(listItem.field.equals("payAcnt") || listItem.field.equals("revenueDeposit")){
-			infoValueTextView.setText(AmountFormatter.formatAccount(resultData.payAcnt));
+			infoValueTextView.setText(AmountFormatter.formatBankAccount(resultData.payAcnt));
 		}else if(listItem.field.equals("fundName")){
 			infoValueTextView.setText(resultData.getShowName());
 		}else if(listItem.field.equals("trustAcnt")){
-			infoValueTextView.setText(AmountFormatter.formatAccount(listItem.values));
+			infoValueTextView.setText(AmountFormatter.formatBankAccount(listItem.values));
 		}else if(listItem.field.equals("enrollDate") || listItem.field.equals("effectDate")){
-			infoValueTextView.setText(DateFormatter.formatDate(listItem.values));
+			infoValueTextView.setText(DateFormatter.formatRocDateTimeNonEmpty(listItem.values));
 		}else if(listItem.field.equals("payDate")){
-			infoValueTextView.setText(DateFormatter.formatPayDate(listItem.values));
+			infoValueTextView.setText(DateFormatter.toDayList(listItem.values));
 		}else if(listItem.field.equals("baseRate") || listItem.field.equals("favorRate")){
 			infoValueTextView.setText(listItem.values + "%");
 		}else if(listItem.field.equals("introName")){
@@ -58,7 +58,7 @@ public class FundsSmallAmountPurchaseResult extends BaseResultActivity {
 			if(resultData.currency.equals("NTD") || resultData.currency.equals("JPY")){
 				infoValueTextView.setText(resultData.currency + " " + AmountFormatter.formatIntegerAmount(listItem.values) + "元");
 			}else{
-				infoValueTextView.setText(resultData.currency + " " + AmountFormatter.formatDecimalAmount(listItem.values) + "元");
+				infoValueTextView.setText(resultData.currency + " " + AmountFormatter.formatAmountOrZero(listItem.values) + "元");
 			}
 		}else{
 			infoValueTextView.setText(listItem.values);

@@ -55,7 +55,7 @@ public class FundRedeemPreview extends LoadingActivity {
     boolean loading = false;
     ArrayList items = new ArrayList();
     private FI000501 request = new FI000501();
-    private Handler handler = new PreviewHandler(this);
+    private Handler handler = new PreviewResultHandler(this);
 
     private class PreviewViewHolder{
     	public TextView nameText;
@@ -73,7 +73,7 @@ public class FundRedeemPreview extends LoadingActivity {
      * Silently ignores positions outside items or null rows, so a stale tag on a recycled trigger
      * view cannot open a page.
      */
-    private void openRedeemPage(int position) {
+    void openRedeemPage(int position) {
         if (!(items.size() > 0 && position < items.size() && items
                 .get(position) != null)) return;
         // Once and Small share a branch, and so do Forward and ForwardSmall; investType "1" picks
@@ -120,7 +120,7 @@ public class FundRedeemPreview extends LoadingActivity {
     private ViewClickListener clickListener = new ViewClickListener(this) {
         
         @Override
-        protected boolean handleClick(View v) {
+        protected boolean onViewClicked(View v) {
             switch (v.getId()) {
                 
             case R.id.trigger:
@@ -179,7 +179,7 @@ public class FundRedeemPreview extends LoadingActivity {
         // Sends only when nothing is loaded yet or fewer rows than totalCount are held; pageNumber
         // still advances when no request is sent.
         if (totalCount == 0 || items.size() == 0 || items.size() < totalCount) {
-            SessionInfo.getInstance().sendRequest(this, request);
+            SessionInfo.getInstance().sendTelegram(this, request);
             loading = true;
         }
         // Page 1 is skipped: after the first request for page 0 the next request asks for page 2,
@@ -210,7 +210,7 @@ public class FundRedeemPreview extends LoadingActivity {
     }
 
     @Override
-    public void onDataReceived(IData data) {
+    public void onResponse(IData data) {
         // Responses arrive off the UI thread and are posted to the handler as message 0.
         handler.sendMessage(handler.obtainMessage(0, data));
     }

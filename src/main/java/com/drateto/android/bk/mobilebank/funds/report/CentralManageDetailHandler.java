@@ -40,7 +40,7 @@ class CentralManageDetailHandler extends Handler
 		
 		FI000306 response = (FI000306) msg.obj;
 		
-		detail.timeView.setText(DateFormatter.format(response.netValueDate));
+		detail.timeView.setText(DateFormatter.formatRocShortDate(response.netValueDate));
 		
 		int arraySize = response.arraySize;
 		
@@ -50,8 +50,8 @@ class CentralManageDetailHandler extends Handler
 		{
 			CentralManageReportDetail.DetailData data = detail.new DetailData();
 			
-			data.cmCode = response.cmCode[i];
-			data.cmName = response.cmName[i];
+			data.code = response.cmCode[i];
+			data.name = response.cmName[i];
 			data.reward = response.reward[i];
 			data.invenAmount = response.invenAmount[i];
 			data.unit = response.unit[i];
@@ -66,7 +66,7 @@ class CentralManageDetailHandler extends Handler
 		// 设置列表
 		try
 		{
-			detail.detailAdapter.setItems(items);
+			detail.detailAdapter.setData(items);
 			detail.listView.setAdapter(detail.detailAdapter);
 		}
 		catch(UnsupportedTypeException ute)

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class FundsFunctionList extends BaseListActivity {
    @Override
-   public void onDataReceived(IData data) {
+   public void onResponse(IData data) {
    }
 
    @Override
@@ -58,7 +58,7 @@ public class FundsFunctionList extends BaseListActivity {
    }
 
    @Override
-   protected String getHeaderTitle() {
+   protected String getTitleText() {
       return "基金業務";
    }
 

@@ -55,8 +55,8 @@ public class FundsTransBalance extends LoadingActivity {
    private TradeType transType;
 
    private void initTitleBar() {
-      this.getIntent().putExtra(TcbIntents.Extras.CENTER_TEXT, "基金交易明細資訊");
-      this.getIntent().putExtra(TcbIntents.Extras.LEFT_BUTTON, this.getResources().getString(R.string.backText));
+      this.getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, "基金交易明細資訊");
+      this.getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, this.getResources().getString(R.string.backText));
       NavBarHelper.setupNavBar(this);
    }
 
@@ -144,7 +144,7 @@ public class FundsTransBalance extends LoadingActivity {
             } else {
                // Enrollment and distribution dates are reformatted here and again in the row
                // adapter, so formatDate sees its own output on the second pass.
-               value = DateFormatter.formatDate(value);
+               value = DateFormatter.formatRocDateTimeNonEmpty(value);
             }
 
             // For Convert and Merge the fund name is prefixed with its code. Every other field
@@ -168,7 +168,7 @@ public class FundsTransBalance extends LoadingActivity {
          try {
             this.adapter.setData(this.items);
          } catch (UnsupportedTypeException e) {
-            Debuk.WriteLine(VerifyConstants.LOG_TAG, e.getMessage());
+            Debuk.WriteLine(VerifyConstants.verifyCode, e.getMessage());
          }
 
          this.listView.setAdapter(this.adapter);
@@ -177,7 +177,7 @@ public class FundsTransBalance extends LoadingActivity {
    }
 
    @Override
-   public void onDataReceived(IData data) {
+   public void onResponse(IData data) {
    }
 
    @Override
@@ -206,7 +206,7 @@ public class FundsTransBalance extends LoadingActivity {
          } else if (!item.field.equals("enrollDate") && !item.field.equals("distrDate")) {
             values.setText(item.values);
          } else {
-            values.setText(DateFormatter.formatDate(item.values));
+            values.setText(DateFormatter.formatRocDateTimeNonEmpty(item.values));
          }
 
          // 8 is View.GONE: the detail button is shared with the holding layout but never used on

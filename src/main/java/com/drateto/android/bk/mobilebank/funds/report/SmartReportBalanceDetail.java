@@ -83,7 +83,7 @@ public class SmartReportBalanceDetail extends LoadingActivity {
             AmountFormatter.displayWithDecimals(row.refNetValue, tvRefNetValue,
                     4);
 
-            tvNetValueDate.setText(DateFormatter.formatDate(row.netValueDate));
+            tvNetValueDate.setText(DateFormatter.formatRocDateTimeNonEmpty(row.netValueDate));
 
             AmountFormatter.displayChange(row.addIntAmount, tvAddIntAmount);
             AmountFormatter.displayChange(row.aheadAmount, tvAheadAmount);
@@ -150,7 +150,7 @@ public class SmartReportBalanceDetail extends LoadingActivity {
     }
 
     @Override
-    public void onDataReceived(IData data) {
+    public void onResponse(IData data) {
         // Every response uses what 0, because this screen has a single request type.
         handler.sendMessage(handler.obtainMessage(0, data));
     }

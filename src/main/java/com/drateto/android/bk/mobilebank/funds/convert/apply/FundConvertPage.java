@@ -62,13 +62,13 @@ import vc.android.security.component.diagnostics.Debuk;
 public abstract class FundConvertPage extends WaitingScreen {
 	
 	// 基金清單與說明網址
-	protected ArrayList fundItems = new ArrayList<>();
-	protected ArrayList companyItems = new ArrayList<>();
+	protected ArrayList<PurchaseParams> fundItems = new ArrayList<>();
+	protected ArrayList<PurchaseOption> companyItems = new ArrayList<>();
 	protected String fund09Url = "";
 	protected String fund08Url = "";
 	
 	// 扣款帳號資訊
-	protected ArrayList trnsAcctList = new ArrayList<>();
+	protected ArrayList<String> trnsAcctList = new ArrayList<>();
 	private FI000502 trnsAcctResponse;
 	private FI000402 fundResponse;
 	protected RestrictFundDatePicker datePicker;
@@ -126,7 +126,7 @@ public abstract class FundConvertPage extends WaitingScreen {
 
 	protected String tmpText = "";
 	protected String riskLevelText = "";
-	private enum ItemListKind {
+	enum ItemListKind {
 		TrnsAcct, FundCompany, FundTarget;
 	}
 
@@ -227,7 +227,7 @@ public abstract class FundConvertPage extends WaitingScreen {
 			// availability check reads it.
 			convertData = convertData2;
 			// 是否執行功能檢核判斷
-			if (!checkFunctionAvailable(this)) {
+			if (!validateInput()) {
 				return;
 			}
 		}
@@ -334,11 +334,11 @@ public abstract class FundConvertPage extends WaitingScreen {
 	private void putResultExtras() {
 		switch (openDeviceBoundQuery()) {
 		case Single: {
-			getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, FundConvertMode.Single.code);
+			getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, FundConvertMode.Single.description);
 			break;
 		}
 		case Forward: {
-			getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, FundConvertMode.Forward.code);
+			getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, FundConvertMode.Forward.description);
 			break;
 		}
 		}
@@ -378,13 +378,13 @@ public abstract class FundConvertPage extends WaitingScreen {
 	private void checkLoginState() {
 		// 裝置綁定需檢核登入
 		if (AppConfig.getUpdateCheck()) {
-			performLoginCheck();
+			validateInput();
 		}
 	}
 
 	private void requestTransInfo() {
 		// 在進入此頁面顯示loading dialog
-		showLoadingDialog();
+		showLoading();
 
 		// 網路請求所需資料，取得符合條件的使用者帳戶資訊
 		trnsAcctRequest.custId = SessionInfo.getInstance().getDeviceUuid();
@@ -492,7 +492,7 @@ public abstract class FundConvertPage extends WaitingScreen {
 			}
 
 			// 要隱藏loading dialog
-			hideLoadingDialog();
+			dismissLoading();
 			break;
 		}
 		case FI000502:{
@@ -529,7 +529,7 @@ public abstract class FundConvertPage extends WaitingScreen {
 				datePicker.setRange(getTomorrow(), getLastSelectableDate());
 			} else {
 				datePicker.setRange(
-						DateFormatter.parseDate(trnsAcctResponse.nextWorkDay),
+						DateFormatter.parseCalendar(trnsAcctResponse.nextWorkDay),
 						getLastSelectableDate());
 			}
 		} else {
@@ -543,7 +543,7 @@ public abstract class FundConvertPage extends WaitingScreen {
 	}
 
 	@Override
-	public void onDataReceived(IData resp) {
+	public void onResponse(IData resp) {
 		dispatchData(resp);
 	}
 
