@@ -166,7 +166,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
                                     page.handleMissingData();
                                     return;
                                 }
-                                request = page.buildTransferRequest(F5000103.class, page.exchangeInfo.account, page.exchangeInfo.amount, page.exchangeInfo.currency, "");
+                                request = page.buildTransferRequest(F5000103.class, page.exchangeInfo.trnsfrOutAccnt, page.exchangeInfo.trnsfrOutAmount, page.exchangeInfo.trnsfrOutCurr, "");
                                 break;
                             }
                         }
@@ -292,7 +292,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
                                     page.handleMissingData();
                                     return;
                                 }
-                                request = page.buildTransferRequest(F7000402.class, page.otherPayInfo.account, page.otherPayInfo.amount, "", "");
+                                request = page.buildTransferRequest(F7000402.class, page.otherPayInfo.paymentAccount, page.otherPayInfo.amount, "", "");
                                 break;
                             }
                         }
@@ -307,7 +307,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
                                 }
                                 // Only PayInterestAndCaptial is handled. Other loan types send the
                                 // default request.
-                                request = page.buildTransferRequest(F9000303.class, page.loanManage.account, page.loanManage.amount, "", "");
+                                request = page.buildTransferRequest(F9000303.class, page.loanManage.trnsfrOutAccnt, page.loanManage.amount, "", "");
                                 break;
                         }
                         break;
@@ -341,7 +341,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
                                     page.handleMissingData();
                                     return;
                                 }
-                                request = page.buildTransferRequest(F6000301.class, page.fundRedeem.account, page.fundRedeem.amount, page.fundRedeem.currency, "");
+                                request = page.buildTransferRequest(F6000301.class, page.fundRedeem.fromAccount, page.fundRedeem.transAmount, page.fundRedeem.transCurrency, "");
                                 break;
                             case ForeignDepositTransfer:
                                 if (null == page.fundPurchase) {
@@ -349,7 +349,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
                                     return;
                                 }
 
-                                request = page.buildTransferRequest(F5000104.class, page.exchangeInfo.account,  page.exchangeInfo.amount,  page.exchangeInfo.currency, "");
+                                request = page.buildTransferRequest(F5000104.class, page.exchangeInfo.trnsfrOutAccnt,  page.exchangeInfo.trnsfrOutAmount,  page.exchangeInfo.trnsfrOutCurr, "");
                                 break;
                             // This matches the Transfer branch for the same two exchange types, so
                             // both categories send an identical F5000103 request.
@@ -360,7 +360,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
                                     return;
                                 }
 
-                                request = page.buildTransferRequest(F5000103.class, page.exchangeInfo.account,  page.exchangeInfo.amount,  page.exchangeInfo.currency, "");
+                                request = page.buildTransferRequest(F5000103.class, page.exchangeInfo.trnsfrOutAccnt,  page.exchangeInfo.trnsfrOutAmount,  page.exchangeInfo.trnsfrOutCurr, "");
                                 break;
                         }
                         break;
