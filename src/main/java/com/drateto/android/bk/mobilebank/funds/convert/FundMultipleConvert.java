@@ -218,9 +218,9 @@ public class FundMultipleConvert extends WaitingScreen {
 		ViewUtils.setUnderlinedText(describeLinkText, "點選查看基金轉換說明");
 
 		fund09Url = preferences.getString("FUND09_URL",
-				SessionInfo.getInstance().fund09DefaultUrl);
+				SessionInfo.getInstance().memo);
 		fund08Url = preferences.getString("FUND08_URL",
-				SessionInfo.getInstance().fund08DefaultUrl);
+				SessionInfo.getInstance().timeText);
 
 		fundCodeText.setText(preview.fundCode); // 基金代碼
 		fundNameText.setText(preview.fundName); // 商品基金名稱

@@ -80,7 +80,7 @@ public class FundSingleConvertResult
 	
 	@Override
 	protected void onAfterInit() {
-		ViewUtils.applyLayout(this, 70);
+		ViewUtils.setListViewHeightWithPadding(listView, 70);
 	}
 
 }

@@ -164,7 +164,7 @@ public class FundForwardCancelConfirm extends ProgressScreen {
 		centerText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
 	}
 
-	private void initViews() {
+	private void findViews() {
 		timeView = (TextView) findViewById(R.id.time);
 		listView = (ListView) findViewById(R.id.list);
 		listView.setCacheColorHint(Color.WHITE);
@@ -237,7 +237,7 @@ public class FundForwardCancelConfirm extends ProgressScreen {
 		request.trnsToken = forwardData.trnsToken;
 
 		initTitleBar();
-		initViews();
+		findViews();
 		populateList();
 
 		// The OTP timer runs only when the update check is on, the same condition that enables

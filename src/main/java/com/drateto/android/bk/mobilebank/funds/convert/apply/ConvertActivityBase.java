@@ -55,7 +55,7 @@ public abstract class ConvertActivityBase extends ProgressScreen
 	
 	public ConvertActivityBase() 
 	{
-		// Set up in the constructor so that initViews and setupList, called later, find these
+		// Set up in the constructor so that findViews and setupList, called later, find these
 		// objects ready.
 		adapter = new DataAdapter(this, new DetailRowFactory());
 		clickListener = new ConvertClickListener(this, this);
@@ -73,7 +73,7 @@ public abstract class ConvertActivityBase extends ProgressScreen
 		NavBarHelper.setupNavBar(this);
 	}
 	
-	private void initViews()
+	private void findViews()
 	{
 		timeView = (TextView) findViewById(R.id.time);
 		listView = (ListView) findViewById(R.id.list);
@@ -171,7 +171,7 @@ public abstract class ConvertActivityBase extends ProgressScreen
 		// sets.
 		initConfig();
 		initTitleBar();
-		initViews();
+		findViews();
 		setupList();
 		bindViews();
 	}

@@ -93,7 +93,7 @@ public abstract class FundRedeemConfirmActivity extends ProgressScreen
 	}
 	
 	/**<p>初始化View物件*/
-	private void initViews() {
+	private void findViews() {
 		timeText = (TextView)findViewById(R.id.time);
 		list = (ListView)findViewById(R.id.list);
 		list.setCacheColorHint(Color.WHITE);
@@ -191,7 +191,7 @@ public abstract class FundRedeemConfirmActivity extends ProgressScreen
 		setupBackNavigation();
 		
 		// 初始化View物件
-		initViews();
+		findViews();
 		
 		// 顯示詳細資訊
 		loadDetailList();
