@@ -6,16 +6,34 @@
  */
 package standin.bank;
 
+import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.Signature;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
+
+import com.miterio.jpki.asn1.Asn1AbstractSequence;
+import com.miterio.jpki.asn1.Asn1Integer;
+import com.miterio.jpki.asn1.Asn1Parser;
+import com.miterio.jpki.asn1.BitString;
+import com.miterio.jpki.asn1.ConstructedObject;
+import com.miterio.jpki.asn1.Identifier;
+import com.miterio.jpki.asn1.UTCTime;
+import com.miterio.jpki.name.DistinguishedName;
+import com.miterio.jpki.oid.CipherInfoLookup;
+import com.miterio.jpki.x509.AlgorithmIdentifier;
 
 public final class PaymentTelegrams {
 	/** One bill: what identifies it, its amount and due date, and whether it is paid. */
@@ -68,6 +86,8 @@ public final class PaymentTelegrams {
 		String connPassword = Bank.PASSWORD;
 		String nonSetPassword = "1234";
 		boolean certificateSuspended;
+		/** The bank's key that signs the certificates it issues, made at the first renewal. */
+		KeyPair issuerKey;
 		final List<Payee> usual = new ArrayList<Payee>();
 		final List<Payee> agreed = new ArrayList<Payee>();
 		int serial;
@@ -333,15 +353,14 @@ public final class PaymentTelegrams {
 
 		// certificate service
 		server.register("fd000201", (req, bank) -> {
-			if (req.field("signCSR").isEmpty() || req.field("encCSR").isEmpty()) {
-				throw new Telegram.Refusal("ERR00201", "憑證申請資料不完整");
-			}
-			if (state(bank).certificateSuspended) {
+			State s = state(bank);
+			if (s.certificateSuspended) {
 				throw new Telegram.Refusal("ERR00202", "憑證已暫禁，無法更新");
 			}
-			return BankServer.element("certCN", req.field("certCN")) + BankServer.element("chgType", req.field("chgType"))
-					+ BankServer.element("signCertData", req.field("signCSR"))
-					+ BankServer.element("encCertData", req.field("encCSR"));
+			return BankServer.element("custId", Bank.CUST_ID) + BankServer.element("certCN", req.field("certCN"))
+					+ BankServer.element("chgType", req.field("chgType"))
+					+ BankServer.element("signCertData", issue(s, req.field("signCSR")))
+					+ BankServer.element("encCertData", issue(s, req.field("encCSR")));
 		});
 		server.register("fd000301", (req, bank) -> {
 			state(bank).certificateSuspended = true;
@@ -355,6 +374,40 @@ public final class PaymentTelegrams {
 			s.nonSetPassword = req.field("newNonSetPswd");
 			return BankServer.element("result", "0");
 		});
+	}
+
+	/** A one-year certificate for the subject and key of the PKCS#10 request, signed with the bank's key. */
+	private static String issue(State s, String csrText) throws Telegram.Refusal {
+		try {
+			if (s.issuerKey == null) {
+				KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+				generator.initialize(2048);
+				s.issuerKey = generator.generateKeyPair();
+			}
+			ConstructedObject info = (ConstructedObject) new ConstructedObject(
+					new Asn1Parser(Base64.getMimeDecoder().decode(csrText))).getChild(0);
+			byte[] algorithm = new AlgorithmIdentifier(CipherInfoLookup.lookup("1.2.840.113549.1.1.11")).getEncoded();
+			Date now = new Date();
+			byte[] tbs = sequence(new ConstructedObject(new Identifier(128, true, 0), new Asn1Integer(2).getEncoded()).getEncoded(),
+					new Asn1Integer(BigInteger.valueOf(0x1000 + ++s.serial)).getEncoded(), algorithm,
+					new DistinguishedName("CN=Stand-in Bank CA, O=Bank, C=TW").getEncoded(),
+					sequence(new UTCTime(now).getEncoded(), new UTCTime(new Date(now.getTime() + 365L * 86400000L)).getEncoded()),
+					info.getChild(1).getEncoded(), info.getChild(2).getEncoded());
+			Signature signature = Signature.getInstance("SHA256withRSA");
+			signature.initSign(s.issuerKey.getPrivate());
+			signature.update(tbs);
+			return Base64.getEncoder().encodeToString(sequence(tbs, algorithm, new BitString(signature.sign(), 0).getEncoded()));
+		} catch (Exception e) {
+			throw new Telegram.Refusal("ERR00201", "憑證申請資料不完整");
+		}
+	}
+
+	private static byte[] sequence(byte[]... parts) {
+		ByteArrayOutputStream content = new ByteArrayOutputStream();
+		for (byte[] part : parts) {
+			content.write(part, 0, part.length);
+		}
+		return new ConstructedObject(Asn1AbstractSequence.TAG, content.toByteArray()).getEncoded();
 	}
 
 	/** The TWD accounts money can be paid from, with a fresh token for the payment. */
