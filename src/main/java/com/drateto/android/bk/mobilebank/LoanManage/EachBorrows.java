@@ -57,7 +57,7 @@ public class EachBorrows extends ChildActivity implements ResponseListener {
 		return true;
 	}
 	
-	private boolean handleResponse(Object response) {
+	boolean handleResponse(Object response) {
 		IData data = (IData) response;
 		// 1.先推掉dialog
 		this.dismissProgress();
@@ -214,8 +214,8 @@ public class EachBorrows extends ChildActivity implements ResponseListener {
 	}
 	
 	@Override
-	public void onInit() {
-		super.onInit();
+	public void onPushInStart() {
+		super.onPushInStart();
 	
 		
 		setContentView(R.layout.each_borrow_title);

@@ -33,7 +33,7 @@ public class PayInterestAndCaptialLogin extends PhoneTabScreen implements
 	/**
 	 * 畫面管理，跳轉到下一頁面
 	 * */
-	private void startPaymentActivity(Class target,
+	void startPaymentActivity(Class target,
 			ArrayList accountList, PaymentDetail paymentDetail, boolean isDue) {
 		Intent intent = new Intent();
 		intent.setClass(this, target);
@@ -58,7 +58,7 @@ public class PayInterestAndCaptialLogin extends PhoneTabScreen implements
 		startActivity(intent);
 	}
 	
-	private void startAccountActivity(Class c1,
+	void startAccountActivity(Class c1,
 			ArrayList bources, ArrayList bamount) {
 		Intent intent = new Intent();
 		intent.setClass(this, c1);
@@ -75,13 +75,13 @@ public class PayInterestAndCaptialLogin extends PhoneTabScreen implements
 	String statusText = "";
 	private ProgressDialog progressDialog;
 	ArrayList pendingList;
-	ArrayList accountList2;
+	ArrayList<String> accountList2;
 
 	/**
 	 * Returns true when the response carries return code -1 and an error was shown, and false
 	 * otherwise. The progress dialog is dismissed either way.
 	 */
-	private boolean handleResponse(Object xmlObject) {
+	boolean handleResponse(Object xmlObject) {
 		boolean returnVal = true;
 		IData response = (IData) xmlObject;
 		openDeviceBundleServices();

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.drateto.android.bk.conn.ResponseListener;
 import com.drateto.android.bk.conn.SessionInfo;
 import com.drateto.android.bk.genview.DepositSwitcherView;
-import com.drateto.android.bk.genview.Switcher;
+import com.drateto.android.bk.genview.TranslucentSwitcher;
 import com.drateto.android.bk.mobilebank.base.AppConfig;
 import com.drateto.android.bk.object.F1000105;
 import com.drateto.android.bk.object.F6000101;
@@ -41,6 +41,8 @@ public class CurrentAndSavesToDeferral extends PhoneTabScreen implements Respons
 	int selectedIndex = 0;
 	int selectedPeriod = 0;
 	int selectedType = 0;
+	/** The confirm values kept while the OTP step runs (resumed by AccountInfoHandler). */
+	ArrayList<String> pendingValues;
 	/**
 	 * Page size is 100 when cookies are allowed, otherwise 200.
 	 */
@@ -51,7 +53,7 @@ public class CurrentAndSavesToDeferral extends PhoneTabScreen implements Respons
 	 * Builds a dialog with a deposit type and period picker; the chosen values are written into
 	 * the two passed text views by SelectedDataListener.
 	 */
-	private void showConfirmDialog(final TextView view, final TextView view2) {
+	void showConfirmDialog(final TextView view, final TextView view2) {
 		final DepositSwitcherView depositView = new DepositSwitcherView(this);
 		LinearLayout innerLayout = new LinearLayout(this);
 		LinearLayout contentLayout = new LinearLayout(this);
@@ -94,7 +96,7 @@ public class CurrentAndSavesToDeferral extends PhoneTabScreen implements Respons
 	Handler errorHandler = new ThirdResultCodeHandler(this);
 	Handler dataHandler = new AccountInfoHandler(this);
 
-	private void startNextActivity(Class<?> paramClass, ArrayList<String> paramArrayList){
+	void startNextActivity(Class<?> paramClass, ArrayList<String> paramArrayList){
 		Intent intent = new Intent();
 		
 		intent.setClass(CurrentAndSavesToDeferral.this, paramClass);
@@ -132,7 +134,7 @@ public class CurrentAndSavesToDeferral extends PhoneTabScreen implements Respons
 		View layoutView = inflater.inflate(R.layout.bktcb_single_chose_switcher , null);
 		txt = (TextView) layoutView.findViewById(R.id.singleChoseTitle);
 		
-		Switcher switcher= (Switcher) layoutView.findViewById(R.id.singleChoseInner);		
+		TranslucentSwitcher switcher= (TranslucentSwitcher) layoutView.findViewById(R.id.singleChoseInner);		
 
 		txt.setText(""+title);
 		switcher.setCallback(saveHande);
@@ -167,7 +169,7 @@ public class CurrentAndSavesToDeferral extends PhoneTabScreen implements Respons
 	 * Returns true when the response carries return code -1 and an error has been shown; the
 	 * progress dialog is closed first so the error is visible.
 	 */
-	private boolean handleResponse(Object paramObject) {
+	boolean handleResponse(Object paramObject) {
 		IData data = (IData) paramObject;
 		if (data.getReturnCode() == -1) {
 			openDeviceBundleServices();
@@ -208,6 +210,12 @@ public class CurrentAndSavesToDeferral extends PhoneTabScreen implements Respons
 			dataHandler.sendMessage(dataHandler.obtainMessage(0, data));
 		}
 
+	}
+
+	/** Asks for the accounts (F6000101) again after a failed reply. */
+	void retry() {
+		openDeviceBoundQuery();
+		SessionInfo.getInstance().sendTelegram(this, new F6000101());
 	}
 
 	@Override

@@ -32,7 +32,7 @@ public class ShowForeignDepositRate extends ChildActivity implements ResponseLis
      * Returns true when the response was a failure and has been handled here, so the caller must
      * stop and not parse the telegram.
      */
-    private boolean handleErrorResponse(Object data) {
+    boolean handleErrorResponse(Object data) {
         IData res = (IData)data;
         //回傳代號為-1時表示不成功，不解析電文
         if (res.getReturnCode() == -1) {
@@ -70,8 +70,8 @@ public class ShowForeignDepositRate extends ChildActivity implements ResponseLis
     }
 
     @Override
-    public void onChildCreate() {
-        super.onChildCreate();
+    public void onPushInStart() {
+        super.onPushInStart();
 
         // The request is sent before the layout is set; the handler must tolerate a response
         // arriving while the screen is still being built.

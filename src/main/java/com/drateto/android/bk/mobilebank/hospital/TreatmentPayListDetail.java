@@ -17,7 +17,7 @@ import com.drateto.android.bk.parcel.SearchTreatmentPayData;
 import com.drateto.android.bk.tcb.NavBarHelper;
 import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.TcbIntents;
-import com.drateto.android.bk.tcb.ui.AsyncOperation.OperationCallback;
+import com.drateto.android.bk.tcb.ui.DatabaseTask.OperationCallback;
 import com.drateto.android.bk.tcb.ui.UiHelper;
 
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public class TreatmentPayListDetail extends LoadingActivity {
 		FH000106 fh000106 = new FH000106();
 		fh000106.custId = SessionInfo.getInstance().getDeviceUuid();
 		fh000106.trnsNo = searchData.eachPayment.trnsNo;
-		SessionInfo.getInstance().sendRequest(this, fh000106);
+		SessionInfo.getInstance().sendTelegram(this, fh000106);
 	}
 
 	/**
@@ -123,7 +123,7 @@ public class TreatmentPayListDetail extends LoadingActivity {
 	}
 
 	@Override
-	public void onDataReceived(IData iData) {
+	public void onResponse(IData iData) {
 		handler.sendMessage(handler.obtainMessage(0, iData));
 	}
 

@@ -15,6 +15,7 @@ import com.drateto.android.bk.mobilebank.depositsearch.MobileBank;
 import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.TabNavigator;
 import com.drateto.android.bk.tcb.dialog.DialogHelper;
+import com.drateto.android.bk.tcb.sslotp.message.SslotpState;
 import com.drateto.android.bk.tcb.sslotp.message.TransactionMessages;
 
 import java.util.ArrayList;
@@ -66,10 +67,10 @@ public class CertificateHelper {
 			// home tab; otherwise the current tab refreshes.
 			if (resultSet == null || resultSet.size() == 0
 					|| (resultSet.size() > 0 && ((String)resultSet.get(0)).equals("") || ((String)resultSet.get(1)).equals(""))) {
-				TabNavigator.getStarter().goToHomeTab();
+				TabNavigator.goToHomeTab();
 			}
 			else {
-				TabNavigator.getStarter().refreshCurrentTab();
+				TabNavigator.refreshCurrentTab();
 			}
 		}
 	}
@@ -132,7 +133,7 @@ public class CertificateHelper {
 							new ExitClickListener2());
 				}
 				else {
-					TabNavigator.getStarter().refreshCurrentTab();
+					TabNavigator.refreshCurrentTab();
 				}
 			}
 		}
@@ -188,31 +189,31 @@ public class CertificateHelper {
 			switch (SessionInfo.getInstance().getTransactionType()) {
 			case M002:
 				widgetContentName = "";
-				TabNavigator.getStarter().openTransactionPage(SessionInfo.getInstance().getTransactionType(), widgetContentName);
+				TabNavigator.getStarter().showServiceUpgrade(SessionInfo.getInstance().getTransactionType(), widgetContentName);
 				break;
 			case M004:
 				widgetContentName = "";
-				TabNavigator.getStarter().openTransactionPage(SessionInfo.getInstance().getTransactionType(), widgetContentName);
+				TabNavigator.getStarter().showServiceUpgrade(SessionInfo.getInstance().getTransactionType(), widgetContentName);
 				break;
 			case M005:
 				if (backToPage) {
-					TabNavigator.getStarter().returnToPage();
+					TabNavigator.navigateByTransferType();
 				} else {
 					widgetContentName = "";
-					TabNavigator.getStarter().openTransactionPage(SessionInfo.getInstance().getTransactionType(), widgetContentName);
+					TabNavigator.getStarter().showServiceUpgrade(SessionInfo.getInstance().getTransactionType(), widgetContentName);
 				}
 				break;
 			case M006:
 				widgetContentName = "";
-				TabNavigator.getStarter().openTransactionPage(SessionInfo.getInstance().getTransactionType(), widgetContentName);
+				TabNavigator.getStarter().showServiceUpgrade(SessionInfo.getInstance().getTransactionType(), widgetContentName);
 				break;
 			case M007:
 				widgetContentName = "";
-				TabNavigator.getStarter().openTransactionPage(SessionInfo.getInstance().getTransactionType(), widgetContentName);
+				TabNavigator.getStarter().showServiceUpgrade(SessionInfo.getInstance().getTransactionType(), widgetContentName);
 				break;
 			case M008:
 				widgetContentName = "";
-				TabNavigator.getStarter().openTransactionPage(SessionInfo.getInstance().getTransactionType(), widgetContentName);
+				TabNavigator.getStarter().showServiceUpgrade(SessionInfo.getInstance().getTransactionType(), widgetContentName);
 				break;
 			default:
 				handled = false;
@@ -259,7 +260,7 @@ public class CertificateHelper {
 			result = MobileBank.openDeviceBundleServices();
 			if (!result) {
 				// The device-bundle screen shows only when services could not be opened.
-				TabNavigator.getStarter().showDeviceBundle(true);
+				SslotpState.getInstance().startDeviceBundleServices(activity);
 			}
 			Handler handler = new Handler();
 			// The Handler binds to the calling thread's looper, so this must run on a looper

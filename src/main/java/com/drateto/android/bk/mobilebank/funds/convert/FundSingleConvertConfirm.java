@@ -42,7 +42,7 @@ public class FundSingleConvertConfirm
 	 * value unchanged.
 	 */
 	@Override
-	protected void bindItem(ListWithTwoItem item, TextView view, int index) {
+	protected void bindDetailRow(ListWithTwoItem item, TextView view, int index) {
 		if (item.field.equals("trustAcnt") || item.field.equals("payAccount")) { 
 			view.setText(AmountFormatter.formatDateSeparated(item.values));
         } else if (item.field.equals("unit") || item.field.equals("outUnit")) {
@@ -52,7 +52,7 @@ public class FundSingleConvertConfirm
         	// value supplies only the name.
         	view.setText(String.valueOf(convertData.requestFI000507.inFundCode) + " " + item.values);
         } else if (item.field.equals("enrollDate")) {
-        	view.setText(DateFormatter.formatDate(item.values));
+        	view.setText(DateFormatter.formatRocDateTimeNonEmpty(item.values));
         } else if (item.field.equals("fundName")) {
 			view.setText(String.valueOf(convertData.requestFI000507.fundCode) + " " + convertData.requestFI000507.fundName);
 		} else if (item.field.equals("amount") || item.field.equals("outAmount")) {
@@ -78,50 +78,50 @@ public class FundSingleConvertConfirm
 	 * Receives the FI000508 reply; the cast throws if the base class ever passes another type.
 	 */
 	@Override
-	protected void handleResult(Object result) {
+	protected void handleError(Object result) {
 		FI000508 data = (FI000508) result;
 		dismissLoading();
 		
 		// Login is requested before the result screen starts when the update check flag is set;
 		// the result screen still opens afterwards.
 		if (AppConfig.getUpdateCheck()) {
-			requireLogin();
+			cancelOtpTimer();
 		}
 		
 		ActivityLauncher.startActivityWithParcelable(this, FundSingleConvertResult.class, data);
 	}
 	
 	@Override
-	protected void setupLayout() {
+	protected void setupViews() {
 		setContentView(R.layout.funds_purchase_confrim);
 		activity = this;
 	}
 
 	@Override
-	protected void prepareIntent() {
-		// Must run before bindItem, getDateText or buildRequest, since they all dereference
+	protected void initConfig() {
+		// Must run before bindDetailRow, getHighRiskFlag or getChannelCode, since they all dereference
 		// convertData.
 		convertData = ((FundsConvertData) ActivityLauncher.getParcelable(this));
 	}
 
 	@Override
-	public String getModeName() {
-		return FundConvertMode.Single.displayName;
+	public String getFundName() {
+		return FundConvertMode.Single.description;
 	}
 
 	@Override
-	public String getDateText() {
-		return DateFormatter.formatDate(convertData.requestFI000507.trnsDatetime);
+	public String getHighRiskFlag() {
+		return DateFormatter.formatRocDateTimeNonEmpty(convertData.requestFI000507.trnsDatetime);
 	}
 
 	@Override
-	protected Parcelable getParcelableData() {
+	protected Parcelable submit() {
 		return convertData.requestFI000507;
 	}
 
 	@Override
-	protected LabeledFields getLabeledFields() {
-		return TrustSwitchBriefField.getInstance();
+	protected LabeledFields getConvertType() {
+		return TrustSwitchBriefField.first();
 	}
 
 	/**
@@ -129,7 +129,7 @@ public class FundSingleConvertConfirm
 	 * token, into the FI000508 submit request.
 	 */
 	@Override
-	protected IData buildRequest() {
+	protected IData getChannelCode() {
 		requestData.trustAcnt = convertData.requestFI000507.trustAcnt;
 		requestData.transCode = convertData.requestFI000507.transCode;
 		requestData.fundCode = convertData.requestFI000507.fundCode;

@@ -1,6 +1,6 @@
 package com.drateto.android.bk.mobilebank.funds.purchase;
 
-import com.drateto.android.bk.nav.PageNavigator;
+import com.drateto.android.bk.navigation.ActivityLauncher;
 import com.drateto.android.bk.mobilebank.base.AppConfig;
 import com.drateto.android.bk.mobilebank.funds.purchase.base.FundPurchaseType;
 import com.drateto.android.bk.mobilebank.funds.purchase.base.PurchaseActivity;
@@ -12,7 +12,7 @@ import com.drateto.android.bk.tcb.R;
 public class FundsForwardAmountPurchase extends PurchaseActivity {
 
     @Override
-    protected void setupLayout() {
+    protected void setupViews() {
         setContentView(R.layout.funds_purchase);
         activity = this;
         connRequest = this;
@@ -26,12 +26,12 @@ public class FundsForwardAmountPurchase extends PurchaseActivity {
     @Override
     protected void openDeviceBundleServices() {
         // The secure path sends purchaseData with the auth type and OTP data, while the plain path
-        // sends purchaseData3.
+        // sends purchaseData.
         if( AppConfig.getUpdateCheck() ) {
-			PageNavigator.startSecurePage(this, FundsForwardAmountApply.class, purchaseData, getSelectedAuthType(), otpData);
+			ActivityLauncher.startActivityWithTransfer(this, FundsForwardAmountApply.class, purchaseData, getSelectedAuthType(), otpData);
         }
         else {
-            PageNavigator.startPage(this, FundsForwardAmountApply.class, purchaseData3);
+            ActivityLauncher.startActivityWithParcelable(this, FundsForwardAmountApply.class, purchaseData);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.drateto.android.bk.mobilebank.funds.purchase;
 import android.os.Parcelable;
 import android.widget.TextView;
 
-import com.drateto.android.bk.nav.PageNavigator;
+import com.drateto.android.bk.navigation.ActivityLauncher;
 import com.drateto.android.bk.mobilebank.funds.field.LabeledFields;
 import com.drateto.android.bk.mobilebank.funds.field.SubscribeReserveField;
 import com.drateto.android.bk.mobilebank.funds.purchase.base.BaseResultActivity;
@@ -21,15 +21,15 @@ public class FundsForwardAmountResult extends BaseResultActivity {
 	@Override
 	protected void bindItemValue(ListWithTwoItem fieldItem, TextView valueLabel) {
 		if( fieldItem.field.equals("payAcnt") || fieldItem.field.equals("revenueDeposit")){
-			valueLabel.setText(AmountFormatter.formatAccount(orderData.payAcnt));
+			valueLabel.setText(AmountFormatter.formatBankAccount(orderData.payAcnt));
 		}else if( fieldItem.field.equals("fundName") ) {
 			valueLabel.setText(orderData.getShowName());
 		}else if( fieldItem.field.equals("trustAcnt") ) {
-			valueLabel.setText(AmountFormatter.formatAccount(fieldItem.values));
+			valueLabel.setText(AmountFormatter.formatBankAccount(fieldItem.values));
 		}else if( fieldItem.field.equals("enrollDate") || fieldItem.field.equals("effectDate") ) {
-			valueLabel.setText(DateFormatter.formatDate(fieldItem.values));
+			valueLabel.setText(DateFormatter.formatRocDateTimeNonEmpty(fieldItem.values));
 		}else if( fieldItem.field.equals("payDate") ) {
-			valueLabel.setText(DateFormatter.formatPayDate(fieldItem.values));
+			valueLabel.setText(DateFormatter.toDayList(fieldItem.values));
 		}else if( fieldItem.field.equals("baseRate") || fieldItem.field.equals("favorRate") ) {
 			valueLabel.setText(fieldItem.values + "%");
 		}else if( fieldItem.field.equals("introName") ) {
@@ -50,9 +50,9 @@ public class FundsForwardAmountResult extends BaseResultActivity {
 
 			// Every currency other than NTD and JPY is shown with decimal places.
 			if( !orderData.currency.equals("NTD") && !orderData.currency.equals("JPY"))
-				valueLabel.setText(orderData.currency + " " + AmountFormatter.formatDecimalAmount(fieldItem.values) + "元" );
+				valueLabel.setText(orderData.currency + " " + AmountFormatter.formatAmountOrZero(fieldItem.values) + "元" );
 			else
-				valueLabel.setText(orderData.currency + " " + AmountFormatter.formatAmount(fieldItem.values) + "元" );
+				valueLabel.setText(orderData.currency + " " + AmountFormatter.formatIntegerAmount(fieldItem.values) + "元" );
 		} else {
 			valueLabel.setText(fieldItem.values);
 		}
@@ -66,7 +66,7 @@ public class FundsForwardAmountResult extends BaseResultActivity {
 	@Override
 	protected void initData() {
 		// The result shown is the FI000406 passed in by FundsForwardAmountConfirm.
-		orderData = (FI000406) PageNavigator.getExtraData(this);
+		orderData = (FI000406) ActivityLauncher.getParcelable(this);
 	}
 
 	@Override

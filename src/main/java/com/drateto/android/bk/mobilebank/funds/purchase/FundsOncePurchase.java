@@ -1,6 +1,6 @@
 package com.drateto.android.bk.mobilebank.funds.purchase;
 
-import com.drateto.android.bk.nav.PageNavigator;
+import com.drateto.android.bk.navigation.ActivityLauncher;
 import com.drateto.android.bk.mobilebank.base.AppConfig;
 import com.drateto.android.bk.mobilebank.funds.purchase.base.FundPurchaseType;
 import com.drateto.android.bk.mobilebank.funds.purchase.base.PurchaseActivity;
@@ -13,7 +13,7 @@ import com.drateto.android.bk.tcb.R;
 public class FundsOncePurchase extends PurchaseActivity {
 
     @Override
-    protected void setupLayout() {
+    protected void setupViews() {
         setContentView(R.layout.funds_purchase);
         activity = this;
         connRequest = this;
@@ -27,11 +27,11 @@ public class FundsOncePurchase extends PurchaseActivity {
     @Override
     protected void openDeviceBundleServices() {
         // The secure path passes purchaseData with the auth type and OTP state; the plain path
-        // passes purchaseData3.
+        // passes purchaseData.
         if (AppConfig.getUpdateCheck())
-            PageNavigator.startSecurePage(this, FundsOncePurchaseApply.class, purchaseData, getSelectedAuthType(), otpData);
+            ActivityLauncher.startActivityWithTransfer(this, FundsOncePurchaseApply.class, purchaseData, getSelectedAuthType(), otpData);
         else
-            PageNavigator.startPage(this, FundsOncePurchaseApply.class, purchaseData3);
+            ActivityLauncher.startActivityWithParcelable(this, FundsOncePurchaseApply.class, purchaseData);
     }
 
 

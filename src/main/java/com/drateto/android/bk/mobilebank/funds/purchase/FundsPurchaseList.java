@@ -43,10 +43,10 @@ public class FundsPurchaseList extends BaseListActivity {
 
 	/**
 	 * Fund data is requested before the list is built; the reply arrives through
-	 * onTelegramResponse.
+	 * onResponse.
 	 */
 	private void loadFundList() {
-		showProgress();
+		showLoading();
 		fi000606Request.custId = SessionInfo.getInstance().getDeviceUuid();
 		SessionInfo.getInstance().sendTelegram(this, fi000606Request);
 	}
@@ -64,7 +64,7 @@ public class FundsPurchaseList extends BaseListActivity {
 	}
 
 	@Override
-	protected String getScreenTitle() {
+	protected String getTitleText() {
 		return "基金申購";
 	}
 
@@ -96,7 +96,7 @@ public class FundsPurchaseList extends BaseListActivity {
 
 	@Override
 	protected void onListItemClick(AdapterView l, View v, int position, long id) {
-		showProgress();
+		showLoading();
 		// The progress indicator is shown first and is expected to be dismissed when the FI000401
 		// reply is handled.
 		switch (FundPurchaseType.fromIndex(position)) {
@@ -136,7 +136,7 @@ public class FundsPurchaseList extends BaseListActivity {
 	 * FI000606.
 	 */
 	@Override
-	public void onTelegramResponse(IData data) {
+	public void onResponse(IData data) {
 		if (data instanceof FI000606) {
 
 			handler.sendMessage(handler.obtainMessage(DataKind.FI000606

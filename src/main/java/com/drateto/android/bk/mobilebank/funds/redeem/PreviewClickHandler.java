@@ -13,17 +13,17 @@ class PreviewClickHandler extends ViewClickListener
 		super(context); preview = fundRedeemPreview;
 	}
 	@Override
-	protected boolean onViewClick(View view)
+	protected boolean onViewClicked(View view)
 	{
 		switch (view.getId()) {
 			// 贖回
 			case R.id.trigger:
 				// Returning false while busy leaves the trigger enabled so it can be tapped again
 				// later.
-				if (preview.busy)
+				if (preview.scrolling)
 					return false;
 				
-				disableView(view);
+				playFadeAnimation(view);
 				
 				// The tag holds the row position as text; a non-numeric tag throws
 				// NumberFormatException here.

@@ -116,7 +116,7 @@ public class RecentRealizeBalanceDetail extends LoadingActivity {
 	 * Nothing is requested, so no reply is expected.
 	 */
 	@Override
-	public void onDataReceived(IData data) {
+	public void onResponse(IData data) {
 	}
 
 	@Override
@@ -149,7 +149,7 @@ public class RecentRealizeBalanceDetail extends LoadingActivity {
 			if (item.field.equals("trustDate")
 					|| item.field.equals("terminateDate")
 					|| item.field.equals("onDate")) {
-				values.setText(DateFormatter.toDisplayDate(item.values));
+				values.setText(DateFormatter.formatRocShortDate(item.values));
 			} else if (item.field.equals("incomeState")
 					|| item.field.equals("amount")
 					|| item.field.equals("terminateAmount")

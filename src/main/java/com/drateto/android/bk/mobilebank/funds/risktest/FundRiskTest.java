@@ -23,7 +23,7 @@ import com.drateto.android.bk.object.FI000603;
 import com.drateto.android.bk.object.FI000604;
 import com.drateto.android.bk.object.IData;
 import com.drateto.android.bk.parcel.FundRiskTestData;
-import com.drateto.android.bk.tcb.IntentKeys;
+import com.drateto.android.bk.tcb.TcbIntents;
 import com.drateto.android.bk.tcb.NavBarHelper;
 import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.TabNavigator;
@@ -81,7 +81,7 @@ public class FundRiskTest extends BaseDataActivity {
 	 * Answers are recorded and submitted only on the last question; both vipFlag branches submit
 	 * the same way.
 	 */
-	private void handleAnswers(SparseBooleanArray checkedPositions) {
+	void handleAnswers(SparseBooleanArray checkedPositions) {
 		if (this.nextQuestionNumber() == this.questions.size()) {
 			recordAnswers(checkedPositions);
 
@@ -96,7 +96,7 @@ public class FundRiskTest extends BaseDataActivity {
 	 * Builds the choice list for one question and preselects or restricts answers linked from
 	 * earlier choices.
 	 */
-	private void showQuestion(int index) {
+	void showQuestion(int index) {
 		String userSelection = "";
 
 		int position = -1;
@@ -197,7 +197,7 @@ public class FundRiskTest extends BaseDataActivity {
 	 * Stores the checked answers for the current question and the links they set for later
 	 * questions.
 	 */
-	private void recordAnswers(SparseBooleanArray checkedPositions) {
+	void recordAnswers(SparseBooleanArray checkedPositions) {
 		int questionIndex = this.currentIndex;
 		ArrayList answers = new ArrayList();
 		int newQuestionLinkIndex = 0;
@@ -285,9 +285,9 @@ public class FundRiskTest extends BaseDataActivity {
 
 	private void startRiskTest() {
 
-		getIntent().putExtra(IntentKeys.NavBarKeys.CENTER_TEXT, "風險承受度測驗表");
+		getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, "風險承受度測驗表");
 
-		getIntent().putExtra(IntentKeys.NavBarKeys.LEFT_BUTTON, "基金業務");
+		getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, "基金業務");
 		NavBarHelper.setupNavBar(this);
 	}
 
