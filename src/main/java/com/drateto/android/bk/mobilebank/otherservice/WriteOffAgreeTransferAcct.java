@@ -178,7 +178,7 @@ public class WriteOffAgreeTransferAcct
             if (AppConfig.getUpdateCheck()) {
                 bundle.putSerializable(
                     "VC_TRANSFER_NOW_SECURITY_TYPE",
-                    this.getSecurityType());
+                    this.getSelectedAuthType());
                 bundle.putSerializable(
                     "VC_TRANSFER_OTP_DATA",
                     this.otpData);
@@ -232,10 +232,10 @@ public class WriteOffAgreeTransferAcct
                 this.getResources().getString(R.string.add_gree_check_msg_1));
 
         } else if (SecurityType.SSL.getValue().equals(this.
-            getSecurityType().getValue())) {
+            getSelectedAuthType().getValue())) {
             result = this.checkSslAuth();
         } else if (SecurityType.OTP.getValue().equals(this.
-            getSecurityType().getValue())) {
+            getSelectedAuthType().getValue())) {
             DialogHelper.showAlertDialog(this,
                 this.getResources().getString(R.string.message_title),
                 this.getResources().getString(R.string.add_gree_check_msg_6));

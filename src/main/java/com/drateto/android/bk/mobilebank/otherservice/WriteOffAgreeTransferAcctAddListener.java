@@ -28,7 +28,7 @@ class WriteOffAgreeTransferAcctAddListener implements OnClickListener {
 				intent.setClass(owner, AddAgreeTransferAcctQuery.class);
 				Bundle mBundle = new Bundle();
 				mBundle.putSerializable(
-						"VC_TRANSFER_NOW_SECURITY_TYPE", owner.getSecurityType());
+						"VC_TRANSFER_NOW_SECURITY_TYPE", owner.getSelectedAuthType());
 				intent.putExtras(mBundle);
 				WriteOffAgreeTransferAcct.action = WriteOffAgreeTransferAcct.Action.Add;
 				owner.startActivity(intent);

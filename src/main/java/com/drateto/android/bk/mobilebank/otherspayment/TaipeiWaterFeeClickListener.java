@@ -22,7 +22,7 @@ class TaipeiWaterFeeClickListener extends ViewClickListener {
     }
 
     @Override
-    protected boolean onViewClick(View v) {
+    protected boolean onViewClicked(View v) {
         String accountStr;
         String barcodeOneStr;
         switch (v.getId()) {

@@ -39,7 +39,7 @@ public class StatementApplyQuery extends StatementQueryBase {
 		// The security type and OTP data are passed on only when update checking is on, the same
 		// condition the confirm page uses.
 		if (AppConfig.getUpdateCheck()) {
-			bundle.putSerializable("VC_TRANSFER_NOW_SECURITY_TYPE", getSecurityType());
+			bundle.putSerializable("VC_TRANSFER_NOW_SECURITY_TYPE", getSelectedAuthType());
 			bundle.putSerializable("VC_TRANSFER_OTP_DATA", otpData);
 		}
 		intent.setClass(this, StatementApplyConfirm.class);

@@ -36,7 +36,7 @@ public class StatementReviseQuery extends StatementQueryBase {
 		bundle.putSerializable("StatementServiceType", serviceType);
 
 		if (AppConfig.getUpdateCheck()) {
-			bundle.putSerializable("VC_TRANSFER_NOW_SECURITY_TYPE", getSecurityType());
+			bundle.putSerializable("VC_TRANSFER_NOW_SECURITY_TYPE", getSelectedAuthType());
 			bundle.putSerializable("VC_TRANSFER_OTP_DATA", otpData);
 		}
 		intent.setClass(this, StatementReviseConfirm.class);

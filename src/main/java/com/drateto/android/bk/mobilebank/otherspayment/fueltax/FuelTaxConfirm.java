@@ -64,7 +64,7 @@ public class FuelTaxConfirm extends PhoneNavScreen {
         startActivity(intent);
     }
 
-    private void initViews() {
+    private void bindViews() {
         final String centerText = "繳費確認";
         getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, centerText);
         getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, "繳納稅款");
@@ -115,7 +115,7 @@ public class FuelTaxConfirm extends PhoneNavScreen {
     public void onPushInStart() {
         super.onPushInStart();
         // Views are built only after the base screen setup has run.
-        initViews();
+        bindViews();
     }
 
 }

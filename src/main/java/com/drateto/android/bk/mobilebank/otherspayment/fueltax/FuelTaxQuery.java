@@ -108,7 +108,7 @@ public class FuelTaxQuery extends PhoneTabScreen implements ResponseListener {
             b.putStringArrayList(key, pickerItems);
             
         	if (AppConfig.getUpdateCheck()) {
-        		b.putSerializable("VC_TRANSFER_NOW_SECURITY_TYPE", getSecurityType());
+        		b.putSerializable("VC_TRANSFER_NOW_SECURITY_TYPE", getSelectedAuthType());
         		b.putSerializable("VC_TRANSFER_OTP_DATA", otpData);
             }
             

@@ -20,7 +20,7 @@ class BaseButtonListener extends ViewClickListener {
 	}
 
 	@Override
-	protected boolean onViewClick(View view) {
+	protected boolean onViewClicked(View view) {
 		switch (view.getId()) {
 		case R.id.confirmButton:
 			parent.onConfirm();

@@ -19,7 +19,7 @@ class ConfirmerClickListener extends ViewClickListener {
     }
 
     @Override
-    protected boolean onViewClick(View view) {
+    protected boolean onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.confirmButton:
                 this.confirmer.onConfirmClicked();

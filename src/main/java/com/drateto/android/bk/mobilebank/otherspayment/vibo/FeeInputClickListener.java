@@ -16,7 +16,7 @@ class FeeInputClickListener extends ViewClickListener {
     }
 
     @Override
-    protected boolean onViewClick(View view) {
+    protected boolean onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.confirmButton:
                 // Confirm only starts validation; the next screen opens later from

@@ -15,7 +15,7 @@ class PayAcctClickListener extends ViewClickListener {
     }
 
     @Override
-    protected boolean onViewClick(View view) {
+    protected boolean onViewClicked(View view) {
         // With an empty account list no dialog is shown and the click is only consumed.
         if (this.acctChoser.tokenInfo.acctNo.length > 0) {
             // The chosen account is written into acctText by the dialog.
