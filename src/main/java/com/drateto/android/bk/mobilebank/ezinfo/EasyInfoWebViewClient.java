@@ -40,7 +40,8 @@ class EasyInfoWebViewClient extends WebViewClient {
 	    	OnClickListener reload = new ReloadClickListener(this);
        		if (activity.locationHelper == null) {
        			activity.locationHelper = LocationHelper.getInstance();
-            	activity.locationHelper.bindActivity(activity); 
+            	activity.locationHelper.setContext(activity);
+            	activity.locationHelper.startUpdates();
             	
             	if (!activity.locationHelper.isEnabled()) {
             		DialogUtil.showAlert(activity, "訊息通知", "啟動GPS發生錯誤，請稍後再試，謝謝！");
