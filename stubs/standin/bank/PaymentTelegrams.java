@@ -236,15 +236,15 @@ public final class PaymentTelegrams {
 		// other services
 		server.register("fg000101", (req, bank) -> {
 			State s = state(bank);
-			if (!s.connPassword.equals(req.field("oldConnPswd"))) {
+			if (!s.connPassword.equals(SecurityTelegrams.decrypt.apply(req.field("oldConnPswd")))) {
 				throw new Telegram.Refusal("ERR10101", "網路連線密碼錯誤");
 			}
-			s.connPassword = req.field("newConnPswd");
+			s.connPassword = SecurityTelegrams.decrypt.apply(req.field("newConnPswd"));
 			return BankServer.element("result", "0");
 		});
 		server.register("fg000201", (req, bank) -> {
 			State s = state(bank);
-			if (!s.connPassword.equals(req.field("password"))) {
+			if (!s.connPassword.equals(SecurityTelegrams.decrypt.apply(req.field("password")))) {
 				throw new Telegram.Refusal("ERR10101", "網路連線密碼錯誤");
 			}
 			s.connId = req.field("newConnId");
@@ -256,6 +256,7 @@ public final class PaymentTelegrams {
 					+ BankServer.element("tel", s.tel);
 		});
 		server.register("ff000102", (req, bank) -> {
+			SecurityTelegrams.of(bank).check(req);
 			State s = state(bank);
 			if (req.field("newAddress").isEmpty()) {
 				throw new Telegram.Refusal("ERR20101", "通訊地址不可空白");
@@ -267,6 +268,7 @@ public final class PaymentTelegrams {
 		});
 		server.register("ff000103", (req, bank) -> BankServer.element("email", state(bank).email));
 		server.register("ff000104", (req, bank) -> {
+			SecurityTelegrams.of(bank).check(req);
 			state(bank).email = email(req.field("newEmail"));
 			return BankServer.element("result", "0");
 		});
@@ -281,6 +283,7 @@ public final class PaymentTelegrams {
 			return out.append("</details>").toString();
 		});
 		server.register("fg000404", (req, bank) -> {
+			SecurityTelegrams.of(bank).check(req);
 			List<Payee> usual = state(bank).usual;
 			Payee found = find(usual, req.field("trnsInBank"), req.field("trnsInAccnt"));
 			String action = req.field("action");
@@ -310,6 +313,7 @@ public final class PaymentTelegrams {
 			return out.append("</details>").toString();
 		});
 		server.register("fg000402", (req, bank) -> {
+			SecurityTelegrams.of(bank).check(req);
 			State s = state(bank);
 			Payee found = find(s.agreed, req.field("bank"), req.field("account"));
 			if (found == null) {
@@ -329,6 +333,7 @@ public final class PaymentTelegrams {
 			return out.append("</canAgreeAccounts>").toString();
 		});
 		server.register("fg000406", (req, bank) -> {
+			SecurityTelegrams.of(bank).check(req);
 			State s = state(bank);
 			String bankNo = req.field("bankNo");
 			if (find(s.agreed, bankNo, req.field("accountNo")) != null) {
@@ -343,6 +348,7 @@ public final class PaymentTelegrams {
 					+ BankServer.element("trnsDateTime", rocNow());
 		});
 		server.register("fj000101", (req, bank) -> {
+			SecurityTelegrams.of(bank).check(req);
 			State s = state(bank);
 			s.statementEmail = email(req.field("newEmail"));
 			return BankServer.element("newEmail", s.statementEmail) + BankServer.element("transFlag", req.field("transFlag"))
@@ -368,10 +374,10 @@ public final class PaymentTelegrams {
 		});
 		server.register("fg000301", (req, bank) -> {
 			State s = state(bank);
-			if (!s.nonSetPassword.equals(req.field("oldNonSetPswd"))) {
+			if (!s.nonSetPassword.equals(SecurityTelegrams.decrypt.apply(req.field("oldNonSetPswd")))) {
 				throw new Telegram.Refusal("ERR30101", "原Non-Set密碼錯誤");
 			}
-			s.nonSetPassword = req.field("newNonSetPswd");
+			s.nonSetPassword = SecurityTelegrams.decrypt.apply(req.field("newNonSetPswd"));
 			return BankServer.element("result", "0");
 		});
 	}
@@ -449,6 +455,10 @@ public final class PaymentTelegrams {
 	private static String paid(Request req, Bank bank, Bill bill, String accountNo, String balanceName)
 			throws Telegram.Refusal {
 		State s = state(bank);
+		if (!"f7000902".equals(req.code)) {
+			// the VIBO confirm screen sends without a transaction password
+			SecurityTelegrams.of(bank).check(req);
+		}
 		if (!s.tokens.remove(req.field("trnsToken"))) {
 			throw new Telegram.Refusal("ERR70001", "交易已逾時，請重新操作");
 		}
