@@ -6,16 +6,34 @@
  */
 package standin.bank;
 
+import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.Signature;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
+
+import com.miterio.jpki.asn1.Asn1AbstractSequence;
+import com.miterio.jpki.asn1.Asn1Integer;
+import com.miterio.jpki.asn1.Asn1Parser;
+import com.miterio.jpki.asn1.BitString;
+import com.miterio.jpki.asn1.ConstructedObject;
+import com.miterio.jpki.asn1.Identifier;
+import com.miterio.jpki.asn1.UTCTime;
+import com.miterio.jpki.name.DistinguishedName;
+import com.miterio.jpki.oid.CipherInfoLookup;
+import com.miterio.jpki.x509.AlgorithmIdentifier;
 
 public final class PaymentTelegrams {
 	/** One bill: what identifies it, its amount and due date, and whether it is paid. */
@@ -68,6 +86,8 @@ public final class PaymentTelegrams {
 		String connPassword = Bank.PASSWORD;
 		String nonSetPassword = "1234";
 		boolean certificateSuspended;
+		/** The bank's key that signs the certificates it issues, made at the first renewal. */
+		KeyPair issuerKey;
 		final List<Payee> usual = new ArrayList<Payee>();
 		final List<Payee> agreed = new ArrayList<Payee>();
 		int serial;
@@ -216,15 +236,15 @@ public final class PaymentTelegrams {
 		// other services
 		server.register("fg000101", (req, bank) -> {
 			State s = state(bank);
-			if (!s.connPassword.equals(req.field("oldConnPswd"))) {
+			if (!s.connPassword.equals(SecurityTelegrams.decrypt.apply(req.field("oldConnPswd")))) {
 				throw new Telegram.Refusal("ERR10101", "網路連線密碼錯誤");
 			}
-			s.connPassword = req.field("newConnPswd");
+			s.connPassword = SecurityTelegrams.decrypt.apply(req.field("newConnPswd"));
 			return BankServer.element("result", "0");
 		});
 		server.register("fg000201", (req, bank) -> {
 			State s = state(bank);
-			if (!s.connPassword.equals(req.field("password"))) {
+			if (!s.connPassword.equals(SecurityTelegrams.decrypt.apply(req.field("password")))) {
 				throw new Telegram.Refusal("ERR10101", "網路連線密碼錯誤");
 			}
 			s.connId = req.field("newConnId");
@@ -236,6 +256,7 @@ public final class PaymentTelegrams {
 					+ BankServer.element("tel", s.tel);
 		});
 		server.register("ff000102", (req, bank) -> {
+			SecurityTelegrams.of(bank).check(req);
 			State s = state(bank);
 			if (req.field("newAddress").isEmpty()) {
 				throw new Telegram.Refusal("ERR20101", "通訊地址不可空白");
@@ -247,6 +268,7 @@ public final class PaymentTelegrams {
 		});
 		server.register("ff000103", (req, bank) -> BankServer.element("email", state(bank).email));
 		server.register("ff000104", (req, bank) -> {
+			SecurityTelegrams.of(bank).check(req);
 			state(bank).email = email(req.field("newEmail"));
 			return BankServer.element("result", "0");
 		});
@@ -261,6 +283,7 @@ public final class PaymentTelegrams {
 			return out.append("</details>").toString();
 		});
 		server.register("fg000404", (req, bank) -> {
+			SecurityTelegrams.of(bank).check(req);
 			List<Payee> usual = state(bank).usual;
 			Payee found = find(usual, req.field("trnsInBank"), req.field("trnsInAccnt"));
 			String action = req.field("action");
@@ -290,6 +313,7 @@ public final class PaymentTelegrams {
 			return out.append("</details>").toString();
 		});
 		server.register("fg000402", (req, bank) -> {
+			SecurityTelegrams.of(bank).check(req);
 			State s = state(bank);
 			Payee found = find(s.agreed, req.field("bank"), req.field("account"));
 			if (found == null) {
@@ -309,6 +333,7 @@ public final class PaymentTelegrams {
 			return out.append("</canAgreeAccounts>").toString();
 		});
 		server.register("fg000406", (req, bank) -> {
+			SecurityTelegrams.of(bank).check(req);
 			State s = state(bank);
 			String bankNo = req.field("bankNo");
 			if (find(s.agreed, bankNo, req.field("accountNo")) != null) {
@@ -323,6 +348,7 @@ public final class PaymentTelegrams {
 					+ BankServer.element("trnsDateTime", rocNow());
 		});
 		server.register("fj000101", (req, bank) -> {
+			SecurityTelegrams.of(bank).check(req);
 			State s = state(bank);
 			s.statementEmail = email(req.field("newEmail"));
 			return BankServer.element("newEmail", s.statementEmail) + BankServer.element("transFlag", req.field("transFlag"))
@@ -333,15 +359,14 @@ public final class PaymentTelegrams {
 
 		// certificate service
 		server.register("fd000201", (req, bank) -> {
-			if (req.field("signCSR").isEmpty() || req.field("encCSR").isEmpty()) {
-				throw new Telegram.Refusal("ERR00201", "憑證申請資料不完整");
-			}
-			if (state(bank).certificateSuspended) {
+			State s = state(bank);
+			if (s.certificateSuspended) {
 				throw new Telegram.Refusal("ERR00202", "憑證已暫禁，無法更新");
 			}
-			return BankServer.element("certCN", req.field("certCN")) + BankServer.element("chgType", req.field("chgType"))
-					+ BankServer.element("signCertData", req.field("signCSR"))
-					+ BankServer.element("encCertData", req.field("encCSR"));
+			return BankServer.element("custId", Bank.CUST_ID) + BankServer.element("certCN", req.field("certCN"))
+					+ BankServer.element("chgType", req.field("chgType"))
+					+ BankServer.element("signCertData", issue(s, req.field("signCSR")))
+					+ BankServer.element("encCertData", issue(s, req.field("encCSR")));
 		});
 		server.register("fd000301", (req, bank) -> {
 			state(bank).certificateSuspended = true;
@@ -349,12 +374,46 @@ public final class PaymentTelegrams {
 		});
 		server.register("fg000301", (req, bank) -> {
 			State s = state(bank);
-			if (!s.nonSetPassword.equals(req.field("oldNonSetPswd"))) {
+			if (!s.nonSetPassword.equals(SecurityTelegrams.decrypt.apply(req.field("oldNonSetPswd")))) {
 				throw new Telegram.Refusal("ERR30101", "原Non-Set密碼錯誤");
 			}
-			s.nonSetPassword = req.field("newNonSetPswd");
+			s.nonSetPassword = SecurityTelegrams.decrypt.apply(req.field("newNonSetPswd"));
 			return BankServer.element("result", "0");
 		});
+	}
+
+	/** A one-year certificate for the subject and key of the PKCS#10 request, signed with the bank's key. */
+	private static String issue(State s, String csrText) throws Telegram.Refusal {
+		try {
+			if (s.issuerKey == null) {
+				KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+				generator.initialize(2048);
+				s.issuerKey = generator.generateKeyPair();
+			}
+			ConstructedObject info = (ConstructedObject) new ConstructedObject(
+					new Asn1Parser(Base64.getMimeDecoder().decode(csrText))).getChild(0);
+			byte[] algorithm = new AlgorithmIdentifier(CipherInfoLookup.lookup("1.2.840.113549.1.1.11")).getEncoded();
+			Date now = new Date();
+			byte[] tbs = sequence(new ConstructedObject(new Identifier(128, true, 0), new Asn1Integer(2).getEncoded()).getEncoded(),
+					new Asn1Integer(BigInteger.valueOf(0x1000 + ++s.serial)).getEncoded(), algorithm,
+					new DistinguishedName("CN=Stand-in Bank CA, O=Bank, C=TW").getEncoded(),
+					sequence(new UTCTime(now).getEncoded(), new UTCTime(new Date(now.getTime() + 365L * 86400000L)).getEncoded()),
+					info.getChild(1).getEncoded(), info.getChild(2).getEncoded());
+			Signature signature = Signature.getInstance("SHA256withRSA");
+			signature.initSign(s.issuerKey.getPrivate());
+			signature.update(tbs);
+			return Base64.getEncoder().encodeToString(sequence(tbs, algorithm, new BitString(signature.sign(), 0).getEncoded()));
+		} catch (Exception e) {
+			throw new Telegram.Refusal("ERR00201", "憑證申請資料不完整");
+		}
+	}
+
+	private static byte[] sequence(byte[]... parts) {
+		ByteArrayOutputStream content = new ByteArrayOutputStream();
+		for (byte[] part : parts) {
+			content.write(part, 0, part.length);
+		}
+		return new ConstructedObject(Asn1AbstractSequence.TAG, content.toByteArray()).getEncoded();
 	}
 
 	/** The TWD accounts money can be paid from, with a fresh token for the payment. */
@@ -396,6 +455,10 @@ public final class PaymentTelegrams {
 	private static String paid(Request req, Bank bank, Bill bill, String accountNo, String balanceName)
 			throws Telegram.Refusal {
 		State s = state(bank);
+		if (!"f7000902".equals(req.code)) {
+			// the VIBO confirm screen sends without a transaction password
+			SecurityTelegrams.of(bank).check(req);
+		}
 		if (!s.tokens.remove(req.field("trnsToken"))) {
 			throw new Telegram.Refusal("ERR70001", "交易已逾時，請重新操作");
 		}
