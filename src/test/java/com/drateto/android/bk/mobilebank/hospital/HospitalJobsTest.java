@@ -1,0 +1,149 @@
+package com.drateto.android.bk.mobilebank.hospital;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.util.Base64;
+
+import java.nio.charset.Charset;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.app.AppDriver;
+import standin.bank.BankServer;
+
+/**
+ * The hospital and insurer jobs from the hospital tab (4) and the insurance icon (5), against the
+ * stand-in bank. The app's classes are looked up by name: while the part's files are still left out
+ * of the build (see pom.xml's excludes), these tests are skipped.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HospitalJobsTest {
+	private BankServer server;
+	private AppDriver app;
+
+	private static Class<?> cls(String name) {
+		try {
+			return Class.forName(name);
+		} catch (ClassNotFoundException e) {
+			assumeTrue(name + " is not built yet", false);
+			return null;
+		}
+	}
+
+	@Before
+	public void setUp() throws Exception {
+		Class<?> task = cls("com.drateto.android.bk.conn.ConnectionTask");
+		cls("com.drateto.android.bk.mobilebank.hospital.HospitalList");
+		server = BankServer.start(0);
+		task.getMethod("setUrlOverride", String.class).invoke(null, server.url());
+		AppDriver.host();
+		app = new AppDriver();
+	}
+
+	@After
+	public void tearDown() {
+		if (server != null) {
+			server.stop();
+		}
+	}
+
+	/** Opens the Starter on a tab, as the main menu's icons do. */
+	private void openTab(int index) {
+		Intent intent = new Intent().putExtra("whichService", index).putExtra("medical_insurance", index);
+		app.start(cls("com.drateto.android.bk.tcb.Starter").asSubclass(Activity.class), intent);
+	}
+
+	private boolean flag(String key) throws Exception {
+		Class<?> state = cls("com.drateto.android.bk.tcb.sslotp.message.SslotpState");
+		Object instance = state.getMethod("getInstance").invoke(null);
+		return (Boolean) state.getMethod("hasFlagY", String.class).invoke(instance, key);
+	}
+
+	@Test
+	public void hospitalListBranchPickerAndMenu() throws Exception {
+		openTab(4);
+		assertTrue(app.screen(), app.screen().contains("台大醫院"));
+		// the OTP switch of each hospital is kept under "1-<id>"
+		assertTrue(flag("1-NTUH"));
+		assertFalse(flag("1-KTGH"));
+		app.tap("光田醫院");
+		app.tap("大甲院區");
+		app.tap("ok");
+		String menu = app.screen();
+		assertTrue(menu, menu.contains("大甲院區") && menu.contains("醫院資訊") && menu.contains("繳醫療費"));
+		app.tap("醫院資訊");
+		assertTrue(app.screen(), app.screen().contains("門診時間"));
+		app.tap("門診時間");
+		assertEquals("WebActivity", app.innermost().getClass().getSimpleName());
+	}
+
+	@Test
+	public void insurerListAndMenu() throws Exception {
+		openTab(5);
+		assertTrue(app.screen(), app.screen().contains("台灣人壽") && app.screen().contains("國泰保險"));
+		assertTrue(flag("2-CATH"));
+		assertFalse(flag("2-TLI"));
+		app.tap("台灣人壽");
+		assertTrue(app.screen(), app.screen().contains("保險資訊") && app.screen().contains("繳保險費"));
+	}
+
+	@Test
+	public void billSlipIsHandedToTheMatmApp() {
+		// the mATM app is installed, so the bill-slip row is enabled
+		ResolveInfo matm = new ResolveInfo();
+		matm.activityInfo = new ActivityInfo();
+		matm.activityInfo.packageName = "com.tcb.mATM";
+		matm.activityInfo.name = "com.tcb.mATM.Main";
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.tcb.mATM"), matm);
+		openTab(4);
+		app.tap("光田醫院");
+		app.tap("ok");
+		app.tap("繳費單繳費");
+		app.type("insurance_billing_edt_num", "9000123456789012");
+		app.type("insurance_billing_edt_cost", "100");
+		app.tap("insurance_billing_btn_confirm");
+		assertTrue(app.screen(), app.screen().contains("繳費金額與繳費單不符"));
+		app.back();
+		app.type("insurance_billing_edt_cost", "1500");
+		app.tap("insurance_billing_btn_confirm");
+		Intent handOff = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		while (handOff != null && (handOff.getData() == null || !"TCBmATM".equalsIgnoreCase(handOff.getData().getScheme()))) {
+			handOff = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		}
+		assertTrue(handOff != null && handOff.getDataString().startsWith("TCBmATM://fShop_4?CardBillRq="));
+	}
+
+	/** The mATM app's return: only RC 0000, 000, 4001 and 4002 go on to FH000205. */
+	private String matmReturn(String rc) {
+		String xml = "<?xml version=\"1.0\" encoding=\"Big5\"?><CardBillRs><RC>" + rc + "</RC><MSG>交易失敗</MSG>"
+				+ "<SendSeqNo>S000000001</SendSeqNo><ONO>R00000000000002</ONO><BankIdFrom>006</BankIdFrom>"
+				+ "<AcctIdFrom>1234567890123</AcctIdFrom><TrnDt>20261214</TrnDt><TrnTime>101010</TrnTime>"
+				+ "<PayTxnFee>0</PayTxnFee><MAC>00</MAC></CardBillRs>";
+		String data = Base64.encodeToString(xml.getBytes(Charset.forName("Big5")), Base64.NO_WRAP);
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("iTCBLaunchFromATM://?CardBillRs=" + Uri.encode(data)));
+		app.start(cls("com.drateto.android.bk.tcb.app.handler.AppRedirection4mATM").asSubclass(Activity.class), intent);
+		return app.screen();
+	}
+
+	@Test
+	public void matmReturnCodesAreChecked() {
+		assertTrue(matmReturn("9999").contains("(9999)交易失敗"));
+		// an accepted code is sent on as FH000205; the bank knows no such card payment
+		assertTrue(matmReturn("4001").contains("查無此筆晶片卡交易"));
+	}
+}
