@@ -35,6 +35,12 @@ public final class BankServer {
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::serve);
 		// each part registers its telegram codes here
+		CoreTelegrams.register(this);
+		SecurityTelegrams.register(this);
+		InfoTelegrams.register(this);
+		AccountTelegrams.register(this);
+		FundTelegrams.register(this);
+		PaymentTelegrams.register(this);
 		HospitalTelegrams.register(this, http);
 	}
 

@@ -2,7 +2,7 @@ package com.drateto.android.bk.mobilebank.agreetransfer;
 
 import android.content.DialogInterface;
 
-import com.drateto.android.bk.genview.Switcher;
+import com.drateto.android.bk.genview.TranslucentSwitcher;
 
 /**
  * Stores the switcher's current selection into the deferral field that matches requestCode, then
@@ -10,10 +10,10 @@ import com.drateto.android.bk.genview.Switcher;
  */
 class SelectionSaveListener implements DialogInterface.OnClickListener {
     final CurrentAndSavesToDeferral deferral;
-    private final Switcher switcher;
+    private final TranslucentSwitcher switcher;
     private final int requestCode;
 
-    SelectionSaveListener(CurrentAndSavesToDeferral deferral, Switcher switcher, int requestCode) {
+    SelectionSaveListener(CurrentAndSavesToDeferral deferral, TranslucentSwitcher switcher, int requestCode) {
         this.deferral = deferral;
         this.switcher = switcher;
         this.requestCode = requestCode;
@@ -21,8 +21,8 @@ class SelectionSaveListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // When the switcher is disabled nothing is saved and the dialog is left open.
-        if (this.switcher.disabled) {
+        // While the switcher still scrolls nothing is saved and the dialog is left open.
+        if (this.switcher.scrolling) {
             return;
         }
         int index = this.switcher.getSelection();

@@ -62,7 +62,7 @@ public class PersonalCTCardPayLogIn extends PhoneTabScreen implements ResponseLi
     }
 
     /* 彈跳畫面標題處理 */
-    private void addTitleToDialog(Dialog dialog) {
+    void addTitleToDialog(Dialog dialog) {
         DialogDecorator.apply(dialog);
         // Assumes the dialog content root's first child is a ViewGroup; the title is inserted at
         // index 1 inside it.
@@ -78,7 +78,7 @@ public class PersonalCTCardPayLogIn extends PhoneTabScreen implements ResponseLi
     }
 
     /* 查無信用卡資料時提示，並設定帳號欄位點擊事件 */
-    private void bindCardClickListener(TextView target, final ArrayList data, final String key) {
+    void setAccountText(TextView target, final ArrayList data, final String key) {
         // An empty list only shows a notice; the click listener is still bound so the field keeps
         // working.
         if (data.size() == 0) {
@@ -88,7 +88,7 @@ public class PersonalCTCardPayLogIn extends PhoneTabScreen implements ResponseLi
     }
 
     /* 切換畫面處理 */
-    private void startNextActivity(Class<?> targetActivity, ArrayList data, String key) {
+    void startNextActivity(Class<?> targetActivity, ArrayList data, String key) {
         Intent i = new Intent();
         i.setClass(this, targetActivity);
         // Extras, including businessType, are attached only when data is given; with null the next
@@ -109,7 +109,7 @@ public class PersonalCTCardPayLogIn extends PhoneTabScreen implements ResponseLi
     }
 
     /* 顯示次日轉帳提醒對話框 */
-    private void showNextDayRemindDialog(final ArrayList data, String remindMessage) {
+    void showNextDayRemindDialog(final ArrayList data, String remindMessage) {
         ViewGroup nextDayRemindView = (ViewGroup) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.bktcb_nextday_trans_remind, null);
         ((TextView) nextDayRemindView.findViewById(R.id.nextDateTransRemind)).setText(getString(R.string.nextDayCTTransRemind));
         Dialog nextDayRemindDialog;
@@ -117,8 +117,8 @@ public class PersonalCTCardPayLogIn extends PhoneTabScreen implements ResponseLi
         dialogBuilder.setCancelable(false).setContentView(nextDayRemindView);
         dialogBuilder.setSoftInputMode2(37);
         dialogBuilder.setPositiveButton(getString(R.string.confrim),
-                new PersonalCTCardPayLogInConfirmListener(this, data));
-        dialogBuilder.setNegativeButton(getString(R.string.cancel), new PersonalCTCardPayLogInDismissListener(this));
+                new ConfirmCardPayClickListener(this, data));
+        dialogBuilder.setNegativeButton(getString(R.string.cancel), new DismissClickListener(this));
         nextDayRemindDialog = dialogBuilder.create();
         // The dialog is built in every case but shown only for business type "N"; a null
         // businessType throws here.
@@ -128,7 +128,7 @@ public class PersonalCTCardPayLogIn extends PhoneTabScreen implements ResponseLi
     }
 
     /* 處理回應訊息狀態 */
-    private boolean handleResponse(Object e) {
+    boolean handleResponse(Object e) {
         boolean handled = true;
         IData data = (IData) e;
         if (data.getReturnCode() == -1) {
@@ -138,7 +138,7 @@ public class PersonalCTCardPayLogIn extends PhoneTabScreen implements ResponseLi
             boolean shown = session.showErrorDialog(this, data.getReturnMsg(), data.getErrCode());
             if (!shown) {
                 DialogHelper.showConfirmDialog(this, "訊息通知", data
-                        .getReturnMsg(), new PersonalCTCardPayLogInErrorListener(this));
+                        .getReturnMsg(), new DismissClickListener(this));
             }
         } else {
             handled = false;

@@ -1,5 +1,6 @@
 package com.drateto.android.bk.mobilebank.foreignexchange;
 
+import android.content.DialogInterface;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -17,7 +18,7 @@ import android.widget.TextView;
 import com.drateto.android.bk.conn.ResponseListener;
 import com.drateto.android.bk.conn.SessionInfo;
 import com.drateto.android.bk.genview.DataAdapter;
-import com.drateto.android.bk.genview.Switcher;
+import com.drateto.android.bk.genview.TranslucentSwitcher;
 import com.drateto.android.bk.mobilebank.base.AppConfig;
 import com.drateto.android.bk.object.F1000105;
 import com.drateto.android.bk.object.F5000101;
@@ -88,10 +89,10 @@ public class ForeignDepositTransfer extends PhoneTabScreen implements ResponseLi
       this.typeIndex = 0;
       this.rate = "";
       this.amount = "";
-      this.resultHandler = new ForeignDepositTransferHandler(this);
-      this.inquiryHandler = new InquiryResultHandler(this);
-      this.fromCurrencyCallback = new FromCurrencySwitchCallback(this);
-      this.toCurrencyCallback = new ToCurrencySwitchCallback(this);
+      this.resultHandler = new ForeignDepositHost(this);
+      this.inquiryHandler = new ConfirmResponseHandler(this);
+      this.fromCurrencyCallback = new OutIndexHandler(this);
+      this.toCurrencyCallback = new InIndexHandler(this);
    }
 
    /**
@@ -161,7 +162,7 @@ public class ForeignDepositTransfer extends PhoneTabScreen implements ResponseLi
    final void showItemPicker(String title, int transferType, String[] accountNos, String[] nickNames, String[] bindingSeqNos, String[] bankIDs, TextView width, String[] bankNames, RadioButton fromRadioButton, RadioButton toRadioButton, TextView fromAccountTextView, TextView toAccountTextView, EditText integerInput, TextView decimalPointLabel, EditText decimalInput, RadioButton inputMethodRadioButton, EditText inputMethodInteger, String[] decimals) {
       width.setClickable(false);
       fromAccountTextView.setText("");
-      DataAdapter adapter = new DataAdapter(this, new BaseAccountAuthActivity.AccountListAdapter());
+      DataAdapter adapter = new DataAdapter(this, this.new AccountItemProvider());
       String[] newTitle;
       int i;
       switch(transferType) {
@@ -212,13 +213,13 @@ public class ForeignDepositTransfer extends PhoneTabScreen implements ResponseLi
       AlertDialog.Builder builder = new AlertDialog.Builder(this);
       // Type 1 uses the adapter rows; other types use the plain titles built above.
       if (1 == transferType) {
-         builder.setCancelable(true).setAdapter(adapter, new AccountPickListener(this, transferType, fromRadioButton, toRadioButton, fromAccountTextView, toAccountTextView, integerInput, decimalPointLabel, decimalInput, width, accountNos, bindingSeqNos));
+         builder.setCancelable(true).setAdapter(adapter, new TypeSelectListener(this, transferType, fromRadioButton, toRadioButton, fromAccountTextView, toAccountTextView, integerInput, decimalPointLabel, decimalInput, width, accountNos, bindingSeqNos));
       } else {
-         builder.setCancelable(true).setItems(newTitle, new ItemPickListener(this, decimalInput, integerInput, accountNos, transferType, fromRadioButton, toRadioButton, fromAccountTextView, toAccountTextView, decimalPointLabel, width, inputMethodRadioButton, inputMethodInteger, decimals));
+         builder.setCancelable(true).setItems(newTitle, new AccountSelectListener(this, decimalInput, integerInput, accountNos, transferType, fromRadioButton, toRadioButton, fromAccountTextView, toAccountTextView, decimalPointLabel, width, inputMethodRadioButton, inputMethodInteger, decimals));
       }
 
       Dialog dialog = builder.create();
-      dialog.setOnCancelListener(new PickCancelListener(this, toAccountTextView, width));
+      dialog.setOnCancelListener(new CancelResetListener(this, toAccountTextView, width));
       BankUtils.addDialogTitle(dialog, title, this);
    }
 
@@ -228,8 +229,8 @@ public class ForeignDepositTransfer extends PhoneTabScreen implements ResponseLi
       fromCurrencyType.setClickable(false);
       LayoutInflater inflater = (LayoutInflater)this.getApplicationContext().getSystemService("layout_inflater");
       View switcherContent = inflater.inflate(R.layout.bktcb_switcher_currency_choser, null);
-      Switcher fromSwitcher = (Switcher)switcherContent.findViewById(R.id.bktcbFromCurrencyType);
-      Switcher toSwitcher = (Switcher)switcherContent.findViewById(R.id.bktcbToCurrencyType);
+      TranslucentSwitcher fromSwitcher = (TranslucentSwitcher)switcherContent.findViewById(R.id.bktcbFromCurrencyType);
+      TranslucentSwitcher toSwitcher = (TranslucentSwitcher)switcherContent.findViewById(R.id.bktcbToCurrencyType);
       ArrayAdapter fromCurrencyTypeAdapter = new ArrayAdapter<>(this, R.layout.areapicker_switcher_view, fromData);
       ArrayAdapter toCurrencyTypeAdapter = new ArrayAdapter<>(this, R.layout.areapicker_switcher_view, toData);
       fromSwitcher.setCallback(this.fromCurrencyCallback);
@@ -238,10 +239,14 @@ public class ForeignDepositTransfer extends PhoneTabScreen implements ResponseLi
       toSwitcher.setAdapter(toCurrencyTypeAdapter);
       CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(this);
       builder.setCancelable(true).setContentView(switcherContent);
-      builder.setPositiveButton(this.getString(R.string.confrim), new CurrencyConfirmListener(this, fromCurrencyType, fromAmountLabel, fromDecimalPointLabel, fromSwitcher, fromData, toSwitcher, toData, fromRadioButton, toRadioButton, fromCurrencyTypeTextView, toCurrencyType, fromRadioButto, toRadioButto));
-      builder.setNegativeButton(this.getString(R.string.cancel), new CurrencyCancelListener(this, fromCurrencyType));
+      builder.setPositiveButton(this.getString(R.string.confrim), new ConfirmSelectionListener(this, fromCurrencyType, fromAmountLabel, fromDecimalPointLabel, fromSwitcher, fromData, toSwitcher, toData, fromRadioButton, toRadioButton, fromCurrencyTypeTextView, toCurrencyType, fromRadioButto, toRadioButto));
+      builder.setNegativeButton(this.getString(R.string.cancel), new DialogInterface.OnClickListener() {
+         public void onClick(DialogInterface d, int which) {
+            d.cancel();
+         }
+      });
       Dialog dialog = builder.create();
-      dialog.setOnCancelListener(new CurrencyDialogCancelListener(this, fromCurrencyType));
+      dialog.setOnCancelListener(new TransferCancelListener(this, fromCurrencyType));
       dialog.show();
    }
 
@@ -263,7 +268,7 @@ public class ForeignDepositTransfer extends PhoneTabScreen implements ResponseLi
          }
 
          if (!SessionInfo.getInstance().showErrorDialog(this, response.getReturnMsg(), response.getErrCode())) {
-            DialogHelper.showConfirmDialog(this, "訊息通知", response.getReturnMsg(), new ErrorDialogClickListener(this));
+            DialogHelper.showConfirmDialog(this, "訊息通知", response.getReturnMsg(), new DismissRetryListener(this));
          }
       } else {
          isError = false;
@@ -314,8 +319,8 @@ public class ForeignDepositTransfer extends PhoneTabScreen implements ResponseLi
    @Override
    public void onPushInStart() {
       super.onPushInStart();
-      this.getIntent().putExtra(TcbIntents.Extras.CENTER_TEXT, "外匯存款轉帳");
-      this.getIntent().putExtra(TcbIntents.Extras.LEFT_TEXT, "外匯業務");
+      this.getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, "外匯存款轉帳");
+      this.getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, "外匯業務");
       NavBarHelper.setupNavBar(this);
       this.showProgress();
       F5000101 inquiry = new F5000101();

@@ -10,7 +10,7 @@ import com.drateto.android.bk.object.F1000105;
 import com.drateto.android.bk.object.FF000101;
 import com.drateto.android.bk.object.FG000602;
 import com.drateto.android.bk.object.IData;
-import com.drateto.android.bk.tcb.NavBar.NavBarKeys;
+import com.drateto.android.bk.tcb.TcbIntents.NavBarKeys;
 import com.drateto.android.bk.tcb.NavBarHelper;
 import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.dialog.DialogHelper;
@@ -23,14 +23,14 @@ public class AddressRevise extends OtherServiceBaseActivity implements ResponseL
 	Handler reviseHandler = new AddressReviseHandler(this);
 	private ProgressDialog progressDialog;
 
-	private void bindAddressButton(String addressName, String zipCode, String address, Button confirm) {
+	void bindAddressButton(String addressName, String zipCode, String address, Button confirm) {
 	}
 
-	private boolean handleResponse(Object msg) {
+	boolean handleResponse(Object msg) {
 		IData respData = (IData) msg;
 		// Unlike the error-only dismissal on other screens, loading is closed for every reply
 		// here, success or not.
-		dismissLoading();
+		dismissProgress();
 
 		if (respData.getReturnCode() == -1) {
 			SessionInfo sessionInfo = SessionInfo.getInstance();
@@ -42,7 +42,7 @@ public class AddressRevise extends OtherServiceBaseActivity implements ResponseL
 		return false;
 	}
 
-	private void showLoading() {
+	private void showProgress() {
 		if (progressDialog == null || (progressDialog != null && !progressDialog.isShowing())) {
 			progressDialog = DialogHelper.createProgressDialog(this, "\u8b80\u53d6\u8cc7\u6599\u4e2d....", false);
 			// Not cancelable, so the back key cannot close the dialog while the request is
@@ -51,7 +51,7 @@ public class AddressRevise extends OtherServiceBaseActivity implements ResponseL
 		}
 	}
 
-	final void dismissLoading() {
+	final void dismissProgress() {
 		if (progressDialog != null)
 			progressDialog.dismiss();
 	}
@@ -71,19 +71,19 @@ public class AddressRevise extends OtherServiceBaseActivity implements ResponseL
 	}
 
 	@Override
-	protected void setupContentView() {
+	protected void setupViews() {
 		setContentView(R.layout.bktcb_user_address_revise);
-		currentActivity = this;
-		responseListener = this;
+		activity = this;
+		connRequest = this;
 	}
 
 	@Override
-	public void onScreenCreate() {
-		super.onScreenCreate();
+	public void onPushInStart() {
+		super.onPushInStart();
 		this.getIntent().putExtra(NavBarKeys.CENTER_TEXT, "\u901a\u8a0a\u5730\u5740\u8b8a\u66f4");
 		this.getIntent().putExtra(NavBarKeys.LEFT_BUTTON, "\u5176\u4ed6\u670d\u52d9");
 		NavBarHelper.setupNavBar(this);
-		showLoading();
+		showProgress();
 		FF000101 IData = new FF000101();
 		SessionInfo.getInstance().sendTelegram(this, IData);
 	}

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.drateto.android.bk.conn.ResponseListener;
 import com.drateto.android.bk.conn.SessionInfo;
 import com.drateto.android.bk.object.IData;
-import com.drateto.android.bk.tcb.NavBar.NavBarKeys;
+import com.drateto.android.bk.tcb.TcbIntents.NavBarKeys;
 import com.drateto.android.bk.tcb.NavBarHelper;
 import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.dialog.DialogHelper;
@@ -18,7 +18,7 @@ import com.drateto.android.phone.app.childactivity.ChildActivity;
 
 /**
  * Extends ChildActivity rather than OtherServiceBaseActivity, so the content view is set inside
- * onScreenCreate.
+ * onPushInStart.
  */
 public class InternetAgentRevise extends ChildActivity implements ResponseListener {
 
@@ -33,11 +33,11 @@ public class InternetAgentRevise extends ChildActivity implements ResponseListen
 	/**
 	 * Loading is dismissed only on the error path. On success the handler must close it.
 	 */
-	private boolean handleResponse(Object msg) {
+	boolean handleResponse(Object msg) {
 		IData respData = (IData) msg;
 
 		if (respData.getReturnCode() == -1) {
-			dismissLoading();
+			dismissProgress();
 			if (!SessionInfo.getInstance().showErrorDialog(this, respData.getReturnMsg(), respData.getErrCode())) {
 				DialogHelper.showConfirmDialog(this, getString(R.string.errorMessageTitle), respData.getReturnMsg(), new AgentReviseRetryListener(this));
 			}
@@ -50,13 +50,13 @@ public class InternetAgentRevise extends ChildActivity implements ResponseListen
 	/**
 	 * Same no-stacking rule as the other screens, but the text comes from string resources.
 	 */
-	final void showLoading() {
+	final void showProgress() {
 		if (progressDialog == null || (progressDialog != null && !progressDialog.isShowing())) {
 			progressDialog = DialogHelper.createProgressDialog(this, getString(R.string.bktcb_keep_reading), false);
 		}
 	}
 
-	final void dismissLoading() {
+	final void dismissProgress() {
 		if (progressDialog != null)
 			progressDialog.dismiss();
 	}
@@ -68,8 +68,8 @@ public class InternetAgentRevise extends ChildActivity implements ResponseListen
 	}
 
 	@Override
-	public void onScreenCreate() {
-		super.onScreenCreate();
+	public void onPushInStart() {
+		super.onPushInStart();
 		setContentView(R.layout.internet_agent_revise_login);
 		this.getIntent().putExtra(NavBarKeys.CENTER_TEXT, "\u7db2\u8def\u9023\u7dda\u4ee3\u865f\u8b8a\u66f4");
 		this.getIntent().putExtra(NavBarKeys.LEFT_BUTTON, "\u5176\u4ed6\u670d\u52d9");

@@ -40,7 +40,7 @@ public class ReivseUsuallyUseAcct extends OtherServiceBaseActivity implements Re
 	 * Same contract as the other screens: true means a -1 error was shown, false means the caller
 	 * handles the data.
 	 */
-	private boolean handleResult(Object response) {
+	boolean handleResult(Object response) {
 
 		   boolean handled = true;
 		   
@@ -52,7 +52,7 @@ public class ReivseUsuallyUseAcct extends OtherServiceBaseActivity implements Re
 			   if(!SessionInfo.getInstance().showErrorDialog(this, result.getReturnMsg(), result.getErrCode()))
 			   {
 				   DialogHelper.showConfirmDialog(
-						   this, "訊息通知", result.getReturnMsg(), new ReviseUsuallyAcctErrorListener(ReivseUsuallyUseAcct.this));
+						   this, "訊息通知", result.getReturnMsg(), new ReviseUsuallyAcctDialogListener(ReivseUsuallyUseAcct.this));
 			   }
 
 		   }

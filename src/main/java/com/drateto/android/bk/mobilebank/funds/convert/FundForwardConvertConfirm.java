@@ -26,12 +26,12 @@ public class FundForwardConvertConfirm extends ConvertActivityBase {
 	private FI000510 confirmRequest = new FI000510();
 
 	@Override
-	protected void fillItem(ListWithTwoItem item, TextView text, int position) {
+	protected void bindDetailRow(ListWithTwoItem item, TextView text, int position) {
 		// Formatting depends on the field key; keys not matched below show their raw value.
 		if (item.field.equals(("trustAcnt")) || item.field.equals(("payAccount")))
-			text.setText(AmountFormatter.formatAccount(item.values));
+			text.setText(AmountFormatter.formatBankAccount(item.values));
 		else if (item.field.equals(("enrollDate")) || item.field.equals(("effectDate")))
-			text.setText(DateFormatter.formatDate(item.values));
+			text.setText(DateFormatter.formatRocDateTimeNonEmpty(item.values));
 		else if (item.field.equals(("unit")) || item.field.equals(("outUnit")))
 			text.setText(AmountFormatter.formatDecimal(item.values, 4));
 		else if (item.field.equals("fundName"))
@@ -42,27 +42,27 @@ public class FundForwardConvertConfirm extends ConvertActivityBase {
 			// NTD and JPY amounts use formatAmount and other currencies use formatDecimalAmount.
 			// The check is on the incoming fund's currency, not the outgoing one.
 			if (convertData3.requestFI000509.inCurrency.equals("NTD") || convertData3.requestFI000509.inCurrency.equals("JPY"))
-				text.setText(AmountFormatter.formatAmount(item.values) + "元");
+				text.setText(AmountFormatter.formatIntegerAmount(item.values) + "元");
 			else
-				text.setText(AmountFormatter.formatDecimalAmount(item.values) + "元");
+				text.setText(AmountFormatter.formatAmountOrZero(item.values) + "元");
 		} else if (item.field.equals("shortLineAmt")) {
 			// Unlike the amount branch, this checks the outgoing fund's currency and puts that
 			// currency code in front of the value.
 			if (convertData3.requestFI000509.currency.equals("NTD") || convertData3.requestFI000509.currency.equals("JPY"))
-				text.setText(convertData3.requestFI000509.currency + " " + AmountFormatter.formatAmount(item.values) + "元");
+				text.setText(convertData3.requestFI000509.currency + " " + AmountFormatter.formatIntegerAmount(item.values) + "元");
 			else
-				text.setText(convertData3.requestFI000509.currency + " " + AmountFormatter.formatDecimalAmount(item.values) + "元");
+				text.setText(convertData3.requestFI000509.currency + " " + AmountFormatter.formatAmountOrZero(item.values) + "元");
 		} else if (item.field.equals(("bankSrvFee")) || item.field.equals(("fndComSrvFee")) || item.field.equals(("totalFee")))
-			text.setText(AmountFormatter.formatAmount(item.values) + "元");
+			text.setText(AmountFormatter.formatIntegerAmount(item.values) + "元");
 		else if (item.field.equals(("outUnit")))
-			text.setText(AmountFormatter.formatDecimalAmount(item.values));
+			text.setText(AmountFormatter.formatAmountOrZero(item.values));
 		else {
 			text.setText(item.values);
 		}
 	}
 
 	@Override
-	protected void handleResponse(Object response) {
+	protected void handleError(Object response) {
 		FI000510 resObj = (FI000510) response;
 		// The loading indicator is dismissed before moving on, so it does not stay over the result
 		// page.
@@ -70,7 +70,7 @@ public class FundForwardConvertConfirm extends ConvertActivityBase {
 		// The secure transfer is closed only when the update check is on, matching the apply page,
 		// which passes OTP data only in that case.
 		if (AppConfig.getUpdateCheck())
-			finishSecureTransfer();
+			cancelOtpTimer();
 		ActivityLauncher.startActivityWithParcelable(this, FundForwardConvertResult.class, resObj);
 	}
 
@@ -78,31 +78,31 @@ public class FundForwardConvertConfirm extends ConvertActivityBase {
 	protected void setupViews() {
 		setContentView(R.layout.funds_purchase_confrim);
 		// The class registers itself as the listener the base class calls back.
-		listener = this;
+		activity = this;
 	}
 
 	@Override
-	protected void loadConvertData() {
+	protected void initConfig() {
 		convertData3 = ((FundsConvertData) ActivityLauncher.getParcelable(this));
 	}
 
 	@Override
-	public String getConvertTitle() {
-		return FundConvertMode.Forward.label;
+	public String getFundName() {
+		return FundConvertMode.Forward.description;
 	}
 
 	@Override
-	public String getDate() {
-		return DateFormatter.formatDate(convertData3.requestFI000509.trnsDatetime);
+	public String getHighRiskFlag() {
+		return DateFormatter.formatRocDateTimeNonEmpty(convertData3.requestFI000509.trnsDatetime);
 	}
 
 	@Override
-	protected Parcelable getRequestData() {
+	protected Parcelable submit() {
 		return convertData3.requestFI000509;
 	}
 
 	@Override
-	protected LabeledFields handleTimeout() {
+	protected LabeledFields getConvertType() {
 		return TrustSwitchField.first();
 	}
 
@@ -112,7 +112,7 @@ public class FundForwardConvertConfirm extends ConvertActivityBase {
 	 * shortLineAmt are not copied either.
 	 */
 	@Override
-	protected IData getConfirmData() {
+	protected IData getChannelCode() {
 		confirmRequest.trustAcnt = convertData3.requestFI000509.trustAcnt;
 		confirmRequest.transCode = convertData3.requestFI000509.transCode;
 		confirmRequest.fundCode = convertData3.requestFI000509.fundCode;

@@ -30,15 +30,15 @@ public class FundsSmallAmountPurchaseConfirm extends BaseConfirmActivity {
 	@Override
 	protected void bindItemValue(ListWithTwoItem listItem, TextView infoValueTextView, int position) {
 		if(listItem.field.equals("payAcnt") || listItem.field.equals("revenueDeposit")){
-			infoValueTextView.setText(AmountFormatter.formatAccount(purchaseData5.requestFI000407.payAcnt));
+			infoValueTextView.setText(AmountFormatter.formatBankAccount(purchaseData5.requestFI000407.payAcnt));
 		}else if(listItem.field.equals("fundName")){
 			infoValueTextView.setText(purchaseData5.requestFI000407.getShowName());
 		}else if(listItem.field.equals("trustAcnt")){
-			infoValueTextView.setText(AmountFormatter.formatAccount(listItem.values));
+			infoValueTextView.setText(AmountFormatter.formatBankAccount(listItem.values));
 		}else if(listItem.field.equals("enrollDate") || listItem.field.equals("effectDate")){
-			infoValueTextView.setText(DateFormatter.formatDate(listItem.values));
+			infoValueTextView.setText(DateFormatter.formatRocDateTimeNonEmpty(listItem.values));
 		}else if(listItem.field.equals("payDate")){
-			infoValueTextView.setText(DateFormatter.formatPayDate(listItem.values));
+			infoValueTextView.setText(DateFormatter.toDayList(listItem.values));
 		}else if(listItem.field.equals("baseRate") || listItem.field.equals("favorRate")){
 			infoValueTextView.setText(listItem.values + "%");
 		}else if(listItem.field.equals("introName")){
@@ -61,7 +61,7 @@ public class FundsSmallAmountPurchaseConfirm extends BaseConfirmActivity {
 			if(purchaseData5.requestFI000407.currency.equals("NTD") || purchaseData5.requestFI000407.currency.equals("JPY") ){
 				infoValueTextView.setText(purchaseData5.requestFI000407.currency + " " + AmountFormatter.formatIntegerAmount(listItem.values) + "元"); 
 			}else{
-				infoValueTextView.setText(purchaseData5.requestFI000407.currency + " " + AmountFormatter.formatDecimalAmount(listItem.values) + "元");
+				infoValueTextView.setText(purchaseData5.requestFI000407.currency + " " + AmountFormatter.formatAmountOrZero(listItem.values) + "元");
 			}
 		}else{
 			infoValueTextView.setText(listItem.values);
@@ -75,7 +75,7 @@ public class FundsSmallAmountPurchaseConfirm extends BaseConfirmActivity {
 		FI000408 resCode = (FI000408) response;
 
         if (AppConfig.getUpdateCheck()) {
-            performUpdateCheck();
+            cancelOtpTimer();
         }
 
 		ActivityLauncher.startActivityWithParcelable(this, FundsSmallAmountPurchaseResult.class, resCode);
@@ -86,7 +86,7 @@ public class FundsSmallAmountPurchaseConfirm extends BaseConfirmActivity {
 	protected void setupViews() {
 		this.setContentView(R.layout.funds_purchase_confrim);
 		// currentActivity must be set here so the base class can refer to this page.
-		currentActivity = this;
+		activity = this;
 	}
 
 	@Override
@@ -140,7 +140,7 @@ public class FundsSmallAmountPurchaseConfirm extends BaseConfirmActivity {
 	public String getCurrentTime() {
 		// The shown time is the transaction time carried in the original request, not the device
 		// clock.
-		return DateFormatter.formatDate(purchaseData5.requestFI000407.trnsDatetime);
+		return DateFormatter.formatRocDateTimeNonEmpty(purchaseData5.requestFI000407.trnsDatetime);
 	}
 	
 }

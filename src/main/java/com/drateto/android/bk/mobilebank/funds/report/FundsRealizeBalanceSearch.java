@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 public class FundsRealizeBalanceSearch extends BaseListActivity {
    @Override
-   public void onDataReceived(IData data) {
+   public void onResponse(IData data) {
    }
 
    @Override
@@ -58,7 +58,7 @@ public class FundsRealizeBalanceSearch extends BaseListActivity {
    }
 
    @Override
-   protected String getHeaderTitle() {
+   protected String getTitleText() {
       return "已實現損益查詢";
    }
 

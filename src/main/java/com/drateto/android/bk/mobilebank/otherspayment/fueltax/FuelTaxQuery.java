@@ -32,7 +32,6 @@ import com.drateto.android.bk.tcb.dialog.PhoneDialog;
 import com.drateto.android.bk.tcb.sslotp.screen.base.authselect.phone.PhoneTabScreen;
 import com.drateto.android.bk.tcb.ui.InputFilters;
 import com.drateto.android.bk.tcb.ui.KeyboardUtils;
-import com.drateto.android.phone.app.DialogUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -63,7 +62,7 @@ public class FuelTaxQuery extends PhoneTabScreen implements ResponseListener {
     String businessType = "";
     String trnsToken = ""; //交易token
 
-    private ProgressDialog progressDialog = null;
+    ProgressDialog progressDialog = null;
 
     private View.OnClickListener clickListener = new FuelTaxQueryClickListener(this);
 
@@ -124,7 +123,7 @@ public class FuelTaxQuery extends PhoneTabScreen implements ResponseListener {
      * has at least one child, or addView throws.
      */
     void addDialogTitle(Dialog dialog) {
-        DialogUtils.setup(dialog);
+        dialog.show();
         ViewGroup dialogContent = (ViewGroup)dialog.findViewById(android.R.id.content);
         View dialogBody = dialogContent.getChildAt(0);
         ViewGroup parentLayout = (ViewGroup) dialogBody;
@@ -149,12 +148,12 @@ public class FuelTaxQuery extends PhoneTabScreen implements ResponseListener {
         TextView txtView = (TextView)contentView.findViewById(R.id.nextDateTransRemind);
         txtView.setText(getString(R.string.nextDayRemindOthers));
         
-        PhoneDialog.Builder builder = new PhoneDialog.Builder(this);
+        PhoneDialog.PhoneDialogBuilder builder = new PhoneDialog.PhoneDialogBuilder(this);
         builder.setCancelable(false).setContentView(contentView);
         builder.setSoftInputMode(37);
-        builder.setPositiveButton(getString(R.string.confrim), new NextDayRemindConfirmListener(this));
+        builder.setPositiveButton(getString(R.string.confrim), new DismissDialogListener(this));
         
-        builder.setNegativeButton(getString(R.string.cancel), new NextDayRemindCancelListener(this));
+        builder.setNegativeButton(getString(R.string.cancel), new RetryDialogListener(this));
         builder.create();
         
     }
@@ -203,7 +202,7 @@ public class FuelTaxQuery extends PhoneTabScreen implements ResponseListener {
         return validOrNot;
     }
 
-    private void initViews() {
+    private void bindViews() {
         final String centerText = "繳納稅款";
         getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, centerText);
         String paymentTitle =  getIntent().getExtras().getString("paymentTitle");
@@ -245,7 +244,7 @@ public class FuelTaxQuery extends PhoneTabScreen implements ResponseListener {
         inputFields = new EditText[] { writeOffNumberEdit, paymentAmountEdit, deadlineEdit };
 
         if (AppConfig.getUpdateCheck()) {
-            initOtpQuery();
+            onResumeSetup();
         }
     }
 
@@ -273,22 +272,22 @@ public class FuelTaxQuery extends PhoneTabScreen implements ResponseListener {
     }
 
     @Override
-    protected void initContentView() {
+    protected void setupViews() {
         setContentView(R.layout.fuel_tax_query);
 
         // OTP認證 設置Context
-        otpContext=this;
+        activity = this;
         // This screen also serves as the OTP response listener.
-        otpResponseListener=this;
+        connRequest = this;
     }
 
     @Override
-    public void onScreenCreate() {
+    public void onPushInStart() {
         // Views are built before the request goes out. The loading dialog is shown before sending
         // so the response path can dismiss it. The request takes infoTaxId, startDate and endDate
         // from the extras.
-        super.onScreenCreate();
-        initViews();
+        super.onPushInStart();
+        bindViews();
 
         F7000103 request = new F7000103();
         request.taxId = getIntent().getExtras().getString("infoTaxId");

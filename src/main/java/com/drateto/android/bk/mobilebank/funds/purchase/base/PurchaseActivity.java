@@ -40,7 +40,7 @@ import com.drateto.android.bk.object.IData;
 import com.drateto.android.bk.parcel.FundsPurchaseData;
 import com.drateto.android.bk.tcb.NavBarHelper;
 import com.drateto.android.bk.tcb.R;
-import com.drateto.android.bk.tcb.ScreenHistory;
+import com.drateto.android.bk.tcb.TabNavigator;
 import com.drateto.android.bk.tcb.TcbIntents;
 import com.drateto.android.bk.tcb.dialog.DialogHelper;
 import com.drateto.android.bk.tcb.sslotp.screen.common.WaitingScreen;
@@ -122,7 +122,7 @@ public abstract class PurchaseActivity extends WaitingScreen {
         }
     }
 
-    private enum ListType {
+    enum ListType {
         FrgnOutAcnt, TrustAcnt, FundTarget, FundCompany, PkgList
     }
 
@@ -173,15 +173,15 @@ public abstract class PurchaseActivity extends WaitingScreen {
     protected FundsPurchaseData purchaseData = new FundsPurchaseData();
 
     // --- Account lists ---
-    protected ArrayList twAccounts = new ArrayList();
-    protected ArrayList foreignAccounts = new ArrayList();
-    protected ArrayList trustAccounts = new ArrayList();
-    protected ArrayList packages = new ArrayList();
+    protected ArrayList<String> twAccounts = new ArrayList<String>();
+    protected ArrayList<ForeignAccount> foreignAccounts = new ArrayList<ForeignAccount>();
+    protected ArrayList<TrustAccount> trustAccounts = new ArrayList<TrustAccount>();
+    protected ArrayList<PackageItem> packages = new ArrayList<PackageItem>();
 
     // --- Fund/company caches ---
-    protected ArrayList fundItems = new ArrayList();
-    protected HashMap fundsByKey = new HashMap();
-    protected HashMap companiesByKey = new HashMap();
+    protected ArrayList<PurchaseParams> fundItems = new ArrayList<PurchaseParams>();
+    protected HashMap<SelectionKey, ArrayList<PurchaseParams>> fundsByKey = new HashMap<SelectionKey, ArrayList<PurchaseParams>>();
+    protected HashMap<SelectionKey, ArrayList<PurchaseOption>> companiesByKey = new HashMap<SelectionKey, ArrayList<PurchaseOption>>();
 
     // --- State ---
     public int pageIndex2 = 0;
@@ -211,16 +211,16 @@ public abstract class PurchaseActivity extends WaitingScreen {
 
     // --- Click listeners ---
 
-    private View.OnClickListener amountClickListener = new AmountClickListener(this);
+    private View.OnClickListener amountClickListener = new FocusClickListener(this);
 
     protected RadioCheckedListener radioListener = new PurchaseRadioListener(this, this);
 
-    protected ViewClickListener clickListener = new PurchaseClickListener(this, this);
+    protected ViewClickListener clickListener = new PurchaseButtonClickListener(this, this);
 
-    private DateChangeListener datePickerCallback = new PurchaseDateChangeListener(this);
+    private DateChangeListener datePickerCallback = new DateSelectListener(this);
 
     // --- Message handler ---
-    protected Handler handler10 = new PurchaseHandler(this);
+    protected Handler handler10 = new PurchaseMessageHandler(this);
 
     // --- Abstract methods ---
     protected abstract void openDeviceBundleServices();
@@ -271,7 +271,7 @@ public abstract class PurchaseActivity extends WaitingScreen {
     }
 
     @Override
-    public void onReceiveServiceData(IData data) {
+    public void onResponse(IData data) {
         dispatchData(data);
     }
 
@@ -372,7 +372,7 @@ public abstract class PurchaseActivity extends WaitingScreen {
             finish();
             break;
         case ForwardAmount:
-            ScreenHistory.clear();
+            TabNavigator.refreshCurrentTab();
             startActivity(new Intent(this, FundList.class));
             break;
         }
@@ -575,7 +575,7 @@ public abstract class PurchaseActivity extends WaitingScreen {
 
     protected void checkLoginState() {
         if (AppConfig.getUpdateCheck()) {
-            startDeviceBinding();
+            startOtpTimer();
         }
     }
 
@@ -838,7 +838,7 @@ public abstract class PurchaseActivity extends WaitingScreen {
         // The picker starts at the server's next work day when FI000401 supplied one, and
         // otherwise starts tomorrow. Either way it ends at the last day of next month.
         if (nextWorkDay != null && !nextWorkDay.equals("")) {
-            datePicker.setRange(DateFormatter.toCalendar(nextWorkDay), getMaxDate());
+            datePicker.setRange(DateFormatter.parseCalendar(nextWorkDay), getMaxDate());
         } else {
             datePicker.setRange(getMinDate(), getMaxDate());
         }
@@ -1048,10 +1048,10 @@ public abstract class PurchaseActivity extends WaitingScreen {
                 DialogHelper.showAcknowledgeDialog(this, "請選擇或輸入「扣款日期」。");
             } else if (clientRiskLevel > riskLevel) {
                 // Fund risk exceeds the customer's risk tolerance
-                DialogHelper.showTitledDialog(this, "訊息", "確認後離開",
+                DialogHelper.showCustomConfirmDialog(this, "訊息", "確認後離開",
                         "您本次欲申購/轉入的基金「" + selectFundsTarget.getText().toString() + "」，其風險等級為" + riskGradeText
                         + "高於您投資屬性之風險承受度，本行依主管機關規定，當您購買商品風險等級超出您的投資屬性之風險承受度時(如下)，將不可進行交易，\n※保守型客戶不可購買風險等級為RR3-RR5之商品。\n ※穩健型客戶不可購買風險等級為RR5之商品。",
-                        new RiskConfirmListener(this));
+                        new DismissAndCallClickListener(this));
             } else {
                 // currType is 1 for TWD and 2 for foreign currency, written the same on all three
                 // order requests.
@@ -1094,8 +1094,8 @@ public abstract class PurchaseActivity extends WaitingScreen {
                 // stops here if the device is not bound. openDeviceBundleServices is then never
                 // called.
                 if (AppConfig.getUpdateCheck()) {
-                    transactionData = purchaseData;
-                    if (!checkDeviceBound(this)) {
+                    super.purchaseData = purchaseData;
+                    if (!validateInput()) {
                         return;
                     }
                 }

@@ -29,14 +29,14 @@ class PurchaseButtonClickListener extends ViewClickListener {
     }
 
     @Override
-    protected boolean onViewClick(View source) {
+    protected boolean onViewClicked(View source) {
         switch (source.getId()) {
             case R.id.cancel:
-                trackClick(source);
+                playFadeAnimation(source);
                 purchaseActivity.showCancelConfirm();
                 break;
             case R.id.confirm:
-                trackClick(source);
+                playFadeAnimation(source);
                 purchaseActivity.validateAndSubmit();
                 break;
             case R.id.amount_account:
@@ -60,7 +60,7 @@ class PurchaseButtonClickListener extends ViewClickListener {
                 }
                 break;
             case R.id.describe_link_icon:
-                trackClick(source);
+                playFadeAnimation(source);
                 ActivityLauncher.startActivityWithString(purchaseActivity, WebIntroduce.class, purchaseActivity.periodUrl);
                 break;
             case R.id.describe_link:
@@ -101,14 +101,14 @@ class PurchaseButtonClickListener extends ViewClickListener {
                 }
                 break;
             case R.id.period_float_solution_link:
-                trackClick(source);
+                playFadeAnimation(source);
                 SharedPreferences sp = purchaseActivity.getSharedPreferences("TcbTelData", Activity.MODE_PRIVATE);
                 // If no URL is stored, the session card number is passed as the default.
                 String mUrl = sp.getString("FUND04_URL", SessionInfo.getInstance().cardNo);
                 ActivityLauncher.startActivityWithString(purchaseActivity, WebIntroduce.class, mUrl);
                 break;
             case R.id.select_funds_company:
-                purchaseActivity.resetFundSelection();
+                purchaseActivity.showLoading();
                 purchaseActivity.sendInquiry("");
                 // Set after the inquiry is sent so the response handler knows to open the company
                 // picker.
@@ -122,7 +122,7 @@ class PurchaseButtonClickListener extends ViewClickListener {
                         DialogHelper.showAcknowledgeDialog(purchaseActivity, "請選擇或輸入「基金公司」");
                     } else {
                         if (purchaseActivity.goodSelectTarget.isChecked()) {
-                            purchaseActivity.resetFundSelection();
+                            purchaseActivity.showLoading();
                             purchaseActivity.sendInquiry("");
                             // Good-select funds are always fetched again and shown once the
                             // response arrives, so no list is opened here.
@@ -161,7 +161,7 @@ class PurchaseButtonClickListener extends ViewClickListener {
                         } else if (purchaseActivity.businessTypeRadio2.isChecked()) {
                             fundType = "F";
                         }
-                        if (AppConfig.useNewPeriodSetting()) {
+                        if (AppConfig.getShowReload()) {
 
                             Intent intent = new Intent();
                             intent.setClass(purchaseActivity, FundsSmallAmountPeriodSetting2.class);
