@@ -23,7 +23,7 @@ class ConfirmTreatmentPayClickHandler extends ViewClickListener
 		}
 
 		@Override
-		protected boolean onViewClick(View v)
+		protected boolean onViewClicked(View v)
 		{
 			boolean consume = true;
 			

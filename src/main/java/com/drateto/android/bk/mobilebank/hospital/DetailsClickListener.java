@@ -17,7 +17,7 @@ class DetailsClickListener extends ViewClickListener {
     }
 
     @Override // com.drateto.android.bk.mobilebank.base.ViewClickListener
-    protected boolean onViewClick(View view) {
+    protected boolean onViewClicked(View view) {
         this.details.confirmDelete();
         // Returning true marks every click as handled, whatever view was clicked.
         return true;

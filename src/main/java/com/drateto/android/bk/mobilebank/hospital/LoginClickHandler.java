@@ -22,7 +22,7 @@ class LoginClickHandler extends ViewClickListener {
 	 * Always reports the click as handled, even for ids it ignores.
 	 */
 	@Override
-	protected boolean onViewClick(View view) {
+	protected boolean onViewClicked(View view) {
 		switch (view.getId()) {
 			case R.id.cancelButton:
 			case R.id.phone_tab_navbar_left_button:

@@ -22,7 +22,7 @@ class PaymentCheckerClickHandler extends ViewClickListener {
 	 * Always reports the click as handled, even for ids it ignores.
 	 */
 	@Override
-	protected boolean onViewClick(View view) {
+	protected boolean onViewClicked(View view) {
 		int id = view.getId();
 		switch (id) {
 			case R.id.phone_tab_navbar_left_button:

@@ -18,7 +18,7 @@ class RemarkClickListener extends ViewClickListener {
     }
 
     @Override // com.drateto.android.bk.mobilebank.base.ViewClickListener
-    protected boolean onViewClick(View view) {
+    protected boolean onViewClicked(View view) {
         // Only the navbar left button acts, closing the screen; every click still returns true as
         // handled.
         switch (view.getId()) {

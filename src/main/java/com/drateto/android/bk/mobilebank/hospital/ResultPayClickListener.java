@@ -19,7 +19,7 @@ class ResultPayClickListener extends ViewClickListener {
     }
 
     @Override // com.drateto.android.bk.mobilebank.base.ViewClickListener
-    protected boolean onViewClick(View view) {
+    protected boolean onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.confirmButton:
                 // Confirm refreshes the current tab rather than only finishing this activity.

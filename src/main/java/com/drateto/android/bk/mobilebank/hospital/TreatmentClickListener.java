@@ -20,7 +20,7 @@ class TreatmentClickListener extends ViewClickListener {
     }
 
     @Override // com.drateto.android.bk.mobilebank.base.ViewClickListener
-    protected boolean onViewClick(View view) {
+    protected boolean onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.select_all_button:
                 UiHelper.checkAll(this.treatmentList.checkedItems);

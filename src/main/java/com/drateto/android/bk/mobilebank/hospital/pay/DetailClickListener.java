@@ -20,7 +20,7 @@ class DetailClickListener extends ViewClickListener
   }
 
   @Override
-  protected boolean onViewClick(View view)
+  protected boolean onViewClicked(View view)
   {
     switch (view.getId())
     {
