@@ -25,7 +25,7 @@ class DateSelectHandler extends Handler {
     public void handleMessage(Message message) {
         // The preview text updates on every message, even for dates that are then rejected.
         super.handleMessage(message);
-        DialogContainerFactory.selectedTimeView.setText(DateFormatter.formatDisplayDate(this.datePicker.getSelectedTime()));
+        DialogContainerFactory.selectedTimeView.setText(DateFormatter.formatDate(this.datePicker.getSelectedTime()));
         Calendar selectedTime = this.datePicker.getSelectedTime();
         // A future date is rejected and the picker timers restart.
         if (selectedTime.getTimeInMillis() > System.currentTimeMillis()) {

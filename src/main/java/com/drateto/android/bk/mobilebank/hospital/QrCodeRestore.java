@@ -62,10 +62,10 @@ public class QrCodeRestore extends BaseListActivity {
         treatmentDateTextView.setText(
                 DateFormatter.formatDate(detail.treatmentDate));
         // The formatted date is read back from the view and normalized, so formatDate must return
-        // text normalizeDate accepts.
+        // text convertRocYearSlash accepts.
         treatmentDateTextView.setText(
                 DateFormatter.
-                    normalizeDate(
+                    convertRocYearSlash(
                             treatmentDateTextView.
                                       getText().
                                       toString().trim()));

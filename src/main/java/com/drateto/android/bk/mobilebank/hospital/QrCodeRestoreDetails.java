@@ -108,7 +108,7 @@ public class QrCodeRestoreDetails extends LoadingActivity {
 			timeView.setText(DateFormatter.formatDate(
 			        ((QrCodeDatabase.TreatmentRecord)records.get(0)).transDate));
 			timeView.setText(DateFormatter.
-			                     normalizeDate(
+			                     convertRocYearSlash(
 			                     timeView.
                                      getText().
                                      toString().trim()));

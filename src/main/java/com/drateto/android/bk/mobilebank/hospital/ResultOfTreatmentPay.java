@@ -121,9 +121,9 @@ public class ResultOfTreatmentPay extends LoadingActivity {
 		    
 		    serialNumberView.setText(treatmentData.stan);
 		    transTimeView.setText(DateFormatter.formatDateTime(treatmentData.trnsDttm));
-		    // Two passes: formatDateTime first, then formatForDisplay on the trimmed result read
+		    // Two passes: formatDateTime first, then convertRocYearSlash on the trimmed result read
 		    // back from the view.
-		    transTimeView.setText(DateFormatter.formatForDisplay(transTimeView.getText().toString().trim()));
+		    transTimeView.setText(DateFormatter.convertRocYearSlash(transTimeView.getText().toString().trim()));
 		    transAccountView.setText(treatmentData.trnsAcctNo);
 		    transPersonView.setText(PaymentHelper.normalizeRelation(treatmentData.isMySelfPayment));
 		    transAmountView.setText(AmountFormatter.formatIntegerAmount(treatmentData.totalAmount) + "元");

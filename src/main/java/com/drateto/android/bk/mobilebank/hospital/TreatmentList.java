@@ -49,7 +49,7 @@ public class TreatmentList extends WaitingScreen {
 	
 	private void renderData(boolean showALtext) {
 	    searchTimeView.setText(DateFormatter.formatDateTime(treatmentData.queryTimeFlag));
-	    searchTimeView.setText(DateFormatter.formatForDisplay(searchTimeView.getText().toString().trim()));
+	    searchTimeView.setText(DateFormatter.convertRocYearSlash(searchTimeView.getText().toString().trim()));
 	    outAccountView.setText(treatmentData.trnsAcctNo);
 	    // Without a debit account, nothing is listed. The prompt to set one is shown only on the
 	    // first push-in, not on return.

@@ -49,7 +49,7 @@ class TreatmentPayListDetailHandler extends Handler {
 			trnsDttm = DateFormatter.formatDateTime(this.detail.detailData.trnsDttm);
 			this.detail.transTimeView.setText(trnsDttm);
 	
-			trnsDttm = DateFormatter.formatDateOnly(this.detail.transTimeView.getText().toString().trim());
+			trnsDttm = DateFormatter.convertRocYearSlash(this.detail.transTimeView.getText().toString().trim());
 			this.detail.transTimeView.setText(trnsDttm);
 	
 			this.detail.transOutPersonView.setText(PaymentHelper.normalizeRelation(this.detail.detailData.isMySelfPayment));
