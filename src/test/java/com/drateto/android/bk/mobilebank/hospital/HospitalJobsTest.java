@@ -12,6 +12,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.util.Base64;
+import android.widget.TextView;
 
 import java.nio.charset.Charset;
 
@@ -23,7 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.app.AppDriver;
+import standin.bank.Bank;
 import standin.bank.BankServer;
+import standin.bank.CoreTelegrams;
 
 /**
  * The hospital and insurer jobs from the hospital tab (4) and the insurance icon (5), against the
@@ -49,9 +52,13 @@ public class HospitalJobsTest {
 		Class<?> task = cls("com.drateto.android.bk.conn.ConnectionTask");
 		cls("com.drateto.android.bk.mobilebank.hospital.HospitalList");
 		server = BankServer.start(0);
-		task.getMethod("setUrlOverride", String.class).invoke(null, server.url());
+		CoreTelegrams.of(server).newsNo = "";
 		AppDriver.host();
+		Class<?> session = cls("com.drateto.android.bk.conn.SessionInfo");
+		session.getMethod("reset").invoke(session.getMethod("getInstance").invoke(null));
+		task.getMethod("setUrlOverride", String.class).invoke(null, server.url());
 		app = new AppDriver();
+		app.start(cls("com.drateto.android.bk.tcb.Welcome").asSubclass(Activity.class), new Intent());
 	}
 
 	@After
@@ -61,10 +68,22 @@ public class HospitalJobsTest {
 		}
 	}
 
-	/** Opens the Starter on a tab, as the main menu's icons do. */
+	/** Opens the hospital tab (4) or the insurers (5) from the main menu's icons. */
 	private void openTab(int index) {
-		Intent intent = new Intent().putExtra("whichService", index).putExtra("medical_insurance", index);
-		app.start(cls("com.drateto.android.bk.tcb.Starter").asSubclass(Activity.class), intent);
+		app.tap(index == 4 ? "醫療服務" : "產壽險服務");
+	}
+
+	private void logIn() {
+		app.tap("行動銀行");
+		app.type("身分證字號", Bank.CUST_ID);
+		app.type("使用者代號", Bank.USER_ID);
+		app.type("網路密碼", Bank.PASSWORD);
+		app.tap("登入");
+	}
+
+	private TextView view(String idName) {
+		Activity screen = app.innermost();
+		return screen.findViewById(screen.getResources().getIdentifier(idName, "id", screen.getPackageName()));
 	}
 
 	private boolean flag(String key) throws Exception {
@@ -145,5 +164,40 @@ public class HospitalJobsTest {
 		assertTrue(matmReturn("9999").contains("(9999)交易失敗"));
 		// an accepted code is sent on as FH000205; the bank knows no such card payment
 		assertTrue(matmReturn("4001").contains("查無此筆晶片卡交易"));
+	}
+
+	@Test
+	public void paidFeeQueryByPeriod() {
+		logIn();
+		openTab(4);
+		app.tap("光田醫院");
+		app.tap("ok");
+		app.tap("已繳醫療費查詢");
+		// a begin date after the end date is refused with the app's message
+		view("beginDate").setText("2026/12/31");
+		view("endDate").setText("2026/12/01");
+		app.tap("beginSearch");
+		assertTrue(app.screen(), app.screen().contains("查詢起日應小於查詢迄日,且在一年之內"));
+		app.back();
+		// the last month: the bank has no payment there yet, and says so
+		app.tap("recentMonth");
+		assertTrue(app.screen(), app.screen().contains("查詢期間內無繳費資料"));
+	}
+
+	@Test
+	public void ntuhDebitAccountIsSet() {
+		logIn();
+		// the NTUH fee menu shows only while the bank's settings (F1000103) carry NTUH_TRNS_FLAG=Y
+		RuntimeEnvironment.getApplication().getSharedPreferences("TcbTelData", 0).edit()
+				.putString("NTUH_TRNS_FLAG", "Y").commit();
+		openTab(4);
+		app.tap("台大醫院");
+		app.tap("台大醫院醫療服務");
+		app.tap("台大醫院醫療費用");
+		app.tap("扣款帳號設定");
+		app.tap("1234-567-890123");
+		app.tap("out_account_to_medical_fee_confirmButton");
+		app.tap("確定使用");
+		assertTrue(app.screen(), app.screen().contains("帳號設定完成"));
 	}
 }
