@@ -964,6 +964,39 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
         }
     }
 
+    // The names the loaders, the certificate screens and the OTP confirmation call these under.
+    public void start(boolean result, String message, Handler handler) {
+        showCertificateDialog(result, message, handler);
+    }
+
+    public void start(AppConfig.Environment2 env, String deadline, Handler handler) {
+        showServiceUpgradeWithHandler(env, deadline, handler);
+    }
+
+    public void requestCertificateRegistration(AppConfig.Environment2 env, String deadline, Handler handler) {
+        showServiceUpgradeWithHandler(env, deadline, handler);
+    }
+
+    public void queryStatus(AppConfig.Environment2 env, String deadline, Handler handler) {
+        showServiceUpgradeWithHandler(env, deadline, handler);
+    }
+
+    public int getLoginFailCount() {
+        return getCertErrorCount();
+    }
+
+    public void setLoginFailCount(int count) {
+        saveCertErrorCount(count);
+    }
+
+    public int verifyCertificatePassword(String password) {
+        return generateCertificateSign(password);
+    }
+
+    public void showLoading() {
+        showDefaultProgress();
+    }
+
     public void showCertificateInput() {
         showCertificateDialog(false, "", null);
     }
@@ -998,7 +1031,7 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
                     return;
                 } else {
                     if (WebActivity.current != null) {
-                        WebActivity.handleTimeout();
+                        WebActivity.startModuleFlow();
                         return;
                     } else {
                         TabNavigator.closeTopFunction();
@@ -1021,7 +1054,7 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
                     return;
                 } else {
                     if (WebActivity.current != null) {
-                        WebActivity.handleTimeout();
+                        WebActivity.startModuleFlow();
                         return;
                     } else {
                         TabNavigator.closeTopFunction();
@@ -1175,7 +1208,7 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
             MobileBank.openDeviceBoundQuery();
             HospitalFunction.prepareIntent();
             NTUHFunctionList.hideButtons();
-            WebActivity.openMedicalAccountPage();
+            WebActivity.openOutAcctToMedical();
             // In result mode the caller gets message 6666660 with resultMessage. Otherwise a
             // success dialog is shown.
             if (showResult && resultHandler != null) {
@@ -1189,7 +1222,7 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
             MobileBank.openDeviceBoundQuery();
             HospitalFunction.prepareIntent();
             NTUHFunctionList.hideButtons();
-            WebActivity.openMedicalAccountPage();
+            WebActivity.openOutAcctToMedical();
             if (showResult && resultHandler != null) {
                 resultHandler.sendMessage(resultHandler.obtainMessage(6666660, 0, 0, resultMessage));
             } else {
