@@ -31,7 +31,7 @@ class DatePickHandler
 
 		super.handleMessage(msg);
 
-		DialogContainerFactory.selectedTimeView.setText(DateFormatter.formatCalendarShort(timePicker
+		DialogContainerFactory.selectedTimeView.setText(DateFormatter.formatCalendar(timePicker
 			.getSelectedTime()));
 
 		Calendar now = timePicker.getSelectedTime();

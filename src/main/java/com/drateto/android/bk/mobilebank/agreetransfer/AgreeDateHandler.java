@@ -28,7 +28,7 @@ class AgreeDateHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		DialogContainerFactory.selectedTimeView.setText(DateFormatter.formatLongDate(datePicker
+		DialogContainerFactory.selectedTimeView.setText(DateFormatter.formatDisplayTime(datePicker
 				.getSelectedTime()));
 		// The latest date allowed is today plus six months minus two days, so a pick on 1 Jan
 		// leaves a cap of 29 Jun.

@@ -28,7 +28,7 @@ class ListRefreshClickListener implements DialogInterface.OnClickListener {
 		// When there is no adapter, only the selection is cleared and the dialog still closes.
 		if (null != owner.searchAdapter) {
 			try {
-				owner.searchAdapter.setItems(list);
+				owner.searchAdapter.setData(list);
 			} catch (UnsupportedTypeException e) {
 				// A rejected list is only logged, and the adapter is still told its data changed.
 				Debuk.WriteLine(VerifyConstants.verifyCode, e.getMessage());

@@ -60,7 +60,7 @@ class SearchClickListener implements View.OnClickListener {
 				// The adapter now shows selectedBanks, and ItemSelectListener looks items up there
 				// when the counts match.
 				owner.searchAdapter
-						.setItems(owner.selectedBanks);
+						.setData(owner.selectedBanks);
 			} catch (UnsupportedTypeException e) {
 				Debuk.WriteLine(VerifyConstants.verifyCode,
 						e.getMessage());
@@ -68,7 +68,7 @@ class SearchClickListener implements View.OnClickListener {
 			owner.searchAdapter.notifyDataSetChanged();
 		} else {
 			try {
-				owner.searchAdapter.setItems(list);
+				owner.searchAdapter.setData(list);
 			} catch (UnsupportedTypeException e) {
 				Debuk.WriteLine(VerifyConstants.verifyCode,
 						e.getMessage());

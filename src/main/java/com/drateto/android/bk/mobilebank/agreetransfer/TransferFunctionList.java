@@ -111,7 +111,7 @@ public class TransferFunctionList extends AbstractSslOtpController {
 		arraylist.add("預約轉帳查詢及註銷");
 	
 		// One flag gates both deferral items, so they are always added or omitted together.
-		if (UiHelper.ntuh(this, "綜活存轉綜定存")) {
+		if (UiHelper.isNtdFlagEnabled(this, "綜活存轉綜定存")) {
 			arraylist.add("綜活存轉綜定存");
 			arraylist.add("綜定存中途解約");
 		}
@@ -120,7 +120,7 @@ public class TransferFunctionList extends AbstractSslOtpController {
 		// menu is built is not seen by clicks.
 		boolean isOtpRequired = SessionInfo.getInstance().isOtpRequired();
 	
-		if (UiHelper.isServiceUnAvailable(this)) {
+		if (UiHelper.isForeignTransferEnabled(this)) {
 			arraylist.add("台幣轉外幣");
 			arraylist.add("外幣轉台幣");
 		}

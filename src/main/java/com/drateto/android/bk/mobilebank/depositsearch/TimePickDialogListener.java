@@ -39,7 +39,6 @@ class TimePickDialogListener implements OnClickListener {
         dialog.dismiss();
         
         displayView.setText(
-                DateFormatter.formatTime(
-                        timePicker.getSelectedTime()));
+                DateFormatter.formatDate(timePicker.getSelectedTime()));
     }
 }

@@ -55,7 +55,7 @@ public class ForeignExchangeFunctionList
    */
   final boolean openDeviceBundleServices()
   {
-    return (handleTimeout()) && (UiHelper.isServiceUnAvailable(this));
+    return (handleTimeout()) && (UiHelper.isForeignTransferEnabled(this));
   }
   
   /**

@@ -129,8 +129,8 @@ class ForeignToTwTransferHandler extends Handler {
 
                         // The integer field and the decimal field get separate filters, since an
                         // amount is built later as integer + "." + decimal.
-                        forAmountInput.setFilters(new InputFilter[]{InputFilters.integerAmountFilter()});
-                        twAmountInput.setFilters(new InputFilter[]{InputFilters.decimalAmountFilter()});
+                        forAmountInput.setFilters(new InputFilter[]{InputFilters.createPhoneNumberFilter()});
+                        twAmountInput.setFilters(new InputFilter[]{InputFilters.createTwoDigitFilter()});
 
                         Button structureButton = (Button) activity.findViewById(R.id.foreignToTwWayOfStructure);
                         TextView exchangeTitle = (TextView) activity.findViewById(R.id.foreignToTwWhichCurrencyType);

@@ -89,8 +89,8 @@ class SynthesisCurrentAcctHandler extends Handler {
 				KeyboardUtils.hideKeyboard(activity, transAmountInt);
 				KeyboardUtils.hideKeyboard(activity, transDecimalNumber);
 
-				transAmountInt.setFilters(new InputFilter[] { InputFilters.integerAmountFilter() });
-				transDecimalNumber.setFilters(new InputFilter[] { InputFilters.decimalAmountFilter() });
+				transAmountInt.setFilters(new InputFilter[] { InputFilters.createPhoneNumberFilter() });
+				transDecimalNumber.setFilters(new InputFilter[] { InputFilters.createTwoDigitFilter() });
 
 				TextView phoneTap1 = (TextView) activity.findViewById(R.id.synthesisTransDisciple);
 				TextView phoneTap2 = (TextView) activity.findViewById(R.id.synthesisDepositRate);

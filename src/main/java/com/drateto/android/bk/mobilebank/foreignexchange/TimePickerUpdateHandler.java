@@ -25,7 +25,7 @@ class TimePickerUpdateHandler extends Handler {
 		super.handleMessage(msg);
 		
 		DialogContainerFactory.selectedTimeView.setText(
-				DateFormatter.formatDateTime(picker.getSelectedTime()));
+				DateFormatter.formatDisplayTime(picker.getSelectedTime()));
 		
 		// 選取的時間晚於現在時不允許確認
 		if (picker.getSelectedTime().getTimeInMillis() >
