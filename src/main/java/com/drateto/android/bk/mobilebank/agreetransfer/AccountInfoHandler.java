@@ -33,9 +33,9 @@ import com.drateto.android.phone.app.MessageDialogBuilder;
         if (activity.handleMessage(activity.dataHandler, msg)) {
 
             // This code means a verification finished; the page continues with the values saved in
-            // pendingValues before the check.
+            // certList before the check.
             if (msg.what == 88881051) {
-                activity.startNextActivity(ConfirmCurrentAndSavesToDeferral.class, activity.pendingValues);
+                activity.startNextActivity(ConfirmCurrentAndSavesToDeferral.class, activity.certList);
                 return;
             }
 

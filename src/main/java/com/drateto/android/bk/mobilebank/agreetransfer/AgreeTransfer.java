@@ -66,15 +66,14 @@ public class AgreeTransfer extends AccountAgreementScreen implements ResponseLis
     String lastInput = "";
     String lastFilter = "";
     boolean isSearching = false;
-    /** The confirm data and its agreed flag, kept while the OTP step runs (handler4 code 88881051). */
-    ArrayList pendingItems;
+    /** The agreed flag of the confirm data (kept in items) while the OTP step runs. */
     boolean pendingFlag;
     ArrayList dataList;
     ArrayList searchResults = new ArrayList();
 
     DataAdapter bankAdapter;
     F4000103 accountDetail;
-    F4000101 accountData;
+    public F4000101 accountData;
     /**
      * onResponse posts each reply here as a Message whose what code depends on the reply type: 1,
      * 20110728, 8888602, 8888105 or 0.

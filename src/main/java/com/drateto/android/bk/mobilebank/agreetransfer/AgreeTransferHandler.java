@@ -29,7 +29,7 @@ class AgreeTransferHandler extends Handler {
 		// This code is handled before the switch and moves on to the confirm screen with the data
 		// already prepared.
 		if (msg1.what == 88881051) {
-			agreeTransfer.startNextActivity(TransferConfirm.class, agreeTransfer.pendingItems, agreeTransfer.pendingFlag);
+			agreeTransfer.startNextActivity(TransferConfirm.class, agreeTransfer.items, agreeTransfer.pendingFlag);
 			return;
 		}
 

@@ -112,7 +112,7 @@ class AgreeTransferSubmitClickListener implements View.OnClickListener {
             resultList.add(8, this.bankCode);
             resultList.add(9, this.owner.lastFilter);
             if (AppConfig.getUpdateCheck()) {
-                this.owner.pendingItems = resultList;
+                this.owner.items = resultList;
                 this.owner.pendingFlag = this.owner.isSearching;
                 // Under the update check, the handler can stop navigation after it has stored the
                 // pending items.

@@ -41,8 +41,6 @@ public class CurrentAndSavesToDeferral extends PhoneTabScreen implements Respons
 	int selectedIndex = 0;
 	int selectedPeriod = 0;
 	int selectedType = 0;
-	/** The confirm values kept while the OTP step runs (resumed by AccountInfoHandler). */
-	ArrayList<String> pendingValues;
 	/**
 	 * Page size is 100 when cookies are allowed, otherwise 200.
 	 */

@@ -28,7 +28,7 @@ class DepositItemClickListener implements View.OnClickListener{
 			
 			// The current tokens are copied into the selected fields before handleResponse may
 			// stop the flow.
-			owner.owner.selectedItem = item;
+			owner.owner.agreeInfo = item;
 			owner.owner.selectedBusinessType = owner.owner.businessType;
 			owner.owner.selectedPendingToken = owner.owner.pendingToken;
 			

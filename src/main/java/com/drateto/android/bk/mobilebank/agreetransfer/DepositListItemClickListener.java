@@ -33,7 +33,7 @@ class DepositListItemClickListener implements AdapterView.OnItemClickListener {
 		if(AppConfig.getUpdateCheck()){			
 			// Selection and tokens are stored so the flow can resume if handleResponse returns
 			// false.
-			owner.owner.selectedItem = data;
+			owner.owner.agreeInfo = data;
 			owner.owner.selectedBusinessType = owner.owner.businessType;
 			owner.owner.selectedPendingToken = owner.owner.pendingToken;
 			if(!owner.owner.sendRequest(owner.owner)){

@@ -28,7 +28,7 @@ class ForwardTransItemClickListener implements View.OnClickListener {
 			if (AppConfig.getUpdateCheck()) {
 				// The selection is stored before the check so it is still available if
 				// handleResponse stops the flow here.
-				owner.owner.selectedData = item;
+				owner.owner.certInfo = item;
 				owner.owner.selectedKey = owner.owner.searchKey;
 				if (!owner.owner.sendRequest(owner.owner)) {
 					return;

@@ -58,8 +58,7 @@ public class ForwardTransSearchAndWriteOff extends PhoneTabScreen implements Res
      */
     boolean pageRequested = false;  // 連線動作時設為true,連線回應之後設為false
     String searchKey = "";
-    /** The row and key chosen while the OTP step runs (resumed by SearchResultHandler). */
-    ForwardTransData selectedData;
+    /** The key of the row (kept in certInfo) chosen while the OTP step runs. */
     String selectedKey;
 
     Handler messageHandler=new SearchResultHandler(this);
@@ -248,11 +247,11 @@ public class ForwardTransSearchAndWriteOff extends PhoneTabScreen implements Res
 			
                 transferDate.setText(DateFormatter.formatDisplayDate(data.trnsfrDate));
                 // The formatter is applied to an account number here, with its output used as is.
-                outAccount.setText(AmountFormatter.formatDateOrEmpty(data.trnsfrOutAccnt));
+                outAccount.setText(AmountFormatter.formatDateOrEmpty(data.account));
                 status.setText(data.status);
                 inBank.setText(data.trnsfrInBank);
                 inAccount.setText(data.trnsfrInAccnt);
-                amount.setText(AmountFormatter.formatAmountNoCents(data.trnsfrAmount));
+                amount.setText(AmountFormatter.formatAmountNoCents(data.amount));
                 payerNote.setText(data.notePayer);
                 reveiverNote.setText(data.notePayee);
 

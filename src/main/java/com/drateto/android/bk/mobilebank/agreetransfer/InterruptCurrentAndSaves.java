@@ -40,8 +40,7 @@ public class InterruptCurrentAndSaves extends PhoneTabScreen implements
      * writes this field.
      */
     String pendingToken;
-    /** The row, business type and token chosen while the OTP step runs. */
-    CurrentAndSavesData selectedItem;
+    /** The business type and token of the row (kept in agreeInfo) chosen while the OTP step runs. */
     String selectedBusinessType;
     String selectedPendingToken;
 
@@ -149,7 +148,7 @@ public class InterruptCurrentAndSaves extends PhoneTabScreen implements
              savesWay.setText(data.autoTransCodeDesc);
              setUpAccountDate.setText(DateFormatter.formatDisplayDate(data.startAccountDay));
              dueDate.setText(DateFormatter.formatDisplayDate(data.endAccountDay));
-             bookValues.setText(AmountFormatter.formatAmountNoCents(data.balance));
+             bookValues.setText(AmountFormatter.formatAmountNoCents(data.amount));
              
              final Button confirmBtn = (Button) view.findViewById(R.id.rescindButton);
              

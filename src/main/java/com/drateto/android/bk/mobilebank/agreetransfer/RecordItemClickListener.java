@@ -24,7 +24,7 @@ class RecordItemClickListener implements AdapterView.OnItemClickListener {
 		if (AppConfig.getUpdateCheck()) {
 			// The selection is saved first, so the reply handler can open it once authorization
 			// succeeds.
-			owner.selectedData = selectedData;
+			owner.certInfo = selectedData;
 			owner.selectedKey = owner.searchKey;
 			if (!owner.sendRequest(owner)) {
 				return;

@@ -97,7 +97,7 @@ class SaveSubmitClickListener implements View.OnClickListener {
 								if (AppConfig.getUpdateCheck()) {
 									// Saved first so the continue reply in AccountInfoHandler can
 									// go on with these values after verification.
-									handler.activity.pendingValues = parcelData;
+									handler.activity.certList = parcelData;
 
 									// When verification is still needed the page stops here and
 									// waits for the reply.

@@ -79,7 +79,7 @@ class TransferSubmitListener implements View.OnClickListener {
         if (this.agreeRadio.isChecked()) {
             this.transfer.otherBankChecked = true;
         } else if (this.commonRadio.isChecked()) {
-            this.transfer.otherBankChecked = this.transfer.isTrnsInAccount(this.transfer.transferData, idNo);
+            this.transfer.otherBankChecked = this.transfer.isTrnsInAccount(this.transfer.accountData, idNo);
         } else if (this.otherRadio.isChecked()) {
             this.transfer.otherBankChecked = false;
             // Choosing another bank forces forwardMessage to "3" before validation runs.
@@ -117,7 +117,7 @@ class TransferSubmitListener implements View.OnClickListener {
         // Values are stored first, so a deferred confirm (reply code 88881051) can resume with
         // them if checkBeforeConfirm stops here.
         if (AppConfig.getUpdateCheck()) {
-            this.transfer.pendingItems = list;
+            this.transfer.items = list;
             this.transfer.pendingDate = date;
             this.transfer.pendingFlag = this.transfer.otherBankChecked;
             if (!this.transfer.sendRequest(this.transfer)) {
