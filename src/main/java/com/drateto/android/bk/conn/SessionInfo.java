@@ -479,6 +479,16 @@ public class SessionInfo {
 		return getDeviceUuid();
 	}
 
+	public String getPassword()
+	{
+		return regionCode;
+	}
+
+	public AppConfig.Environment2 getServiceCode()
+	{
+		return getTransactionType();
+	}
+
 	public void setCertificatePassword(String password)
 	{
 		setRegionCode(password);

@@ -977,6 +977,10 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
         showServiceUpgradeWithHandler(env, deadline, handler);
     }
 
+    public void checkServiceStatus(AppConfig.Environment2 env, String deadline, Handler handler) {
+        showServiceUpgradeWithHandler(env, deadline, handler);
+    }
+
     public void queryStatus(AppConfig.Environment2 env, String deadline, Handler handler) {
         showServiceUpgradeWithHandler(env, deadline, handler);
     }
