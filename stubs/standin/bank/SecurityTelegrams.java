@@ -149,18 +149,16 @@ public final class SecurityTelegrams {
 		return element("result", "0");
 	}
 
-	/** FG000602: the customer's default transfer security type; it must be one they hold. */
+	/** FG000602: the transfer security types the customer uses; OTP only once it is applied for. */
 	private String changeSecurityType(Request req, Bank bank) throws Telegram.Refusal {
 		String type = req.field("AuthType");
-		if (type.isEmpty()) {
+		if (!type.matches("[123](,[123])*")) {
 			throw new Telegram.Refusal("ERR60201", "轉帳機制錯誤");
 		}
-		for (String code : type.split(",")) {
-			if (!("," + authType + ",").contains("," + code.trim() + ",")) {
-				throw new Telegram.Refusal("ERR60201", "轉帳機制錯誤");
-			}
+		if (type.contains("3") && !"2".equals(otpId)) {
+			throw new Telegram.Refusal("ERR60202", "尚未申請OTP服務");
 		}
-		defAuthType = type;
+		authType = type;
 		return element("result", "0") + element("AuthType", type);
 	}
 

@@ -517,9 +517,6 @@ public class SslotpState {
         setPendingFirst(state);
     }
 
-    public void setBindStatus(String state) {
-        setPendingFirst(state);
-    }
 
     public String getDeviceBindStatus() {
         return getPendingFirst();
@@ -538,6 +535,10 @@ public class SslotpState {
     }
 
     public void setOtpId(String state) {
+        setSlotValueP(state);
+    }
+
+    public void setBindStatus(String state) {
         setSlotValueP(state);
     }
 
@@ -630,8 +631,9 @@ public class SslotpState {
         setPrimarySecurity(type);
     }
 
+    /** The code ("1", "2", "3") the next request is sent under. */
     public void setSecurityType(String code) {
-        setPrimarySecurity(TransactionMessages.parseSslOtpType(code));
+        setSecurityCode(code);
     }
 
     public SecurityTypes.SecurityType getSecurityType() {
@@ -661,8 +663,6 @@ public class SslotpState {
 
     /** The type chosen for the transaction at hand and its code. */
     private SecurityTypes.SecurityType selectedType = SecurityTypes.SecurityType.Null;
-    private String securityCode = "";
-    private String secondaryValue = "";
 
     public void setSelectedType(SecurityTypes.SecurityType type) {
         selectedType = type;
@@ -673,7 +673,6 @@ public class SslotpState {
     }
 
     public void setSecurityCode(String code) {
-        securityCode = code;
         setPendingFirstText(code);
     }
 
@@ -688,7 +687,6 @@ public class SslotpState {
 
     /** The OTP access token, as sent in Acctoken. */
     public void setSecondaryValue(String value) {
-        secondaryValue = value;
         setPendingThirdText(value);
     }
 
