@@ -15,7 +15,7 @@ import com.drateto.android.bk.conn.SessionInfo;
 public class AppConfig
 {
 	// 主機環境設定值
-	public static ServerEnvironments.Environment environment = ServerEnvironments.Environment.PRODUCTION;
+	public static ServerEnvironments.Environment2 environment = ServerEnvironments.Environment2.PRODUCTION;
 	
 	public enum Environment2
 	{

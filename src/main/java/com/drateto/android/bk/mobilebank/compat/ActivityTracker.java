@@ -15,8 +15,8 @@ public class ActivityTracker {
     public static void configureForSdk(Activity someActivity) {
         if (Build.VERSION.SDK_INT >= 14) {
             // Reads the configured environment; nothing further is done with it.
-            ServerEnvironments.Environment environment = AppConfig.environment;
-            ServerEnvironments.Environment production = ServerEnvironments.Environment.PRODUCTION;
+            ServerEnvironments.Environment2 environment = AppConfig.environment;
+            ServerEnvironments.Environment2 production = ServerEnvironments.Environment2.PRODUCTION;
         }
     }
 
