@@ -66,11 +66,11 @@ public class ConfirmSynthesisCurrentAcct extends PhoneNavScreen  {
 				.findViewById(R.id.confirm_interest_type);
      			
    		
-    	fromAccount.setText(""+ AmountFormatter.formatDateOrEmpty(con.fromAccount));	
-    	transAmount.setText(""+ con.transAmount + " "+
-    				AmountFormatter.formatAmountIfNumeric(con.transCurrency));	
-    	transPeriod.setText("" + con.transPeriod);
-    	depositPeriod.setText(""+ con.depositPeriod + "年息(%)");	
+    	fromAccount.setText(""+ AmountFormatter.formatDateOrEmpty(con.trnsfrOutAccnt));	
+    	transAmount.setText(""+ con.transfrAmount + " "+
+    				AmountFormatter.formatAmountIfNumeric(con.trnsfrOutCurr));	
+    	transPeriod.setText("" + con.transfrTimesDesc);
+    	depositPeriod.setText(""+ con.intrstRate + "年息(%)");	
     	dueDateMemo.setText(""+ con.dueDateMemo);
     	interestType.setText(""+ con.interestType);
    		
@@ -95,7 +95,7 @@ public class ConfirmSynthesisCurrentAcct extends PhoneNavScreen  {
 	
   
 
-	private String mapMaturityOption(String option) {
+	String mapMaturityOption(String option) {
 		
 		String mappedOption = "";
 		
@@ -109,7 +109,7 @@ public class ConfirmSynthesisCurrentAcct extends PhoneNavScreen  {
 		
 		return mappedOption;
 	}
-	private String mapInterestPayCycle(String option) {
+	String mapInterestPayCycle(String option) {
 		
 		String mappedOption = "";
 		
@@ -122,7 +122,7 @@ public class ConfirmSynthesisCurrentAcct extends PhoneNavScreen  {
 		return mappedOption;
 	}
 	
-	private void startResultActivity(Class<?> clazz, ForeignTransferData con) {
+	void startResultActivity(Class<?> clazz, ForeignTransferData con) {
 		Intent intent = new Intent();
 		intent.setClass(this, clazz);
 		
