@@ -220,7 +220,7 @@ public class FundMultipleConvert extends WaitingScreen {
 		fund09Url = preferences.getString("FUND09_URL",
 				SessionInfo.getInstance().memo);
 		fund08Url = preferences.getString("FUND08_URL",
-				SessionInfo.getInstance().timeText);
+				SessionInfo.getInstance().fund08DefaultUrl);
 
 		fundCodeText.setText(preview.fundCode); // 基金代碼
 		fundNameText.setText(preview.fundName); // 商品基金名稱

@@ -172,14 +172,14 @@ public class FundsSmallAmountPeriodSetting2 extends BaseKeyActivity {
 
     /**
      * Each view's tag holds a template; {0} and {1} are replaced, e.g. "{0}/{1}" with 2 selected
-     * and maxPayDate 6 gives "2/6".
+     * and maxPayDateCount 6 gives "2/6".
      */
     final void updateCounters() {
         dayIndexView.setText(dayIndexView.getTag().toString().replace("{0}",
-                selectedList.size() + "").replace("{1}", SessionInfo.getInstance().maxPayDate));
+                selectedList.size() + "").replace("{1}", SessionInfo.getInstance().maxPayDateCount));
 
         messageView.setText(messageView.getTag().toString().replace("{0}",
-                SessionInfo.getInstance().maxPayDate));
+                SessionInfo.getInstance().maxPayDateCount));
 
     }
 

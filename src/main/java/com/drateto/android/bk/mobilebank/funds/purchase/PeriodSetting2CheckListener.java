@@ -17,12 +17,12 @@ class PeriodSetting2CheckListener implements CompoundButton.OnCheckedChangeListe
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
 		if (isChecked) {
-			// The limit is fixed at five, while the message shows maxPayDate from the
+			// The limit is fixed at five, while the message shows maxPayDateCount from the
 			// session; unchecking the box calls this listener again with false.
 			if (setting.selectedList.size() >= 5) {
 				buttonView.setChecked(false);
 				DialogUtil.showAlert(setting, "訊息提醒", String.format("扣款日期至多可選擇%s筆",
-						SessionInfo.getInstance().maxPayDate));
+						SessionInfo.getInstance().maxPayDateCount));
 				return;
 			}
 

@@ -291,7 +291,7 @@ public abstract class FundConvertPage extends WaitingScreen {
 		fund09Url = pref.getString("FUND09_URL",
 				SessionInfo.getInstance().memo);
 		fund08Url = pref.getString("FUND08_URL",
-				SessionInfo.getInstance().timeText);
+				SessionInfo.getInstance().fund08DefaultUrl);
 		// Starts in whole-amount mode, matching redeemType "1" set on both requests below.
 		allRadio.setChecked(true);
 		fundCodeText.setText(previewData.fundCode);
