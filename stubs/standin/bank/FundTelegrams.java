@@ -99,8 +99,16 @@ public final class FundTelegrams {
 		return h;
 	}
 
+	/** The fund state that this server's telegrams answer from. */
+	public static FundTelegrams of(BankServer server) {
+		return STATES.get(server);
+	}
+
+	private static final java.util.Map<BankServer, FundTelegrams> STATES = new java.util.WeakHashMap<BankServer, FundTelegrams>();
+
 	public static void register(BankServer server) {
 		final FundTelegrams f = new FundTelegrams();
+		STATES.put(server, f);
 		server.register("fi000101", (q, b) -> f.overview(false));
 		server.register("fi000303", (q, b) -> f.overview(true));
 		server.register("fi000102", (q, b) -> f.holdingPage(q));
