@@ -35,10 +35,10 @@ class BarcodeTextWatcher implements TextWatcher {
             ChecksumValidator.parseSecondPart(this.fee.barCodeTwoInput.getText().toString().toUpperCase());
             ChecksumValidator.parseTail(this.fee.barCodeThirdInput.getText().toString().toUpperCase());
             if (ChecksumValidator.isValid()) {
-                this.fee.waterNumberView.setText(ChecksumValidator.suffixA);
+                this.fee.waterNumberView.setText(ChecksumValidator.yy);
                 // The amount must parse as an int; "000800" shows as the formatted 800 with 元
                 // appended.
-                this.fee.amountView.setText(new StringBuilder(String.valueOf(AmountFormatter.formatIntegerAmount(String.valueOf(Integer.parseInt(ChecksumValidator.suffixB))))).append("元").toString());
+                this.fee.amountView.setText(new StringBuilder(String.valueOf(AmountFormatter.formatIntegerAmount(String.valueOf(Integer.parseInt(ChecksumValidator.z3))))).append("元").toString());
             } else {
                 this.fee.amountView.setText("");
             }

@@ -84,7 +84,7 @@ class HinetFeeListHandler extends Handler {
 		try {
 			adapter.setData(recordList);
 		} catch (UnsupportedTypeException ex) {
-			Debuk.WriteLine(VerifyConstants.LOG_TAG, ex.getMessage());
+			Debuk.WriteLine(VerifyConstants.verifyCode, ex.getMessage());
 		}
 		listView.setAdapter(adapter);
 

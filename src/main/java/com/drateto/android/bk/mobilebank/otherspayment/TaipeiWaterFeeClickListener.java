@@ -69,9 +69,9 @@ class TaipeiWaterFeeClickListener extends ViewClickListener {
                         this.fee.billData.barcode3 = barcodeThreeStr;
                         // Business number, amount and record date come from the validator's parsed
                         // parts.
-                        this.fee.billData.bussNO = ChecksumValidator.suffixA;
-                        this.fee.billData.trnsfrAmount = ChecksumValidator.suffixB;
-                        this.fee.billData.recordDate = ChecksumValidator.head;
+                        this.fee.billData.bussNO = ChecksumValidator.yy;
+                        this.fee.billData.trnsfrAmount = ChecksumValidator.z3;
+                        this.fee.billData.recordDate = ChecksumValidator.x1;
                         this.fee.billData.businessType = this.fee.queryRequest.businessType;
                         this.fee.billData.trnsToken = this.fee.queryRequest.trnsToken;
                         // With the update check on, the data is saved first; an OTP step may stop

@@ -60,7 +60,7 @@ class TuitionHandler extends Handler {
                     for (int i = 0; i < response.detailCount; i++) {
                         accounts[i] = response.acctNo[i];
                     }
-                    DialogHelper.applyBusinessType(this.activity, response.businessType);
+                    DialogHelper.showNextDayTransRemindDialog(this.activity, response.businessType, "");
                     tuitionPayAccount.setOnClickListener(new TuitionAccountPickListener(this, objs, response, tuitionPayAccount));
                     confirmButton.setOnClickListener(new TuitionConfirmListener(this, objs, tuitionPayAccount, tuitionPayNumber, tuitionPayAmount, response));
                     cancelButton.setOnClickListener(new TuitionClearFinishListener(this, objs));

@@ -85,7 +85,7 @@ class WaterFeeHandler2 extends Handler {
                             // keeps this reply's values.
                             businessType = response.businessType;
                             trnsToken = response.trnsToken;
-                            DialogHelper.applyBusinessType(this.activity, response.businessType);
+                            DialogHelper.showNextDayTransRemindDialog(this.activity, response.businessType, "");
                             accountView.setOnClickListener(new WaterFeeAccountPickListener(this, editTextArray, response, accountView));
                             exampleButton.setOnClickListener(new WaterFeeExampleListener(this, editTextArray));
                             confirmButton.setOnClickListener(new WaterFeeConfirmClickListener2(this, editTextArray, accountView, periodField, receiverField, totalField, checkingField, businessType, trnsToken));

@@ -43,7 +43,7 @@ public class StatementService extends ChildActivity {
 		try {
 			adapter.setData(na);
 		} catch (UnsupportedTypeException e) {
-			Debuk.WriteLine(VerifyConstants.VC_CODE, e.getMessage());
+			Debuk.WriteLine(VerifyConstants.verifyCode, e.getMessage());
 		}
 		listView.setAdapter(adapter);
 		// The list height is measured after the adapter is set, so it reflects the single row.

@@ -35,7 +35,7 @@ public class VIBOFeeConfirm extends PaymentConfirmBase {
         valueText.setGravity(Gravity.CENTER_VERTICAL);
 
         if (item.field.equals("billDt")) {
-            valueText.setText(DateFormatter.formatDate(item.values, false));
+            valueText.setText(DateFormatter.formatYearMonth(item.values, false));
         } else if (item.field.equals("amount")) {
             detailText.setVisibility(View.VISIBLE);
             detailText.setText("元");

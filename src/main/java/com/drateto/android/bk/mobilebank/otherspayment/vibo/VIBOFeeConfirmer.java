@@ -23,7 +23,7 @@ public class VIBOFeeConfirmer extends PaymentConfirmer {
         if (item.field.equals("trnsfrOutAccnt")) {
             view.setText(AmountFormatter.formatDateOrEmpty(item.values));
         } else if (item.field.equals("billDt")) {
-            view.setText(new StringBuilder(String.valueOf(DateFormatter.formatDate(item.values, true))).toString());
+            view.setText(new StringBuilder(String.valueOf(DateFormatter.formatYearMonth(item.values, true))).toString());
         } else if (item.field.equals("amount")) {
             // The amount is shown as a whole number followed by the unit 元.
             view.setText(new StringBuilder(String.valueOf(AmountFormatter.formatIntegerAmount(item.values))).append("元").toString());

@@ -63,7 +63,7 @@ public class VIBOFeePayAcctChoser extends PaymentConfirmBase {
 		valueText.setGravity(Gravity.CENTER_VERTICAL);
 
 		if (item.field.equals("billDt")) {
-			valueText.setText("" + DateFormatter.formatDate(item.values, false));
+			valueText.setText("" + DateFormatter.formatYearMonth(item.values, false));
 		} else if (item.field.equals("trnsfrOutAccnt")) {
 
 			valueText.setBackgroundDrawable(getResources().getDrawable(

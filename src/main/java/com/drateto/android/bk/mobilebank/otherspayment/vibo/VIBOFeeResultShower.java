@@ -42,7 +42,7 @@ public class VIBOFeeResultShower extends TransResultActivity {
 			detail.setText(result + "元");
 		} else if ("billDt".equals(item.field)) {
 			if (item.values != null)
-				detail.setText("" + DateFormatter.formatDate(item.values, true));
+				detail.setText("" + DateFormatter.formatYearMonth(item.values, true));
 			else
 				detail.setText("");
 		} else {
