@@ -571,7 +571,7 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 	}
 
 	boolean isSamePassword(String s) {
-		return s.equals(SessionInfo.getInstance().getPassword());
+		return s.equals(SessionInfo.getInstance().getConnId());
 	}
 
 	/**

@@ -25,7 +25,7 @@ class ProtectCodeVerifyHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        if (!TransactionMessages.isFailure(msg.what)) {
+        if (!TransactionMessages.isValidCode(msg.what)) {
             // When not logged in, the certificate flow must complete first; its handler then
             // performs the change.
             if (SessionInfo.getInstance().isLoggedIn()) {
