@@ -1,0 +1,94 @@
+package com.drateto.android.bk.mobilebank.otherservice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import java.lang.reflect.Method;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The input rules the other services and the certificate service rest on: letters in a password,
+ * the protection password's length, the account length by bank and the e-mail check. The app's
+ * classes are looked up by name: while they are left out of the build, these tests are skipped.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OtherServiceRulesTest {
+
+	private static Class<?> cls(String name) {
+		try {
+			return Class.forName(name);
+		} catch (ClassNotFoundException e) {
+			assumeTrue(name + " is not built yet", false);
+			return null;
+		}
+	}
+
+	/** The screen made as the system makes it, without starting it. */
+	private static Activity screen(String name) {
+		return Robolectric.buildActivity(cls(name).asSubclass(Activity.class)).get();
+	}
+
+	private static Object call(Object target, String method, Class<?>[] types, Object... args) throws Exception {
+		Class<?> c = target instanceof Class ? (Class<?>) target : target.getClass();
+		Method m = c.getDeclaredMethod(method, types);
+		m.setAccessible(true);
+		return m.invoke(target instanceof Class ? null : target, args);
+	}
+
+	@Test
+	public void loginPasswordNeedsTwoLetters() throws Exception {
+		Activity revise = screen("com.drateto.android.bk.mobilebank.otherservice.InternetKeyPassRevise");
+		Class<?>[] s = { String.class };
+		assertTrue((Boolean) call(revise, "isWeakPassword", s, "1234a5678"));
+		assertTrue((Boolean) call(revise, "isWeakPassword", s, ""));
+		assertFalse((Boolean) call(revise, "isWeakPassword", s, "ab345678"));
+		// full-width letters are not counted
+		assertTrue((Boolean) call(revise, "isWeakPassword", s, "ａｂ345678"));
+	}
+
+	@Test
+	public void protectionPasswordIsSixToSixteenWithTwoLetters() throws Exception {
+		Activity info = screen("com.drateto.android.bk.mobilebank.otherspayment.certificate.CertificateInfo");
+		Class<?>[] s = { String.class };
+		assertTrue((Boolean) call(info, "isInvalidLength", s, "ab123"));
+		assertFalse((Boolean) call(info, "isInvalidLength", s, "ab1234"));
+		assertFalse((Boolean) call(info, "isInvalidLength", s, "ab34567890123456"));
+		assertTrue((Boolean) call(info, "isInvalidLength", s, "ab345678901234567"));
+		assertTrue((Boolean) call(info, "lacksTwoLetters", s, "a12345"));
+		assertFalse((Boolean) call(info, "lacksTwoLetters", s, "a1234b"));
+	}
+
+	@Test
+	public void accountNumberLengthDependsOnTheBank() throws Exception {
+		Activity add = screen("com.drateto.android.bk.mobilebank.otherservice.AddUsuallyUseAcct");
+		Class<?>[] types = { String.class, EditText.class };
+		String digits = "123456789012345678901234567890";
+		EditText own = new EditText(add);
+		call(add, "applyAccountFilter", types, "006", own);
+		own.setText(digits);
+		assertEquals(16, own.getText().length());
+		EditText other = new EditText(add);
+		call(add, "applyAccountFilter", types, "004", other);
+		other.setText(digits);
+		assertEquals(26, other.getText().length());
+	}
+
+	@Test
+	public void emailCheckOfTheEmailAndStatementScreens() throws Exception {
+		Class<?> ui = cls("com.drateto.android.bk.tcb.ui.UiHelper");
+		Class<?>[] s = { String.class };
+		assertTrue((Boolean) call(ui, "isValidEmail", s, "user01@example.com.tw"));
+		assertFalse((Boolean) call(ui, "isValidEmail", s, "user01@example"));
+		assertFalse((Boolean) call(ui, "isValidEmail", s, "user01.example.com"));
+		assertFalse((Boolean) call(ui, "isValidEmail", s, ""));
+	}
+}
