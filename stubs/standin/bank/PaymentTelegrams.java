@@ -74,7 +74,9 @@ public final class PaymentTelegrams {
 	}
 
 	/** The bills and settings of one server's bank. */
-	static final class State {
+	public static final class State {
+		/** "Y" or "N" as F7000103/F7000104 answer it; null: by the clock (see businessType()). */
+		public String businessType;
 		final Map<String, Bill> bills = new LinkedHashMap<String, Bill>();
 		final Set<String> tokens = new HashSet<String>();
 		String zipCode = "10041";
@@ -128,6 +130,11 @@ public final class PaymentTelegrams {
 	private static final Map<Bank, State> STATES = new WeakHashMap<Bank, State>();
 
 	private PaymentTelegrams() {
+	}
+
+	/** The bills and settings of that server's bank. */
+	public static State of(BankServer server) {
+		return state(server.bank);
 	}
 
 	static synchronized State state(Bank bank) {
@@ -422,7 +429,7 @@ public final class PaymentTelegrams {
 		String token = "T" + System.nanoTime();
 		s.tokens.add(token);
 		StringBuilder out = new StringBuilder();
-		out.append(BankServer.element("businessType", businessType())).append(BankServer.element("trnsToken", token));
+		out.append(BankServer.element("businessType", s.businessType != null ? s.businessType : businessType())).append(BankServer.element("trnsToken", token));
 		out.append("<trnsOutAccts>");
 		for (Bank.Account a : bank.accounts) {
 			if ("TWD".equals(a.currency)) {
