@@ -14,6 +14,9 @@ import android.net.Uri;
 import android.util.Base64;
 import android.widget.TextView;
 
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.nio.charset.Charset;
 
 import org.junit.After;
@@ -37,6 +40,9 @@ import standin.bank.CoreTelegrams;
 public class HospitalJobsTest {
 	private BankServer server;
 	private AppDriver app;
+	/** What the run prints: AppDriver tells there of the intents the app sends outside itself. */
+	private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+	private PrintStream stdout;
 
 	private static Class<?> cls(String name) {
 		try {
@@ -51,6 +57,14 @@ public class HospitalJobsTest {
 	public void setUp() throws Exception {
 		Class<?> task = cls("com.drateto.android.bk.conn.ConnectionTask");
 		cls("com.drateto.android.bk.mobilebank.hospital.HospitalList");
+		stdout = System.out;
+		System.setOut(new PrintStream(new OutputStream() {
+			@Override
+			public void write(int b) {
+				stdout.write(b);
+				printed.write(b);
+			}
+		}, true));
 		server = BankServer.start(0);
 		CoreTelegrams.of(server).newsNo = "";
 		AppDriver.host();
@@ -63,6 +77,9 @@ public class HospitalJobsTest {
 
 	@After
 	public void tearDown() {
+		if (stdout != null) {
+			System.setOut(stdout);
+		}
 		if (server != null) {
 			server.stop();
 		}
@@ -81,7 +98,17 @@ public class HospitalJobsTest {
 		app.tap("登入");
 	}
 
-	private TextView view(String idName) {
+	/** True when the app has sent an intent outside itself (to the mATM app) with that text. */
+	private boolean handedOff(String text) {
+		for (String line : printed.toString().split("\n")) {
+			if (line.contains("(outside the app)") && line.contains(text)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private android.view.View view(String idName) {
 		Activity screen = app.innermost();
 		return screen.findViewById(screen.getResources().getIdentifier(idName, "id", screen.getPackageName()));
 	}
@@ -140,11 +167,28 @@ public class HospitalJobsTest {
 		app.back();
 		app.type("insurance_billing_edt_cost", "1500");
 		app.tap("insurance_billing_btn_confirm");
-		Intent handOff = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		while (handOff != null && (handOff.getData() == null || !"TCBmATM".equalsIgnoreCase(handOff.getData().getScheme()))) {
-			handOff = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertTrue(printed.toString(), handedOff("fShop_4"));
+	}
+
+	@Test
+	public void billPageHandsChipCardPaymentToTheMatmApp() throws Exception {
+		openTab(4);
+		app.tap("光田醫院");
+		app.tap("ok");
+		app.tap("繳醫療費");
+		Activity web = app.innermost();
+		assertEquals("WebActivity", web.getClass().getSimpleName());
+		// the bank's page lists the bill; its chip-card link is what the user taps there
+		String page;
+		try (java.io.InputStream in = new java.net.URL(web.getIntent().getStringExtra("url")).openStream()) {
+			page = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
 		}
-		assertTrue(handOff != null && handOff.getDataString().startsWith("TCBmATM://fShop_4?CardBillRq="));
+		java.util.regex.Matcher link = java.util.regex.Pattern.compile("href=\"([^\"]*icCardTrns[^\"]*)\"").matcher(page);
+		assertTrue(page, link.find());
+		android.webkit.WebView webView = (android.webkit.WebView) view("tcbWebView");
+		shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, link.group(1));
+		app.settle();
+		assertTrue(printed.toString(), handedOff("fShop_2"));
 	}
 
 	/** The mATM app's return: only RC 0000, 000, 4001 and 4002 go on to FH000205. */
@@ -174,8 +218,8 @@ public class HospitalJobsTest {
 		app.tap("ok");
 		app.tap("已繳醫療費查詢");
 		// a begin date after the end date is refused with the app's message
-		view("beginDate").setText("2026/12/31");
-		view("endDate").setText("2026/12/01");
+		((TextView) view("beginDate")).setText("2026/12/31");
+		((TextView) view("endDate")).setText("2026/12/01");
 		app.tap("beginSearch");
 		assertTrue(app.screen(), app.screen().contains("查詢起日應小於查詢迄日,且在一年之內"));
 		app.back();
