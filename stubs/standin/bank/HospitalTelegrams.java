@@ -198,12 +198,13 @@ public final class HospitalTelegrams {
 		return new SimpleDateFormat(pattern).format(new Date());
 	}
 
-	// FH000301: the hospitals (type 1) or the insurers (type 2)
+	// FH000301: the hospitals (type 1) or the insurers (type 2); the main menu asks with no type, for all
 	String fh000301(Request req) throws Telegram.Refusal {
 		String type = req.field("type");
+		boolean all = !type.equals("1") && !type.equals("2");
 		StringBuilder out = new StringBuilder("<hospitals>");
 		for (Hospital h : hospitals) {
-			if (h.type.equals(type)) {
+			if (all || h.type.equals(type)) {
 				out.append("<hospital>").append(el("hospitalId", h.id)).append(el("hospitalName", h.name))
 						.append(el("branch", h.branches)).append(el("count", h.branches.split(",").length))
 						.append(el("otpSwitch", h.otpSwitch)).append(el("url", base + "/hospital/icon/" + h.id + ".png"))
