@@ -225,7 +225,7 @@ public class NTUHFunctionList extends BaseMenuActivity {
 	@Override
 	protected void setupLayout() {
 		setContentView(R.layout.bktcb_list);
-		hostActivity = this;
+		activity = this;
 	}
 	
 	@Override
