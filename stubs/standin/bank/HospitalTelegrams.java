@@ -587,7 +587,13 @@ public final class HospitalTelegrams {
 	/** The bank's bill-pay page: the customer's unpaid bills there, with the two ways to pay them. */
 	private String billPage(Map<String, String> q) {
 		String hospitalId = q.getOrDefault("hospitalId", ""), branchId = q.getOrDefault("branchId", "");
-		String person = q.getOrDefault("custId", "").isEmpty() ? Bank.CUST_ID : q.get("custId");
+		// the app sends its device id as custId: the page is the customer's unless it names another patient
+		String person = Bank.CUST_ID;
+		for (Patient p : patients) {
+			if (p.personId.equals(q.get("custId"))) {
+				person = p.personId;
+			}
+		}
 		String name = q.getOrDefault("hospitalName", hospitalId);
 		StringBuilder rows = new StringBuilder();
 		StringBuilder details = new StringBuilder();
