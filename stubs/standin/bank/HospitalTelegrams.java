@@ -289,9 +289,6 @@ public final class HospitalTelegrams {
 				throw new Telegram.Refusal("FH0103", "查無病患資料，請確認輸入資料");
 			}
 		}
-		if (ntuhAccount.isEmpty()) {
-			throw new Telegram.Refusal("FH0104", "尚未設定扣款帳號");
-		}
 		String token = next("T", 8);
 		tokens.add(token);
 		StringBuilder out = new StringBuilder();
