@@ -393,14 +393,12 @@ public final class HospitalTelegrams {
 			String day = p.trnsDttm.substring(0, 8);
 			boolean atHospital = req.field("hospitalId").isEmpty() || p.hospitalId.equals(req.field("hospitalId"));
 			if (atHospital && day.compareTo(start) >= 0 && day.compareTo(end) <= 0) {
-				out.append("<detail>").append(el("trnsDttm", p.trnsDttm)).append(el("trnsNo", p.trnsNo))
+				out.append("<detail>").append(el("trnsAcctNo", p.trnsAcctNo)).append(el("trnsDttm", p.trnsDttm))
+						.append(el("trnsNo", p.trnsNo))
 						.append(el("stan", p.stan)).append(el("totalCount", p.bills.size()))
 						.append(el("totalAmount", p.amount.toPlainString())).append(el("statusCode", "1"))
 						.append(el("status", "交易成功")).append(el("printTime", p.printTime)).append("</detail>");
 			}
-		}
-		if (out.length() == "<details>".length()) {
-			throw new Telegram.Refusal("FH0111", "查詢期間內無繳費資料");
 		}
 		return el("custId", Bank.CUST_ID) + el("startDate", start) + el("endDate", end) + out + "</details>";
 	}

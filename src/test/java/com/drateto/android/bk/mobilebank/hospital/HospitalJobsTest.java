@@ -223,9 +223,9 @@ public class HospitalJobsTest {
 		app.tap("beginSearch");
 		assertTrue(app.screen(), app.screen().contains("查詢起日應小於查詢迄日,且在一年之內"));
 		app.back();
-		// the last month: the bank has no payment there yet, and says so
+		// the last month: no payment there yet, and the app says so
 		app.tap("recentMonth");
-		assertTrue(app.screen(), app.screen().contains("查詢期間內無繳費資料"));
+		assertTrue(app.screen(), app.screen().contains("無繳費紀錄"));
 	}
 
 	@Test
