@@ -343,10 +343,8 @@ public final class HospitalTelegrams {
 				: req.field("totalAmount"))) != 0) {
 			throw new Telegram.Refusal("FH0108", "繳費金額不符");
 		}
-		if (account.balance.compareTo(sum) < 0) {
-			throw new Telegram.Refusal("FH0109", "帳戶餘額不足");
-		}
-		account.balance = account.balance.subtract(sum);
+		// a short balance is a failed transaction that the app shows as its result
+		boolean ok = account.balance.compareTo(sum) >= 0;
 		Payment p = new Payment();
 		p.trnsNo = next("H", 10);
 		p.stan = String.format("%06d", serial);
@@ -359,11 +357,16 @@ public final class HospitalTelegrams {
 		p.amount = sum;
 		p.specialInfo = "NTUH".equals(p.hospitalId) ? p.hospitalId + "|" + p.trnsNo + "|" + sum.toPlainString() : "";
 		p.detailInfoURL = base + "/hospital/info/" + p.hospitalId + "/receipt?trnsNo=" + p.trnsNo;
-		for (Bill b : paying) {
-			b.paid = true;
-			p.bills.add(b);
+		if (ok) {
+			account.balance = account.balance.subtract(sum);
+			for (Bill b : paying) {
+				b.paid = true;
+				p.bills.add(b);
+			}
+			payments.add(p);
+		} else {
+			p.specialInfo = "";
 		}
-		payments.add(p);
 		StringBuilder out = new StringBuilder();
 		out.append(el("custId", Bank.CUST_ID)).append(el("queryTimeFlag", req.field("queryTimeFlag")))
 				.append(el("trnsAcctNo", account.number)).append(el("totalCount", paying.size()))
@@ -371,7 +374,8 @@ public final class HospitalTelegrams {
 				.append(el("isMySelfPayment", p.isMySelf)).append(el("hospitalId", p.hospitalId))
 				.append(el("branchId", p.branchId)).append(el("personId", p.personId)).append(el("trnsDttm", p.trnsDttm))
 				.append(el("trnsFee", "0")).append(el("trnsNo", p.trnsNo)).append(el("stan", p.stan))
-				.append(el("hostCode", "0000")).append(el("hostCodeMsg", "交易成功")).append(el("trnsRsltCode", "0"))
+				.append(el("hostCode", ok ? "0000" : "E001")).append(el("hostCodeMsg", ok ? "交易成功" : "存款餘額不足"))
+				.append(el("trnsRsltCode", ok ? "0" : "1"))
 				.append(el("detailInfoURL", p.detailInfoURL)).append(el("specialInfo", p.specialInfo))
 				.append(el("trnsInAcct", "0000" + p.hospitalId)).append(el("recordDate", p.trnsDttm.substring(0, 8)))
 				.append(el("trnsfrOutAccntBal", account.balance.toPlainString())).append("<rdetails>");
