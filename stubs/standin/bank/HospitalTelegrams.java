@@ -198,12 +198,13 @@ public final class HospitalTelegrams {
 		return new SimpleDateFormat(pattern).format(new Date());
 	}
 
-	// FH000301: the hospitals (type 1) or the insurers (type 2)
+	// FH000301: the hospitals (type 1) or the insurers (type 2); the main menu asks with no type, for all
 	String fh000301(Request req) throws Telegram.Refusal {
 		String type = req.field("type");
+		boolean all = !type.equals("1") && !type.equals("2");
 		StringBuilder out = new StringBuilder("<hospitals>");
 		for (Hospital h : hospitals) {
-			if (h.type.equals(type)) {
+			if (all || h.type.equals(type)) {
 				out.append("<hospital>").append(el("hospitalId", h.id)).append(el("hospitalName", h.name))
 						.append(el("branch", h.branches)).append(el("count", h.branches.split(",").length))
 						.append(el("otpSwitch", h.otpSwitch)).append(el("url", base + "/hospital/icon/" + h.id + ".png"))
@@ -288,9 +289,6 @@ public final class HospitalTelegrams {
 				throw new Telegram.Refusal("FH0103", "查無病患資料，請確認輸入資料");
 			}
 		}
-		if (ntuhAccount.isEmpty()) {
-			throw new Telegram.Refusal("FH0104", "尚未設定扣款帳號");
-		}
 		String token = next("T", 8);
 		tokens.add(token);
 		StringBuilder out = new StringBuilder();
@@ -345,10 +343,8 @@ public final class HospitalTelegrams {
 				: req.field("totalAmount"))) != 0) {
 			throw new Telegram.Refusal("FH0108", "繳費金額不符");
 		}
-		if (account.balance.compareTo(sum) < 0) {
-			throw new Telegram.Refusal("FH0109", "帳戶餘額不足");
-		}
-		account.balance = account.balance.subtract(sum);
+		// a short balance is a failed transaction that the app shows as its result
+		boolean ok = account.balance.compareTo(sum) >= 0;
 		Payment p = new Payment();
 		p.trnsNo = next("H", 10);
 		p.stan = String.format("%06d", serial);
@@ -361,11 +357,16 @@ public final class HospitalTelegrams {
 		p.amount = sum;
 		p.specialInfo = "NTUH".equals(p.hospitalId) ? p.hospitalId + "|" + p.trnsNo + "|" + sum.toPlainString() : "";
 		p.detailInfoURL = base + "/hospital/info/" + p.hospitalId + "/receipt?trnsNo=" + p.trnsNo;
-		for (Bill b : paying) {
-			b.paid = true;
-			p.bills.add(b);
+		if (ok) {
+			account.balance = account.balance.subtract(sum);
+			for (Bill b : paying) {
+				b.paid = true;
+				p.bills.add(b);
+			}
+			payments.add(p);
+		} else {
+			p.specialInfo = "";
 		}
-		payments.add(p);
 		StringBuilder out = new StringBuilder();
 		out.append(el("custId", Bank.CUST_ID)).append(el("queryTimeFlag", req.field("queryTimeFlag")))
 				.append(el("trnsAcctNo", account.number)).append(el("totalCount", paying.size()))
@@ -373,7 +374,8 @@ public final class HospitalTelegrams {
 				.append(el("isMySelfPayment", p.isMySelf)).append(el("hospitalId", p.hospitalId))
 				.append(el("branchId", p.branchId)).append(el("personId", p.personId)).append(el("trnsDttm", p.trnsDttm))
 				.append(el("trnsFee", "0")).append(el("trnsNo", p.trnsNo)).append(el("stan", p.stan))
-				.append(el("hostCode", "0000")).append(el("hostCodeMsg", "交易成功")).append(el("trnsRsltCode", "0"))
+				.append(el("hostCode", ok ? "0000" : "E001")).append(el("hostCodeMsg", ok ? "交易成功" : "存款餘額不足"))
+				.append(el("trnsRsltCode", ok ? "0" : "1"))
 				.append(el("detailInfoURL", p.detailInfoURL)).append(el("specialInfo", p.specialInfo))
 				.append(el("trnsInAcct", "0000" + p.hospitalId)).append(el("recordDate", p.trnsDttm.substring(0, 8)))
 				.append(el("trnsfrOutAccntBal", account.balance.toPlainString())).append("<rdetails>");
@@ -395,14 +397,12 @@ public final class HospitalTelegrams {
 			String day = p.trnsDttm.substring(0, 8);
 			boolean atHospital = req.field("hospitalId").isEmpty() || p.hospitalId.equals(req.field("hospitalId"));
 			if (atHospital && day.compareTo(start) >= 0 && day.compareTo(end) <= 0) {
-				out.append("<detail>").append(el("trnsDttm", p.trnsDttm)).append(el("trnsNo", p.trnsNo))
+				out.append("<detail>").append(el("trnsAcctNo", p.trnsAcctNo)).append(el("trnsDttm", p.trnsDttm))
+						.append(el("trnsNo", p.trnsNo))
 						.append(el("stan", p.stan)).append(el("totalCount", p.bills.size()))
 						.append(el("totalAmount", p.amount.toPlainString())).append(el("statusCode", "1"))
 						.append(el("status", "交易成功")).append(el("printTime", p.printTime)).append("</detail>");
 			}
-		}
-		if (out.length() == "<details>".length()) {
-			throw new Telegram.Refusal("FH0111", "查詢期間內無繳費資料");
 		}
 		return el("custId", Bank.CUST_ID) + el("startDate", start) + el("endDate", end) + out + "</details>";
 	}
@@ -586,7 +586,13 @@ public final class HospitalTelegrams {
 	/** The bank's bill-pay page: the customer's unpaid bills there, with the two ways to pay them. */
 	private String billPage(Map<String, String> q) {
 		String hospitalId = q.getOrDefault("hospitalId", ""), branchId = q.getOrDefault("branchId", "");
-		String person = q.getOrDefault("custId", "").isEmpty() ? Bank.CUST_ID : q.get("custId");
+		// the app sends its device id as custId: the page is the customer's unless it names another patient
+		String person = Bank.CUST_ID;
+		for (Patient p : patients) {
+			if (p.personId.equals(q.get("custId"))) {
+				person = p.personId;
+			}
+		}
 		String name = q.getOrDefault("hospitalName", hospitalId);
 		StringBuilder rows = new StringBuilder();
 		StringBuilder details = new StringBuilder();

@@ -74,7 +74,9 @@ public final class PaymentTelegrams {
 	}
 
 	/** The bills and settings of one server's bank. */
-	static final class State {
+	public static final class State {
+		/** "Y" or "N" as F7000103/F7000104 answer it; null: by the clock (see businessType()). */
+		public String businessType;
 		final Map<String, Bill> bills = new LinkedHashMap<String, Bill>();
 		final Set<String> tokens = new HashSet<String>();
 		String zipCode = "10041";
@@ -97,7 +99,7 @@ public final class PaymentTelegrams {
 			add(new Bill("fuel", "2468024680246802", "900", "20261231", "16"));
 			add(new Bill("telecom", "A123456789/0223456789/1150901", "1250", "1151231", "1150901", "01", "1", "7"));
 			add(new Bill("telecom", "A123456789/0223456789/1151001", "980", "1151231", "1151001", "01", "1", "3"));
-			add(new Bill("vibo", "A123456789/0912345678", "699", "1151231", "1151101", "VB00012345", "T0001"));
+			add(new Bill("vibo", "A123456789/0912345678", "699", "1151231", "202611", "VB00012345", "T0001"));
 			add(new Bill("water", "11223344556", "456", "1151231"));
 			add(new Bill("taipeiwater", "WA1234567/0000000000123456", "520", "1151231"));
 			add(new Bill("electricity", "01234567890", "1820", "1151231"));
@@ -128,6 +130,11 @@ public final class PaymentTelegrams {
 	private static final Map<Bank, State> STATES = new WeakHashMap<Bank, State>();
 
 	private PaymentTelegrams() {
+	}
+
+	/** The bills and settings of that server's bank. */
+	public static State of(BankServer server) {
+		return state(server.bank);
 	}
 
 	static synchronized State state(Bank bank) {
@@ -422,7 +429,7 @@ public final class PaymentTelegrams {
 		String token = "T" + System.nanoTime();
 		s.tokens.add(token);
 		StringBuilder out = new StringBuilder();
-		out.append(BankServer.element("businessType", businessType())).append(BankServer.element("trnsToken", token));
+		out.append(BankServer.element("businessType", s.businessType != null ? s.businessType : businessType())).append(BankServer.element("trnsToken", token));
 		out.append("<trnsOutAccts>");
 		for (Bank.Account a : bank.accounts) {
 			if ("TWD".equals(a.currency)) {
