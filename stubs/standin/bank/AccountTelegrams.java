@@ -95,6 +95,10 @@ public final class AccountTelegrams {
 		for (Bank.Account a : bank.accounts) {
 			entries.add(new Entry(a.number, "20261201", "存入", "", BigDecimal.ZERO, a.balance, a.balance));
 		}
+		// this morning's inward remittance from another bank into the second account
+		Bank.Account second = bank.accounts.get(1);
+		entries.add(new Entry(second.number, today(), "跨行匯入", "004", BigDecimal.ZERO, new BigDecimal("5000"),
+				second.balance));
 	}
 
 	public static void register(BankServer server) {
