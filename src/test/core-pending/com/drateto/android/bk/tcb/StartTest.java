@@ -1,0 +1,213 @@
+package com.drateto.android.bk.tcb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Base64;
+import android.widget.TextView;
+
+import com.drateto.android.bk.conn.ConnectionTask;
+import com.drateto.android.bk.conn.SessionInfo;
+import com.drateto.android.bk.object.F1000103;
+import com.drateto.android.bk.tcb.app.handler.AppRedirection4CGMH;
+import com.drateto.android.bk.tcb.ui.UiHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.app.AppDriver;
+import standin.bank.Bank;
+import standin.bank.BankServer;
+import standin.bank.CoreTelegrams;
+import vc.android.widget.transitionbanner.vcTransitionBanner;
+
+/** The start: splash, main menu, tab host, login, logout, session end, exit, app redirection. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+	private BankServer server;
+	private CoreTelegrams core;
+	private AppDriver app;
+
+	@Before
+	public void setUp() throws Exception {
+		server = BankServer.start(0);
+		core = CoreTelegrams.of(server);
+		AppDriver.host();
+		SessionInfo.getInstance().reset();
+		ConnectionTask.setUrlOverride(server.url());
+		app = new AppDriver();
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	/** Splash without news or reminder, up to the main menu. */
+	private Activity mainMenu() {
+		core.newsNo = "";
+		app.start(Welcome.class, new Intent());
+		assertTrue(app.top() instanceof TCBInsurance);
+		return app.top();
+	}
+
+	/** The confirm button of the app's message dialogs. */
+	private static String confirm() {
+		return RuntimeEnvironment.getApplication().getString(R.string.confrim);
+	}
+
+	private String dialogText() {
+		TextView message = AppDriver.dialog().findViewById(android.R.id.message);
+		return message == null ? "" : message.getText().toString();
+	}
+
+	@Test
+	public void splashShowsNewsAndVersionReminderThenMainMenuWithBanners() {
+		core.latestAppVersion = "2.0";
+		app.start(Welcome.class, new Intent());
+		assertEquals(core.newsBody, dialogText());
+		app.tap("不要再提醒");
+		assertEquals("N0001", RuntimeEnvironment.getApplication().getSharedPreferences("TcbTelData", Context.MODE_PRIVATE)
+				.getString("newsNo", ""));
+		assertTrue(dialogText().contains("新版手機APP"));
+		app.tap("確定");
+		Activity menu = app.top();
+		assertTrue(menu instanceof TCBInsurance);
+
+		app.waitFor(5000);
+		for (Object banner : SessionInfo.getInstance().treatments) {
+			assertTrue(((F1000103.BannerInfo) banner).isBanner_Downloaded());
+		}
+		vcTransitionBanner pager = menu.findViewById(R.id.jazzy_pager);
+		assertEquals(2, pager.getmBitmapList().size());
+		assertTrue(pager.isBannerVisible(menu));
+	}
+
+	@Test
+	public void eachTabOpensItsFirstScreen() {
+		mainMenu();
+		app.tap("最新消息");
+		assertTrue(app.top() instanceof Starter);
+		assertEquals("RecentNewsMenus", app.innermost().getClass().getSimpleName());
+		String[][] tabs = { { "金融資訊", "FinanceInfo" }, { "服務據點", "ServiceSiteInfo" }, { "醫療服務", "HospitalList" } };
+		for (String[] tab : tabs) {
+			app.tap(tab[0]);
+			assertEquals(tab[1], app.innermost().getClass().getSimpleName());
+		}
+	}
+
+	private void logIn(String password) {
+		mainMenu();
+		app.tap("行動銀行");
+		app.type("身分證字號", Bank.CUST_ID);
+		app.type("使用者代號", Bank.USER_ID);
+		app.type("網路密碼", password);
+		app.tap("登入");
+	}
+
+	@Test
+	public void loginAsTheCustomerAndWrongPasswordRefused() {
+		logIn(Bank.PASSWORD);
+		assertTrue(SessionInfo.getInstance().isTimeoutFlag());
+		assertEquals(server.bank.sessionId, SessionInfo.getInstance().getPlatformType());
+
+		SessionInfo.getInstance().reset();
+		app = new AppDriver();
+		logIn("wrong999");
+		assertFalse(SessionInfo.getInstance().isTimeoutFlag());
+		assertEquals("連線密碼錯誤，返回程式首頁", dialogText());
+	}
+
+	@Test
+	public void logoutAndSessionTimeout() {
+		logIn(Bank.PASSWORD);
+		Starter starter = (Starter) app.top();
+
+		// a telegram on an expired session: the app's timeout message, then the session ends
+		server.bank.sessionId = "S-expired";
+		starter.startCertificateFlow("A123456789-01", false, null);
+		app.settle();
+		assertEquals("連線逾時，請重新登入", dialogText());
+		app.tap(confirm());
+		assertFalse(SessionInfo.getInstance().isTimeoutFlag());
+
+		logIn(Bank.PASSWORD);
+		UiHelper.showLogoutDialog(app.innermost());
+		app.tap("確定");
+		assertTrue(TabNavigator.getStarter().isFinishing());
+		assertFalse(SessionInfo.getInstance().isTimeoutFlag());
+	}
+
+	@Test
+	public void exitDialogClosesTheApp() {
+		Activity menu = mainMenu();
+		app.back();
+		assertEquals("您要離開程式嗎 ？", dialogText());
+		app.tap("確認");
+		assertTrue(menu.isFinishing());
+	}
+
+	@Test
+	public void redirectionFromTheHospitalAppStartsTheBank() {
+		String req = "<req><org_id>H01</org_id><org_branch_id>01</org_branch_id><custid>A123456789</custid>"
+				+ "<custdata>1980/01/02</custdata><trns_out_bankid>006</trns_out_bankid><trns_out_acct>1234567890123</trns_out_acct></req>";
+		String encoded = Base64.encodeToString(req.getBytes(java.nio.charset.StandardCharsets.UTF_8), Base64.NO_WRAP);
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("iTCBLaunchFromAPP://?req=" + Uri.encode(encoded) + "&channel=1"));
+		core.newsNo = "";
+		app.start(AppRedirection4CGMH.class, intent);
+		Activity menu = app.top();
+		assertTrue(menu instanceof TCBInsurance);
+		assertTrue(menu.getIntent().getBooleanExtra("iTCBLaunchFromAPP", false));
+		assertNotNull(menu.getIntent().getSerializableExtra("mCGMH_LaunchApp"));
+	}
+
+	@Test
+	public void certificateApplySignInThreeTryLockAndDelete() {
+		logIn(Bank.PASSWORD);
+		Starter starter = TabNavigator.getStarter();
+		String cn = Bank.CUST_ID + "01";
+
+		// apply: the name applied for at a branch, its apply password, then the protection password twice
+		starter.refreshState();
+		app.settle();
+		app.type("certificateCode", core.certApplyPassword);
+		app.tap(confirm());
+		app.type("edit1", "abcd1357");
+		app.type("edit2", "abcd1357");
+		app.tap("確定");
+		app.waitFor(3000);
+		assertTrue(dialogText().startsWith("憑證申請成功"));
+		assertTrue(core.certificates.containsKey(cn));
+		app.tap(confirm());
+
+		// sign in with the certificate
+		starter.showCertificateInput();
+		app.type("certificateCode", "abcd1357");
+		app.tap("確定使用");
+		assertEquals("使用憑證成功", dialogText());
+		app.tap(confirm());
+
+		// three wrong protection passwords lock it; confirming the lock deletes the certificate
+		for (int i = 0; i < 3; i++) {
+			starter.showCertificateInput();
+			app.type("certificateCode", "wrong999");
+			app.tap("確定使用");
+			app.tap(confirm());
+		}
+		starter.showCertificateInput();
+		assertTrue(dialogText().contains("已鎖碼"));
+		app.tap(confirm());
+		assertEquals("刪除憑證成功", dialogText());
+		assertFalse(core.certificates.containsKey(cn));
+	}
+}
