@@ -85,8 +85,8 @@ class ConfirmPayClickListener implements View.OnClickListener
 			paymentDetail.borrowAccount = accountDetail.get(0);
 			paymentDetail.originalDebit = accountDetail.get(1);
 			paymentDetail.nowDebit = accountDetail.get(2);
-			paymentDetail.status = owner.activity.statusText;
-			paymentDetail.transferAccount = accountSelected.replace("-", "");
+			paymentDetail.trxType = owner.activity.statusText;
+			paymentDetail.trnsfrOutAccnt = accountSelected.replace("-", "");
 			paymentDetail.amount = amountInputed;
 			paymentDetail.businessType = detail.businessType;
 			paymentDetail.trnsToken = detail.trnsToken;

@@ -14,25 +14,15 @@ public class PaymentDetail implements Parcelable {
 	public String serialNo;
 	public String trxType;
 	public String trnsfrOutAccnt;
-	public String trnsfrAmount;
+	public String amount;
 	public String businessType;
 	public String trnsToken;
 	public String payType;
 	public String issueSeq;
-	// filled or read by the screens under these names
 	public String originalDebit;
 	public String nowDebit;
-	public String status;
-	public String transferAccount;
-	public String amount;
-	public String loanAccount;
-	public String principal;
-	public String currentDue;
-	public String payMethod;
-	public String payAmount;
 	public String bankCode;
 	public String branchCode;
-	public String payMode;
 
 	static String readString(Parcel parcel) {
 		return parcel.readString();
@@ -50,10 +40,14 @@ public class PaymentDetail implements Parcelable {
 		dest.writeString(serialNo);
 		dest.writeString(trxType);
 		dest.writeString(trnsfrOutAccnt);
-		dest.writeString(trnsfrAmount);
+		dest.writeString(amount);
 		dest.writeString(businessType);
 		dest.writeString(trnsToken);
 		dest.writeString(payType);
 		dest.writeString(issueSeq);
+		dest.writeString(originalDebit);
+		dest.writeString(nowDebit);
+		dest.writeString(bankCode);
+		dest.writeString(branchCode);
 	}
 }

@@ -18,11 +18,15 @@ class PaymentDetailCreator
 		paymentDetail.serialNo = PaymentDetail.readString(source);
 		paymentDetail.trxType = PaymentDetail.readString(source);
 		paymentDetail.trnsfrOutAccnt = PaymentDetail.readString(source);
-		paymentDetail.trnsfrAmount = PaymentDetail.readString(source);
+		paymentDetail.amount = PaymentDetail.readString(source);
 		paymentDetail.businessType = PaymentDetail.readString(source);
 		paymentDetail.trnsToken = PaymentDetail.readString(source);
 		paymentDetail.payType = PaymentDetail.readString(source);
 		paymentDetail.issueSeq = PaymentDetail.readString(source);
+		paymentDetail.originalDebit = PaymentDetail.readString(source);
+		paymentDetail.nowDebit = PaymentDetail.readString(source);
+		paymentDetail.bankCode = PaymentDetail.readString(source);
+		paymentDetail.branchCode = PaymentDetail.readString(source);
 		
 		return paymentDetail;
 	}

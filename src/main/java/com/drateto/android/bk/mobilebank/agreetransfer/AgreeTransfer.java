@@ -24,6 +24,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.drateto.android.bk.tcb.sslotp.authselect.BaseAccountAuthActivity;
 import com.drateto.android.bk.conn.ResponseListener;
 import com.drateto.android.bk.conn.SessionInfo;
 import com.drateto.android.bk.genview.BaseViewProvider;
@@ -65,15 +66,14 @@ public class AgreeTransfer extends AccountAgreementScreen implements ResponseLis
     String lastInput = "";
     String lastFilter = "";
     boolean isSearching = false;
-    /** The confirm data and its agreed flag, kept while the OTP step runs (handler4 code 88881051). */
-    ArrayList pendingItems;
+    /** The agreed flag of the confirm data (kept in items) while the OTP step runs. */
     boolean pendingFlag;
     ArrayList dataList;
     ArrayList searchResults = new ArrayList();
 
     DataAdapter bankAdapter;
     F4000103 accountDetail;
-    F4000101 accountData;
+    public F4000101 accountData;
     /**
      * onResponse posts each reply here as a Message whose what code depends on the reply type: 1,
      * 20110728, 8888602, 8888105 or 0.
@@ -160,7 +160,7 @@ public class AgreeTransfer extends AccountAgreementScreen implements ResponseLis
         }
         // A failure in setData is only logged, and the dialog is still built with whatever the
         // adapter holds.
-        DataAdapter dataAdapter = new DataAdapter(this, this.new AccountItemProvider());
+        DataAdapter dataAdapter = new DataAdapter(this, new BaseAccountAuthActivity.AccountListAdapter());
         try {
             dataAdapter.setData(accountList);
         } catch (Exception e) {
@@ -214,7 +214,7 @@ public class AgreeTransfer extends AccountAgreementScreen implements ResponseLis
                 accountList.add(fd);
             }
         }
-        DataAdapter dataAdapter = new DataAdapter(this, this.new AccountItemProvider());
+        DataAdapter dataAdapter = new DataAdapter(this, new BaseAccountAuthActivity.AccountListAdapter());
         try {
             dataAdapter.setData(accountList);
         } catch (Exception e) {

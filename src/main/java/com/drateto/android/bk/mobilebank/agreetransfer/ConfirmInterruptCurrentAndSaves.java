@@ -57,14 +57,14 @@ public class ConfirmInterruptCurrentAndSaves extends PhoneNavScreen {
 
 		account.setText(AmountFormatter.formatDateOrEmpty(currentAndSavesData.account));
 		bookValue.setText(AmountFormatter.formatAmountNoCents(currentAndSavesData.amount) + "元");
-		setUpDate.setText(DateFormatter.formatDate(currentAndSavesData.setUpDate));
-		dueDate.setText(DateFormatter.formatDate(currentAndSavesData.dueDate));
-		rateType.setText(currentAndSavesData.rateType);
+		setUpDate.setText(DateFormatter.formatDate(currentAndSavesData.startAccountDay));
+		dueDate.setText(DateFormatter.formatDate(currentAndSavesData.endAccountDay));
+		rateType.setText(currentAndSavesData.rateTypeDesc);
 		rate.setText(currentAndSavesData.rate + "%");
-		countRateType.setText(currentAndSavesData.countRateType);
-		depositType.setText(currentAndSavesData.depositMonths + "個月");
-		saveWay.setText(currentAndSavesData.saveDepositWays);
-		depositAccount.setText(AmountFormatter.formatDateOrEmpty(currentAndSavesData.depositAccount));
+		countRateType.setText(currentAndSavesData.interestTypeDesc);
+		depositType.setText(currentAndSavesData.depositDay + "個月");
+		saveWay.setText(currentAndSavesData.autoTransCodeDesc);
+		depositAccount.setText(AmountFormatter.formatDateOrEmpty(currentAndSavesData.savingsAccount));
 		submit.setOnClickListener(new SubmitInterruptClickListener(this, submit));
 		cancel.setOnClickListener(new ConfirmInterruptCancelListener(this));
 

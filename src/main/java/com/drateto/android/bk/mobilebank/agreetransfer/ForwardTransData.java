@@ -13,35 +13,15 @@ public class ForwardTransData implements Parcelable {
 	public String orderDate;
 	public String orderNo;
 	public String trnsfrDate;
-	public String trnsfrOutAccnt;
+	public String account;
 	public String trnsfrInBank;
 	public String trnsfrInAccnt;
-	public String trnsfrAmount;
+	public String amount;
 	public String notePayee;
 	public String notePayer;
 	public String status;
 	public String statusDesc;
 	public String remark;
-	// filled or read by the screens under these names
-	public String date;
-	public String account;
-	public String bank;
-	public String toAccount;
-	public String amount;
-	public String payerNote;
-	public String receiverNotes;
-	public String statusCode;
-	public String transferDate;
-	public String outAccount;
-	public String inBank;
-	public String inAccount;
-	public String receiverNote;
-	public String transferOutAccount;
-	public String transferInBank;
-	public String transferInAccount;
-	public String transferAmount;
-	public String tenthValue;
-	public String ninthValue;
 
 	static String readString(Parcel parcel) {
 		return parcel.readString();
@@ -58,10 +38,10 @@ public class ForwardTransData implements Parcelable {
 		dest.writeString(orderDate);
 		dest.writeString(orderNo);
 		dest.writeString(trnsfrDate);
-		dest.writeString(trnsfrOutAccnt);
+		dest.writeString(account);
 		dest.writeString(trnsfrInBank);
 		dest.writeString(trnsfrInAccnt);
-		dest.writeString(trnsfrAmount);
+		dest.writeString(amount);
 		dest.writeString(notePayee);
 		dest.writeString(notePayer);
 		dest.writeString(status);

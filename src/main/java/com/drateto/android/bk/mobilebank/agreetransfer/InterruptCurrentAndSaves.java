@@ -40,8 +40,7 @@ public class InterruptCurrentAndSaves extends PhoneTabScreen implements
      * writes this field.
      */
     String pendingToken;
-    /** The row, business type and token chosen while the OTP step runs. */
-    CurrentAndSavesData selectedItem;
+    /** The business type and token of the row (kept in agreeInfo) chosen while the OTP step runs. */
     String selectedBusinessType;
     String selectedPendingToken;
 
@@ -144,12 +143,12 @@ public class InterruptCurrentAndSaves extends PhoneTabScreen implements
              final TextView bookValues = (TextView) view
                         .findViewById(R.id.bookVaules);
 
-             deferralAccount.setText(AmountFormatter.formatDateOrEmpty(data.deferralAccount));
-             rateType.setText(data.rateType);
-             savesWay.setText(data.savesWay);
-             setUpAccountDate.setText(DateFormatter.formatDisplayDate(data.setUpDate));
-             dueDate.setText(DateFormatter.formatDisplayDate(data.dueDate));
-             bookValues.setText(AmountFormatter.formatAmountNoCents(data.bookValue));
+             deferralAccount.setText(AmountFormatter.formatDateOrEmpty(data.account));
+             rateType.setText(data.rateTypeDesc);
+             savesWay.setText(data.autoTransCodeDesc);
+             setUpAccountDate.setText(DateFormatter.formatDisplayDate(data.startAccountDay));
+             dueDate.setText(DateFormatter.formatDisplayDate(data.endAccountDay));
+             bookValues.setText(AmountFormatter.formatAmountNoCents(data.amount));
              
              final Button confirmBtn = (Button) view.findViewById(R.id.rescindButton);
              

@@ -11,7 +11,7 @@ public class ForeignInterruptData implements Parcelable {
 
 	public String trnsToken;
 	public String account;
-	public String currencyName;
+	public String currency;
 	public String amount;
 	public String trnsfrRate;
 	public String startDate;
@@ -38,22 +38,6 @@ public class ForeignInterruptData implements Parcelable {
 	public String arcIssuDate;
 	public String arcExpDate;
 	public String intTw;
-	// filled or read by the screens under these names
-	public String synthesisAccount;
-	public String synthesisRate;
-	public String beginRateDate;
-	public String endRateDate;
-	public String convertRate;
-	public String declareRate;
-	public String rescindRate;
-	public String currency;
-	public String grossInterest;
-	public String grossTax;
-	public String netInterest;
-	public String rescindInterest;
-	public String monthInterest;
-	public String terminationRate;
-	public String addPremiums;
 
 	static String readValue(Parcel parcel) {
 		return parcel.readString();
@@ -68,7 +52,7 @@ public class ForeignInterruptData implements Parcelable {
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeString(trnsToken);
 		dest.writeString(account);
-		dest.writeString(currencyName);
+		dest.writeString(currency);
 		dest.writeString(amount);
 		dest.writeString(trnsfrRate);
 		dest.writeString(startDate);

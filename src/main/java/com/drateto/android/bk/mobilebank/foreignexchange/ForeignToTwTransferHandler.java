@@ -129,8 +129,8 @@ class ForeignToTwTransferHandler extends Handler {
 
                         // The integer field and the decimal field get separate filters, since an
                         // amount is built later as integer + "." + decimal.
-                        forAmountInput.setFilters(new InputFilter[]{InputFilters.integerAmountFilter()});
-                        twAmountInput.setFilters(new InputFilter[]{InputFilters.decimalAmountFilter()});
+                        forAmountInput.setFilters(new InputFilter[]{InputFilters.createPhoneNumberFilter()});
+                        twAmountInput.setFilters(new InputFilter[]{InputFilters.createTwoDigitFilter()});
 
                         Button structureButton = (Button) activity.findViewById(R.id.foreignToTwWayOfStructure);
                         TextView exchangeTitle = (TextView) activity.findViewById(R.id.foreignToTwWhichCurrencyType);
@@ -212,7 +212,7 @@ class ForeignToTwTransferHandler extends Handler {
                         // key.
                         String url = tcbTelData.getString("MSG_F5000103_2_URL", SessionInfo.getInstance().deviceId);
                         activity.openDeviceBundleServices();
-                        DialogHelper.showMessageDialog(activity, url, null, true);
+                        DialogHelper.showForeignRemindWebDialog(activity, url, null, true);
 
                         // Runs the resume setup only when the update check is turned on.
                         if (AppConfig.getUpdateCheck())

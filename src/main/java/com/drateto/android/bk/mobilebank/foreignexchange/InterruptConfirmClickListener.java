@@ -34,7 +34,7 @@ class InterruptConfirmClickListener implements View.OnClickListener {
             params.trnsToken = foreignInterruptData.trnsToken;
             params.startDate = foreignInterruptData.startDate;
             params.maturityDate = foreignInterruptData.maturityDate;
-            params.currencyName = foreignInterruptData.currencyName;
+            params.currencyName = foreignInterruptData.currency;
             params.margin = foreignInterruptData.margin;
             params.tax = foreignInterruptData.tax;
             params.profit = foreignInterruptData.profit;
@@ -60,7 +60,7 @@ class InterruptConfirmClickListener implements View.OnClickListener {
             params.intTW = foreignInterruptData.intTw;
             // The response handler gets this listener, so it can reach the owner and the button.
             ForeignInterruptResultHandler respHandler = new ForeignInterruptResultHandler(this);
-            owner.sendInterruptRequest(button, params, respHandler);
+            owner.submitWithHandler(button, params, respHandler);
         }
 
     }

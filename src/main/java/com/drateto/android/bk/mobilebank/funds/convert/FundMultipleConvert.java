@@ -218,7 +218,7 @@ public class FundMultipleConvert extends WaitingScreen {
 		ViewUtils.setUnderlinedText(describeLinkText, "點選查看基金轉換說明");
 
 		fund09Url = preferences.getString("FUND09_URL",
-				SessionInfo.getInstance().fund09DefaultUrl);
+				SessionInfo.getInstance().memo);
 		fund08Url = preferences.getString("FUND08_URL",
 				SessionInfo.getInstance().fund08DefaultUrl);
 

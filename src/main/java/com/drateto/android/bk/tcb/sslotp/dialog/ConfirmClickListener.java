@@ -118,7 +118,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
                                     page.handleMissingData();
                                     return;
                                 }
-                                request = page.buildTransferRequest(F6000202.class, page.agreeInfo.account, page.agreeInfo.amount, "", "");
+                                request = page.buildTransferRequest(F6000202.class, page.agreeInfo.account, page.agreeInfo.balance, "", "");
                                 break;
                             }
                             case CurrentAndSavesToDeferral: {
@@ -137,7 +137,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
                                     page.handleMissingData();
                                     return;
                                 }
-                                request = page.buildTransferRequest(F4000502.class, page.certInfo.account, page.certInfo.amount, "", "");
+                                request = page.buildTransferRequest(F4000502.class, page.certInfo.trnsfrOutAccnt, page.certInfo.trnsfrAmount, "", "");
                                 break;
                             }
                             case ForwardAgreeTransfer: {
@@ -166,7 +166,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
                                     page.handleMissingData();
                                     return;
                                 }
-                                request = page.buildTransferRequest(F5000103.class, page.exchangeInfo.account, page.exchangeInfo.amount, page.exchangeInfo.currency, "");
+                                request = page.buildTransferRequest(F5000103.class, page.exchangeInfo.trnsfrOutAccnt, page.exchangeInfo.trnsfrOutAmount, page.exchangeInfo.trnsfrOutCurr, "");
                                 break;
                             }
                         }
@@ -292,7 +292,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
                                     page.handleMissingData();
                                     return;
                                 }
-                                request = page.buildTransferRequest(F7000402.class, page.otherPayInfo.account, page.otherPayInfo.amount, "", "");
+                                request = page.buildTransferRequest(F7000402.class, page.otherPayInfo.paymentAccount, page.otherPayInfo.amount, "", "");
                                 break;
                             }
                         }
@@ -307,7 +307,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
                                 }
                                 // Only PayInterestAndCaptial is handled. Other loan types send the
                                 // default request.
-                                request = page.buildTransferRequest(F9000303.class, page.loanManage.account, page.loanManage.amount, "", "");
+                                request = page.buildTransferRequest(F9000303.class, page.loanManage.trnsfrOutAccnt, page.loanManage.trnsfrAmount, "", "");
                                 break;
                         }
                         break;
@@ -334,14 +334,14 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
                                 // Foreign exchange requests pass the currency along with the
                                 // account and amount, unlike the local-currency bill payments
                                 // above.
-                                request = page.buildTransferRequest(F6000403.class, page.fundConvert.account, page.fundConvert.amount, page.fundConvert.currency, "");
+                                request = page.buildTransferRequest(F6000403.class, page.fundConvert.account, page.fundConvert.amount, page.fundConvert.currencyName, "");
                                 break;
                             case SynthesisCurrentAcct:
                                 if (null == page.fundRedeem) {
                                     page.handleMissingData();
                                     return;
                                 }
-                                request = page.buildTransferRequest(F6000301.class, page.fundRedeem.account, page.fundRedeem.amount, page.fundRedeem.currency, "");
+                                request = page.buildTransferRequest(F6000301.class, page.fundRedeem.trnsfrOutAccnt, page.fundRedeem.transfrAmount, page.fundRedeem.trnsfrOutCurr, "");
                                 break;
                             case ForeignDepositTransfer:
                                 if (null == page.fundPurchase) {
@@ -349,7 +349,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
                                     return;
                                 }
 
-                                request = page.buildTransferRequest(F5000104.class, page.exchangeInfo.account,  page.exchangeInfo.amount,  page.exchangeInfo.currency, "");
+                                request = page.buildTransferRequest(F5000104.class, page.exchangeInfo.trnsfrOutAccnt,  page.exchangeInfo.trnsfrOutAmount,  page.exchangeInfo.trnsfrOutCurr, "");
                                 break;
                             // This matches the Transfer branch for the same two exchange types, so
                             // both categories send an identical F5000103 request.
@@ -360,7 +360,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
                                     return;
                                 }
 
-                                request = page.buildTransferRequest(F5000103.class, page.exchangeInfo.account,  page.exchangeInfo.amount,  page.exchangeInfo.currency, "");
+                                request = page.buildTransferRequest(F5000103.class, page.exchangeInfo.trnsfrOutAccnt,  page.exchangeInfo.trnsfrOutAmount,  page.exchangeInfo.trnsfrOutCurr, "");
                                 break;
                         }
                         break;
