@@ -79,7 +79,7 @@ public class SessionInfo {
 	public String sessionKey;
 	private String appId = "";
 	public String telegramId;
-	public String pushToken;
+	public String defaultRemindUrl;
 	public String fundUrl;
 	public String currency;
 	public String maxPayDateCount;
@@ -477,6 +477,12 @@ public class SessionInfo {
 	public String getUserId()
 	{
 		return getDeviceUuid();
+	}
+
+	/** The non-agreed account flag (F1000101 isNAAcct) under the name the transfer-type check reads. */
+	public boolean isBiondEnabled()
+	{
+		return isBiometricEnabled();
 	}
 
 	public String getPassword()

@@ -189,7 +189,7 @@ public class Welcome extends ChildActivity implements ResponseListener {
 
         SessionInfo.getInstance().deviceId = data.get("MSG_F5000103_2_URL");
 
-        SessionInfo.getInstance().pushToken = data.get("MSG_F5000104_1_URL");
+        SessionInfo.getInstance().defaultRemindUrl = data.get("MSG_F5000104_1_URL");
 
         SessionInfo.getInstance().telUrl1 = data.get("MSG_F6000301_1_URL");
 

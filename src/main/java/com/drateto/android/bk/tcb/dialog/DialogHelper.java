@@ -600,6 +600,13 @@ public class DialogHelper {
         DialogHelper.showConfirmDialog(activity, title, singleErrorMsg, new OkDismissListener());
     }
 
+    /** A two-button message dialog, built but not shown (the caller shows it when needed). */
+    public static Dialog createTwoButtonDialog(Activity activity, String title, String message,
+                                              DialogInterface.OnClickListener listener, DialogInterface.OnClickListener negativeListener) {
+        return new AlertDialog.Builder(activity).setTitle(title).setMessage(message).setCancelable(false)
+                .setPositiveButton(R.string.confrim, listener).setNegativeButton(R.string.cancel, negativeListener).create();
+    }
+
     /** An input or service error: the message dialog, closed by its one button. */
     public static void showError(Activity activity, String title, String message) {
         showDefaultMessageDialog(activity, title, message);

@@ -67,6 +67,14 @@ public class ViewUtils {
 		}
 	}
 
+	/** Shows the keyboard for the focused field, or hides it if it shows. */
+	public static void toggleSoftInput2(Activity activity) {
+		InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+		if (imm != null) {
+			imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+		}
+	}
+
 	/** A numbered list of reminders ("1. ..."), the last one in red. */
 	public static View createReminderFootView(Context context, String[] messages) {
 		LinearLayout root = new LinearLayout(context);
