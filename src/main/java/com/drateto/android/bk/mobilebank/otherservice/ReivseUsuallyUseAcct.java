@@ -142,7 +142,7 @@ public class ReivseUsuallyUseAcct extends OtherServiceBaseActivity implements Re
 		
 		// SSL OTP is set up only when the update check is on.
 		if (AppConfig.getUpdateCheck()) {
-			this.setupSslOtp();
+			this.onResumeSetup();
 		}
 	}
 }

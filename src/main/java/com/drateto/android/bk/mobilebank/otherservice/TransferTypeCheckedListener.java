@@ -59,7 +59,7 @@ class TransferTypeCheckedListener implements RadioGroup.OnCheckedChangeListener
 			case R.id.addOthersAccount:
 				// The other-account mode is available only when the session flag is set; otherwise
 				// a message is shown and the check returns to the agreed-account button.
-				if(SessionInfo.getInstance().isBiondEnabled())
+				if(SessionInfo.getInstance().isBiometricEnabled())
 				{
 					firstLabel.setText("");
 					secondButton.setChecked(false);

@@ -233,7 +233,7 @@ public class WriteOffAgreeTransferAcct
 
         } else if (SecurityType.SSL.getValue().equals(this.
             getSelectedAuthType().getValue())) {
-            result = this.checkSslAuth();
+            result = this.checkGreeAuthorization();
         } else if (SecurityType.OTP.getValue().equals(this.
             getSelectedAuthType().getValue())) {
             DialogHelper.showAlertDialog(this,

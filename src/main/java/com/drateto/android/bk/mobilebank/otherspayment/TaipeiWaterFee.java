@@ -1,5 +1,6 @@
 package com.drateto.android.bk.mobilebank.otherspayment;
 
+import com.drateto.android.bk.navigation.IntentExtras;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -113,7 +114,8 @@ public class TaipeiWaterFee extends WaitingScreen {
 	 */
 	final void goToConfirm(){
 		if(AppConfig.getUpdateCheck()){
-			ActivityLauncher.startActivityWithSecurity(this,TaipeiWaterFeeConfirmer.class,transferResponse,getSelectedAuthType(),otpData);	
+			startActivity(new IntentExtras.IntentBuilder().setTarget(this, TaipeiWaterFeeConfirmer.class).putParcelable(transferResponse)
+					.putSerializable("VC_TRANSFER_NOW_SECURITY_TYPE", getSelectedAuthType()).putSerializable("VC_TRANSFER_OTP_DATA", otpData).build());	
 		}else{
 			ActivityLauncher.startActivityWithParcelable(this,TaipeiWaterFeeConfirmer.class,billData);
 		}

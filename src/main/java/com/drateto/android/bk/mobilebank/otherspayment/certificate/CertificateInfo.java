@@ -466,7 +466,7 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		StarterHolder.getInstance().setState(SslotpState.Page.Certificate);
+		SslotpState.getInstance().setTransactionType(StarterHolder.TransactionType.Certificate);
 	}
 
 	/**
@@ -531,8 +531,8 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 		Button btn = (Button) findViewById(bid);
 		btn.setClickable(false);
 
-		Starter.getInstance().checkServiceStatus(
-				SessionInfo.getInstance().getServiceCode(),
+		Starter.getInstance().showServiceUpgradeWithHandler(
+				SessionInfo.getInstance().getTransactionType(),
 				SessionInfo.getInstance().getMerchantCode(),
 				new Handler() {
 					@Override

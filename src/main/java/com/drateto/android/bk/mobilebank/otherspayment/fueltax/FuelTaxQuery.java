@@ -150,11 +150,10 @@ public class FuelTaxQuery extends PhoneTabScreen implements ResponseListener {
         
         PhoneDialog.PhoneDialogBuilder builder = new PhoneDialog.PhoneDialogBuilder(this);
         builder.setCancelable(false).setContentView(contentView);
-        builder.setSoftInputMode(37);
         builder.setPositiveButton(getString(R.string.confrim), new DismissDialogListener(this));
         
         builder.setNegativeButton(getString(R.string.cancel), new RetryDialogListener(this));
-        builder.create();
+        builder.create().getWindow().setSoftInputMode(37);
         
     }
 
