@@ -244,4 +244,28 @@ public class HospitalJobsTest {
 		app.tap("確定使用");
 		assertTrue(app.screen(), app.screen().contains("帳號設定完成"));
 	}
+
+	@Test
+	public void commonPaymentAccountIsSet() {
+		logIn();
+		openTab(4);
+		app.tap("光田醫院");
+		app.tap("ok");
+		app.tap("常用繳款帳號設定");
+		app.tap("1234-567-890456");
+		app.tap("out_account_to_medical_fee_confirmButton");
+		app.tap("確定使用");
+		assertTrue(app.screen(), app.screen().contains("您已完成常用繳款帳號設定"));
+	}
+
+	@Test
+	public void ntuhMedicalInfoPages() {
+		openTab(4);
+		app.tap("台大醫院");
+		app.tap("台大醫院醫療服務");
+		app.tap("台大醫院醫療資訊");
+		assertTrue(app.screen(), app.screen().contains("網路預約掛號") && app.screen().contains("看診進度查詢"));
+		app.tap("看診進度查詢");
+		assertEquals("DignoseProgress", app.innermost().getClass().getSimpleName());
+	}
 }
