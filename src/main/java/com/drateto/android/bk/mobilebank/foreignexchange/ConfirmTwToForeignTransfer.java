@@ -1,6 +1,5 @@
 package com.drateto.android.bk.mobilebank.foreignexchange;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -109,11 +108,10 @@ public class ConfirmTwToForeignTransfer extends PhoneNavScreen {
       cancelButton.setOnClickListener(new TwTransferConfirmClickListener(this));
       // The dialog is built every time with the board and deal rates filled in, but it is only
       // shown when the rate check below matches.
-      this.warningDialog = new AlertDialog.Builder(this).setTitle("警語視窗").setMessage(
+      this.warningDialog = DialogHelper.createTwoButtonDialog(this, "警語視窗",
             "目前外匯市場匯價波動劇烈\n，成交匯率非依本行牌告匯率加減碼，本筆改以成本匯率承作。\n本筆掛牌匯率 : "
             + transferData.rate + "\n本筆成交匯率 : " + transferData.trnsfrRate
-            + "\n若要承作請按確定鈕。").setPositiveButton("確定", new TransferDialogDismissListener(this))
-            .setNegativeButton("取消", new TransferDialogExitListener(this)).create();
+            + "\n若要承作請按確定鈕。", new TransferDialogDismissListener(this), new TransferDialogExitListener(this));
       // The warning is only shown when the deal rate equals the cost rate
       if (Double.parseDouble(transferData.trnsfrRate) == Double.parseDouble(transferData.trnsfrCostRate)) {
          this.warningDialog.show();

@@ -169,12 +169,12 @@ class ForeignDepositHost extends Handler{
 		// 取消鍵
 		cancelButton.setOnClickListener(new ClearFieldsAndFinishAltListener(this, allField));
 
-		// The remind page address comes from preferences and falls back to the value Welcome keeps
-		// (in pushToken) when no value is stored.
+		// The remind page address comes from preferences and falls back to the session default
+		// when no value is stored.
 		SharedPreferences sp = transfer.getSharedPreferences(
 				"TcbTelData", Context.MODE_PRIVATE);
 		String descContent = sp.getString("MSG_F5000104_1_URL",
-				SessionInfo.getInstance().pushToken);
+				SessionInfo.getInstance().defaultRemindUrl);
 
 		// The progress indicator is closed before the update check and the remind dialog, so
 		// neither opens behind it.
