@@ -185,13 +185,13 @@ public final class AccountTelegrams {
 			saves = saves.add(a.balance);
 			rows.add(row("acctNo", a.number, "openBranchId", "0010", "openBranchName", "營業部", "acctType",
 					type(bank, a), "acctTypeName", typeName(type(bank, a)), "balance", money(a.balance),
-					"lastTrnsDate", lastDate(a.number), "checkNumber", "0"));
+					"lastTrnsDate", roc(lastDate(a.number)), "checkNumber", "0"));
 		}
 		for (TimeDeposit d : timeDeposits) {
 			if ("TWD".equals(d.currency)) {
 				fixed = fixed.add(d.amount);
 				rows.add(row("acctNo", d.number, "openBranchId", "0010", "openBranchName", "營業部", "acctType", "FD",
-						"acctTypeName", typeName("FD"), "balance", money(d.amount), "lastTrnsDate", d.start,
+						"acctTypeName", typeName("FD"), "balance", money(d.amount), "lastTrnsDate", roc(d.start),
 						"checkNumber", "0"));
 			}
 		}
@@ -262,7 +262,7 @@ public final class AccountTelegrams {
 		Bank.Account a = bank.account(req.field("account"));
 		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		for (Entry e : todayIn(a.number)) {
-			rows.add(row("importDate", e.date, "importTime", "10:00:00", "importBal", money(e.deposit), "importer",
+			rows.add(row("importDate", e.date, "importTime", "100000", "importBal", money(e.deposit), "importer",
 					"王小明", "remitBank", e.bank, "remitBankName", bankName(e.bank), "accountType", type(bank, a),
 					"accountTypeDesc", typeName(type(bank, a))));
 		}
@@ -856,6 +856,11 @@ public final class AccountTelegrams {
 	static String western(String date) {
 		String d = digits(date);
 		return d.isEmpty() || d.length() >= 8 ? d : String.valueOf(Integer.parseInt(d) + 19110000);
+	}
+
+	/** A yyyyMMdd date as the Republic-of-China date the overview shows (20261214 is 1151214). */
+	static String roc(String date) {
+		return date.isEmpty() ? date : String.valueOf(Integer.parseInt(date) - 19110000);
 	}
 
 	static String today() {

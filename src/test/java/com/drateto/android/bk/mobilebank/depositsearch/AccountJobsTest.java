@@ -70,31 +70,37 @@ public class AccountJobsTest {
 		}
 	}
 
+	/** The view with that id name on the screen shown (a tab's child screens sit in its group's window). */
 	private TextView view(String idName) {
-		Activity screen = app.innermost();
-		return screen.findViewById(screen.getResources().getIdentifier(idName, "id", screen.getPackageName()));
+		Activity screen = app.top();
+		return screen.getWindow().getDecorView()
+				.findViewById(screen.getResources().getIdentifier(idName, "id", screen.getPackageName()));
 	}
 
 	@Test
 	public void depositOverviewThenLastWeeksTransactions() {
 		app.tap("存款查詢");
 		app.tap("存款總覽");
-		shows("282,000", "1234-567-890123", "定期存款");
+		shows("$282,000.00", "$100,000.00", "1234-567-890123", "$150,000.00");
 		app.tap("支票存款");
 		app.tap("recentWeekDeposit");
-		shows("跨行匯入");
+		shows("1234-567-890456", "跨行匯入", "臺灣銀行", "5,000.00");
 	}
 
 	@Test
-	public void bouncedChequesAndTodaysRemittances() {
+	public void bouncedCheques() {
 		app.tap("存款查詢");
 		app.tap("存款不足票據查詢");
-		shows("AB1234567");
-		app.back();
+		shows("AB1234567", "25,000");
+	}
+
+	@Test
+	public void todaysInwardRemittances() {
+		app.tap("存款查詢");
 		app.tap("當日匯入匯款查詢");
 		shows("1234-567-890456");
 		app.tap("1234-567-890456");
-		shows("臺灣銀行");
+		shows("臺灣銀行", "5,000");
 	}
 
 	/** A start after the end is refused with the screen's own message. */
