@@ -294,7 +294,7 @@ public class ConnectionTask implements Runnable {
                     // 從header中取得Set-Cookie
                     Header[] headers = response.getAllHeaders();
                     for (Header header : headers) {
-                        if (header.getName().equals("Set-Cookie")) { // 從header中取得JSESSIONID
+                        if (header.getName().equalsIgnoreCase("Set-Cookie")) { // 從header中取得JSESSIONID (header names are case-insensitive)
                             SessionInfo.getInstance().setTelegramId(header.getValue());
                         }
                     }

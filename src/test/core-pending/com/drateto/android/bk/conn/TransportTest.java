@@ -49,8 +49,8 @@ public class TransportTest {
 			cookies.add(req.cookie);
 			return "";
 		});
-		ConnectionTask.setUrlOverride(server.url());
 		SessionInfo.getInstance().reset();
+		ConnectionTask.setUrlOverride(server.url());
 		SessionInfo.getInstance().setTelegramId(null);
 		final LinkedBlockingQueue<IData> replies = new LinkedBlockingQueue<IData>();
 		ResponseListener listener = new ResponseListener() {
