@@ -18,11 +18,6 @@ public class TabHostPro extends TabHostCompat {
 		super(context, attrs);
 	}
 
-	@Override
-	public TabWidget getTabWidget() {
-		return (TabWidget) super.getTabWidget();
-	}
-
 	/** Moves the tab bar to the top (true) or the bottom (false) of its parent. */
 	public void setTabWidgetOnTop(boolean onTop) {
 		View tabs = findViewById(android.R.id.tabs);

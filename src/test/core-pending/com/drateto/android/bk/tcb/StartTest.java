@@ -53,12 +53,24 @@ public class StartTest {
 		server.stop();
 	}
 
-	/** Splash without news or reminder, up to the main menu. */
+	/** Splash without news or reminder, up to the main menu with its banners shown. */
 	private Activity mainMenu() {
 		core.newsNo = "";
 		app.start(Welcome.class, new Intent());
 		assertTrue(app.top() instanceof TCBInsurance);
+		bannersShown();
 		return app.top();
+	}
+
+	/** The banner images arrive, then the banner's own timer (real time) shows it and ends the menu's progress dialog. */
+	private void bannersShown() {
+		app.waitFor(5000);
+		try {
+			Thread.sleep(3500);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+		app.settle();
 	}
 
 	/** The confirm button of the app's message dialogs. */
@@ -84,7 +96,7 @@ public class StartTest {
 		Activity menu = app.top();
 		assertTrue(menu instanceof TCBInsurance);
 
-		app.waitFor(5000);
+		bannersShown();
 		for (Object banner : SessionInfo.getInstance().treatments) {
 			assertTrue(((F1000103.BannerInfo) banner).isBanner_Downloaded());
 		}
