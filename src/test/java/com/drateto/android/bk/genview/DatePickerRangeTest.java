@@ -1,0 +1,70 @@
+package com.drateto.android.bk.genview;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assume.assumeTrue;
+
+import android.content.Context;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The date pickers offer only the dates their screens allow. The pickers are looked up by name:
+ * while they are left out of the build (pom.xml's excludes), these tests are skipped.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DatePickerRangeTest {
+
+	private static Object picker(String name) throws Exception {
+		Class<?> cls;
+		try {
+			cls = Class.forName("com.drateto.android.bk.genview." + name);
+		} catch (ClassNotFoundException e) {
+			assumeTrue(name + " is not built yet", false);
+			return null;
+		}
+		return cls.getConstructor(Context.class).newInstance(RuntimeEnvironment.getApplication());
+	}
+
+	private static Object field(Object owner, String name) throws Exception {
+		Field field = owner.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(owner);
+	}
+
+	@Test
+	public void recentPickerOffersThisMonthAndTheThreeBefore() throws Exception {
+		Object picker = picker("DatePickerView");
+		Calendar now = Calendar.getInstance();
+		int year = now.get(Calendar.YEAR);
+		int month = now.get(Calendar.MONTH) + 1;
+		List<String> months = new ArrayList<String>();
+		for (int back = 3; back >= 0; back--) {
+			months.add(String.valueOf((month - back + 11) % 12 + 1));
+		}
+		String[] years = month <= 3 ? new String[] { String.valueOf(year - 1), String.valueOf(year) }
+				: new String[] { String.valueOf(year) };
+		assertArrayEquals(years, (String[]) field(picker, "years"));
+		assertArrayEquals(months.toArray(), (String[]) field(picker, "months"));
+	}
+
+	@Test
+	public void restrictedPickerOffersTheYearsOfItsRange() throws Exception {
+		Object picker = picker("RestrictDatePicker");
+		Calendar before = Calendar.getInstance();
+		before.add(Calendar.YEAR, -2);
+		Calendar after = Calendar.getInstance();
+		after.add(Calendar.YEAR, 1);
+		picker.getClass().getMethod("setRange", Calendar.class, Calendar.class).invoke(picker, before, after);
+		int year = Calendar.getInstance().get(Calendar.YEAR);
+		assertArrayEquals(new String[] { String.valueOf(year - 2), String.valueOf(year - 1), String.valueOf(year),
+				String.valueOf(year + 1) }, (String[]) field(picker, "yearItems"));
+	}
+}

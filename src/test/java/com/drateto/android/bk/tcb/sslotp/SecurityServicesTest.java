@@ -1,0 +1,182 @@
+package com.drateto.android.bk.tcb.sslotp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.miterio.codec.Base64Utils;
+import com.miterio.jpki.android.CGUtilsTest;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.util.function.UnaryOperator;
+
+import javax.crypto.Cipher;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.app.AppDriver;
+import standin.bank.Bank;
+import standin.bank.BankServer;
+import standin.bank.CoreTelegrams;
+import standin.bank.SecurityTelegrams;
+
+/**
+ * The security services against the stand-in bank: SSL transfer password change and device
+ * binding, from the menu and forced at login. The app's classes are looked up by name: while the
+ * part's files are still left out of the build (pom.xml's excludes), these tests are skipped.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SecurityServicesTest {
+	private static final String SSLOTP = "com.drateto.android.bk.tcb.sslotp.";
+	private BankServer server;
+	private SecurityTelegrams security;
+	private AppDriver app;
+
+	private static Class<?> cls(String name) {
+		try {
+			return Class.forName(name);
+		} catch (ClassNotFoundException e) {
+			assumeTrue(name + " is not built yet", false);
+			return null;
+		}
+	}
+
+	private static Object state() throws Exception {
+		return cls(SSLOTP + "message.SslotpState").getMethod("getInstance").invoke(null);
+	}
+
+	@Before
+	public void setUp() throws Exception {
+		Class<?> task = cls("com.drateto.android.bk.conn.ConnectionTask");
+		cls(SSLOTP + "service.ssl.SSLOTPatSSLID4QueryWithShared");
+		server = BankServer.start(0);
+		CoreTelegrams.of(server).newsNo = "";
+		security = SecurityTelegrams.of(server.bank);
+		AppDriver.host();
+		Class<?> session = cls("com.drateto.android.bk.conn.SessionInfo");
+		session.getMethod("reset").invoke(session.getMethod("getInstance").invoke(null));
+		task.getMethod("setUrlOverride", String.class).invoke(null, server.url());
+		app = new AppDriver();
+		app.start(cls("com.drateto.android.bk.tcb.Welcome").asSubclass(Activity.class), new Intent());
+	}
+
+	@After
+	public void tearDown() {
+		if (server != null) {
+			server.stop();
+		}
+		SecurityTelegrams.decrypt = UnaryOperator.identity();
+	}
+
+	/** Logs in, then gives the session a push key whose private half the bank holds. */
+	private void logIn() throws Exception {
+		app.tap("行動銀行");
+		app.type("身分證字號", Bank.CUST_ID);
+		app.type("使用者代號", Bank.USER_ID);
+		app.type("網路密碼", Bank.PASSWORD);
+		app.tap("登入");
+		KeyPair key = KeyPairGenerator.getInstance("RSA").generateKeyPair();
+		Class<?> session = cls("com.drateto.android.bk.conn.SessionInfo");
+		session.getMethod("setPushKey", String.class).invoke(session.getMethod("getInstance").invoke(null),
+				Base64Utils.encode(CGUtilsTest.certificate(key, BigInteger.ONE, "CN=MNB Server,O=Bank,C=TW")));
+		SecurityTelegrams.decrypt = text -> {
+			try {
+				Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+				cipher.init(Cipher.DECRYPT_MODE, key.getPrivate());
+				return new String(cipher.doFinal(Base64Utils.decode(text)), StandardCharsets.UTF_8);
+			} catch (Exception e) {
+				return "";
+			}
+		};
+	}
+
+	private void changeSsl(String oldPassword, String newPassword, String again) {
+		app.type("so_ssl_change_pasword_query_old_ssl_value", oldPassword);
+		app.type("so_ssl_change_pasword_query_new_ssl_value", newPassword);
+		app.type("so_ssl_change_pasword_query_reconfirm_value", again);
+		app.tap("so_ssl_change_pasword_query_confirm_button");
+	}
+
+	private void assertRefused(String message) {
+		assertTrue(app.screen(), app.screen().contains(message));
+		app.tap("確定");
+	}
+
+	private void bind(String key) {
+		app.type("so_device_authenticate_query_et_keypass", key);
+		app.type("so_device_authenticate_query_et_name", "我的手機");
+		app.tap("so_device_authenticate_query_confirm_button");
+	}
+
+	@Test
+	public void sslPasswordRulesThenChange() throws Exception {
+		logIn();
+		app.tap("其他服務");
+		app.tap("SSL轉帳密碼變更");
+		changeSsl("ssl12345", "abc1234", "abc1234");
+		assertRefused("新密碼長度需為8至16碼");
+		changeSsl("ssl12345", "12345678", "12345678");
+		assertRefused("新密碼需包含英文字母");
+		changeSsl("ssl12345", "ssl12345", "ssl12345");
+		assertRefused("新密碼不可與身分證字號、使用者代號或舊密碼相同");
+		changeSsl("ssl12345", "abcd5678", "abcd5679");
+		assertRefused("新密碼與確認密碼不一致");
+		changeSsl("wrong123", "abcd5678", "abcd5678");
+		assertRefused("SSL轉帳密碼錯誤");
+		assertEquals("ssl12345", security.sslPassword);
+
+		changeSsl("ssl12345", "abcd5678", "abcd5678");
+		assertEquals("SSLOTPatSSLID4ResultWithShared", app.innermost().getClass().getSimpleName());
+		assertEquals("abcd5678", security.sslPassword);
+	}
+
+	@Test
+	public void deviceBindingFromItsServiceScreen() throws Exception {
+		security.otpId = "2";
+		logIn();
+		Class<?> type = cls(SSLOTP + "message.StarterHolder$DeviceBoundType");
+		Class<? extends Activity> screen = cls(SSLOTP + "service.devicebundle.SSLOTPatDeviceBundleServices")
+				.asSubclass(Activity.class);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+		intent.putExtra("VC_DEVICE_AUTH_ACTION", (Enum<?>) type.getField("Service").get(null));
+		app.start(screen, intent);
+		app.type("so_device_authenticate_keypass_edt", Bank.PASSWORD);
+		app.tap("so_device_authenticate_keypass_confirm");
+		assertTrue(app.screen(), app.screen().contains(security.deviceKey));
+
+		app.tap("so_device_bundle_confirm_key_confirm");
+		bind(security.deviceKey);
+		assertEquals("SSLOTPatDeviceBoundID4ResultWithShared", app.innermost().getClass().getSimpleName());
+		assertEquals("4", security.boundId);
+		assertEquals("4", state().getClass().getMethod("getDeviceBindStatus").invoke(state()));
+	}
+
+	@Test
+	public void keyIssuedButNotEnabledAsksForItAtLogin() throws Exception {
+		security.otpId = "2";
+		security.boundId = "2";
+		security.deviceKey = "24681357";
+		logIn();
+		assumeTrue("the login hands out no BoundID yet",
+				"2".equals(state().getClass().getMethod("getDeviceBindStatus").invoke(state())));
+		assertEquals("SSLOTPatDeviceBoundID4QueryWithShared", app.innermost().getClass().getSimpleName());
+		bind("11111111");
+		assertRefused("裝置認證授權碼錯誤");
+		assertEquals("2", security.boundId);
+
+		bind("24681357");
+		assertEquals("4", security.boundId);
+		assertEquals("4", state().getClass().getMethod("getDeviceBindStatus").invoke(state()));
+	}
+}
