@@ -3,14 +3,14 @@ package com.drateto.android.bk.mobilebank.base;
 import android.view.View;
 
 /**
- * Forwards every click to the activity's onClick.
+ * Forwards every click to the activity's handleClick.
  */
 class ButtonClickForwarder
   implements View.OnClickListener
 {
-  final BaseMenuActivity activity;
+  final MobileBankListActivity activity;
   
-  ButtonClickForwarder(BaseMenuActivity activity)
+  ButtonClickForwarder(MobileBankListActivity activity)
   {
     this.activity = activity;
   }
@@ -18,6 +18,6 @@ class ButtonClickForwarder
   @Override
   public void onClick(View view)
   {
-    this.activity.onClick(view);
+    this.activity.handleClick(view);
   }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Passes list item clicks unchanged to the activity's onListItemClick.
+ * Passes list item clicks unchanged to the activity's handleItemClick.
  */
 class ItemClickForwarder2
   implements AdapterView.OnItemClickListener
 {
-  final BaseMenuActivity activity;
+  final MobileBankListActivity activity;
   
-  ItemClickForwarder2(BaseMenuActivity activity)
+  ItemClickForwarder2(MobileBankListActivity activity)
   {
     this.activity = activity;
   }
@@ -19,6 +19,6 @@ class ItemClickForwarder2
   @Override
   public void onItemClick(AdapterView parent, View view, int position, long id)
   {
-    this.activity.onListItemClick(parent, view, position, id);
+    this.activity.handleItemClick(parent, view, position, id);
   }
 }
