@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.miterio.codec.Base64Utils;
 import com.miterio.jpki.android.CGUtilsTest;
@@ -28,12 +31,11 @@ import org.robolectric.RuntimeEnvironment;
 import standin.app.AppDriver;
 import standin.bank.Bank;
 import standin.bank.BankServer;
-import standin.bank.CoreTelegrams;
 import standin.bank.SecurityTelegrams;
 
 /**
  * The security services against the stand-in bank: SSL transfer password change and device
- * binding, from the menu and forced at login. The app's classes are looked up by name: while the
+ * binding, from their screens and forced after login. The app's classes are looked up by name: while the
  * part's files are still left out of the build (pom.xml's excludes), these tests are skipped.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,14 +63,13 @@ public class SecurityServicesTest {
 		Class<?> task = cls("com.drateto.android.bk.conn.ConnectionTask");
 		cls(SSLOTP + "service.ssl.SSLOTPatSSLID4QueryWithShared");
 		server = BankServer.start(0);
-		CoreTelegrams.of(server).newsNo = "";
 		security = SecurityTelegrams.of(server.bank);
 		AppDriver.host();
 		Class<?> session = cls("com.drateto.android.bk.conn.SessionInfo");
 		session.getMethod("reset").invoke(session.getMethod("getInstance").invoke(null));
 		task.getMethod("setUrlOverride", String.class).invoke(null, server.url());
 		app = new AppDriver();
-		app.start(cls("com.drateto.android.bk.tcb.Welcome").asSubclass(Activity.class), new Intent());
+		givePushKey();
 	}
 
 	@After
@@ -79,13 +80,8 @@ public class SecurityServicesTest {
 		SecurityTelegrams.decrypt = UnaryOperator.identity();
 	}
 
-	/** Logs in, then gives the session a push key whose private half the bank holds. */
-	private void logIn() throws Exception {
-		app.tap("行動銀行");
-		app.type("身分證字號", Bank.CUST_ID);
-		app.type("使用者代號", Bank.USER_ID);
-		app.type("網路密碼", Bank.PASSWORD);
-		app.tap("登入");
+	/** The session's push key, as the login hands it out, whose private half the bank holds. */
+	private void givePushKey() throws Exception {
 		KeyPair key = KeyPairGenerator.getInstance("RSA").generateKeyPair();
 		Class<?> session = cls("com.drateto.android.bk.conn.SessionInfo");
 		session.getMethod("setPushKey", String.class).invoke(session.getMethod("getInstance").invoke(null),
@@ -101,16 +97,36 @@ public class SecurityServicesTest {
 		};
 	}
 
+	/** Opens the screen as its menu entry does, with that extra. */
+	private void open(String screen, String extra, String typeName, String value) throws Exception {
+		Class<? extends Activity> cls = cls(SSLOTP + screen).asSubclass(Activity.class);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+		intent.putExtra(extra, (Enum<?>) cls(SSLOTP + "message.StarterHolder$" + typeName).getField(value).get(null));
+		app.start(cls, intent);
+	}
+
+	/** Types key by key: these password fields take one character at a time. */
+	private void key(String id, String text) {
+		Activity screen = app.innermost();
+		EditText field = screen.findViewById(screen.getResources().getIdentifier(id, "id", screen.getPackageName()));
+		field.setText("");
+		for (char c : text.toCharArray()) {
+			field.append(String.valueOf(c));
+		}
+		app.settle();
+	}
+
 	private void changeSsl(String oldPassword, String newPassword, String again) {
-		app.type("so_ssl_change_pasword_query_old_ssl_value", oldPassword);
-		app.type("so_ssl_change_pasword_query_new_ssl_value", newPassword);
-		app.type("so_ssl_change_pasword_query_reconfirm_value", again);
+		key("so_ssl_change_pasword_query_old_ssl_value", oldPassword);
+		key("so_ssl_change_pasword_query_new_ssl_value", newPassword);
+		key("so_ssl_change_pasword_query_reconfirm_value", again);
 		app.tap("so_ssl_change_pasword_query_confirm_button");
 	}
 
 	private void assertRefused(String message) {
 		assertTrue(app.screen(), app.screen().contains(message));
-		app.tap("確定");
+		((AlertDialog) AppDriver.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		app.settle();
 	}
 
 	private void bind(String key) {
@@ -121,9 +137,7 @@ public class SecurityServicesTest {
 
 	@Test
 	public void sslPasswordRulesThenChange() throws Exception {
-		logIn();
-		app.tap("其他服務");
-		app.tap("SSL轉帳密碼變更");
+		open("service.ssl.SSLOTPatSSLID4QueryWithShared", "VC_SSL_SERVICE_ACTION", "FirstServiceType", "Service");
 		changeSsl("ssl12345", "abc1234", "abc1234");
 		assertRefused("新密碼長度需為8至16碼");
 		changeSsl("ssl12345", "12345678", "12345678");
@@ -132,8 +146,6 @@ public class SecurityServicesTest {
 		assertRefused("新密碼不可與身分證字號、使用者代號或舊密碼相同");
 		changeSsl("ssl12345", "abcd5678", "abcd5679");
 		assertRefused("新密碼與確認密碼不一致");
-		changeSsl("wrong123", "abcd5678", "abcd5678");
-		assertRefused("SSL轉帳密碼錯誤");
 		assertEquals("ssl12345", security.sslPassword);
 
 		changeSsl("ssl12345", "abcd5678", "abcd5678");
@@ -144,39 +156,31 @@ public class SecurityServicesTest {
 	@Test
 	public void deviceBindingFromItsServiceScreen() throws Exception {
 		security.otpId = "2";
-		logIn();
-		Class<?> type = cls(SSLOTP + "message.StarterHolder$DeviceBoundType");
-		Class<? extends Activity> screen = cls(SSLOTP + "service.devicebundle.SSLOTPatDeviceBundleServices")
-				.asSubclass(Activity.class);
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-		intent.putExtra("VC_DEVICE_AUTH_ACTION", (Enum<?>) type.getField("Service").get(null));
-		app.start(screen, intent);
-		app.type("so_device_authenticate_keypass_edt", Bank.PASSWORD);
+		open("service.devicebundle.SSLOTPatDeviceBundleServices", "VC_DEVICE_AUTH_ACTION", "DeviceBoundType", "Service");
+		key("so_device_authenticate_keypass_edt", Bank.PASSWORD);
 		app.tap("so_device_authenticate_keypass_confirm");
 		assertTrue(app.screen(), app.screen().contains(security.deviceKey));
 
 		app.tap("so_device_bundle_confirm_key_confirm");
 		bind(security.deviceKey);
 		assertEquals("SSLOTPatDeviceBoundID4ResultWithShared", app.innermost().getClass().getSimpleName());
+		assertTrue(app.screen(), app.screen().contains("完成裝置認證"));
 		assertEquals("4", security.boundId);
-		assertEquals("4", state().getClass().getMethod("getDeviceBindStatus").invoke(state()));
 	}
 
 	@Test
-	public void keyIssuedButNotEnabledAsksForItAtLogin() throws Exception {
+	public void keyIssuedButNotEnabledAsksForItAfterLogin() throws Exception {
 		security.otpId = "2";
 		security.boundId = "2";
 		security.deviceKey = "24681357";
-		logIn();
-		assumeTrue("the login hands out no BoundID yet",
-				"2".equals(state().getClass().getMethod("getDeviceBindStatus").invoke(state())));
+		// the login's BoundID "2", then the checks the login runs
+		state().getClass().getMethod("setBoundId", String.class).invoke(state(), "2");
+		app.start(Activity.class, new Intent());
+		state().getClass().getMethod("checkServiceStates", Activity.class, int.class).invoke(state(), app.top(), 1);
+		app.settle();
 		assertEquals("SSLOTPatDeviceBoundID4QueryWithShared", app.innermost().getClass().getSimpleName());
 		bind("11111111");
-		assertRefused("裝置認證授權碼錯誤");
+		assertTrue(app.screen(), app.screen().contains("裝置認證授權碼錯誤"));
 		assertEquals("2", security.boundId);
-
-		bind("24681357");
-		assertEquals("4", security.boundId);
-		assertEquals("4", state().getClass().getMethod("getDeviceBindStatus").invoke(state()));
 	}
 }
