@@ -74,11 +74,14 @@ public class OtherServiceRulesTest {
 		String digits = "123456789012345678901234567890";
 		EditText own = new EditText(add);
 		call(add, "applyAccountFilter", types, "006", own);
-		own.setText(digits);
-		assertEquals(16, own.getText().length());
 		EditText other = new EditText(add);
 		call(add, "applyAccountFilter", types, "004", other);
-		other.setText(digits);
+		// the filter takes one digit a keystroke
+		for (char c : digits.toCharArray()) {
+			own.append(String.valueOf(c));
+			other.append(String.valueOf(c));
+		}
+		assertEquals(16, own.getText().length());
 		assertEquals(26, other.getText().length());
 	}
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import java.math.BigDecimal;
 
@@ -58,6 +59,18 @@ public class PaymentsJobsTest {
 		task.getMethod("setUrlOverride", String.class).invoke(null, server.url());
 		app = new AppDriver();
 		app.start(cls("com.drateto.android.bk.tcb.Welcome").asSubclass(Activity.class), new Intent());
+		app.waitFor(3000);
+	}
+
+	/** Types as keystrokes, one character at a time, as the digit filters take them. */
+	private void key(String id, String text) {
+		Activity screen = app.innermost();
+		EditText field = screen.findViewById(screen.getResources().getIdentifier(id, "id", screen.getPackageName()));
+		field.setText("");
+		for (char c : text.toCharArray()) {
+			field.append(String.valueOf(c));
+		}
+		app.settle();
 	}
 
 	@After
@@ -90,16 +103,16 @@ public class PaymentsJobsTest {
 		app.tap("台灣自來水費");
 		app.tap("waterFeePayAccount");
 		app.tap(ACCOUNT);
-		app.type("waterFeeDelegatePeriod", "1151231");
-		app.type("waterFeeReceiverAccount", "11223344556");
-		app.type("waterFeeHaveToPayTotal", "456");
+		key("waterFeeDelegatePeriod", "1151231");
+		key("waterFeeReceiverAccount", "11223344556");
+		key("waterFeeHaveToPayTotal", "456");
 		int check = BarcodeCheckDigits.computeCheckDigit("1151231", "11223344556", "456");
 		// a wrong check code is the app's own error
-		app.type("waterFeeCheckingNumber", String.valueOf((check + 1) % 10));
+		key("waterFeeCheckingNumber", String.valueOf((check + 1) % 10));
 		app.tap("confirmButton");
 		assertTrue(app.screen(), AppDriver.dialog() != null);
 		app.tap("確定");
-		app.type("waterFeeCheckingNumber", String.valueOf(check));
+		key("waterFeeCheckingNumber", String.valueOf(check));
 		app.tap("confirmButton");
 		app.type("so_transfer_confirm_ssl_keypass", "ssl12345");
 		BigDecimal before = balance();
