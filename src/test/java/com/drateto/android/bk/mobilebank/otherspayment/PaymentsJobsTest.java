@@ -65,7 +65,11 @@ public class PaymentsJobsTest {
 	/** Types as keystrokes, one character at a time, as the digit filters take them. */
 	private void key(String id, String text) {
 		Activity screen = app.innermost();
-		EditText field = screen.findViewById(screen.getResources().getIdentifier(id, "id", screen.getPackageName()));
+		int rid = screen.getResources().getIdentifier(id, "id", screen.getPackageName());
+		EditText field = AppDriver.dialog() != null ? AppDriver.dialog().findViewById(rid) : null;
+		if (field == null) {
+			field = screen.findViewById(rid);
+		}
 		field.setText("");
 		for (char c : text.toCharArray()) {
 			field.append(String.valueOf(c));
@@ -82,9 +86,9 @@ public class PaymentsJobsTest {
 
 	private void logIn() {
 		app.tap("行動銀行");
-		app.type("身分證字號", Bank.CUST_ID);
-		app.type("使用者代號", Bank.USER_ID);
-		app.type("網路密碼", Bank.PASSWORD);
+		key("bktcb_login_dialog_userIdEditText", Bank.CUST_ID);
+		key("bktcb_login_dialog_userCodeEditText", Bank.USER_ID);
+		key("bktcb_login_dialog_userKeyPassEditText", Bank.PASSWORD);
 		app.tap("登入");
 	}
 
