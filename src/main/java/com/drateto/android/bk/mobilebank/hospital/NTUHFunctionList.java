@@ -12,7 +12,7 @@ import com.drateto.android.bk.conn.SessionInfo;
 import com.drateto.android.bk.genview.DataAdapter;
 import com.drateto.android.bk.genview.UnsupportedTypeException;
 import com.drateto.android.bk.mobilebank.base.AppConfig;
-import com.drateto.android.bk.mobilebank.base.MobileBankListActivity;
+import com.drateto.android.bk.mobilebank.base.BaseMenuActivity;
 import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.Starter.ServiceTarget;
 import com.drateto.android.bk.tcb.TabNavigator;
@@ -28,7 +28,7 @@ import vc.android.security.component.diagnostics.Debuk;
 /**
  * 台大醫院功能清單
  */
-public class NTUHFunctionList extends MobileBankListActivity {
+public class NTUHFunctionList extends BaseMenuActivity {
 	// Static/Constant =========================================================
 	// instance
 	private static NTUHFunctionList instance;
@@ -45,29 +45,29 @@ public class NTUHFunctionList extends MobileBankListActivity {
 	private void updateButtons() {
 		// Reset first so the login button starts hidden; each branch below then shows only what
 		// its session state allows.
-		logoutButton.setVisibility(View.GONE);
+		loginButton.setVisibility(View.GONE);
 		if (SessionInfo.getInstance().isTimeoutFlag()) {
-			reminderTextView.setText("登出");
-			reminderTextView.setVisibility(View.VISIBLE);
+			statusText.setText("登出");
+			statusText.setVisibility(View.VISIBLE);
 			// A timed-out session that is still logged in shows neither button; only the logout
 			// label stays visible.
 			if (SessionInfo.getInstance().isLoggedIn()) {
-				certificateReminderButton.setVisibility(View.GONE);
-				logoutButton.setVisibility(View.GONE);
+				certificateButton.setVisibility(View.GONE);
+				loginButton.setVisibility(View.GONE);
 			} else {
-				certificateReminderButton.setVisibility(View.VISIBLE);
-				logoutButton.setVisibility(View.VISIBLE);
+				certificateButton.setVisibility(View.VISIBLE);
+				loginButton.setVisibility(View.VISIBLE);
 				// These hide calls undo the VISIBLE set just above, so both buttons end up GONE in
 				// this branch.
-				hideButton(logoutButton);
-				hideButton(certificateReminderButton);
+				hideButton(loginButton);
+				hideButton(certificateButton);
 			}
 		} else {
 			// Without the timeout flag only the login button is shown; the status label and
 			// certificate button stay hidden.
-			reminderTextView.setVisibility(View.GONE);
-			certificateReminderButton.setVisibility(View.GONE);
-			logoutButton.setVisibility(View.VISIBLE);
+			statusText.setVisibility(View.GONE);
+			certificateButton.setVisibility(View.GONE);
+			loginButton.setVisibility(View.VISIBLE);
 		}
 	}
 	
@@ -108,50 +108,50 @@ public class NTUHFunctionList extends MobileBankListActivity {
 	// 顯示certificate_reminder及login_button
 	public static void showButtons() {
 		// The widgets are static and may not be bound yet; both must exist or nothing changes.
-		if (certificateReminderButton == null || logoutButton == null) {
+		if (certificateButton == null || loginButton == null) {
 			return;
 		}
-		certificateReminderButton.setVisibility(View.VISIBLE);
-		logoutButton.setVisibility(View.VISIBLE);
+		certificateButton.setVisibility(View.VISIBLE);
+		loginButton.setVisibility(View.VISIBLE);
 		// Setting VISIBLE and then GONE leaves both buttons hidden when this method returns.
-		hideButton(logoutButton);
-		hideButton(certificateReminderButton);
+		hideButton(loginButton);
+		hideButton(certificateButton);
 	}
 
 	// 隱藏certificate_reminder及login_button
 	public static void hideButtons() {
-		if (certificateReminderButton == null || logoutButton == null) {
+		if (certificateButton == null || loginButton == null) {
 			return;
 		}
-		certificateReminderButton.setVisibility(View.GONE);
-		logoutButton.setVisibility(View.GONE);
+		certificateButton.setVisibility(View.GONE);
+		loginButton.setVisibility(View.GONE);
 	}
 	
 	// 顯示status
 	public static void showLogoutLabel() {
 		// Needs both views, because the label and the login button are switched together.
-		if (reminderTextView == null || logoutButton == null) {
+		if (statusText == null || loginButton == null) {
 			return;
 		}
-		reminderTextView.setVisibility(View.VISIBLE);
-		reminderTextView.setText(logoutLabel);
-		logoutButton.setVisibility(View.GONE);
+		statusText.setVisibility(View.VISIBLE);
+		statusText.setText(logoutLabel);
+		loginButton.setVisibility(View.GONE);
 	}
 
 	// 顯示status
 	public static void showLoginLabel() {
-		if (reminderTextView == null || logoutButton == null) {
+		if (statusText == null || loginButton == null) {
 			return;
 		}
-		reminderTextView.setVisibility(View.VISIBLE);
-		reminderTextView.setText(loginLabel);
-		logoutButton.setVisibility(View.VISIBLE);
+		statusText.setVisibility(View.VISIBLE);
+		statusText.setText(loginLabel);
+		loginButton.setVisibility(View.VISIBLE);
 	}
 
 	// events ==================================================================
 	// event: click事件
 	@Override
-	protected void handleClick(View view) {
+	protected void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.use_certificate_reminder:
 			// Certificate verification runs only while the timeout flag is set; otherwise the
@@ -172,10 +172,10 @@ public class NTUHFunctionList extends MobileBankListActivity {
 	
 	// event: 清單項目點擊
 	@Override
-	protected void handleItemClick(AdapterView l, View v, int index, long id) {
+	protected void onListItemClick(AdapterView l, View v, int index, long id) {
 		// Cleared on every item click so a stale type from an earlier flow is not reused.
 		currentNtuhAction = NtuhType.Null;
-		// Indexes follow the order of getItems: 0 pay, 1 paid query, 2 debit account, 3 barcode
+		// Indexes follow the order of loadItems: 0 pay, 1 paid query, 2 debit account, 3 barcode
 		// store.
 		switch (index) {
 		case 0: {
@@ -208,7 +208,7 @@ public class NTUHFunctionList extends MobileBankListActivity {
 
 	// event: 處理回傳結果
 	@Override
-	protected void handleResponse(Object result) {
+	protected void handleResult(Object result) {
 		// Results that are not NtuhType are ignored; of those that are, only NTUH is acted on.
 		if (!(result instanceof NtuhType)) {
 			return;
@@ -223,34 +223,34 @@ public class NTUHFunctionList extends MobileBankListActivity {
 	
 	// routines ================================================================
 	@Override
-	protected void setupViews() {
+	protected void setupLayout() {
 		setContentView(R.layout.bktcb_list);
 		activity = this;
 	}
 	
 	@Override
-	protected boolean openDeviceBoundQuery() {
+	protected boolean hasHeader() {
 		return true;
 	}
 
 	@Override
-	protected String getPageTitle() {
+	protected String getMenuTitle() {
 		return "台大醫院醫療費用";
 	}
 
 	@Override
-	protected String getPageSubtitle() {
+	protected String getSubtitle() {
 		return "台大醫院";
 	}
 
 	@Override
-	protected void onResume() {
-		super.onResume();
+	public void onScreenResume() {
+		super.onScreenResume();
 		updateButtons();
 	}
 
 	@Override
-	protected ArrayList getItems() {
+	protected ArrayList loadItems() {
 		ArrayList tmp = new ArrayList();
 		tmp.add("繳醫療費");
 		tmp.add("已繳醫療費查詢");
@@ -260,7 +260,7 @@ public class NTUHFunctionList extends MobileBankListActivity {
 	}
 
 	@Override
-	protected Activity handleTimeout() {
+	protected Activity getActivity() {
 		// Records this activity as the static instance whenever the base class asks for its
 		// activity.
 		setInstance(this);
@@ -268,7 +268,7 @@ public class NTUHFunctionList extends MobileBankListActivity {
 	}
 
 	@Override
-	protected void checkNullAuthLevel() {
+	protected void onRefresh() {
 		// 更新Button的狀態
 		if (SessionInfo.getInstance().isTimeoutFlag()) {
 			showLogoutLabel();
@@ -277,12 +277,12 @@ public class NTUHFunctionList extends MobileBankListActivity {
 	}
 
 	public void setupMenuList() {
-		adapter = new DataAdapter(this, new StyledRowAdapter(12412435));
+		adapter = new DataAdapter(this, new ItemViewFactory(12412435));
 		listView.setCacheColorHint(Color.WHITE);
 		try {
 			// If setData throws, the error is logged and the adapter is still attached, so the
 			// list may show nothing.
-			adapter.setData(getItems());
+			adapter.setData(loadItems());
 		} catch (UnsupportedTypeException e) {
 			Debuk.WriteLine(VerifyConstants.verifyCode, e.getMessage());
 		}
@@ -291,10 +291,10 @@ public class NTUHFunctionList extends MobileBankListActivity {
 	}
 
 	public void setupAltMenuList() {
-		adapter = new DataAdapter(this, new StyledRowAdapter(27697965));
+		adapter = new DataAdapter(this, new ItemViewFactory(27697965));
 		listView.setCacheColorHint(Color.WHITE);
 		try {
-			adapter.setData(getItems());
+			adapter.setData(loadItems());
 		} catch (UnsupportedTypeException e) {
 			Debuk.WriteLine(VerifyConstants.verifyCode, e.getMessage());
 		}
