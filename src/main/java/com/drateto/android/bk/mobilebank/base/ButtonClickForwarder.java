@@ -3,14 +3,14 @@ package com.drateto.android.bk.mobilebank.base;
 import android.view.View;
 
 /**
- * Forwards every click to the activity's handleClick.
+ * Forwards every click to the activity's onClick.
  */
 class ButtonClickForwarder
   implements View.OnClickListener
 {
-  final MobileBankListActivity activity;
+  final BaseMenuActivity activity;
   
-  ButtonClickForwarder(MobileBankListActivity activity)
+  ButtonClickForwarder(BaseMenuActivity activity)
   {
     this.activity = activity;
   }
@@ -18,6 +18,6 @@ class ButtonClickForwarder
   @Override
   public void onClick(View view)
   {
-    this.activity.handleClick(view);
+    this.activity.onClick(view);
   }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Passes list item clicks unchanged to the activity's handleItemClick.
+ * Passes list item clicks unchanged to the activity's onListItemClick.
  */
 class ItemClickForwarder2
   implements AdapterView.OnItemClickListener
 {
-  final MobileBankListActivity activity;
+  final BaseMenuActivity activity;
   
-  ItemClickForwarder2(MobileBankListActivity activity)
+  ItemClickForwarder2(BaseMenuActivity activity)
   {
     this.activity = activity;
   }
@@ -19,6 +19,6 @@ class ItemClickForwarder2
   @Override
   public void onItemClick(AdapterView parent, View view, int position, long id)
   {
-    this.activity.handleItemClick(parent, view, position, id);
+    this.activity.onListItemClick(parent, view, position, id);
   }
 }

@@ -29,16 +29,16 @@ import vc.android.security.component.diagnostics.Debuk;
  * Base screen for one list of mobile-bank services, with a logout button and a certificate
  * reminder button. Subclasses supply the items, titles and click handling.
  */
-public abstract class MobileBankListActivity
+public abstract class BaseMenuActivity
   extends AbstractSslOtpController
 {
   /**
    * These views are static, so each call to setupButtons replaces them with the views of the most
    * recently built screen.
    */
-  public static Button logoutButton = null;
-  public static Button certificateReminderButton = null;
-  public static TextView reminderTextView = null;
+  public static Button loginButton = null;
+  public static Button certificateButton = null;
+  public static TextView statusText = null;
   protected LinearLayout container;
   protected ListView listView;
   protected DataAdapter adapter;
@@ -63,51 +63,81 @@ public abstract class MobileBankListActivity
   {
     // If the current layout lacks these ids, findViewById returns null and the setOnClickListener
     // calls below throw.
-    certificateReminderButton = (Button)findViewById(R.id.use_certificate_reminder);
-    logoutButton = (Button)findViewById(R.id.logout_button);
-    certificateReminderButton.setOnClickListener(this.buttonClickListener);
-    logoutButton.setOnClickListener(this.buttonClickListener);
-    reminderTextView = (TextView)findViewById(R.id.reminder_text_view);
+    certificateButton = (Button)findViewById(R.id.use_certificate_reminder);
+    loginButton = (Button)findViewById(R.id.logout_button);
+    certificateButton.setOnClickListener(this.buttonClickListener);
+    loginButton.setOnClickListener(this.buttonClickListener);
+    statusText = (TextView)findViewById(R.id.reminder_text_view);
     
     // The reminder shows only when the session has timed out and the user is not logged in. 0 is
     // View.VISIBLE and 8 is View.GONE.
     if ((SessionInfo.getInstance().isTimeoutFlag()) && (!SessionInfo.getInstance().isLoggedIn())) {
-      certificateReminderButton.setVisibility(0);
+      certificateButton.setVisibility(0);
     } else {
-      certificateReminderButton.setVisibility(8);
+      certificateButton.setVisibility(8);
     }
   }
   
   private void setupNavigation()
   {
     // Title and subtitle are placed in the intent before the nav bar is set up.
-    getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, getPageTitle());
-    getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, getPageSubtitle());
-    NavBarHelper.setupNavBar(handleTimeout());
+    getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, getMenuTitle());
+    getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, getSubtitle());
+    NavBarHelper.setupNavBar(getActivity());
   }
   
   /**
    * The activity returned here is used both for the nav bar and as the context of every list
    * adapter.
    */
-  protected abstract Activity handleTimeout();
+  protected abstract Activity getActivity();
   
-  protected abstract void handleClick(View view);
+  protected abstract void onClick(View view);
   
-  protected abstract String getPageTitle();
+  protected abstract String getMenuTitle();
   
-  protected abstract String getPageSubtitle();
+  protected abstract String getSubtitle();
   
-  protected abstract ArrayList getItems();
+  protected abstract ArrayList loadItems();
   
-  protected abstract boolean openDeviceBoundQuery();
+  protected abstract boolean hasHeader();
   
-  protected abstract void handleItemClick(AdapterView parent, View view, int position, long id);
+  protected abstract void onListItemClick(AdapterView parent, View view, int position, long id);
   
-  protected abstract void checkNullAuthLevel();
+  protected abstract void onRefresh();
+
+  /** Sets the screen's layout. */
+  protected abstract void setupLayout();
+
+  /** Receives the action that start() let through. */
+  protected abstract void handleResult(Object result);
+
+  @Override
+  protected void setupViews()
+  {
+    setupLayout();
+  }
+
+  @Override
+  protected void handleResponse(Object result)
+  {
+    handleResult(result);
+  }
+
+  /** Runs each time the screen comes back to the top of its tab. */
+  public void onScreenResume()
+  {
+  }
+
+  @Override
+  public void onPushInStart()
+  {
+    super.onPushInStart();
+    onScreenResume();
+  }
   
   /**
-   * Order matters here. The list is built before the buttons, and checkNullAuthLevel runs last,
+   * Order matters here. The list is built before the buttons, and onRefresh runs last,
    * once all views exist.
    */
   @Override
@@ -117,39 +147,39 @@ public abstract class MobileBankListActivity
     setupNavigation();
     setupListView();
     setupButtons();
-    checkNullAuthLevel();
+    onRefresh();
   }
   
   /**
-   * Picks one of three row styles. The first needs both login checks and openDeviceBoundQuery, the
-   * second needs UiHelper's login and openDeviceBoundQuery, and the third covers everything else.
+   * Picks one of three row styles. The first needs both login checks and hasHeader, the
+   * second needs UiHelper's login and hasHeader, and the third covers everything else.
    */
   public void setupListView()
   {
     this.container = ((LinearLayout)findViewById(R.id.container));
     this.listView = ((ListView)findViewById(R.id.list_container));
-    StyledRowAdapter styledRowAdapter = null;
-    if ((UiHelper.isLoggedIn()) && (SessionInfo.getInstance().isLoggedIn()) && (openDeviceBoundQuery()))
+    ItemViewFactory styledRowAdapter = null;
+    if ((UiHelper.isLoggedIn()) && (SessionInfo.getInstance().isLoggedIn()) && (hasHeader()))
     {
-      styledRowAdapter = new StyledRowAdapter(12412435);
-      this.adapter = new DataAdapter(handleTimeout(), styledRowAdapter);
+      styledRowAdapter = new ItemViewFactory(12412435);
+      this.adapter = new DataAdapter(getActivity(), styledRowAdapter);
     }
-    else if ((UiHelper.isLoggedIn()) && (openDeviceBoundQuery()))
+    else if ((UiHelper.isLoggedIn()) && (hasHeader()))
     {
-      styledRowAdapter = new StyledRowAdapter(27697965);
-      this.adapter = new DataAdapter(handleTimeout(), styledRowAdapter);
+      styledRowAdapter = new ItemViewFactory(27697965);
+      this.adapter = new DataAdapter(getActivity(), styledRowAdapter);
     }
     else
     {
-      styledRowAdapter = new StyledRowAdapter(20120599);
-      this.adapter = new DataAdapter(handleTimeout(), styledRowAdapter);
+      styledRowAdapter = new ItemViewFactory(20120599);
+      this.adapter = new DataAdapter(getActivity(), styledRowAdapter);
     }
     // -1 is opaque white as a cache color hint.
     this.listView.setCacheColorHint(-1);
     // Items of an unsupported type are only logged, and the adapter is attached anyway.
     try
     {
-      this.adapter.setData(getItems());
+      this.adapter.setData(loadItems());
     }
     catch (UnsupportedTypeException e)
     {
@@ -164,12 +194,12 @@ public abstract class MobileBankListActivity
   /**
    * Row provider whose styleId picks which rows get red text.
    */
-  public class StyledRowAdapter
+  public class ItemViewFactory
     extends BaseViewProvider
   {
     public int styleId = 0;
     
-    public StyledRowAdapter(int id)
+    public ItemViewFactory(int id)
     {
       this.styleId = id;
     }
@@ -178,53 +208,53 @@ public abstract class MobileBankListActivity
     protected View createView(Context context, View convertView, Object data, int index)
     {
       // A new row is inflated every time, and convertView is not reused.
-      View rowView = MobileBankListActivity.this.getLayoutInflater().inflate(R.layout.mobilebankinfo, null);
+      View rowView = BaseMenuActivity.this.getLayoutInflater().inflate(R.layout.mobilebankinfo, null);
       TextView serviceText = (TextView)rowView.findViewById(R.id.mobileService);
       // The style id selects which rows are highlighted in red
       switch (this.styleId)
       {
       case 12412435: 
-        serviceText.setTextColor(MobileBankListActivity.this.getResources().getColor(R.color.bktcb_Black));
+        serviceText.setTextColor(BaseMenuActivity.this.getResources().getColor(R.color.bktcb_Black));
         
         break;
       case 20120599: 
         if ((index == 0) || (index == 1) || (index == 2))
         {
-          serviceText.setTextColor(MobileBankListActivity.this.getResources().getColor(R.color.bktcb_Red));
+          serviceText.setTextColor(BaseMenuActivity.this.getResources().getColor(R.color.bktcb_Red));
         }
         else
         {
-          serviceText.setTextColor(MobileBankListActivity.this.getResources().getColor(R.color.bktcb_Black));
+          serviceText.setTextColor(BaseMenuActivity.this.getResources().getColor(R.color.bktcb_Black));
         }
         break;
       case 27697965: 
         if ((index == 0) || (index == 2))
         {
-          serviceText.setTextColor(MobileBankListActivity.this.getResources().getColor(R.color.bktcb_Red));
-          MobileBankListActivity.this.applyBlackTextColor(serviceText);
+          serviceText.setTextColor(BaseMenuActivity.this.getResources().getColor(R.color.bktcb_Red));
+          BaseMenuActivity.this.applyBlackTextColor(serviceText);
         }
         else
         {
-          serviceText.setTextColor(MobileBankListActivity.this.getResources().getColor(R.color.bktcb_Black));
+          serviceText.setTextColor(BaseMenuActivity.this.getResources().getColor(R.color.bktcb_Black));
         }
         break;
       }
       serviceText.setText(data.toString());
       // A single row gets the whole-list selector and puts a black background on the list itself.
-      // Otherwise the first, last and middle rows each get their own selector. getItems() is
+      // Otherwise the first, last and middle rows each get their own selector. loadItems() is
       // called again for each row, so it should return the same list every time.
-      if (MobileBankListActivity.this.getItems() != null) {
-        if (MobileBankListActivity.this.getItems().size() > 1) {
+      if (BaseMenuActivity.this.loadItems() != null) {
+        if (BaseMenuActivity.this.loadItems().size() > 1) {
           if (index == 0) {
             rowView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.bktcb_listview_firstone_selector));
-          } else if (index == MobileBankListActivity.this.getItems().size() - 1) {
+          } else if (index == BaseMenuActivity.this.loadItems().size() - 1) {
             rowView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.bktcb_listview_lastone_selector));
           } else {
             rowView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.bktcb_listview_middle_selector));
           }
         } else {
           rowView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.bktcb_listview_entire_selector));
-          MobileBankListActivity.this.listView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.bktcb_listview_entire_black_bg));
+          BaseMenuActivity.this.listView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.bktcb_listview_entire_black_bg));
         }
       }
       return rowView;
