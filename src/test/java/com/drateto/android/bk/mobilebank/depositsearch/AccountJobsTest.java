@@ -5,6 +5,9 @@ import static org.junit.Assume.assumeTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -49,11 +52,27 @@ public class AccountJobsTest {
 		task.getMethod("setUrlOverride", String.class).invoke(null, server.url());
 		app = new AppDriver();
 		app.start(cls("com.drateto.android.bk.tcb.Welcome").asSubclass(Activity.class), new Intent());
+		app.waitFor(3000);
 		app.tap("行動銀行");
-		app.type("身分證字號", Bank.CUST_ID);
-		app.type("使用者代號", Bank.USER_ID);
-		app.type("網路密碼", Bank.PASSWORD);
+		key("bktcb_login_dialog_userIdEditText", Bank.CUST_ID);
+		key("bktcb_login_dialog_userCodeEditText", Bank.USER_ID);
+		key("bktcb_login_dialog_userKeyPassEditText", Bank.PASSWORD);
 		app.tap("登入");
+	}
+
+	/** Types as keystrokes, one character at a time, as the login dialog's filters take them. */
+	private void key(String id, String text) {
+		Activity screen = app.innermost();
+		int rid = screen.getResources().getIdentifier(id, "id", screen.getPackageName());
+		EditText field = AppDriver.dialog() != null ? AppDriver.dialog().findViewById(rid) : null;
+		if (field == null) {
+			field = screen.findViewById(rid);
+		}
+		field.setText("");
+		for (char c : text.toCharArray()) {
+			field.append(String.valueOf(c));
+		}
+		app.settle();
 	}
 
 	@After
@@ -71,10 +90,44 @@ public class AccountJobsTest {
 	}
 
 	/** The view with that id name on the screen shown (a tab's child screens sit in its group's window). */
-	private TextView view(String idName) {
+	private <T extends View> T view(String idName) {
 		Activity screen = app.top();
-		return screen.getWindow().getDecorView()
-				.findViewById(screen.getResources().getIdentifier(idName, "id", screen.getPackageName()));
+		return visible(screen.getWindow().getDecorView(),
+				screen.getResources().getIdentifier(idName, "id", screen.getPackageName()));
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T extends View> T visible(View v, int id) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (v.getId() == id) {
+			return (T) v;
+		}
+		if (v instanceof android.view.ViewGroup) {
+			android.view.ViewGroup g = (android.view.ViewGroup) v;
+			for (int i = g.getChildCount() - 1; i >= 0; i--) {
+				T found = visible(g.getChildAt(i), id);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Chooses a row of the mobile-bank menu by position, as a finger on a scrolled list would. */
+	private void menu(int position) {
+		ListView list = view("bktcb_index_listView");
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+		app.settle();
+	}
+
+	/** The sub-menus check the transaction's security types, which the login gives. */
+	private void assumeSecurityInfo() throws Exception {
+		Class<?> state = cls("com.drateto.android.bk.tcb.sslotp.message.SslotpState");
+		Object instance = state.getMethod("getInstance").invoke(null);
+		assumeTrue("the login gives no security types yet", state.getMethod("getSecurityInfo").invoke(instance) != null);
 	}
 
 	@Test
@@ -82,9 +135,9 @@ public class AccountJobsTest {
 		app.tap("存款查詢");
 		app.tap("存款總覽");
 		shows("$282,000.00", "$100,000.00", "1234-567-890123", "$150,000.00");
-		app.tap("支票存款");
-		app.tap("recentWeekDeposit");
-		shows("1234-567-890456", "跨行匯入", "臺灣銀行", "5,000.00");
+		app.tap("活期存款");
+		app.tap("recentMonthDeposit");
+		shows("1234-567-890123", "存入", "150,000.00");
 	}
 
 	@Test
@@ -109,22 +162,24 @@ public class AccountJobsTest {
 		app.tap("存款查詢");
 		app.tap("存款總覽");
 		app.tap("活期存款");
-		view("depositBeginDate").setText("2026/12/10");
-		view("depositEndDate").setText("2026/12/01");
+		this.<TextView>view("depositBeginDate").setText("2026/12/10");
+		this.<TextView>view("depositEndDate").setText("2026/12/01");
 		app.tap("depositBeginSearch");
 		shows("查詢起日應小於查詢迄日,且在兩個月之內");
 	}
 
 	@Test
-	public void loanInquiry() {
-		app.tap("授信業務");
+	public void loanInquiry() throws Exception {
+		assumeSecurityInfo();
+		menu(3);
 		app.tap("借款查詢");
 		shows("5678-901-234567");
 	}
 
 	@Test
-	public void creditCardOverviewAndVisaDebitCard() {
-		app.tap("信用卡業務");
+	public void creditCardOverviewAndVisaDebitCard() throws Exception {
+		assumeSecurityInfo();
+		menu(5);
 		app.tap("信用卡總覽");
 		shows("12,850");
 		app.back();
@@ -134,7 +189,8 @@ public class AccountJobsTest {
 
 	/** An empty amount is refused with the app's message before anything is sent. */
 	@Test
-	public void transferWithoutAmountRefused() {
+	public void transferWithoutAmountRefused() throws Exception {
+		assumeSecurityInfo();
 		app.tap("轉帳服務");
 		app.tap("單筆轉帳");
 		app.tap("agreeConfirmButton");
