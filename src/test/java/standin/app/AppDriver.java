@@ -286,7 +286,11 @@ public final class AppDriver {
 			throw new IllegalArgumentException("no such field: " + target);
 		}
 		field.requestFocus();
-		field.setText(text);
+		field.setText("");
+		for (char c : text.toCharArray()) {
+			// one keystroke at a time, so the field's input filters see what a keyboard sends
+			field.getText().insert(field.getSelectionStart() < 0 ? field.length() : field.getSelectionStart(), String.valueOf(c));
+		}
 		settle();
 	}
 

@@ -1,0 +1,77 @@
+package standin.app;
+
+import android.content.Intent;
+
+import com.drateto.android.bk.conn.ConnectionTask;
+import com.drateto.android.bk.tcb.Welcome;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.bank.BankServer;
+
+/**
+ * The README's start: the stand-in bank server and the launcher Welcome under Robolectric, driven by
+ * a user's actions read from standard input, one a line. Not a test (surefire does not pick it up);
+ * run it with JUnitCore as the README says.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+	private static final String HELP = "commands: tap <text|id>, type <id|hint|n> <text>, back, wait <ms>, shot <file.png>, screen, quit";
+
+	@Test
+	public void run() throws Exception {
+		AppDriver.host();
+		BankServer server = BankServer.start(0);
+		ConnectionTask.setUrlOverride(server.url());
+		System.out.println("bank: " + server.url() + "  login " + standin.bank.Bank.CUST_ID + " / "
+				+ standin.bank.Bank.USER_ID + " / " + standin.bank.Bank.PASSWORD);
+		System.out.println(HELP);
+		AppDriver app = new AppDriver();
+		app.start(Welcome.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+		System.out.print(app.screen());
+		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+		for (String line; (line = in.readLine()) != null;) {
+			String[] words = line.trim().split("\\s+", 3);
+			try {
+				switch (words[0]) {
+				case "tap":
+					app.tap(line.trim().substring(3).trim());
+					break;
+				case "type":
+					app.type(words[1], words.length > 2 ? words[2] : "");
+					break;
+				case "back":
+					app.back();
+					break;
+				case "wait":
+					app.waitFor(Long.parseLong(words[1]));
+					break;
+				case "shot":
+					app.shot(words[1]);
+					System.out.println("saved " + words[1]);
+					break;
+				case "screen":
+				case "":
+					break;
+				case "quit":
+					server.stop();
+					return;
+				default:
+					System.out.println(HELP);
+				}
+			} catch (RuntimeException e) {
+				System.out.println("! " + e);
+			}
+			System.out.print(app.screen());
+		}
+		server.stop();
+	}
+}
