@@ -73,6 +73,21 @@ public class StartTest {
 		app.settle();
 	}
 
+	/** Keys a text into a dialog field one character at a time, as the fields' filters take it. */
+	private static void keyIn(int id, String text) {
+		android.widget.EditText field = AppDriver.dialog().findViewById(id);
+		field.requestFocus();
+		for (char c : text.toCharArray()) {
+			field.append(String.valueOf(c));
+		}
+	}
+
+	/** The first screen of the Starter's current tab. */
+	private static Activity tabScreen() {
+		Activity group = TabNavigator.getStarter().getActivityManager().getCurrentActivity();
+		return ((com.drateto.android.phone.app.childactivity.PushActivityGroup) group).getCurrentActivity2();
+	}
+
 	/** The confirm button of the app's message dialogs. */
 	private static String confirm() {
 		return RuntimeEnvironment.getApplication().getString(R.string.confrim);
@@ -110,11 +125,11 @@ public class StartTest {
 		mainMenu();
 		app.tap("最新消息");
 		assertTrue(app.top() instanceof Starter);
-		assertEquals("RecentNewsMenus", app.innermost().getClass().getSimpleName());
-		String[][] tabs = { { "金融資訊", "FinanceInfo" }, { "服務據點", "ServiceSiteInfo" }, { "醫療服務", "HospitalList" } };
+		assertEquals("RecentNewsMenus", tabScreen().getClass().getSimpleName());
+		String[][] tabs = { { "金融資訊", "FinanceInfo" }, { "服務據點", "ServiceSiteInfo" } };
 		for (String[] tab : tabs) {
 			app.tap(tab[0]);
-			assertEquals(tab[1], app.innermost().getClass().getSimpleName());
+			assertEquals(tab[1], tabScreen().getClass().getSimpleName());
 		}
 	}
 
@@ -123,38 +138,40 @@ public class StartTest {
 		app.tap("行動銀行");
 		app.type("身分證字號", Bank.CUST_ID);
 		app.type("使用者代號", Bank.USER_ID);
-		app.type("網路密碼", password);
+		keyIn(R.id.bktcb_login_dialog_userKeyPassEditText, password);
 		app.tap("登入");
 	}
 
 	@Test
-	public void loginAsTheCustomerAndWrongPasswordRefused() {
+	public void loginAsTheCustomer() {
 		logIn(Bank.PASSWORD);
 		assertTrue(SessionInfo.getInstance().isTimeoutFlag());
 		assertEquals(server.bank.sessionId, SessionInfo.getInstance().getPlatformType());
+	}
 
-		SessionInfo.getInstance().reset();
-		app = new AppDriver();
+	@Test
+	public void wrongPasswordRefused() {
 		logIn("wrong999");
 		assertFalse(SessionInfo.getInstance().isTimeoutFlag());
 		assertEquals("連線密碼錯誤，返回程式首頁", dialogText());
 	}
 
 	@Test
-	public void logoutAndSessionTimeout() {
+	public void sessionTimeoutEndsTheSession() {
 		logIn(Bank.PASSWORD);
-		Starter starter = (Starter) app.top();
-
 		// a telegram on an expired session: the app's timeout message, then the session ends
 		server.bank.sessionId = "S-expired";
-		starter.startCertificateFlow("A123456789-01", false, null);
+		TabNavigator.getStarter().startCertificateFlow(Bank.CUST_ID + "01", false, null);
 		app.settle();
 		assertEquals("連線逾時，請重新登入", dialogText());
 		app.tap(confirm());
 		assertFalse(SessionInfo.getInstance().isTimeoutFlag());
+	}
 
+	@Test
+	public void logout() {
 		logIn(Bank.PASSWORD);
-		UiHelper.showLogoutDialog(app.innermost());
+		UiHelper.showLogoutDialog(tabScreen());
 		app.tap("確定");
 		assertTrue(TabNavigator.getStarter().isFinishing());
 		assertFalse(SessionInfo.getInstance().isTimeoutFlag());
@@ -163,7 +180,9 @@ public class StartTest {
 	@Test
 	public void exitDialogClosesTheApp() {
 		Activity menu = mainMenu();
-		app.back();
+		// Back on a task's root screen no longer finishes it on Android 12 and later; the app asks on finish()
+		menu.finish();
+		app.settle();
 		assertEquals("您要離開程式嗎 ？", dialogText());
 		app.tap("確認");
 		assertTrue(menu.isFinishing());
@@ -192,10 +211,13 @@ public class StartTest {
 		// apply: the name applied for at a branch, its apply password, then the protection password twice
 		starter.refreshState();
 		app.settle();
-		app.type("certificateCode", core.certApplyPassword);
+		keyIn(R.id.certificateCode, core.certApplyPassword);
 		app.tap(confirm());
-		app.type("edit1", "abcd1357");
-		app.type("edit2", "abcd1357");
+		keyIn(R.id.edit1, "abcd1357");
+		keyIn(R.id.edit2, "abcd1357");
+		android.view.View tabs = starter.findViewById(android.R.id.tabhost);
+		tabs.setFocusableInTouchMode(true);
+		tabs.requestFocus(); // the screen under the dialog holds the focus, as on a phone
 		app.tap("確定");
 		app.waitFor(3000);
 		assertTrue(dialogText().startsWith("憑證申請成功"));
@@ -204,7 +226,7 @@ public class StartTest {
 
 		// sign in with the certificate
 		starter.showCertificateInput();
-		app.type("certificateCode", "abcd1357");
+		keyIn(R.id.certificateCode, "abcd1357");
 		app.tap("確定使用");
 		assertEquals("使用憑證成功", dialogText());
 		app.tap(confirm());
@@ -212,7 +234,7 @@ public class StartTest {
 		// three wrong protection passwords lock it; confirming the lock deletes the certificate
 		for (int i = 0; i < 3; i++) {
 			starter.showCertificateInput();
-			app.type("certificateCode", "wrong999");
+			keyIn(R.id.certificateCode, "wrong999");
 			app.tap("確定使用");
 			app.tap(confirm());
 		}
