@@ -215,9 +215,11 @@ public class StartTest {
 		app.tap(confirm());
 		keyIn(R.id.edit1, "abcd1357");
 		keyIn(R.id.edit2, "abcd1357");
-		android.view.View tabs = starter.findViewById(android.R.id.tabhost);
-		tabs.setFocusableInTouchMode(true);
-		tabs.requestFocus(); // the screen under the dialog holds the focus, as on a phone
+		// the screen under the dialogs holds the focus, as on a phone
+		android.view.View screen = starter.getWindow().getDecorView();
+		screen.setFocusableInTouchMode(true);
+		((android.view.ViewGroup) screen).setDescendantFocusability(android.view.ViewGroup.FOCUS_BEFORE_DESCENDANTS);
+		screen.requestFocus();
 		app.tap("確定");
 		app.waitFor(3000);
 		assertTrue(dialogText().startsWith("憑證申請成功"));
