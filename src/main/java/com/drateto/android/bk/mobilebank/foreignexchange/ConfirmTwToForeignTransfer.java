@@ -94,8 +94,8 @@ public class ConfirmTwToForeignTransfer extends PhoneNavScreen {
       fromAccountView.setText(AmountFormatter.formatDateOrEmpty(transferData.trnsfrOutAccnt));
       toAccountView.setText(AmountFormatter.formatDateOrEmpty(transferData.trnsfrInAccnt));
       exchangeRateView.setText(transferData.shownRate);
-      fromCurrencyView.setText(transferData.trnsfrOutAmount + "  " + AmountFormatter.formatCurrencyName(transferData.trnsfrOutCurr));
-      toCurrencyView.setText(transferData.trnsfrInAmount + "  " + AmountFormatter.formatCurrencyName(transferData.trnsfrInCurr));
+      fromCurrencyView.setText(transferData.trnsfrOutAmount + "  " + AmountFormatter.formatAmountIfNumeric(transferData.trnsfrOutCurr));
+      toCurrencyView.setText(transferData.trnsfrInAmount + "  " + AmountFormatter.formatAmountIfNumeric(transferData.trnsfrInCurr));
       // The empty-string concatenation shows a missing "property" extra as the text "null" rather
       // than throwing.
       propertyTitleView.setText("" + this.getIntent().getExtras().getString("property"));
