@@ -3,11 +3,13 @@ package com.drateto.android.bk.tcb.sslotp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.miterio.codec.Base64Utils;
@@ -35,7 +37,7 @@ import standin.bank.SecurityTelegrams;
 
 /**
  * The security services against the stand-in bank: SSL transfer password change and device
- * binding, from their screens and forced after login. The app's classes are looked up by name: while the
+ * binding, from their screens and forced after login; OTP apply up to the certificate signature. The app's classes are looked up by name: while the
  * part's files are still left out of the build (pom.xml's excludes), these tests are skipped.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -182,5 +184,38 @@ public class SecurityServicesTest {
 		bind("11111111");
 		assertTrue(app.screen(), app.screen().contains("裝置認證授權碼錯誤"));
 		assertEquals("2", security.boundId);
+	}
+
+	@Test
+	public void otpApplyAsksForTheTermsAPhoneAndTheProtectionPassword() throws Exception {
+		// the contact data the login hands out
+		Class<?> login = cls("com.drateto.android.bk.object.F1000101");
+		Class<?> contact = cls("com.drateto.android.bk.object.F1000101$OtpCustInfo");
+		Object info = contact.getConstructor(login).newInstance(login.getConstructor().newInstance());
+		contact.getField("PhoneNo").set(info, "");
+		contact.getField("Email").set(info, "");
+		state().getClass().getMethod("setCustInfo", contact).invoke(state(), info);
+		Class<? extends Activity> menu = cls(SSLOTP + "service.otp.SSLOTPatOTPServices").asSubclass(Activity.class);
+		app.start(menu, new Intent(RuntimeEnvironment.getApplication(), menu));
+		app.tap("OTP服務申請");
+		// the terms page loads from the app's assets, as a phone's WebView finishes it
+		Activity terms = app.innermost();
+		WebView page = terms.findViewById(terms.getResources().getIdentifier("so_otp_service_info_wv", "id", terms.getPackageName()));
+		shadowOf(page).getWebViewClient().onPageFinished(page, page.getUrl());
+		app.waitFor(2500);
+		app.tap("so_otp_service_info_btn_ok");
+		assertRefused("請閱讀並同意OTP服務條款");
+		app.tap("so_otp_service_info_cb");
+		app.tap("so_otp_service_info_btn_ok");
+
+		app.type("so_otp_service_query_phone_add_edt", "09123");
+		app.type("so_otp_service_query_email_add_edt", "user01@example.com");
+		app.tap("so_otp_service_query_confirm");
+		assertRefused("請輸入正確的手機號碼");
+		app.type("so_otp_service_query_phone_add_edt", "0912345678");
+		app.tap("so_otp_service_query_confirm");
+		assertTrue(app.screen(), app.screen().contains("0912345678"));
+		app.tap("so_otp_service_confirm_confirm");
+		assertTrue(app.screen(), app.screen().contains("請輸入憑證保護密碼"));
 	}
 }
