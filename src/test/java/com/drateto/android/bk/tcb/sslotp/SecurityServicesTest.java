@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -37,7 +40,7 @@ import standin.bank.SecurityTelegrams;
 
 /**
  * The security services against the stand-in bank: SSL transfer password change and device
- * binding, from their screens and forced after login; OTP apply up to the certificate signature. The app's classes are looked up by name: while the
+ * binding, from their screens and forced after login; OTP apply up to the certificate signature; the certificate-upgrade notice. The app's classes are looked up by name: while the
  * part's files are still left out of the build (pom.xml's excludes), these tests are skipped.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -217,5 +220,27 @@ public class SecurityServicesTest {
 		assertTrue(app.screen(), app.screen().contains("0912345678"));
 		app.tap("so_otp_service_confirm_confirm");
 		assertTrue(app.screen(), app.screen().contains("請輸入憑證保護密碼"));
+	}
+
+	@Test
+	public void upgradeNoticeCanBeStoppedAndTellsItsCaller() throws Exception {
+		final int[] told = { 0 };
+		Handler caller = new Handler(Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(Message msg) {
+				told[0] = msg.what;
+			}
+		};
+		Class<? extends Activity> notice = cls("com.drateto.android.bk.mobilebank.certificationupgrade.Upgrade_M003")
+				.asSubclass(Activity.class);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), notice);
+		intent.putExtra("OPTIMIZATION_M003", Message.obtain(caller));
+		app.start(notice, intent);
+		assertTrue(app.screen(), app.screen().contains("憑證升級通知"));
+		app.tap("upgrade_m003_stop");
+		app.tap("upgrade_m003_wait");
+		assertEquals(6666669, told[0]);
+		assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("TcbTelData", 0)
+				.getBoolean("_mM003StopFlag", false));
 	}
 }
