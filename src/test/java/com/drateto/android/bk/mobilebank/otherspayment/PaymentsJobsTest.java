@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import java.math.BigDecimal;
 
@@ -58,6 +59,22 @@ public class PaymentsJobsTest {
 		task.getMethod("setUrlOverride", String.class).invoke(null, server.url());
 		app = new AppDriver();
 		app.start(cls("com.drateto.android.bk.tcb.Welcome").asSubclass(Activity.class), new Intent());
+		app.waitFor(3000);
+	}
+
+	/** Types as keystrokes, one character at a time, as the digit filters take them. */
+	private void key(String id, String text) {
+		Activity screen = app.innermost();
+		int rid = screen.getResources().getIdentifier(id, "id", screen.getPackageName());
+		EditText field = AppDriver.dialog() != null ? AppDriver.dialog().findViewById(rid) : null;
+		if (field == null) {
+			field = screen.findViewById(rid);
+		}
+		field.setText("");
+		for (char c : text.toCharArray()) {
+			field.append(String.valueOf(c));
+		}
+		app.settle();
 	}
 
 	@After
@@ -69,9 +86,9 @@ public class PaymentsJobsTest {
 
 	private void logIn() {
 		app.tap("行動銀行");
-		app.type("身分證字號", Bank.CUST_ID);
-		app.type("使用者代號", Bank.USER_ID);
-		app.type("網路密碼", Bank.PASSWORD);
+		key("bktcb_login_dialog_userIdEditText", Bank.CUST_ID);
+		key("bktcb_login_dialog_userCodeEditText", Bank.USER_ID);
+		key("bktcb_login_dialog_userKeyPassEditText", Bank.PASSWORD);
 		app.tap("登入");
 	}
 
@@ -90,16 +107,16 @@ public class PaymentsJobsTest {
 		app.tap("台灣自來水費");
 		app.tap("waterFeePayAccount");
 		app.tap(ACCOUNT);
-		app.type("waterFeeDelegatePeriod", "1151231");
-		app.type("waterFeeReceiverAccount", "11223344556");
-		app.type("waterFeeHaveToPayTotal", "456");
+		key("waterFeeDelegatePeriod", "1151231");
+		key("waterFeeReceiverAccount", "11223344556");
+		key("waterFeeHaveToPayTotal", "456");
 		int check = BarcodeCheckDigits.computeCheckDigit("1151231", "11223344556", "456");
 		// a wrong check code is the app's own error
-		app.type("waterFeeCheckingNumber", String.valueOf((check + 1) % 10));
+		key("waterFeeCheckingNumber", String.valueOf((check + 1) % 10));
 		app.tap("confirmButton");
 		assertTrue(app.screen(), AppDriver.dialog() != null);
 		app.tap("確定");
-		app.type("waterFeeCheckingNumber", String.valueOf(check));
+		key("waterFeeCheckingNumber", String.valueOf(check));
 		app.tap("confirmButton");
 		app.type("so_transfer_confirm_ssl_keypass", "ssl12345");
 		BigDecimal before = balance();
