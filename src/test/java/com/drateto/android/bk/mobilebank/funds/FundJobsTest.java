@@ -1,6 +1,5 @@
 package com.drateto.android.bk.mobilebank.funds;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 
@@ -64,34 +63,31 @@ public class FundJobsTest {
 		}
 	}
 
-	private String page() {
-		return app.innermost().getClass().getSimpleName();
-	}
-
 	@Test
 	public void fundMenuTellsOfTheHoldingAtItsTakeProfitPoint() {
-		assertEquals("FundList", page());
-		// the offshore bond fund is past its take-profit point (FI000605)
-		assertTrue(app.screen(), app.screen().contains("前往查看"));
+		String menu = app.screen();
+		assertTrue(menu, menu.contains("投資損益報告") && menu.contains("基金預約交易功能") && menu.contains("停損停利點通知"));
+		// the offshore bond fund is past its take-profit point of 4% (FI000605)
+		assertTrue(menu, menu.contains("前往查看"));
 		app.tap("前往查看");
-		assertEquals("FundBalanceAuditNotify", page());
-		assertTrue(app.screen(), app.screen().contains("環球高收益債券基金"));
+		String notice = app.screen();
+		assertTrue(notice, notice.contains("B01環球高收益債券基金") && notice.contains("4.53%"));
 	}
 
 	@Test
-	public void balanceReportShowsEachCurrency() {
+	public void balanceReportSumsTheHoldingsOfACurrency() {
 		app.tap("取消");
 		app.tap("基金投資損益報告");
-		assertEquals("FundsBalanceReport", page());
+		// FI000101: the TWD holdings, 100,000 and 30,000 in, worth 120,600 at today's prices
 		String screen = app.screen();
-		assertTrue(screen, screen.contains("TWD") && screen.contains("USD"));
+		assertTrue(screen, screen.contains("TWD") && screen.contains("130,000.00") && screen.contains("-7.23%"));
 	}
 
 	@Test
 	public void riskTestAsksTheBanksQuestions() {
 		app.tap("取消");
 		app.tap("風險承受度測驗");
-		assertEquals("FundRiskTest", page());
-		assertTrue(app.screen(), app.screen().contains("您的年齡？"));
+		String screen = app.screen();
+		assertTrue(screen, screen.contains("風險承受度測驗表") && screen.contains("您的年齡？") && screen.contains("70歲以上"));
 	}
 }
