@@ -1,0 +1,122 @@
+package com.drateto.android.bk.finacnceinfo;
+
+import static com.drateto.android.bk.finacnceinfo.InfoScreens.cls;
+import static com.drateto.android.bk.finacnceinfo.InfoScreens.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import standin.app.AppDriver;
+import standin.bank.BankServer;
+import standin.bank.InfoTelegrams;
+
+/** Tab 1 (finance info): the 8 rate boards, a currency's deposit rates, and fund info. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h1400dp")
+public class FinanceInfoTest {
+	private BankServer server;
+	private final AppDriver app = new AppDriver();
+	private final List<InfoTelegrams.Currency> currencies = new ArrayList<>(InfoTelegrams.currencies);
+
+	@Before
+	public void setUp() throws Exception {
+		server = BankServer.start(0);
+		InfoScreens.connect(server);
+		InfoScreens.tab(app, "RootFinace");
+	}
+
+	@After
+	public void tearDown() {
+		InfoTelegrams.currencies.clear();
+		InfoTelegrams.currencies.addAll(currencies);
+		server.stop();
+	}
+
+	private String open(String board) {
+		app.tap(board);
+		return app.screen();
+	}
+
+	@Test
+	public void eachRateBoardShowsTheBanksRates() {
+		String[][] boards = {
+				{ "黃金存摺牌價", "2,890" }, // 1 g bought at 2890
+				{ "外幣匯率", "31.90" }, // USD spot buy: mid 31.95 less its spread
+				{ "台幣存款利率", "一般定期存款(年息)" },
+				{ "台幣放款利率", "3.043%" }, // the base rate
+				{ "外幣存款利率", "1.025" }, // USD demand rate
+				{ "外幣放款利率", "6.350" },
+				{ "票券利率", "1.370" },
+				{ "債券利率", "1.230" } };
+		for (String[] b : boards) {
+			InfoScreens.tab(app, "RootFinace");
+			String screen = open(b[0]);
+			assertTrue(b[0] + ":\n" + screen, screen.contains(b[1]));
+		}
+	}
+
+	@Test
+	public void cashRateMissingShowsDashesAndACurrencyOpensItsTenors() {
+		assertTrue(open("外幣匯率").contains("---")); // AUD has no cash rates
+		InfoScreens.tab(app, "RootFinace");
+		open("外幣存款利率");
+		app.tap("美元");
+		String detail = app.screen();
+		assertTrue(detail, detail.contains("美元(USD)"));
+		assertTrue(detail, detail.contains("定期存款(一年期)"));
+		assertTrue(detail, detail.contains("4.350%"));
+	}
+
+	@Test
+	public void aRateTableWithNoRowsShowsAnEmptyList() {
+		InfoTelegrams.currencies.clear();
+		String screen = open("外幣放款利率");
+		ListView list = (ListView) shown(app, "bktcb_index_listView");
+		assertEquals(0, list.getAdapter().getCount());
+		assertFalse(screen, screen.contains("%"));
+	}
+
+	@Test
+	public void fundInfoOpensTheStoredFundPage() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("TcbTelData", 0).edit()
+				.putString("FUND_URL", "http://127.0.0.1:1/fund").commit();
+		Class<? extends Activity> fund = cls("com.drateto.android.bk.finacnceinfo.FundsInformation").asSubclass(Activity.class);
+		app.start(fund, new Intent(RuntimeEnvironment.getApplication(), fund));
+		WebView web = findWeb(app.top().getWindow().getDecorView());
+		assertEquals("http://127.0.0.1:1/fund", Shadows.shadowOf(web).getLastLoadedUrl());
+	}
+
+	private static WebView findWeb(View v) {
+		if (v instanceof WebView) {
+			return (WebView) v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				WebView w = findWeb(((ViewGroup) v).getChildAt(i));
+				if (w != null) {
+					return w;
+				}
+			}
+		}
+		return null;
+	}
+}

@@ -1,0 +1,93 @@
+package com.drateto.android.bk.finacnceinfo;
+
+import static org.junit.Assume.assumeTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.lang.reflect.Field;
+
+import org.robolectric.RuntimeEnvironment;
+
+import standin.app.AppDriver;
+import standin.bank.BankServer;
+
+/**
+ * What the info part's tests share. The app's classes are looked up by name: while they are still
+ * left out of the build (pom.xml's excludes), the tests are skipped.
+ */
+public final class InfoScreens {
+	private InfoScreens() {
+	}
+
+	public static Class<?> cls(String name) {
+		try {
+			return Class.forName(name);
+		} catch (ClassNotFoundException e) {
+			assumeTrue(name + " is not built yet", false);
+			return null;
+		}
+	}
+
+	/** The host's part, a fresh session, and the app pointed at the stand-in bank. */
+	public static void connect(BankServer server) throws Exception {
+		Class<?> session = cls("com.drateto.android.bk.conn.SessionInfo");
+		Class<?> task = cls("com.drateto.android.bk.conn.ConnectionTask");
+		cls("com.drateto.android.bk.tcb.Starter");
+		AppDriver.host();
+		session.getMethod("reset").invoke(session.getMethod("getInstance").invoke(null));
+		task.getMethod("setUrlOverride", String.class).invoke(null, server.url());
+	}
+
+	/** Starts a tab's root screen (e.g. "RootFinace") as the tab host does. */
+	public static void tab(AppDriver app, String root) {
+		Class<? extends Activity> c = cls("com.drateto.android.bk.tcb." + root).asSubclass(Activity.class);
+		app.start(c, new Intent(RuntimeEnvironment.getApplication(), c));
+	}
+
+	/** The view of that id name that shows on the top screen. */
+	public static View shown(AppDriver app, String idName) {
+		Activity top = app.top();
+		return shown(top.getWindow().getDecorView(), top.getResources().getIdentifier(idName, "id", top.getPackageName()));
+	}
+
+	private static View shown(View v, int id) {
+		if (!v.isShown()) {
+			return null;
+		}
+		if (v.getId() == id) {
+			return v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+				View f = shown(((ViewGroup) v).getChildAt(i), id);
+				if (f != null) {
+					return f;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The screen showing inside the tab's group: the owner of the nav bar that shows. */
+	public static Activity current(AppDriver app) {
+		return (Activity) shown(app, "phone_tab_navbar_center_text").getContext();
+	}
+
+	/** A field of the app's object, by name. */
+	@SuppressWarnings("unchecked")
+	public static <T> T get(Object o, String name) throws ReflectiveOperationException {
+		for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+			try {
+				Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return (T) f.get(o);
+			} catch (NoSuchFieldException e) {
+				// look in the superclass
+			}
+		}
+		throw new NoSuchFieldException(name);
+	}
+}
