@@ -35,13 +35,13 @@ class SynthesisDeferralClickListener implements View.OnClickListener {
 
 		F6000301 requestTO = new F6000301();
 
-		requestTO.trnsfrOutAccnt = foreignSynthesisToDeferralData.trnsfrOutAccnt;
-		requestTO.trnsfrOutCurr = foreignSynthesisToDeferralData.trnsfrOutCurr;
+		requestTO.trnsfrOutAccnt = foreignSynthesisToDeferralData.fromAccount;
+		requestTO.trnsfrOutCurr = foreignSynthesisToDeferralData.transCurrency;
 		requestTO.transfrTimes = foreignSynthesisToDeferralData.transfrTimes;
 		// The maturity option and interest pay cycle are mapped to their request codes by the
 		// screen before they are sent.
 		requestTO.autoTransCode = outer.mapMaturityOption(foreignSynthesisToDeferralData.dueDateMemo);
-		requestTO.transfrAmount = foreignSynthesisToDeferralData.transfrAmount;
+		requestTO.transfrAmount = foreignSynthesisToDeferralData.transAmount;
 		requestTO.businessType = foreignSynthesisToDeferralData.businessType;
 		requestTO.trnsToken = foreignSynthesisToDeferralData.trnsToken;
 		requestTO.computeIntrstType = outer.mapInterestPayCycle(foreignSynthesisToDeferralData.interestType);
