@@ -169,6 +169,17 @@ public class AccountJobsTest {
 	}
 
 	@Test
+	public void foreignDepositInquiry() throws Exception {
+		assumeSecurityInfo();
+		menu(4);
+		app.tap("外匯存款查詢");
+		shows("外幣綜存", "外幣定存", "2,500", "1,000");
+		app.tap("外幣綜存");
+		app.tap("rececntThirdMonthForeignDeposit");
+		shows("1234-567-890789", "USD", "2,500.00");
+	}
+
+	@Test
 	public void loanInquiry() throws Exception {
 		assumeSecurityInfo();
 		menu(3);
