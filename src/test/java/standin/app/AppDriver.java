@@ -35,6 +35,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.drateto.android.bk.conn.ConnectionTask;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -52,6 +54,7 @@ public final class AppDriver {
 
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 	private int toasts;
+	private String bank = "";
 
 	/** The host's part: a device id, and a system context that LocalActivityManager can launch with. */
 	public static void host() {
@@ -91,6 +94,7 @@ public final class AppDriver {
 
 	/** Starts the first screen as the launcher does, and lets it settle. */
 	public Activity start(Class<? extends Activity> first, Intent intent) {
+		bank = ConnectionTask.urlOverride;
 		push(Robolectric.buildActivity(first, intent));
 		settle();
 		return top();
@@ -112,6 +116,7 @@ public final class AppDriver {
 		long end = System.currentTimeMillis() + 30000;
 		int quiet = 0;
 		while (quiet < 3 && System.currentTimeMillis() < end) {
+			keepBank();
 			shadowOf(Looper.getMainLooper()).idle();
 			boolean moved = follow();
 			if (appThreadsBusy()) {
@@ -123,6 +128,13 @@ public final class AppDriver {
 				quiet++;
 				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 			}
+		}
+	}
+
+	/** The phone's setting that points the app at the stand-in bank outlives a logout's session reset. */
+	private void keepBank() {
+		if (ConnectionTask.urlOverride.isEmpty()) {
+			ConnectionTask.setUrlOverride(bank);
 		}
 	}
 
@@ -226,6 +238,7 @@ public final class AppDriver {
 
 	/** Taps the visible view with that text, id name or content description, as a finger would. */
 	public void tap(String target) {
+		keepBank();
 		View v = find(root(), target);
 		if (v == null) {
 			throw new IllegalArgumentException("not on screen: " + target);
@@ -296,6 +309,7 @@ public final class AppDriver {
 
 	/** Back, as the phone's key: to the dialog if one shows, else to the screen. */
 	public void back() {
+		keepBank();
 		Dialog d = dialog();
 		if (d != null) {
 			d.onBackPressed();

@@ -1520,7 +1520,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
             if ((activity instanceof AgreeTransfer)) {
               data = ((AgreeTransfer)activity).accountData;
             } else if ((activity instanceof ForwardAgreeTransfer)) {
-              data = ((ForwardAgreeTransfer)activity).accountData;
+              data = ((ForwardAgreeTransfer)activity).transferData;
             }
             applyAccountData(data);
             

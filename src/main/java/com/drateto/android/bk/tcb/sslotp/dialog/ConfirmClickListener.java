@@ -118,7 +118,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
                                     page.handleMissingData();
                                     return;
                                 }
-                                request = page.buildTransferRequest(F6000202.class, page.agreeInfo.account, page.agreeInfo.amount, "", "");
+                                request = page.buildTransferRequest(F6000202.class, page.agreeInfo.account, page.agreeInfo.balance, "", "");
                                 break;
                             }
                             case CurrentAndSavesToDeferral: {
@@ -137,7 +137,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
                                     page.handleMissingData();
                                     return;
                                 }
-                                request = page.buildTransferRequest(F4000502.class, page.certInfo.account, page.certInfo.amount, "", "");
+                                request = page.buildTransferRequest(F4000502.class, page.certInfo.trnsfrOutAccnt, page.certInfo.trnsfrAmount, "", "");
                                 break;
                             }
                             case ForwardAgreeTransfer: {
@@ -307,7 +307,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
                                 }
                                 // Only PayInterestAndCaptial is handled. Other loan types send the
                                 // default request.
-                                request = page.buildTransferRequest(F9000303.class, page.loanManage.trnsfrOutAccnt, page.loanManage.amount, "", "");
+                                request = page.buildTransferRequest(F9000303.class, page.loanManage.trnsfrOutAccnt, page.loanManage.trnsfrAmount, "", "");
                                 break;
                         }
                         break;
@@ -334,14 +334,14 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
                                 // Foreign exchange requests pass the currency along with the
                                 // account and amount, unlike the local-currency bill payments
                                 // above.
-                                request = page.buildTransferRequest(F6000403.class, page.fundConvert.account, page.fundConvert.amount, page.fundConvert.currency, "");
+                                request = page.buildTransferRequest(F6000403.class, page.fundConvert.account, page.fundConvert.amount, page.fundConvert.currencyName, "");
                                 break;
                             case SynthesisCurrentAcct:
                                 if (null == page.fundRedeem) {
                                     page.handleMissingData();
                                     return;
                                 }
-                                request = page.buildTransferRequest(F6000301.class, page.fundRedeem.fromAccount, page.fundRedeem.transAmount, page.fundRedeem.transCurrency, "");
+                                request = page.buildTransferRequest(F6000301.class, page.fundRedeem.trnsfrOutAccnt, page.fundRedeem.transfrAmount, page.fundRedeem.trnsfrOutCurr, "");
                                 break;
                             case ForeignDepositTransfer:
                                 if (null == page.fundPurchase) {
