@@ -240,7 +240,9 @@ public class SecurityServicesTest {
 		app.tap("upgrade_m003_stop");
 		app.tap("upgrade_m003_wait");
 		assertEquals(6666669, told[0]);
+		Class<?> session = cls("com.drateto.android.bk.conn.SessionInfo");
+		Object device = session.getMethod("getDeviceUuid").invoke(session.getMethod("getInstance").invoke(null));
 		assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("TcbTelData", 0)
-				.getBoolean("_mM003StopFlag", false));
+				.getBoolean(device + "_mM003StopFlag", false));
 	}
 }
