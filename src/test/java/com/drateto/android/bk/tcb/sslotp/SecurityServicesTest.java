@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.miterio.codec.Base64Utils;
 import com.miterio.jpki.android.CGUtilsTest;
@@ -40,7 +41,8 @@ import standin.bank.SecurityTelegrams;
 
 /**
  * The security services against the stand-in bank: SSL transfer password change and device
- * binding, from their screens and forced after login; OTP apply up to the certificate signature; the certificate-upgrade notice. The app's classes are looked up by name: while the
+ * binding, from their screens and forced after login; OTP apply up to the certificate signature; transfer security type change; the certificate-upgrade
+ * notice. The app's classes are looked up by name: while the
  * part's files are still left out of the build (pom.xml's excludes), these tests are skipped.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -244,5 +246,33 @@ public class SecurityServicesTest {
 		Object device = session.getMethod("getDeviceUuid").invoke(session.getMethod("getInstance").invoke(null));
 		assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("TcbTelData", 0)
 				.getBoolean(device + "_mM003StopFlag", false));
+	}
+
+	@Test
+	public void transferSecurityTypeChange() throws Exception {
+		security.otpId = "2";
+		security.authType = "1,3";
+		// the types the login hands out: SSL and OTP held, SSL in use
+		Object st = state();
+		st.getClass().getMethod("setAuthTypeValue", String.class).invoke(st, "1,3");
+		Class<?> types = cls(SSLOTP + "usercontrol.SecurityTypes$SecurityType");
+		st.getClass().getMethod("setSecurityType", types).invoke(st, types.getField("SSL").get(null));
+		Class<? extends Activity> query = cls(SSLOTP + "service.security.SSLOTPatChangeSecurityQuery").asSubclass(Activity.class);
+		app.start(query, new Intent(RuntimeEnvironment.getApplication(), query));
+		app.tap("so_change_security_query_ok");
+		assertRefused("請選擇與目前不同的轉帳機制");
+
+		Activity screen = app.innermost();
+		Spinner spinner = screen.findViewById(screen.getResources().getIdentifier("uc_security_spinner", "id", screen.getPackageName()));
+		for (int i = 0; i < spinner.getCount(); i++) {
+			if ("OTP".equals(String.valueOf(spinner.getItemAtPosition(i)))) {
+				spinner.setSelection(i);
+			}
+		}
+		app.settle();
+		app.tap("so_change_security_query_ok");
+		app.tap("so_change_security_confirm_ok");
+		assertEquals("SSLOTPatChangeSecurityResult", app.innermost().getClass().getSimpleName());
+		assertEquals("3", security.authType);
 	}
 }
