@@ -1,10 +1,11 @@
 package com.drateto.android.bk.mobilebank.funds;
 
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,48 +13,65 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.drateto.android.bk.conn.ConnectionTask;
+import com.drateto.android.bk.conn.SessionInfo;
+import com.drateto.android.bk.object.F1000101;
+import com.drateto.android.bk.tcb.Welcome;
+
 import standin.app.AppDriver;
 import standin.bank.Bank;
 import standin.bank.BankServer;
 import standin.bank.CoreTelegrams;
 
-/**
- * The fund jobs from the fund menu (基金業務), against the stand-in bank. The app's classes are
- * looked up by name: while the part's files are still left out of the build, these tests are
- * skipped.
- */
+/** The fund jobs from the fund menu (基金業務), against the stand-in bank. */
 @RunWith(RobolectricTestRunner.class)
 public class FundJobsTest {
 	private BankServer server;
 	private AppDriver app;
 
-	private static Class<?> cls(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			assumeTrue(name + " is not built yet", false);
-			return null;
-		}
-	}
-
 	@Before
 	public void setUp() throws Exception {
-		Class<?> task = cls("com.drateto.android.bk.conn.ConnectionTask");
-		cls("com.drateto.android.bk.mobilebank.funds.FundList");
 		server = BankServer.start(0);
 		CoreTelegrams.of(server).newsNo = "";
 		AppDriver.host();
-		Class<?> session = cls("com.drateto.android.bk.conn.SessionInfo");
-		session.getMethod("reset").invoke(session.getMethod("getInstance").invoke(null));
-		task.getMethod("setUrlOverride", String.class).invoke(null, server.url());
+		SessionInfo.getInstance().reset();
+		ConnectionTask.setUrlOverride(server.url());
 		app = new AppDriver();
-		app.start(cls("com.drateto.android.bk.tcb.Welcome").asSubclass(Activity.class), new Intent());
+		app.start(Welcome.class, new Intent());
+		if (AppDriver.dialog() != null) {
+			AppDriver.dialog().dismiss();
+		}
 		app.tap("行動銀行");
 		app.type("身分證字號", Bank.CUST_ID);
 		app.type("使用者代號", Bank.USER_ID);
 		app.type("網路密碼", Bank.PASSWORD);
 		app.tap("登入");
-		app.tap("基金業務");
+		// the security settings by category that a good login's F1000101 brings (SecurityTelegrams
+		// .loginFields), which the stand-in's login reply leaves out yet: as ResponseParser fills them
+		F1000101.CategorySecurity security = new F1000101().new CategorySecurity();
+		security.initCategorySecurityItem(9);
+		for (int i = 0; i < 9; i++) {
+			security.setCategorySecurityItem("CategoryId", i, String.valueOf(i + 1));
+			security.setCategorySecurityItem("DtxisSecurityOpen", i, "1,2,3");
+			security.setCategorySecurityItem("NdtxisSecurityOpen", i, "2,3");
+		}
+		// the main list shows its first rows only on the driver's screen: row 6 is 基金業務
+		ListView menu = list(app.top().getWindow().getDecorView());
+		menu.performItemClick(null, 6, 6);
+		app.settle();
+	}
+
+	private static ListView list(View v) {
+		if (v instanceof ListView && v.isShown()) {
+			return (ListView) v;
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			ListView found = list(((ViewGroup) v).getChildAt(i));
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	@After
