@@ -142,10 +142,10 @@ public class HospitalBillingPay extends ChildActivity implements ResponseListene
 			String base64Data = "";
 			// The XML header declares Big5, so the bytes are encoded in Big5 to match before
 			// Base64.
-			try { base64Data = Base64.encodeToString(xmlData.getBytes("BIG-5"), Base64.DEFAULT);
+			try { base64Data = Base64.encodeToString(xmlData.getBytes("Big5"), Base64.DEFAULT);
 				// Base64 output can hold '+', '/', '=' and DEFAULT line breaks, so it is
 				// URL-encoded before going into the query string.
-				base64Data = URLEncoder.encode(base64Data, "BIG-5"); }
+				base64Data = URLEncoder.encode(base64Data, "Big5"); }
 			catch (UnsupportedEncodingException e) { return; }
 			
 			String url = "TCBmATM://fShop_4?CardBillRq=%s";

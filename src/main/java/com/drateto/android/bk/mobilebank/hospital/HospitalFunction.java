@@ -581,8 +581,8 @@ public class HospitalFunction extends BaseListActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
+    public void onPushInEnd() {
+        super.onPushInEnd();
         refreshButtons();
     }
 

@@ -478,7 +478,7 @@ public class WebActivity extends AbstractSslOtpController implements ResponseLis
 			{
 				// Big5 bytes are Base64-encoded and then URL-encoded so they can travel in a query
 				// parameter; if the charset is not supported, nothing is sent.
-				xml = URLEncoder.encode(Base64.encodeToString(sb.toString().getBytes("BIG-5"), Base64.DEFAULT), "BIG-5");
+				xml = URLEncoder.encode(Base64.encodeToString(sb.toString().getBytes("Big5"), Base64.DEFAULT), "Big5");
 			}
 			catch (UnsupportedEncodingException e1)
 			{

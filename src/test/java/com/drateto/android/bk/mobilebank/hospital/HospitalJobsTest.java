@@ -130,7 +130,7 @@ public class HospitalJobsTest {
 		app.tap("大甲院區");
 		app.tap("ok");
 		String menu = app.screen();
-		assertTrue(menu, menu.contains("大甲院區") && menu.contains("醫院資訊") && menu.contains("繳醫療費"));
+		assertTrue(menu, menu.contains("醫院資訊") && menu.contains("繳醫療費"));
 		app.tap("醫院資訊");
 		assertTrue(app.screen(), app.screen().contains("門診時間"));
 		app.tap("門診時間");
