@@ -1,13 +1,10 @@
 package com.drateto.android.bk.finacnceinfo;
 
-import static com.drateto.android.bk.finacnceinfo.InfoScreens.cls;
 import static com.drateto.android.bk.finacnceinfo.InfoScreens.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -41,7 +38,7 @@ public class FinanceInfoTest {
 	public void setUp() throws Exception {
 		server = BankServer.start(0);
 		InfoScreens.connect(server);
-		InfoScreens.tab(app, "RootFinace");
+		InfoScreens.menu(app, server, "金融資訊");
 	}
 
 	@After
@@ -59,25 +56,25 @@ public class FinanceInfoTest {
 	@Test
 	public void eachRateBoardShowsTheBanksRates() {
 		String[][] boards = {
-				{ "黃金存摺牌價", "2,890" }, // 1 g bought at 2890
 				{ "外幣匯率", "31.90" }, // USD spot buy: mid 31.95 less its spread
 				{ "台幣存款利率", "一般定期存款(年息)" },
 				{ "台幣放款利率", "3.043%" }, // the base rate
 				{ "外幣存款利率", "1.025" }, // USD demand rate
 				{ "外幣放款利率", "6.350" },
 				{ "票券利率", "1.370" },
-				{ "債券利率", "1.230" } };
+				{ "債券利率", "1.230" },
+				{ "黃金存摺牌價", "2,890" } }; // 1 g bought at 2890
 		for (String[] b : boards) {
-			InfoScreens.tab(app, "RootFinace");
 			String screen = open(b[0]);
 			assertTrue(b[0] + ":\n" + screen, screen.contains(b[1]));
+			app.tap("phone_tab_navbar_left_button"); // back to the list
 		}
 	}
 
 	@Test
 	public void cashRateMissingShowsDashesAndACurrencyOpensItsTenors() {
 		assertTrue(open("外幣匯率").contains("---")); // AUD has no cash rates
-		InfoScreens.tab(app, "RootFinace");
+		app.tap("phone_tab_navbar_left_button");
 		open("外幣存款利率");
 		app.tap("美元");
 		String detail = app.screen();
@@ -97,10 +94,12 @@ public class FinanceInfoTest {
 
 	@Test
 	public void fundInfoOpensTheStoredFundPage() {
+		InfoScreens.menu(app, server, null);
+		// the address the splash keeps from the bank's settings (F1000103's FUND_URL)
 		RuntimeEnvironment.getApplication().getSharedPreferences("TcbTelData", 0).edit()
 				.putString("FUND_URL", "http://127.0.0.1:1/fund").commit();
-		Class<? extends Activity> fund = cls("com.drateto.android.bk.finacnceinfo.FundsInformation").asSubclass(Activity.class);
-		app.start(fund, new Intent(RuntimeEnvironment.getApplication(), fund));
+		app.tap("基金資訊");
+		assertEquals("FundsInformation", app.top().getClass().getSimpleName());
 		WebView web = findWeb(app.top().getWindow().getDecorView());
 		assertEquals("http://127.0.0.1:1/fund", Shadows.shadowOf(web).getLastLoadedUrl());
 	}

@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 
 import java.lang.reflect.Field;
 
-import org.robolectric.RuntimeEnvironment;
 
 import standin.app.AppDriver;
 import standin.bank.BankServer;
+import standin.bank.CoreTelegrams;
 
 /**
  * What the info part's tests share. The app's classes are looked up by name: while they are still
@@ -41,10 +41,14 @@ public final class InfoScreens {
 		task.getMethod("setUrlOverride", String.class).invoke(null, server.url());
 	}
 
-	/** Starts a tab's root screen (e.g. "RootFinace") as the tab host does. */
-	public static void tab(AppDriver app, String root) {
-		Class<? extends Activity> c = cls("com.drateto.android.bk.tcb." + root).asSubclass(Activity.class);
-		app.start(c, new Intent(RuntimeEnvironment.getApplication(), c));
+	/** From the launcher, past a splash with no news, to the main menu; then taps that icon (if any). */
+	public static void menu(AppDriver app, BankServer server, String icon) {
+		CoreTelegrams.of(server).newsNo = "";
+		app.start(cls("com.drateto.android.bk.tcb.Welcome").asSubclass(Activity.class), new Intent());
+		app.waitFor(5000); // the banners load behind a progress dialog
+		if (icon != null) {
+			app.tap(icon);
+		}
 	}
 
 	/** The view of that id name that shows on the top screen. */

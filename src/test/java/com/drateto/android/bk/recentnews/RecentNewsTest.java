@@ -35,7 +35,7 @@ public class RecentNewsTest {
 	public void setUp() throws Exception {
 		server = BankServer.start(0);
 		InfoScreens.connect(server);
-		InfoScreens.tab(app, "RootRecentNews");
+		InfoScreens.menu(app, server, "最新消息");
 	}
 
 	@After
@@ -52,7 +52,10 @@ public class RecentNewsTest {
 
 	@Test
 	public void theListLoadsPageAfterPageWithoutRepeatsAndOpensAnItem() throws Exception {
-		app.tap("最新消息");
+		scrollTo(0);
+		ListView menu = (ListView) shown(app, "bktcb_index_listView");
+		menu.performItemClick(menu.getChildAt(0), 0, 0); // 最新消息, the menu's first row
+		app.settle();
 		List<?> news = get(current(app), "newsList");
 		assertEquals(11, news.size()); // 10 items and the loading row
 		scrollTo(-1);

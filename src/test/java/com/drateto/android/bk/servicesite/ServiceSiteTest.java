@@ -58,7 +58,7 @@ public class ServiceSiteTest {
 		here.setLongitude(121.5300);
 		here.setTime(System.currentTimeMillis());
 		shadowOf(lm).simulateLocation(here);
-		InfoScreens.tab(app, "RootServiceSiteInfo");
+		InfoScreens.menu(app, server, "服務據點");
 		info = current(app);
 	}
 
