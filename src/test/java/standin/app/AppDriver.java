@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.ActivityGroup;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.LocalActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -34,6 +35,7 @@ import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import com.drateto.android.bk.conn.ConnectionTask;
 
@@ -118,6 +120,9 @@ public final class AppDriver {
 		while (quiet < 3 && System.currentTimeMillis() < end) {
 			keepBank();
 			shadowOf(Looper.getMainLooper()).idle();
+			for (ActivityController<? extends Activity> c : stack) {
+				adoptChildren(c.get());
+			}
 			boolean moved = follow();
 			if (appThreadsBusy()) {
 				quiet = 0;
@@ -128,6 +133,30 @@ public final class AppDriver {
 				quiet++;
 				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 			}
+		}
+	}
+
+	/** Robolectric's getParent() answers its own field: give each group's child its real parent. */
+	private static void adoptChildren(Activity activity) {
+		if (!(activity instanceof ActivityGroup)) {
+			return;
+		}
+		try {
+			Field records = LocalActivityManager.class.getDeclaredField("mActivities");
+			records.setAccessible(true);
+			for (Object record : ((Map<?, ?>) records.get(((ActivityGroup) activity).getLocalActivityManager())).values()) {
+				Field field = record.getClass().getDeclaredField("activity");
+				field.setAccessible(true);
+				Activity child = (Activity) field.get(record);
+				if (child != null) {
+					if (child.getParent() == null) {
+						shadowOf(child).setParent(activity);
+					}
+					adoptChildren(child);
+				}
+			}
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
 		}
 	}
 
