@@ -109,6 +109,21 @@ public final class AppDriver {
 		}
 		stack.add(controller);
 		controller.setup();
+		// as a window's first traversal does: the first focusable view takes the focus
+		View decor = controller.get().getWindow().getDecorView();
+		if (decor.findFocus() == null) {
+			decor.requestFocus(View.FOCUS_FORWARD);
+		}
+	}
+
+	/** An activity tells the focused view of its window as its current focus, as on a phone. */
+	private void tellFocus() {
+		for (ActivityController<? extends Activity> c : stack) {
+			for (Activity a = c.get(); a != null; a = a instanceof ActivityGroup
+					? ((ActivityGroup) a).getLocalActivityManager().getCurrentActivity() : null) {
+				shadowOf(a).setCurrentFocus(a.getWindow().getDecorView().findFocus());
+			}
+		}
 	}
 
 	/** Runs what the app posted, waits for its network threads, and follows the screens it starts. */
@@ -119,6 +134,7 @@ public final class AppDriver {
 			keepBank();
 			shadowOf(Looper.getMainLooper()).idle();
 			boolean moved = follow();
+			tellFocus();
 			if (appThreadsBusy()) {
 				quiet = 0;
 				sleep(20);

@@ -50,6 +50,8 @@ public class TransportTest {
 			return "";
 		});
 		SessionInfo.getInstance().reset();
+		// no session yet: nothing logged in
+		SessionInfo.getInstance().setPlatformType(null);
 		ConnectionTask.setUrlOverride(server.url());
 		SessionInfo.getInstance().setTelegramId(null);
 		final LinkedBlockingQueue<IData> replies = new LinkedBlockingQueue<IData>();

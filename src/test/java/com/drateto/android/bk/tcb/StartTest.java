@@ -43,7 +43,10 @@ public class StartTest {
 		server = BankServer.start(0);
 		core = CoreTelegrams.of(server);
 		AppDriver.host();
-		SessionInfo.getInstance().reset();
+		// each test starts the app anew: no session left by an earlier one
+		java.lang.reflect.Field session = SessionInfo.class.getDeclaredField("instance");
+		session.setAccessible(true);
+		session.set(null, null);
 		ConnectionTask.setUrlOverride(server.url());
 		app = new AppDriver();
 	}
@@ -215,11 +218,6 @@ public class StartTest {
 		app.tap(confirm());
 		keyIn(R.id.edit1, "abcd1357");
 		keyIn(R.id.edit2, "abcd1357");
-		// the screen under the dialogs holds the focus, as on a phone
-		android.view.View screen = starter.getWindow().getDecorView();
-		screen.setFocusableInTouchMode(true);
-		((android.view.ViewGroup) screen).setDescendantFocusability(android.view.ViewGroup.FOCUS_BEFORE_DESCENDANTS);
-		screen.requestFocus();
 		app.tap("確定");
 		app.waitFor(3000);
 		assertTrue(dialogText().startsWith("憑證申請成功"));
