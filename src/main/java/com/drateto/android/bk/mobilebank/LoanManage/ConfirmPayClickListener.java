@@ -87,7 +87,7 @@ class ConfirmPayClickListener implements View.OnClickListener
 			paymentDetail.nowDebit = accountDetail.get(2);
 			paymentDetail.trxType = owner.activity.statusText;
 			paymentDetail.trnsfrOutAccnt = accountSelected.replace("-", "");
-			paymentDetail.amount = amountInputed;
+			paymentDetail.trnsfrAmount = amountInputed;
 			paymentDetail.businessType = detail.businessType;
 			paymentDetail.trnsToken = detail.trnsToken;
 			paymentDetail.issueSeq = data.issueSeq;

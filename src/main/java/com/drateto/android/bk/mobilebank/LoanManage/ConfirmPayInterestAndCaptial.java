@@ -72,7 +72,7 @@ public class ConfirmPayInterestAndCaptial extends PhoneNavScreen {
 					+ AmountFormatter.formatAmountNoCents(period.sumAmount) + " 元");
 		} else {
 			payDebitAmount_confrim.setText(""
-					+ AmountFormatter.formatAmountNoCents(payDetail.amount) + " 元");
+					+ AmountFormatter.formatAmountNoCents(payDetail.trnsfrAmount) + " 元");
 		}
 
 		Button confirm = (Button) findViewById(R.id.confirmButton);

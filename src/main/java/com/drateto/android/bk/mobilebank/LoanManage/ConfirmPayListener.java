@@ -71,7 +71,7 @@ class ConfirmPayListener implements View.OnClickListener {
             payment.trxType = activity.loginScreen.statusText;
             // Dashes are stripped from the displayed account, so "123-456" is sent as "123456".
             payment.trnsfrOutAccnt = accountNo.replace("-", "");
-            payment.amount = amountText;
+            payment.trnsfrAmount = amountText;
             payment.businessType = payData.businessType;
             payment.trnsToken = payData.trnsToken;
             payment.payType = borrowAccountList.get(3);

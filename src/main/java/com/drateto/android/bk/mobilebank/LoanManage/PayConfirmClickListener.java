@@ -43,7 +43,7 @@ class PayConfirmClickListener
 		F9000303 f9000303 = new F9000303();
 		f9000303.borrowAccount = paymentDetail.borrowAccount;
 		f9000303.trnsfrOutAccnt = paymentDetail.trnsfrOutAccnt;
-		f9000303.trnsfrAmount = paymentDetail.amount;
+		f9000303.trnsfrAmount = paymentDetail.trnsfrAmount;
 
 		// Type "1" pays a specific period by its issueSeq; type "2" always sends "00". Other types
 		// leave issueSeq unset.

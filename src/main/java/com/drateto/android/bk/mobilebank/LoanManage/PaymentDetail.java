@@ -14,7 +14,7 @@ public class PaymentDetail implements Parcelable {
 	public String serialNo;
 	public String trxType;
 	public String trnsfrOutAccnt;
-	public String amount;
+	public String trnsfrAmount;
 	public String businessType;
 	public String trnsToken;
 	public String payType;
@@ -40,7 +40,7 @@ public class PaymentDetail implements Parcelable {
 		dest.writeString(serialNo);
 		dest.writeString(trxType);
 		dest.writeString(trnsfrOutAccnt);
-		dest.writeString(amount);
+		dest.writeString(trnsfrAmount);
 		dest.writeString(businessType);
 		dest.writeString(trnsToken);
 		dest.writeString(payType);

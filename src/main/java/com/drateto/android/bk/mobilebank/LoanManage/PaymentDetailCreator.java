@@ -18,7 +18,7 @@ class PaymentDetailCreator
 		paymentDetail.serialNo = PaymentDetail.readString(source);
 		paymentDetail.trxType = PaymentDetail.readString(source);
 		paymentDetail.trnsfrOutAccnt = PaymentDetail.readString(source);
-		paymentDetail.amount = PaymentDetail.readString(source);
+		paymentDetail.trnsfrAmount = PaymentDetail.readString(source);
 		paymentDetail.businessType = PaymentDetail.readString(source);
 		paymentDetail.trnsToken = PaymentDetail.readString(source);
 		paymentDetail.payType = PaymentDetail.readString(source);

@@ -43,9 +43,9 @@ class AgreeTransferHandler2 extends Handler {
                 // handleResponse returning true means the reply was already handled, so no data is
                 // stored.
                 if (!this.transfer.handleResponse(nn.obj)) {
-                    this.transfer.accountData = (F4000101) nn.obj;
+                    this.transfer.transferData = (F4000101) nn.obj;
                     // Both fields point at the same object.
-                    this.transfer.accountData = (F4000101) nn.obj;
+                    this.transfer.transferData = (F4000101) nn.obj;
                     this.transfer.verifyAgreement();
                     this.transfer.dismissLoading2();
                 }

@@ -56,7 +56,7 @@ public class ConfirmInterruptCurrentAndSaves extends PhoneNavScreen {
 		Button cancel = (Button) findViewById(R.id.cancelButton);
 
 		account.setText(AmountFormatter.formatDateOrEmpty(currentAndSavesData.account));
-		bookValue.setText(AmountFormatter.formatAmountNoCents(currentAndSavesData.amount) + "元");
+		bookValue.setText(AmountFormatter.formatAmountNoCents(currentAndSavesData.balance) + "元");
 		setUpDate.setText(DateFormatter.formatDate(currentAndSavesData.startAccountDay));
 		dueDate.setText(DateFormatter.formatDate(currentAndSavesData.endAccountDay));
 		rateType.setText(currentAndSavesData.rateTypeDesc);

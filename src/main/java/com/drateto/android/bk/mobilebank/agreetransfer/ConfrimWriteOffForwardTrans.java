@@ -46,10 +46,10 @@ public class ConfrimWriteOffForwardTrans extends PhoneNavScreen {
 		TextView payerNotes = (TextView) findViewById(R.id.confirmWritePayerNote);
 		TextView receiverNotes = (TextView) findViewById(R.id.confirmWriteReceiverNotes);
 		date.setText(DateFormatter.formatDate(forwardTransData.trnsfrDate));
-		account.setText(AmountFormatter.formatDateOrEmpty(forwardTransData.account));
+		account.setText(AmountFormatter.formatDateOrEmpty(forwardTransData.trnsfrOutAccnt));
 		bank.setText(forwardTransData.trnsfrInBank);
 		toAccount.setText(forwardTransData.trnsfrInAccnt);
-		amount.setText(AmountFormatter.formatAmountNoCents(forwardTransData.amount) + "元");
+		amount.setText(AmountFormatter.formatAmountNoCents(forwardTransData.trnsfrAmount) + "元");
 		payerNotes.setText(forwardTransData.notePayer);
 		receiverNotes.setText(forwardTransData.notePayee);
 		

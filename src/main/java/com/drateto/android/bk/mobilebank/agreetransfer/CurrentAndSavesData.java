@@ -10,7 +10,7 @@ public class CurrentAndSavesData implements Parcelable {
 	public static final Parcelable.Creator CREATOR = new CurrentAndSavesDataCreator();
 
 	public String account;
-	public String amount;
+	public String balance;
 	public String startAccountDay;
 	public String endAccountDay;
 	public String rateType;
@@ -35,7 +35,7 @@ public class CurrentAndSavesData implements Parcelable {
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeString(account);
-		dest.writeString(amount);
+		dest.writeString(balance);
 		dest.writeString(startAccountDay);
 		dest.writeString(endAccountDay);
 		dest.writeString(rateType);

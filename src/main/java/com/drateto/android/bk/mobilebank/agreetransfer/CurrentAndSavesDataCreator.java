@@ -19,7 +19,7 @@ class CurrentAndSavesDataCreator implements Parcelable.Creator<CurrentAndSavesDa
 	public CurrentAndSavesData readFromParcel(Parcel in) {
 		CurrentAndSavesData data = new CurrentAndSavesData();
 		data.account = CurrentAndSavesData.readString(in);
-		data.amount = CurrentAndSavesData.readString(in);
+		data.balance = CurrentAndSavesData.readString(in);
 		data.startAccountDay = CurrentAndSavesData.readString(in);
 		data.endAccountDay = CurrentAndSavesData.readString(in);
 		data.rateType = CurrentAndSavesData.readString(in);

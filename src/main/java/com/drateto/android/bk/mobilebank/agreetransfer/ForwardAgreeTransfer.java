@@ -89,7 +89,7 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
 	int count = 0;
 	ArrayList bankList;
 	boolean flag2 = false;
-	public F4000101 accountData;
+	public F4000101 transferData;
 	/** The transfer date and agreed flag of the confirm data (kept in items) while the OTP step runs. */
 	String pendingDate;
 	boolean pendingFlag;
@@ -125,10 +125,10 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
             radioOther.setVisibility(View.VISIBLE);
         }
 
-        // getAllowNonAgreeAcctFlag() is dereferenced directly, so accountData must be set and the
+        // getAllowNonAgreeAcctFlag() is dereferenced directly, so transferData must be set and the
         // flag non-null before this runs. When hidden, the button is also unchecked so a hidden
         // choice cannot stay selected.
-        if (SessionInfo.getInstance().isBiometricEnabled() && accountData.getAllowNonAgreeAcctFlag().equals("Y")) {
+        if (SessionInfo.getInstance().isBiometricEnabled() && transferData.getAllowNonAgreeAcctFlag().equals("Y")) {
             radioUsually.setVisibility(View.VISIBLE);
         } else {
             radioUsually.setChecked(false);
@@ -376,40 +376,40 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
         ArrayList accountNickName = new ArrayList();
         // One display entry per outgoing account; fromDetailCount sizes the array, and trnsOutAcct
         // must hold at least that many items.
-        String[] accountArrayList = new String[accountData.fromDetailCount];
-        for (int i = 0; i < accountData.fromDetailCount; i++)
-            accountArrayList[i] = BankUtils.getAgreementType(accountData.trnsOutAcct[i]);
-        String[] commonAcctNames = new String[accountData.toDetailCount];
+        String[] accountArrayList = new String[transferData.fromDetailCount];
+        for (int i = 0; i < transferData.fromDetailCount; i++)
+            accountArrayList[i] = BankUtils.getAgreementType(transferData.trnsOutAcct[i]);
+        String[] commonAcctNames = new String[transferData.toDetailCount];
         // When toDetailCount is zero, the lists stay empty and commonAcctNames is a zero-length
         // array, so the common-account dialog shows no rows.
-        if (accountData.toDetailCount > 0) {
+        if (transferData.toDetailCount > 0) {
             // Index 0 is filled from the first record only; bankName feeds bankIdList and bankId
             // feeds bankNames, the reverse of the list names.
-            bankIdList.add(0, accountData.bankName[0]);
-            bankNames.add(0, accountData.bankId[0]);
+            bankIdList.add(0, transferData.bankName[0]);
+            bankNames.add(0, transferData.bankId[0]);
 
-            for (int i = 0; i < accountData.toDetailCount; i++) {
-                transInAccount.add(accountData.bankId[i]);
-                commonBk.add(accountData.bankName[i]);
-                transInAccountNick.add(accountData.trnsInAcct[i]);
-                commonType.add(accountData.trnsInSetType[i]);
-                accountNickName.add(accountData.trnsAcctNickName[i]);
+            for (int i = 0; i < transferData.toDetailCount; i++) {
+                transInAccount.add(transferData.bankId[i]);
+                commonBk.add(transferData.bankName[i]);
+                transInAccountNick.add(transferData.trnsInAcct[i]);
+                commonType.add(transferData.trnsInSetType[i]);
+                accountNickName.add(transferData.trnsAcctNickName[i]);
             }
             // Six fields per entry joined by " : "; showCommonAccountDialog splits on ':' and
             // reads indexes 0 to 5 in this order.
-            for (int i = 0; i < accountData.toDetailCount; i++)
-                commonAcctNames[i] = new StringBuilder().append(accountData.bankId[i])
-                        .append(" : ").append(accountData.bankName[i])
-                        .append(" : ").append(accountData.trnsInAcctName[i])
-                        .append(" : ").append(accountData.trnsInAcct[i])
-                        .append(" : ").append(accountData.trnsInSetType[i])
-                        .append(" : ").append(accountData.trnsAcctNickName[i])
+            for (int i = 0; i < transferData.toDetailCount; i++)
+                commonAcctNames[i] = new StringBuilder().append(transferData.bankId[i])
+                        .append(" : ").append(transferData.bankName[i])
+                        .append(" : ").append(transferData.trnsInAcctName[i])
+                        .append(" : ").append(transferData.trnsInAcct[i])
+                        .append(" : ").append(transferData.trnsInSetType[i])
+                        .append(" : ").append(transferData.trnsAcctNickName[i])
                         .toString();
         }
 
 
-        String businessType = accountData.getBusinessType();
-        String trnsToken = accountData.getTrnsToken();
+        String businessType = transferData.getBusinessType();
+        String trnsToken = transferData.getTrnsToken();
         final TextView agreeFromAccount = (TextView) findViewById(R.id.agreeFromAccount);
         final TextView agreeToAccount = (TextView) findViewById(R.id.agreeToAccount);
         final EditText agreeToAccountEdit = (EditText) findViewById(R.id.agreeToAccountEdit);

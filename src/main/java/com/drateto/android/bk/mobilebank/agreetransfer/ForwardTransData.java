@@ -13,10 +13,10 @@ public class ForwardTransData implements Parcelable {
 	public String orderDate;
 	public String orderNo;
 	public String trnsfrDate;
-	public String account;
+	public String trnsfrOutAccnt;
 	public String trnsfrInBank;
 	public String trnsfrInAccnt;
-	public String amount;
+	public String trnsfrAmount;
 	public String notePayee;
 	public String notePayer;
 	public String status;
@@ -38,10 +38,10 @@ public class ForwardTransData implements Parcelable {
 		dest.writeString(orderDate);
 		dest.writeString(orderNo);
 		dest.writeString(trnsfrDate);
-		dest.writeString(account);
+		dest.writeString(trnsfrOutAccnt);
 		dest.writeString(trnsfrInBank);
 		dest.writeString(trnsfrInAccnt);
-		dest.writeString(amount);
+		dest.writeString(trnsfrAmount);
 		dest.writeString(notePayee);
 		dest.writeString(notePayer);
 		dest.writeString(status);

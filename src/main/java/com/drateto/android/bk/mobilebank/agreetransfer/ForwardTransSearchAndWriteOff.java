@@ -247,11 +247,11 @@ public class ForwardTransSearchAndWriteOff extends PhoneTabScreen implements Res
 			
                 transferDate.setText(DateFormatter.formatDisplayDate(data.trnsfrDate));
                 // The formatter is applied to an account number here, with its output used as is.
-                outAccount.setText(AmountFormatter.formatDateOrEmpty(data.account));
+                outAccount.setText(AmountFormatter.formatDateOrEmpty(data.trnsfrOutAccnt));
                 status.setText(data.status);
                 inBank.setText(data.trnsfrInBank);
                 inAccount.setText(data.trnsfrInAccnt);
-                amount.setText(AmountFormatter.formatAmountNoCents(data.amount));
+                amount.setText(AmountFormatter.formatAmountNoCents(data.trnsfrAmount));
                 payerNote.setText(data.notePayer);
                 reveiverNote.setText(data.notePayee);
 

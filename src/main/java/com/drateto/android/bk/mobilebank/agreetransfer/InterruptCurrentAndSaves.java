@@ -148,7 +148,7 @@ public class InterruptCurrentAndSaves extends PhoneTabScreen implements
              savesWay.setText(data.autoTransCodeDesc);
              setUpAccountDate.setText(DateFormatter.formatDisplayDate(data.startAccountDay));
              dueDate.setText(DateFormatter.formatDisplayDate(data.endAccountDay));
-             bookValues.setText(AmountFormatter.formatAmountNoCents(data.amount));
+             bookValues.setText(AmountFormatter.formatAmountNoCents(data.balance));
              
              final Button confirmBtn = (Button) view.findViewById(R.id.rescindButton);
              

@@ -73,7 +73,7 @@ class InterruptCurrentAndSavesHandler extends Handler {
 			for (int i = 0; i < itemCount; i++) {
 				CurrentAndSavesData currentAndSavesData = new CurrentAndSavesData();				
 				currentAndSavesData.account = f6000201.fDAccNo[i];
-				currentAndSavesData.amount = f6000201.balance[i];
+				currentAndSavesData.balance = f6000201.balance[i];
 				currentAndSavesData.startAccountDay = f6000201.startAccountDay[i];
 				currentAndSavesData.endAccountDay = f6000201.endAccountDay[i];
 				currentAndSavesData.rateType = f6000201.rateType[i];

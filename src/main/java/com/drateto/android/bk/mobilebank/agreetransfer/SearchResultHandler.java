@@ -53,10 +53,10 @@ class SearchResultHandler
 					order.orderDate = response.orderDate[i];
 					order.orderNo = response.orderNo[i];
 					order.trnsfrDate = response.trnsfrDate[i];
-					order.account = response.trnsfrOutAccnt[i];
+					order.trnsfrOutAccnt = response.trnsfrOutAccnt[i];
 					order.trnsfrInBank = response.trnsfrInBank[i];
 					order.trnsfrInAccnt = response.trnsfrInAccnt[i];
-					order.amount = response.trnsfrAmount[i];
+					order.trnsfrAmount = response.trnsfrAmount[i];
 					order.notePayee = response.notePayee[i];
 					order.notePayer = response.notePayer[i];
 					order.status = response.status[i];

@@ -31,7 +31,7 @@ class SubmitInterruptClickListener implements View.OnClickListener {
 			String businessType = saves.getIntent().getExtras().getString("businessType");
 			F6000202 f6000202 = new F6000202();
 			f6000202.fDAccount = data.account;
-			f6000202.balance = data.amount;
+			f6000202.balance = data.balance;
 			f6000202.mBAccount = data.savingsAccount;
 			f6000202.businessType = businessType;
 			f6000202.trnsToken = trnsToken;

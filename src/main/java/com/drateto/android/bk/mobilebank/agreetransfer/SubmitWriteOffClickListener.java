@@ -31,10 +31,10 @@ class SubmitWriteOffClickListener implements View.OnClickListener {
 			f4000502.orderDate = data.orderDate;
 			f4000502.orderNo = data.orderNo;
 			f4000502.trnsToken = trnsToken;
-			f4000502.trnsfrOutAccnt = data.account;
+			f4000502.trnsfrOutAccnt = data.trnsfrOutAccnt;
 			f4000502.trnsfrInBank = data.trnsfrInBank;
 			f4000502.trnsfrInAccnt = data.trnsfrInAccnt;
-			f4000502.trnsfrAmount = data.amount;
+			f4000502.trnsfrAmount = data.trnsfrAmount;
 
 			WriteOffResultHandler handler = new WriteOffResultHandler(this);
 

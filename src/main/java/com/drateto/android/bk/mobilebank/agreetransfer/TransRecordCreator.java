@@ -15,10 +15,10 @@ class TransRecordCreator implements Parcelable.Creator {
         data.orderDate = ForwardTransData.readString(parcel);
         data.orderNo = ForwardTransData.readString(parcel);
         data.trnsfrDate = ForwardTransData.readString(parcel);
-        data.account = ForwardTransData.readString(parcel);
+        data.trnsfrOutAccnt = ForwardTransData.readString(parcel);
         data.trnsfrInBank = ForwardTransData.readString(parcel);
         data.trnsfrInAccnt = ForwardTransData.readString(parcel);
-        data.amount = ForwardTransData.readString(parcel);
+        data.trnsfrAmount = ForwardTransData.readString(parcel);
         data.notePayee = ForwardTransData.readString(parcel);
         data.notePayer = ForwardTransData.readString(parcel);
         data.status = ForwardTransData.readString(parcel);

@@ -63,7 +63,7 @@ class TransferModeClickListener implements View.OnClickListener {
             this.detailView.setVisibility(View.VISIBLE);
             this.inputField.setVisibility(View.GONE);
             // An empty array or a null first entry both mean that no agreed account exists.
-            if (this.transfer.accountData.trnsInAcct.length == 0 || this.transfer.accountData.trnsInAcct[0] == null) {
+            if (this.transfer.transferData.trnsInAcct.length == 0 || this.transfer.transferData.trnsInAcct[0] == null) {
                 DialogHelper.showConfirmDialog(this.transfer, "訊息通知",
                         "您未約定轉入帳號，尚無法執行約定帳戶轉帳交易。如欲約定轉入帳號，請洽本行營業單位辦理。",
                         new ReenableViewListener(this, this.clickedView));
@@ -74,12 +74,12 @@ class TransferModeClickListener implements View.OnClickListener {
             this.detailView.setVisibility(View.VISIBLE);
             this.inputField.setVisibility(View.GONE);
             // Same emptiness test as above, applied to common accounts.
-            if (this.transfer.accountData.commonacctNo.length == 0 || this.transfer.accountData.commonacctNo[0] == null) {
+            if (this.transfer.transferData.commonacctNo.length == 0 || this.transfer.transferData.commonacctNo[0] == null) {
                 DialogHelper.showConfirmDialog(this.transfer, "訊息通知",
                         "你尚未設定常用轉入帳號，請至其他服務新增常用轉入帳號。",
                         new ReenableCommonListener(this, this.clickedView));
             } else {
-                this.transfer.showTransferAccountDialog(this.agreeRadio, this.commonRadio, this.othersRadio, this.clickedView, this.detailView, this.transfer.accountData.commonbankId, this.transfer.accountData.commonbankName, this.transfer.accountData.commonacctNo, this.transfer.accountData.commonacctName, this.transfer.accountData.commonInSetType, this.transfer.accountData.commonAcctNickName, this.hintLabel, this.secondInput);
+                this.transfer.showTransferAccountDialog(this.agreeRadio, this.commonRadio, this.othersRadio, this.clickedView, this.detailView, this.transfer.transferData.commonbankId, this.transfer.transferData.commonbankName, this.transfer.transferData.commonacctNo, this.transfer.transferData.commonacctName, this.transfer.transferData.commonInSetType, this.transfer.transferData.commonAcctNickName, this.hintLabel, this.secondInput);
             }
         } else if (this.othersRadio.isChecked()) {
             this.detailView.setVisibility(View.GONE);

@@ -79,7 +79,7 @@ class TransferSubmitListener implements View.OnClickListener {
         if (this.agreeRadio.isChecked()) {
             this.transfer.otherBankChecked = true;
         } else if (this.commonRadio.isChecked()) {
-            this.transfer.otherBankChecked = this.transfer.isTrnsInAccount(this.transfer.accountData, idNo);
+            this.transfer.otherBankChecked = this.transfer.isTrnsInAccount(this.transfer.transferData, idNo);
         } else if (this.otherRadio.isChecked()) {
             this.transfer.otherBankChecked = false;
             // Choosing another bank forces forwardMessage to "3" before validation runs.

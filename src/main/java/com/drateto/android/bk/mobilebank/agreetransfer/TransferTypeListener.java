@@ -46,7 +46,7 @@ class TransferTypeListener implements RadioGroup.OnCheckedChangeListener {
             case R.id.usuallyUseAccount: // 「選擇常用帳號」。
                 // The common-account option is blocked when the flag is "N" and there is no first
                 // common account, whether the array is empty or its first entry is null.
-                boolean invalid = "N".equals(this.transfer.accountData.getNonAgreeAcctListFlag()) && (this.transfer.accountData.commonacctNo.length == 0 || this.transfer.accountData.commonacctNo[0] == null);
+                boolean invalid = "N".equals(this.transfer.transferData.getNonAgreeAcctListFlag()) && (this.transfer.transferData.commonacctNo.length == 0 || this.transfer.transferData.commonacctNo[0] == null);
                 if (invalid) {
                     // Its listener re-checks radio so the choice moves away from the blocked
                     // option.
@@ -58,7 +58,7 @@ class TransferTypeListener implements RadioGroup.OnCheckedChangeListener {
                     break;
                 }
                 // A "Y" flag only shows a notice; the mode change below still happens.
-                if ("Y".equals(this.transfer.accountData.getNonAgreeAcctListFlag())) {
+                if ("Y".equals(this.transfer.transferData.getNonAgreeAcctListFlag())) {
                     DialogHelper.showConfirmDialog(this.transfer, "訊息通知",
                             this.transfer.getResources().getString(R.string.nonagreeacctlistflag_message_y),
                             new DismissListener(this));

@@ -32,10 +32,10 @@ class WriteOffResultHandler extends Handler {
 			data.hostCodeMsg = f4000502.hostCodeMsg;
 			data.transferTime = DateFormatter.truncateToInteger(f4000502.trnsDateTime);
 			data.transferDate = DateFormatter.formatDateWithSlashes(forward.trnsfrDate);
-			data.outAccount = AmountFormatter.formatDateOrEmpty(forward.account);
+			data.outAccount = AmountFormatter.formatDateOrEmpty(forward.trnsfrOutAccnt);
 			data.inBankName = forward.trnsfrInBank;
 			data.inAccount = forward.trnsfrInAccnt;
-			data.amount = AmountFormatter.formatAmountNoCents(forward.amount) + "元";
+			data.amount = AmountFormatter.formatAmountNoCents(forward.trnsfrAmount) + "元";
 			data.payerNote = forward.notePayer;
 			data.payeeNote = forward.notePayee;
 			data.transferNo = f4000502.trnsNo;

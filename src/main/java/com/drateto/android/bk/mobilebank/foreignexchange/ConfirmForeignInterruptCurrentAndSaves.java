@@ -98,7 +98,7 @@ public class ConfirmForeignInterruptCurrentAndSaves extends
 				""+con.cancelRate +"%":"");
 
 		
-		rescindPrincipal.setText( con.amount + " " + AmountFormatter.formatAmountIfNumeric(con.currency));
+		rescindPrincipal.setText( con.amount + " " + AmountFormatter.formatAmountIfNumeric(con.currencyName));
 		grossInterest.setText( con.amount + " " + AmountFormatter.formatAmountIfNumeric(con.profit));
 		grossTax.setText( con.amount + " " + AmountFormatter.formatAmountIfNumeric(con.tax));
 		netInterest.setText( con.amount + " " + AmountFormatter.formatAmountIfNumeric(con.margin));

@@ -66,9 +66,9 @@ public class ConfirmSynthesisCurrentAcct extends PhoneNavScreen  {
 				.findViewById(R.id.confirm_interest_type);
      			
    		
-    	fromAccount.setText(""+ AmountFormatter.formatDateOrEmpty(con.fromAccount));	
-    	transAmount.setText(""+ con.transAmount + " "+
-    				AmountFormatter.formatAmountIfNumeric(con.transCurrency));	
+    	fromAccount.setText(""+ AmountFormatter.formatDateOrEmpty(con.trnsfrOutAccnt));	
+    	transAmount.setText(""+ con.transfrAmount + " "+
+    				AmountFormatter.formatAmountIfNumeric(con.trnsfrOutCurr));	
     	transPeriod.setText("" + con.transfrTimesDesc);
     	depositPeriod.setText(""+ con.intrstRate + "年息(%)");	
     	dueDateMemo.setText(""+ con.dueDateMemo);

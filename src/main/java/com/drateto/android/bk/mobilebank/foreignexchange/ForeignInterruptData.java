@@ -11,7 +11,7 @@ public class ForeignInterruptData implements Parcelable {
 
 	public String trnsToken;
 	public String account;
-	public String currency;
+	public String currencyName;
 	public String amount;
 	public String trnsfrRate;
 	public String startDate;
@@ -52,7 +52,7 @@ public class ForeignInterruptData implements Parcelable {
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeString(trnsToken);
 		dest.writeString(account);
-		dest.writeString(currency);
+		dest.writeString(currencyName);
 		dest.writeString(amount);
 		dest.writeString(trnsfrRate);
 		dest.writeString(startDate);

@@ -14,7 +14,7 @@ class ForeignInterruptDataParcelCreator implements Parcelable.Creator {
 		// match the write side exactly, or every later field shifts.
 		data.trnsToken = ForeignInterruptData.readValue(parcel);
 		data.account = ForeignInterruptData.readValue(parcel);
-		data.currency = ForeignInterruptData.readValue(parcel);
+		data.currencyName = ForeignInterruptData.readValue(parcel);
 		data.amount = ForeignInterruptData.readValue(parcel);
 		data.trnsfrRate = ForeignInterruptData.readValue(parcel);
 		data.startDate = ForeignInterruptData.readValue(parcel);

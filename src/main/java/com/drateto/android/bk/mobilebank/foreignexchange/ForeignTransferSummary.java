@@ -9,14 +9,14 @@ import android.os.Parcelable;
 public class ForeignTransferSummary implements Parcelable {
 	public static final Parcelable.Creator CREATOR = new ForeignTransferSummaryCreator();
 
-	public String fromAccount;
-	public String transCurrency;
+	public String trnsfrOutAccnt;
+	public String trnsfrOutCurr;
 	public String transfrTimes;
 	public String transfrTimesDesc;
 	public String intrstRate;
 	public String dueDateMemo;
 	public String interestType;
-	public String transAmount;
+	public String transfrAmount;
 	public String businessType;
 	public String trnsToken;
 
@@ -31,14 +31,14 @@ public class ForeignTransferSummary implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		dest.writeString(fromAccount);
-		dest.writeString(transCurrency);
+		dest.writeString(trnsfrOutAccnt);
+		dest.writeString(trnsfrOutCurr);
 		dest.writeString(transfrTimes);
 		dest.writeString(transfrTimesDesc);
 		dest.writeString(intrstRate);
 		dest.writeString(dueDateMemo);
 		dest.writeString(interestType);
-		dest.writeString(transAmount);
+		dest.writeString(transfrAmount);
 		dest.writeString(businessType);
 		dest.writeString(trnsToken);
 	}

@@ -12,14 +12,14 @@ class ForeignTransferSummaryCreator implements Parcelable.Creator<ForeignTransfe
 	 */
 	public ForeignTransferSummary createFromParcelData(Parcel pcl) {
 		ForeignTransferSummary data = new ForeignTransferSummary();
-		data.fromAccount = ForeignTransferSummary.readValue(pcl);
-		data.transCurrency = ForeignTransferSummary.readValue(pcl);
+		data.trnsfrOutAccnt = ForeignTransferSummary.readValue(pcl);
+		data.trnsfrOutCurr = ForeignTransferSummary.readValue(pcl);
 		data.transfrTimes = ForeignTransferSummary.readValue(pcl);
 		data.transfrTimesDesc = ForeignTransferSummary.readValue(pcl);
 		data.intrstRate = ForeignTransferSummary.readValue(pcl);
 		data.dueDateMemo = ForeignTransferSummary.readValue(pcl);
 		data.interestType = ForeignTransferSummary.readValue(pcl);
-		data.transAmount = ForeignTransferSummary.readValue(pcl);
+		data.transfrAmount = ForeignTransferSummary.readValue(pcl);
 		data.businessType = ForeignTransferSummary.readValue(pcl);
 		data.trnsToken = ForeignTransferSummary.readValue(pcl);
 		return data;

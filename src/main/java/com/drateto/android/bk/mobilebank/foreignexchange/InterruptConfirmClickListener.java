@@ -34,7 +34,7 @@ class InterruptConfirmClickListener implements View.OnClickListener {
             params.trnsToken = foreignInterruptData.trnsToken;
             params.startDate = foreignInterruptData.startDate;
             params.maturityDate = foreignInterruptData.maturityDate;
-            params.currencyName = foreignInterruptData.currency;
+            params.currencyName = foreignInterruptData.currencyName;
             params.margin = foreignInterruptData.margin;
             params.tax = foreignInterruptData.tax;
             params.profit = foreignInterruptData.profit;

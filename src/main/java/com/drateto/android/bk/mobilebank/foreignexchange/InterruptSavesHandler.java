@@ -124,7 +124,7 @@ class InterruptSavesHandler extends Handler {
                     F6000402 response = (F6000402) message.obj;
                     data.trnsToken = response.trnsToken;
                     data.account = response.account;
-                    data.currency = response.currencyName;
+                    data.currencyName = response.currencyName;
                     data.amount = response.amount;
                     data.trnsfrRate = response.trnsfrRate;
                     data.startDate = response.startDate;

@@ -35,13 +35,13 @@ class SynthesisDeferralClickListener implements View.OnClickListener {
 
 		F6000301 requestTO = new F6000301();
 
-		requestTO.trnsfrOutAccnt = foreignSynthesisToDeferralData.fromAccount;
-		requestTO.trnsfrOutCurr = foreignSynthesisToDeferralData.transCurrency;
+		requestTO.trnsfrOutAccnt = foreignSynthesisToDeferralData.trnsfrOutAccnt;
+		requestTO.trnsfrOutCurr = foreignSynthesisToDeferralData.trnsfrOutCurr;
 		requestTO.transfrTimes = foreignSynthesisToDeferralData.transfrTimes;
 		// The maturity option and interest pay cycle are mapped to their request codes by the
 		// screen before they are sent.
 		requestTO.autoTransCode = outer.mapMaturityOption(foreignSynthesisToDeferralData.dueDateMemo);
-		requestTO.transfrAmount = foreignSynthesisToDeferralData.transAmount;
+		requestTO.transfrAmount = foreignSynthesisToDeferralData.transfrAmount;
 		requestTO.businessType = foreignSynthesisToDeferralData.businessType;
 		requestTO.trnsToken = foreignSynthesisToDeferralData.trnsToken;
 		requestTO.computeIntrstType = outer.mapInterestPayCycle(foreignSynthesisToDeferralData.interestType);

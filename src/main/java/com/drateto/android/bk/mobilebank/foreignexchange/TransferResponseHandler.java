@@ -24,8 +24,8 @@ class TransferResponseHandler extends Handler {
 
 		F6000302 response = (F6000302) msg.obj;
 		ForeignTransferSummary item = new ForeignTransferSummary();
-		item.fromAccount = activity.accountNo;
-		item.transCurrency = response.currency;
+		item.trnsfrOutAccnt = activity.accountNo;
+		item.trnsfrOutCurr = response.currency;
 		item.transfrTimes = response.transfrTimes;
 		item.transfrTimesDesc = response.transfrTimesDesc;
 		item.intrstRate = response.intrstRate;
@@ -33,7 +33,7 @@ class TransferResponseHandler extends Handler {
 		// and activity.dueDate holds the interest type.
 		item.dueDateMemo = activity.currency;
 		item.interestType = activity.dueDate;
-		item.transAmount = activity.amount;
+		item.transfrAmount = activity.amount;
 		item.businessType = activity.businessType;
 		item.trnsToken = activity.trnsToken;
 
