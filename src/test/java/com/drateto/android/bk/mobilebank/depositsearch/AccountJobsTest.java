@@ -123,11 +123,27 @@ public class AccountJobsTest {
 		app.settle();
 	}
 
-	/** The sub-menus check the transaction's security types, which the login gives. */
+	/**
+	 * The sub-menus check the transaction's security types by category, which a good login's
+	 * F1000101 brings (SecurityTelegrams.loginFields) and the stand-in's login reply leaves out
+	 * yet: set as ResponseParser fills them.
+	 */
 	private void assumeSecurityInfo() throws Exception {
 		Class<?> state = cls("com.drateto.android.bk.tcb.sslotp.message.SslotpState");
 		Object instance = state.getMethod("getInstance").invoke(null);
-		assumeTrue("the login gives no security types yet", state.getMethod("getSecurityInfo").invoke(instance) != null);
+		if (state.getMethod("getSecurityInfo").invoke(instance) == null) {
+			Object login = cls("com.drateto.android.bk.object.F1000101").getConstructor().newInstance();
+			Class<?> category = cls("com.drateto.android.bk.object.F1000101$CategorySecurity");
+			Object security = category.getConstructor(login.getClass()).newInstance(login);
+			category.getMethod("initCategorySecurityItem", int.class).invoke(security, 9);
+			java.lang.reflect.Method item = category.getMethod("setCategorySecurityItem", String.class, int.class, String.class);
+			for (int i = 0; i < 9; i++) {
+				item.invoke(security, "CategoryId", i, String.valueOf(i + 1));
+				item.invoke(security, "DtxisSecurityOpen", i, "1,2,3");
+				item.invoke(security, "NdtxisSecurityOpen", i, "2,3");
+			}
+			state.getMethod("setCategorySecurity", category).invoke(instance, security);
+		}
 	}
 
 	@Test
