@@ -3,12 +3,18 @@ package com.drateto.android.bk.tcb.sslotp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.miterio.codec.Base64Utils;
 import com.miterio.jpki.android.CGUtilsTest;
@@ -35,7 +41,8 @@ import standin.bank.SecurityTelegrams;
 
 /**
  * The security services against the stand-in bank: SSL transfer password change and device
- * binding, from their screens and forced after login. The app's classes are looked up by name: while the
+ * binding, from their screens and forced after login; OTP apply up to the certificate signature; transfer security type change; the certificate-upgrade
+ * notice. The app's classes are looked up by name: while the
  * part's files are still left out of the build (pom.xml's excludes), these tests are skipped.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -182,5 +189,90 @@ public class SecurityServicesTest {
 		bind("11111111");
 		assertTrue(app.screen(), app.screen().contains("裝置認證授權碼錯誤"));
 		assertEquals("2", security.boundId);
+	}
+
+	@Test
+	public void otpApplyAsksForTheTermsAPhoneAndTheProtectionPassword() throws Exception {
+		// the contact data the login hands out
+		Class<?> login = cls("com.drateto.android.bk.object.F1000101");
+		Class<?> contact = cls("com.drateto.android.bk.object.F1000101$OtpCustInfo");
+		Object info = contact.getConstructor(login).newInstance(login.getConstructor().newInstance());
+		contact.getField("PhoneNo").set(info, "");
+		contact.getField("Email").set(info, "");
+		state().getClass().getMethod("setCustInfo", contact).invoke(state(), info);
+		Class<? extends Activity> menu = cls(SSLOTP + "service.otp.SSLOTPatOTPServices").asSubclass(Activity.class);
+		app.start(menu, new Intent(RuntimeEnvironment.getApplication(), menu));
+		app.tap("OTP服務申請");
+		// the terms page loads from the app's assets, as a phone's WebView finishes it
+		Activity terms = app.innermost();
+		WebView page = terms.findViewById(terms.getResources().getIdentifier("so_otp_service_info_wv", "id", terms.getPackageName()));
+		shadowOf(page).getWebViewClient().onPageFinished(page, page.getUrl());
+		app.waitFor(2500);
+		app.tap("so_otp_service_info_btn_ok");
+		assertRefused("請閱讀並同意OTP服務條款");
+		app.tap("so_otp_service_info_cb");
+		app.tap("so_otp_service_info_btn_ok");
+
+		app.type("so_otp_service_query_phone_add_edt", "09123");
+		app.type("so_otp_service_query_email_add_edt", "user01@example.com");
+		app.tap("so_otp_service_query_confirm");
+		assertRefused("請輸入正確的手機號碼");
+		app.type("so_otp_service_query_phone_add_edt", "0912345678");
+		app.tap("so_otp_service_query_confirm");
+		assertTrue(app.screen(), app.screen().contains("0912345678"));
+		app.tap("so_otp_service_confirm_confirm");
+		assertTrue(app.screen(), app.screen().contains("請輸入憑證保護密碼"));
+	}
+
+	@Test
+	public void upgradeNoticeCanBeStoppedAndTellsItsCaller() throws Exception {
+		final int[] told = { 0 };
+		Handler caller = new Handler(Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(Message msg) {
+				told[0] = msg.what;
+			}
+		};
+		Class<? extends Activity> notice = cls("com.drateto.android.bk.mobilebank.certificationupgrade.Upgrade_M003")
+				.asSubclass(Activity.class);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), notice);
+		intent.putExtra("OPTIMIZATION_M003", Message.obtain(caller));
+		app.start(notice, intent);
+		assertTrue(app.screen(), app.screen().contains("憑證升級通知"));
+		app.tap("upgrade_m003_stop");
+		app.tap("upgrade_m003_wait");
+		assertEquals(6666669, told[0]);
+		Class<?> session = cls("com.drateto.android.bk.conn.SessionInfo");
+		Object device = session.getMethod("getDeviceUuid").invoke(session.getMethod("getInstance").invoke(null));
+		assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("TcbTelData", 0)
+				.getBoolean(device + "_mM003StopFlag", false));
+	}
+
+	@Test
+	public void transferSecurityTypeChange() throws Exception {
+		security.otpId = "2";
+		security.authType = "1,3";
+		// the types the login hands out: SSL and OTP held, SSL in use
+		Object st = state();
+		st.getClass().getMethod("setAuthTypeValue", String.class).invoke(st, "1,3");
+		Class<?> types = cls(SSLOTP + "usercontrol.SecurityTypes$SecurityType");
+		st.getClass().getMethod("setSecurityType", types).invoke(st, types.getField("SSL").get(null));
+		Class<? extends Activity> query = cls(SSLOTP + "service.security.SSLOTPatChangeSecurityQuery").asSubclass(Activity.class);
+		app.start(query, new Intent(RuntimeEnvironment.getApplication(), query));
+		app.tap("so_change_security_query_ok");
+		assertRefused("請選擇與目前不同的轉帳機制");
+
+		Activity screen = app.innermost();
+		Spinner spinner = screen.findViewById(screen.getResources().getIdentifier("uc_security_spinner", "id", screen.getPackageName()));
+		for (int i = 0; i < spinner.getCount(); i++) {
+			if ("OTP".equals(String.valueOf(spinner.getItemAtPosition(i)))) {
+				spinner.setSelection(i);
+			}
+		}
+		app.settle();
+		app.tap("so_change_security_query_ok");
+		app.tap("so_change_security_confirm_ok");
+		assertEquals("SSLOTPatChangeSecurityResult", app.innermost().getClass().getSimpleName());
+		assertEquals("3", security.authType);
 	}
 }

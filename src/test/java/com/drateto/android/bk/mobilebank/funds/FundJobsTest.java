@@ -1,0 +1,111 @@
+package com.drateto.android.bk.mobilebank.funds;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.drateto.android.bk.conn.ConnectionTask;
+import com.drateto.android.bk.conn.SessionInfo;
+import com.drateto.android.bk.object.F1000101;
+import com.drateto.android.bk.tcb.Welcome;
+
+import standin.app.AppDriver;
+import standin.bank.Bank;
+import standin.bank.BankServer;
+import standin.bank.CoreTelegrams;
+
+/** The fund jobs from the fund menu (基金業務), against the stand-in bank. */
+@RunWith(RobolectricTestRunner.class)
+public class FundJobsTest {
+	private BankServer server;
+	private AppDriver app;
+
+	@Before
+	public void setUp() throws Exception {
+		server = BankServer.start(0);
+		CoreTelegrams.of(server).newsNo = "";
+		AppDriver.host();
+		SessionInfo.getInstance().reset();
+		ConnectionTask.setUrlOverride(server.url());
+		app = new AppDriver();
+		app.start(Welcome.class, new Intent());
+		if (AppDriver.dialog() != null) {
+			AppDriver.dialog().dismiss();
+		}
+		app.tap("行動銀行");
+		app.type("身分證字號", Bank.CUST_ID);
+		app.type("使用者代號", Bank.USER_ID);
+		app.type("網路密碼", Bank.PASSWORD);
+		app.tap("登入");
+		// the security settings by category that a good login's F1000101 brings (SecurityTelegrams
+		// .loginFields), which the stand-in's login reply leaves out yet: as ResponseParser fills them
+		F1000101.CategorySecurity security = new F1000101().new CategorySecurity();
+		security.initCategorySecurityItem(9);
+		for (int i = 0; i < 9; i++) {
+			security.setCategorySecurityItem("CategoryId", i, String.valueOf(i + 1));
+			security.setCategorySecurityItem("DtxisSecurityOpen", i, "1,2,3");
+			security.setCategorySecurityItem("NdtxisSecurityOpen", i, "2,3");
+		}
+		// the main list shows its first rows only on the driver's screen: row 6 is 基金業務
+		ListView menu = list(app.top().getWindow().getDecorView());
+		menu.performItemClick(null, 6, 6);
+		app.settle();
+	}
+
+	private static ListView list(View v) {
+		if (v instanceof ListView && v.isShown()) {
+			return (ListView) v;
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			ListView found = list(((ViewGroup) v).getChildAt(i));
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	@After
+	public void tearDown() {
+		if (server != null) {
+			server.stop();
+		}
+	}
+
+	@Test
+	public void fundMenuTellsOfTheHoldingAtItsTakeProfitPoint() {
+		String menu = app.screen();
+		assertTrue(menu, menu.contains("投資損益報告") && menu.contains("基金預約交易功能") && menu.contains("停損停利點通知"));
+		// the offshore bond fund is past its take-profit point of 4% (FI000605)
+		assertTrue(menu, menu.contains("前往查看"));
+		app.tap("前往查看");
+		String notice = app.screen();
+		assertTrue(notice, notice.contains("B01環球高收益債券基金") && notice.contains("4.53%"));
+	}
+
+	@Test
+	public void balanceReportSumsTheHoldingsOfACurrency() {
+		app.tap("取消");
+		app.tap("基金投資損益報告");
+		// FI000101: the TWD holdings, 100,000 and 30,000 in, worth 120,600 at today's prices
+		String screen = app.screen();
+		assertTrue(screen, screen.contains("TWD") && screen.contains("130,000.00") && screen.contains("-7.23%"));
+	}
+
+	@Test
+	public void riskTestAsksTheBanksQuestions() {
+		app.tap("取消");
+		app.tap("風險承受度測驗");
+		String screen = app.screen();
+		assertTrue(screen, screen.contains("風險承受度測驗表") && screen.contains("您的年齡？") && screen.contains("70歲以上"));
+	}
+}
