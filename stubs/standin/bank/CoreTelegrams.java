@@ -79,6 +79,19 @@ public final class CoreTelegrams {
 		byte[] name = new DistinguishedName("CN=MNB Server,O=Bank,C=TW").getEncoded();
 		serverCertificate = Base64Utils.encode(certificate(name, name,
 				new SubjectPublicKeyInfo(serverKey.getPublic()).getEncoded(), BigInteger.ONE));
+		// the app encrypts the transaction passwords with this certificate too (its push key)
+		SecurityTelegrams.decrypt = this::decrypt;
+	}
+
+	/** Text the app encrypted with the server certificate (CGUtils.CertEncrypt), or null. */
+	private String decrypt(String sent) {
+		try {
+			Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+			cipher.init(Cipher.DECRYPT_MODE, serverKey.getPrivate());
+			return new String(cipher.doFinal(Base64Utils.decode(sent)), StandardCharsets.UTF_8);
+		} catch (Exception e) {
+			return null;
+		}
 	}
 
 	/** The state of the core telegrams of that server. */
@@ -193,14 +206,7 @@ public final class CoreTelegrams {
 		if (loginFailures >= 5) {
 			throw new Telegram.Refusal("ERR10105", "密碼錯誤已達5次，請洽本行營業單位辦理密碼重設");
 		}
-		String password;
-		try {
-			Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-			cipher.init(Cipher.DECRYPT_MODE, serverKey.getPrivate());
-			password = new String(cipher.doFinal(Base64Utils.decode(req.field("password"))), StandardCharsets.UTF_8);
-		} catch (Exception e) {
-			password = null;
-		}
+		String password = decrypt(req.field("password"));
 		boolean good = Bank.CUST_ID.equals(req.field("custId")) && Bank.USER_ID.equalsIgnoreCase(req.field("userId"))
 				&& Bank.PASSWORD.equals(password);
 		StringBuilder out = new StringBuilder(element("validateResult", good ? "0" : "1"));
@@ -213,8 +219,12 @@ public final class CoreTelegrams {
 			loginFailures++;
 			out.append(element("sessionId", ""));
 		}
-		out.append(element("isNonSet", "2")).append(element("isTax", "0")).append(element("isAAcct", "0"))
-				.append(element("isNAAcct", "0")).append(element("userCode", "")).append(element("cnEndDate", ""))
+		if (good) {
+			out.append(SecurityTelegrams.of(bank).loginFields());
+		}
+		// the customer has agreed (and non-agreed) transfer-out accounts
+		out.append(element("isNonSet", "2")).append(element("isTax", "0")).append(element("isAAcct", good ? "1" : "0"))
+				.append(element("isNAAcct", good ? "1" : "0")).append(element("userCode", "")).append(element("cnEndDate", ""))
 				.append(element("custId", Bank.CUST_ID)).append(element("warnMsg", passwordOld ? "4306" : ""));
 		return out.toString();
 	}
