@@ -361,7 +361,7 @@ public final class FundTelegrams {
 				rows.add(el("fundCode", h.fundCode) + el("fundName", fund(h.fundCode).name) + el("investType", h.investType)
 						+ el("investDesc", investDesc(h.investType)) + el("iNCurrency", h.currency) + el("invenAmount", money(h.principal))
 						+ el("transCode", h.transCode) + el("trustAcnt", TRUST_ACNT) + el("unit", units(h.units)) + el("account", "")
-						+ el("code", fund(h.fundCode).compCode));
+						+ el("code", ""));
 			}
 		}
 		return el("trnsType", q.field("trnsType")) + page(q, rows);

@@ -46,15 +46,24 @@ public class FundJobsTest {
 		app.type("使用者代號", Bank.USER_ID);
 		app.type("網路密碼", Bank.PASSWORD);
 		app.tap("登入");
-		// the security settings by category that a good login's F1000101 brings (SecurityTelegrams
-		// .loginFields), which the stand-in's login reply leaves out yet: as ResponseParser fills them
-		F1000101.CategorySecurity security = new F1000101().new CategorySecurity();
+		// What a good login's F1000101 brings beside what the stand-in's login reply sends yet: the
+		// security fields (SecurityTelegrams.loginFields) and agreed transfer accounts (isAAcct 1),
+		// filled as ResponseParser and ResponseHandler fill them.
+		F1000101 login = new F1000101();
+		login.set("DefAuthType", "1");
+		login.set("AuthType", "1,2");
+		F1000101.CategorySecurity security = login.new CategorySecurity();
 		security.initCategorySecurityItem(9);
 		for (int i = 0; i < 9; i++) {
 			security.setCategorySecurityItem("CategoryId", i, String.valueOf(i + 1));
 			security.setCategorySecurityItem("DtxisSecurityOpen", i, "1,2,3");
 			security.setCategorySecurityItem("NdtxisSecurityOpen", i, "2,3");
 		}
+		SessionInfo session = SessionInfo.getInstance();
+		session.setOtpRequired("1");
+		// and the fund notice pages of F1000103 (FUND01_URL...), which Welcome keeps on the session
+		session.userName = session.phoneNo = session.idNumber = session.cardNo = session.branchName = session.amountText
+				= session.dateText = session.fund08DefaultUrl = session.memo = "http://127.0.0.1/mnb/fund.html";
 		// the main list shows its first rows only on the driver's screen: row 6 is 基金業務
 		ListView menu = list(app.top().getWindow().getDecorView());
 		menu.performItemClick(null, 6, 6);
@@ -108,4 +117,21 @@ public class FundJobsTest {
 		String screen = app.screen();
 		assertTrue(screen, screen.contains("風險承受度測驗表") && screen.contains("您的年齡？") && screen.contains("70歲以上"));
 	}
+
+	private void walk(String... taps) {
+		app.tap("取消");
+		for (String t : taps) {
+			try {
+				app.tap(t);
+			} catch (RuntimeException e) {
+				System.out.println("!! " + t + ": " + e);
+				e.printStackTrace(System.out);
+			}
+			System.out.println(">> " + t + "\n" + app.screen());
+		}
+	}
+
+	@Test public void x2() { walk("基金申購", "基金單筆申購", "同意", "select_funds_company", "C1-合庫投信", "select_funds_target"); }
+	@Test public void x3() { walk("基金贖回", "同意", "贖回", "確認"); }
+	@Test public void x4() { walk("基金轉換", "基金轉換(單筆)", "同意", "轉換"); }
 }
