@@ -82,7 +82,7 @@ public final class PaymentTelegrams {
 		String zipCode = "10041";
 		String address = "臺北市中正區館前路77號";
 		String tel = "0223118811";
-		String email = "user01@example.com.tw";
+		public String email = "user01@example.com.tw";
 		String statementEmail = "";
 		String connId = Bank.USER_ID;
 		String connPassword = Bank.PASSWORD;

@@ -3,78 +3,70 @@ package com.drateto.android.bk.mobilebank.otherspayment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.EditText;
 
+import java.io.StringReader;
 import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.util.function.UnaryOperator;
+
+import javax.crypto.Cipher;
+
+import org.jdom.input.SAXBuilder;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import com.drateto.android.bk.conn.ConnectionTask;
+import com.drateto.android.bk.conn.ResponseParser;
+import com.drateto.android.bk.conn.SessionInfo;
+import com.drateto.android.bk.tcb.Welcome;
+import com.miterio.codec.Base64Utils;
+import com.miterio.jpki.android.CGUtilsTest;
 
 import standin.app.AppDriver;
 import standin.bank.Bank;
 import standin.bank.BankServer;
 import standin.bank.CoreTelegrams;
 import standin.bank.PaymentTelegrams;
+import standin.bank.SecurityTelegrams;
 
-/**
- * The bills and taxes, other services and 生活資訊 jobs from the main menu, against the stand-in
- * bank. The app's classes are looked up by name: while the part's files are still left out of the
- * build (see pom.xml's excludes), these tests are skipped.
- */
+/** The bills and taxes, other services and 生活資訊 jobs from the main menu, against the stand-in bank. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
 public class PaymentsJobsTest {
 	private static final String ACCOUNT = "1234567890123";
 	private BankServer server;
 	private AppDriver app;
 
-	private static Class<?> cls(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			assumeTrue(name + " is not built yet", false);
-			return null;
-		}
-	}
-
 	@Before
 	public void setUp() throws Exception {
-		Class<?> task = cls("com.drateto.android.bk.conn.ConnectionTask");
-		cls("com.drateto.android.bk.mobilebank.otherspayment.OtherPayments");
-		cls("com.drateto.android.bk.mobilebank.otherservice.OtherServiceInfo");
 		server = BankServer.start(0);
 		CoreTelegrams.of(server).newsNo = "";
 		PaymentTelegrams.of(server).businessType = "Y";
+		// a customer with the OTP service on a bound device, as bills take CA or OTP only
+		SecurityTelegrams security = SecurityTelegrams.of(server.bank);
+		security.boundId = "4";
+		security.otpId = "2";
+		security.authType = "1,3";
+		security.phone = "0912345678";
 		AppDriver.host();
-		Class<?> session = cls("com.drateto.android.bk.conn.SessionInfo");
-		session.getMethod("reset").invoke(session.getMethod("getInstance").invoke(null));
-		task.getMethod("setUrlOverride", String.class).invoke(null, server.url());
+		SessionInfo.getInstance().reset();
+		ConnectionTask.setUrlOverride(server.url());
 		app = new AppDriver();
-		app.start(cls("com.drateto.android.bk.tcb.Welcome").asSubclass(Activity.class), new Intent());
+		app.start(Welcome.class, new Intent());
 		app.waitFor(3000);
-	}
-
-	/** Types as keystrokes, one character at a time, as the digit filters take them. */
-	private void key(String id, String text) {
-		Activity screen = app.innermost();
-		int rid = screen.getResources().getIdentifier(id, "id", screen.getPackageName());
-		EditText field = AppDriver.dialog() != null ? AppDriver.dialog().findViewById(rid) : null;
-		if (field == null) {
-			field = screen.findViewById(rid);
-		}
-		field.setText("");
-		for (char c : text.toCharArray()) {
-			field.append(String.valueOf(c));
-		}
-		app.settle();
 	}
 
 	@After
@@ -82,14 +74,33 @@ public class PaymentsJobsTest {
 		if (server != null) {
 			server.stop();
 		}
+		SecurityTelegrams.decrypt = UnaryOperator.identity();
 	}
 
-	private void logIn() {
+	private void logIn() throws Exception {
 		app.tap("行動銀行");
-		key("bktcb_login_dialog_userIdEditText", Bank.CUST_ID);
-		key("bktcb_login_dialog_userCodeEditText", Bank.USER_ID);
-		key("bktcb_login_dialog_userKeyPassEditText", Bank.PASSWORD);
+		app.type("bktcb_login_dialog_userIdEditText", Bank.CUST_ID);
+		app.type("bktcb_login_dialog_userCodeEditText", Bank.USER_ID);
+		app.type("bktcb_login_dialog_userKeyPassEditText", Bank.PASSWORD);
 		app.tap("登入");
+		// The stand-in's F1000101 does not carry the security fields yet, and holds the bill
+		// payment service (isTax) as not applied for (core's): the app reads them as from the reply
+		// of a good login of a customer who applied for it.
+		String reply = "<MNBResponse><header/><datasets>" + SecurityTelegrams.of(server.bank).loginFields()
+				+ "<isTax>1</isTax></datasets></MNBResponse>";
+		ResponseParser.getInstance().parseResponse("f1000101", new SAXBuilder().build(new StringReader(reply)).getRootElement());
+		// nor does it hand out the session's push key, whose private half the bank holds
+		KeyPair key = KeyPairGenerator.getInstance("RSA").generateKeyPair();
+		SessionInfo.getInstance().setPushKey(Base64Utils.encode(CGUtilsTest.certificate(key, BigInteger.ONE, "CN=MNB Server,O=Bank,C=TW")));
+		SecurityTelegrams.decrypt = text -> {
+			try {
+				Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+				cipher.init(Cipher.DECRYPT_MODE, key.getPrivate());
+				return new String(cipher.doFinal(Base64Utils.decode(text)), StandardCharsets.UTF_8);
+			} catch (Exception e) {
+				return "";
+			}
+		};
 	}
 
 	private BigDecimal balance() throws Exception {
@@ -106,23 +117,25 @@ public class PaymentsJobsTest {
 		assertFalse(menu, menu.contains("威寶電信費"));
 		app.tap("台灣自來水費");
 		app.tap("waterFeePayAccount");
-		app.tap(ACCOUNT);
-		key("waterFeeDelegatePeriod", "1151231");
-		key("waterFeeReceiverAccount", "11223344556");
-		key("waterFeeHaveToPayTotal", "456");
+		app.tap("1234-567-890123");
+		app.tap("確認");
+		app.type("waterFeeDelegatePeriod", "1151231");
+		app.type("waterFeeReceiverAccount", "11223344556");
+		app.type("waterFeeHaveToPayTotal", "456");
 		int check = BarcodeCheckDigits.computeCheckDigit("1151231", "11223344556", "456");
 		// a wrong check code is the app's own error
-		key("waterFeeCheckingNumber", String.valueOf((check + 1) % 10));
+		app.type("waterFeeCheckingNumber", String.valueOf((check + 1) % 10));
 		app.tap("confirmButton");
-		assertTrue(app.screen(), AppDriver.dialog() != null);
-		app.tap("確定");
-		key("waterFeeCheckingNumber", String.valueOf(check));
+		assertTrue(app.screen(), app.screen().contains("檢查碼錯誤"));
+		app.tap("確認");
+		app.type("waterFeeCheckingNumber", String.valueOf(check));
 		app.tap("confirmButton");
-		app.type("so_transfer_confirm_ssl_keypass", "ssl12345");
+		app.tap("確認");
+		app.type("so_transfer_confirm_otp2_keypass", SecurityTelegrams.of(server.bank).lastOtp());
 		BigDecimal before = balance();
-		app.tap("confirmButton");
+		app.tap("waterFeeConfrimConfirmButton");
 		assertEquals(before.subtract(new BigDecimal("456")), balance());
-		assertTrue(app.screen(), app.screen().contains("交易成功"));
+		assertTrue(app.screen(), app.screen().contains("台灣自來水費繳款") && app.screen().contains("456元"));
 	}
 
 	@Test
@@ -134,12 +147,13 @@ public class PaymentsJobsTest {
 		app.type("bktcbNewEmail", "user01@example");
 		app.tap("confirmButton");
 		assertTrue(app.screen(), app.screen().contains("電子郵件格式錯誤"));
-		app.tap("確定");
+		app.tap("確認");
 		app.type("bktcbNewEmail", "new01@example.com.tw");
 		app.tap("confirmButton");
 		app.type("so_transfer_confirm_ssl_keypass", "ssl12345");
-		app.tap("確認");
-		assertTrue(app.screen(), app.screen().contains("更新EMail 成功"));
+		app.tap("confirmButton");
+		assertTrue(app.screen(), app.screen().contains("E-Mail變更成功"));
+		assertEquals("new01@example.com.tw", PaymentTelegrams.of(server).email);
 	}
 
 	@Test
