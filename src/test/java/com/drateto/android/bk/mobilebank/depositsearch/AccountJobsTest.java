@@ -1,7 +1,6 @@
 package com.drateto.android.bk.mobilebank.depositsearch;
 
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,6 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.drateto.android.bk.conn.ConnectionTask;
+import com.drateto.android.bk.conn.SessionInfo;
+import com.drateto.android.bk.tcb.Welcome;
+
 import standin.app.AppDriver;
 import standin.bank.Bank;
 import standin.bank.BankServer;
@@ -23,35 +26,22 @@ import standin.bank.CoreTelegrams;
 
 /**
  * The accounts part's jobs from the mobile-bank tab (deposits, loans, credit cards) and the rules
- * they rest on, against the stand-in bank. The app's classes are looked up by name: while the
- * part's files are still left out of the build (see pom.xml's excludes), these tests are skipped.
+ * they rest on, against the stand-in bank.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 	private BankServer server;
 	private AppDriver app;
 
-	private static Class<?> cls(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			assumeTrue(name + " is not built yet", false);
-			return null;
-		}
-	}
-
 	@Before
 	public void setUp() throws Exception {
-		Class<?> task = cls("com.drateto.android.bk.conn.ConnectionTask");
-		cls("com.drateto.android.bk.mobilebank.depositsearch.MobileBank");
 		server = BankServer.start(0);
 		CoreTelegrams.of(server).newsNo = "";
 		AppDriver.host();
-		Class<?> session = cls("com.drateto.android.bk.conn.SessionInfo");
-		session.getMethod("reset").invoke(session.getMethod("getInstance").invoke(null));
-		task.getMethod("setUrlOverride", String.class).invoke(null, server.url());
+		SessionInfo.getInstance().reset();
+		ConnectionTask.setUrlOverride(server.url());
 		app = new AppDriver();
-		app.start(cls("com.drateto.android.bk.tcb.Welcome").asSubclass(Activity.class), new Intent());
+		app.start(Welcome.class, new Intent());
 		app.waitFor(3000);
 		app.tap("行動銀行");
 		key("bktcb_login_dialog_userIdEditText", Bank.CUST_ID);
@@ -123,29 +113,6 @@ public class AccountJobsTest {
 		app.settle();
 	}
 
-	/**
-	 * The sub-menus check the transaction's security types by category, which a good login's
-	 * F1000101 brings (SecurityTelegrams.loginFields) and the stand-in's login reply leaves out
-	 * yet: set as ResponseParser fills them.
-	 */
-	private void assumeSecurityInfo() throws Exception {
-		Class<?> state = cls("com.drateto.android.bk.tcb.sslotp.message.SslotpState");
-		Object instance = state.getMethod("getInstance").invoke(null);
-		if (state.getMethod("getSecurityInfo").invoke(instance) == null) {
-			Object login = cls("com.drateto.android.bk.object.F1000101").getConstructor().newInstance();
-			Class<?> category = cls("com.drateto.android.bk.object.F1000101$CategorySecurity");
-			Object security = category.getConstructor(login.getClass()).newInstance(login);
-			category.getMethod("initCategorySecurityItem", int.class).invoke(security, 9);
-			java.lang.reflect.Method item = category.getMethod("setCategorySecurityItem", String.class, int.class, String.class);
-			for (int i = 0; i < 9; i++) {
-				item.invoke(security, "CategoryId", i, String.valueOf(i + 1));
-				item.invoke(security, "DtxisSecurityOpen", i, "1,2,3");
-				item.invoke(security, "NdtxisSecurityOpen", i, "2,3");
-			}
-			state.getMethod("setCategorySecurity", category).invoke(instance, security);
-		}
-	}
-
 	@Test
 	public void depositOverviewThenLastWeeksTransactions() {
 		app.tap("存款查詢");
@@ -185,8 +152,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void foreignDepositInquiry() throws Exception {
-		assumeSecurityInfo();
+	public void foreignDepositInquiry() {
 		menu(4);
 		app.tap("外匯存款查詢");
 		shows("外幣綜存", "外幣定存", "2,500", "1,000");
@@ -196,28 +162,33 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void loanInquiry() throws Exception {
-		assumeSecurityInfo();
+	public void loanInquiry() {
 		menu(3);
 		app.tap("借款查詢");
 		shows("5678-901-234567");
 	}
 
 	@Test
-	public void creditCardOverview() throws Exception {
-		assumeSecurityInfo();
+	public void creditCardOverview() {
 		menu(5);
 		app.tap("信用卡總覽");
 		shows("12,850");
 	}
 
 	/** An empty amount is refused with the app's message before anything is sent. */
+	/**
+	 * The TWD time-deposit and exchange rows of the transfer menu ask F1000103's NTD_CD_FLAG and
+	 * FRGNEX_TRNS_FLAG, which the stand-in's F1000103 leaves out yet: set as Welcome keeps them.
+	 */
+	private static void transferFlags() {
+		SessionInfo.getInstance().txnDate = "Y";
+		SessionInfo.getInstance().txnTime = "Y";
+	}
+
 	@Test
-	public void transferWithoutAmountRefused() throws Exception {
-		assumeSecurityInfo();
+	public void transferWithoutAmountRefused() {
+		transferFlags();
 		app.tap("轉帳服務");
-		// without agreed transfer accounts (the login's isAAcct) the app refuses the menu
-		assumeTrue("the login gives no agreed transfer accounts yet", AppDriver.dialog() == null);
 		app.tap("單筆轉帳");
 		app.tap("agreeConfirmButton");
 		shows("輸入錯誤");
