@@ -735,7 +735,7 @@ public final class AccountTelegrams {
 		BigDecimal amount = amount(req.field("trnsfrAmount"));
 		move(from, null, amount, BigDecimal.ZERO, "", "繳卡款");
 		cardDue = cardDue.subtract(amount.min(cardDue));
-		return f("hostCode", "0000") + f("trnsNo", ++serial) + f("trnsDateTime", now()) + f("recordDate", today())
+		return f("hostCode", "0000") + f("trnsNo", ++serial) + f("trnsDateTime", roc(today()) + now().substring(8)) + f("recordDate", today())
 				+ f("trnsfrOutAccnt", from.number) + f("trnsfrAmount", money(amount))
 				+ f("trnsfrOutAccntBal", money(from.balance)) + f("hostCodeMsg", "交易成功") + f("trnsRsltCode", "0");
 	}

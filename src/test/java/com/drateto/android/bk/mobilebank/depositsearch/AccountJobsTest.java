@@ -1,6 +1,9 @@
 package com.drateto.android.bk.mobilebank.depositsearch;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import java.math.BigDecimal;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -176,6 +179,13 @@ public class AccountJobsTest {
 	}
 
 	/** An empty amount is refused with the app's message before anything is sent. */
+	/** Chooses the SSL transfer password in the screen's security-type spinner (no certificate on the device). */
+	private void ssl() {
+		android.widget.Spinner spinner = view("uc_security_spinner");
+		spinner.getOnItemSelectedListener().onItemSelected(spinner, null, 0, 0);
+		app.settle();
+	}
+
 	/**
 	 * The TWD time-deposit and exchange rows of the transfer menu ask F1000103's NTD_CD_FLAG and
 	 * FRGNEX_TRNS_FLAG, which the stand-in's F1000103 leaves out yet: set as Welcome keeps them.
@@ -192,5 +202,27 @@ public class AccountJobsTest {
 		app.tap("單筆轉帳");
 		app.tap("agreeConfirmButton");
 		shows("輸入錯誤");
+	}
+
+	/** An empty or zero amount is refused with the app's message; a payment leaves the account's balance lower. */
+	@Test
+	public void creditCardPayment() throws Exception {
+		menu(5);
+		app.tap("繳納本人合庫卡款");
+		app.tap("creditPayAccount");
+		app.tap("1234-567-890123");
+		app.tap("creditConfirmButton");
+		shows("尚有資料未輸入完全");
+		app.tap("確認");
+		app.type("creditWantToPay", "0");
+		app.tap("creditConfirmButton");
+		shows("繳款金額格式不符");
+		app.tap("確認");
+		app.type("creditWantToPay", "1000");
+		app.tap("creditConfirmButton");
+		app.type("so_transfer_confirm_ssl_keypass", "ssl12345");
+		app.tap("confirmButton");
+		shows("轉帳結果", "$1,000.00元", "$149,000.00元");
+		assertEquals(0, new BigDecimal("149000").compareTo(server.bank.account("1234567890123").balance));
 	}
 }
