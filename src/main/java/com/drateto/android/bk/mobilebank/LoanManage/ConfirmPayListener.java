@@ -65,9 +65,9 @@ class ConfirmPayListener implements View.OnClickListener {
             UiHelper.showInputError(activity.loginScreen, "尚未勾選還款方式", confirmButton);
         } else {
             PaymentDetail payment = new PaymentDetail();
-            payment.bankCode = borrowAccountList.get(0);
-            payment.branchCode = borrowAccountList.get(1);
-            payment.borrowAccount = borrowAccountList.get(2);
+            payment.borrowAccount = borrowAccountList.get(0);
+            payment.originalDebit = borrowAccountList.get(1);
+            payment.nowDebit = borrowAccountList.get(2);
             payment.trxType = activity.loginScreen.statusText;
             // Dashes are stripped from the displayed account, so "123-456" is sent as "123456".
             payment.trnsfrOutAccnt = accountNo.replace("-", "");

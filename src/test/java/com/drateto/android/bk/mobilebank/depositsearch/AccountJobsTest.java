@@ -225,4 +225,20 @@ public class AccountJobsTest {
 		shows("轉帳結果", "$1,000.00元", "$149,000.00元");
 		assertEquals(0, new BigDecimal("149000").compareTo(server.bank.account("1234567890123").balance));
 	}
+
+	@Test
+	public void loanRepayment() throws Exception {
+		menu(3);
+		app.tap("繳納借款本息");
+		app.tap("5678-901-234567");
+		app.tap("wantToPayAccount");
+		app.tap("1234-567-890123");
+		app.tap("確認");
+		app.tap("confirmButton");
+		shows("繳款確認", "600,000 元", "500,000 元", "5,100 元");
+		app.type("so_transfer_confirm_ssl_keypass", "ssl12345");
+		app.tap("confirmButton");
+		shows("交易結果", "交易序號");
+		assertEquals(0, new BigDecimal("144900").compareTo(server.bank.account("1234567890123").balance));
+	}
 }
