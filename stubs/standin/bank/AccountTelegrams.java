@@ -372,7 +372,7 @@ public final class AccountTelegrams {
 	/** F6000102: opens a TWD time deposit; the app asks for the amount in 萬元. */
 	String openTimeDeposit(Request req, Bank bank) throws Telegram.Refusal {
 		Bank.Account from = bank.account(req.field("inteAccnt"));
-		BigDecimal amount = amount(req.field("transfrAmount")).multiply(new BigDecimal("10000"));
+		BigDecimal amount = amount(req.field("transfrAmount"));
 		String months = req.field("transfrTimes").isEmpty() ? "12" : digits(req.field("transfrTimes"));
 		move(from, null, amount, BigDecimal.ZERO, "", "轉定存");
 		TimeDeposit d = new TimeDeposit(from.number.substring(0, 9) + (++serial), from.number, from.currency, amount,

@@ -241,4 +241,37 @@ public class AccountJobsTest {
 		shows("交易結果", "交易序號");
 		assertEquals(0, new BigDecimal("144900").compareTo(server.bank.account("1234567890123").balance));
 	}
+
+	/** A TWD time deposit opened from the savings account (amount in 萬), then one ended early back into it. */
+	@Test
+	public void openTimeDepositThenEndOne() throws Exception {
+		transferFlags();
+		app.tap("轉帳服務");
+		app.tap("綜活存轉綜定存");
+		app.tap("synthesDepositAccount");
+		app.tap("1234-567-890123");
+		app.tap("positiveButton");
+		app.tap("synthesDepositType");
+		app.tap("positiveButton");
+		app.tap("synthesDepositRateType");
+		app.tap("positiveButton");
+		app.tap("synthesDepositSavesWay");
+		app.tap("positiveButton");
+		app.type("synthesDepositAmount", "1");
+		app.tap("confirmButton");
+		shows("交易確認", "定期存款", "01個月", "1萬元");
+		app.type("so_transfer_confirm_ssl_keypass", "ssl12345");
+		app.tap("confirmButton");
+		shows("交易結果", "1234-567-890123");
+		assertEquals(0, new BigDecimal("140000").compareTo(server.bank.account("1234567890123").balance));
+		app.tap("returnIndexBtn");
+		app.tap("轉帳服務");
+		app.tap("綜定存中途解約");
+		app.tap("rescindButton");
+		shows("交易確認", "1234-567-891111", "100,000元");
+		app.type("so_transfer_confirm_ssl_keypass", "ssl12345");
+		app.tap("confirmButton");
+		shows("交易結果", "1234-567-891111");
+		assertEquals(0, new BigDecimal("240000").compareTo(server.bank.account("1234567890123").balance));
+	}
 }
