@@ -188,11 +188,13 @@ public class AccountJobsTest {
 
 	/**
 	 * The TWD time-deposit and exchange rows of the transfer menu ask F1000103's NTD_CD_FLAG and
-	 * FRGNEX_TRNS_FLAG, which the stand-in's F1000103 leaves out yet: set as Welcome keeps them.
+	 * FRGNEX_TRNS_FLAG, and TWD→FX its MSG_F5000103_1_URL notice, which the stand-in's F1000103 leaves
+	 * out yet: set as Welcome keeps them.
 	 */
 	private static void transferFlags() {
 		SessionInfo.getInstance().txnDate = "Y";
 		SessionInfo.getInstance().txnTime = "Y";
+		SessionInfo.getInstance().userId = "http://127.0.0.1/mnb/F5000103_1.html";
 	}
 
 	@Test
@@ -273,5 +275,35 @@ public class AccountJobsTest {
 		app.tap("confirmButton");
 		shows("交易結果", "1234-567-891111");
 		assertEquals(0, new BigDecimal("240000").compareTo(server.bank.account("1234567890123").balance));
+	}
+
+	/** TWD→USD from the savings account up to the quoted rate's confirm screen. */
+	private void quoteUsd() {
+		transferFlags();
+		app.tap("轉帳服務");
+		app.tap("台幣轉外幣");
+		app.tap("positiveButton");
+		app.tap("twToForeignFromAccount");
+		app.tap("1234-567-890123");
+		app.tap("twToForeignToAccount");
+		app.tap("1234567890789");
+		app.tap("twToForeignCurrencyTypeDescribe");
+		app.tap("USD");
+		app.tap("twToForeignFixTW");
+		app.type("twToForeignTransAmountInteger", "3000");
+		app.tap("twToForeignWhichCurrencyType");
+		app.tap("0000單純結購外匯存款不再匯出");
+		app.tap("twToForeignConfirmButton");
+		shows("外存結購", "0.031949", "3000  TWD", "95.85  USD", "60 Sec.");
+	}
+
+	@Test
+	public void twdToUsdExchange() throws Exception {
+		quoteUsd();
+		app.type("so_transfer_confirm_ssl_keypass", "ssl12345");
+		app.tap("confirmButton");
+		shows("TWD  3,000.00", "USD  95.85", "TWD  147,000.00");
+		assertEquals(0, new BigDecimal("147000").compareTo(server.bank.account("1234567890123").balance));
+		assertEquals(0, new BigDecimal("2595.85").compareTo(server.bank.account("1234567890789").balance));
 	}
 }
