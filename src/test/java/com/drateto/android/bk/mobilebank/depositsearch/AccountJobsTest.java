@@ -26,6 +26,7 @@ import standin.app.AppDriver;
 import standin.bank.Bank;
 import standin.bank.BankServer;
 import standin.bank.CoreTelegrams;
+import standin.bank.SecurityTelegrams;
 
 /**
  * The accounts part's jobs from the mobile-bank tab (deposits, loans, credit cards) and the rules
@@ -40,6 +41,12 @@ public class AccountJobsTest {
 	public void setUp() throws Exception {
 		server = BankServer.start(0);
 		CoreTelegrams.of(server).newsNo = "";
+		// a customer with the OTP service on a bound device, who holds SSL and OTP
+		SecurityTelegrams security = SecurityTelegrams.of(server.bank);
+		security.boundId = "4";
+		security.otpId = "2";
+		security.authType = "1,3";
+		security.phone = "0912345678";
 		AppDriver.host();
 		SessionInfo.getInstance().reset();
 		ConnectionTask.setUrlOverride(server.url());
@@ -179,13 +186,6 @@ public class AccountJobsTest {
 	}
 
 	/** An empty amount is refused with the app's message before anything is sent. */
-	/** Chooses the SSL transfer password in the screen's security-type spinner (no certificate on the device). */
-	private void ssl() {
-		android.widget.Spinner spinner = view("uc_security_spinner");
-		spinner.getOnItemSelectedListener().onItemSelected(spinner, null, 0, 0);
-		app.settle();
-	}
-
 	/**
 	 * The TWD time-deposit and exchange rows of the transfer menu ask F1000103's NTD_CD_FLAG and
 	 * FRGNEX_TRNS_FLAG, and TWD→FX its MSG_F5000103_1_URL notice, which the stand-in's F1000103 leaves
@@ -305,5 +305,28 @@ public class AccountJobsTest {
 		shows("TWD  3,000.00", "USD  95.85", "TWD  147,000.00");
 		assertEquals(0, new BigDecimal("147000").compareTo(server.bank.account("1234567890123").balance));
 		assertEquals(0, new BigDecimal("2595.85").compareTo(server.bank.account("1234567890789").balance));
+	}
+
+	/** To an agreed account of the customer's own, confirmed with the OTP the bank sent. */
+	@Test
+	public void singleTransfer() throws Exception {
+		transferFlags();
+		app.tap("轉帳服務");
+		app.tap("單筆轉帳");
+		app.tap("agreeFromAccount");
+		app.tap("1234-567-890123");
+		app.tap("choseInAgreeAccount");
+		app.tap("transferBank");
+		app.tap("1234567890456");
+		app.type("agreeTransferMoney", "1000");
+		app.tap("agreeConfirmButton");
+		shows("系統將發送OTP簡訊至您的手機，是否繼續？");
+		app.tap("確認");
+		shows("轉帳確認", "1234567890456", "1,000元");
+		app.type("so_transfer_confirm_otp2_keypass", SecurityTelegrams.of(server.bank).lastOtp());
+		app.tap("confirmButton");
+		shows("轉帳結果", "交易序號");
+		assertEquals(0, new BigDecimal("149000").compareTo(server.bank.account("1234567890123").balance));
+		assertEquals(0, new BigDecimal("33000").compareTo(server.bank.account("1234567890456").balance));
 	}
 }
