@@ -45,6 +45,7 @@ import com.drateto.android.bk.tcb.dialog.DialogHelper;
 import com.drateto.android.bk.tcb.sslotp.authselect.BaseAccountAuthActivity;
 import com.drateto.android.bk.tcb.sslotp.screen.base.authselect.account.AccountAgreementScreen;
 import com.drateto.android.bk.tcb.ui.BankUtils;
+import com.drateto.android.bk.tcb.ui.AmountFormatter;
 import com.drateto.android.bk.tcb.ui.FormData;
 import com.drateto.android.bk.tcb.ui.InputFilters;
 import com.drateto.android.bk.tcb.ui.KeyboardUtils;
@@ -378,7 +379,7 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
         // must hold at least that many items.
         String[] accountArrayList = new String[transferData.fromDetailCount];
         for (int i = 0; i < transferData.fromDetailCount; i++)
-            accountArrayList[i] = BankUtils.getAgreementType(transferData.trnsOutAcct[i]);
+            accountArrayList[i] = AmountFormatter.formatDateOrEmpty(transferData.trnsOutAcct[i]);
         String[] commonAcctNames = new String[transferData.toDetailCount];
         // When toDetailCount is zero, the lists stay empty and commonAcctNames is a zero-length
         // array, so the common-account dialog shows no rows.
