@@ -38,7 +38,10 @@ public class Start {
 		app.start(Welcome.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
 		System.out.print(app.screen());
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+		long read = System.currentTimeMillis();
 		for (String line; (line = in.readLine()) != null;) {
+			// the phone's clock runs on while the user reads the screen (a timer, the banner polling)
+			app.waitFor(System.currentTimeMillis() - read);
 			String[] words = line.trim().split("\\s+", 3);
 			try {
 				switch (words[0]) {
@@ -71,6 +74,7 @@ public class Start {
 				System.out.println("! " + e);
 			}
 			System.out.print(app.screen());
+			read = System.currentTimeMillis();
 		}
 		server.stop();
 	}
