@@ -205,13 +205,10 @@ public class StartTest {
 		assertNotNull(menu.getIntent().getSerializableExtra("mCGMH_LaunchApp"));
 	}
 
-	@Test
-	public void certificateApplySignInThreeTryLockAndDelete() {
+	/** Logs in and applies for a certificate: the apply password given at a branch, then the protection password twice. */
+	private Starter applyCertificate() {
 		logIn(Bank.PASSWORD);
 		Starter starter = TabNavigator.getStarter();
-		String cn = Bank.CUST_ID + "01";
-
-		// apply: the name applied for at a branch, its apply password, then the protection password twice
 		starter.refreshState();
 		app.settle();
 		keyIn(R.id.certificateCode, core.certApplyPassword);
@@ -221,27 +218,49 @@ public class StartTest {
 		app.tap("確定");
 		app.waitFor(3000);
 		assertTrue(dialogText().startsWith("憑證申請成功"));
-		assertTrue(core.certificates.containsKey(cn));
 		app.tap(confirm());
+		return starter;
+	}
 
-		// sign in with the certificate
+	/** Signs in with the certificate's protection password; gives the app's answer. */
+	private String useCertificate(Starter starter, String password) {
 		starter.showCertificateInput();
-		keyIn(R.id.certificateCode, "abcd1357");
+		keyIn(R.id.certificateCode, password);
 		app.tap("確定使用");
-		assertEquals("使用憑證成功", dialogText());
+		String answer = dialogText();
 		app.tap(confirm());
+		return answer;
+	}
+
+	@Test
+	public void certificateApplySignInThreeTryLockAndDelete() {
+		Starter starter = applyCertificate();
+		String cn = Bank.CUST_ID + "01";
+		assertTrue(core.certificates.containsKey(cn));
+		assertEquals("使用憑證成功", useCertificate(starter, "abcd1357"));
 
 		// three wrong protection passwords lock it; confirming the lock deletes the certificate
 		for (int i = 0; i < 3; i++) {
-			starter.showCertificateInput();
-			keyIn(R.id.certificateCode, "wrong999");
-			app.tap("確定使用");
-			app.tap(confirm());
+			useCertificate(starter, "wrong999");
 		}
 		starter.showCertificateInput();
 		assertTrue(dialogText().contains("已鎖碼"));
 		app.tap(confirm());
 		assertEquals("刪除憑證成功", dialogText());
 		assertFalse(core.certificates.containsKey(cn));
+	}
+
+	@Test
+	public void onlyThreeWrongPasswordsInARowLock() {
+		Starter starter = applyCertificate();
+		useCertificate(starter, "wrong999");
+		useCertificate(starter, "wrong999");
+		// the right password starts the count anew
+		assertEquals("使用憑證成功", useCertificate(starter, "abcd1357"));
+		useCertificate(starter, "wrong999");
+		useCertificate(starter, "wrong999");
+		assertEquals(2, starter.getCertErrorCount());
+		starter.showCertificateInput();
+		assertFalse(dialogText().contains("已鎖碼"));
 	}
 }
