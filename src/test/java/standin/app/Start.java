@@ -40,10 +40,10 @@ public class Start {
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
 		long read = System.currentTimeMillis();
 		for (String line; (line = in.readLine()) != null;) {
-			// the phone's clock runs on while the user reads the screen (a timer, the banner polling)
-			app.waitFor(System.currentTimeMillis() - read);
 			String[] words = line.trim().split("\\s+", 3);
 			try {
+				// the phone's clock runs on while the user reads the screen (a timer, the banner polling)
+				app.waitFor(System.currentTimeMillis() - read);
 				switch (words[0]) {
 				case "tap":
 					app.tap(line.trim().substring(3).trim());
