@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.ActivityGroup;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -255,6 +256,7 @@ public final class AppDriver {
 	/** Taps the visible view with that text, id name or content description, as a finger would. */
 	public void tap(String target) {
 		keepBank();
+		awaitSpinner();
 		View v = find(root(), target);
 		if (v == null) {
 			throw new IllegalArgumentException("not on screen: " + target);
@@ -298,8 +300,16 @@ public final class AppDriver {
 		}
 	}
 
+	/** As a user waits while the app shows its progress spinner (up to 10 s of the app's clock). */
+	private void awaitSpinner() {
+		for (int i = 0; i < 20 && dialog() instanceof ProgressDialog; i++) {
+			waitFor(500);
+		}
+	}
+
 	/** Types into the field with that id name or hint (or the n-th field, from 1). */
 	public void type(String target, String text) {
+		awaitSpinner();
 		List<EditText> fields = new ArrayList<>();
 		collect(root(), EditText.class, fields);
 		EditText field = null;
