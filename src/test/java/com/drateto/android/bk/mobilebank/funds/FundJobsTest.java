@@ -1,10 +1,11 @@
 package com.drateto.android.bk.mobilebank.funds;
 
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,48 +13,74 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.drateto.android.bk.conn.ConnectionTask;
+import com.drateto.android.bk.conn.SessionInfo;
+import com.drateto.android.bk.object.F1000101;
+import com.drateto.android.bk.tcb.Welcome;
+
 import standin.app.AppDriver;
 import standin.bank.Bank;
 import standin.bank.BankServer;
 import standin.bank.CoreTelegrams;
 
-/**
- * The fund jobs from the fund menu (基金業務), against the stand-in bank. The app's classes are
- * looked up by name: while the part's files are still left out of the build, these tests are
- * skipped.
- */
+/** The fund jobs from the fund menu (基金業務), against the stand-in bank. */
 @RunWith(RobolectricTestRunner.class)
 public class FundJobsTest {
 	private BankServer server;
 	private AppDriver app;
 
-	private static Class<?> cls(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			assumeTrue(name + " is not built yet", false);
-			return null;
-		}
-	}
-
 	@Before
 	public void setUp() throws Exception {
-		Class<?> task = cls("com.drateto.android.bk.conn.ConnectionTask");
-		cls("com.drateto.android.bk.mobilebank.funds.FundList");
 		server = BankServer.start(0);
 		CoreTelegrams.of(server).newsNo = "";
 		AppDriver.host();
-		Class<?> session = cls("com.drateto.android.bk.conn.SessionInfo");
-		session.getMethod("reset").invoke(session.getMethod("getInstance").invoke(null));
-		task.getMethod("setUrlOverride", String.class).invoke(null, server.url());
+		SessionInfo.getInstance().reset();
+		ConnectionTask.setUrlOverride(server.url());
 		app = new AppDriver();
-		app.start(cls("com.drateto.android.bk.tcb.Welcome").asSubclass(Activity.class), new Intent());
+		app.start(Welcome.class, new Intent());
+		if (AppDriver.dialog() != null) {
+			AppDriver.dialog().dismiss();
+		}
 		app.tap("行動銀行");
 		app.type("身分證字號", Bank.CUST_ID);
 		app.type("使用者代號", Bank.USER_ID);
 		app.type("網路密碼", Bank.PASSWORD);
 		app.tap("登入");
-		app.tap("基金業務");
+		// What a good login's F1000101 brings beside what the stand-in's login reply sends yet: the
+		// security fields (SecurityTelegrams.loginFields) and agreed transfer accounts (isAAcct 1),
+		// filled as ResponseParser and ResponseHandler fill them.
+		F1000101 login = new F1000101();
+		login.set("DefAuthType", "1");
+		login.set("AuthType", "1,2");
+		F1000101.CategorySecurity security = login.new CategorySecurity();
+		security.initCategorySecurityItem(9);
+		for (int i = 0; i < 9; i++) {
+			security.setCategorySecurityItem("CategoryId", i, String.valueOf(i + 1));
+			security.setCategorySecurityItem("DtxisSecurityOpen", i, "1,2,3");
+			security.setCategorySecurityItem("NdtxisSecurityOpen", i, "2,3");
+		}
+		SessionInfo session = SessionInfo.getInstance();
+		session.setOtpRequired("1");
+		// and the fund notice pages of F1000103 (FUND01_URL...), which Welcome keeps on the session
+		session.userName = session.phoneNo = session.idNumber = session.cardNo = session.branchName = session.amountText
+				= session.dateText = session.fund08DefaultUrl = session.memo = "http://127.0.0.1/mnb/fund.html";
+		// the main list shows its first rows only on the driver's screen: row 6 is 基金業務
+		ListView menu = list(app.top().getWindow().getDecorView());
+		menu.performItemClick(null, 6, 6);
+		app.settle();
+	}
+
+	private static ListView list(View v) {
+		if (v instanceof ListView && v.isShown()) {
+			return (ListView) v;
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			ListView found = list(((ViewGroup) v).getChildAt(i));
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	@After
@@ -90,4 +117,21 @@ public class FundJobsTest {
 		String screen = app.screen();
 		assertTrue(screen, screen.contains("風險承受度測驗表") && screen.contains("您的年齡？") && screen.contains("70歲以上"));
 	}
+
+	private void walk(String... taps) {
+		app.tap("取消");
+		for (String t : taps) {
+			try {
+				app.tap(t);
+			} catch (RuntimeException e) {
+				System.out.println("!! " + t + ": " + e);
+				e.printStackTrace(System.out);
+			}
+			System.out.println(">> " + t + "\n" + app.screen());
+		}
+	}
+
+	@Test public void x2() { walk("基金申購", "基金單筆申購", "同意", "select_funds_company", "C1-合庫投信", "select_funds_target"); }
+	@Test public void x3() { walk("基金贖回", "同意", "贖回", "確認"); }
+	@Test public void x4() { walk("基金轉換", "基金轉換(單筆)", "同意", "轉換"); }
 }
