@@ -84,8 +84,8 @@ public final class PaymentTelegrams {
 		String tel = "0223118811";
 		public String email = "user01@example.com.tw";
 		String statementEmail = "";
-		String connId = Bank.USER_ID;
-		String connPassword = Bank.PASSWORD;
+		public String connId = Bank.USER_ID;
+		public String connPassword = Bank.PASSWORD;
 		String nonSetPassword = "1234";
 		boolean certificateSuspended;
 		/** The bank's key that signs the certificates it issues, made at the first renewal. */

@@ -52,7 +52,7 @@ class ChosePayHinetFeeHandler extends Handler {
                             .findViewById(R.id.confirmButton);
                     Button button1 = (Button) fee
                             .findViewById(R.id.cancelButton);
-                    DialogHelper.showInfoDialog(fee, f7000104.businessType);
+                    DialogHelper.showNextDayRemindDialog(fee, f7000104.businessType);
                     textview.setOnClickListener(new AccountSelectClickListener(
                             this, textview, f7000104));
                     button.setOnClickListener(new HinetFeePayClickListener(this,

@@ -94,7 +94,7 @@ class ElectricityFeeHandler extends Handler {
                             .findViewById(R.id.confirmButton);
                     Button button3 = (Button) fee
                             .findViewById(R.id.cancelButton);
-                    DialogHelper.showInfoDialog(fee, f7000104.businessType);
+                    DialogHelper.showNextDayRemindDialog(fee, f7000104.businessType);
                     textview.setOnClickListener(new ElectricityAccountClickListener(
                             this, texts, f7000104, textview));
                     button1

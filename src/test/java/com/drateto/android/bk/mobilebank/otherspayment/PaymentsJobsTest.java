@@ -130,10 +130,8 @@ public class PaymentsJobsTest {
 		app.tap("確認");
 		app.type("waterFeeCheckingNumber", String.valueOf(check));
 		app.tap("confirmButton");
-		app.tap("確認");
-		app.type("so_transfer_confirm_otp2_keypass", SecurityTelegrams.of(server.bank).lastOtp());
 		BigDecimal before = balance();
-		app.tap("waterFeeConfrimConfirmButton");
+		payWithOtp("waterFeeConfrimConfirmButton");
 		assertEquals(before.subtract(new BigDecimal("456")), balance());
 		assertTrue(app.screen(), app.screen().contains("台灣自來水費繳款") && app.screen().contains("456元"));
 	}
@@ -168,5 +166,79 @@ public class PaymentsJobsTest {
 		app.tap("確定");
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "mtkschema:leftclick");
 		assertTrue(page.isFinishing());
+	}
+
+
+
+	/** Pays the bill on the confirm screen with the OTP that the bank sends. */
+	private void payWithOtp(String confirmId) {
+		app.tap("確認");
+		app.type("so_transfer_confirm_otp2_keypass", SecurityTelegrams.of(server.bank).lastOtp());
+		app.tap(confirmId);
+	}
+
+	@Test
+	public void electricityBillPaid() throws Exception {
+		logIn();
+		app.tap("繳交各項費用及稅款");
+		app.tap("電費");
+		app.tap("electricAccount");
+		app.tap("1234-567-890123");
+		app.tap("確認");
+		app.type("electricDelegatePeriod", "1151231");
+		app.type("electricNumber", "01234567890");
+		app.type("electricityHaveToPayTotal", "1820");
+		app.type("electricityCheckingNumber", BarcodeCheckDigits.computeCheckDigitWithSuffix("1151231", "01234567890", "012", "1820") + "12");
+		app.tap("confirmButton");
+		BigDecimal before = balance();
+		payWithOtp("confirmButton");
+		assertTrue(app.screen(), app.screen().contains("交易結果"));
+		assertEquals(before.subtract(new BigDecimal("1820")), balance());
+	}
+
+	@Test
+	public void telecomBillPaid() throws Exception {
+		logIn();
+		app.tap("繳交各項費用及稅款");
+		app.tap("中華電信費");
+		app.type("IDnumber", Bank.CUST_ID);
+		app.type("telephoneNumber", "0223456789");
+		app.tap("confirmButton");
+		app.tap("$980");
+		app.tap("chosePayAccount");
+		app.tap("1234-567-890123");
+		app.tap("確認");
+		app.tap("confirmButton");
+		BigDecimal before = balance();
+		payWithOtp("hinetFeeLoginConfirmButton");
+		assertTrue(app.screen(), app.screen().contains("980元"));
+		assertEquals(before.subtract(new BigDecimal("980")), balance());
+	}
+
+	@Test
+	public void loginPasswordChanged() throws Exception {
+		logIn();
+		app.tap("其他服務");
+		app.tap("網路連線密碼變更");
+		app.type("recentPassword", Bank.PASSWORD);
+		app.type("newPassword", "abcd2468");
+		app.type("confirmNewPassword", "abcd2468");
+		app.tap("confirmButton");
+		app.tap("確認");
+		app.tap("確認");
+		assertEquals("abcd2468", PaymentTelegrams.of(server).connPassword);
+	}
+
+	@Test
+	public void connectionIdChanged() throws Exception {
+		logIn();
+		app.tap("其他服務");
+		app.tap("網路連線代號變更");
+		app.type("newAgent", "newuser01");
+		app.type("internetPassword", Bank.PASSWORD);
+		app.tap("confirmButton");
+		app.tap("確認");
+		assertTrue(app.screen(), app.screen().contains("網路連線代號變更成功"));
+		assertEquals("NEWUSER01", PaymentTelegrams.of(server).connId);
 	}
 }
