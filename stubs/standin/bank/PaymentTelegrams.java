@@ -80,7 +80,7 @@ public final class PaymentTelegrams {
 		final Map<String, Bill> bills = new LinkedHashMap<String, Bill>();
 		final Set<String> tokens = new HashSet<String>();
 		String zipCode = "10041";
-		String address = "臺北市中正區館前路77號";
+		public String address = "臺北市中正區館前路77號";
 		String tel = "0223118811";
 		public String email = "user01@example.com.tw";
 		String statementEmail = "";

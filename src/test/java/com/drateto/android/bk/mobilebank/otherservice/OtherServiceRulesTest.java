@@ -3,10 +3,12 @@ package com.drateto.android.bk.mobilebank.otherservice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+
+import com.drateto.android.bk.mobilebank.otherspayment.certificate.CertificateInfo;
+import com.drateto.android.bk.tcb.ui.UiHelper;
 
 import java.lang.reflect.Method;
 
@@ -17,24 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The input rules the other services and the certificate service rest on: letters in a password,
- * the protection password's length, the account length by bank and the e-mail check. The app's
- * classes are looked up by name: while they are left out of the build, these tests are skipped.
+ * the protection password's length, the account length by bank and the e-mail check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtherServiceRulesTest {
 
-	private static Class<?> cls(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			assumeTrue(name + " is not built yet", false);
-			return null;
-		}
-	}
-
 	/** The screen made as the system makes it, without starting it. */
-	private static Activity screen(String name) {
-		return Robolectric.buildActivity(cls(name).asSubclass(Activity.class)).get();
+	private static Activity screen(Class<? extends Activity> cls) {
+		return Robolectric.buildActivity(cls).get();
 	}
 
 	private static Object call(Object target, String method, Class<?>[] types, Object... args) throws Exception {
@@ -46,7 +38,7 @@ public class OtherServiceRulesTest {
 
 	@Test
 	public void loginPasswordNeedsTwoLetters() throws Exception {
-		Activity revise = screen("com.drateto.android.bk.mobilebank.otherservice.InternetKeyPassRevise");
+		Activity revise = screen(InternetKeyPassRevise.class);
 		Class<?>[] s = { String.class };
 		assertTrue((Boolean) call(revise, "isWeakPassword", s, "1234a5678"));
 		assertTrue((Boolean) call(revise, "isWeakPassword", s, ""));
@@ -57,7 +49,7 @@ public class OtherServiceRulesTest {
 
 	@Test
 	public void protectionPasswordIsSixToSixteenWithTwoLetters() throws Exception {
-		Activity info = screen("com.drateto.android.bk.mobilebank.otherspayment.certificate.CertificateInfo");
+		Activity info = screen(CertificateInfo.class);
 		Class<?>[] s = { String.class };
 		assertTrue((Boolean) call(info, "isInvalidLength", s, "ab123"));
 		assertFalse((Boolean) call(info, "isInvalidLength", s, "ab1234"));
@@ -69,7 +61,7 @@ public class OtherServiceRulesTest {
 
 	@Test
 	public void accountNumberLengthDependsOnTheBank() throws Exception {
-		Activity add = screen("com.drateto.android.bk.mobilebank.otherservice.AddUsuallyUseAcct");
+		Activity add = screen(AddUsuallyUseAcct.class);
 		Class<?>[] types = { String.class, EditText.class };
 		String digits = "123456789012345678901234567890";
 		EditText own = new EditText(add);
@@ -87,7 +79,7 @@ public class OtherServiceRulesTest {
 
 	@Test
 	public void emailCheckOfTheEmailAndStatementScreens() throws Exception {
-		Class<?> ui = cls("com.drateto.android.bk.tcb.ui.UiHelper");
+		Class<?> ui = UiHelper.class;
 		Class<?>[] s = { String.class };
 		assertTrue((Boolean) call(ui, "isValidEmail", s, "user01@example.com.tw"));
 		assertFalse((Boolean) call(ui, "isValidEmail", s, "user01@example"));

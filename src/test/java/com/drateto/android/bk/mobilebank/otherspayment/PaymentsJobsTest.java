@@ -168,8 +168,6 @@ public class PaymentsJobsTest {
 		assertTrue(page.isFinishing());
 	}
 
-
-
 	/** Pays the bill on the confirm screen with the OTP that the bank sends. */
 	private void payWithOtp(String confirmId) {
 		app.tap("確認");
@@ -240,5 +238,34 @@ public class PaymentsJobsTest {
 		app.tap("確認");
 		assertTrue(app.screen(), app.screen().contains("網路連線代號變更成功"));
 		assertEquals("NEWUSER01", PaymentTelegrams.of(server).connId);
+	}
+
+	/** Confirms on the transaction confirm screen with the SSL transfer password. */
+	private void confirmWithSsl(String confirmId) {
+		app.type("so_transfer_confirm_ssl_keypass", "ssl12345");
+		app.tap(confirmId);
+	}
+
+	@Test
+	public void addressChanged() throws Exception {
+		logIn();
+		app.tap("其他服務");
+		app.tap("通訊地址變更");
+		app.type("address", "臺北市信義區市府路1號");
+		app.tap("confirmButton");
+		confirmWithSsl("confirmButton");
+		assertTrue(app.screen(), app.screen().contains("通信地址變更成功"));
+		assertEquals("臺北市信義區市府路1號", PaymentTelegrams.of(server).address);
+	}
+
+	@Test
+	public void statementApplied() throws Exception {
+		logIn();
+		app.tap("其他服務");
+		app.tap("綜合對帳單服務");
+		app.tap("綜合對帳單申請");
+		app.tap("statement_query_parent_confirm_button");
+		confirmWithSsl("statement_confirm_parent_confirm_button");
+		assertTrue(app.screen(), app.screen().contains("交易成功"));
 	}
 }
