@@ -155,7 +155,7 @@ public class HospitalBillingPay extends ChildActivity implements ResponseListene
 			intent.setAction(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse(url));
 			// Opens the external payment app through ACTION_VIEW on its custom scheme.
-			startActivityByControl(intent);
+			startActivityBySystem(intent);
 			
 			// Runs the finish task on the UI thread once the payment app has been launched.
 			runOnUiThread(new BillingPayFinishTask(this));

@@ -21,7 +21,7 @@ class MarketLinkClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Uri marketLinkUri = Uri.parse(String.format("market://details?id=%s", function.matmPackageName));
         Intent intent = new Intent(Intent.ACTION_VIEW, marketLinkUri);
-        function.startActivityByControl(intent);
+        function.startActivityBySystem(intent);
         function.finish();
     }
 }
