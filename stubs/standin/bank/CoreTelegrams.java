@@ -53,8 +53,6 @@ public final class CoreTelegrams {
 	public String certApplyPassword = "123456";
 	/** The banners: id, link and colour of the plain image FB000503 makes. */
 	public final Map<String, String[]> banners = new LinkedHashMap<String, String[]>();
-	/** The hospitals of the main menu (FH000301): id, name, branch, link. */
-	public final List<String[]> hospitals = new ArrayList<String[]>();
 	/** The common names the customer applied for at a branch; the app then applies with a CSR. */
 	public final List<String> appliedAtBranch = new ArrayList<String>();
 	/** The customer's certificates, by common name: serial number (hex). */
@@ -71,8 +69,6 @@ public final class CoreTelegrams {
 		banners.put("B001", new String[] { "http://127.0.0.1/banner/B001.html", "1E5AA8" });
 		banners.put("B002", new String[] { "http://127.0.0.1/banner/B002.html", "2E8B3A" });
 		appliedAtBranch.add(Bank.CUST_ID + "01");
-		hospitals.add(new String[] { "H01", "長安紀念醫院", "總院", "http://127.0.0.1/hospital/H01" });
-		hospitals.add(new String[] { "H02", "仁愛醫院", "台北分院", "http://127.0.0.1/hospital/H02" });
 		KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
 		generator.initialize(2048);
 		serverKey = generator.generateKeyPair();
@@ -113,7 +109,6 @@ public final class CoreTelegrams {
 		server.register("fb000601", (req, bank) -> element("newsNo", core.newsNo) + element("newsSubject", core.newsSubject)
 				+ element("newsBody", core.newsBody));
 		server.register("f1000103", (req, bank) -> core.settings(req, server));
-		server.register("fh000301", (req, bank) -> core.hospitals());
 		server.register("fb000503", (req, bank) -> core.banners(req));
 		server.register("f1000100", (req, bank) -> {
 			if (!Bank.CUST_ID.equals(req.field("custId"))) {
@@ -175,16 +170,6 @@ public final class CoreTelegrams {
 					.append(element("BANNER_URL", banner.getValue()[0])).append("</detail>");
 		}
 		return out.append("</BannerDetails>").toString();
-	}
-
-	private String hospitals() {
-		StringBuilder out = new StringBuilder("<list>");
-		for (String[] h : hospitals) {
-			out.append("<h>").append(element("hospitalId", h[0])).append(element("hospitalName", h[1]))
-					.append(element("branch", h[2])).append(element("url", h[3])).append(element("count", "1"))
-					.append(element("otpSwitch", "N")).append("</h>");
-		}
-		return out.append("</list>").toString();
 	}
 
 	/** FB000503: a plain PNG in the banner's colour for each asked id that exists. */
