@@ -225,4 +225,53 @@ public class AccountJobsTest {
 		shows("轉帳結果", "$1,000.00元", "$149,000.00元");
 		assertEquals(0, new BigDecimal("149000").compareTo(server.bank.account("1234567890123").balance));
 	}
+
+	@Test
+	public void loanRepayment() throws Exception {
+		menu(3);
+		app.tap("繳納借款本息");
+		app.tap("5678-901-234567");
+		app.tap("wantToPayAccount");
+		app.tap("1234-567-890123");
+		app.tap("確認");
+		app.tap("confirmButton");
+		shows("繳款確認", "600,000 元", "500,000 元", "5,100 元");
+		app.type("so_transfer_confirm_ssl_keypass", "ssl12345");
+		app.tap("confirmButton");
+		shows("交易結果", "交易序號");
+		assertEquals(0, new BigDecimal("144900").compareTo(server.bank.account("1234567890123").balance));
+	}
+
+	/** A TWD time deposit opened from the savings account (amount in 萬), then one ended early back into it. */
+	@Test
+	public void openTimeDepositThenEndOne() throws Exception {
+		transferFlags();
+		app.tap("轉帳服務");
+		app.tap("綜活存轉綜定存");
+		app.tap("synthesDepositAccount");
+		app.tap("1234-567-890123");
+		app.tap("positiveButton");
+		app.tap("synthesDepositType");
+		app.tap("positiveButton");
+		app.tap("synthesDepositRateType");
+		app.tap("positiveButton");
+		app.tap("synthesDepositSavesWay");
+		app.tap("positiveButton");
+		app.type("synthesDepositAmount", "1");
+		app.tap("confirmButton");
+		shows("交易確認", "定期存款", "01個月", "1萬元");
+		app.type("so_transfer_confirm_ssl_keypass", "ssl12345");
+		app.tap("confirmButton");
+		shows("交易結果", "1234-567-890123");
+		assertEquals(0, new BigDecimal("140000").compareTo(server.bank.account("1234567890123").balance));
+		app.tap("returnIndexBtn");
+		app.tap("轉帳服務");
+		app.tap("綜定存中途解約");
+		app.tap("rescindButton");
+		shows("交易確認", "1234-567-891111", "100,000元");
+		app.type("so_transfer_confirm_ssl_keypass", "ssl12345");
+		app.tap("confirmButton");
+		shows("交易結果", "1234-567-891111");
+		assertEquals(0, new BigDecimal("240000").compareTo(server.bank.account("1234567890123").balance));
+	}
 }
