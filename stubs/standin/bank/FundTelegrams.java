@@ -260,7 +260,7 @@ public final class FundTelegrams {
 		Holding h = holding(q.field("transCode"));
 		Fund fund = fund(h.fundCode);
 		BigDecimal value = value(h);
-		String row = "<detail>" + el("fundCode", "母-" + h.fundCode) + el("fundName", fund.name) + el("refProfit", money(value.subtract(h.principal)))
+		String row = "<detail>" + el("fundCode", h.fundCode) + el("fundName", fund.name) + el("refProfit", money(value.subtract(h.principal)))
 				+ el("reward", rate(h.principal, value)) + el("invenAmount", money(h.principal)) + el("unit", units(h.units))
 				+ el("refRate", rate(h.principal, value)) + el("refAmount", money(value)) + el("refNetValue", fund.nav.toPlainString())
 				+ el("netValueDate", today()) + el("addIntAmount", "0") + el("aheadAmount", "0") + el("onTheWayPrice", "0") + "</detail>";

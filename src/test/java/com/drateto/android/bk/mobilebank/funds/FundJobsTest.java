@@ -118,20 +118,73 @@ public class FundJobsTest {
 		assertTrue(screen, screen.contains("風險承受度測驗表") && screen.contains("您的年齡？") && screen.contains("70歲以上"));
 	}
 
-	private void walk(String... taps) {
-		app.tap("取消");
-		for (String t : taps) {
-			try {
-				app.tap(t);
-			} catch (RuntimeException e) {
-				System.out.println("!! " + t + ": " + e);
-				e.printStackTrace(System.out);
-			}
-			System.out.println(">> " + t + "\n" + app.screen());
+	private void shows(String... texts) {
+		String screen = app.screen();
+		for (String text : texts) {
+			assertTrue(text + " not in\n" + screen, screen.contains(text));
 		}
 	}
 
-	@Test public void x2() { walk("基金申購", "基金單筆申購", "同意", "select_funds_company", "C1-合庫投信", "select_funds_target"); }
-	@Test public void x3() { walk("基金贖回", "同意", "贖回", "確認"); }
-	@Test public void x4() { walk("基金轉換", "基金轉換(單筆)", "同意", "轉換"); }
+	@Test
+	public void smartReportDetailShowsTheParentFund() {
+		app.tap("取消");
+		app.tap("智富投資損益報告");
+		app.tap("明細");
+		// FI000304: the regular-savings holding, 2,800 units at 10.50
+		app.tap("A02 合庫貨幣市場基金");
+		// FI000305: the parent fund first
+		shows("智富損益明細", "母-A02 合庫貨幣市場基金", "2,800.0000", "29,400.00", "-2.00%");
+	}
+
+	@Test
+	public void riskTestScoresTheAnswersAndSaysTheGrade() {
+		app.tap("取消");
+		app.tap("風險承受度測驗");
+		for (String answer : new String[] {"70歲以上", "無", "不接受虧損", "存款"}) {
+			app.tap(answer);
+			app.tap("下一題");
+		}
+		app.tap("保本");
+		app.tap("計算");
+		// FI000604: one point an answer, up to 9 is conservative
+		shows("總分數：5 ，您是屬於保守型", "可投資風險等級RR1~RR2之商品。", "送出");
+	}
+
+	@Test
+	public void scheduledOrdersSearchTellsThereAreNone() {
+		app.tap("取消");
+		app.tap("查詢/取消基金預約");
+		app.tap("確認");
+		// FI000601 over the default period: no scheduled order yet
+		shows("查詢結果", "查無資料");
+	}
+
+	@Test
+	public void agreementLoadingGivesUpAfterTwoMinutes() {
+		app.tap("取消");
+		app.tap("基金贖回");
+		shows("基金贖回注意事項", "同意");
+		assertTrue(loadingShown());
+		// the notice page never finishes loading here: the loading view stays up to the timer's 120 s
+		app.waitFor(100000);
+		assertTrue(loadingShown());
+		app.waitFor(21000);
+		assertTrue(!loadingShown());
+	}
+
+	private boolean loadingShown() {
+		return shown(app.top().getWindow().getDecorView(), "webview_loading");
+	}
+
+	private static boolean shown(View v, String idName) {
+		if (v.getId() > 0 && (v.getId() >>> 24) == 0x7f && idName.equals(v.getResources().getResourceEntryName(v.getId()))) {
+			return v.isShown();
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			if (shown(((ViewGroup) v).getChildAt(i), idName)) {
+				return true;
+			}
+		}
+		return false;
+	}
 }
