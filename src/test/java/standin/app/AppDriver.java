@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.ActivityGroup;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.LocalActivityManager;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -34,6 +36,9 @@ import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+
+import com.drateto.android.bk.conn.ConnectionTask;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -52,6 +57,7 @@ public final class AppDriver {
 
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 	private int toasts;
+	private String bank = "";
 
 	/** The host's part: a device id, and a system context that LocalActivityManager can launch with. */
 	public static void host() {
@@ -91,6 +97,7 @@ public final class AppDriver {
 
 	/** Starts the first screen as the launcher does, and lets it settle. */
 	public Activity start(Class<? extends Activity> first, Intent intent) {
+		bank = ConnectionTask.urlOverride;
 		push(Robolectric.buildActivity(first, intent));
 		settle();
 		return top();
@@ -105,6 +112,21 @@ public final class AppDriver {
 		}
 		stack.add(controller);
 		controller.setup();
+		// as a window's first traversal does: the first focusable view takes the focus
+		View decor = controller.get().getWindow().getDecorView();
+		if (decor.findFocus() == null) {
+			decor.requestFocus(View.FOCUS_FORWARD);
+		}
+	}
+
+	/** An activity tells the focused view of its window as its current focus, as on a phone. */
+	private void tellFocus() {
+		for (ActivityController<? extends Activity> c : stack) {
+			for (Activity a = c.get(); a != null; a = a instanceof ActivityGroup
+					? ((ActivityGroup) a).getLocalActivityManager().getCurrentActivity() : null) {
+				shadowOf(a).setCurrentFocus(a.getWindow().getDecorView().findFocus());
+			}
+		}
 	}
 
 	/** Runs what the app posted, waits for its network threads, and follows the screens it starts. */
@@ -112,8 +134,13 @@ public final class AppDriver {
 		long end = System.currentTimeMillis() + 30000;
 		int quiet = 0;
 		while (quiet < 3 && System.currentTimeMillis() < end) {
+			keepBank();
 			shadowOf(Looper.getMainLooper()).idle();
+			for (ActivityController<? extends Activity> c : stack) {
+				adoptChildren(c.get());
+			}
 			boolean moved = follow();
+			tellFocus();
 			if (appThreadsBusy()) {
 				quiet = 0;
 				sleep(20);
@@ -123,6 +150,37 @@ public final class AppDriver {
 				quiet++;
 				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 			}
+		}
+	}
+
+	/** Robolectric's getParent() answers its own field: give each group's child its real parent. */
+	private static void adoptChildren(Activity activity) {
+		if (!(activity instanceof ActivityGroup)) {
+			return;
+		}
+		try {
+			Field records = LocalActivityManager.class.getDeclaredField("mActivities");
+			records.setAccessible(true);
+			for (Object record : ((Map<?, ?>) records.get(((ActivityGroup) activity).getLocalActivityManager())).values()) {
+				Field field = record.getClass().getDeclaredField("activity");
+				field.setAccessible(true);
+				Activity child = (Activity) field.get(record);
+				if (child != null) {
+					if (child.getParent() == null) {
+						shadowOf(child).setParent(activity);
+					}
+					adoptChildren(child);
+				}
+			}
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** The phone's setting that points the app at the stand-in bank outlives a logout's session reset. */
+	private void keepBank() {
+		if (ConnectionTask.urlOverride.isEmpty()) {
+			ConnectionTask.setUrlOverride(bank);
 		}
 	}
 
@@ -226,6 +284,8 @@ public final class AppDriver {
 
 	/** Taps the visible view with that text, id name or content description, as a finger would. */
 	public void tap(String target) {
+		keepBank();
+		awaitSpinner();
 		View v = find(root(), target);
 		if (v == null) {
 			throw new IllegalArgumentException("not on screen: " + target);
@@ -269,8 +329,16 @@ public final class AppDriver {
 		}
 	}
 
+	/** As a user waits while the app shows its progress spinner (up to 10 s of the app's clock). */
+	private void awaitSpinner() {
+		for (int i = 0; i < 20 && dialog() instanceof ProgressDialog; i++) {
+			waitFor(500);
+		}
+	}
+
 	/** Types into the field with that id name or hint (or the n-th field, from 1). */
 	public void type(String target, String text) {
+		awaitSpinner();
 		List<EditText> fields = new ArrayList<>();
 		collect(root(), EditText.class, fields);
 		EditText field = null;
@@ -296,6 +364,7 @@ public final class AppDriver {
 
 	/** Back, as the phone's key: to the dialog if one shows, else to the screen. */
 	public void back() {
+		keepBank();
 		Dialog d = dialog();
 		if (d != null) {
 			d.onBackPressed();

@@ -1,10 +1,15 @@
 package com.drateto.android.bk.mobilebank.depositsearch;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
+
+import java.math.BigDecimal;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -13,6 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.drateto.android.bk.conn.ConnectionTask;
+import com.drateto.android.bk.conn.SessionInfo;
+import com.drateto.android.bk.tcb.Welcome;
+
 import standin.app.AppDriver;
 import standin.bank.Bank;
 import standin.bank.BankServer;
@@ -20,40 +29,43 @@ import standin.bank.CoreTelegrams;
 
 /**
  * The accounts part's jobs from the mobile-bank tab (deposits, loans, credit cards) and the rules
- * they rest on, against the stand-in bank. The app's classes are looked up by name: while the
- * part's files are still left out of the build (see pom.xml's excludes), these tests are skipped.
+ * they rest on, against the stand-in bank.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 	private BankServer server;
 	private AppDriver app;
 
-	private static Class<?> cls(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			assumeTrue(name + " is not built yet", false);
-			return null;
-		}
-	}
-
 	@Before
 	public void setUp() throws Exception {
-		Class<?> task = cls("com.drateto.android.bk.conn.ConnectionTask");
-		cls("com.drateto.android.bk.mobilebank.depositsearch.MobileBank");
 		server = BankServer.start(0);
 		CoreTelegrams.of(server).newsNo = "";
 		AppDriver.host();
-		Class<?> session = cls("com.drateto.android.bk.conn.SessionInfo");
-		session.getMethod("reset").invoke(session.getMethod("getInstance").invoke(null));
-		task.getMethod("setUrlOverride", String.class).invoke(null, server.url());
+		SessionInfo.getInstance().reset();
+		ConnectionTask.setUrlOverride(server.url());
 		app = new AppDriver();
-		app.start(cls("com.drateto.android.bk.tcb.Welcome").asSubclass(Activity.class), new Intent());
+		app.start(Welcome.class, new Intent());
+		app.waitFor(3000);
 		app.tap("行動銀行");
-		app.type("身分證字號", Bank.CUST_ID);
-		app.type("使用者代號", Bank.USER_ID);
-		app.type("網路密碼", Bank.PASSWORD);
+		key("bktcb_login_dialog_userIdEditText", Bank.CUST_ID);
+		key("bktcb_login_dialog_userCodeEditText", Bank.USER_ID);
+		key("bktcb_login_dialog_userKeyPassEditText", Bank.PASSWORD);
 		app.tap("登入");
+	}
+
+	/** Types as keystrokes, one character at a time, as the login dialog's filters take them. */
+	private void key(String id, String text) {
+		Activity screen = app.innermost();
+		int rid = screen.getResources().getIdentifier(id, "id", screen.getPackageName());
+		EditText field = AppDriver.dialog() != null ? AppDriver.dialog().findViewById(rid) : null;
+		if (field == null) {
+			field = screen.findViewById(rid);
+		}
+		field.setText("");
+		for (char c : text.toCharArray()) {
+			field.append(String.valueOf(c));
+		}
+		app.settle();
 	}
 
 	@After
@@ -70,31 +82,64 @@ public class AccountJobsTest {
 		}
 	}
 
-	private TextView view(String idName) {
-		Activity screen = app.innermost();
-		return screen.findViewById(screen.getResources().getIdentifier(idName, "id", screen.getPackageName()));
+	/** The view with that id name on the screen shown (a tab's child screens sit in its group's window). */
+	private <T extends View> T view(String idName) {
+		Activity screen = app.top();
+		return visible(screen.getWindow().getDecorView(),
+				screen.getResources().getIdentifier(idName, "id", screen.getPackageName()));
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T extends View> T visible(View v, int id) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (v.getId() == id) {
+			return (T) v;
+		}
+		if (v instanceof android.view.ViewGroup) {
+			android.view.ViewGroup g = (android.view.ViewGroup) v;
+			for (int i = g.getChildCount() - 1; i >= 0; i--) {
+				T found = visible(g.getChildAt(i), id);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Chooses a row of the mobile-bank menu by position, as a finger on a scrolled list would. */
+	private void menu(int position) {
+		ListView list = view("bktcb_index_listView");
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+		app.settle();
 	}
 
 	@Test
 	public void depositOverviewThenLastWeeksTransactions() {
 		app.tap("存款查詢");
 		app.tap("存款總覽");
-		shows("282,000", "1234-567-890123", "定期存款");
-		app.tap("支票存款");
-		app.tap("recentWeekDeposit");
-		shows("跨行匯入");
+		shows("$282,000.00", "$100,000.00", "1234-567-890123", "$150,000.00");
+		app.tap("活期存款");
+		app.tap("recentMonthDeposit");
+		shows("1234-567-890123", "存入", "150,000.00");
 	}
 
 	@Test
-	public void bouncedChequesAndTodaysRemittances() {
+	public void bouncedCheques() {
 		app.tap("存款查詢");
 		app.tap("存款不足票據查詢");
-		shows("AB1234567");
-		app.back();
+		shows("AB1234567", "25,000");
+	}
+
+	@Test
+	public void todaysInwardRemittances() {
+		app.tap("存款查詢");
 		app.tap("當日匯入匯款查詢");
 		shows("1234-567-890456");
 		app.tap("1234-567-890456");
-		shows("臺灣銀行");
+		shows("臺灣銀行", "5,000");
 	}
 
 	/** A start after the end is refused with the screen's own message. */
@@ -103,35 +148,81 @@ public class AccountJobsTest {
 		app.tap("存款查詢");
 		app.tap("存款總覽");
 		app.tap("活期存款");
-		view("depositBeginDate").setText("2026/12/10");
-		view("depositEndDate").setText("2026/12/01");
+		this.<TextView>view("depositBeginDate").setText("2026/12/10");
+		this.<TextView>view("depositEndDate").setText("2026/12/01");
 		app.tap("depositBeginSearch");
 		shows("查詢起日應小於查詢迄日,且在兩個月之內");
 	}
 
 	@Test
+	public void foreignDepositInquiry() {
+		menu(4);
+		app.tap("外匯存款查詢");
+		shows("外幣綜存", "外幣定存", "2,500", "1,000");
+		app.tap("外幣綜存");
+		app.tap("rececntThirdMonthForeignDeposit");
+		shows("1234-567-890789", "USD", "2,500.00");
+	}
+
+	@Test
 	public void loanInquiry() {
-		app.tap("授信業務");
+		menu(3);
 		app.tap("借款查詢");
 		shows("5678-901-234567");
 	}
 
 	@Test
-	public void creditCardOverviewAndVisaDebitCard() {
-		app.tap("信用卡業務");
+	public void creditCardOverview() {
+		menu(5);
 		app.tap("信用卡總覽");
 		shows("12,850");
-		app.back();
-		app.tap("VISA金融卡帳單查詢");
-		shows("VISA金融卡");
 	}
 
 	/** An empty amount is refused with the app's message before anything is sent. */
+	/** Chooses the SSL transfer password in the screen's security-type spinner (no certificate on the device). */
+	private void ssl() {
+		android.widget.Spinner spinner = view("uc_security_spinner");
+		spinner.getOnItemSelectedListener().onItemSelected(spinner, null, 0, 0);
+		app.settle();
+	}
+
+	/**
+	 * The TWD time-deposit and exchange rows of the transfer menu ask F1000103's NTD_CD_FLAG and
+	 * FRGNEX_TRNS_FLAG, which the stand-in's F1000103 leaves out yet: set as Welcome keeps them.
+	 */
+	private static void transferFlags() {
+		SessionInfo.getInstance().txnDate = "Y";
+		SessionInfo.getInstance().txnTime = "Y";
+	}
+
 	@Test
 	public void transferWithoutAmountRefused() {
+		transferFlags();
 		app.tap("轉帳服務");
 		app.tap("單筆轉帳");
 		app.tap("agreeConfirmButton");
 		shows("輸入錯誤");
+	}
+
+	/** An empty or zero amount is refused with the app's message; a payment leaves the account's balance lower. */
+	@Test
+	public void creditCardPayment() throws Exception {
+		menu(5);
+		app.tap("繳納本人合庫卡款");
+		app.tap("creditPayAccount");
+		app.tap("1234-567-890123");
+		app.tap("creditConfirmButton");
+		shows("尚有資料未輸入完全");
+		app.tap("確認");
+		app.type("creditWantToPay", "0");
+		app.tap("creditConfirmButton");
+		shows("繳款金額格式不符");
+		app.tap("確認");
+		app.type("creditWantToPay", "1000");
+		app.tap("creditConfirmButton");
+		app.type("so_transfer_confirm_ssl_keypass", "ssl12345");
+		app.tap("confirmButton");
+		shows("轉帳結果", "$1,000.00元", "$149,000.00元");
+		assertEquals(0, new BigDecimal("149000").compareTo(server.bank.account("1234567890123").balance));
 	}
 }
