@@ -160,6 +160,28 @@ public class FundJobsTest {
 	}
 
 	@Test
+	public void redeemAllUnitsOfAHolding() {
+		app.tap("取消");
+		app.tap("基金贖回");
+		app.tap("同意");
+		// FI000501: the redeemable holdings
+		app.tap("贖回");
+		// the form asks for the account the money goes to before anything is sent
+		app.tap("確認");
+		shows("請選擇「約定扣款帳號」。");
+		app.tap("我知道了");
+		app.tap("amount_account");
+		app.tap("1234-567-890123");
+		app.tap("確認");
+		// FI000503: the trial, all 6,000 units for the 100,000 put in
+		shows("贖回單位數", "6,000.0000", "TWD 0.00元", "1234-567-890123");
+		app.type("SSL轉帳密碼", "ssl12345");
+		app.tap("確定贖回");
+		// FI000504
+		shows("交易結果", "基金贖回", "T1001");
+	}
+
+	@Test
 	public void agreementLoadingGivesUpAfterTwoMinutes() {
 		app.tap("取消");
 		app.tap("基金贖回");
