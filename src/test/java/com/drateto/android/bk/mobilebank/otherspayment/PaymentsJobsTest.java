@@ -268,4 +268,24 @@ public class PaymentsJobsTest {
 		confirmWithSsl("statement_confirm_parent_confirm_button");
 		assertTrue(app.screen(), app.screen().contains("交易成功"));
 	}
+
+	@Test
+	public void houseTaxPaid() throws Exception {
+		logIn();
+		app.tap("繳交各項費用及稅款");
+		app.tap("各類稅費款");
+		app.tap("房屋稅");
+		app.tap("payAccount");
+		app.tap("1234-567-890123");
+		app.type("checkNumber", "1234567890123456");
+		app.tap("choseInTaxType");
+		app.tap("15001          房屋稅本稅");
+		app.type("payPeriod", "115012");
+		app.type("wantToPay", "12000");
+		app.tap("confirmButton");
+		BigDecimal before = balance();
+		payWithOtp("confirmButton");
+		assertTrue(app.screen(), app.screen().contains("$12,000.00 元"));
+		assertEquals(before.subtract(new BigDecimal("12000")), balance());
+	}
 }
