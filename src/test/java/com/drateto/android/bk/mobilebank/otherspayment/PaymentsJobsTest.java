@@ -288,4 +288,32 @@ public class PaymentsJobsTest {
 		assertTrue(app.screen(), app.screen().contains("$12,000.00 元"));
 		assertEquals(before.subtract(new BigDecimal("12000")), balance());
 	}
+
+	/** The view of that id name under v (a row's own button, which a tap on the row would not reach). */
+	private static android.view.View byId(android.view.View v, String name) {
+		if (v.getId() > 0 && (v.getId() >>> 24) == 0x7f && name.equals(v.getResources().getResourceEntryName(v.getId()))) {
+			return v;
+		}
+		if (v instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+				android.view.View f = byId(((android.view.ViewGroup) v).getChildAt(i), name);
+				if (f != null) {
+					return f;
+				}
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void agreedAccountDeleted() throws Exception {
+		logIn();
+		app.tap("其他服務");
+		app.tap("約定轉入帳號設定");
+		// the row's own delete button, not the row
+		byId(app.top().getWindow().getDecorView(), "writeOffAccountButton").performClick();
+		app.settle();
+		confirmWithSsl("confirmButton");
+		assertTrue(app.screen(), app.screen().contains("交易成功") && app.screen().contains("1234567890888"));
+	}
 }
