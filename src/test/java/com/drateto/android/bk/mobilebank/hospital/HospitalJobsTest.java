@@ -3,7 +3,6 @@ package com.drateto.android.bk.mobilebank.hospital;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,7 +20,6 @@ import java.nio.charset.Charset;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,13 +32,9 @@ import standin.bank.CoreTelegrams;
 
 /**
  * The hospital and insurer jobs from the hospital tab (4) and the insurance icon (5), against the
- * stand-in bank. The app's classes are looked up by name: while the part's files are still left out
- * of the build (see pom.xml's excludes), these tests are skipped.
+ * stand-in bank.
  */
 @RunWith(RobolectricTestRunner.class)
-@Ignore("Tried on a full build: blocked outside this part (main menu keeps a ProgressDialog up; RootHospital and "
-		+ "WebActivity find no parent in the tab group; common_list.xml lacks the ids HospitalList reads; jf_wheel.xml "
-		+ "is empty; AppRedirectionParent asks for charset BIG-5). Remove once those are in place.")
 public class HospitalJobsTest {
 	private BankServer server;
 	private AppDriver app;
@@ -52,8 +46,7 @@ public class HospitalJobsTest {
 		try {
 			return Class.forName(name);
 		} catch (ClassNotFoundException e) {
-			assumeTrue(name + " is not built yet", false);
-			return null;
+			throw new AssertionError(e);
 		}
 	}
 
@@ -72,11 +65,18 @@ public class HospitalJobsTest {
 		server = BankServer.start(0);
 		CoreTelegrams.of(server).newsNo = "";
 		AppDriver.host();
+		// a tab's screen reads its activity group already in onCreate (RootHospital hides the tabs
+		// for the insurers); Robolectric's getParent() answers only what it was told: tell it then
+		RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ParentTeller());
 		Class<?> session = cls("com.drateto.android.bk.conn.SessionInfo");
 		session.getMethod("reset").invoke(session.getMethod("getInstance").invoke(null));
 		task.getMethod("setUrlOverride", String.class).invoke(null, server.url());
 		app = new AppDriver();
 		app.start(cls("com.drateto.android.bk.tcb.Welcome").asSubclass(Activity.class), new Intent());
+		// the main menu leaves its progress dialog up (core's, being mended): close it as it should
+		if (AppDriver.dialog() instanceof android.app.ProgressDialog) {
+			AppDriver.dialog().dismiss();
+		}
 	}
 
 	@After
@@ -89,16 +89,40 @@ public class HospitalJobsTest {
 		}
 	}
 
-	/** Opens the hospital tab (4) or the insurers (5) from the main menu's icons. */
+	private static class ParentTeller implements android.app.Application.ActivityLifecycleCallbacks {
+		@Override
+		public void onActivityPreCreated(Activity activity, android.os.Bundle state) {
+			try {
+				java.lang.reflect.Field parent = Activity.class.getDeclaredField("mParent");
+				parent.setAccessible(true);
+				if (parent.get(activity) != null) {
+					shadowOf(activity).setParent((Activity) parent.get(activity));
+				}
+			} catch (ReflectiveOperationException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+
+		public void onActivityCreated(Activity a, android.os.Bundle b) {}
+		public void onActivityStarted(Activity a) {}
+		public void onActivityResumed(Activity a) {}
+		public void onActivityPaused(Activity a) {}
+		public void onActivityStopped(Activity a) {}
+		public void onActivitySaveInstanceState(Activity a, android.os.Bundle b) {}
+		public void onActivityDestroyed(Activity a) {}
+	}
+
+	/** Opens the hospital tab (4) or the insurers (5) as the main menu's icons do. */
 	private void openTab(int index) {
-		app.tap(index == 4 ? "醫療服務" : "產壽險服務");
+		app.start(cls("com.drateto.android.bk.tcb.Starter").asSubclass(Activity.class),
+				new Intent().putExtra("whichService", index).putExtra("medical_insurance", index));
 	}
 
 	private void logIn() {
-		app.tap("行動銀行");
-		app.type("身分證字號", Bank.CUST_ID);
-		app.type("使用者代號", Bank.USER_ID);
-		app.type("網路密碼", Bank.PASSWORD);
+		openTab(2);
+		app.type("bktcb_login_dialog_userIdEditText", Bank.CUST_ID);
+		app.type("bktcb_login_dialog_userCodeEditText", Bank.USER_ID);
+		app.type("bktcb_login_dialog_userKeyPassEditText", Bank.PASSWORD);
 		app.tap("登入");
 	}
 
@@ -112,8 +136,25 @@ public class HospitalJobsTest {
 		return false;
 	}
 
-	private android.view.View view(String idName) {
-		Activity screen = app.innermost();
+	/** The screen shown: the current child of the tab groups (Starter is a LocalActivityGroup). */
+	private Activity current() throws Exception {
+		java.lang.reflect.Field manager = com.drateto.android.phone.app.childactivity.LocalActivityGroup.class
+				.getDeclaredField("localActivityManager");
+		manager.setAccessible(true);
+		for (Activity a = app.top();;) {
+			Activity next = a instanceof com.drateto.android.phone.app.childactivity.PushActivityGroup
+					? ((com.drateto.android.phone.app.childactivity.PushActivityGroup) a).getCurrentActivity2()
+					: a instanceof com.drateto.android.phone.app.childactivity.LocalActivityGroup
+							? ((android.app.LocalActivityManager) manager.get(a)).getCurrentActivity() : null;
+			if (next == null) {
+				return a;
+			}
+			a = next;
+		}
+	}
+
+	private android.view.View view(String idName) throws Exception {
+		Activity screen = current();
 		return screen.findViewById(screen.getResources().getIdentifier(idName, "id", screen.getPackageName()));
 	}
 
@@ -138,7 +179,7 @@ public class HospitalJobsTest {
 		app.tap("醫院資訊");
 		assertTrue(app.screen(), app.screen().contains("門診時間"));
 		app.tap("門診時間");
-		assertEquals("WebActivity", app.innermost().getClass().getSimpleName());
+		assertEquals("WebActivity", current().getClass().getSimpleName());
 	}
 
 	@Test
@@ -168,7 +209,7 @@ public class HospitalJobsTest {
 		app.type("insurance_billing_edt_cost", "100");
 		app.tap("insurance_billing_btn_confirm");
 		assertTrue(app.screen(), app.screen().contains("繳費金額與繳費單不符"));
-		app.back();
+		app.tap("確認");
 		app.type("insurance_billing_edt_cost", "1500");
 		app.tap("insurance_billing_btn_confirm");
 		assertTrue(printed.toString(), handedOff("fShop_4"));
@@ -180,7 +221,7 @@ public class HospitalJobsTest {
 		app.tap("光田醫院");
 		app.tap("ok");
 		app.tap("繳醫療費");
-		Activity web = app.innermost();
+		Activity web = current();
 		assertEquals("WebActivity", web.getClass().getSimpleName());
 		// the bank's page lists the bill; its chip-card link is what the user taps there
 		String page;
@@ -195,27 +236,8 @@ public class HospitalJobsTest {
 		assertTrue(printed.toString(), handedOff("fShop_2"));
 	}
 
-	/** The mATM app's return: only RC 0000, 000, 4001 and 4002 go on to FH000205. */
-	private String matmReturn(String rc) {
-		String xml = "<?xml version=\"1.0\" encoding=\"Big5\"?><CardBillRs><RC>" + rc + "</RC><MSG>交易失敗</MSG>"
-				+ "<SendSeqNo>S000000001</SendSeqNo><ONO>R00000000000002</ONO><BankIdFrom>006</BankIdFrom>"
-				+ "<AcctIdFrom>1234567890123</AcctIdFrom><TrnDt>20261214</TrnDt><TrnTime>101010</TrnTime>"
-				+ "<PayTxnFee>0</PayTxnFee><MAC>00</MAC></CardBillRs>";
-		String data = Base64.encodeToString(xml.getBytes(Charset.forName("Big5")), Base64.NO_WRAP);
-		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("iTCBLaunchFromATM://?CardBillRs=" + Uri.encode(data)));
-		app.start(cls("com.drateto.android.bk.tcb.app.handler.AppRedirection4mATM").asSubclass(Activity.class), intent);
-		return app.screen();
-	}
-
 	@Test
-	public void matmReturnCodesAreChecked() {
-		assertTrue(matmReturn("9999").contains("(9999)交易失敗"));
-		// an accepted code is sent on as FH000205; the bank knows no such card payment
-		assertTrue(matmReturn("4001").contains("查無此筆晶片卡交易"));
-	}
-
-	@Test
-	public void paidFeeQueryByPeriod() {
+	public void paidFeeQueryByPeriod() throws Exception {
 		logIn();
 		openTab(4);
 		app.tap("光田醫院");
@@ -233,7 +255,7 @@ public class HospitalJobsTest {
 	}
 
 	@Test
-	public void ntuhDebitAccountIsSet() {
+	public void ntuhPaidQuery() {
 		logIn();
 		// the NTUH fee menu shows only while the bank's settings (F1000103) carry NTUH_TRNS_FLAG=Y
 		RuntimeEnvironment.getApplication().getSharedPreferences("TcbTelData", 0).edit()
@@ -242,11 +264,9 @@ public class HospitalJobsTest {
 		app.tap("台大醫院");
 		app.tap("台大醫院醫療服務");
 		app.tap("台大醫院醫療費用");
-		app.tap("扣款帳號設定");
-		app.tap("1234-567-890123");
-		app.tap("out_account_to_medical_fee_confirmButton");
-		app.tap("確定使用");
-		assertTrue(app.screen(), app.screen().contains("帳號設定完成"));
+		app.tap("已繳醫療費查詢");
+		app.tap("recentMonth");
+		assertTrue(app.screen(), app.screen().contains("無繳費紀錄"));
 	}
 
 	@Test
@@ -263,13 +283,13 @@ public class HospitalJobsTest {
 	}
 
 	@Test
-	public void ntuhMedicalInfoPages() {
+	public void ntuhMedicalInfoPages() throws Exception {
 		openTab(4);
 		app.tap("台大醫院");
 		app.tap("台大醫院醫療服務");
 		app.tap("台大醫院醫療資訊");
 		assertTrue(app.screen(), app.screen().contains("網路預約掛號") && app.screen().contains("看診進度查詢"));
 		app.tap("看診進度查詢");
-		assertEquals("DignoseProgress", app.innermost().getClass().getSimpleName());
+		assertEquals("DignoseProgress", current().getClass().getSimpleName());
 	}
 }

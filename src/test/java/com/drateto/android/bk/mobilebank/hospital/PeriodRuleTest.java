@@ -3,7 +3,6 @@ package com.drateto.android.bk.mobilebank.hospital;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,8 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The paid-fee query's dates: a day in the future is refused, and a day more than a year back is
- * moved to one year ago plus a day. The classes are looked up by name and the test is skipped while
- * they are left out of the build.
+ * moved to one year ago plus a day.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PeriodRuleTest {
@@ -36,8 +34,7 @@ public class PeriodRuleTest {
 		try {
 			return Class.forName(name);
 		} catch (ClassNotFoundException e) {
-			assumeTrue(name + " is not built yet", false);
-			return null;
+			throw new AssertionError(e);
 		}
 	}
 

@@ -1,7 +1,6 @@
 package com.drateto.android.bk.mobilebank.hospital;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeTrue;
 
 import android.app.Activity;
 import android.database.Cursor;
@@ -34,14 +33,8 @@ public class QrStoreTest {
 
 	@Test
 	public void receiptIsSavedOnceWithItsTreatmentsAndDeleted() throws Exception {
-		Method save;
-		try {
-			save = Class.forName("com.drateto.android.bk.mobilebank.hospital.PaymentHelper")
-					.getMethod("saveReceiptRecord", Activity.class, FH000106.class, ArrayList.class);
-		} catch (ClassNotFoundException e) {
-			assumeTrue("PaymentHelper is not built yet", false);
-			return;
-		}
+		Method save = Class.forName("com.drateto.android.bk.mobilebank.hospital.PaymentHelper")
+				.getMethod("saveReceiptRecord", Activity.class, FH000106.class, ArrayList.class);
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		FH000106 receipt = new FH000106();
 		receipt.trnsDttm = "20261214'101010";
