@@ -283,6 +283,36 @@ public class HospitalJobsTest {
 	}
 
 	@Test
+	public void ntuhQrStore() throws Exception {
+		// a receipt that an NTUH payment saved (QrStoreTest covers the saving)
+		com.drateto.android.bk.object.FH000106 receipt = new com.drateto.android.bk.object.FH000106();
+		receipt.trnsDttm = "20261214101010";
+		receipt.isMySelfPayment = "0";
+		receipt.totalAmount = "1270";
+		receipt.specialInfo = "NTUH|H0000000002|1270";
+		receipt.trnsNo = "H0000000002";
+		receipt.stan = "000002";
+		PaymentHelper.saveReceiptRecord(app.top(), receipt, new java.util.ArrayList<>());
+		RuntimeEnvironment.getApplication().getSharedPreferences("TcbTelData", 0).edit()
+				.putString("NTUH_TRNS_FLAG", "Y").commit();
+		openTab(4);
+		app.tap("台大醫院");
+		app.tap("台大醫院醫療服務");
+		app.tap("台大醫院醫療費用");
+		app.tap("服務條碼儲存區");
+		assertTrue(app.screen(), app.screen().contains("1,270元"));
+		app.tap("1,270元");
+		assertEquals("QrCodeRestoreDetails", current().getClass().getSimpleName());
+		app.tap("delete_qr_code_button");
+		app.tap("刪除");
+		com.drateto.android.bk.certificate.QrCodeDatabase db = new com.drateto.android.bk.certificate.QrCodeDatabase(app.top());
+		android.database.Cursor rows = db.queryTable("QrCodeStore");
+		assertEquals(0, rows.getCount());
+		rows.close();
+		db.close();
+	}
+
+	@Test
 	public void ntuhMedicalInfoPages() throws Exception {
 		openTab(4);
 		app.tap("台大醫院");
