@@ -283,6 +283,20 @@ public class HospitalJobsTest {
 	}
 
 	@Test
+	public void ntuhDebitAccountNeedsTheCertificate() {
+		logIn();
+		RuntimeEnvironment.getApplication().getSharedPreferences("TcbTelData", 0).edit()
+				.putString("NTUH_TRNS_FLAG", "Y").commit();
+		openTab(4);
+		app.tap("台大醫院");
+		app.tap("台大醫院醫療服務");
+		app.tap("台大醫院醫療費用");
+		// the customer has no mobile-bank certificate on this device: the app says how to get one
+		app.tap("扣款帳號設定");
+		assertTrue(app.screen(), app.screen().contains("您尚未申請行動網銀憑證"));
+	}
+
+	@Test
 	public void ntuhQrStore() throws Exception {
 		// a receipt that an NTUH payment saved (QrStoreTest covers the saving)
 		com.drateto.android.bk.object.FH000106 receipt = new com.drateto.android.bk.object.FH000106();
