@@ -80,12 +80,12 @@ public final class PaymentTelegrams {
 		final Map<String, Bill> bills = new LinkedHashMap<String, Bill>();
 		final Set<String> tokens = new HashSet<String>();
 		String zipCode = "10041";
-		String address = "臺北市中正區館前路77號";
+		public String address = "臺北市中正區館前路77號";
 		String tel = "0223118811";
 		public String email = "user01@example.com.tw";
 		String statementEmail = "";
-		String connId = Bank.USER_ID;
-		String connPassword = Bank.PASSWORD;
+		public String connId = Bank.USER_ID;
+		public String connPassword = Bank.PASSWORD;
 		String nonSetPassword = "1234";
 		boolean certificateSuspended;
 		/** The bank's key that signs the certificates it issues, made at the first renewal. */
