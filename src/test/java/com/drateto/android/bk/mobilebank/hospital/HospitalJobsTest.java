@@ -190,6 +190,9 @@ public class HospitalJobsTest {
 		assertFalse(flag("2-TLI"));
 		app.tap("台灣人壽");
 		assertTrue(app.screen(), app.screen().contains("保險資訊") && app.screen().contains("繳保險費"));
+		// the insurer's bill page opens on the bank's site
+		app.tap("繳保險費");
+		assertEquals("WebActivity", current().getClass().getSimpleName());
 	}
 
 	@Test
