@@ -3,6 +3,7 @@ package standin.app;
 import android.content.Intent;
 
 import com.drateto.android.bk.conn.ConnectionTask;
+import com.drateto.android.bk.location.RouteFetcher;
 import com.drateto.android.bk.tcb.Welcome;
 
 import java.io.BufferedReader;
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import standin.bank.BankServer;
+import standin.maps.DirectionsServer;
 
 /**
  * The README's start: the stand-in bank server and the launcher Welcome under Robolectric, driven by
@@ -31,6 +33,8 @@ public class Start {
 		AppDriver.host();
 		BankServer server = BankServer.start(0);
 		ConnectionTask.setUrlOverride(server.url());
+		DirectionsServer directions = DirectionsServer.start(0);
+		RouteFetcher.setUrlOverride(directions.url());
 		System.out.println("bank: " + server.url() + "  login " + standin.bank.Bank.CUST_ID + " / "
 				+ standin.bank.Bank.USER_ID + " / " + standin.bank.Bank.PASSWORD);
 		System.out.println(HELP);
