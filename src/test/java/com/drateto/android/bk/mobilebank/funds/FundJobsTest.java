@@ -181,6 +181,36 @@ public class FundJobsTest {
 		shows("交易結果", "基金贖回", "T1001");
 	}
 
+	private void taps(String... targets) {
+		for (String target : targets) {
+			app.tap(target);
+		}
+	}
+
+	@Test
+	public void oneTimePurchaseIsPricedWithItsFee() {
+		taps("取消", "基金申購", "基金單筆申購", "同意", "select_funds_company", "C1-合庫投信", "select_funds_target",
+				"A02-合庫貨幣市場基金(RR1)");
+		app.type("invest_amount", "10000");
+		taps("amount_account", "1234-567-890123", "確認");
+		// the form asks for the trust account before anything is sent
+		shows("請選擇或輸入「信託帳號」。");
+		taps("我知道了", "credit_account", "0093-000-012345", "確認");
+		// FI000403 then the consents
+		taps("declare_link_switcher", "introduce_link_switcher", "interested_parties_switcher", "確認");
+		shows("TWD 10,000.00元", "TWD 150.00元", "TWD 10,150.00元", "確定申購");
+	}
+
+	@Test
+	public void singleConvertMovesAllUnitsToAFundOfTheSameCompany() {
+		taps("取消", "基金轉換", "基金轉換(單筆)", "同意", "轉換", "fund_company", "C1-合庫投信", "fund_target",
+				"A02-合庫貨幣市場基金(RR1)", "amount_account", "1234-567-890123", "確認");
+		// FI000507 then the consents
+		taps("declare_link_switcher", "high_risk_link_switcher", "interested_parties_switcher", "know_high_risk_link_switcher",
+				"introduce_link_switcher", "確認");
+		shows("轉出基金", "A01 合庫台灣基金", "A02 合庫貨幣市場基金", "6,000.0000", "確定轉換");
+	}
+
 	@Test
 	public void agreementLoadingGivesUpAfterTwoMinutes() {
 		app.tap("取消");
