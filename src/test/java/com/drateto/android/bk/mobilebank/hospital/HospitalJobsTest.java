@@ -9,14 +9,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.net.Uri;
-import android.util.Base64;
 import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
-import java.nio.charset.Charset;
 
 import org.junit.After;
 import org.junit.Before;
@@ -218,25 +215,37 @@ public class HospitalJobsTest {
 		assertTrue(printed.toString(), handedOff("fShop_4"));
 	}
 
-	@Test
-	public void billPageHandsChipCardPaymentToTheMatmApp() throws Exception {
+	/** Opens the bank's bill page of 光田醫院 and follows its link of that kind, as the user taps it there. */
+	private void followBillPageLink(String kind) throws Exception {
 		openTab(4);
 		app.tap("光田醫院");
 		app.tap("ok");
 		app.tap("繳醫療費");
 		Activity web = current();
 		assertEquals("WebActivity", web.getClass().getSimpleName());
-		// the bank's page lists the bill; its chip-card link is what the user taps there
 		String page;
 		try (java.io.InputStream in = new java.net.URL(web.getIntent().getStringExtra("url")).openStream()) {
 			page = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
 		}
-		java.util.regex.Matcher link = java.util.regex.Pattern.compile("href=\"([^\"]*icCardTrns[^\"]*)\"").matcher(page);
+		java.util.regex.Matcher link = java.util.regex.Pattern.compile("href=\"([^\"]*" + kind + "[^\"]*)\"").matcher(page);
 		assertTrue(page, link.find());
 		android.webkit.WebView webView = (android.webkit.WebView) view("tcbWebView");
 		shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, link.group(1));
 		app.settle();
+	}
+
+	@Test
+	public void billPageHandsChipCardPaymentToTheMatmApp() throws Exception {
+		followBillPageLink("icCardTrns");
 		assertTrue(printed.toString(), handedOff("fShop_2"));
+	}
+
+	@Test
+	public void billPageDebitNeedsTheMedicalPaymentService() throws Exception {
+		logIn();
+		followBillPageLink("intraBankTrns");
+		// the login says the customer has not applied for the payment service: the app refuses
+		assertTrue(app.screen(), app.screen().contains("請先完成醫療／保險帳戶登錄"));
 	}
 
 	@Test
