@@ -173,14 +173,14 @@ public abstract class AppRedirectionParent extends Activity implements ResponseL
 					fromAppLaunch = false;
 					
 					this.uri = Uri.parse(String.format("%s://?CardBillRs=%s", scheme, uri.toString().replace(scheme + "://?CardBillRs=", "").replace("=", "%3D")));
-					encode = "BIG-5";
+					encode = "Big5";
 					transferParameter = "CardBillRs";
 				}
 				else if ("iTCBLaunchFromPayBill".equals(scheme)) {
 					fromAppLaunch = false;
 					
 					this.uri = Uri.parse(String.format("%s://?CardBillRs=%s", scheme, uri.toString().replace(scheme + "://?CardBillRs=", "").replace("=", "%3D")));
-					encode = "BIG-5";
+					encode = "Big5";
 					transferParameter = "CardBillRs";
 				}
 				else {

@@ -241,11 +241,11 @@ public class HospitalJobsTest {
 	}
 
 	@Test
-	public void billPageDebitNeedsTheMedicalPaymentService() throws Exception {
+	public void billPageDebitOpensTheDebitAccountScreen() throws Exception {
 		logIn();
 		followBillPageLink("intraBankTrns");
-		// the login says the customer has not applied for the payment service: the app refuses
-		assertTrue(app.screen(), app.screen().contains("請先完成醫療／保險帳戶登錄"));
+		// the customer has applied for the payment service: the bank-debit pay starts
+		assertTrue(app.screen(), app.screen().contains("扣款帳號設定"));
 	}
 
 	@Test
