@@ -1,6 +1,5 @@
 package com.drateto.android.bk.finacnceinfo;
 
-import static org.junit.Assume.assumeTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -26,8 +25,7 @@ public final class InfoScreens {
 		try {
 			return Class.forName(name);
 		} catch (ClassNotFoundException e) {
-			assumeTrue(name + " is not built yet", false);
-			return null;
+			throw new AssertionError(name + " is not built", e);
 		}
 	}
 

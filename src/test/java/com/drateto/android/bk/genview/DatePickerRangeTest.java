@@ -1,7 +1,6 @@
 package com.drateto.android.bk.genview;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assume.assumeTrue;
 
 import android.content.Context;
 
@@ -27,8 +26,7 @@ public class DatePickerRangeTest {
 		try {
 			cls = Class.forName("com.drateto.android.bk.genview." + name);
 		} catch (ClassNotFoundException e) {
-			assumeTrue(name + " is not built yet", false);
-			return null;
+			throw new AssertionError(name + " is not built", e);
 		}
 		return cls.getConstructor(Context.class).newInstance(RuntimeEnvironment.getApplication());
 	}

@@ -2,7 +2,6 @@ package com.drateto.android.bk.tcb.sslotp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -56,8 +55,7 @@ public class SecurityServicesTest {
 		try {
 			return Class.forName(name);
 		} catch (ClassNotFoundException e) {
-			assumeTrue(name + " is not built yet", false);
-			return null;
+			throw new AssertionError(name + " is not built", e);
 		}
 	}
 
