@@ -8,11 +8,14 @@ import android.app.ActivityGroup;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.LocalActivityManager;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
@@ -63,6 +66,15 @@ public final class AppDriver {
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(DEVICE_ID);
+		// the device's position, as its GPS gives it: Taipei
+		shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+		LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		Location here = new Location(LocationManager.GPS_PROVIDER);
+		here.setLatitude(25.0500);
+		here.setLongitude(121.5300);
+		here.setTime(System.currentTimeMillis());
+		shadowOf(locations).simulateLocation(here);
 		try {
 			// ActivityThread.startActivityNow asks the system context's package manager about the SDK
 			// sandbox, which Robolectric's package manager does not answer: answer it as a phone does.
@@ -284,6 +296,7 @@ public final class AppDriver {
 	/** Taps the visible view with that text, id name or content description, as a finger would. */
 	public void tap(String target) {
 		keepBank();
+		awaitSpinner();
 		View v = find(root(), target);
 		if (v == null) {
 			throw new IllegalArgumentException("not on screen: " + target);
@@ -327,8 +340,16 @@ public final class AppDriver {
 		}
 	}
 
+	/** As a user waits while the app shows its progress spinner (up to 10 s of the app's clock). */
+	private void awaitSpinner() {
+		for (int i = 0; i < 20 && dialog() instanceof ProgressDialog; i++) {
+			waitFor(500);
+		}
+	}
+
 	/** Types into the field with that id name or hint (or the n-th field, from 1). */
 	public void type(String target, String text) {
+		awaitSpinner();
 		List<EditText> fields = new ArrayList<>();
 		collect(root(), EditText.class, fields);
 		EditText field = null;

@@ -3,6 +3,7 @@ package standin.app;
 import android.content.Intent;
 
 import com.drateto.android.bk.conn.ConnectionTask;
+import com.drateto.android.bk.location.RouteFetcher;
 import com.drateto.android.bk.tcb.Welcome;
 
 import java.io.BufferedReader;
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import standin.bank.BankServer;
+import standin.maps.DirectionsServer;
 
 /**
  * The README's start: the stand-in bank server and the launcher Welcome under Robolectric, driven by
@@ -31,6 +33,8 @@ public class Start {
 		AppDriver.host();
 		BankServer server = BankServer.start(0);
 		ConnectionTask.setUrlOverride(server.url());
+		DirectionsServer directions = DirectionsServer.start(0);
+		RouteFetcher.setUrlOverride(directions.url());
 		System.out.println("bank: " + server.url() + "  login " + standin.bank.Bank.CUST_ID + " / "
 				+ standin.bank.Bank.USER_ID + " / " + standin.bank.Bank.PASSWORD);
 		System.out.println(HELP);
@@ -38,9 +42,12 @@ public class Start {
 		app.start(Welcome.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
 		System.out.print(app.screen());
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+		long read = System.currentTimeMillis();
 		for (String line; (line = in.readLine()) != null;) {
 			String[] words = line.trim().split("\\s+", 3);
 			try {
+				// the phone's clock runs on while the user reads the screen (a timer, the banner polling)
+				app.waitFor(System.currentTimeMillis() - read);
 				switch (words[0]) {
 				case "tap":
 					app.tap(line.trim().substring(3).trim());
@@ -71,6 +78,7 @@ public class Start {
 				System.out.println("! " + e);
 			}
 			System.out.print(app.screen());
+			read = System.currentTimeMillis();
 		}
 		server.stop();
 	}
