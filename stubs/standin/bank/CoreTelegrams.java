@@ -163,7 +163,18 @@ public final class CoreTelegrams {
 		out.append(element("verRemind", remind)).append(element("custServiceTel", "0800-000-123"))
 				.append(element("firstUse", "http://127.0.0.1/mnb/02.html"))
 				.append(element("notApplyUrl", "http://127.0.0.1/mnb/01.html"))
-				.append(element("JB_CHECK_FLAG", "N")).append(element("VIRUS_CHECK_FLAG", "N"));
+				.append(element("JB_CHECK_FLAG", "N")).append(element("VIRUS_CHECK_FLAG", "N"))
+				.append(element("NTD_CD_FLAG", "Y")).append(element("FRGNEX_TRNS_FLAG", "Y"))
+				.append(element("NTUH_TRNS_FLAG", "Y"));
+		// the notice pages the screens link to, on this server
+		String pages = server.url().substring(0, server.url().indexOf("/NMobileBank/")) + "/mnb/";
+		for (int i = 1; i <= 4; i++) {
+			out.append(element("MSG_F5000103_" + i + "_URL", pages + "F5000103_" + i + ".html"));
+		}
+		out.append(element("FUND_URL", pages + "fund.html"));
+		for (int i = 1; i <= 9; i++) {
+			out.append(element("FUND0" + i + "_URL", pages + "fund0" + i + ".html"));
+		}
 		out.append("<BannerDetails>");
 		for (Map.Entry<String, String[]> banner : banners.entrySet()) {
 			out.append("<detail>").append(element("BANNER_ID", banner.getKey()))
