@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.ActivityGroup;
 import android.app.Application;
 import android.app.Dialog;
-import android.app.LocalActivityManager;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -16,6 +15,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
@@ -23,6 +23,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -38,7 +39,6 @@ import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import com.drateto.android.bk.conn.ConnectionTask;
 
@@ -75,6 +75,9 @@ public final class AppDriver {
 		here.setLongitude(121.5300);
 		here.setTime(System.currentTimeMillis());
 		shadowOf(locations).simulateLocation(here);
+		// Robolectric's getParent() answers its own field: tell it a group's child's parent before the
+		// child's onCreate, as a phone's attach() does
+		app.registerActivityLifecycleCallbacks(new ParentTeller());
 		try {
 			// ActivityThread.startActivityNow asks the system context's package manager about the SDK
 			// sandbox, which Robolectric's package manager does not answer: answer it as a phone does.
@@ -104,6 +107,29 @@ public final class AppDriver {
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	private static final class ParentTeller implements Application.ActivityLifecycleCallbacks {
+		@Override
+		public void onActivityPreCreated(Activity activity, Bundle state) {
+			try {
+				Field parent = Activity.class.getDeclaredField("mParent");
+				parent.setAccessible(true);
+				if (parent.get(activity) != null) {
+					shadowOf(activity).setParent((Activity) parent.get(activity));
+				}
+			} catch (ReflectiveOperationException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+
+		public void onActivityCreated(Activity a, Bundle b) {}
+		public void onActivityStarted(Activity a) {}
+		public void onActivityResumed(Activity a) {}
+		public void onActivityPaused(Activity a) {}
+		public void onActivityStopped(Activity a) {}
+		public void onActivitySaveInstanceState(Activity a, Bundle b) {}
+		public void onActivityDestroyed(Activity a) {}
 	}
 
 	/** Starts the first screen as the launcher does, and lets it settle. */
@@ -147,9 +173,6 @@ public final class AppDriver {
 		while (quiet < 3 && System.currentTimeMillis() < end) {
 			keepBank();
 			shadowOf(Looper.getMainLooper()).idle();
-			for (ActivityController<? extends Activity> c : stack) {
-				adoptChildren(c.get());
-			}
 			boolean moved = follow();
 			tellFocus();
 			if (appThreadsBusy()) {
@@ -161,30 +184,6 @@ public final class AppDriver {
 				quiet++;
 				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 			}
-		}
-	}
-
-	/** Robolectric's getParent() answers its own field: give each group's child its real parent. */
-	private static void adoptChildren(Activity activity) {
-		if (!(activity instanceof ActivityGroup)) {
-			return;
-		}
-		try {
-			Field records = LocalActivityManager.class.getDeclaredField("mActivities");
-			records.setAccessible(true);
-			for (Object record : ((Map<?, ?>) records.get(((ActivityGroup) activity).getLocalActivityManager())).values()) {
-				Field field = record.getClass().getDeclaredField("activity");
-				field.setAccessible(true);
-				Activity child = (Activity) field.get(record);
-				if (child != null) {
-					if (child.getParent() == null) {
-						shadowOf(child).setParent(activity);
-					}
-					adoptChildren(child);
-				}
-			}
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
 		}
 	}
 
@@ -299,6 +298,9 @@ public final class AppDriver {
 		awaitSpinner();
 		View v = find(root(), target);
 		if (v == null) {
+			v = scrollTo(root(), target);
+		}
+		if (v == null) {
 			throw new IllegalArgumentException("not on screen: " + target);
 		}
 		for (View row = v; row.getParent() instanceof View; row = (View) row.getParent()) {
@@ -322,6 +324,25 @@ public final class AppDriver {
 		target2.dispatchTouchEvent(down);
 		target2.dispatchTouchEvent(up);
 		settle();
+	}
+
+	/** A row its list has not laid out: scrolls each list on screen row by row, as a finger would, till the target shows. */
+	private static View scrollTo(View root, String target) {
+		List<AbsListView> lists = new ArrayList<>();
+		collect(root, AbsListView.class, lists);
+		for (AbsListView list : lists) {
+			for (int position = 0; position < list.getCount(); position++) {
+				list.setSelection(position);
+				list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+						View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+				list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+				View found = find(list, target);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	private static boolean hasTouchListener(View v) {
@@ -394,6 +415,9 @@ public final class AppDriver {
 		int h = Math.max(screen.getHeight(), 1);
 		Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
+		// the page a flip pushed out is drawn until its animation ends, which Robolectric's frames
+		// never reach: drop it, as a phone has after 300 ms
+		clearLeaving(screen);
 		canvas.drawColor(Color.WHITE);
 		screen.draw(canvas);
 		Dialog d = dialog();
@@ -407,6 +431,15 @@ public final class AppDriver {
 		}
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+
+	private static void clearLeaving(View v) {
+		if (v instanceof ViewGroup) {
+			((ViewGroup) v).clearDisappearingChildren();
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				clearLeaving(((ViewGroup) v).getChildAt(i));
+			}
 		}
 	}
 
@@ -453,7 +486,15 @@ public final class AppDriver {
 		} else if (id != null && (v.isClickable() || hasTouchListener(v))) {
 			out.append("  <#").append(id).append(">\n");
 		}
-		if (v instanceof ViewGroup) {
+		if (v instanceof AbsListView && ((AbsListView) v).getAdapter() != null) {
+			// every row, also those the list has not laid out (as they would show when scrolled to)
+			AbsListView list = (AbsListView) v;
+			int first = list.getFirstVisiblePosition();
+			for (int position = 0; position < list.getCount(); position++) {
+				boolean laidOut = position >= first && position - first < list.getChildCount();
+				describe(laidOut ? list.getChildAt(position - first) : list.getAdapter().getView(position, null, list), out);
+			}
+		} else if (v instanceof ViewGroup) {
 			ViewGroup g = (ViewGroup) v;
 			for (int i = 0; i < g.getChildCount(); i++) {
 				describe(g.getChildAt(i), out);

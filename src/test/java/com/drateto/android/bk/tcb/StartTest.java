@@ -129,7 +129,7 @@ public class StartTest {
 		app.tap("最新消息");
 		assertTrue(app.top() instanceof Starter);
 		assertEquals("RecentNewsMenus", tabScreen().getClass().getSimpleName());
-		String[][] tabs = { { "金融資訊", "FinanceInfo" }, { "服務據點", "ServiceSiteInfo" } };
+		String[][] tabs = { { "金融資訊", "FinanceInfo" }, { "服務據點", "ServiceSiteInfo" }, { "醫療服務", "HospitalList" } };
 		for (String[] tab : tabs) {
 			app.tap(tab[0]);
 			assertEquals(tab[1], tabScreen().getClass().getSimpleName());
