@@ -543,8 +543,9 @@ public class DateFormatter {
 		return formatDate(date);
 	}
 
+	/** The forward transfer's date ("20240105" gives "2024/01/05") and the session time, for display. */
 	public static String formatDateChecked(String date) {
-		return AmountFormatter.formatDateChecked(date);
+		return formatDate(date);
 	}
 
 	public static String formatForDisplay(String dateTime) {
