@@ -58,6 +58,8 @@ public final class AppDriver {
 	public static final String DEVICE_ID = "351756051523999";
 
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+	/** The children of activity groups (the pages of the tabs), as created. */
+	private static final List<Activity> CHILDREN = new ArrayList<>();
 	private int toasts;
 	private String bank = "";
 
@@ -77,6 +79,7 @@ public final class AppDriver {
 		shadowOf(locations).simulateLocation(here);
 		// Robolectric's getParent() answers its own field: tell it a group's child's parent before the
 		// child's onCreate, as a phone's attach() does
+		CHILDREN.clear();
 		app.registerActivityLifecycleCallbacks(new ParentTeller());
 		try {
 			// ActivityThread.startActivityNow asks the system context's package manager about the SDK
@@ -117,6 +120,9 @@ public final class AppDriver {
 				parent.setAccessible(true);
 				if (parent.get(activity) != null) {
 					shadowOf(activity).setParent((Activity) parent.get(activity));
+					// nor is a group's child its task's root: Back finishes it
+					shadowOf(activity).setIsTaskRoot(false);
+					CHILDREN.add(activity);
 				}
 			} catch (ReflectiveOperationException e) {
 				throw new IllegalStateException(e);
@@ -402,8 +408,21 @@ public final class AppDriver {
 			d.onBackPressed();
 		} else {
 			Activity a = top();
+			List<Activity> open = new ArrayList<>();
+			for (Activity child : CHILDREN) {
+				if (!child.isFinishing()) {
+					open.add(child);
+				}
+			}
 			a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 			a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+			// the tab page that Back finished goes to its group, as a phone's finish() hands it
+			// (Robolectric's finish() only marks it)
+			for (Activity child : open) {
+				if (child.isFinishing() && !child.isDestroyed()) {
+					child.getParent().finishFromChild(child);
+				}
+			}
 		}
 		settle();
 	}
