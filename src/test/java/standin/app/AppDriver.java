@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.ActivityGroup;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -41,6 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.drateto.android.bk.conn.ConnectionTask;
+import com.drateto.android.phone.app.childactivity.LocalActivityGroup;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -165,8 +165,7 @@ public final class AppDriver {
 	/** An activity tells the focused view of its window as its current focus, as on a phone. */
 	private void tellFocus() {
 		for (ActivityController<? extends Activity> c : stack) {
-			for (Activity a = c.get(); a != null; a = a instanceof ActivityGroup
-					? ((ActivityGroup) a).getLocalActivityManager().getCurrentActivity() : null) {
+			for (Activity a = c.get(); a != null; a = child(a)) {
 				shadowOf(a).setCurrentFocus(a.getWindow().getDecorView().findFocus());
 			}
 		}
@@ -273,10 +272,19 @@ public final class AppDriver {
 
 	public Activity innermost() {
 		Activity a = top();
-		while (a instanceof ActivityGroup && ((ActivityGroup) a).getLocalActivityManager().getCurrentActivity() != null) {
-			a = ((ActivityGroup) a).getLocalActivityManager().getCurrentActivity();
+		while (child(a) != null) {
+			a = child(a);
 		}
 		return a;
+	}
+
+	/** The current child of one of the app's activity groups (the tab host, a tab's page stack), or null. */
+	private static Activity child(Activity a) {
+		try {
+			return a instanceof LocalActivityGroup ? ((LocalActivityGroup) a).getCurrentActivity2() : null;
+		} catch (RuntimeException e) {
+			return null; // a tab's page stack before its first page
+		}
 	}
 
 	/** The dialog shown last that still shows, or null. */
