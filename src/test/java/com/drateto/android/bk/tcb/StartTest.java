@@ -85,12 +85,6 @@ public class StartTest {
 		}
 	}
 
-	/** The first screen of the Starter's current tab. */
-	private static Activity tabScreen() {
-		Activity group = TabNavigator.getStarter().getActivityManager().getCurrentActivity();
-		return ((com.drateto.android.phone.app.childactivity.PushActivityGroup) group).getCurrentActivity2();
-	}
-
 	/** The confirm button of the app's message dialogs. */
 	private static String confirm() {
 		return RuntimeEnvironment.getApplication().getString(R.string.confrim);
@@ -128,11 +122,11 @@ public class StartTest {
 		mainMenu();
 		app.tap("最新消息");
 		assertTrue(app.top() instanceof Starter);
-		assertEquals("RecentNewsMenus", tabScreen().getClass().getSimpleName());
+		assertEquals("RecentNewsMenus", app.innermost().getClass().getSimpleName());
 		String[][] tabs = { { "金融資訊", "FinanceInfo" }, { "服務據點", "ServiceSiteInfo" }, { "醫療服務", "HospitalList" } };
 		for (String[] tab : tabs) {
 			app.tap(tab[0]);
-			assertEquals(tab[1], tabScreen().getClass().getSimpleName());
+			assertEquals(tab[1], app.innermost().getClass().getSimpleName());
 		}
 	}
 
@@ -174,7 +168,7 @@ public class StartTest {
 	@Test
 	public void logout() {
 		logIn(Bank.PASSWORD);
-		UiHelper.showLogoutDialog(tabScreen());
+		UiHelper.showLogoutDialog(app.innermost());
 		app.tap("確定");
 		assertTrue(TabNavigator.getStarter().isFinishing());
 		assertFalse(SessionInfo.getInstance().isTimeoutFlag());
