@@ -86,7 +86,7 @@ public class DatePickerView3 extends LinearLayout {
 		currentYear = Integer.parseInt (currentYearText);
 		currentMonth = Integer.parseInt (today.substring (5, 7));
 		this.selectedYear = Integer.parseInt (today.substring (0, 4));
-		this.selectedMonth = Integer.parseInt (today.substring (5, 7));
+		this.selectedMonth = Integer.parseInt (today.substring (5, 7)) - 1;
 		this.selectedDay = Integer.parseInt (today.substring (8, 10));
 		this.ready = false;
 		this.context = context;

@@ -1,6 +1,7 @@
 package com.drateto.android.bk.genview;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
@@ -64,5 +65,16 @@ public class DatePickerRangeTest {
 		int year = Calendar.getInstance().get(Calendar.YEAR);
 		assertArrayEquals(new String[] { String.valueOf(year - 2), String.valueOf(year - 1), String.valueOf(year),
 				String.valueOf(year + 1) }, (String[]) field(picker, "yearItems"));
+	}
+
+	/** The three-wheel picker (paid treatment fees) stands on today before any wheel reports. */
+	@Test
+	public void threeWheelPickerStartsOnToday() throws Exception {
+		Object picker = picker("DatePickerView3");
+		Calendar now = Calendar.getInstance();
+		Calendar shown = (Calendar) picker.getClass().getMethod("getSelectedTime").invoke(picker);
+		assertEquals(now.get(Calendar.YEAR), shown.get(Calendar.YEAR));
+		assertEquals(now.get(Calendar.MONTH), shown.get(Calendar.MONTH));
+		assertEquals(now.get(Calendar.DAY_OF_MONTH), shown.get(Calendar.DAY_OF_MONTH));
 	}
 }
