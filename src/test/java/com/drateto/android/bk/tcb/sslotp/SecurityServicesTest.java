@@ -18,6 +18,7 @@ import android.widget.Spinner;
 import com.miterio.codec.Base64Utils;
 import com.miterio.jpki.android.CGUtilsTest;
 
+import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
@@ -36,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.app.AppDriver;
 import standin.bank.Bank;
 import standin.bank.BankServer;
+import standin.bank.CoreTelegrams;
 import standin.bank.SecurityTelegrams;
 
 /**
@@ -74,7 +76,6 @@ public class SecurityServicesTest {
 		session.getMethod("reset").invoke(session.getMethod("getInstance").invoke(null));
 		task.getMethod("setUrlOverride", String.class).invoke(null, server.url());
 		app = new AppDriver();
-		givePushKey();
 	}
 
 	@After
@@ -113,7 +114,11 @@ public class SecurityServicesTest {
 	/** Types key by key: these password fields take one character at a time. */
 	private void key(String id, String text) {
 		Activity screen = app.innermost();
-		EditText field = screen.findViewById(screen.getResources().getIdentifier(id, "id", screen.getPackageName()));
+		int rid = screen.getResources().getIdentifier(id, "id", screen.getPackageName());
+		EditText field = AppDriver.dialog() != null ? AppDriver.dialog().findViewById(rid) : null;
+		if (field == null) {
+			field = screen.findViewById(rid);
+		}
 		field.setText("");
 		for (char c : text.toCharArray()) {
 			field.append(String.valueOf(c));
@@ -142,6 +147,7 @@ public class SecurityServicesTest {
 
 	@Test
 	public void sslPasswordRulesThenChange() throws Exception {
+		givePushKey();
 		open("service.ssl.SSLOTPatSSLID4QueryWithShared", "VC_SSL_SERVICE_ACTION", "FirstServiceType", "Service");
 		changeSsl("ssl12345", "abc1234", "abc1234");
 		assertRefused("新密碼長度需為8至16碼");
@@ -160,6 +166,7 @@ public class SecurityServicesTest {
 
 	@Test
 	public void deviceBindingFromItsServiceScreen() throws Exception {
+		givePushKey();
 		security.otpId = "2";
 		open("service.devicebundle.SSLOTPatDeviceBundleServices", "VC_DEVICE_AUTH_ACTION", "DeviceBoundType", "Service");
 		key("so_device_authenticate_keypass_edt", Bank.PASSWORD);
@@ -272,5 +279,57 @@ public class SecurityServicesTest {
 		app.tap("so_change_security_confirm_ok");
 		assertEquals("SSLOTPatChangeSecurityResult", app.innermost().getClass().getSimpleName());
 		assertEquals("3", security.authType);
+	}
+
+	/** Starts the app afresh, logs in to the mobile bank, then a single transfer up to its OTP confirm screen. */
+	private void transferUpToOtp() throws Exception {
+		Class<?> session = cls("com.drateto.android.bk.conn.SessionInfo");
+		session.getMethod("reset").invoke(session.getMethod("getInstance").invoke(null));
+		cls("com.drateto.android.bk.conn.ConnectionTask").getMethod("setUrlOverride", String.class).invoke(null, server.url());
+		app = new AppDriver();
+		app.start(cls("com.drateto.android.bk.tcb.Welcome").asSubclass(Activity.class), new Intent());
+		app.waitFor(3000);
+		app.tap("行動銀行");
+		key("bktcb_login_dialog_userIdEditText", Bank.CUST_ID);
+		key("bktcb_login_dialog_userCodeEditText", Bank.USER_ID);
+		key("bktcb_login_dialog_userKeyPassEditText", Bank.PASSWORD);
+		app.tap("登入");
+		app.tap("轉帳服務");
+		app.tap("單筆轉帳");
+		app.tap("agreeFromAccount");
+		app.tap("1234-567-890123");
+		app.tap("choseInAgreeAccount");
+		app.tap("transferBank");
+		app.tap("1234567890456");
+		app.type("agreeTransferMoney", "1000");
+		app.tap("agreeConfirmButton");
+		app.tap("確認");
+	}
+
+	/**
+	 * A single transfer confirmed by OTP (F1000105 issues it, the SMS shows on the stand-in's output):
+	 * the bank refuses a wrong code, and the right one once it has run out. Nothing moves.
+	 */
+	@Test
+	public void wrongOrExpiredOtpRefused() throws Exception {
+		security.boundId = "4";
+		security.otpId = "2";
+		security.authType = "1,3";
+		security.phone = "0912345678";
+		CoreTelegrams.of(server).newsNo = "";
+		transferUpToOtp();
+		String wrong = String.format("%06d", (Integer.parseInt(security.lastOtp()) + 1) % 1000000);
+		app.type("so_transfer_confirm_otp2_keypass", wrong);
+		app.tap("confirmButton");
+		assertRefused("OTP密碼錯誤");
+
+		security.otpSeconds = 8;
+		transferUpToOtp();
+		Thread.sleep(8000);
+		app.type("so_transfer_confirm_otp2_keypass", security.lastOtp());
+		app.tap("confirmButton");
+		assertRefused("OTP已逾時，請重新交易");
+		assertEquals(0, new BigDecimal("150000").compareTo(server.bank.account("1234567890123").balance));
+		assertEquals(0, new BigDecimal("32000").compareTo(server.bank.account("1234567890456").balance));
 	}
 }
