@@ -186,20 +186,8 @@ public class AccountJobsTest {
 	}
 
 	/** An empty amount is refused with the app's message before anything is sent. */
-	/**
-	 * The TWD time-deposit and exchange rows of the transfer menu ask F1000103's NTD_CD_FLAG and
-	 * FRGNEX_TRNS_FLAG, and TWD→FX its MSG_F5000103_1_URL notice, which the stand-in's F1000103 leaves
-	 * out yet: set as Welcome keeps them.
-	 */
-	private static void transferFlags() {
-		SessionInfo.getInstance().txnDate = "Y";
-		SessionInfo.getInstance().txnTime = "Y";
-		SessionInfo.getInstance().userId = "http://127.0.0.1/mnb/F5000103_1.html";
-	}
-
 	@Test
 	public void transferWithoutAmountRefused() {
-		transferFlags();
 		app.tap("轉帳服務");
 		app.tap("單筆轉帳");
 		app.tap("agreeConfirmButton");
@@ -247,7 +235,6 @@ public class AccountJobsTest {
 	/** A TWD time deposit opened from the savings account (amount in 萬), then one ended early back into it. */
 	@Test
 	public void openTimeDepositThenEndOne() throws Exception {
-		transferFlags();
 		app.tap("轉帳服務");
 		app.tap("綜活存轉綜定存");
 		app.tap("synthesDepositAccount");
@@ -279,7 +266,6 @@ public class AccountJobsTest {
 
 	/** TWD→USD from the savings account up to the quoted rate's confirm screen. */
 	private void quoteUsd() {
-		transferFlags();
 		app.tap("轉帳服務");
 		app.tap("台幣轉外幣");
 		app.tap("positiveButton");
@@ -310,7 +296,6 @@ public class AccountJobsTest {
 	/** To an agreed account of the customer's own, confirmed with the OTP the bank sent. */
 	@Test
 	public void singleTransfer() throws Exception {
-		transferFlags();
 		app.tap("轉帳服務");
 		app.tap("單筆轉帳");
 		app.tap("agreeFromAccount");
