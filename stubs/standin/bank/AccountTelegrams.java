@@ -83,6 +83,8 @@ public final class AccountTelegrams {
 	final List<Entry> entries = new ArrayList<Entry>();
 	final List<TimeDeposit> timeDeposits = new ArrayList<TimeDeposit>();
 	final List<Order> orders = new ArrayList<Order>();
+	/** The FX accounts' balances in currencies other than their own, by "account/currency". */
+	final Map<String, BigDecimal> holdings = new LinkedHashMap<String, BigDecimal>();
 	BigDecimal loanBalance = new BigDecimal("500000");
 	BigDecimal cardDue = new BigDecimal("12850");
 	int serial = 1000;
@@ -129,7 +131,7 @@ public final class AccountTelegrams {
 		logged(server, "F2000201", (req, bank) -> t.fxAccounts(bank));
 		logged(server, "F2100201", (req, bank) -> t.fxHistory(req, bank));
 		logged(server, "F2100202", (req, bank) -> t.fxTimeDeposit(req));
-		logged(server, "F5000101", (req, bank) -> t.fxSetup(bank));
+		logged(server, "F5000101", (req, bank) -> t.fxSetup(req, bank));
 		logged(server, "F5000102", (req, bank) -> t.fxQuote(req));
 		logged(server, "F5000103", (req, bank) -> confirmed(req, bank, () -> t.exchange(req, bank)));
 		logged(server, "F5000104", (req, bank) -> confirmed(req, bank, () -> t.exchange(req, bank)));
@@ -472,14 +474,18 @@ public final class AccountTelegrams {
 				+ f("rate", d.rate) + details(rows) + paginated(rows.size());
 	}
 
-	String fxSetup(Bank bank) {
+	/** F5000101: the accounts and currencies of an exchange; type 1 (FX to FX) takes the FX accounts only. */
+	String fxSetup(Request req, Bank bank) {
 		StringBuilder out = new StringBuilder();
 		StringBuilder in = new StringBuilder();
 		for (Bank.Account a : bank.accounts) {
+			if ("1".equals(req.field("type")) && "TWD".equals(a.currency)) {
+				continue;
+			}
 			out.append(tag("trnsOutAcct", f("trnsfrOutAccnt", a.number) + f("trnsfrOutName", "王小明")
-					+ f("trnsOutCurr", a.currency)));
+					+ f("trnsOutCurr", currencies(a))));
 			in.append(tag("trnsInAcct", f("trnsfrInAccnt", a.number) + f("trnsfrInId", "A123456789")
-					+ f("trnsfrInName", "王小明") + f("trnsInCurr", a.currency) + f("trnsInSetType", "1")
+					+ f("trnsfrInName", "王小明") + f("trnsInCurr", currencies(a)) + f("trnsInSetType", "1")
 					+ f("acctNickName", "")));
 		}
 		StringBuilder currencies = new StringBuilder();
@@ -489,6 +495,38 @@ public final class AccountTelegrams {
 		}
 		return f("businessType", "T") + f("trnsToken", token()) + tag("trnsOutAccts", out) + tag("trnsInAccts", in)
 				+ tag("trnsCurrs", currencies);
+	}
+
+	/** An FX (綜存) account holds every currency the bank quotes, its own first; a TWD account holds TWD. */
+	static String currencies(Bank.Account a) {
+		StringBuilder list = new StringBuilder(a.currency);
+		for (String[] r : RATES) {
+			if (!"TWD".equals(a.currency) && !r[0].equals(a.currency)) {
+				list.append(',').append(r[0]);
+			}
+		}
+		return list.toString();
+	}
+
+	static boolean holds(Bank.Account a, String currency) {
+		return java.util.Arrays.asList(currencies(a).split(",")).contains(currency);
+	}
+
+	/** An account's balance in one of its currencies: Bank keeps its own currency's, this file the others'. */
+	BigDecimal balance(Bank.Account a, String currency) {
+		if (currency.equals(a.currency)) {
+			return a.balance;
+		}
+		BigDecimal held = holdings.get(a.number + "/" + currency);
+		return held == null ? BigDecimal.ZERO : held;
+	}
+
+	void book(Bank.Account a, String currency, BigDecimal amount) {
+		if (currency.equals(a.currency)) {
+			a.balance = a.balance.add(amount);
+		} else {
+			holdings.put(a.number + "/" + currency, balance(a, currency).add(amount));
+		}
 	}
 
 	/** F5000102: the quote for a pair of currencies; the side sent as 0 is computed from the other. */
@@ -513,14 +551,19 @@ public final class AccountTelegrams {
 				+ f("rate", board);
 	}
 
-	/** F5000103 / F5000104: moves the quoted amounts between two of the customer's accounts. */
+	/** F5000103 / F5000104: moves the quoted amounts between two of the customer's accounts or currencies. */
 	String exchange(Request req, Bank bank) throws Telegram.Refusal {
 		Bank.Account from = bank.account(req.field("trnsfrOutAccnt"));
 		Bank.Account to = bank.account(req.field("trnsfrInAccnt"));
-		if (from == to) {
+		String outCurr = req.field("trnsfrOutCurr").isEmpty() ? from.currency : req.field("trnsfrOutCurr");
+		String inCurr = req.field("trnsfrInCurr").isEmpty() ? to.currency : req.field("trnsfrInCurr");
+		if (!holds(from, outCurr) || !holds(to, inCurr)) {
+			throw new Telegram.Refusal("E5000101", "不支援的幣別");
+		}
+		if (from == to && outCurr.equals(inCurr)) {
 			throw new Telegram.Refusal("E5000103", "轉出與轉入帳號相同");
 		}
-		BigDecimal rate = rate(from.currency, to.currency);
+		BigDecimal rate = rate(outCurr, inCurr);
 		BigDecimal outAmount = optional(req.field("trnsfrOutAmount"));
 		BigDecimal inAmount = optional(req.field("trnsfrInAmount"));
 		if (outAmount.signum() > 0) {
@@ -530,20 +573,24 @@ public final class AccountTelegrams {
 		} else {
 			throw new Telegram.Refusal("E0000050", "交易金額錯誤");
 		}
-		if (from.balance.compareTo(outAmount) < 0) {
+		if (balance(from, outCurr).compareTo(outAmount) < 0) {
 			throw new Telegram.Refusal("E0000051", "餘額不足");
 		}
-		from.balance = from.balance.subtract(outAmount);
-		to.balance = to.balance.add(inAmount);
-		entries.add(new Entry(from.number, today(), "外匯轉帳", "", outAmount, BigDecimal.ZERO, from.balance));
-		entries.add(new Entry(to.number, today(), "外匯轉帳", "", BigDecimal.ZERO, inAmount, to.balance));
+		book(from, outCurr, outAmount.negate());
+		book(to, inCurr, inAmount);
+		if (outCurr.equals(from.currency)) {
+			entries.add(new Entry(from.number, today(), "外匯轉帳", "", outAmount, BigDecimal.ZERO, from.balance));
+		}
+		if (inCurr.equals(to.currency)) {
+			entries.add(new Entry(to.number, today(), "外匯轉帳", "", BigDecimal.ZERO, inAmount, to.balance));
+		}
 		return f("custId", Bank.CUST_ID) + f("hostCode", "0000") + f("trnsRsltCode", "0") + f("trnsNo", ++serial)
 				+ f("trnsDateTime", now()) + f("hostCodeMsg", "交易成功") + f("trnsfrOutAccnt", from.number)
-				+ f("trnsfrOutCurr", from.currency) + f("trnsfrOutAmount", money(outAmount))
-				+ f("trnsfrInAccnt", to.number) + f("trnsfrInCurr", to.currency) + f("trnsfrInAmount", money(inAmount))
-				+ f("trnsfrRate", rate.toPlainString()) + f("trnsfrOutRate", twd(from.currency, true).toPlainString())
-				+ f("trnsfrInRate", twd(to.currency, false).toPlainString()) + f("subType", req.field("subType"))
-				+ f("note", req.field("note")) + f("trnsfrOutAccntBal", money(from.balance));
+				+ f("trnsfrOutCurr", outCurr) + f("trnsfrOutAmount", money(outAmount))
+				+ f("trnsfrInAccnt", to.number) + f("trnsfrInCurr", inCurr) + f("trnsfrInAmount", money(inAmount))
+				+ f("trnsfrRate", rate.toPlainString()) + f("trnsfrOutRate", twd(outCurr, true).toPlainString())
+				+ f("trnsfrInRate", twd(inCurr, false).toPlainString()) + f("subType", req.field("subType"))
+				+ f("note", req.field("note")) + f("trnsfrOutAccntBal", money(balance(from, outCurr)));
 	}
 
 	/** F6000302: the rate of an FX time deposit of that currency and term. */
