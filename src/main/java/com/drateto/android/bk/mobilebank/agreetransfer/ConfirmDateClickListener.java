@@ -29,11 +29,10 @@ class ConfirmDateClickListener implements DialogInterface.OnClickListener {
 				&& !datePicker.monthSwitcher.scrolling
 				&& !datePicker.daySwitcher.scrolling
 				&& !owner.agreeChecked) {
-			// Writes the short date into the field before the dialog closes, so showDatePicker
-			// sees the new text.
+			// Writes the short date into the field and turns it back on as the dialog closes.
 			display.setText(DateFormatter.formatDate(datePicker
 					.getSelectedTime()));
-			owner.showDatePicker(display);
+			owner.setViewEnabled(display);
 			dialog.dismiss();
 		}
 	}

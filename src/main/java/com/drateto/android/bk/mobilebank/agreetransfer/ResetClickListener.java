@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Passes the stored view, not the clicked one, to the owner to be re-enabled.
+ * Opens the date picker for the stored view, which stays off until the picker closes.
  */
 class ResetClickListener implements View.OnClickListener {
 	final ForwardAgreeTransfer owner;
@@ -19,6 +19,6 @@ class ResetClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		owner.setViewEnabled(this.view);
+		owner.showDatePicker(this.view);
 	}
 }

@@ -4,8 +4,7 @@ import android.content.DialogInterface;
 import android.widget.TextView;
 
 /**
- * Reopens the date picker on cancel as well, so backing out of the reset dialog acts like choosing
- * reset.
+ * Turns the date field back on when the picker is backed out of, as its cancel button does.
  */
 class ResetDialogCancelListener implements DialogInterface.OnCancelListener {
 	final ForwardAgreeTransfer owner;
@@ -20,7 +19,7 @@ class ResetDialogCancelListener implements DialogInterface.OnCancelListener {
 
 	@Override
 	public void onCancel(DialogInterface dialog) {
-		owner.showDatePicker(display);
+		owner.setViewEnabled(display);
 		dialog.dismiss();
 	}
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.TextView;
 
 /**
- * Reopens the date picker for the same field when the reset dialog's button is pressed.
+ * Turns the date field back on when the picker's cancel button is pressed.
  */
 class ResetDialogClickListener implements DialogInterface.OnClickListener {
 	final ForwardAgreeTransfer owner;
@@ -19,7 +19,7 @@ class ResetDialogClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		owner.showDatePicker(display);
+		owner.setViewEnabled(display);
 		dialog.dismiss();
 	}
 }
