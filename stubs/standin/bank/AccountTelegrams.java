@@ -474,12 +474,15 @@ public final class AccountTelegrams {
 				+ f("rate", d.rate) + details(rows) + paginated(rows.size());
 	}
 
-	/** F5000101: the accounts and currencies of an exchange; type 1 (FX to FX) takes the FX accounts only. */
+	/**
+	 * F5000101: the accounts and currencies of an exchange; type 1 (FX to FX) and 2 (FX time
+	 * deposit) take the FX accounts only.
+	 */
 	String fxSetup(Request req, Bank bank) {
 		StringBuilder out = new StringBuilder();
 		StringBuilder in = new StringBuilder();
 		for (Bank.Account a : bank.accounts) {
-			if ("1".equals(req.field("type")) && "TWD".equals(a.currency)) {
+			if (!"B".equals(req.field("type")) && "TWD".equals(a.currency)) {
 				continue;
 			}
 			out.append(tag("trnsOutAcct", f("trnsfrOutAccnt", a.number) + f("trnsfrOutName", "王小明")

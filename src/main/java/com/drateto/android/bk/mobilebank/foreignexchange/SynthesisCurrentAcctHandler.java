@@ -132,8 +132,8 @@ class SynthesisCurrentAcctHandler extends Handler {
 				
 				activity.openDeviceBundleServices();
 				
-				// onResumeSetup runs only once the session is initialized.
-				if (AppConfig.getInitialized()) {
+				// onResumeSetup runs only when the update check is on, as on the other FX forms.
+				if (AppConfig.getUpdateCheck()) {
 					activity.onResumeSetup();
 				}
 				

@@ -46,10 +46,10 @@ class TransferResponseHandler extends Handler {
 		
 		activity.openDeviceBundleServices();
 
-		// When the session is initialized the item is stored first, so message 88881051 can open
-		// confirmation later; when isNtuhTrns returns false, this handler stops here instead of
+		// When the update check is on the item is stored first, so message 88881051 can open
+		// confirmation later; when sendRequest returns false, this handler stops here instead of
 		// opening it.
-		if (AppConfig.getInitialized()) {
+		if (AppConfig.getUpdateCheck()) {
 			activity.fundRedeem = item;
 			if(!activity.sendRequest(activity)){
 				return;
