@@ -307,7 +307,7 @@ public final class AccountTelegrams {
 		}
 		BigDecimal fee = to == null ? new BigDecimal("15") : BigDecimal.ZERO;
 		move(from, to, amount, fee, inBank, "轉帳");
-		return f("custId", Bank.CUST_ID) + f("hostCode", "0000") + f("trnsNo", ++serial)
+		return f("custId", Bank.CUST_ID) + f("hostCode", "0") + f("trnsNo", ++serial)
 				+ f("trnsDateTime", now()) + f("recordDate", today()) + f("trnsfrOutAccnt", from.number)
 				+ f("trnsfrInBank", inBank) + f("trnsfrInBankName", bankName(inBank))
 				+ f("trnsfrInAccnt", req.field("trnsfrInAccnt")) + f("trnsfrAmount", money(amount))
@@ -330,7 +330,7 @@ public final class AccountTelegrams {
 		Order o = new Order(String.valueOf(++serial), today(), date, from.number, inBank, req.field("trnsfrInAccnt"),
 				amount, req.field("notePayer"));
 		orders.add(o);
-		return f("custId", Bank.CUST_ID) + f("hostCode", "0000") + f("trnsNo", o.no) + f("trnsDateTime", now())
+		return f("custId", Bank.CUST_ID) + f("hostCode", "0") + f("trnsNo", o.no) + f("trnsDateTime", now())
 				+ f("trnsfrDate", date) + f("trnsfrOutAccnt", from.number) + f("trnsfrInBank", inBank)
 				+ f("trnsfrInBankName", bankName(inBank)) + f("trnsfrInAccnt", o.in) + f("trnsfrAmount", money(amount))
 				+ f("notePayer", o.note) + f("notePayee", req.field("notePayee")) + f("hostCodeMsg", "預約成功")
@@ -353,7 +353,7 @@ public final class AccountTelegrams {
 		for (Order o : orders) {
 			if (o.no.equals(req.field("orderNo")) && "0".equals(o.status)) {
 				o.status = "1";
-				return f("custId", Bank.CUST_ID) + f("hostCode", "0000") + f("trnsNo", ++serial)
+				return f("custId", Bank.CUST_ID) + f("hostCode", "0") + f("trnsNo", ++serial)
 						+ f("trnsDateTime", now()) + f("hostCodeMsg", "註銷成功") + f("trnsRsltCode", "0");
 			}
 		}
@@ -380,7 +380,7 @@ public final class AccountTelegrams {
 		TimeDeposit d = new TimeDeposit(from.number.substring(0, 9) + (++serial), from.number, from.currency, amount,
 				"1.585", months, today(), plusMonths(months));
 		timeDeposits.add(d);
-		return f("custId", Bank.CUST_ID) + f("hostCode", "0000") + f("trnsNo", serial) + f("trnsDateTime", now())
+		return f("custId", Bank.CUST_ID) + f("hostCode", "0") + f("trnsNo", serial) + f("trnsDateTime", now())
 				+ f("recordDate", today()) + f("inteAccnt", from.number)
 				+ f("transfrType", req.field("transfrType")) + f("transfrTypeDesc", "定期存款")
 				+ f("transfrTimes", months) + f("transfrRateType", req.field("transfrRateType"))
@@ -417,7 +417,7 @@ public final class AccountTelegrams {
 				to.balance = to.balance.add(d.amount);
 				entries.add(new Entry(to.number, today(), "定存解約", "", BigDecimal.ZERO, d.amount, to.balance));
 				return f("custId", Bank.CUST_ID) + f("fDAccount", d.number) + f("balance", money(d.amount))
-						+ f("mBAccount", d.from) + f("hostCode", "0000") + f("trnsNo", ++serial)
+						+ f("mBAccount", d.from) + f("hostCode", "0") + f("trnsNo", ++serial)
 						+ f("trnsDateTime", now()) + f("hostCodeMsg", "交易成功") + f("trnsRsltCode", "0");
 			}
 		}
@@ -587,7 +587,7 @@ public final class AccountTelegrams {
 		if (inCurr.equals(to.currency)) {
 			entries.add(new Entry(to.number, today(), "外匯轉帳", "", BigDecimal.ZERO, inAmount, to.balance));
 		}
-		return f("custId", Bank.CUST_ID) + f("hostCode", "0000") + f("trnsRsltCode", "0") + f("trnsNo", ++serial)
+		return f("custId", Bank.CUST_ID) + f("hostCode", "0") + f("trnsRsltCode", "0") + f("trnsNo", ++serial)
 				+ f("trnsDateTime", now()) + f("hostCodeMsg", "交易成功") + f("trnsfrOutAccnt", from.number)
 				+ f("trnsfrOutCurr", outCurr) + f("trnsfrOutAmount", money(outAmount))
 				+ f("trnsfrInAccnt", to.number) + f("trnsfrInCurr", inCurr) + f("trnsfrInAmount", money(inAmount))
@@ -610,13 +610,20 @@ public final class AccountTelegrams {
 		Bank.Account from = bank.account(req.field("trnsfrOutAccnt"));
 		BigDecimal amount = amount(req.field("transfrAmount"));
 		String months = digits(req.field("transfrTimes"));
-		move(from, null, amount, BigDecimal.ZERO, "", "轉定存");
-		TimeDeposit d = new TimeDeposit(from.number.substring(0, 9) + (++serial), from.number, from.currency, amount,
+		String currency = req.field("trnsfrOutCurr").isEmpty() ? from.currency : req.field("trnsfrOutCurr");
+		if (!holds(from, currency)) {
+			throw new Telegram.Refusal("E5000101", "不支援的幣別");
+		}
+		if (balance(from, currency).compareTo(amount) < 0) {
+			throw new Telegram.Refusal("E0000051", "餘額不足");
+		}
+		book(from, currency, amount.negate());
+		TimeDeposit d = new TimeDeposit(from.number.substring(0, 9) + (++serial), from.number, currency, amount,
 				"4.100", months.isEmpty() ? "12" : months, today(), plusMonths(months));
 		timeDeposits.add(d);
-		return f("custId", Bank.CUST_ID) + f("hostCode", "0000") + f("trnsNo", serial) + f("trnsDateTime", now())
-				+ f("hostCodeMsg", "交易成功") + f("trnsfrOutAccnt", from.number) + f("trnsfrOutCurr", from.currency)
-				+ f("trnsfrOutCurrDesc", currencyName(from.currency)) + f("trnsfrOutAccntBal", money(from.balance))
+		return f("custId", Bank.CUST_ID) + f("hostCode", "0") + f("trnsNo", serial) + f("trnsDateTime", now())
+				+ f("hostCodeMsg", "交易成功") + f("trnsfrOutAccnt", from.number) + f("trnsfrOutCurr", currency)
+				+ f("trnsfrOutCurrDesc", currencyName(currency)) + f("trnsfrOutAccntBal", money(balance(from, currency)))
 				+ f("trnsfrAmount", money(amount)) + f("trnsfrInAccnt", d.number) + f("transfrTimes", d.months)
 				+ f("transfrTimesDesc", d.months + "個月") + f("autoTransCode", req.field("autoTransCode"))
 				+ f("autoTransCodeDesc", "到期不轉期") + f("intrstRate", d.rate) + f("computeIntrstType",
@@ -655,9 +662,11 @@ public final class AccountTelegrams {
 		}
 		Bank.Account to = bank.account(d.from);
 		timeDeposits.remove(d);
-		to.balance = to.balance.add(total);
-		entries.add(new Entry(to.number, today(), "外幣定存解約", "", BigDecimal.ZERO, total, to.balance));
-		return reply + f("xFaccount", d.number) + f("destAccount", to.number) + f("taxTW", "0") + f("hostCode", "0000")
+		book(to, d.currency, total);
+		if (d.currency.equals(to.currency)) {
+			entries.add(new Entry(to.number, today(), "外幣定存解約", "", BigDecimal.ZERO, total, to.balance));
+		}
+		return reply + f("xFaccount", d.number) + f("destAccount", to.number) + f("taxTW", "0") + f("hostCode", "0")
 				+ f("trnsNo", ++serial) + f("trnsDateTime", now()) + f("hostCodeMsg", "交易成功") + f("trnsRsltCode", "0");
 	}
 
@@ -740,7 +749,7 @@ public final class AccountTelegrams {
 		BigDecimal before = loanBalance;
 		loanBalance = loanBalance.subtract(amount.min(loanBalance));
 		return f("custId", Bank.CUST_ID) + f("borrowAccount", LOAN) + f("trnsfrOutAccnt", from.number)
-				+ f("trnsfrAmount", money(amount)) + f("hostCode", "0000") + f("trnsNo", ++serial)
+				+ f("trnsfrAmount", money(amount)) + f("hostCode", "0") + f("trnsNo", ++serial)
 				+ f("trnsDateTime", now()) + f("recordDate", today()) + f("oriBorrowCapital", money(before))
 				+ f("borrowCapital", money(loanBalance)) + f("lastInterRecDay", today()) + f("amount", money(amount))
 				+ f("trxTypeDesc", "繳納本息") + f("account", from.number) + f("balance", money(from.balance))
@@ -785,7 +794,7 @@ public final class AccountTelegrams {
 		BigDecimal amount = amount(req.field("trnsfrAmount"));
 		move(from, null, amount, BigDecimal.ZERO, "", "繳卡款");
 		cardDue = cardDue.subtract(amount.min(cardDue));
-		return f("hostCode", "0000") + f("trnsNo", ++serial) + f("trnsDateTime", roc(today()) + now().substring(8)) + f("recordDate", today())
+		return f("hostCode", "0") + f("trnsNo", ++serial) + f("trnsDateTime", roc(today()) + now().substring(8)) + f("recordDate", today())
 				+ f("trnsfrOutAccnt", from.number) + f("trnsfrAmount", money(amount))
 				+ f("trnsfrOutAccntBal", money(from.balance)) + f("hostCodeMsg", "交易成功") + f("trnsRsltCode", "0");
 	}

@@ -98,15 +98,15 @@ public class ConfirmForeignInterruptCurrentAndSaves extends
 				""+con.cancelRate +"%":"");
 
 		
-		rescindPrincipal.setText( con.amount + " " + AmountFormatter.formatAmountIfNumeric(con.currencyName));
-		grossInterest.setText( con.amount + " " + AmountFormatter.formatAmountIfNumeric(con.profit));
-		grossTax.setText( con.amount + " " + AmountFormatter.formatAmountIfNumeric(con.tax));
-		netInterest.setText( con.amount + " " + AmountFormatter.formatAmountIfNumeric(con.margin));
-		rescindInterest.setText( con.amount + " " + AmountFormatter.formatAmountIfNumeric(con.total));
+		rescindPrincipal.setText( con.currencyName + " " + AmountFormatter.formatAmountIfNumeric(con.amount));
+		grossInterest.setText( con.currencyName + " " + AmountFormatter.formatAmountIfNumeric(con.profit));
+		grossTax.setText( con.currencyName + " " + AmountFormatter.formatAmountIfNumeric(con.tax));
+		netInterest.setText( con.currencyName + " " + AmountFormatter.formatAmountIfNumeric(con.margin));
+		rescindInterest.setText( con.currencyName + " " + AmountFormatter.formatAmountIfNumeric(con.total));
 
-		monthInterest.setText( con.amount + " " + AmountFormatter.formatAmountIfNumeric(con.interestIncome));
-		terminationRate.setText( con.amount + " " + AmountFormatter.formatAmountIfNumeric(con.insuRate));
-		addPremiums.setText( con.amount + " " + AmountFormatter.formatAmountIfNumeric(con.insuAmt));
+		monthInterest.setText( con.currencyName + " " + AmountFormatter.formatAmountIfNumeric(con.interestIncome));
+		terminationRate.setText( con.currencyName + " " + AmountFormatter.formatAmountIfNumeric(con.insuRate));
+		addPremiums.setText( con.currencyName + " " + AmountFormatter.formatAmountIfNumeric(con.insuAmt));
 
 		/* ---------- Listeners ---------- */
 		confirm.setOnClickListener(new InterruptConfirmClickListener(this, confirm));

@@ -314,4 +314,174 @@ public class AccountJobsTest {
 		assertEquals(0, new BigDecimal("149000").compareTo(server.bank.account("1234567890123").balance));
 		assertEquals(0, new BigDecimal("33000").compareTo(server.bank.account("1234567890456").balance));
 	}
+
+	/**
+	 * The FX notice pages that the stand-in's F1000103 does not send yet (MSG_F5000104_1_URL,
+	 * MSG_F6000301_1/2_URL, MSG_F6000403_1_URL), kept as Welcome keeps the others.
+	 */
+	private void fxNotices() {
+		String pages = server.url().substring(0, server.url().indexOf("/NMobileBank/")) + "/mnb/";
+		app.innermost().getSharedPreferences("TcbTelData", 0).edit()
+				.putString("MSG_F5000104_1_URL", pages + "F5000104_1.html")
+				.putString("MSG_F6000301_1_URL", pages + "F6000301_1.html")
+				.putString("MSG_F6000301_2_URL", pages + "F6000301_2.html")
+				.putString("MSG_F6000403_1_URL", pages + "F6000403_1.html").commit();
+	}
+
+	/** As a user who waits: the app's own threads (date picker, quote countdown) run on the wall clock. */
+	private void pause(long ms) throws InterruptedException {
+		Thread.sleep(ms);
+		app.settle();
+	}
+
+	private BigDecimal balance(String account) throws Exception {
+		return server.bank.account(account).balance;
+	}
+
+	/** Booked for tomorrow, it leaves the balance as it is; it is then listed and cancelled. */
+	@Test
+	public void scheduledTransferListedAndCancelled() throws Exception {
+		String tomorrow = new java.text.SimpleDateFormat("yyyy/MM/dd")
+				.format(new java.util.Date(System.currentTimeMillis() + 86400000L));
+		app.tap("轉帳服務");
+		app.tap("預約轉帳");
+		app.tap("agreeFromAccount");
+		app.tap("1234-567-890123");
+		app.tap("choseInAgreeAccount");
+		app.tap("transferBank");
+		app.tap("1234567890456");
+		app.tap("forwardTransDate");
+		pause(1200);
+		app.tap("positiveButton");
+		app.type("agreeTransferMoney", "2000");
+		app.tap("agreeConfirmButton");
+		app.tap("確認");
+		app.type("so_transfer_confirm_otp2_keypass", SecurityTelegrams.of(server.bank).lastOtp());
+		app.tap("confirmButton");
+		shows("轉帳結果", "轉帳日期", tomorrow);
+		assertEquals(0, new BigDecimal("150000").compareTo(balance("1234567890123")));
+		ListView rows = view("bktcb_index_listView");
+		rows.setSelection(rows.getCount() - 1);
+		app.settle();
+		view("bktcb_back_toMobileBank").performClick();
+		app.settle();
+		app.tap("轉帳服務");
+		app.tap("預約轉帳查詢及註銷");
+		shows(tomorrow, "2,000");
+		app.tap("2,000");
+		shows("交易確認", "2,000元");
+		app.type("so_transfer_confirm_ssl_keypass", "ssl12345");
+		app.tap("confirmButton");
+		shows(tomorrow, "1234567890456", "2,000元");
+	}
+
+	/** USD sold from the FX account into TWD; a quote under TWD 3,000 is refused first. */
+	@Test
+	public void fxToTwdExchange() throws Exception {
+		menu(4);
+		app.tap("外幣轉台幣");
+		app.tap("positiveButton");
+		app.tap("foreignToTwFromAccount");
+		app.tap("1234-567-890789");
+		app.tap("foreignToTwToAccount");
+		app.tap("1234567890123");
+		app.tap("foreignToTwCurrencyTypeDescribe");
+		app.tap("USD");
+		app.tap("foreignToTwWhichCurrencyType");
+		app.tap("0000結售之外匯原係以新台幣結購存入");
+		app.type("foreignToTwTransAmountInteger", "50");
+		app.tap("foreignToTwConfirmButton");
+		shows("單筆結匯限額不得小於 TWD 3,000");
+		app.tap("確認");
+		app.type("foreignToTwTransAmountInteger", "100");
+		app.tap("foreignToTwConfirmButton");
+		shows("外存結售", "31.200000", "100  USD", "3120  TWD", "60 Sec.");
+		app.type("so_transfer_confirm_ssl_keypass", "ssl12345");
+		app.tap("confirmButton");
+		shows("USD  100.00", "TWD  3,120.00", "USD  2,400.00");
+		assertEquals(0, new BigDecimal("2400").compareTo(balance("1234567890789")));
+		assertEquals(0, new BigDecimal("153120").compareTo(balance("1234567890123")));
+	}
+
+	/** The quote's countdown runs out: the deal is called off and nothing is sent. */
+	@Test
+	public void fxQuoteExpires() throws Exception {
+		quoteUsd();
+		// a minute on: the countdown at its last second
+		TextView seconds = view("twToForeignReciprocal");
+		java.lang.reflect.Field countdown = seconds.getContext().getClass().getDeclaredField("countdown");
+		countdown.setAccessible(true);
+		countdown.setInt(seconds.getContext(), 1);
+		pause(2500);
+		shows("0 Sec.", "此筆交易已超過交易時間，該筆交易已取消");
+		app.tap("確認");
+		shows("行動網銀");
+		assertEquals(0, new BigDecimal("150000").compareTo(balance("1234567890123")));
+	}
+
+	/** USD to JPY within the same FX account, at the quoted cross rate. */
+	@Test
+	public void fxToFxTransfer() throws Exception {
+		fxNotices();
+		menu(4);
+		app.tap("外匯存款轉帳");
+		app.tap("positiveButton");
+		app.tap("foreignDepositFromAccount");
+		app.tap("1234-567-890789");
+		app.tap("foreignDepositToAccount");
+		app.tap("1234567890789");
+		app.tap("foreignDepositCurrencyTypeDescribe");
+		// the in-currency wheel turned one step, from USD to JPY
+		com.drateto.android.bk.genview.Switcher to = AppDriver.dialog().findViewById(id("bktcbToCurrencyType"));
+		to.setSelection(1, false);
+		app.settle();
+		app.tap("positiveButton");
+		app.type("foreignDepositTransAmountInteger", "100");
+		app.tap("confirmButton");
+		shows("100  USD", "14928.23  JPY", "60 Sec.");
+		app.type("so_transfer_confirm_ssl_keypass", "ssl12345");
+		app.tap("confirmButton");
+		shows("USD  100.00", "JPY  14,928.23", "2,400.00");
+		assertEquals(0, new BigDecimal("2400").compareTo(balance("1234567890789")));
+	}
+
+	/** A USD time deposit opened from the FX account, then an older one ended early back into it. */
+	@Test
+	public void fxTimeDepositThenEndOne() throws Exception {
+		fxNotices();
+		menu(4);
+		app.tap("綜活存轉綜定存");
+		app.tap("synthesisFromAccount");
+		app.tap("1234-567-890789");
+		app.tap("synthesisChoseCurrency");
+		app.tap("USD");
+		app.tap("synthesisPeriod");
+		app.tap("一個月");
+		app.tap("interest_type");
+		app.tap("到期領息");
+		app.tap("synthesisDueDateMemo");
+		app.tap("到期解約本息入綜活存");
+		app.type("synthesisTransAmountInteger", "500");
+		app.tap("confirmButton");
+		shows("交易確認", "500 USD", "01個月", "4.100年息(%)");
+		app.type("so_transfer_confirm_ssl_keypass", "ssl12345");
+		app.tap("confirmButton");
+		shows("1234-567-890789", "美金  500.00", "2,000.00");
+		assertEquals(0, new BigDecimal("2000").compareTo(balance("1234567890789")));
+		app.tap("confirmButton");
+		menu(4);
+		app.tap("綜定存中途解約");
+		app.tap("positiveButton");
+		view("rescindButton").performClick();
+		app.settle();
+		shows("交易確認", "USD 1,000", "USD 1,005.00");
+		app.type("so_transfer_confirm_ssl_keypass", "ssl12345");
+		app.tap("confirmButton");
+		shows("交易成功", "1234-567-892222", "USD 1,005.00");
+		assertEquals(0, new BigDecimal("3005").compareTo(balance("1234567890789")));
+	}
+
+	private int id(String idName) {
+		return app.innermost().getResources().getIdentifier(idName, "id", app.innermost().getPackageName());
+	}
 }
