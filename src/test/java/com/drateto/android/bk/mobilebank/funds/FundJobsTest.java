@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.drateto.android.bk.conn.ConnectionTask;
 import com.drateto.android.bk.conn.SessionInfo;
-import com.drateto.android.bk.object.F1000101;
 import com.drateto.android.bk.tcb.Welcome;
 
 import standin.app.AppDriver;
@@ -46,24 +45,6 @@ public class FundJobsTest {
 		app.type("使用者代號", Bank.USER_ID);
 		app.type("網路密碼", Bank.PASSWORD);
 		app.tap("登入");
-		// What a good login's F1000101 brings beside what the stand-in's login reply sends yet: the
-		// security fields (SecurityTelegrams.loginFields) and agreed transfer accounts (isAAcct 1),
-		// filled as ResponseParser and ResponseHandler fill them.
-		F1000101 login = new F1000101();
-		login.set("DefAuthType", "1");
-		login.set("AuthType", "1,2");
-		F1000101.CategorySecurity security = login.new CategorySecurity();
-		security.initCategorySecurityItem(9);
-		for (int i = 0; i < 9; i++) {
-			security.setCategorySecurityItem("CategoryId", i, String.valueOf(i + 1));
-			security.setCategorySecurityItem("DtxisSecurityOpen", i, "1,2,3");
-			security.setCategorySecurityItem("NdtxisSecurityOpen", i, "2,3");
-		}
-		SessionInfo session = SessionInfo.getInstance();
-		session.setOtpRequired("1");
-		// and the fund notice pages of F1000103 (FUND01_URL...), which Welcome keeps on the session
-		session.userName = session.phoneNo = session.idNumber = session.cardNo = session.branchName = session.amountText
-				= session.dateText = session.fund08DefaultUrl = session.memo = "http://127.0.0.1/mnb/fund.html";
 		// the main list shows its first rows only on the driver's screen: row 6 is 基金業務
 		ListView menu = list(app.top().getWindow().getDecorView());
 		menu.performItemClick(null, 6, 6);
