@@ -378,7 +378,7 @@ public abstract class FundConvertPage extends WaitingScreen {
 	private void checkLoginState() {
 		// 裝置綁定需檢核登入
 		if (AppConfig.getUpdateCheck()) {
-			validateInput();
+			onResumeSetup();
 		}
 	}
 

@@ -575,7 +575,7 @@ public abstract class PurchaseActivity extends WaitingScreen {
 
     protected void checkLoginState() {
         if (AppConfig.getUpdateCheck()) {
-            startOtpTimer();
+            onResumeSetup();
         }
     }
 
