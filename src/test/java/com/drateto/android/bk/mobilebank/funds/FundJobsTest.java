@@ -1,6 +1,10 @@
 package com.drateto.android.bk.mobilebank.funds;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import java.math.BigDecimal;
 
 import android.content.Intent;
 import android.view.View;
@@ -169,7 +173,7 @@ public class FundJobsTest {
 	}
 
 	@Test
-	public void oneTimePurchaseIsPricedWithItsFee() {
+	public void oneTimePurchaseTakesTheMoneyAndAddsTheUnits() throws Exception {
 		taps("取消", "基金申購", "基金單筆申購", "同意", "select_funds_company", "C1-合庫投信", "select_funds_target",
 				"A02-合庫貨幣市場基金(RR1)");
 		app.type("invest_amount", "10000");
@@ -180,6 +184,13 @@ public class FundJobsTest {
 		// FI000403 then the consents
 		taps("declare_link_switcher", "introduce_link_switcher", "interested_parties_switcher", "確認");
 		shows("TWD 10,000.00元", "TWD 150.00元", "TWD 10,150.00元", "確定申購");
+		app.type("SSL轉帳密碼", "ssl12345");
+		app.tap("確定申購");
+		// FI000404: the money leaves the account and the units come in
+		shows("交易結果", "基金單筆申購", "單筆申購");
+		assertEquals(new BigDecimal("139850"), server.bank.account("1234567890123").balance);
+		taps("回首頁", "基金投資損益報告");
+		shows("140,000.00", "130,600.00");
 	}
 
 	@Test
@@ -190,6 +201,13 @@ public class FundJobsTest {
 		taps("declare_link_switcher", "high_risk_link_switcher", "interested_parties_switcher", "know_high_risk_link_switcher",
 				"introduce_link_switcher", "確認");
 		shows("轉出基金", "A01 合庫台灣基金", "A02 合庫貨幣市場基金", "6,000.0000", "確定轉換");
+		app.type("SSL轉帳密碼", "ssl12345");
+		app.tap("確定轉換");
+		// FI000508: the holding of A01 is gone into A02
+		shows("交易結果", "基金轉換(單筆)", "T1001");
+		taps("回首頁", "基金贖回", "同意");
+		shows("A02合庫貨幣市場基金");
+		assertFalse(app.screen().contains("A01"));
 	}
 
 	@Test
