@@ -608,7 +608,7 @@ public class FundMultipleConvert extends WaitingScreen {
 					companyList.add(option);
 				}
 			}
-			setupViews();
+			dismissLoading();
 			break;
 
 		case FI000502:
