@@ -223,7 +223,7 @@ public final class PaymentTelegrams {
 		});
 		server.register("f7001001", (req, bank) -> {
 			Bill bill = state(bank).bill("taipeiwater", req.field("barcode1") + "/" + req.field("barcode2"));
-			return paid(req, bank, bill, req.field("account"), "balance") + BankServer.element("bussNO", req.field("barcode2"))
+			return paid(req, bank, bill, req.field("account"), "balance") + BankServer.element("bussNO", req.field("barcode2").substring(6))
 					+ BankServer.element("billDate", bill.dueDate);
 		});
 		server.register("f7000301", (req, bank) -> {

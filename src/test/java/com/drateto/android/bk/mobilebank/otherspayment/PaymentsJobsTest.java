@@ -32,6 +32,7 @@ import com.drateto.android.bk.conn.ConnectionTask;
 import com.drateto.android.bk.conn.ResponseParser;
 import com.drateto.android.bk.conn.SessionInfo;
 import com.drateto.android.bk.tcb.Welcome;
+import com.drateto.android.bk.tcb.ui.ChecksumValidator;
 import com.miterio.codec.Base64Utils;
 import com.miterio.jpki.android.CGUtilsTest;
 
@@ -315,5 +316,102 @@ public class PaymentsJobsTest {
 		app.settle();
 		confirmWithSsl("confirmButton");
 		assertTrue(app.screen(), app.screen().contains("交易成功") && app.screen().contains("1234567890888"));
+	}
+
+	/** Chooses the debit account in the account field's picker. */
+	private void chooseAccount(String field) {
+		app.tap(field);
+		app.tap("1234-567-890123");
+		app.tap("確認");
+	}
+
+	@Test
+	public void taipeiWaterBillReadFromItsBarcodesThenPaid() throws Exception {
+		logIn();
+		app.tap("繳交各項費用及稅款");
+		app.tap("臺北自來水費");
+		chooseAccount("account");
+		app.type("barCodeOne", "WA1234567");
+		app.type("barCodeTwo", "0000000000123456");
+		// the third barcode's check pair (positions 4-5), found with the app's own validator
+		String third = null;
+		ChecksumValidator.setLeadingPart("WA1234567");
+		ChecksumValidator.parseSecondPart("0000000000123456");
+		for (char a : "0123456789A".toCharArray()) {
+			for (char b : "0123456789A".toCharArray()) {
+				ChecksumValidator.parseTail("0101" + a + b + "000000520");
+				third = third == null && ChecksumValidator.isValid() ? "0101" + a + b + "000000520" : third;
+			}
+		}
+		app.type("barCodeThird", third);
+		app.tap("confirmButton");
+		BigDecimal before = balance();
+		payWithOtp("confirmButton");
+		assertEquals(before.subtract(new BigDecimal("520")), balance());
+		assertTrue(app.screen(), app.screen().contains("0-00-012345-6"));
+	}
+
+	/** Pays a bill of three barcodes (health, labour insurance, national pension) on its screen. */
+	private void payThreeBarcodes(String row, String prefix, String one, String two, String amount) throws Exception {
+		logIn();
+		app.tap("繳交各項費用及稅款");
+		app.tap(row);
+		chooseAccount(prefix + "Account");
+		app.type(prefix + "BarCodeOne", one);
+		app.type(prefix + "BarCodeTwo", two);
+		String third = "0101" + "00" + String.format("%09d", Integer.parseInt(amount));
+		app.type(prefix + "BarCodeThird", "0101" + BarcodeCheckDigits.buildVerifyCode(one, two, third) + third.substring(6));
+		app.tap("confirmButton");
+		BigDecimal before = balance();
+		payWithOtp("confirmButton");
+		assertEquals(before.subtract(new BigDecimal(amount)), balance());
+		assertTrue(app.screen(), app.screen().contains("交易結果"));
+	}
+
+	@Test
+	public void healthInsurancePaid() throws Exception {
+		payThreeBarcodes("健保費", "healthInsurance", "HB1000001", "HB20000000000001", "1749");
+	}
+
+	@Test
+	public void labourInsurancePaid() throws Exception {
+		payThreeBarcodes("勞保費", "laborInsurance", "LB1000001", "LB20000000000001", "2265");
+	}
+
+	@Test
+	public void nationalPensionPaid() throws Exception {
+		payThreeBarcodes("國民年金保費", "nationAnnuity", "NA1000001", "NA20000000000001", "3772");
+	}
+
+	@Test
+	public void tuitionPaid() throws Exception {
+		logIn();
+		app.tap("繳交各項費用及稅款");
+		app.tap("學費");
+		chooseAccount("tuitionaPayAccount");
+		app.type("tuitionaPayNumber", "98765432101234");
+		app.type("tuitionaPayAmount", "24500");
+		app.tap("confirmButton");
+		BigDecimal before = balance();
+		payWithOtp("confirmButton");
+		assertEquals(before.subtract(new BigDecimal("24500")), balance());
+		assertTrue(app.screen(), app.screen().contains("98765432101234"));
+	}
+
+	@Test
+	public void fuelTaxPaid() throws Exception {
+		logIn();
+		app.tap("繳交各項費用及稅款");
+		app.tap("汽機車燃料使用費");
+		app.tap("fuel_tax_account");
+		app.tap("1234-567-890123");
+		app.type("fuel_tax_write_off_number", "2468024680246802");
+		app.type("fuel_tax_payment_amount", "900");
+		app.type("fuel_tax_deadline", "20261231");
+		app.tap("fuel_tax_confirm_button");
+		BigDecimal before = balance();
+		payWithOtp("fuel_tax_confirm_button");
+		assertEquals(before.subtract(new BigDecimal("900")), balance());
+		assertTrue(app.screen(), app.screen().contains("2468024680246802"));
 	}
 }
