@@ -55,10 +55,10 @@ public final class PaymentTelegrams {
 	}
 
 	/** An account kept in the customer's lists: bank, number, name, nick name, set type, date. */
-	static final class Payee {
+	public static final class Payee {
 		final String bank;
 		final String account;
-		String name;
+		public String name;
 		final String nickName;
 		final String setType;
 		final String date;
@@ -90,7 +90,7 @@ public final class PaymentTelegrams {
 		boolean certificateSuspended;
 		/** The bank's key that signs the certificates it issues, made at the first renewal. */
 		KeyPair issuerKey;
-		final List<Payee> usual = new ArrayList<Payee>();
+		public final List<Payee> usual = new ArrayList<Payee>();
 		final List<Payee> agreed = new ArrayList<Payee>();
 		int serial;
 

@@ -1295,12 +1295,11 @@ public class ResponseParser {
     return FG000101;
   }
 
-  /**
-   * Like fg000201, this stores the datasets element's own name and text, not its children.
-   */
   private IData parseFG000301(Element element) {
     FG000301 FG000301 = new FG000301();
-    FG000301.set(element.getName(), element.getValue());
+    for (Object dset : element.getChildren()) {
+      FG000301.set(((Element) dset).getName(), ((Element) dset).getValue());
+    }
     return FG000301;
   }
 

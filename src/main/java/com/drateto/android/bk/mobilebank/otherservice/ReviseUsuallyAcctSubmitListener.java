@@ -79,9 +79,10 @@ class ReviseUsuallyAcctSubmitListener implements OnClickListener {
 				if (AppConfig.getUpdateCheck()) {
 
 					ArrayList<String> displayTextList = new ArrayList<String>();
-					displayTextList.add( strBankCode );
-					displayTextList.add( strAccountNo );
-					displayTextList.add( strAccountName );
+					// "label,value" rows, as the confirm screen splits them
+					displayTextList.add( "銀行代碼," + strBankCode );
+					displayTextList.add( "帳號," + strAccountNo );
+					displayTextList.add( "好記名稱," + strAccountName );
 
 					owner.pageIndex = 2;
 					owner.listB = displayTextList;

@@ -99,13 +99,14 @@ class SubmitClickListener2 implements View.OnClickListener {
                 if (AppConfig.getUpdateCheck()) {
                     ArrayList list = new ArrayList();
 
-                    String transferMsg = bankCode;
+                    // "label,value" rows, as the confirm screen splits them
+                    String transferMsg = "銀行代碼," + bankCode;
                     list.add(transferMsg);
 
-                    transferMsg = accountNo;
+                    transferMsg = "帳號," + accountNo;
                     list.add(transferMsg);
 
-                    transferMsg = accountName;
+                    transferMsg = "好記名稱," + accountName;
                     list.add(transferMsg);
 
                     owner.listA = list;

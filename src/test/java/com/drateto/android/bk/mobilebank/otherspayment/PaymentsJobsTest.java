@@ -414,4 +414,20 @@ public class PaymentsJobsTest {
 		assertEquals(before.subtract(new BigDecimal("900")), balance());
 		assertTrue(app.screen(), app.screen().contains("2468024680246802"));
 	}
+
+	@Test
+	public void usualAccountAdded() throws Exception {
+		logIn();
+		app.tap("其他服務");
+		app.tap("常用帳號設定");
+		app.tap("addNewAcoount");
+		app.tap("addAgreeTransferAccount");
+		app.tap("usuallyUseAddAccountFix");
+		app.tap("1234-5678-9012-3");
+		app.type("usuallyUseAccountNickName", "薪轉");
+		app.tap("confirmButton");
+		confirmWithSsl("confirmButton");
+		assertTrue(app.screen(), app.screen().contains("新增常用帳號成功"));
+		assertEquals("薪轉", PaymentTelegrams.of(server).usual.get(1).name);
+	}
 }
