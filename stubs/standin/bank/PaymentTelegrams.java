@@ -496,9 +496,9 @@ public final class PaymentTelegrams {
 		return null;
 	}
 
-	/** An account number as the bank keeps it: without dashes. */
+	/** An account number as the bank keeps it: without dashes and the zeros the app pads it with. */
 	static String accountNo(String bank, String account) {
-		return account.replace("-", "").trim();
+		return account.replace("-", "").trim().replaceFirst("^0+(?=.)", "");
 	}
 
 	private static String email(String email) throws Telegram.Refusal {

@@ -66,9 +66,10 @@ class UsuallyAcctSubmitListener implements View.OnClickListener {
         if (AppConfig.getUpdateCheck()) {
             ArrayList<String> dataList = new ArrayList<>();
 
-            dataList.add(name);
-            dataList.add(code);
-            dataList.add(pwd);
+            // "label,value" rows, as the confirm screen splits them
+            dataList.add("銀行代碼," + name);
+            dataList.add("帳號," + code);
+            dataList.add("好記名稱," + pwd);
             owner.pageIndex = 3;
             owner.listB = dataList;
 

@@ -430,4 +430,29 @@ public class PaymentsJobsTest {
 		assertTrue(app.screen(), app.screen().contains("新增常用帳號成功"));
 		assertEquals("薪轉", PaymentTelegrams.of(server).usual.get(1).name);
 	}
+
+	@Test
+	public void usualAccountRenamed() throws Exception {
+		logIn();
+		app.tap("其他服務");
+		app.tap("常用帳號設定");
+		app.tap("王小明");
+		app.type("reviseUsuallyUseAccountNickName", "小明");
+		app.tap("confirmButton");
+		confirmWithSsl("confirmButton");
+		assertTrue(app.screen(), app.screen().contains("修改常用帳號成功"));
+		assertEquals("小明", PaymentTelegrams.of(server).usual.get(0).name);
+	}
+
+	@Test
+	public void usualAccountDeleted() throws Exception {
+		logIn();
+		app.tap("其他服務");
+		app.tap("常用帳號設定");
+		app.tap("王小明");
+		app.tap("deleteThisAccount");
+		confirmWithSsl("confirmButton");
+		assertTrue(app.screen(), app.screen().contains("刪除常用帳號成功"));
+		assertTrue(PaymentTelegrams.of(server).usual.isEmpty());
+	}
 }
