@@ -455,4 +455,38 @@ public class PaymentsJobsTest {
 		assertTrue(app.screen(), app.screen().contains("刪除常用帳號成功"));
 		assertTrue(PaymentTelegrams.of(server).usual.isEmpty());
 	}
+
+	@Test
+	public void unknownTuitionBillRefusedByTheBank() throws Exception {
+		logIn();
+		app.tap("繳交各項費用及稅款");
+		app.tap("學費");
+		chooseAccount("tuitionaPayAccount");
+		app.type("tuitionaPayNumber", "11112222333344");
+		app.type("tuitionaPayAmount", "24500");
+		app.tap("confirmButton");
+		BigDecimal before = balance();
+		payWithOtp("confirmButton");
+		assertTrue(app.screen(), app.screen().contains("查無此筆帳單資料"));
+		assertEquals(before, balance());
+	}
+
+	@Test
+	public void healthInsuranceBarcodesChecked() throws Exception {
+		logIn();
+		app.tap("繳交各項費用及稅款");
+		app.tap("健保費");
+		chooseAccount("healthInsuranceAccount");
+		app.type("healthInsuranceBarCodeOne", "HB10001");
+		app.tap("confirmButton");
+		assertTrue(app.screen(), app.screen().contains("條碼一長度不符規則"));
+		app.tap("確認");
+		app.type("healthInsuranceBarCodeOne", "HB1000001");
+		app.type("healthInsuranceBarCodeTwo", "HB20000000000001");
+		String third = "0101" + "00" + "000001749";
+		String check = BarcodeCheckDigits.buildVerifyCode("HB1000001", "HB20000000000001", third);
+		app.type("healthInsuranceBarCodeThird", "0101" + (check.equals("11") ? "22" : "11") + "000001749");
+		app.tap("confirmButton");
+		assertTrue(app.screen(), app.screen().contains("檢查碼錯誤"));
+	}
 }
