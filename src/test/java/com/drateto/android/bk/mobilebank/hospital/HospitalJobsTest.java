@@ -32,7 +32,25 @@ import standin.bank.CoreTelegrams;
  * stand-in bank.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = HospitalJobsTest.ChildFinish.class)
 public class HospitalJobsTest {
+	/** As on a phone, a tab's child screen that finishes hands on to its activity group (finishFromChild). */
+	@org.robolectric.annotation.Implements(Activity.class)
+	public static class ChildFinish extends org.robolectric.shadows.ShadowActivity {
+		@org.robolectric.annotation.RealObject
+		private Activity real;
+
+		@Override
+		@org.robolectric.annotation.Implementation
+		protected void finish() {
+			if (getParent() != null) {
+				getParent().finishFromChild(real);
+			} else {
+				super.finish();
+			}
+		}
+	}
+
 	private BankServer server;
 	private AppDriver app;
 	/** What the run prints: AppDriver tells there of the intents the app sends outside itself. */
@@ -209,7 +227,10 @@ public class HospitalJobsTest {
 		app.type("insurance_billing_edt_cost", "100");
 		app.tap("insurance_billing_btn_confirm");
 		assertTrue(app.screen(), app.screen().contains("繳費金額與繳費單不符"));
+		// the app closes the bill-slip screen after the bank's message: the user opens it again
 		app.tap("確認");
+		app.tap("繳費單繳費");
+		app.type("insurance_billing_edt_num", "9000123456789012");
 		app.type("insurance_billing_edt_cost", "1500");
 		app.tap("insurance_billing_btn_confirm");
 		assertTrue(printed.toString(), handedOff("fShop_4"));
@@ -269,13 +290,7 @@ public class HospitalJobsTest {
 	@Test
 	public void ntuhPaidQuery() {
 		logIn();
-		// the NTUH fee menu shows only while the bank's settings (F1000103) carry NTUH_TRNS_FLAG=Y
-		RuntimeEnvironment.getApplication().getSharedPreferences("TcbTelData", 0).edit()
-				.putString("NTUH_TRNS_FLAG", "Y").commit();
-		openTab(4);
-		app.tap("台大醫院");
-		app.tap("台大醫院醫療服務");
-		app.tap("台大醫院醫療費用");
+		ntuhFeeMenu();
 		app.tap("已繳醫療費查詢");
 		app.tap("recentMonth");
 		assertTrue(app.screen(), app.screen().contains("無繳費紀錄"));
@@ -294,18 +309,92 @@ public class HospitalJobsTest {
 		assertTrue(app.screen(), app.screen().contains("您已完成常用繳款帳號設定"));
 	}
 
-	@Test
-	public void ntuhDebitAccountNeedsTheCertificate() {
+	/** Keys a text into a dialog field one character at a time, as the fields' filters take it. */
+	private static void keyIn(String idName, String text) {
+		android.widget.EditText field = AppDriver.dialog().findViewById(RuntimeEnvironment.getApplication()
+				.getResources().getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName()));
+		field.requestFocus();
+		for (char c : text.toCharArray()) {
+			field.append(String.valueOf(c));
+		}
+	}
+
+	/** Logs in, applies for the device certificate (FD000101/FD000102) and signs in with it, as the app does. */
+	private void logInWithCertificate() {
 		logIn();
-		RuntimeEnvironment.getApplication().getSharedPreferences("TcbTelData", 0).edit()
-				.putString("NTUH_TRNS_FLAG", "Y").commit();
+		com.drateto.android.bk.tcb.Starter starter = com.drateto.android.bk.tcb.TabNavigator.getStarter();
+		starter.refreshState();
+		app.settle();
+		keyIn("certificateCode", CoreTelegrams.of(server).certApplyPassword);
+		app.tap("確認");
+		keyIn("edit1", "abcd1357");
+		keyIn("edit2", "abcd1357");
+		app.tap("確定");
+		app.waitFor(3000);
+		app.tap("確認");
+		starter.showCertificateInput();
+		keyIn("certificateCode", "abcd1357");
+		app.tap("確定使用");
+		assertTrue(app.screen(), app.screen().contains("使用憑證成功"));
+		app.tap("確認");
+	}
+
+	/** The NTUH fee menu (台大醫院醫療費用). */
+	private void ntuhFeeMenu() {
 		openTab(4);
 		app.tap("台大醫院");
 		app.tap("台大醫院醫療服務");
 		app.tap("台大醫院醫療費用");
+	}
+
+	@Test
+	public void ntuhDebitAccountNeedsTheCertificate() {
+		logIn();
+		ntuhFeeMenu();
 		// the customer has no mobile-bank certificate on this device: the app says how to get one
 		app.tap("扣款帳號設定");
 		assertTrue(app.screen(), app.screen().contains("您尚未申請行動網銀憑證"));
+	}
+
+	@Test
+	public void ntuhDebitAccountIsSet() throws Exception {
+		logInWithCertificate();
+		ntuhFeeMenu();
+		app.tap("扣款帳號設定");
+		app.tap("1234-567-890456");
+		app.tap("out_account_to_medical_fee_confirmButton");
+		app.tap("確定使用");
+		assertTrue(app.screen(), app.screen().contains("你已經完成帳號設定"));
+		app.tap("前往繳費");
+		assertEquals("HospitalPaymentChecker", current().getClass().getSimpleName());
+	}
+
+	@Test
+	public void ntuhPay() throws Exception {
+		// the phone has room for the service barcode
+		org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), 100000, 50000, 50000);
+		logInWithCertificate();
+		ntuhFeeMenu();
+		app.tap("繳醫療費");
+		app.tap("personal_medical_paymentButton");
+		// no debit account yet: the app has one set first, then comes back to the fee list
+		assertTrue(app.screen(), app.screen().contains("您尚未設定扣款帳號"));
+		app.tap("確認");
+		app.tap("1234-567-890456");
+		app.tap("out_account_to_medical_fee_confirmButton");
+		app.tap("確定使用");
+		app.tap("前往繳費");
+		assertTrue(app.screen(), app.screen().contains("850元") && app.screen().contains("1,270"));
+		app.tap("confirmButton");
+		app.type("so_transfer_confirm_ssl_keypass", Bank.PASSWORD);
+		app.tap("confirmButton");
+		assertTrue(app.screen(), app.screen().contains("交易結果") && app.screen().contains("1,270元"));
+		// the payment's service barcode is kept in the store on the device
+		com.drateto.android.bk.certificate.QrCodeDatabase db = new com.drateto.android.bk.certificate.QrCodeDatabase(app.top());
+		android.database.Cursor rows = db.queryTable("QrCodeStore");
+		assertEquals(1, rows.getCount());
+		rows.close();
+		db.close();
 	}
 
 	@Test
@@ -319,12 +408,7 @@ public class HospitalJobsTest {
 		receipt.trnsNo = "H0000000002";
 		receipt.stan = "000002";
 		PaymentHelper.saveReceiptRecord(app.top(), receipt, new java.util.ArrayList<>());
-		RuntimeEnvironment.getApplication().getSharedPreferences("TcbTelData", 0).edit()
-				.putString("NTUH_TRNS_FLAG", "Y").commit();
-		openTab(4);
-		app.tap("台大醫院");
-		app.tap("台大醫院醫療服務");
-		app.tap("台大醫院醫療費用");
+		ntuhFeeMenu();
 		app.tap("服務條碼儲存區");
 		assertTrue(app.screen(), app.screen().contains("1,270元"));
 		app.tap("1,270元");
