@@ -209,9 +209,8 @@ public class QrCodeDatabase extends SQLiteOpenHelper
 	}
 
 	/**
-	 * Treatment rows are matched only by trans_date, so each detail in the list overwrites every
-	 * treatment row of that date and the last detail wins. The result reflects only the QR table
-	 * update and is false when qrValues is null.
+	 * Each treatment row is matched by trans_date and its own treatment_date. The result reflects
+	 * only the QR table update and is false when qrValues is null.
 	 */
 	public boolean updateRecord(ContentValues qrValues, String transDate, ArrayList treatments)
 	{
@@ -224,7 +223,7 @@ public class QrCodeDatabase extends SQLiteOpenHelper
 		}
 		
 		for (TreatmentDetail detail : (ArrayList<TreatmentDetail>) treatments) {
-			database.update("treatmentTable", toContentValues(transDate, detail), new StringBuilder(qrColumns[0]).append(" = ?").toString(), new String[] {String.valueOf(transDate)});
+			database.update("treatmentTable", toContentValues(transDate, detail), new StringBuilder(qrColumns[0]).append(" = ? AND ").append(treatmentColumns[1]).append(" = ?").toString(), new String[] {String.valueOf(transDate), detail.treatmentDate});
 		}
 		
 		return numRows != 0;

@@ -19,8 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The NTUH service-barcode store: a paid receipt is saved once per payment time (saved again, it is
- * updated), with its treatments, and deleted with them. Values go in as SQL parameters, so a quote
- * in them is stored as it is.
+ * updated, each treatment in its own row), with its treatments, and deleted with them. Values go
+ * in as SQL parameters, so a quote in them is stored as it is.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QrStoreTest {
@@ -56,6 +56,14 @@ public class QrStoreTest {
 		QrCodeDatabase db = new QrCodeDatabase(activity);
 		assertEquals(1, count(db.queryTable("QrCodeStore")));
 		assertEquals(2, count(db.queryTreatmentJoin(receipt.trnsDttm)));
+		// saved again, each treatment keeps its own date and amount
+		Cursor rows = db.queryTable("treatmentTable");
+		java.util.Set<String> kept = new java.util.TreeSet<String>();
+		while (rows.moveToNext()) {
+			kept.add(rows.getString(1) + " " + rows.getString(2));
+		}
+		rows.close();
+		assertEquals("[20261201 850, 20261205 420]", kept.toString());
 		db.deleteByDate(receipt.trnsDttm);
 		assertEquals(0, count(db.queryTable("QrCodeStore")));
 		assertEquals(0, count(db.queryTreatmentJoin(receipt.trnsDttm)));
