@@ -256,9 +256,36 @@ public class HospitalJobsTest {
 	}
 
 	@Test
-	public void billPageHandsChipCardPaymentToTheMatmApp() throws Exception {
+	public void chipCardPaymentThroughTheMatmApp() throws Exception {
+		// the mATM app: it reads the card-bill request it is handed (Big5 XML) ...
+		Intent[] handed = new Intent[1];
+		org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().addMonitor(
+				new android.app.Instrumentation.ActivityMonitor() {
+					@Override
+					public android.app.Instrumentation.ActivityResult onStartActivity(Intent intent) {
+						if ("TCBmATM".equals(intent.getScheme())) {
+							handed[0] = intent;
+						}
+						return null;
+					}
+				});
 		followBillPageLink("icCardTrns");
 		assertTrue(printed.toString(), handedOff("fShop_2"));
+		String rq = new String(android.util.Base64.decode(handed[0].getData().getQueryParameter("CardBillRq"),
+				android.util.Base64.DEFAULT), "Big5");
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("<SendSeqNo>(.*)</SendSeqNo>.*<ONO>(.*)</ONO>").matcher(rq);
+		assertTrue(rq, m.find());
+		// ... and, the card read, returns to the app its answer (Big5 XML)
+		String rs = "<?xml version=\"1.0\" encoding=\"Big5\"?><CardBillRs><SendSeqNo>" + m.group(1) + "</SendSeqNo><ONO>"
+				+ m.group(2) + "</ONO><RC>0000</RC><MSG>交易完成</MSG><BankIdFrom>006</BankIdFrom><AcctIdFrom>0061234567890123"
+				+ "</AcctIdFrom><TrnDt>20261214</TrnDt><TrnTime>101010</TrnTime><PayTxnFee>15</PayTxnFee><MAC>0</MAC></CardBillRs>";
+		String back = "iTCBLaunchFromATM://?CardBillRs=" + java.net.URLEncoder.encode(
+				android.util.Base64.encodeToString(rs.getBytes("Big5"), android.util.Base64.DEFAULT), "Big5");
+		app.start(cls("com.drateto.android.bk.tcb.app.handler.AppRedirection4mATM").asSubclass(Activity.class),
+				new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(back)));
+		// the app asks the bank (FH000205) and shows the payment's result
+		assertEquals("PayResult", current().getClass().getSimpleName());
+		assertTrue(app.screen(), app.screen().contains("交易成功") && app.screen().contains("1,500元"));
 	}
 
 	@Test
