@@ -60,8 +60,8 @@ public class QrCodeRestore extends BaseListActivity {
         
 		// 印出日期、金額
         treatmentDateTextView.setText(
-                DateFormatter.formatDate(detail.treatmentDate));
-        // The formatted date is read back from the view and normalized, so formatDate must return
+                DateFormatter.formatDateTime(detail.treatmentDate));
+        // The formatted date is read back from the view and normalized, so formatDateTime must return
         // text convertRocYearSlash accepts.
         treatmentDateTextView.setText(
                 DateFormatter.

@@ -105,7 +105,7 @@ public class QrCodeRestoreDetails extends LoadingActivity {
 	final void showRecords() {
 		// Nothing is shown when no rows matched; the header fields use the first row only.
 		if (records.size() > 0) {
-			timeView.setText(DateFormatter.formatDate(
+			timeView.setText(DateFormatter.formatDateTime(
 			        ((QrCodeDatabase.TreatmentRecord)records.get(0)).transDate));
 			timeView.setText(DateFormatter.
 			                     convertRocYearSlash(

@@ -315,12 +315,17 @@ public class HospitalJobsTest {
 	}
 
 	@Test
-	public void ntuhPaidQuery() {
+	public void ntuhPaidQuery() throws Exception {
 		logIn();
 		ntuhFeeMenu();
 		app.tap("已繳醫療費查詢");
 		app.tap("recentMonth");
 		assertTrue(app.screen(), app.screen().contains("無繳費紀錄"));
+		// the message closes the empty list; 返回 leaves the query
+		app.tap("確認");
+		assertEquals("SearchTreatmentPay", current().getClass().getSimpleName());
+		app.tap("返回");
+		assertEquals("NTUHFunctionList", current().getClass().getSimpleName());
 	}
 
 	@Test
@@ -434,12 +439,16 @@ public class HospitalJobsTest {
 		receipt.specialInfo = "NTUH|H0000000002|1270";
 		receipt.trnsNo = "H0000000002";
 		receipt.stan = "000002";
-		PaymentHelper.saveReceiptRecord(app.top(), receipt, new java.util.ArrayList<>());
+		com.drateto.android.bk.parcel.TreatmentToPay paid = new com.drateto.android.bk.parcel.TreatmentToPay();
+		paid.clinicDate = "20261201";
+		paid.patientOwnAmount = "1270";
+		PaymentHelper.saveReceiptRecord(app.top(), receipt, new java.util.ArrayList<>(java.util.List.of(paid)));
 		ntuhFeeMenu();
 		app.tap("服務條碼儲存區");
-		assertTrue(app.screen(), app.screen().contains("1,270元"));
+		assertTrue(app.screen(), app.screen().contains("115/12/14 10:10:10") && app.screen().contains("1,270元"));
 		app.tap("1,270元");
 		assertEquals("QrCodeRestoreDetails", current().getClass().getSimpleName());
+		assertTrue(app.screen(), app.screen().contains("115/12/14 10:10:10"));
 		app.tap("delete_qr_code_button");
 		app.tap("刪除");
 		com.drateto.android.bk.certificate.QrCodeDatabase db = new com.drateto.android.bk.certificate.QrCodeDatabase(app.top());
