@@ -5,9 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.ListView;
 
 import java.util.ArrayList;
@@ -18,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
@@ -93,29 +89,12 @@ public class FinanceInfoTest {
 	}
 
 	@Test
-	public void fundInfoOpensTheStoredFundPage() {
+	public void fundInfoOpensTheFundPageTheBankNamed() {
 		InfoScreens.menu(app, server, null);
-		// the address the splash keeps from the bank's settings (F1000103's FUND_URL)
-		RuntimeEnvironment.getApplication().getSharedPreferences("TcbTelData", 0).edit()
-				.putString("FUND_URL", "http://127.0.0.1:1/fund").commit();
 		app.tap("基金資訊");
 		assertEquals("FundsInformation", app.top().getClass().getSimpleName());
-		WebView web = findWeb(app.top().getWindow().getDecorView());
-		assertEquals("http://127.0.0.1:1/fund", Shadows.shadowOf(web).getLastLoadedUrl());
-	}
-
-	private static WebView findWeb(View v) {
-		if (v instanceof WebView) {
-			return (WebView) v;
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				WebView w = findWeb(((ViewGroup) v).getChildAt(i));
-				if (w != null) {
-					return w;
-				}
-			}
-		}
-		return null;
+		// the address the splash kept from the bank's settings (F1000103's FUND_URL)
+		String page = Shadows.shadowOf(InfoScreens.web(app)).getLastLoadedUrl();
+		assertTrue(page, page.startsWith("http://127.0.0.1:") && page.endsWith("/mnb/fund.html"));
 	}
 }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import java.lang.reflect.Field;
 
@@ -76,6 +77,26 @@ public final class InfoScreens {
 	/** The screen showing inside the tab's group: the owner of the nav bar that shows. */
 	public static Activity current(AppDriver app) {
 		return (Activity) shown(app, "phone_tab_navbar_center_text").getContext();
+	}
+
+	/** The web view of the top screen. */
+	public static WebView web(AppDriver app) {
+		return web(app.top().getWindow().getDecorView());
+	}
+
+	private static WebView web(View v) {
+		if (v instanceof WebView) {
+			return (WebView) v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				WebView w = web(((ViewGroup) v).getChildAt(i));
+				if (w != null) {
+					return w;
+				}
+			}
+		}
+		return null;
 	}
 
 	/** A field of the app's object, by name. */

@@ -6,7 +6,13 @@ import static com.drateto.android.bk.finacnceinfo.InfoScreens.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.PatternMatcher;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -19,12 +25,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import standin.app.AppDriver;
 import standin.bank.BankServer;
 
-/** Tab 0 (news): the paged list, one item, and the promotions page. */
+/** Tab 0 (news): the paged list, one item, the promotions page and the other links. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h1400dp")
 public class RecentNewsTest {
@@ -68,6 +76,41 @@ public class RecentNewsTest {
 		String detail = app.screen();
 		assertTrue(detail, detail.contains("本行公告第2則內容"));
 		assertNotNull(((ImageView) shown(app, "adPhoto")).getDrawable());
+	}
+
+	/** A store page the phone's store app opens, as a monitor of the system sees it. */
+	private static Instrumentation.ActivityMonitor storePage(String app) {
+		IntentFilter page = new IntentFilter(Intent.ACTION_VIEW);
+		page.addDataScheme("market");
+		page.addDataSchemeSpecificPart("//details?id=" + app, PatternMatcher.PATTERN_LITERAL);
+		return ShadowInstrumentation.getInstrumentation().addMonitor(page, null, false);
+	}
+
+	@Test
+	public void theOffersAppAndESecuritiesOpenTheirStorePagesOnAPhoneWithoutThem() {
+		// a phone with a store app and neither of the two apps
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		ComponentName store = new ComponentName("com.android.vending", "Store");
+		IntentFilter market = new IntentFilter(Intent.ACTION_VIEW);
+		market.addDataScheme("market");
+		market.addCategory(Intent.CATEGORY_DEFAULT);
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(store);
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(store, market);
+		Instrumentation.ActivityMonitor securities = storePage("com.tbs");
+		Instrumentation.ActivityMonitor offers = storePage("com.example.crm.app");
+		app.tap("合庫e證券");
+		assertEquals(1, securities.getHits());
+		app.tap("信用卡活動訊息");
+		assertTrue(app.screen(), app.screen().contains("尚未安裝合庫銀行優惠"));
+		app.tap("安裝");
+		assertEquals(1, offers.getHits());
+	}
+
+	@Test
+	public void eBillOpensItsWebPage() {
+		app.tap("e-Bill全國繳費網");
+		assertEquals("eBillWebActivity", current(app).getClass().getSimpleName());
+		assertNotNull(shadowOf(InfoScreens.web(app)).getLastLoadedUrl());
 	}
 
 	@Test
