@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.drateto.android.phone.app.childactivity.PushActivityGroup;
+
 /**
  * "確定" of BankUtils' call dialogs: dials the telephone number the dialog was tagged with.
  */
@@ -21,6 +23,8 @@ class RemindClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + tel.trim()));
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		// the phone's dialler is another app: a screen inside a tab hands it to the system
+		intent.putExtra(PushActivityGroup.TAG_START_BY_CONTROL, false);
 		context.startActivity(intent);
 	}
 }
