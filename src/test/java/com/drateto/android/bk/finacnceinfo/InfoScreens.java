@@ -2,13 +2,18 @@ package com.drateto.android.bk.finacnceinfo;
 
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.PatternMatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import java.lang.reflect.Field;
 
+
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import standin.app.AppDriver;
 import standin.bank.BankServer;
@@ -77,6 +82,14 @@ public final class InfoScreens {
 	/** The screen showing inside the tab's group: the owner of the nav bar that shows. */
 	public static Activity current(AppDriver app) {
 		return (Activity) shown(app, "phone_tab_navbar_center_text").getContext();
+	}
+
+	/** Watches for the app handing an address (scheme:rest) to another app, as the system sees it. */
+	public static Instrumentation.ActivityMonitor outside(String action, String address) {
+		IntentFilter filter = new IntentFilter(action);
+		filter.addDataScheme(address.substring(0, address.indexOf(':')));
+		filter.addDataSchemeSpecificPart(address.substring(address.indexOf(':') + 1), PatternMatcher.PATTERN_LITERAL);
+		return ShadowInstrumentation.getInstrumentation().addMonitor(filter, null, false);
 	}
 
 	/** The web view of the top screen. */

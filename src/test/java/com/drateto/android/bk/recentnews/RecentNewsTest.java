@@ -12,7 +12,6 @@ import android.app.Instrumentation;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.PatternMatcher;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowInstrumentation;
 
 import standin.app.AppDriver;
 import standin.bank.BankServer;
@@ -78,14 +76,6 @@ public class RecentNewsTest {
 		assertNotNull(((ImageView) shown(app, "adPhoto")).getDrawable());
 	}
 
-	/** A store page the phone's store app opens, as a monitor of the system sees it. */
-	private static Instrumentation.ActivityMonitor storePage(String app) {
-		IntentFilter page = new IntentFilter(Intent.ACTION_VIEW);
-		page.addDataScheme("market");
-		page.addDataSchemeSpecificPart("//details?id=" + app, PatternMatcher.PATTERN_LITERAL);
-		return ShadowInstrumentation.getInstrumentation().addMonitor(page, null, false);
-	}
-
 	@Test
 	public void theOffersAppAndESecuritiesOpenTheirStorePagesOnAPhoneWithoutThem() {
 		// a phone with a store app and neither of the two apps
@@ -96,8 +86,8 @@ public class RecentNewsTest {
 		market.addCategory(Intent.CATEGORY_DEFAULT);
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(store);
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(store, market);
-		Instrumentation.ActivityMonitor securities = storePage("com.tbs");
-		Instrumentation.ActivityMonitor offers = storePage("com.example.crm.app");
+		Instrumentation.ActivityMonitor securities = InfoScreens.outside(Intent.ACTION_VIEW, "market://details?id=com.tbs");
+		Instrumentation.ActivityMonitor offers = InfoScreens.outside(Intent.ACTION_VIEW, "market://details?id=com.example.crm.app");
 		app.tap("合庫e證券");
 		assertEquals(1, securities.getHits());
 		app.tap("信用卡活動訊息");

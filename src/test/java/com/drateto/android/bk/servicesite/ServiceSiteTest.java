@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -121,7 +123,9 @@ public class ServiceSiteTest {
 		app.tap("館前分行");
 		app.tap("撥打電話");
 		assertTrue(app.screen().contains("館前分行"));
-		app.back();
+		Instrumentation.ActivityMonitor call = InfoScreens.outside(Intent.ACTION_CALL, "tel:02-23800003");
+		app.tap("確定");
+		assertEquals(1, call.getHits());
 		app.tap("館前分行");
 		app.tap("顯示地圖");
 		app.waitFor(2500);
@@ -142,5 +146,9 @@ public class ServiceSiteTest {
 		app.tap("客服電話");
 		app.tap("銀行客服專線");
 		assertTrue(app.screen(), app.screen().contains("是否撥打銀行客服專線？"));
+		// the bank's line, as the splash kept it from the bank's settings
+		Instrumentation.ActivityMonitor call = InfoScreens.outside(Intent.ACTION_CALL, "tel:0800-000-123");
+		app.tap("確定");
+		assertEquals(1, call.getHits());
 	}
 }
