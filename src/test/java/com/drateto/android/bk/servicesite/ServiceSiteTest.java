@@ -13,12 +13,16 @@ import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Point;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.drateto.android.bk.finacnceinfo.InfoScreens;
+import com.google.android.maps.GeoPoint;
 import com.google.android.maps.MapView;
 import com.google.android.maps.Overlay;
 
@@ -97,6 +101,24 @@ public class ServiceSiteTest {
 		assertEquals(names.toString(), 5, places.size());
 		assertTrue(names.toString(), names.toString().startsWith("營業部"));
 		assertFalse(names.toString(), names.toString().contains("桃園"));
+		// zoomed out, a tap less than 2.5 km from the centre asks for nothing; one at Taoyuan searches round it
+		MapView map = get(current(app), "mapView");
+		map.getController().setZoom(10);
+		places.clear();
+		Point centre = map.getProjection().toPixels(map.getMapCenter(), null);
+		touch(map, centre.x + 12, centre.y); // about 1.7 km
+		assertTrue(places.isEmpty());
+		Point taoyuan = map.getProjection().toPixels(new GeoPoint(24993000, 121301000), null);
+		touch(map, taoyuan.x, taoyuan.y);
+		assertEquals(1, places.size());
+		assertEquals("桃園分行", get(places.get(0), "name"));
+	}
+
+	private void touch(View view, int x, int y) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));
+		app.settle();
 	}
 
 	@Test
