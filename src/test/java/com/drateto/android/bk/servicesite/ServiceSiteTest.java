@@ -140,6 +140,13 @@ public class ServiceSiteTest {
 	}
 
 	@Test
+	public void foreignCurrencyAtmsListThoseNearTheDevice() {
+		app.tap("外幣提款機"); // this type goes straight to the list round the device
+		String list = app.screen();
+		assertTrue(list, list.contains("松山機場ATM") && list.contains("營業部") && !list.contains("信義分行"));
+	}
+
+	@Test
 	public void aSiteFromTheListShowsOnItsMapWithARouteAndCanBeCalled() throws Exception {
 		choose(0); // 臺北市
 		app.tap("館前分行");
