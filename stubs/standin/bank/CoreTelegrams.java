@@ -171,6 +171,7 @@ public final class CoreTelegrams {
 		for (int i = 1; i <= 4; i++) {
 			out.append(element("MSG_F5000103_" + i + "_URL", pages + "F5000103_" + i + ".html"));
 		}
+		out.append(element("EBILL_URL", pages + "ebill.html"));
 		out.append(element("FUND_URL", pages + "fund.html"));
 		for (int i = 1; i <= 9; i++) {
 			out.append(element("FUND0" + i + "_URL", pages + "fund0" + i + ".html"));
