@@ -171,7 +171,15 @@ public final class CoreTelegrams {
 		for (int i = 1; i <= 4; i++) {
 			out.append(element("MSG_F5000103_" + i + "_URL", pages + "F5000103_" + i + ".html"));
 		}
-		out.append(element("EBILL_URL", pages + "ebill.html"));
+		for (String page : new String[] {"EBILL", "FUND10", "FUND12", "FUND_MOPS", "FUND_CHNL", "HIGH_YIELD",
+				"MSG_F5000104_1", "MSG_F6000301_1", "MSG_F6000301_2", "MSG_F6000403_1", "CLINIC_ONLINE", "REG_QUERY", "REG",
+				"EXMP_F7000201", "EXMP_F7000301", "EXMP_F7000501", "EXMP_F7000601", "EXMP_F7000701", "EXMP_F7001001"}) {
+			out.append(element(page + "_URL", pages + page.toLowerCase() + ".html"));
+		}
+		out.append(element("HIGH_YIELD_URL2", pages + "high_yield2.html"));
+		// the fund transfer and FX time-deposit flags, the small-amount purchase's debit days and how many a customer picks
+		out.append(element("FRGNEX_CD_FLAG", "Y")).append(element("FUND_TRNS_FLAG", "Y"))
+				.append(element("cPayDay", "6,16,26")).append(element("fPayDay", "8,18,28")).append(element("maxPayDate", "5"));
 		out.append(element("FUND_URL", pages + "fund.html"));
 		for (int i = 1; i <= 9; i++) {
 			out.append(element("FUND0" + i + "_URL", pages + "fund0" + i + ".html"));

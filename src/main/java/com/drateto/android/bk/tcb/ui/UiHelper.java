@@ -233,7 +233,7 @@ public class UiHelper {
 	}
 	
 	public static void setFormattedDate(String date, TextView textView) {
-		textView.setText(DateFormatter.formatDate(date));
+		textView.setText(BankUtils.getTxStatusText(date));
 	}
 
 	public static void setVisibleText(String code, TextView textView, String message) {

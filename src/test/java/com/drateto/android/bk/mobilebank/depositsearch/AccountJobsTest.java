@@ -310,7 +310,7 @@ public class AccountJobsTest {
 		shows("轉帳確認", "1234567890456", "1,000元");
 		app.type("so_transfer_confirm_otp2_keypass", SecurityTelegrams.of(server.bank).lastOtp());
 		app.tap("confirmButton");
-		shows("轉帳結果", "交易序號");
+		shows("轉帳結果", "交易成功", "交易序號");
 		assertEquals(0, new BigDecimal("149000").compareTo(server.bank.account("1234567890123").balance));
 		assertEquals(0, new BigDecimal("33000").compareTo(server.bank.account("1234567890456").balance));
 	}
