@@ -455,15 +455,15 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
                         switch (SslotpState.getInstance().getAccountChangeType()) {
                             case UsuallyAcctSetting: {
                                 // Either list is enough. listA wins when both are set, and in
-                                // every case the value is taken from position 1.
+                                // every case the account is the value of the "label,value" row at position 1.
                                 if (null == page.listA && null == page.listB) {
                                     page.handleMissingData();
                                     return;
                                 }
                                 if (null != page.listA) {
-                                    request = page.buildTransferRequest(FG000404.class, page.listA.get(1), "", "", "");
+                                    request = page.buildTransferRequest(FG000404.class, String.valueOf(page.listA.get(1)).split(",")[1], "", "", "");
                                 } else if (null != page.listB) {
-                                    request = page.buildTransferRequest(FG000404.class, page.listB.get(1), "", "", "");
+                                    request = page.buildTransferRequest(FG000404.class, String.valueOf(page.listB.get(1)).split(",")[1], "", "", "");
                                 }
                                 break;
                             }
