@@ -1090,7 +1090,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
             break;
           case Usually: 
             // For frequently used accounts, hasSecurity picks the agreed group (true) or the other
-            // group (false). onResumeSetup calls this both ways in turn.
+            // group (false).
             chkGroup = hasSecurity ? this.agreeAuthTypes : this.otherAuthTypes;
             break;
           case Other: 
@@ -1526,11 +1526,10 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
             
             resetSecurityControl();
             
-            // Resolved twice: first against the agreed group, then against the other group. The
-            // second call overwrites selectedAuthType and calls setup again, so the other-account
-            // result is the one left showing.
-            resolveAndRefresh(AgreeType.Usually, true);
-            resolveAndRefresh(AgreeType.Usually, false);
+            // The checked account option picks the group: an agreed account the agreed group,
+            // any other the other group.
+            boolean agreed = ((RadioGroup)findViewById(R.id.categoryAccountType)).getCheckedRadioButtonId() == R.id.choseInAgreeAccount;
+            resolveAndRefresh(agreed ? AgreeType.Agree : AgreeType.Usually, agreed);
             
             break;
           }
