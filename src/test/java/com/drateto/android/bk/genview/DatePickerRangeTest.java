@@ -16,8 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The date pickers offer only the dates their screens allow. The pickers are looked up by name:
- * while they are left out of the build (pom.xml's excludes), these tests are skipped.
+ * The date pickers offer only the dates their screens allow, and start on today.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DatePickerRangeTest {

@@ -43,8 +43,7 @@ import standin.bank.SecurityTelegrams;
 /**
  * The security services against the stand-in bank: SSL transfer password change and device
  * binding, from their screens and forced after login; OTP apply up to the certificate signature; transfer security type change; the certificate-upgrade
- * notice. The app's classes are looked up by name: while the
- * part's files are still left out of the build (pom.xml's excludes), these tests are skipped.
+ * notice; a transfer's OTP refused when wrong or run out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityServicesTest {
