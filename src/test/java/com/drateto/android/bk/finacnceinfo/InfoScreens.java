@@ -2,12 +2,18 @@ package com.drateto.android.bk.finacnceinfo;
 
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.PatternMatcher;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import java.lang.reflect.Field;
 
+
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import standin.app.AppDriver;
 import standin.bank.BankServer;
@@ -76,6 +82,34 @@ public final class InfoScreens {
 	/** The screen showing inside the tab's group: the owner of the nav bar that shows. */
 	public static Activity current(AppDriver app) {
 		return (Activity) shown(app, "phone_tab_navbar_center_text").getContext();
+	}
+
+	/** Watches for the app handing an address (scheme:rest) to another app, as the system sees it. */
+	public static Instrumentation.ActivityMonitor outside(String action, String address) {
+		IntentFilter filter = new IntentFilter(action);
+		filter.addDataScheme(address.substring(0, address.indexOf(':')));
+		filter.addDataSchemeSpecificPart(address.substring(address.indexOf(':') + 1), PatternMatcher.PATTERN_LITERAL);
+		return ShadowInstrumentation.getInstrumentation().addMonitor(filter, null, false);
+	}
+
+	/** The web view of the top screen. */
+	public static WebView web(AppDriver app) {
+		return web(app.top().getWindow().getDecorView());
+	}
+
+	private static WebView web(View v) {
+		if (v instanceof WebView) {
+			return (WebView) v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				WebView w = web(((ViewGroup) v).getChildAt(i));
+				if (w != null) {
+					return w;
+				}
+			}
+		}
+		return null;
 	}
 
 	/** A field of the app's object, by name. */
