@@ -223,6 +223,7 @@ public final class PaymentTelegrams {
 		});
 		server.register("f7001001", (req, bank) -> {
 			Bill bill = state(bank).bill("taipeiwater", req.field("barcode1") + "/" + req.field("barcode2"));
+			checkAmount(bill, barcodeAmount(req));
 			return paid(req, bank, bill, req.field("account"), "balance") + BankServer.element("bussNO", req.field("barcode2").substring(6))
 					+ BankServer.element("billDate", bill.dueDate);
 		});
@@ -449,7 +450,14 @@ public final class PaymentTelegrams {
 
 	private static String barcodes(Request req, Bank bank, String kind) throws Telegram.Refusal {
 		Bill bill = state(bank).bill(kind, req.field("barcode1") + "/" + req.field("barcode2"));
+		checkAmount(bill, barcodeAmount(req));
 		return paid(req, bank, bill, req.field("account"), "balance");
+	}
+
+	/** The amount a bill's third barcode carries after its check code (positions 7-15). */
+	private static String barcodeAmount(Request req) {
+		String third = req.field("barcode3");
+		return third.length() > 6 ? third.substring(6) : "";
 	}
 
 	private static void checkAmount(Bill bill, String amount) throws Telegram.Refusal {
