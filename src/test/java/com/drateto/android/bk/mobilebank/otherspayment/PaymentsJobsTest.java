@@ -68,6 +68,10 @@ public class PaymentsJobsTest {
 		app = new AppDriver();
 		app.start(Welcome.class, new Intent());
 		app.waitFor(3000);
+		// a user waits for the main menu, however long the splash takes on a busy machine
+		for (int i = 0; i < 10 && !app.screen().contains("生活資訊"); i++) {
+			app.waitFor(1000);
+		}
 	}
 
 	@After
