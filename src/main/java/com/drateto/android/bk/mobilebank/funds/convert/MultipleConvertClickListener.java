@@ -62,7 +62,7 @@ class MultipleConvertClickListener
 		case R.id.amount_account:
 			// With no debit accounts, a notice appears instead of an empty picker.
 			if (convert.trnsAcctList.size() > 0) {
-				DialogHelper.showListDialog(convert, convert.buildAdapter(FundMultipleConvert.ListType.TrnsAcct), "請選擇約定扣款帳號", convert.riskDialogListener(view.getId()));
+				DialogHelper.showListDialog(convert, convert.getAdapter(FundMultipleConvert.ListType.TrnsAcct), "請選擇約定扣款帳號", convert.riskDialogListener(view.getId()));
 			} else {
 				DialogHelper.showAcknowledgeDialog(convert, "無約定扣款帳號。");
 			}
