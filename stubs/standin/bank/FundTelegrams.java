@@ -69,6 +69,7 @@ public final class FundTelegrams {
 		funds.add(new Fund("A01", "合庫台灣基金", "C1", "合庫投信", "RR3", "TWD", "15.20", "N"));
 		funds.add(new Fund("A02", "合庫貨幣市場基金", "C1", "合庫投信", "RR1", "TWD", "10.50", "N"));
 		funds.add(new Fund("A03", "合庫科技基金", "C1", "合庫投信", "RR5", "TWD", "22.80", "N"));
+		funds.add(new Fund("A04", "合庫平衡基金", "C1", "合庫投信", "RR2", "TWD", "12.00", "N"));
 		funds.add(new Fund("B01", "環球高收益債券基金", "C2", "環球投信", "RR4", "USD", "9.80", "Y"));
 		funds.add(new Fund("B02", "環球平衡基金", "C2", "環球投信", "RR2", "USD", "12.40", "N"));
 		add("A01", "1", "100000", "6000", "1130105");
@@ -465,7 +466,9 @@ public final class FundTelegrams {
 
 	private String convert(Request q, Bank bank, String n, boolean scheduled) throws Telegram.Refusal {
 		if (!n.isEmpty() && q.field("inFundCode" + n).isEmpty()) {
-			return "";
+			// an empty target's fields come back empty
+			return el("inFundCode" + n, "") + el("inFundName" + n, "") + el("outAmount" + n, "") + el("outUnit" + n, "")
+					+ el("bankSrvFee" + n, "") + el("fndComSrvFee" + n, "");
 		}
 		Holding h = holding(q.field("transCode"));
 		Fund in = convertTarget(h, q.field("inFundCode" + n));

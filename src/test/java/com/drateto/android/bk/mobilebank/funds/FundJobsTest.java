@@ -211,6 +211,40 @@ public class FundJobsTest {
 	}
 
 	@Test
+	public void oneToManyConvertSplitsPartOfAHoldingIntoTwoFunds() {
+		taps("取消", "基金轉換", "基金轉換(一轉多)", "同意", "轉換", "fund_one_company", "C1-合庫投信", "fund_one_target",
+				"A02-合庫貨幣市場基金(RR1)", "fund_two_company", "C1-合庫投信", "fund_two_target", "A04-合庫平衡基金(RR2)");
+		app.type("convert_one_amount", "40000");
+		app.type("convert_two_amount", "30000");
+		taps("amount_account", "1234-567-890123", "確認");
+		// FI000511 then the consents
+		taps("declare_link_switcher", "high_risk_link_switcher", "interested_parties_switcher", "know_high_risk_link_switcher",
+				"introduce_link_switcher", "確認");
+		shows("A02 合庫貨幣市場基金 A04 合庫平衡基金", "TWD 40,000.00元 30,000.00元", "2,400.0000 1,800.0000");
+		app.type("SSL轉帳密碼", "ssl12345");
+		app.tap("確定轉換");
+		// FI000512: 70,000 of the 100,000 put in A01 moved, 1,800 of its 6,000 units stay
+		shows("交易結果", "基金轉換(一轉多)");
+		taps("回首頁", "基金贖回", "同意");
+		shows("A01合庫台灣基金", "30,000.00", "1,800.0000");
+	}
+
+	@Test
+	public void purchaseFormHoldsToTheMinimumAndTheCustomersRiskGrade() {
+		taps("取消", "基金申購", "基金單筆申購", "同意", "select_funds_company", "C1-合庫投信", "select_funds_target",
+				"A03-合庫科技基金(RR5)", "amount_account", "1234-567-890123", "credit_account", "0093-000-012345");
+		// a domestic fund in TWD takes 10,000 at least
+		app.type("invest_amount", "9999");
+		app.tap("確認");
+		shows("您的申購金額不得低於最低投資金額。");
+		app.tap("我知道了");
+		// an RR5 fund is beyond a steady customer (穩健型, RR1~RR4)
+		app.type("invest_amount", "10000");
+		app.tap("確認");
+		shows("其風險等級為RR5高於您投資屬性之風險承受度");
+	}
+
+	@Test
 	public void agreementLoadingGivesUpAfterTwoMinutes() {
 		app.tap("取消");
 		app.tap("基金贖回");
