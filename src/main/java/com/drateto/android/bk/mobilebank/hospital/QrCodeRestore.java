@@ -61,8 +61,8 @@ public class QrCodeRestore extends BaseListActivity {
 		// 印出日期、金額
         treatmentDateTextView.setText(
                 DateFormatter.formatDateTime(detail.treatmentDate));
-        // The formatted date is read back from the view and normalized, so formatDateTime must return
-        // text convertRocYearSlash accepts.
+        // The formatted date is read back from the view and normalized, so formatDateTime must
+        // return text convertRocYearSlash accepts.
         treatmentDateTextView.setText(
                 DateFormatter.
                     convertRocYearSlash(
