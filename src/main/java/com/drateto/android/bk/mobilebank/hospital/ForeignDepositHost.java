@@ -21,7 +21,6 @@ import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.TcbIntents;
 import com.drateto.android.bk.tcb.dialog.DialogHelper;
 import com.drateto.android.bk.tcb.sslotp.screen.common.WaitingScreen;
-import com.drateto.android.bk.tcb.sslotp.usercontrol.SecurityUserControl;
 import com.drateto.android.bk.tcb.ui.UiHelper;
 
 import java.util.ArrayList;
@@ -267,8 +266,13 @@ public abstract class ForeignDepositHost extends WaitingScreen
     protected void setupViews()
     {
         setupLayout();
-        // initContent shows or hides the security view before initViews would look it up
-        securityUserControl = (SecurityUserControl) findViewById(R.id.uc_security_control);
+    }
+
+    // initContent reads the security view and its types, which initViews sets up
+    @Override
+    public void initViews()
+    {
+        super.initViews();
         initData();
     }
 

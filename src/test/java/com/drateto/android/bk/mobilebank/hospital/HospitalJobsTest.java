@@ -289,11 +289,17 @@ public class HospitalJobsTest {
 	}
 
 	@Test
-	public void billPageDebitOpensTheDebitAccountScreen() throws Exception {
-		logIn();
+	public void billPageDebitPaysFromTheCustomersAccount() throws Exception {
+		logInWithCertificate();
 		followBillPageLink("intraBankTrns");
-		// the customer has applied for the payment service: the bank-debit pay starts
-		assertTrue(app.screen(), app.screen().contains("扣款帳號設定"));
+		app.tap("1234-567-890456");
+		app.tap("out_account_to_medical_fee_confirmButton");
+		app.tap("確定使用");
+		assertTrue(app.screen(), app.screen().contains("繳費確認") && app.screen().contains("1,500元"));
+		app.type("so_transfer_confirm_ssl_keypass", Bank.PASSWORD);
+		app.tap("out_account_to_medical_fee_confirmButton");
+		assertEquals("PayResult", current().getClass().getSimpleName());
+		assertTrue(app.screen(), app.screen().contains("交易成功") && app.screen().contains("1,500元"));
 	}
 
 	@Test
