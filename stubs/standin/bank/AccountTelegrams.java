@@ -83,6 +83,8 @@ public final class AccountTelegrams {
 	final List<Entry> entries = new ArrayList<Entry>();
 	final List<TimeDeposit> timeDeposits = new ArrayList<TimeDeposit>();
 	final List<Order> orders = new ArrayList<Order>();
+	/** The FX accounts' balances in currencies other than their own, by "account/currency". */
+	final Map<String, BigDecimal> holdings = new LinkedHashMap<String, BigDecimal>();
 	BigDecimal loanBalance = new BigDecimal("500000");
 	BigDecimal cardDue = new BigDecimal("12850");
 	int serial = 1000;
@@ -129,7 +131,7 @@ public final class AccountTelegrams {
 		logged(server, "F2000201", (req, bank) -> t.fxAccounts(bank));
 		logged(server, "F2100201", (req, bank) -> t.fxHistory(req, bank));
 		logged(server, "F2100202", (req, bank) -> t.fxTimeDeposit(req));
-		logged(server, "F5000101", (req, bank) -> t.fxSetup(bank));
+		logged(server, "F5000101", (req, bank) -> t.fxSetup(req, bank));
 		logged(server, "F5000102", (req, bank) -> t.fxQuote(req));
 		logged(server, "F5000103", (req, bank) -> confirmed(req, bank, () -> t.exchange(req, bank)));
 		logged(server, "F5000104", (req, bank) -> confirmed(req, bank, () -> t.exchange(req, bank)));
@@ -305,7 +307,7 @@ public final class AccountTelegrams {
 		}
 		BigDecimal fee = to == null ? new BigDecimal("15") : BigDecimal.ZERO;
 		move(from, to, amount, fee, inBank, "轉帳");
-		return f("custId", Bank.CUST_ID) + f("hostCode", "0000") + f("trnsNo", ++serial)
+		return f("custId", Bank.CUST_ID) + f("hostCode", "0") + f("trnsNo", ++serial)
 				+ f("trnsDateTime", now()) + f("recordDate", today()) + f("trnsfrOutAccnt", from.number)
 				+ f("trnsfrInBank", inBank) + f("trnsfrInBankName", bankName(inBank))
 				+ f("trnsfrInAccnt", req.field("trnsfrInAccnt")) + f("trnsfrAmount", money(amount))
@@ -328,7 +330,7 @@ public final class AccountTelegrams {
 		Order o = new Order(String.valueOf(++serial), today(), date, from.number, inBank, req.field("trnsfrInAccnt"),
 				amount, req.field("notePayer"));
 		orders.add(o);
-		return f("custId", Bank.CUST_ID) + f("hostCode", "0000") + f("trnsNo", o.no) + f("trnsDateTime", now())
+		return f("custId", Bank.CUST_ID) + f("hostCode", "0") + f("trnsNo", o.no) + f("trnsDateTime", now())
 				+ f("trnsfrDate", date) + f("trnsfrOutAccnt", from.number) + f("trnsfrInBank", inBank)
 				+ f("trnsfrInBankName", bankName(inBank)) + f("trnsfrInAccnt", o.in) + f("trnsfrAmount", money(amount))
 				+ f("notePayer", o.note) + f("notePayee", req.field("notePayee")) + f("hostCodeMsg", "預約成功")
@@ -351,7 +353,7 @@ public final class AccountTelegrams {
 		for (Order o : orders) {
 			if (o.no.equals(req.field("orderNo")) && "0".equals(o.status)) {
 				o.status = "1";
-				return f("custId", Bank.CUST_ID) + f("hostCode", "0000") + f("trnsNo", ++serial)
+				return f("custId", Bank.CUST_ID) + f("hostCode", "0") + f("trnsNo", ++serial)
 						+ f("trnsDateTime", now()) + f("hostCodeMsg", "註銷成功") + f("trnsRsltCode", "0");
 			}
 		}
@@ -378,7 +380,7 @@ public final class AccountTelegrams {
 		TimeDeposit d = new TimeDeposit(from.number.substring(0, 9) + (++serial), from.number, from.currency, amount,
 				"1.585", months, today(), plusMonths(months));
 		timeDeposits.add(d);
-		return f("custId", Bank.CUST_ID) + f("hostCode", "0000") + f("trnsNo", serial) + f("trnsDateTime", now())
+		return f("custId", Bank.CUST_ID) + f("hostCode", "0") + f("trnsNo", serial) + f("trnsDateTime", now())
 				+ f("recordDate", today()) + f("inteAccnt", from.number)
 				+ f("transfrType", req.field("transfrType")) + f("transfrTypeDesc", "定期存款")
 				+ f("transfrTimes", months) + f("transfrRateType", req.field("transfrRateType"))
@@ -415,7 +417,7 @@ public final class AccountTelegrams {
 				to.balance = to.balance.add(d.amount);
 				entries.add(new Entry(to.number, today(), "定存解約", "", BigDecimal.ZERO, d.amount, to.balance));
 				return f("custId", Bank.CUST_ID) + f("fDAccount", d.number) + f("balance", money(d.amount))
-						+ f("mBAccount", d.from) + f("hostCode", "0000") + f("trnsNo", ++serial)
+						+ f("mBAccount", d.from) + f("hostCode", "0") + f("trnsNo", ++serial)
 						+ f("trnsDateTime", now()) + f("hostCodeMsg", "交易成功") + f("trnsRsltCode", "0");
 			}
 		}
@@ -472,14 +474,21 @@ public final class AccountTelegrams {
 				+ f("rate", d.rate) + details(rows) + paginated(rows.size());
 	}
 
-	String fxSetup(Bank bank) {
+	/**
+	 * F5000101: the accounts and currencies of an exchange; type 1 (FX to FX) and 2 (FX time
+	 * deposit) take the FX accounts only.
+	 */
+	String fxSetup(Request req, Bank bank) {
 		StringBuilder out = new StringBuilder();
 		StringBuilder in = new StringBuilder();
 		for (Bank.Account a : bank.accounts) {
+			if (!"B".equals(req.field("type")) && "TWD".equals(a.currency)) {
+				continue;
+			}
 			out.append(tag("trnsOutAcct", f("trnsfrOutAccnt", a.number) + f("trnsfrOutName", "王小明")
-					+ f("trnsOutCurr", a.currency)));
+					+ f("trnsOutCurr", currencies(a))));
 			in.append(tag("trnsInAcct", f("trnsfrInAccnt", a.number) + f("trnsfrInId", "A123456789")
-					+ f("trnsfrInName", "王小明") + f("trnsInCurr", a.currency) + f("trnsInSetType", "1")
+					+ f("trnsfrInName", "王小明") + f("trnsInCurr", currencies(a)) + f("trnsInSetType", "1")
 					+ f("acctNickName", "")));
 		}
 		StringBuilder currencies = new StringBuilder();
@@ -489,6 +498,38 @@ public final class AccountTelegrams {
 		}
 		return f("businessType", "T") + f("trnsToken", token()) + tag("trnsOutAccts", out) + tag("trnsInAccts", in)
 				+ tag("trnsCurrs", currencies);
+	}
+
+	/** An FX (綜存) account holds every currency the bank quotes, its own first; a TWD account holds TWD. */
+	static String currencies(Bank.Account a) {
+		StringBuilder list = new StringBuilder(a.currency);
+		for (String[] r : RATES) {
+			if (!"TWD".equals(a.currency) && !r[0].equals(a.currency)) {
+				list.append(',').append(r[0]);
+			}
+		}
+		return list.toString();
+	}
+
+	static boolean holds(Bank.Account a, String currency) {
+		return java.util.Arrays.asList(currencies(a).split(",")).contains(currency);
+	}
+
+	/** An account's balance in one of its currencies: Bank keeps its own currency's, this file the others'. */
+	BigDecimal balance(Bank.Account a, String currency) {
+		if (currency.equals(a.currency)) {
+			return a.balance;
+		}
+		BigDecimal held = holdings.get(a.number + "/" + currency);
+		return held == null ? BigDecimal.ZERO : held;
+	}
+
+	void book(Bank.Account a, String currency, BigDecimal amount) {
+		if (currency.equals(a.currency)) {
+			a.balance = a.balance.add(amount);
+		} else {
+			holdings.put(a.number + "/" + currency, balance(a, currency).add(amount));
+		}
 	}
 
 	/** F5000102: the quote for a pair of currencies; the side sent as 0 is computed from the other. */
@@ -513,14 +554,19 @@ public final class AccountTelegrams {
 				+ f("rate", board);
 	}
 
-	/** F5000103 / F5000104: moves the quoted amounts between two of the customer's accounts. */
+	/** F5000103 / F5000104: moves the quoted amounts between two of the customer's accounts or currencies. */
 	String exchange(Request req, Bank bank) throws Telegram.Refusal {
 		Bank.Account from = bank.account(req.field("trnsfrOutAccnt"));
 		Bank.Account to = bank.account(req.field("trnsfrInAccnt"));
-		if (from == to) {
+		String outCurr = req.field("trnsfrOutCurr").isEmpty() ? from.currency : req.field("trnsfrOutCurr");
+		String inCurr = req.field("trnsfrInCurr").isEmpty() ? to.currency : req.field("trnsfrInCurr");
+		if (!holds(from, outCurr) || !holds(to, inCurr)) {
+			throw new Telegram.Refusal("E5000101", "不支援的幣別");
+		}
+		if (from == to && outCurr.equals(inCurr)) {
 			throw new Telegram.Refusal("E5000103", "轉出與轉入帳號相同");
 		}
-		BigDecimal rate = rate(from.currency, to.currency);
+		BigDecimal rate = rate(outCurr, inCurr);
 		BigDecimal outAmount = optional(req.field("trnsfrOutAmount"));
 		BigDecimal inAmount = optional(req.field("trnsfrInAmount"));
 		if (outAmount.signum() > 0) {
@@ -530,20 +576,24 @@ public final class AccountTelegrams {
 		} else {
 			throw new Telegram.Refusal("E0000050", "交易金額錯誤");
 		}
-		if (from.balance.compareTo(outAmount) < 0) {
+		if (balance(from, outCurr).compareTo(outAmount) < 0) {
 			throw new Telegram.Refusal("E0000051", "餘額不足");
 		}
-		from.balance = from.balance.subtract(outAmount);
-		to.balance = to.balance.add(inAmount);
-		entries.add(new Entry(from.number, today(), "外匯轉帳", "", outAmount, BigDecimal.ZERO, from.balance));
-		entries.add(new Entry(to.number, today(), "外匯轉帳", "", BigDecimal.ZERO, inAmount, to.balance));
-		return f("custId", Bank.CUST_ID) + f("hostCode", "0000") + f("trnsRsltCode", "0") + f("trnsNo", ++serial)
+		book(from, outCurr, outAmount.negate());
+		book(to, inCurr, inAmount);
+		if (outCurr.equals(from.currency)) {
+			entries.add(new Entry(from.number, today(), "外匯轉帳", "", outAmount, BigDecimal.ZERO, from.balance));
+		}
+		if (inCurr.equals(to.currency)) {
+			entries.add(new Entry(to.number, today(), "外匯轉帳", "", BigDecimal.ZERO, inAmount, to.balance));
+		}
+		return f("custId", Bank.CUST_ID) + f("hostCode", "0") + f("trnsRsltCode", "0") + f("trnsNo", ++serial)
 				+ f("trnsDateTime", now()) + f("hostCodeMsg", "交易成功") + f("trnsfrOutAccnt", from.number)
-				+ f("trnsfrOutCurr", from.currency) + f("trnsfrOutAmount", money(outAmount))
-				+ f("trnsfrInAccnt", to.number) + f("trnsfrInCurr", to.currency) + f("trnsfrInAmount", money(inAmount))
-				+ f("trnsfrRate", rate.toPlainString()) + f("trnsfrOutRate", twd(from.currency, true).toPlainString())
-				+ f("trnsfrInRate", twd(to.currency, false).toPlainString()) + f("subType", req.field("subType"))
-				+ f("note", req.field("note")) + f("trnsfrOutAccntBal", money(from.balance));
+				+ f("trnsfrOutCurr", outCurr) + f("trnsfrOutAmount", money(outAmount))
+				+ f("trnsfrInAccnt", to.number) + f("trnsfrInCurr", inCurr) + f("trnsfrInAmount", money(inAmount))
+				+ f("trnsfrRate", rate.toPlainString()) + f("trnsfrOutRate", twd(outCurr, true).toPlainString())
+				+ f("trnsfrInRate", twd(inCurr, false).toPlainString()) + f("subType", req.field("subType"))
+				+ f("note", req.field("note")) + f("trnsfrOutAccntBal", money(balance(from, outCurr)));
 	}
 
 	/** F6000302: the rate of an FX time deposit of that currency and term. */
@@ -560,13 +610,20 @@ public final class AccountTelegrams {
 		Bank.Account from = bank.account(req.field("trnsfrOutAccnt"));
 		BigDecimal amount = amount(req.field("transfrAmount"));
 		String months = digits(req.field("transfrTimes"));
-		move(from, null, amount, BigDecimal.ZERO, "", "轉定存");
-		TimeDeposit d = new TimeDeposit(from.number.substring(0, 9) + (++serial), from.number, from.currency, amount,
+		String currency = req.field("trnsfrOutCurr").isEmpty() ? from.currency : req.field("trnsfrOutCurr");
+		if (!holds(from, currency)) {
+			throw new Telegram.Refusal("E5000101", "不支援的幣別");
+		}
+		if (balance(from, currency).compareTo(amount) < 0) {
+			throw new Telegram.Refusal("E0000051", "餘額不足");
+		}
+		book(from, currency, amount.negate());
+		TimeDeposit d = new TimeDeposit(from.number.substring(0, 9) + (++serial), from.number, currency, amount,
 				"4.100", months.isEmpty() ? "12" : months, today(), plusMonths(months));
 		timeDeposits.add(d);
-		return f("custId", Bank.CUST_ID) + f("hostCode", "0000") + f("trnsNo", serial) + f("trnsDateTime", now())
-				+ f("hostCodeMsg", "交易成功") + f("trnsfrOutAccnt", from.number) + f("trnsfrOutCurr", from.currency)
-				+ f("trnsfrOutCurrDesc", currencyName(from.currency)) + f("trnsfrOutAccntBal", money(from.balance))
+		return f("custId", Bank.CUST_ID) + f("hostCode", "0") + f("trnsNo", serial) + f("trnsDateTime", now())
+				+ f("hostCodeMsg", "交易成功") + f("trnsfrOutAccnt", from.number) + f("trnsfrOutCurr", currency)
+				+ f("trnsfrOutCurrDesc", currencyName(currency)) + f("trnsfrOutAccntBal", money(balance(from, currency)))
 				+ f("trnsfrAmount", money(amount)) + f("trnsfrInAccnt", d.number) + f("transfrTimes", d.months)
 				+ f("transfrTimesDesc", d.months + "個月") + f("autoTransCode", req.field("autoTransCode"))
 				+ f("autoTransCodeDesc", "到期不轉期") + f("intrstRate", d.rate) + f("computeIntrstType",
@@ -605,9 +662,11 @@ public final class AccountTelegrams {
 		}
 		Bank.Account to = bank.account(d.from);
 		timeDeposits.remove(d);
-		to.balance = to.balance.add(total);
-		entries.add(new Entry(to.number, today(), "外幣定存解約", "", BigDecimal.ZERO, total, to.balance));
-		return reply + f("xFaccount", d.number) + f("destAccount", to.number) + f("taxTW", "0") + f("hostCode", "0000")
+		book(to, d.currency, total);
+		if (d.currency.equals(to.currency)) {
+			entries.add(new Entry(to.number, today(), "外幣定存解約", "", BigDecimal.ZERO, total, to.balance));
+		}
+		return reply + f("xFaccount", d.number) + f("destAccount", to.number) + f("taxTW", "0") + f("hostCode", "0")
 				+ f("trnsNo", ++serial) + f("trnsDateTime", now()) + f("hostCodeMsg", "交易成功") + f("trnsRsltCode", "0");
 	}
 
@@ -690,7 +749,7 @@ public final class AccountTelegrams {
 		BigDecimal before = loanBalance;
 		loanBalance = loanBalance.subtract(amount.min(loanBalance));
 		return f("custId", Bank.CUST_ID) + f("borrowAccount", LOAN) + f("trnsfrOutAccnt", from.number)
-				+ f("trnsfrAmount", money(amount)) + f("hostCode", "0000") + f("trnsNo", ++serial)
+				+ f("trnsfrAmount", money(amount)) + f("hostCode", "0") + f("trnsNo", ++serial)
 				+ f("trnsDateTime", now()) + f("recordDate", today()) + f("oriBorrowCapital", money(before))
 				+ f("borrowCapital", money(loanBalance)) + f("lastInterRecDay", today()) + f("amount", money(amount))
 				+ f("trxTypeDesc", "繳納本息") + f("account", from.number) + f("balance", money(from.balance))
@@ -735,7 +794,7 @@ public final class AccountTelegrams {
 		BigDecimal amount = amount(req.field("trnsfrAmount"));
 		move(from, null, amount, BigDecimal.ZERO, "", "繳卡款");
 		cardDue = cardDue.subtract(amount.min(cardDue));
-		return f("hostCode", "0000") + f("trnsNo", ++serial) + f("trnsDateTime", roc(today()) + now().substring(8)) + f("recordDate", today())
+		return f("hostCode", "0") + f("trnsNo", ++serial) + f("trnsDateTime", roc(today()) + now().substring(8)) + f("recordDate", today())
 				+ f("trnsfrOutAccnt", from.number) + f("trnsfrAmount", money(amount))
 				+ f("trnsfrOutAccntBal", money(from.balance)) + f("hostCodeMsg", "交易成功") + f("trnsRsltCode", "0");
 	}
