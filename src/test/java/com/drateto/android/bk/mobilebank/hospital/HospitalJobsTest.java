@@ -80,9 +80,6 @@ public class HospitalJobsTest {
 		server = BankServer.start(0);
 		CoreTelegrams.of(server).newsNo = "";
 		AppDriver.host();
-		// a tab's screen reads its activity group already in onCreate (RootHospital hides the tabs
-		// for the insurers); Robolectric's getParent() answers only what it was told: tell it then
-		RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ParentTeller());
 		Class<?> session = cls("com.drateto.android.bk.conn.SessionInfo");
 		session.getMethod("reset").invoke(session.getMethod("getInstance").invoke(null));
 		task.getMethod("setUrlOverride", String.class).invoke(null, server.url());
@@ -102,29 +99,6 @@ public class HospitalJobsTest {
 		if (server != null) {
 			server.stop();
 		}
-	}
-
-	private static class ParentTeller implements android.app.Application.ActivityLifecycleCallbacks {
-		@Override
-		public void onActivityPreCreated(Activity activity, android.os.Bundle state) {
-			try {
-				java.lang.reflect.Field parent = Activity.class.getDeclaredField("mParent");
-				parent.setAccessible(true);
-				if (parent.get(activity) != null) {
-					shadowOf(activity).setParent((Activity) parent.get(activity));
-				}
-			} catch (ReflectiveOperationException e) {
-				throw new IllegalStateException(e);
-			}
-		}
-
-		public void onActivityCreated(Activity a, android.os.Bundle b) {}
-		public void onActivityStarted(Activity a) {}
-		public void onActivityResumed(Activity a) {}
-		public void onActivityPaused(Activity a) {}
-		public void onActivityStopped(Activity a) {}
-		public void onActivitySaveInstanceState(Activity a, android.os.Bundle b) {}
-		public void onActivityDestroyed(Activity a) {}
 	}
 
 	/** Opens the hospital tab (4) or the insurers (5) as the main menu's icons do. */
@@ -289,11 +263,17 @@ public class HospitalJobsTest {
 	}
 
 	@Test
-	public void billPageDebitOpensTheDebitAccountScreen() throws Exception {
-		logIn();
+	public void billPageDebitPaysFromTheCustomersAccount() throws Exception {
+		logInWithCertificate();
 		followBillPageLink("intraBankTrns");
-		// the customer has applied for the payment service: the bank-debit pay starts
-		assertTrue(app.screen(), app.screen().contains("扣款帳號設定"));
+		app.tap("1234-567-890456");
+		app.tap("out_account_to_medical_fee_confirmButton");
+		app.tap("確定使用");
+		assertTrue(app.screen(), app.screen().contains("繳費確認") && app.screen().contains("1,500元"));
+		app.type("so_transfer_confirm_ssl_keypass", Bank.PASSWORD);
+		app.tap("out_account_to_medical_fee_confirmButton");
+		assertEquals("PayResult", current().getClass().getSimpleName());
+		assertTrue(app.screen(), app.screen().contains("交易成功") && app.screen().contains("1,500元"));
 	}
 
 	@Test
