@@ -81,6 +81,8 @@ public final class AccountTelegrams {
 	static final String CARD = "4563180012345678";
 
 	final List<Entry> entries = new ArrayList<Entry>();
+	/** What was bought with the VISA debit card (FA000102). */
+	final List<Entry> cardPurchases = new ArrayList<Entry>();
 	final List<TimeDeposit> timeDeposits = new ArrayList<TimeDeposit>();
 	final List<Order> orders = new ArrayList<Order>();
 	/** The FX accounts' balances in currencies other than their own, by "account/currency". */
@@ -97,6 +99,10 @@ public final class AccountTelegrams {
 		for (Bank.Account a : bank.accounts) {
 			entries.add(new Entry(a.number, "20261201", "存入", "", BigDecimal.ZERO, a.balance, a.balance));
 		}
+		// a purchase made with the VISA debit card of the first account
+		Bank.Account first = bank.accounts.get(0);
+		cardPurchases.add(new Entry(first.number, "20261201", "VISA金融卡消費", "", new BigDecimal("350"),
+				BigDecimal.ZERO, first.balance));
 		// this morning's inward remittance from another bank into the second account
 		Bank.Account second = bank.accounts.get(1);
 		entries.add(new Entry(second.number, today(), "跨行匯入", "004", BigDecimal.ZERO, new BigDecimal("5000"),
@@ -807,8 +813,8 @@ public final class AccountTelegrams {
 
 	String debitCardBill(Bank bank) {
 		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
-		for (Entry e : entries) {
-			if (e.account.equals(bank.accounts.get(0).number) && e.withdraw.signum() > 0) {
+		for (Entry e : cardPurchases) {
+			if (e.account.equals(bank.accounts.get(0).number)) {
 				rows.add(row("expendDate", e.date, "expendDescription", e.digest, "foreignAmnt", "0", "nTAmnt",
 						money(e.withdraw)));
 			}

@@ -484,4 +484,20 @@ public class AccountJobsTest {
 	private int id(String idName) {
 		return app.innermost().getResources().getIdentifier(idName, "id", app.innermost().getPackageName());
 	}
+
+	@Test
+	public void unbilledCardSpending() {
+		menu(5);
+		app.tap("未列帳單明細");
+		shows("****-****-**34-5678", "超商", "$1,200.00");
+	}
+
+	@Test
+	public void visaDebitCardStatement() {
+		menu(5);
+		app.tap("VISA金融卡帳單查詢");
+		app.tap("****-****-**76-5432");
+		app.tap("本期");
+		shows("帳單明細", "VISA金融卡消費", "$350");
+	}
 }
