@@ -55,10 +55,10 @@ public final class PaymentTelegrams {
 	}
 
 	/** An account kept in the customer's lists: bank, number, name, nick name, set type, date. */
-	static final class Payee {
+	public static final class Payee {
 		final String bank;
 		final String account;
-		String name;
+		public String name;
 		final String nickName;
 		final String setType;
 		final String date;
@@ -90,7 +90,7 @@ public final class PaymentTelegrams {
 		boolean certificateSuspended;
 		/** The bank's key that signs the certificates it issues, made at the first renewal. */
 		KeyPair issuerKey;
-		final List<Payee> usual = new ArrayList<Payee>();
+		public final List<Payee> usual = new ArrayList<Payee>();
 		final List<Payee> agreed = new ArrayList<Payee>();
 		int serial;
 
@@ -223,7 +223,7 @@ public final class PaymentTelegrams {
 		});
 		server.register("f7001001", (req, bank) -> {
 			Bill bill = state(bank).bill("taipeiwater", req.field("barcode1") + "/" + req.field("barcode2"));
-			return paid(req, bank, bill, req.field("account"), "balance") + BankServer.element("bussNO", req.field("barcode2"))
+			return paid(req, bank, bill, req.field("account"), "balance") + BankServer.element("bussNO", req.field("barcode2").substring(6))
 					+ BankServer.element("billDate", bill.dueDate);
 		});
 		server.register("f7000301", (req, bank) -> {
@@ -496,9 +496,9 @@ public final class PaymentTelegrams {
 		return null;
 	}
 
-	/** An account number as the bank keeps it: without dashes. */
+	/** An account number as the bank keeps it: without dashes and the zeros the app pads it with. */
 	static String accountNo(String bank, String account) {
-		return account.replace("-", "").trim();
+		return account.replace("-", "").trim().replaceFirst("^0+(?=.)", "");
 	}
 
 	private static String email(String email) throws Telegram.Refusal {

@@ -10,13 +10,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Point;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.drateto.android.bk.finacnceinfo.InfoScreens;
+import com.google.android.maps.GeoPoint;
 import com.google.android.maps.MapView;
 import com.google.android.maps.Overlay;
 
@@ -95,6 +101,24 @@ public class ServiceSiteTest {
 		assertEquals(names.toString(), 5, places.size());
 		assertTrue(names.toString(), names.toString().startsWith("營業部"));
 		assertFalse(names.toString(), names.toString().contains("桃園"));
+		// zoomed out, a tap less than 2.5 km from the centre asks for nothing; one at Taoyuan searches round it
+		MapView map = get(current(app), "mapView");
+		map.getController().setZoom(10);
+		places.clear();
+		Point centre = map.getProjection().toPixels(map.getMapCenter(), null);
+		touch(map, centre.x + 12, centre.y); // about 1.7 km
+		assertTrue(places.isEmpty());
+		Point taoyuan = map.getProjection().toPixels(new GeoPoint(24993000, 121301000), null);
+		touch(map, taoyuan.x, taoyuan.y);
+		assertEquals(1, places.size());
+		assertEquals("桃園分行", get(places.get(0), "name"));
+	}
+
+	private void touch(View view, int x, int y) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));
+		app.settle();
 	}
 
 	@Test
@@ -116,12 +140,21 @@ public class ServiceSiteTest {
 	}
 
 	@Test
+	public void foreignCurrencyAtmsListThoseNearTheDevice() {
+		app.tap("外幣提款機"); // this type goes straight to the list round the device
+		String list = app.screen();
+		assertTrue(list, list.contains("松山機場ATM") && list.contains("營業部") && !list.contains("信義分行"));
+	}
+
+	@Test
 	public void aSiteFromTheListShowsOnItsMapWithARouteAndCanBeCalled() throws Exception {
 		choose(0); // 臺北市
 		app.tap("館前分行");
 		app.tap("撥打電話");
 		assertTrue(app.screen().contains("館前分行"));
-		app.back();
+		Instrumentation.ActivityMonitor call = InfoScreens.outside(Intent.ACTION_CALL, "tel:02-23800003");
+		app.tap("確定");
+		assertEquals(1, call.getHits());
 		app.tap("館前分行");
 		app.tap("顯示地圖");
 		app.waitFor(2500);
@@ -142,5 +175,9 @@ public class ServiceSiteTest {
 		app.tap("客服電話");
 		app.tap("銀行客服專線");
 		assertTrue(app.screen(), app.screen().contains("是否撥打銀行客服專線？"));
+		// the bank's line, as the splash kept it from the bank's settings
+		Instrumentation.ActivityMonitor call = InfoScreens.outside(Intent.ACTION_CALL, "tel:0800-000-123");
+		app.tap("確定");
+		assertEquals(1, call.getHits());
 	}
 }
