@@ -373,6 +373,11 @@ public class AccountJobsTest {
 		app.type("so_transfer_confirm_ssl_keypass", "ssl12345");
 		app.tap("confirmButton");
 		shows(tomorrow, "1234567890456", "2,000元");
+		app.tap("confirmButton");
+		app.tap("轉帳服務");
+		app.tap("預約轉帳查詢及註銷");
+		// listed again, now with the bank's cancelled status
+		assertEquals("1", this.<TextView>view("searchForwardTransStatus").getText().toString());
 	}
 
 	/** USD sold from the FX account into TWD; a quote under TWD 3,000 is refused first. */
