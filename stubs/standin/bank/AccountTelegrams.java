@@ -81,6 +81,7 @@ public final class AccountTelegrams {
 	static final String CARD = "4563180012345678";
 
 	final List<Entry> entries = new ArrayList<Entry>();
+	final java.util.Set<String> tokens = new java.util.HashSet<String>();
 	/** What was bought with the VISA debit card (FA000102). */
 	final List<Entry> cardPurchases = new ArrayList<Entry>();
 	final List<TimeDeposit> timeDeposits = new ArrayList<TimeDeposit>();
@@ -562,6 +563,9 @@ public final class AccountTelegrams {
 
 	/** F5000103 / F5000104: moves the quoted amounts between two of the customer's accounts or currencies. */
 	String exchange(Request req, Bank bank) throws Telegram.Refusal {
+		if (!tokens.contains(req.field("trnsToken"))) {
+			throw new Telegram.Refusal("E0000052", "交易驗證資料有誤，請重新操作");
+		}
 		Bank.Account from = bank.account(req.field("trnsfrOutAccnt"));
 		Bank.Account to = bank.account(req.field("trnsfrInAccnt"));
 		String outCurr = req.field("trnsfrOutCurr").isEmpty() ? from.currency : req.field("trnsfrOutCurr");
@@ -905,8 +909,11 @@ public final class AccountTelegrams {
 		return code;
 	}
 
+	/** A transaction token, given out with a transaction's setup and asked back with its submit. */
 	String token() {
-		return "T" + (serial + 1);
+		String token = "T" + (serial + 1);
+		tokens.add(token);
+		return token;
 	}
 
 	static String money(BigDecimal a) {

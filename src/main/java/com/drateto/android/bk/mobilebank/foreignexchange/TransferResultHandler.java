@@ -64,8 +64,12 @@ class TransferResultHandler extends Handler {
                     } else {
                         data.shownRate = transfer.fromAccount;
                     }
-                    data.remark = transfer.remark;
+                    // transfer.fromAccount holds the remark, transfer.remark and bankCode the
+                    // business type and token of the F5000101 reply (see ForeignToTwTransferHandler).
+                    data.remark = transfer.fromAccount;
                     data.bankCode = transfer.bankCode;
+                    data.businessType = transfer.remark;
+                    data.trnsToken = transfer.bankCode;
                     data.currencyCode = transfer.emptyText;// 賣出或買入外幣代號 for showing
                     transfer.openDeviceBundleServices();
                     // keep the data and stop here when the update check does not pass
