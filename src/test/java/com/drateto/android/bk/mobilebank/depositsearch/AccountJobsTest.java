@@ -373,6 +373,11 @@ public class AccountJobsTest {
 		app.type("so_transfer_confirm_ssl_keypass", "ssl12345");
 		app.tap("confirmButton");
 		shows(tomorrow, "1234567890456", "2,000元");
+		app.tap("confirmButton");
+		app.tap("轉帳服務");
+		app.tap("預約轉帳查詢及註銷");
+		// listed again, now with the bank's cancelled status
+		assertEquals("1", this.<TextView>view("searchForwardTransStatus").getText().toString());
 	}
 
 	/** USD sold from the FX account into TWD; a quote under TWD 3,000 is refused first. */
@@ -483,5 +488,21 @@ public class AccountJobsTest {
 
 	private int id(String idName) {
 		return app.innermost().getResources().getIdentifier(idName, "id", app.innermost().getPackageName());
+	}
+
+	@Test
+	public void unbilledCardSpending() {
+		menu(5);
+		app.tap("未列帳單明細");
+		shows("****-****-**34-5678", "超商", "$1,200.00");
+	}
+
+	@Test
+	public void visaDebitCardStatement() {
+		menu(5);
+		app.tap("VISA金融卡帳單查詢");
+		app.tap("****-****-**76-5432");
+		app.tap("本期");
+		shows("帳單明細", "VISA金融卡消費", "$350");
 	}
 }
