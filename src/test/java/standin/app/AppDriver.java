@@ -115,6 +115,8 @@ public final class AppDriver {
 	private static final class ParentTeller implements Application.ActivityLifecycleCallbacks {
 		@Override
 		public void onActivityPreCreated(Activity activity, Bundle state) {
+			// each screen's context has its own TelephonyManager: the same device id
+			shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(DEVICE_ID);
 			try {
 				Field parent = Activity.class.getDeclaredField("mParent");
 				parent.setAccessible(true);

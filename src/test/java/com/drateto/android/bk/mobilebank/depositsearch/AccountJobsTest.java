@@ -315,19 +315,6 @@ public class AccountJobsTest {
 		assertEquals(0, new BigDecimal("33000").compareTo(server.bank.account("1234567890456").balance));
 	}
 
-	/**
-	 * The FX notice pages that the stand-in's F1000103 does not send yet (MSG_F5000104_1_URL,
-	 * MSG_F6000301_1/2_URL, MSG_F6000403_1_URL), kept as Welcome keeps the others.
-	 */
-	private void fxNotices() {
-		String pages = server.url().substring(0, server.url().indexOf("/NMobileBank/")) + "/mnb/";
-		app.innermost().getSharedPreferences("TcbTelData", 0).edit()
-				.putString("MSG_F5000104_1_URL", pages + "F5000104_1.html")
-				.putString("MSG_F6000301_1_URL", pages + "F6000301_1.html")
-				.putString("MSG_F6000301_2_URL", pages + "F6000301_2.html")
-				.putString("MSG_F6000403_1_URL", pages + "F6000403_1.html").commit();
-	}
-
 	/** As a user who waits: the app's own threads (date picker, quote countdown) run on the wall clock. */
 	private void pause(long ms) throws InterruptedException {
 		Thread.sleep(ms);
@@ -427,7 +414,6 @@ public class AccountJobsTest {
 	/** USD to JPY within the same FX account, at the quoted cross rate. */
 	@Test
 	public void fxToFxTransfer() throws Exception {
-		fxNotices();
 		menu(4);
 		app.tap("外匯存款轉帳");
 		app.tap("positiveButton");
@@ -453,7 +439,6 @@ public class AccountJobsTest {
 	/** A USD time deposit opened from the FX account, then an older one ended early back into it. */
 	@Test
 	public void fxTimeDepositThenEndOne() throws Exception {
-		fxNotices();
 		menu(4);
 		app.tap("綜活存轉綜定存");
 		app.tap("synthesisFromAccount");
