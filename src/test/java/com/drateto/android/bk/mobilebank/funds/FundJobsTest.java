@@ -194,6 +194,33 @@ public class FundJobsTest {
 	}
 
 	@Test
+	public void smallAmountPurchaseDebitsOnTheChosenDays() throws Exception {
+		taps("取消", "基金申購", "基金小額申購", "同意", "select_funds_company", "C1-合庫投信", "select_funds_target",
+				"A02-合庫貨幣市場基金(RR1)");
+		app.type("invest_amount", "3000");
+		taps("amount_account", "1234-567-890123", "credit_account", "0093-000-012345", "spend_amount_date");
+		// the debit days: up to the bank's maxPayDate (F1000103)
+		shows("已選 0／5 日");
+		taps("6", "16", "funds_setting_day_confirm");
+		// the setting screen's finish() goes to its page stack, as on a phone (the driver's back() does this for Back)
+		android.app.Activity setting = app.innermost();
+		setting.getParent().finishFromChild(setting);
+		app.settle();
+		shows("6,16");
+		taps("確認");
+		// FI000407 then the consents
+		taps("declare_link_switcher", "introduce_link_switcher", "interested_parties_switcher", "確認");
+		shows("TWD 3,000.00元", "6日,16日");
+		app.type("SSL轉帳密碼", "ssl12345");
+		app.tap("確定申購");
+		// FI000408: the regular-savings order is in
+		shows("交易結果", "交易成功", "6日,16日", "TWD 3,045.00元");
+		assertEquals(new BigDecimal("146955"), server.bank.account("1234567890123").balance);
+		taps("回首頁", "基金贖回", "同意");
+		shows("A02合庫貨幣市場基金", "定期定額");
+	}
+
+	@Test
 	public void singleConvertMovesAllUnitsToAFundOfTheSameCompany() {
 		taps("取消", "基金轉換", "基金轉換(單筆)", "同意", "轉換", "fund_company", "C1-合庫投信", "fund_target",
 				"A02-合庫貨幣市場基金(RR1)", "amount_account", "1234-567-890123", "確認");
