@@ -6,7 +6,7 @@ import android.os.Message;
 import java.util.Calendar;
 
 /**
- * Stores the chosen day, refreshes, and past afterDate's month in the same year snaps back to
+ * Stores the chosen day, reports the date, and past afterDate's month in the same year snaps back to
  * afterDate's day.
  */
 class RestrictDaySelectHandler extends Handler {
@@ -28,7 +28,7 @@ class RestrictDaySelectHandler extends Handler {
 				picker.dayIndex = Integer.parseInt(picker.dayItems[picker.daySwitcher
 						.getSelection() - 1]);
 			}
-			picker.refresh();
+			picker.notifyDateChanged();
 			if (picker.afterDate != null
 					&& picker.selYear == picker.afterDate.get(Calendar.YEAR)
 					&& picker.selMonth > picker.afterDate.get(Calendar.MONTH)) {

@@ -54,7 +54,7 @@ class RestrictMonthSelectHandler extends Handler {
 				picker.populateDaysOfMonth(adapterDays, picker.afterDate);
 				
 			} else {
-				// Other months get refresh() below; the bound-month branches skip it.
+				// Other months report the date below; the bound-month branches skip it.
 				switch (month) {
 				case 1:
 				case 3:
@@ -102,7 +102,7 @@ class RestrictMonthSelectHandler extends Handler {
 				default:
 				}
 				
-				picker.refresh();
+				picker.notifyDateChanged();
 			}
 		}
 	}

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Stores the chosen year and refreshes the picker; msg.what is the year index.
+ * Stores the chosen year and reports the date; msg.what is the year index.
  */
 class RestrictYearHandler2 extends Handler {
 	final RestrictFundDatePicker picker;
@@ -18,7 +18,7 @@ class RestrictYearHandler2 extends Handler {
 		// Indices past the end are ignored; a negative index is not checked.
 		if (msg.what < picker.yearItems.length) {
 			picker.selYear = Integer.parseInt(picker.yearItems[msg.what]);
-			picker.refresh();
+			picker.notifyDateChanged();
 		}
 	}
 }

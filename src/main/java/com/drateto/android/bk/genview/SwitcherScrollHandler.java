@@ -32,8 +32,8 @@ class SwitcherScrollHandler extends Handler {
 			switcher.updateVisibleViews(newRange);
 			switcher.offsetViews(delta);
 			if (!switcher.scroller.isFinished()) {
-				// Re-posts itself until the scroller finishes, one step per loop turn.
-				switcher.handler.sendEmptyMessage(msg.what);
+				// Re-posts itself until the scroller finishes, one step per frame.
+				switcher.handler.sendEmptyMessageDelayed(msg.what, 16);
 				switcher.scrolling = true;
 			} else {
 				// A finished fling hands over to finishAutoScroll and stays in the scrolling

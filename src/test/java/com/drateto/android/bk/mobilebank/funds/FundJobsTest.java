@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.drateto.android.bk.conn.ConnectionTask;
 import com.drateto.android.bk.conn.SessionInfo;
+import com.drateto.android.bk.genview.RestrictFundDatePicker;
+import com.drateto.android.bk.genview.Switcher;
 import com.drateto.android.bk.tcb.Welcome;
 
 import standin.app.AppDriver;
@@ -53,6 +55,19 @@ public class FundJobsTest {
 		ListView menu = list(app.top().getWindow().getDecorView());
 		menu.performItemClick(null, 6, 6);
 		app.settle();
+	}
+
+	private static View find(View v, Class<?> type) {
+		if (type.isInstance(v)) {
+			return v;
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View found = find(((ViewGroup) v).getChildAt(i), type);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	private static ListView list(View v) {
@@ -221,6 +236,33 @@ public class FundJobsTest {
 	}
 
 	@Test
+	public void scheduledPurchaseIsKeptForItsDate() throws Exception {
+		taps("取消", "預約單筆申購", "同意", "select_funds_company", "C1-合庫投信", "select_funds_target",
+				"A02-合庫貨幣市場基金(RR1)");
+		app.type("invest_amount", "10000");
+		taps("amount_account", "1234-567-890123", "credit_account", "0093-000-012345", "spend_amount_date");
+		// the picker opens on the bank's next work day (FI000401)
+		shows("請選擇扣款日期", nextWorkDay());
+		taps("確認", "確認");
+		// FI000405 then the consents
+		taps("declare_link_switcher", "introduce_link_switcher", "interested_parties_switcher", "確認");
+		app.type("SSL轉帳密碼", "ssl12345");
+		app.tap("確定申購");
+		// FI000406: kept as a scheduled order, nothing debited yet
+		shows("交易結果", "交易成功", "預約編號");
+		assertEquals(new BigDecimal("150000"), server.bank.account("1234567890123").balance);
+	}
+
+	private static String nextWorkDay() {
+		java.util.Calendar c = java.util.Calendar.getInstance();
+		do {
+			c.add(java.util.Calendar.DAY_OF_MONTH, 1);
+		} while (c.get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.SATURDAY
+				|| c.get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.SUNDAY);
+		return new java.text.SimpleDateFormat("yyyy/MM/dd").format(c.getTime());
+	}
+
+	@Test
 	public void singleConvertMovesAllUnitsToAFundOfTheSameCompany() {
 		taps("取消", "基金轉換", "基金轉換(單筆)", "同意", "轉換", "fund_company", "C1-合庫投信", "fund_target",
 				"A02-合庫貨幣市場基金(RR1)", "amount_account", "1234-567-890123", "確認");
@@ -257,9 +299,17 @@ public class FundJobsTest {
 	}
 
 	@Test
-	public void purchaseFormHoldsToTheMinimumAndTheCustomersRiskGrade() {
-		taps("取消", "基金申購", "基金單筆申購", "同意", "select_funds_company", "C1-合庫投信", "select_funds_target",
-				"A03-合庫科技基金(RR5)", "amount_account", "1234-567-890123", "credit_account", "0093-000-012345");
+	public void purchaseFormHoldsToTheDateRangeTheMinimumAndTheCustomersRiskGrade() throws Exception {
+		taps("取消", "預約單筆申購", "同意", "select_funds_company", "C1-合庫投信", "select_funds_target",
+				"A03-合庫科技基金(RR5)", "amount_account", "1234-567-890123", "credit_account", "0093-000-012345",
+				"spend_amount_date");
+		// a day before the bank's next work day: the day wheel goes back to it
+		Switcher days = ((RestrictFundDatePicker) find(AppDriver.dialog().getWindow().getDecorView(), RestrictFundDatePicker.class)).daySwitcher;
+		days.moveToPrevious();
+		app.settle();
+		shows(nextWorkDay());
+		taps("確認");
+		shows(nextWorkDay());
 		// a domestic fund in TWD takes 10,000 at least
 		app.type("invest_amount", "9999");
 		app.tap("確認");
