@@ -253,6 +253,12 @@ public class FundJobsTest {
 		assertEquals(new BigDecimal("150000"), server.bank.account("1234567890123").balance);
 	}
 
+	/** The same day in the Republic-of-China years the confirm screens show. */
+	private static String rocNextWorkDay() {
+		String day = nextWorkDay();
+		return (Integer.parseInt(day.substring(0, 4)) - 1911) + day.substring(4);
+	}
+
 	private static String nextWorkDay() {
 		java.util.Calendar c = java.util.Calendar.getInstance();
 		do {
@@ -260,6 +266,33 @@ public class FundJobsTest {
 		} while (c.get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.SATURDAY
 				|| c.get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.SUNDAY);
 		return new java.text.SimpleDateFormat("yyyy/MM/dd").format(c.getTime());
+	}
+
+	@Test
+	public void scheduledRedeemIsKeptForItsDate() {
+		taps("取消", "預約贖回", "同意", "贖回", "amount_account", "1234-567-890123", "spend_amount_date", "確認", "確認");
+		// FI000505: the trial
+		shows("6,000.0000", rocNextWorkDay());
+		app.type("SSL轉帳密碼", "ssl12345");
+		app.tap("確定贖回");
+		// FI000506: kept as a scheduled order, the units stay till then
+		shows("交易結果", "交易成功");
+		taps("回首頁", "基金贖回", "同意");
+		shows("A01合庫台灣基金", "6,000.0000");
+	}
+
+	@Test
+	public void scheduledConvertIsKeptForItsDate() {
+		taps("取消", "預約轉換", "同意", "轉換", "fund_company", "C1-合庫投信", "fund_target", "A02-合庫貨幣市場基金(RR1)",
+				"amount_account", "1234-567-890123", "spend_amount_date", "確認", "確認");
+		// FI000509 then the consents
+		taps("declare_link_switcher", "high_risk_link_switcher", "interested_parties_switcher", "know_high_risk_link_switcher",
+				"introduce_link_switcher", "確認");
+		shows("A01 合庫台灣基金", "A02 合庫貨幣市場基金", rocNextWorkDay());
+		app.type("SSL轉帳密碼", "ssl12345");
+		app.tap("確定轉換");
+		// FI000510
+		shows("交易結果", "交易成功");
 	}
 
 	@Test
