@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.drateto.android.bk.conn.ConnectionTask;
 import com.drateto.android.bk.conn.SessionInfo;
+import com.drateto.android.bk.genview.RestrictFundDatePicker;
+import com.drateto.android.bk.genview.Switcher;
 import com.drateto.android.bk.tcb.Welcome;
 
 import standin.app.AppDriver;
@@ -53,6 +55,19 @@ public class FundJobsTest {
 		ListView menu = list(app.top().getWindow().getDecorView());
 		menu.performItemClick(null, 6, 6);
 		app.settle();
+	}
+
+	private static View find(View v, Class<?> type) {
+		if (type.isInstance(v)) {
+			return v;
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View found = find(((ViewGroup) v).getChildAt(i), type);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	private static ListView list(View v) {
@@ -194,6 +209,93 @@ public class FundJobsTest {
 	}
 
 	@Test
+	public void smallAmountPurchaseDebitsOnTheChosenDays() throws Exception {
+		taps("取消", "基金申購", "基金小額申購", "同意", "select_funds_company", "C1-合庫投信", "select_funds_target",
+				"A02-合庫貨幣市場基金(RR1)");
+		app.type("invest_amount", "3000");
+		taps("amount_account", "1234-567-890123", "credit_account", "0093-000-012345", "spend_amount_date");
+		// the debit days: up to the bank's maxPayDate (F1000103)
+		shows("已選 0／5 日");
+		taps("6", "16", "funds_setting_day_confirm");
+		// the setting screen's finish() goes to its page stack, as on a phone (the driver's back() does this for Back)
+		android.app.Activity setting = app.innermost();
+		setting.getParent().finishFromChild(setting);
+		app.settle();
+		shows("6,16");
+		taps("確認");
+		// FI000407 then the consents
+		taps("declare_link_switcher", "introduce_link_switcher", "interested_parties_switcher", "確認");
+		shows("TWD 3,000.00元", "6日,16日");
+		app.type("SSL轉帳密碼", "ssl12345");
+		app.tap("確定申購");
+		// FI000408: the regular-savings order is in
+		shows("交易結果", "交易成功", "6日,16日", "TWD 3,045.00元");
+		assertEquals(new BigDecimal("146955"), server.bank.account("1234567890123").balance);
+		taps("回首頁", "基金贖回", "同意");
+		shows("A02合庫貨幣市場基金", "定期定額");
+	}
+
+	@Test
+	public void scheduledPurchaseIsKeptForItsDate() throws Exception {
+		taps("取消", "預約單筆申購", "同意", "select_funds_company", "C1-合庫投信", "select_funds_target",
+				"A02-合庫貨幣市場基金(RR1)");
+		app.type("invest_amount", "10000");
+		taps("amount_account", "1234-567-890123", "credit_account", "0093-000-012345", "spend_amount_date");
+		// the picker opens on the bank's next work day (FI000401)
+		shows("請選擇扣款日期", nextWorkDay());
+		taps("確認", "確認");
+		// FI000405 then the consents
+		taps("declare_link_switcher", "introduce_link_switcher", "interested_parties_switcher", "確認");
+		app.type("SSL轉帳密碼", "ssl12345");
+		app.tap("確定申購");
+		// FI000406: kept as a scheduled order, nothing debited yet
+		shows("交易結果", "交易成功", "預約編號");
+		assertEquals(new BigDecimal("150000"), server.bank.account("1234567890123").balance);
+	}
+
+	/** The same day in the Republic-of-China years the confirm screens show. */
+	private static String rocNextWorkDay() {
+		String day = nextWorkDay();
+		return (Integer.parseInt(day.substring(0, 4)) - 1911) + day.substring(4);
+	}
+
+	private static String nextWorkDay() {
+		java.util.Calendar c = java.util.Calendar.getInstance();
+		do {
+			c.add(java.util.Calendar.DAY_OF_MONTH, 1);
+		} while (c.get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.SATURDAY
+				|| c.get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.SUNDAY);
+		return new java.text.SimpleDateFormat("yyyy/MM/dd").format(c.getTime());
+	}
+
+	@Test
+	public void scheduledRedeemIsKeptForItsDate() {
+		taps("取消", "預約贖回", "同意", "贖回", "amount_account", "1234-567-890123", "spend_amount_date", "確認", "確認");
+		// FI000505: the trial
+		shows("6,000.0000", rocNextWorkDay());
+		app.type("SSL轉帳密碼", "ssl12345");
+		app.tap("確定贖回");
+		// FI000506: kept as a scheduled order, the units stay till then
+		shows("交易結果", "交易成功");
+		taps("回首頁", "基金贖回", "同意");
+		shows("A01合庫台灣基金", "6,000.0000");
+	}
+
+	@Test
+	public void scheduledConvertIsKeptForItsDate() {
+		taps("取消", "預約轉換", "同意", "轉換", "fund_company", "C1-合庫投信", "fund_target", "A02-合庫貨幣市場基金(RR1)",
+				"amount_account", "1234-567-890123", "spend_amount_date", "確認", "確認");
+		// FI000509 then the consents
+		taps("declare_link_switcher", "high_risk_link_switcher", "interested_parties_switcher", "know_high_risk_link_switcher",
+				"introduce_link_switcher", "確認");
+		shows("A01 合庫台灣基金", "A02 合庫貨幣市場基金", rocNextWorkDay());
+		app.type("SSL轉帳密碼", "ssl12345");
+		app.tap("確定轉換");
+		// FI000510
+		shows("交易結果", "交易成功");
+	}
+
+	@Test
 	public void singleConvertMovesAllUnitsToAFundOfTheSameCompany() {
 		taps("取消", "基金轉換", "基金轉換(單筆)", "同意", "轉換", "fund_company", "C1-合庫投信", "fund_target",
 				"A02-合庫貨幣市場基金(RR1)", "amount_account", "1234-567-890123", "確認");
@@ -230,9 +332,17 @@ public class FundJobsTest {
 	}
 
 	@Test
-	public void purchaseFormHoldsToTheMinimumAndTheCustomersRiskGrade() {
-		taps("取消", "基金申購", "基金單筆申購", "同意", "select_funds_company", "C1-合庫投信", "select_funds_target",
-				"A03-合庫科技基金(RR5)", "amount_account", "1234-567-890123", "credit_account", "0093-000-012345");
+	public void purchaseFormHoldsToTheDateRangeTheMinimumAndTheCustomersRiskGrade() throws Exception {
+		taps("取消", "預約單筆申購", "同意", "select_funds_company", "C1-合庫投信", "select_funds_target",
+				"A03-合庫科技基金(RR5)", "amount_account", "1234-567-890123", "credit_account", "0093-000-012345",
+				"spend_amount_date");
+		// a day before the bank's next work day: the day wheel goes back to it
+		Switcher days = ((RestrictFundDatePicker) find(AppDriver.dialog().getWindow().getDecorView(), RestrictFundDatePicker.class)).daySwitcher;
+		days.moveToPrevious();
+		app.settle();
+		shows(nextWorkDay());
+		taps("確認");
+		shows(nextWorkDay());
 		// a domestic fund in TWD takes 10,000 at least
 		app.type("invest_amount", "9999");
 		app.tap("確認");
