@@ -39,9 +39,9 @@ public class RecentDatePickerView extends LinearLayout {
     final int currentYear = Integer.parseInt(currentYearText);
 
     /**
-     * Index 8 reads one digit only, so for "2024/02/15" this is 1 + 1 = 2.
+     * Tomorrow's day, e.g. 16 for "2024/02/15"; past the month's end the Calendar rolls it over.
      */
-    int selectedDay = Integer.parseInt(today.substring(8, 9)) + 1;                    //当前选择的天数
+    int selectedDay = Integer.parseInt(today.substring(8, 10)) + 1;                    //当前选择的天数
     final int currentMonth = Integer.parseInt(today.substring(5, 7));
     /**
      * Zero-based for Calendar, e.g. month 02 gives 1.

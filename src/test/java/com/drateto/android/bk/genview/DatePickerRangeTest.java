@@ -76,4 +76,15 @@ public class DatePickerRangeTest {
 		assertEquals(now.get(Calendar.MONTH), shown.get(Calendar.MONTH));
 		assertEquals(now.get(Calendar.DAY_OF_MONTH), shown.get(Calendar.DAY_OF_MONTH));
 	}
+
+	/** The scheduled-transfer picker stands on tomorrow before its wheels are moved there. */
+	@Test
+	public void scheduledTransferPickerStartsOnTomorrow() throws Exception {
+		Object picker = picker("RecentDatePickerView");
+		Calendar tomorrow = Calendar.getInstance();
+		tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+		Calendar shown = (Calendar) picker.getClass().getMethod("getSelectedTime").invoke(picker);
+		assertEquals(tomorrow.get(Calendar.YEAR), shown.get(Calendar.YEAR));
+		assertEquals(tomorrow.get(Calendar.DAY_OF_YEAR), shown.get(Calendar.DAY_OF_YEAR));
+	}
 }

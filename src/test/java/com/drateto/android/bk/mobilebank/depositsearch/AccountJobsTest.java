@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -293,6 +294,17 @@ public class AccountJobsTest {
 		assertEquals(0, new BigDecimal("2595.85").compareTo(server.bank.account("1234567890789").balance));
 	}
 
+	/** Chooses OTP in the screen's security control, as a user picks it from its list. */
+	private void pickOtp() {
+		Spinner spinner = view("uc_security_spinner");
+		for (int i = 0; i < spinner.getCount(); i++) {
+			if ("OTP".equals(String.valueOf(spinner.getItemAtPosition(i)))) {
+				spinner.setSelection(i);
+			}
+		}
+		app.settle();
+	}
+
 	/** To an agreed account of the customer's own, confirmed with the OTP the bank sent. */
 	@Test
 	public void singleTransfer() throws Exception {
@@ -304,6 +316,7 @@ public class AccountJobsTest {
 		app.tap("transferBank");
 		app.tap("1234567890456");
 		app.type("agreeTransferMoney", "1000");
+		pickOtp();
 		app.tap("agreeConfirmButton");
 		shows("系統將發送OTP簡訊至您的手機，是否繼續？");
 		app.tap("確認");
@@ -341,6 +354,7 @@ public class AccountJobsTest {
 		pause(1200);
 		app.tap("positiveButton");
 		app.type("agreeTransferMoney", "2000");
+		pickOtp();
 		app.tap("agreeConfirmButton");
 		app.tap("確認");
 		app.type("so_transfer_confirm_otp2_keypass", SecurityTelegrams.of(server.bank).lastOtp());

@@ -266,6 +266,15 @@ public class SecurityServicesTest {
 		app.tap("so_change_security_query_ok");
 		assertRefused("請選擇與目前不同的轉帳機制");
 
+		pickOtp();
+		app.tap("so_change_security_query_ok");
+		app.tap("so_change_security_confirm_ok");
+		assertEquals("SSLOTPatChangeSecurityResult", app.innermost().getClass().getSimpleName());
+		assertEquals("3", security.authType);
+	}
+
+	/** Chooses OTP in the screen's security control, as a user picks it from its list. */
+	private void pickOtp() {
 		Activity screen = app.innermost();
 		Spinner spinner = screen.findViewById(screen.getResources().getIdentifier("uc_security_spinner", "id", screen.getPackageName()));
 		for (int i = 0; i < spinner.getCount(); i++) {
@@ -274,10 +283,6 @@ public class SecurityServicesTest {
 			}
 		}
 		app.settle();
-		app.tap("so_change_security_query_ok");
-		app.tap("so_change_security_confirm_ok");
-		assertEquals("SSLOTPatChangeSecurityResult", app.innermost().getClass().getSimpleName());
-		assertEquals("3", security.authType);
 	}
 
 	/** Starts the app afresh, logs in to the mobile bank, then a single transfer up to its OTP confirm screen. */
@@ -301,6 +306,7 @@ public class SecurityServicesTest {
 		app.tap("transferBank");
 		app.tap("1234567890456");
 		app.type("agreeTransferMoney", "1000");
+		pickOtp();
 		app.tap("agreeConfirmButton");
 		app.tap("確認");
 	}
