@@ -44,10 +44,10 @@ public final class FundTelegrams {
 		final List<String[]> trades = new ArrayList<String[]>();
 	}
 
-	/** A realized (redeemed) trade. */
+	/** A realized (redeemed) trade: principal in, money back and the dividends paid on it. */
 	static final class Realized {
 		String fundCode, trustDate, terminateDate, currency;
-		BigDecimal amount, terminateAmount, intAmt;
+		BigDecimal amount, terminateAmount, dividend;
 	}
 
 	/** A scheduled order: transType 1 purchase, 2 redeem, 3 convert; status C waits, D cancelled. */
@@ -82,7 +82,7 @@ public final class FundTelegrams {
 		r.currency = "TWD";
 		r.amount = new BigDecimal("50000");
 		r.terminateAmount = new BigDecimal("56000");
-		r.intAmt = new BigDecimal("0");
+		r.dividend = new BigDecimal("1200");
 		realized.add(r);
 	}
 
@@ -201,25 +201,26 @@ public final class FundTelegrams {
 				+ el("fundType", fund.compName) + page(q, rows);
 	}
 
-	/** type 1: this year, 2: the year before (RecentRealizeBalance). */
+	/** type 2: this year, 1: the year before (RecentRealizeBalance). */
 	private String realizedOverview(Request q) {
 		String year = year(q.field("type"));
 		StringBuilder rows = new StringBuilder();
 		for (String cur : new String[] { "TWD", "USD" }) {
-			BigDecimal amount = BigDecimal.ZERO, back = BigDecimal.ZERO, intAmt = BigDecimal.ZERO;
+			BigDecimal amount = BigDecimal.ZERO, back = BigDecimal.ZERO, dividend = BigDecimal.ZERO;
 			boolean any = false;
 			for (Realized r : realized) {
 				if (r.currency.equals(cur) && r.terminateDate.startsWith(year)) {
 					any = true;
 					amount = amount.add(r.amount);
 					back = back.add(r.terminateAmount);
-					intAmt = intAmt.add(r.intAmt);
+					dividend = dividend.add(r.dividend);
 				}
 			}
 			if (any) {
+				// the year's result = dividends paid + trading income (money back - principal)
 				BigDecimal income = back.subtract(amount);
-				rows.append("<detail>").append(el("currency", cur)).append(el("incomeState", money(income))).append(el("payAmt", money(back)))
-						.append(el("intAmt", money(intAmt))).append(el("terminateAmount", money(back))).append(el("amount", money(amount)))
+				rows.append("<detail>").append(el("currency", cur)).append(el("incomeState", money(dividend.add(income))))
+						.append(el("payAmt", money(dividend))).append(el("intAmt", money(income))).append(el("terminateAmount", money(back))).append(el("amount", money(amount)))
 						.append("</detail>");
 			}
 		}
@@ -233,10 +234,10 @@ public final class FundTelegrams {
 			if (r.terminateDate.startsWith(year)) {
 				Fund fund = fund(r.fundCode);
 				rows.add(el("fundCode", r.fundCode) + el("fundName", fund.name) + el("riskRank", fund.risk)
-						+ el("incomeState", money(r.terminateAmount.subtract(r.amount))) + el("trustDate", r.trustDate)
+						+ el("incomeState", money(r.dividend.add(r.terminateAmount).subtract(r.amount))) + el("trustDate", r.trustDate)
 						+ el("currency1", r.currency) + el("amount", money(r.amount)) + el("terminateDate", r.terminateDate)
-						+ el("terminateAmount", money(r.terminateAmount)) + el("intAmt", money(r.intAmt)) + el("onDate", r.terminateDate)
-						+ el("payAmt", money(r.terminateAmount)));
+						+ el("terminateAmount", money(r.terminateAmount)) + el("intAmt", money(r.terminateAmount.subtract(r.amount)))
+						+ el("onDate", r.dividend.signum() == 0 ? "" : r.terminateDate) + el("payAmt", money(r.dividend)));
 			}
 		}
 		return el("queryDuring", year) + page(q, rows);
@@ -417,7 +418,7 @@ public final class FundTelegrams {
 			r.currency = h.currency;
 			r.amount = part[0];
 			r.terminateAmount = money;
-			r.intAmt = BigDecimal.ZERO;
+			r.dividend = BigDecimal.ZERO;
 			realized.add(r);
 			code = "";
 		}
@@ -769,13 +770,13 @@ public final class FundTelegrams {
 		return status.equals("D") ? "已取消" : status.equals("C") ? "待處理" : status.equals("E") ? "成功" : "失敗";
 	}
 
-	/** The ROC year: type 1 this year, 2 the year before. */
+	/** The ROC year: type 2 this year, 1 the year before. */
 	private static String year(String type) {
-		return String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1911 - ("2".equals(type) ? 1 : 0));
+		return String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1911 - ("1".equals(type) ? 1 : 0));
 	}
 
 	private static String thisYear() {
-		return year("1");
+		return year("2");
 	}
 
 	private static String money(BigDecimal b) {

@@ -125,6 +125,14 @@ public class FundJobsTest {
 		}
 	}
 
+	/** The visible texts one after another, without the ids: a row's title and its value read together. */
+	private void reads(String... texts) {
+		String screen = app.screen().replaceAll("\\s+#\\w+", "").replaceAll("\\s+", " ");
+		for (String text : texts) {
+			assertTrue(text + " not in\n" + screen, screen.contains(text));
+		}
+	}
+
 	@Test
 	public void smartReportDetailShowsTheParentFund() {
 		app.tap("取消");
@@ -134,6 +142,18 @@ public class FundJobsTest {
 		app.tap("A02 合庫貨幣市場基金");
 		// FI000305: the parent fund first
 		shows("智富損益明細", "母-A02 合庫貨幣市場基金", "2,800.0000", "29,400.00", "-2.00%");
+	}
+
+	@Test
+	public void realizedReportAddsTheDividendsToTheTradingIncome() {
+		taps("取消", "已實現損益查詢", "本年度已實現損益");
+		// FI000201: A03 redeemed this year, 50,000 in, 56,000 back and 1,200 paid out before
+		reads("全年損益=給付總額+交易所得 TWD 7,200.00 給付總額 TWD 1,200.00 交易所得(虧損)=解約金額-原始信託金額 TWD 6,000.00",
+				"解約金額 TWD 56,000.00 原始信託金額 TWD 50,000.00");
+		// FI000202: the redeems one by one
+		taps("funds_detail", "A03 合庫科技基金");
+		reads("基金已實現損益明細", "原始信託金額(1) 50,000.00", "解約金額(2) 56,000.00", "交易所得/虧損(3) 6,000.00",
+				"給付配息金額(4) 1,200.00");
 	}
 
 	@Test
@@ -179,6 +199,9 @@ public class FundJobsTest {
 		app.tap("確定贖回");
 		// FI000504
 		shows("交易結果", "基金贖回", "T1001");
+		// the 91,200 it brought back for the 100,000 put in counts in this year's realized P&L
+		taps("回首頁", "已實現損益查詢", "本年度已實現損益");
+		reads("交易所得(虧損)=解約金額-原始信託金額 TWD -2,800.00", "解約金額 TWD 147,200.00");
 	}
 
 	private void taps(String... targets) {
@@ -251,6 +274,14 @@ public class FundJobsTest {
 		// FI000406: kept as a scheduled order, nothing debited yet
 		shows("交易結果", "交易成功", "預約編號");
 		assertEquals(new BigDecimal("150000"), server.bank.account("1234567890123").balance);
+		taps("回首頁", "查詢/取消基金預約", "確認");
+		System.out.println("LIST\n" + app.screen());
+		taps("A02 合庫貨幣市場基金");
+		System.out.println("DETAIL\n" + app.screen());
+		taps("取消預約");
+		System.out.println("CONFIRM\n" + app.screen());
+		taps("確定取消");
+		System.out.println("AFTER\n" + app.screen());
 	}
 
 	/** The same day in the Republic-of-China years the confirm screens show. */

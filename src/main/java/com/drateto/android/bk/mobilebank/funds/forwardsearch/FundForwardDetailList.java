@@ -74,7 +74,7 @@ public class FundForwardDetailList extends WaitingScreen {
 	}
 
 	private void loadData() {
-		showLoading();
+		showLoading4();
 		this.items.clear();
 
 		// The selected reservation is taken from the intent each time, and the items are cleared
