@@ -171,15 +171,6 @@ public class FundJobsTest {
 	}
 
 	@Test
-	public void scheduledOrdersSearchTellsThereAreNone() {
-		app.tap("取消");
-		app.tap("查詢/取消基金預約");
-		app.tap("確認");
-		// FI000601 over the default period: no scheduled order yet
-		shows("查詢結果", "查無資料");
-	}
-
-	@Test
 	public void redeemAllUnitsOfAHolding() {
 		app.tap("取消");
 		app.tap("基金贖回");
@@ -259,7 +250,7 @@ public class FundJobsTest {
 	}
 
 	@Test
-	public void scheduledPurchaseIsKeptForItsDate() throws Exception {
+	public void scheduledPurchaseIsKeptForItsDateTillCancelled() throws Exception {
 		taps("取消", "預約單筆申購", "同意", "select_funds_company", "C1-合庫投信", "select_funds_target",
 				"A02-合庫貨幣市場基金(RR1)");
 		app.type("invest_amount", "10000");
@@ -274,14 +265,21 @@ public class FundJobsTest {
 		// FI000406: kept as a scheduled order, nothing debited yet
 		shows("交易結果", "交易成功", "預約編號");
 		assertEquals(new BigDecimal("150000"), server.bank.account("1234567890123").balance);
+		// FI000601: the order waits for its date; the detail offers to cancel it
 		taps("回首頁", "查詢/取消基金預約", "確認");
-		System.out.println("LIST\n" + app.screen());
+		reads("A02 合庫貨幣市場基金 TWD10,000.00", "待處理");
 		taps("A02 合庫貨幣市場基金");
-		System.out.println("DETAIL\n" + app.screen());
-		taps("取消預約");
-		System.out.println("CONFIRM\n" + app.screen());
-		taps("確定取消");
-		System.out.println("AFTER\n" + app.screen());
+		// the button sits in the first row of the list: a finger presses the button, not the row
+		find(app.innermost().findViewById(com.drateto.android.bk.tcb.R.id.list), android.widget.Button.class).performClick();
+		app.settle();
+		reads("申/轉/贖金額 TWD 10,000.00", "確定取消");
+		app.type("SSL轉帳密碼", "ssl12345");
+		app.tap("確定取消");
+		// FI000602: cancelled, it is no longer among the waiting orders
+		shows("交易結果", "預約編號");
+		app.back();
+		taps("查詢/取消基金預約", "status", "待處理", "確認");
+		shows("查詢結果", "查無資料");
 	}
 
 	/** The same day in the Republic-of-China years the confirm screens show. */
