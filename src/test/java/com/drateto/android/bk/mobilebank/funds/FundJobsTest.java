@@ -27,6 +27,7 @@ import standin.app.AppDriver;
 import standin.bank.Bank;
 import standin.bank.BankServer;
 import standin.bank.CoreTelegrams;
+import standin.bank.SecurityTelegrams;
 
 /** The fund jobs from the fund menu (基金業務), against the stand-in bank. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +39,12 @@ public class FundJobsTest {
 	public void setUp() throws Exception {
 		server = BankServer.start(0);
 		CoreTelegrams.of(server).newsNo = "";
+		// a customer on a bound device with the OTP service, who holds SSL, certificate and OTP
+		SecurityTelegrams security = SecurityTelegrams.of(server.bank);
+		security.boundId = "4";
+		security.otpId = "2";
+		security.authType = "1,2,3";
+		security.phone = "0912345678";
 		AppDriver.host();
 		SessionInfo.getInstance().reset();
 		ConnectionTask.setUrlOverride(server.url());
@@ -269,11 +276,22 @@ public class FundJobsTest {
 		taps("回首頁", "查詢/取消基金預約", "確認");
 		reads("A02 合庫貨幣市場基金 TWD10,000.00", "待處理");
 		taps("A02 合庫貨幣市場基金");
+		// the customer picks OTP as the security for this one (安控機制)
+		android.widget.Spinner types = (android.widget.Spinner) find(app.innermost().getWindow().getDecorView(), android.widget.Spinner.class);
+		for (int i = 0; i < types.getCount(); i++) {
+			if ("OTP".equals(String.valueOf(types.getItemAtPosition(i)))) {
+				types.setSelection(i);
+			}
+		}
+		app.settle();
 		// the button sits in the first row of the list: a finger presses the button, not the row
 		find(app.innermost().findViewById(com.drateto.android.bk.tcb.R.id.list), android.widget.Button.class).performClick();
 		app.settle();
+		// F1000105: the bank sends the OTP for the cancel
+		shows("系統將發送OTP簡訊至您的手機，是否繼續？");
+		app.tap("確認");
 		reads("申/轉/贖金額 TWD 10,000.00", "確定取消");
-		app.type("SSL轉帳密碼", "ssl12345");
+		app.type("so_transfer_confirm_otp2_keypass", SecurityTelegrams.of(server.bank).lastOtp());
 		app.tap("確定取消");
 		// FI000602: cancelled, it is no longer among the waiting orders
 		shows("交易結果", "預約編號");

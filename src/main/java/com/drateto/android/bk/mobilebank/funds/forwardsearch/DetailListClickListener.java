@@ -24,7 +24,7 @@ class DetailListClickListener extends ViewClickListener {
                 // failed checkBeforeNext stops the move to the cancel screen.
                 if (AppConfig.getUpdateCheck()) {
                     activity.forwardListData = activity.listData;
-                    if (!activity.validateInput()) {
+                    if (!activity.sendRequest(activity)) {
                         return true;
                     }
                 }
