@@ -190,10 +190,13 @@ public class FundJobsTest {
 		app.tap("我知道了");
 		app.tap("amount_account");
 		app.tap("1234-567-890123");
+		otp();
 		app.tap("確認");
-		// FI000503: the trial, all 6,000 units for the 100,000 put in
+		// F1000105 for the OTP, then FI000503: the trial, all 6,000 units for the 100,000 put in
+		shows("系統將發送OTP簡訊至您的手機，是否繼續？");
+		app.tap("確認");
 		shows("贖回單位數", "6,000.0000", "TWD 0.00元", "1234-567-890123");
-		app.type("SSL轉帳密碼", "ssl12345");
+		app.type("so_transfer_confirm_otp2_keypass", SecurityTelegrams.of(server.bank).lastOtp());
 		app.tap("確定贖回");
 		// FI000504
 		shows("交易結果", "基金贖回", "T1001");
@@ -276,14 +279,7 @@ public class FundJobsTest {
 		taps("回首頁", "查詢/取消基金預約", "確認");
 		reads("A02 合庫貨幣市場基金 TWD10,000.00", "待處理");
 		taps("A02 合庫貨幣市場基金");
-		// the customer picks OTP as the security for this one (安控機制)
-		android.widget.Spinner types = (android.widget.Spinner) find(app.innermost().getWindow().getDecorView(), android.widget.Spinner.class);
-		for (int i = 0; i < types.getCount(); i++) {
-			if ("OTP".equals(String.valueOf(types.getItemAtPosition(i)))) {
-				types.setSelection(i);
-			}
-		}
-		app.settle();
+		otp();
 		// the button sits in the first row of the list: a finger presses the button, not the row
 		find(app.innermost().findViewById(com.drateto.android.bk.tcb.R.id.list), android.widget.Button.class).performClick();
 		app.settle();
@@ -298,6 +294,17 @@ public class FundJobsTest {
 		app.back();
 		taps("查詢/取消基金預約", "status", "待處理", "確認");
 		shows("查詢結果", "查無資料");
+	}
+
+	/** The customer picks OTP as the security of the transaction (安控機制). */
+	private void otp() {
+		android.widget.Spinner types = (android.widget.Spinner) find(app.innermost().getWindow().getDecorView(), android.widget.Spinner.class);
+		for (int i = 0; i < types.getCount(); i++) {
+			if ("OTP".equals(String.valueOf(types.getItemAtPosition(i)))) {
+				types.setSelection(i);
+			}
+		}
+		app.settle();
 	}
 
 	/** The same day in the Republic-of-China years the confirm screens show. */

@@ -478,7 +478,7 @@ public class FundMultipleConvert extends WaitingScreen {
 						// that check fails, the apply screen is not opened.
 						if (AppConfig.getUpdateCheck()) {
 							convertData = convertData4;
-							if (!validateInput()) {
+							if (!sendRequest(this)) {
 								return;
 							}
 						}

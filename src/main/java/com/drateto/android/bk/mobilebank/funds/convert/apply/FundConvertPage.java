@@ -227,7 +227,7 @@ public abstract class FundConvertPage extends WaitingScreen {
 			// availability check reads it.
 			convertData = convertData2;
 			// 是否執行功能檢核判斷
-			if (!validateInput()) {
+			if (!sendRequest(this)) {
 				return;
 			}
 		}

@@ -1095,7 +1095,7 @@ public abstract class PurchaseActivity extends WaitingScreen {
                 // called.
                 if (AppConfig.getUpdateCheck()) {
                     super.purchaseData = purchaseData;
-                    if (!validateInput()) {
+                    if (!sendRequest(this)) {
                         return;
                     }
                 }

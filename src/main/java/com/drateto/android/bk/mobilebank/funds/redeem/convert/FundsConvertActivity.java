@@ -234,7 +234,7 @@ public abstract class FundsConvertActivity extends WaitingScreen {
             // redeemData is inherited state that checkSecurity is given through this activity.
             // When checkSecurity returns false the request is not sent here.
             redeemData = redeemData2 ;
-            if (!validateInput()) {
+            if (!sendRequest(this)) {
                 return;
             }
         }
