@@ -27,6 +27,7 @@ import standin.app.AppDriver;
 import standin.bank.Bank;
 import standin.bank.BankServer;
 import standin.bank.CoreTelegrams;
+import standin.bank.SecurityTelegrams;
 
 /** The fund jobs from the fund menu (基金業務), against the stand-in bank. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +39,12 @@ public class FundJobsTest {
 	public void setUp() throws Exception {
 		server = BankServer.start(0);
 		CoreTelegrams.of(server).newsNo = "";
+		// a customer on a bound device with the OTP service, who holds SSL, certificate and OTP
+		SecurityTelegrams security = SecurityTelegrams.of(server.bank);
+		security.boundId = "4";
+		security.otpId = "2";
+		security.authType = "1,2,3";
+		security.phone = "0912345678";
 		AppDriver.host();
 		SessionInfo.getInstance().reset();
 		ConnectionTask.setUrlOverride(server.url());
@@ -125,6 +132,14 @@ public class FundJobsTest {
 		}
 	}
 
+	/** The visible texts one after another, without the ids: a row's title and its value read together. */
+	private void reads(String... texts) {
+		String screen = app.screen().replaceAll("\\s+#\\w+", "").replaceAll("\\s+", " ");
+		for (String text : texts) {
+			assertTrue(text + " not in\n" + screen, screen.contains(text));
+		}
+	}
+
 	@Test
 	public void smartReportDetailShowsTheParentFund() {
 		app.tap("取消");
@@ -134,6 +149,18 @@ public class FundJobsTest {
 		app.tap("A02 合庫貨幣市場基金");
 		// FI000305: the parent fund first
 		shows("智富損益明細", "母-A02 合庫貨幣市場基金", "2,800.0000", "29,400.00", "-2.00%");
+	}
+
+	@Test
+	public void realizedReportAddsTheDividendsToTheTradingIncome() {
+		taps("取消", "已實現損益查詢", "本年度已實現損益");
+		// FI000201: A03 redeemed this year, 50,000 in, 56,000 back and 1,200 paid out before
+		reads("全年損益=給付總額+交易所得 TWD 7,200.00 給付總額 TWD 1,200.00 交易所得(虧損)=解約金額-原始信託金額 TWD 6,000.00",
+				"解約金額 TWD 56,000.00 原始信託金額 TWD 50,000.00");
+		// FI000202: the redeems one by one
+		taps("funds_detail", "A03 合庫科技基金");
+		reads("基金已實現損益明細", "原始信託金額(1) 50,000.00", "解約金額(2) 56,000.00", "交易所得/虧損(3) 6,000.00",
+				"給付配息金額(4) 1,200.00");
 	}
 
 	@Test
@@ -151,15 +178,6 @@ public class FundJobsTest {
 	}
 
 	@Test
-	public void scheduledOrdersSearchTellsThereAreNone() {
-		app.tap("取消");
-		app.tap("查詢/取消基金預約");
-		app.tap("確認");
-		// FI000601 over the default period: no scheduled order yet
-		shows("查詢結果", "查無資料");
-	}
-
-	@Test
 	public void redeemAllUnitsOfAHolding() {
 		app.tap("取消");
 		app.tap("基金贖回");
@@ -172,13 +190,19 @@ public class FundJobsTest {
 		app.tap("我知道了");
 		app.tap("amount_account");
 		app.tap("1234-567-890123");
+		otp();
 		app.tap("確認");
-		// FI000503: the trial, all 6,000 units for the 100,000 put in
+		// F1000105 for the OTP, then FI000503: the trial, all 6,000 units for the 100,000 put in
+		shows("系統將發送OTP簡訊至您的手機，是否繼續？");
+		app.tap("確認");
 		shows("贖回單位數", "6,000.0000", "TWD 0.00元", "1234-567-890123");
-		app.type("SSL轉帳密碼", "ssl12345");
+		app.type("so_transfer_confirm_otp2_keypass", SecurityTelegrams.of(server.bank).lastOtp());
 		app.tap("確定贖回");
 		// FI000504
 		shows("交易結果", "基金贖回", "T1001");
+		// the 91,200 it brought back for the 100,000 put in counts in this year's realized P&L
+		taps("回首頁", "已實現損益查詢", "本年度已實現損益");
+		reads("交易所得(虧損)=解約金額-原始信託金額 TWD -2,800.00", "解約金額 TWD 147,200.00");
 	}
 
 	private void taps(String... targets) {
@@ -236,7 +260,7 @@ public class FundJobsTest {
 	}
 
 	@Test
-	public void scheduledPurchaseIsKeptForItsDate() throws Exception {
+	public void scheduledPurchaseIsKeptForItsDateTillCancelled() throws Exception {
 		taps("取消", "預約單筆申購", "同意", "select_funds_company", "C1-合庫投信", "select_funds_target",
 				"A02-合庫貨幣市場基金(RR1)");
 		app.type("invest_amount", "10000");
@@ -251,6 +275,36 @@ public class FundJobsTest {
 		// FI000406: kept as a scheduled order, nothing debited yet
 		shows("交易結果", "交易成功", "預約編號");
 		assertEquals(new BigDecimal("150000"), server.bank.account("1234567890123").balance);
+		// FI000601: the order waits for its date; the detail offers to cancel it
+		taps("回首頁", "查詢/取消基金預約", "確認");
+		reads("A02 合庫貨幣市場基金 TWD10,000.00", "待處理");
+		taps("A02 合庫貨幣市場基金");
+		otp();
+		// the button sits in the first row of the list: a finger presses the button, not the row
+		find(app.innermost().findViewById(com.drateto.android.bk.tcb.R.id.list), android.widget.Button.class).performClick();
+		app.settle();
+		// F1000105: the bank sends the OTP for the cancel
+		shows("系統將發送OTP簡訊至您的手機，是否繼續？");
+		app.tap("確認");
+		reads("申/轉/贖金額 TWD 10,000.00", "確定取消");
+		app.type("so_transfer_confirm_otp2_keypass", SecurityTelegrams.of(server.bank).lastOtp());
+		app.tap("確定取消");
+		// FI000602: cancelled, it is no longer among the waiting orders
+		shows("交易結果", "預約編號");
+		app.back();
+		taps("查詢/取消基金預約", "status", "待處理", "確認");
+		shows("查詢結果", "查無資料");
+	}
+
+	/** The customer picks OTP as the security of the transaction (安控機制). */
+	private void otp() {
+		android.widget.Spinner types = (android.widget.Spinner) find(app.innermost().getWindow().getDecorView(), android.widget.Spinner.class);
+		for (int i = 0; i < types.getCount(); i++) {
+			if ("OTP".equals(String.valueOf(types.getItemAtPosition(i)))) {
+				types.setSelection(i);
+			}
+		}
+		app.settle();
 	}
 
 	/** The same day in the Republic-of-China years the confirm screens show. */
