@@ -254,7 +254,7 @@ public class UiHelper {
 	}
 
 	public static void setJoinedText(String s, String s2, TextView textView) {
-		textView.setText(TextFormatter.joinText(s, s2));
+		textView.setText(TextFormatter.joinText(s, BankUtils.getTxStatusText(s2)));
 	}
 
 	public static boolean isLoggedIn() {

@@ -290,7 +290,7 @@ public class FundJobsTest {
 		app.type("so_transfer_confirm_otp2_keypass", SecurityTelegrams.of(server.bank).lastOtp());
 		app.tap("確定取消");
 		// FI000602: cancelled, it is no longer among the waiting orders
-		shows("交易結果", "預約編號");
+		shows("交易結果", "取消交易成功", "預約編號");
 		app.back();
 		taps("查詢/取消基金預約", "status", "待處理", "確認");
 		shows("查詢結果", "查無資料");
