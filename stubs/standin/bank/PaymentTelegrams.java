@@ -87,7 +87,7 @@ public final class PaymentTelegrams {
 		public String connId = Bank.USER_ID;
 		public String connPassword = Bank.PASSWORD;
 		String nonSetPassword = "1234";
-		boolean certificateSuspended;
+		public boolean certificateSuspended;
 		/** The bank's key that signs the certificates it issues, made at the first renewal. */
 		KeyPair issuerKey;
 		public final List<Payee> usual = new ArrayList<Payee>();

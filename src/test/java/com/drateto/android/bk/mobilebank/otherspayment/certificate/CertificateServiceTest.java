@@ -1,0 +1,122 @@
+package com.drateto.android.bk.mobilebank.otherspayment.certificate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.drateto.android.bk.conn.ConnectionTask;
+import com.drateto.android.bk.conn.SessionInfo;
+import com.drateto.android.bk.tcb.Starter;
+import com.drateto.android.bk.tcb.TabNavigator;
+import com.drateto.android.bk.tcb.Welcome;
+
+import standin.app.AppDriver;
+import standin.bank.Bank;
+import standin.bank.BankServer;
+import standin.bank.CoreTelegrams;
+import standin.bank.PaymentTelegrams;
+
+/** The certificate service (憑證服務): info, renew, suspend, protection-password change, against the stand-in bank. */
+@RunWith(RobolectricTestRunner.class)
+public class CertificateServiceTest {
+	private static final String CN = Bank.CUST_ID + "01";
+	private BankServer server;
+	private CoreTelegrams core;
+	private AppDriver app;
+
+	@Before
+	public void setUp() throws Exception {
+		server = BankServer.start(0);
+		core = CoreTelegrams.of(server);
+		core.newsNo = "";
+		AppDriver.host();
+		SessionInfo.getInstance().reset();
+		// the menu's once-in-3-seconds guard is lifted by a runnable of the last test's main looper
+		java.lang.reflect.Field once = Class.forName("com.drateto.android.bk.tcb.ui.CertificateHelper").getDeclaredField("startupChecked");
+		once.setAccessible(true);
+		once.set(null, false);
+		ConnectionTask.setUrlOverride(server.url());
+		app = new AppDriver();
+		app.start(Welcome.class, new Intent());
+		for (int i = 0; i < 10 && !app.screen().contains("生活資訊"); i++) {
+			app.waitFor(1000);
+		}
+		// logs in, applies for the device certificate (FD000101/FD000102) and signs in with it, as the app does
+		app.tap("行動銀行");
+		app.type("bktcb_login_dialog_userIdEditText", Bank.CUST_ID);
+		app.type("bktcb_login_dialog_userCodeEditText", Bank.USER_ID);
+		app.type("bktcb_login_dialog_userKeyPassEditText", Bank.PASSWORD);
+		app.tap("登入");
+		Starter starter = TabNavigator.getStarter();
+		starter.refreshState();
+		app.settle();
+		keyIn("certificateCode", core.certApplyPassword);
+		app.tap("確認");
+		keyIn("edit1", "abcd1357");
+		keyIn("edit2", "abcd1357");
+		app.tap("確定");
+		app.waitFor(3000);
+		app.tap("確認");
+		starter.showCertificateInput();
+		keyIn("certificateCode", "abcd1357");
+		app.tap("確定使用");
+		assertTrue(app.screen(), app.screen().contains("使用憑證成功"));
+		app.tap("確認");
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	/** Keys a text into a dialog field one character at a time, as the fields' filters take it. */
+	private static void keyIn(String idName, String text) {
+		EditText field = AppDriver.dialog().findViewById(RuntimeEnvironment.getApplication().getResources()
+				.getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName()));
+		field.requestFocus();
+		for (char c : text.toCharArray()) {
+			field.append(String.valueOf(c));
+		}
+	}
+
+	@Test
+	public void certificateInfoShown() {
+		app.tap("憑證服務");
+		String info = app.screen();
+		assertTrue(info, info.contains("憑證序號：" + core.certificates.get(CN)) && info.contains("金鑰長度：2048位元"));
+		// the subject is masked after the first three characters of the common name
+		assertTrue(info, info.contains("CN=" + CN.substring(0, 3) + "***" + CN.substring(6)));
+	}
+
+	@Test
+	public void certificateSuspended() {
+		app.tap("憑證服務");
+		app.tap("bktcb_certificateRebuild");
+		assertTrue(PaymentTelegrams.of(server).certificateSuspended);
+	}
+
+	@Test
+	public void protectionPasswordChangeChecksTheOldPasswordFirst() {
+		app.tap("憑證服務");
+		app.tap("bktcb_certificate_protectedCode_Revise");
+		app.type("recentProtectPassword", "wrong999");
+		app.type("newProtectPassword", "efgh2468");
+		app.type("confirmProtectNewPassword", "efgh2469");
+		app.tap("confirmButton");
+		assertTrue(app.screen(), app.screen().contains("舊密碼錯誤"));
+		app.tap("確認");
+		app.type("recentProtectPassword", "abcd1357");
+		app.tap("confirmButton");
+		assertTrue(app.screen(), app.screen().contains("新密碼與確認密碼不同"));
+	}
+}
