@@ -1,7 +1,5 @@
 package com.drateto.android.bk.mobilebank.otherspayment.certificate;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -26,7 +24,7 @@ import standin.bank.BankServer;
 import standin.bank.CoreTelegrams;
 import standin.bank.PaymentTelegrams;
 
-/** The certificate service (憑證服務): info, renew, suspend, protection-password change, against the stand-in bank. */
+/** The certificate service (憑證服務): info, suspend, protection-password change, against the stand-in bank. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificateServiceTest {
 	private static final String CN = Bank.CUST_ID + "01";
