@@ -82,7 +82,7 @@ public class CGUtils {
 		}
 	}
 
-	public String ChangeKeyPasswd(String key, String newPwd, String oldPwd) {
+	public String ChangeKeyPasswd(String key, String oldPwd, String newPwd) {
 		try {
 			PrivateKey privateKey = unprotectKey(key, oldPwd);
 			if (privateKey == null) {

@@ -108,7 +108,7 @@ public class CGUtilsTest {
 		// a wrong protection password is error 5043; a changed password opens the same key
 		assertNull(utils.PureSign(key, "9999", "test".getBytes(), 0));
 		assertEquals(5043, utils.GetErrorCode());
-		String changed = utils.ChangeKeyPasswd(key, "5678", "1234");
+		String changed = utils.ChangeKeyPasswd(key, "1234", "5678");
 		assertEquals(0, utils.GetErrorCode());
 		assertEquals(publicKey, publicKey(openKey(changed, "5678")));
 	}

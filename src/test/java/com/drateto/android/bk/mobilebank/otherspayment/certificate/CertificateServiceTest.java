@@ -104,7 +104,7 @@ public class CertificateServiceTest {
 	}
 
 	@Test
-	public void protectionPasswordChangeChecksTheOldPasswordFirst() {
+	public void protectionPasswordChangedAfterItsChecks() {
 		app.tap("憑證服務");
 		app.tap("bktcb_certificate_protectedCode_Revise");
 		app.type("recentProtectPassword", "wrong999");
@@ -116,5 +116,11 @@ public class CertificateServiceTest {
 		app.type("recentProtectPassword", "abcd1357");
 		app.tap("confirmButton");
 		assertTrue(app.screen(), app.screen().contains("新密碼與確認密碼不同"));
+		app.tap("確認");
+		app.type("recentProtectPassword", "abcd1357");
+		app.type("newProtectPassword", "efgh2468");
+		app.type("confirmProtectNewPassword", "efgh2468");
+		app.tap("confirmButton");
+		assertTrue(app.screen(), app.screen().contains("憑證保護密碼變更成功"));
 	}
 }
