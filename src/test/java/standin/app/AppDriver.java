@@ -45,6 +45,9 @@ import com.drateto.android.phone.app.childactivity.LocalActivityGroup;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,8 +61,6 @@ public final class AppDriver {
 	public static final String DEVICE_ID = "351756051523999";
 
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-	/** The children of activity groups (the pages of the tabs), as created. */
-	private static final List<Activity> CHILDREN = new ArrayList<>();
 	private int toasts;
 	private String bank = "";
 
@@ -79,7 +80,6 @@ public final class AppDriver {
 		shadowOf(locations).simulateLocation(here);
 		// Robolectric's getParent() answers its own field: tell it a group's child's parent before the
 		// child's onCreate, as a phone's attach() does
-		CHILDREN.clear();
 		app.registerActivityLifecycleCallbacks(new ParentTeller());
 		try {
 			// ActivityThread.startActivityNow asks the system context's package manager about the SDK
@@ -122,7 +122,6 @@ public final class AppDriver {
 					shadowOf(activity).setParent((Activity) parent.get(activity));
 					// nor is a group's child its task's root: Back finishes it
 					shadowOf(activity).setIsTaskRoot(false);
-					CHILDREN.add(activity);
 				}
 			} catch (ReflectiveOperationException e) {
 				throw new IllegalStateException(e);
@@ -136,6 +135,24 @@ public final class AppDriver {
 		public void onActivityStopped(Activity a) {}
 		public void onActivitySaveInstanceState(Activity a, Bundle b) {}
 		public void onActivityDestroyed(Activity a) {}
+	}
+
+	/**
+	 * As on a phone, a group's child's finish() goes to its group (finishFromChild): a tab's page
+	 * closes and its group shows the page before it (Robolectric's finish() only marks it). Set for
+	 * every test in robolectric.properties.
+	 */
+	@Implements(Activity.class)
+	public static class ChildFinish extends ShadowActivity {
+		@Override
+		@Implementation
+		protected void finish() {
+			if (getParent() != null) {
+				getParent().finishFromChild(realActivity);
+			} else {
+				super.finish();
+			}
+		}
 	}
 
 	/** Starts the first screen as the launcher does, and lets it settle. */
@@ -245,15 +262,26 @@ public final class AppDriver {
 		return moved;
 	}
 
+	/**
+	 * An app thread at work: one in the app's code (also one that sleeps before it posts, as the date
+	 * pickers' do), or one just started that has not reached its code yet. The app's endless loop
+	 * (the groups' GC thread) is a daemon.
+	 */
 	private static boolean appThreadsBusy() {
 		for (Thread t : Thread.getAllStackTraces().keySet()) {
-			if (t == Thread.currentThread() || !t.isAlive() || t.getState() == Thread.State.TIMED_WAITING) {
+			if (t == Thread.currentThread() || !t.isAlive() || t.isDaemon()) {
 				continue;
 			}
-			for (StackTraceElement e : t.getStackTrace()) {
+			StackTraceElement[] stack = t.getStackTrace();
+			boolean starting = t.getState() == Thread.State.RUNNABLE && t.getName().matches("Thread-\\d+");
+			for (StackTraceElement e : stack) {
 				if (e.getClassName().startsWith("com.drateto.") || e.getClassName().startsWith("com.miterio.")) {
 					return true;
 				}
+				starting &= e.getClassName().equals(Thread.class.getName());
+			}
+			if (starting) {
+				return true;
 			}
 		}
 		return false;
@@ -309,11 +337,10 @@ public final class AppDriver {
 	/** Taps the visible view with that text, id name or content description, as a finger would. */
 	public void tap(String target) {
 		keepBank();
-		awaitSpinner();
-		View v = find(root(), target);
-		if (v == null) {
-			v = scrollTo(root(), target);
-		}
+		View v = await(() -> {
+			View found = find(root(), target);
+			return found != null ? found : scrollTo(root(), target);
+		});
 		if (v == null) {
 			throw new IllegalArgumentException("not on screen: " + target);
 		}
@@ -375,6 +402,22 @@ public final class AppDriver {
 		}
 	}
 
+	/**
+	 * The view once it shows: after the spinner, and on a loaded machine after the app's threads have
+	 * caught up (settles again, up to 20 times, before it gives up).
+	 */
+	private <T> T await(java.util.function.Supplier<T> view) {
+		awaitSpinner();
+		T found = view.get();
+		for (int i = 0; found == null && i < 20; i++) {
+			sleep(100);
+			settle();
+			awaitSpinner();
+			found = view.get();
+		}
+		return found;
+	}
+
 	/** As a user waits while the app shows its progress spinner (up to 10 s of the app's clock). */
 	private void awaitSpinner() {
 		for (int i = 0; i < 20 && dialog() instanceof ProgressDialog; i++) {
@@ -384,18 +427,20 @@ public final class AppDriver {
 
 	/** Types into the field with that id name or hint (or the n-th field, from 1). */
 	public void type(String target, String text) {
-		awaitSpinner();
-		List<EditText> fields = new ArrayList<>();
-		collect(root(), EditText.class, fields);
-		EditText field = null;
-		for (EditText e : fields) {
-			if (target.equals(idName(e)) || (e.getHint() != null && target.equals(e.getHint().toString()))) {
-				field = e;
+		EditText field = await(() -> {
+			List<EditText> fields = new ArrayList<>();
+			collect(root(), EditText.class, fields);
+			EditText named = null;
+			for (EditText e : fields) {
+				if (target.equals(idName(e)) || (e.getHint() != null && target.equals(e.getHint().toString()))) {
+					named = e;
+				}
 			}
-		}
-		if (field == null && target.matches("\\d+") && Integer.parseInt(target) <= fields.size()) {
-			field = fields.get(Integer.parseInt(target) - 1);
-		}
+			if (named == null && target.matches("\\d+") && Integer.parseInt(target) <= fields.size()) {
+				named = fields.get(Integer.parseInt(target) - 1);
+			}
+			return named;
+		});
 		if (field == null) {
 			throw new IllegalArgumentException("no such field: " + target);
 		}
@@ -416,21 +461,8 @@ public final class AppDriver {
 			d.onBackPressed();
 		} else {
 			Activity a = top();
-			List<Activity> open = new ArrayList<>();
-			for (Activity child : CHILDREN) {
-				if (!child.isFinishing()) {
-					open.add(child);
-				}
-			}
 			a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 			a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-			// the tab page that Back finished goes to its group, as a phone's finish() hands it
-			// (Robolectric's finish() only marks it)
-			for (Activity child : open) {
-				if (child.isFinishing() && !child.isDestroyed()) {
-					child.getParent().finishFromChild(child);
-				}
-			}
 		}
 		settle();
 	}
