@@ -80,9 +80,6 @@ public class HospitalJobsTest {
 		server = BankServer.start(0);
 		CoreTelegrams.of(server).newsNo = "";
 		AppDriver.host();
-		// a tab's screen reads its activity group already in onCreate (RootHospital hides the tabs
-		// for the insurers); Robolectric's getParent() answers only what it was told: tell it then
-		RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ParentTeller());
 		Class<?> session = cls("com.drateto.android.bk.conn.SessionInfo");
 		session.getMethod("reset").invoke(session.getMethod("getInstance").invoke(null));
 		task.getMethod("setUrlOverride", String.class).invoke(null, server.url());
@@ -102,29 +99,6 @@ public class HospitalJobsTest {
 		if (server != null) {
 			server.stop();
 		}
-	}
-
-	private static class ParentTeller implements android.app.Application.ActivityLifecycleCallbacks {
-		@Override
-		public void onActivityPreCreated(Activity activity, android.os.Bundle state) {
-			try {
-				java.lang.reflect.Field parent = Activity.class.getDeclaredField("mParent");
-				parent.setAccessible(true);
-				if (parent.get(activity) != null) {
-					shadowOf(activity).setParent((Activity) parent.get(activity));
-				}
-			} catch (ReflectiveOperationException e) {
-				throw new IllegalStateException(e);
-			}
-		}
-
-		public void onActivityCreated(Activity a, android.os.Bundle b) {}
-		public void onActivityStarted(Activity a) {}
-		public void onActivityResumed(Activity a) {}
-		public void onActivityPaused(Activity a) {}
-		public void onActivityStopped(Activity a) {}
-		public void onActivitySaveInstanceState(Activity a, android.os.Bundle b) {}
-		public void onActivityDestroyed(Activity a) {}
 	}
 
 	/** Opens the hospital tab (4) or the insurers (5) as the main menu's icons do. */
