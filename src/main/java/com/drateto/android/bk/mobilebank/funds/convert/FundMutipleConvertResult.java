@@ -200,10 +200,10 @@ public class FundMutipleConvertResult extends ResultActivityBase {
     }
 
     /**
-     * Closes the screen after a 200 ms delay instead of right away.
+     * Closes the screen after a 200 ms delay instead of right away. Nothing calls it (as in the
+     * first commit): run after init it closed the result as soon as it showed.
      */
-    @Override
-    protected void onAfterInit() {
+    protected void finishWithResult() {
         ViewUtils.closeAfterDelay(this, 200);
 
     }
