@@ -217,10 +217,6 @@ public class FundJobsTest {
 		// the debit days: up to the bank's maxPayDate (F1000103)
 		shows("已選 0／5 日");
 		taps("6", "16", "funds_setting_day_confirm");
-		// the setting screen's finish() goes to its page stack, as on a phone (the driver's back() does this for Back)
-		android.app.Activity setting = app.innermost();
-		setting.getParent().finishFromChild(setting);
-		app.settle();
 		shows("6,16");
 		taps("確認");
 		// FI000407 then the consents
