@@ -32,25 +32,7 @@ import standin.bank.CoreTelegrams;
  * stand-in bank.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(shadows = HospitalJobsTest.ChildFinish.class)
 public class HospitalJobsTest {
-	/** As on a phone, a tab's child screen that finishes hands on to its activity group (finishFromChild). */
-	@org.robolectric.annotation.Implements(Activity.class)
-	public static class ChildFinish extends org.robolectric.shadows.ShadowActivity {
-		@org.robolectric.annotation.RealObject
-		private Activity real;
-
-		@Override
-		@org.robolectric.annotation.Implementation
-		protected void finish() {
-			if (getParent() != null) {
-				getParent().finishFromChild(real);
-			} else {
-				super.finish();
-			}
-		}
-	}
-
 	private BankServer server;
 	private AppDriver app;
 	/** What the run prints: AppDriver tells there of the intents the app sends outside itself. */
