@@ -53,11 +53,6 @@ public class AccountJobsTest {
 		ConnectionTask.setUrlOverride(server.url());
 		app = new AppDriver();
 		app.start(Welcome.class, new Intent());
-		app.waitFor(3000);
-		// a user waits for the main menu, however long the splash takes on a busy machine
-		for (int i = 0; i < 10 && !app.screen().contains("行動銀行"); i++) {
-			app.waitFor(1000);
-		}
 		app.tap("行動銀行");
 		key("bktcb_login_dialog_userIdEditText", Bank.CUST_ID);
 		key("bktcb_login_dialog_userCodeEditText", Bank.USER_ID);

@@ -9,17 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import java.io.StringReader;
 import java.math.BigDecimal;
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.KeyPair;
-import java.security.KeyPairGenerator;
 import java.util.function.UnaryOperator;
 
-import javax.crypto.Cipher;
 
-import org.jdom.input.SAXBuilder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,12 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import com.drateto.android.bk.conn.ConnectionTask;
-import com.drateto.android.bk.conn.ResponseParser;
 import com.drateto.android.bk.conn.SessionInfo;
 import com.drateto.android.bk.tcb.Welcome;
 import com.drateto.android.bk.tcb.ui.ChecksumValidator;
-import com.miterio.codec.Base64Utils;
-import com.miterio.jpki.android.CGUtilsTest;
 
 import standin.app.AppDriver;
 import standin.bank.Bank;
@@ -67,11 +57,6 @@ public class PaymentsJobsTest {
 		ConnectionTask.setUrlOverride(server.url());
 		app = new AppDriver();
 		app.start(Welcome.class, new Intent());
-		app.waitFor(3000);
-		// a user waits for the main menu, however long the splash takes on a busy machine
-		for (int i = 0; i < 10 && !app.screen().contains("生活資訊"); i++) {
-			app.waitFor(1000);
-		}
 	}
 
 	@After
@@ -88,24 +73,6 @@ public class PaymentsJobsTest {
 		app.type("bktcb_login_dialog_userCodeEditText", Bank.USER_ID);
 		app.type("bktcb_login_dialog_userKeyPassEditText", Bank.PASSWORD);
 		app.tap("登入");
-		// The stand-in's F1000101 does not carry the security fields yet, and holds the bill
-		// payment service (isTax) as not applied for (core's): the app reads them as from the reply
-		// of a good login of a customer who applied for it.
-		String reply = "<MNBResponse><header/><datasets>" + SecurityTelegrams.of(server.bank).loginFields()
-				+ "<isTax>1</isTax></datasets></MNBResponse>";
-		ResponseParser.getInstance().parseResponse("f1000101", new SAXBuilder().build(new StringReader(reply)).getRootElement());
-		// nor does it hand out the session's push key, whose private half the bank holds
-		KeyPair key = KeyPairGenerator.getInstance("RSA").generateKeyPair();
-		SessionInfo.getInstance().setPushKey(Base64Utils.encode(CGUtilsTest.certificate(key, BigInteger.ONE, "CN=MNB Server,O=Bank,C=TW")));
-		SecurityTelegrams.decrypt = text -> {
-			try {
-				Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-				cipher.init(Cipher.DECRYPT_MODE, key.getPrivate());
-				return new String(cipher.doFinal(Base64Utils.decode(text)), StandardCharsets.UTF_8);
-			} catch (Exception e) {
-				return "";
-			}
-		};
 	}
 
 	private BigDecimal balance() throws Exception {
