@@ -8,7 +8,6 @@ import java.math.BigDecimal;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -54,25 +53,10 @@ public class AccountJobsTest {
 		app = new AppDriver();
 		app.start(Welcome.class, new Intent());
 		app.tap("行動銀行");
-		key("bktcb_login_dialog_userIdEditText", Bank.CUST_ID);
-		key("bktcb_login_dialog_userCodeEditText", Bank.USER_ID);
-		key("bktcb_login_dialog_userKeyPassEditText", Bank.PASSWORD);
+		app.type("bktcb_login_dialog_userIdEditText", Bank.CUST_ID);
+		app.type("bktcb_login_dialog_userCodeEditText", Bank.USER_ID);
+		app.type("bktcb_login_dialog_userKeyPassEditText", Bank.PASSWORD);
 		app.tap("登入");
-	}
-
-	/** Types as keystrokes, one character at a time, as the login dialog's filters take them. */
-	private void key(String id, String text) {
-		Activity screen = app.innermost();
-		int rid = screen.getResources().getIdentifier(id, "id", screen.getPackageName());
-		EditText field = AppDriver.dialog() != null ? AppDriver.dialog().findViewById(rid) : null;
-		if (field == null) {
-			field = screen.findViewById(rid);
-		}
-		field.setText("");
-		for (char c : text.toCharArray()) {
-			field.append(String.valueOf(c));
-		}
-		app.settle();
 	}
 
 	@After

@@ -12,7 +12,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.miterio.codec.Base64Utils;
@@ -110,25 +109,10 @@ public class SecurityServicesTest {
 		app.start(cls, intent);
 	}
 
-	/** Types key by key: these password fields take one character at a time. */
-	private void key(String id, String text) {
-		Activity screen = app.innermost();
-		int rid = screen.getResources().getIdentifier(id, "id", screen.getPackageName());
-		EditText field = AppDriver.dialog() != null ? AppDriver.dialog().findViewById(rid) : null;
-		if (field == null) {
-			field = screen.findViewById(rid);
-		}
-		field.setText("");
-		for (char c : text.toCharArray()) {
-			field.append(String.valueOf(c));
-		}
-		app.settle();
-	}
-
 	private void changeSsl(String oldPassword, String newPassword, String again) {
-		key("so_ssl_change_pasword_query_old_ssl_value", oldPassword);
-		key("so_ssl_change_pasword_query_new_ssl_value", newPassword);
-		key("so_ssl_change_pasword_query_reconfirm_value", again);
+		app.type("so_ssl_change_pasword_query_old_ssl_value", oldPassword);
+		app.type("so_ssl_change_pasword_query_new_ssl_value", newPassword);
+		app.type("so_ssl_change_pasword_query_reconfirm_value", again);
 		app.tap("so_ssl_change_pasword_query_confirm_button");
 	}
 
@@ -168,7 +152,7 @@ public class SecurityServicesTest {
 		givePushKey();
 		security.otpId = "2";
 		open("service.devicebundle.SSLOTPatDeviceBundleServices", "VC_DEVICE_AUTH_ACTION", "DeviceBoundType", "Service");
-		key("so_device_authenticate_keypass_edt", Bank.PASSWORD);
+		app.type("so_device_authenticate_keypass_edt", Bank.PASSWORD);
 		app.tap("so_device_authenticate_keypass_confirm");
 		assertTrue(app.screen(), app.screen().contains(security.deviceKey));
 
@@ -294,9 +278,9 @@ public class SecurityServicesTest {
 		app.start(cls("com.drateto.android.bk.tcb.Welcome").asSubclass(Activity.class), new Intent());
 		app.waitFor(3000);
 		app.tap("行動銀行");
-		key("bktcb_login_dialog_userIdEditText", Bank.CUST_ID);
-		key("bktcb_login_dialog_userCodeEditText", Bank.USER_ID);
-		key("bktcb_login_dialog_userKeyPassEditText", Bank.PASSWORD);
+		app.type("bktcb_login_dialog_userIdEditText", Bank.CUST_ID);
+		app.type("bktcb_login_dialog_userCodeEditText", Bank.USER_ID);
+		app.type("bktcb_login_dialog_userKeyPassEditText", Bank.PASSWORD);
 		app.tap("登入");
 		app.tap("轉帳服務");
 		app.tap("單筆轉帳");
