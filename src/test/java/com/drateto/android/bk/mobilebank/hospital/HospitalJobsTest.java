@@ -303,31 +303,21 @@ public class HospitalJobsTest {
 		assertTrue(app.screen(), app.screen().contains("您已完成常用繳款帳號設定"));
 	}
 
-	/** Keys a text into a dialog field one character at a time, as the fields' filters take it. */
-	private static void keyIn(String idName, String text) {
-		android.widget.EditText field = AppDriver.dialog().findViewById(RuntimeEnvironment.getApplication()
-				.getResources().getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName()));
-		field.requestFocus();
-		for (char c : text.toCharArray()) {
-			field.append(String.valueOf(c));
-		}
-	}
-
 	/** Logs in, applies for the device certificate (FD000101/FD000102) and signs in with it, as the app does. */
 	private void logInWithCertificate() {
 		logIn();
 		com.drateto.android.bk.tcb.Starter starter = com.drateto.android.bk.tcb.TabNavigator.getStarter();
 		starter.refreshState();
 		app.settle();
-		keyIn("certificateCode", CoreTelegrams.of(server).certApplyPassword);
+		app.type("certificateCode", CoreTelegrams.of(server).certApplyPassword);
 		app.tap("確認");
-		keyIn("edit1", "abcd1357");
-		keyIn("edit2", "abcd1357");
+		app.type("edit1", "abcd1357");
+		app.type("edit2", "abcd1357");
 		app.tap("確定");
 		app.waitFor(3000);
 		app.tap("確認");
 		starter.showCertificateInput();
-		keyIn("certificateCode", "abcd1357");
+		app.type("certificateCode", "abcd1357");
 		app.tap("確定使用");
 		assertTrue(app.screen(), app.screen().contains("使用憑證成功"));
 		app.tap("確認");

@@ -3,14 +3,12 @@ package com.drateto.android.bk.mobilebank.otherspayment.certificate;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import com.drateto.android.bk.conn.ConnectionTask;
 import com.drateto.android.bk.conn.SessionInfo;
@@ -58,15 +56,15 @@ public class CertificateServiceTest {
 		Starter starter = TabNavigator.getStarter();
 		starter.refreshState();
 		app.settle();
-		keyIn("certificateCode", core.certApplyPassword);
+		app.type("certificateCode", core.certApplyPassword);
 		app.tap("確認");
-		keyIn("edit1", "abcd1357");
-		keyIn("edit2", "abcd1357");
+		app.type("edit1", "abcd1357");
+		app.type("edit2", "abcd1357");
 		app.tap("確定");
 		app.waitFor(3000);
 		app.tap("確認");
 		starter.showCertificateInput();
-		keyIn("certificateCode", "abcd1357");
+		app.type("certificateCode", "abcd1357");
 		app.tap("確定使用");
 		assertTrue(app.screen(), app.screen().contains("使用憑證成功"));
 		app.tap("確認");
@@ -75,16 +73,6 @@ public class CertificateServiceTest {
 	@After
 	public void tearDown() {
 		server.stop();
-	}
-
-	/** Keys a text into a dialog field one character at a time, as the fields' filters take it. */
-	private static void keyIn(String idName, String text) {
-		EditText field = AppDriver.dialog().findViewById(RuntimeEnvironment.getApplication().getResources()
-				.getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName()));
-		field.requestFocus();
-		for (char c : text.toCharArray()) {
-			field.append(String.valueOf(c));
-		}
 	}
 
 	@Test
