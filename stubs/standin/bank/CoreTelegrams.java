@@ -62,7 +62,7 @@ public final class CoreTelegrams {
 
 	private final KeyPair serverKey;
 	private final String serverCertificate;
-	private int nextSerial = 0x1001;
+	int nextSerial = 0x1001;
 	private int nextSession = 1;
 
 	private CoreTelegrams() throws Exception {
@@ -256,7 +256,7 @@ public final class CoreTelegrams {
 	}
 
 	/** A certificate for the CSR's subject and key, issued by the server certificate. */
-	private byte[] fromCsr(String csrText, BigInteger serial) throws Exception {
+	byte[] fromCsr(String csrText, BigInteger serial) throws Exception {
 		ConstructedObject request = new ConstructedObject(new Asn1Parser(Base64Utils.decode(csrText)));
 		ConstructedObject info = (ConstructedObject) request.getChild(0);
 		byte[] issuer = new DistinguishedName("CN=MNB Server,O=Bank,C=TW").getEncoded();

@@ -1,20 +1,15 @@
 /*
  * Stand-in for the bank's telegram server (which can't be had): the telegrams of bills and taxes
  * (F70xxxxx), of the other services (FG/FF/FJ) and of the certificate service (FD000201/301,
- * FG000301). Bills and the customer's settings are kept here, beside Bank's accounts; a payment
- * takes the amount from the chosen account and marks the bill paid.
+ * FG000301; FD000401 is CoreTelegrams'). Bills and the customer's settings are kept here, beside
+ * Bank's accounts; a payment takes the amount from the chosen account and marks the bill paid.
  */
 package standin.bank;
 
-import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 import java.math.BigInteger;
-import java.security.KeyPair;
-import java.security.KeyPairGenerator;
-import java.security.Signature;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashSet;
@@ -24,16 +19,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import com.miterio.jpki.asn1.Asn1AbstractSequence;
-import com.miterio.jpki.asn1.Asn1Integer;
-import com.miterio.jpki.asn1.Asn1Parser;
-import com.miterio.jpki.asn1.BitString;
-import com.miterio.jpki.asn1.ConstructedObject;
-import com.miterio.jpki.asn1.Identifier;
-import com.miterio.jpki.asn1.UTCTime;
-import com.miterio.jpki.name.DistinguishedName;
-import com.miterio.jpki.oid.CipherInfoLookup;
-import com.miterio.jpki.x509.AlgorithmIdentifier;
+import com.miterio.codec.Base64Utils;
 
 public final class PaymentTelegrams {
 	/** One bill: what identifies it, its amount and due date, and whether it is paid. */
@@ -87,9 +73,8 @@ public final class PaymentTelegrams {
 		public String connId = Bank.USER_ID;
 		public String connPassword = Bank.PASSWORD;
 		String nonSetPassword = "1234";
-		public boolean certificateSuspended;
-		/** The bank's key that signs the certificates it issues, made at the first renewal. */
-		KeyPair issuerKey;
+		/** The serial numbers of the customer's suspended certificates (FD000301). */
+		public final Set<String> suspendedCertificates = new HashSet<String>();
 		public final List<Payee> usual = new ArrayList<Payee>();
 		final List<Payee> agreed = new ArrayList<Payee>();
 		int serial;
@@ -365,20 +350,31 @@ public final class PaymentTelegrams {
 					+ BankServer.element("result", "0");
 		});
 
-		// certificate service
+		// certificate service: the certificates are the ones FD000102 issued (CoreTelegrams)
 		server.register("fd000201", (req, bank) -> {
-			State s = state(bank);
-			if (s.certificateSuspended) {
-				throw new Telegram.Refusal("ERR00202", "憑證已暫禁，無法更新");
+			CoreTelegrams core = CoreTelegrams.of(server);
+			String cn = certificate(req, bank, core);
+			if (state(bank).suspendedCertificates.contains(core.certificates.get(cn))) {
+				throw new Telegram.Refusal("9045", "憑證已暫禁，無法更新");
 			}
-			return BankServer.element("custId", Bank.CUST_ID) + BankServer.element("certCN", req.field("certCN"))
-					+ BankServer.element("chgType", req.field("chgType"))
-					+ BankServer.element("signCertData", issue(s, req.field("signCSR")))
-					+ BankServer.element("encCertData", issue(s, req.field("encCSR")));
+			try {
+				BigInteger serial = BigInteger.valueOf(core.nextSerial++);
+				String sign = Base64Utils.encode(core.fromCsr(req.field("signCSR"), serial));
+				String enc = Base64Utils.encode(core.fromCsr(req.field("encCSR"), BigInteger.valueOf(core.nextSerial++)));
+				core.certificates.put(cn, serial.toString(16).toUpperCase());
+				return BankServer.element("custId", req.field("custId")) + BankServer.element("certCN", cn)
+						+ BankServer.element("chgType", req.field("chgType")) + BankServer.element("signCertData", sign)
+						+ BankServer.element("encCertData", enc);
+			} catch (Exception e) {
+				throw new Telegram.Refusal("ERR90012", "憑證請求格式錯誤");
+			}
 		});
 		server.register("fd000301", (req, bank) -> {
-			state(bank).certificateSuspended = true;
-			return BankServer.element("certCN", req.field("certCN")) + BankServer.element("result", "0");
+			String cn = certificate(req, bank, CoreTelegrams.of(server));
+			if (!state(bank).suspendedCertificates.add(CoreTelegrams.of(server).certificates.get(cn))) {
+				throw new Telegram.Refusal("9045", "憑證已暫禁");
+			}
+			return BankServer.element("certCN", cn) + BankServer.element("result", "0");
 		});
 		server.register("fg000301", (req, bank) -> {
 			State s = state(bank);
@@ -390,38 +386,13 @@ public final class PaymentTelegrams {
 		});
 	}
 
-	/** A one-year certificate for the subject and key of the PKCS#10 request, signed with the bank's key. */
-	private static String issue(State s, String csrText) throws Telegram.Refusal {
-		try {
-			if (s.issuerKey == null) {
-				KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-				generator.initialize(2048);
-				s.issuerKey = generator.generateKeyPair();
-			}
-			ConstructedObject info = (ConstructedObject) new ConstructedObject(
-					new Asn1Parser(Base64.getMimeDecoder().decode(csrText))).getChild(0);
-			byte[] algorithm = new AlgorithmIdentifier(CipherInfoLookup.lookup("1.2.840.113549.1.1.11")).getEncoded();
-			Date now = new Date();
-			byte[] tbs = sequence(new ConstructedObject(new Identifier(128, true, 0), new Asn1Integer(2).getEncoded()).getEncoded(),
-					new Asn1Integer(BigInteger.valueOf(0x1000 + ++s.serial)).getEncoded(), algorithm,
-					new DistinguishedName("CN=Stand-in Bank CA, O=Bank, C=TW").getEncoded(),
-					sequence(new UTCTime(now).getEncoded(), new UTCTime(new Date(now.getTime() + 365L * 86400000L)).getEncoded()),
-					info.getChild(1).getEncoded(), info.getChild(2).getEncoded());
-			Signature signature = Signature.getInstance("SHA256withRSA");
-			signature.initSign(s.issuerKey.getPrivate());
-			signature.update(tbs);
-			return Base64.getEncoder().encodeToString(sequence(tbs, algorithm, new BitString(signature.sign(), 0).getEncoded()));
-		} catch (Exception e) {
-			throw new Telegram.Refusal("ERR00201", "憑證申請資料不完整");
+	/** The common name of a certificate of the customer that the request names, after its session. */
+	private static String certificate(Request req, Bank bank, CoreTelegrams core) throws Telegram.Refusal {
+		bank.checkSession(req);
+		if (!core.certificates.containsKey(req.field("certCN"))) {
+			throw new Telegram.Refusal("ERR90011", "憑證名稱錯誤");
 		}
-	}
-
-	private static byte[] sequence(byte[]... parts) {
-		ByteArrayOutputStream content = new ByteArrayOutputStream();
-		for (byte[] part : parts) {
-			content.write(part, 0, part.length);
-		}
-		return new ConstructedObject(Asn1AbstractSequence.TAG, content.toByteArray()).getEncoded();
+		return req.field("certCN");
 	}
 
 	/** The TWD accounts money can be paid from, with a fresh token for the payment. */

@@ -209,6 +209,11 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 
 	int pendingViewId = 0;
 
+	// The Starter's certificate-password dialog hands the password back here (6666660).
+	Handler retryHandler = new CertificateInfoHandler(this);
+	Handler messageHandler = new CertificateMessageHandler(this);
+	Handler noticeHandler = new CertificateUpdateHandler(this);
+
 	/**
 	 * what == 0 reopens the NON-SET password dialog; any other value closes it if it exists.
 	 */
@@ -227,15 +232,15 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 	@Override
 	public void onResponse(IData data) {
 		if (data instanceof FD000201) {
-			resultHandler.sendMessage(resultHandler.obtainMessage(2, data));
+			messageHandler.sendMessage(messageHandler.obtainMessage(2, data));
 		} else if (data instanceof FG000301) {
-			resultHandler.sendMessage(resultHandler.obtainMessage(1, data));
+			messageHandler.sendMessage(messageHandler.obtainMessage(1, data));
 		} else if (data instanceof FD000301) {
-			resultHandler.sendMessage(resultHandler.obtainMessage(4, data));
+			messageHandler.sendMessage(messageHandler.obtainMessage(4, data));
 		} else if (data instanceof FD000401) {
-			resultHandler.sendMessage(resultHandler.obtainMessage(20110831, data));
+			messageHandler.sendMessage(messageHandler.obtainMessage(20110831, data));
 		} else {
-			resultHandler.sendMessage(resultHandler.obtainMessage(3, data));
+			messageHandler.sendMessage(messageHandler.obtainMessage(3, data));
 		}
 	}
 
@@ -440,7 +445,7 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 			}
 		});
 
-		SessionInfo.getInstance().setUiHandler(uiHandler);
+		SessionInfo.getInstance().setUiHandler(noticeHandler);
 
 		// When opened by the 2048 trigger, the info panel stays hidden and the revise click is
 		// simulated so the upgrade starts immediately. Certificate parsing above was skipped in
@@ -474,6 +479,8 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 	 */
 	protected void onActionSelected(String menuTitle, int buttonID) {
 		lastMessage = menuTitle;
+		// The Starter's password dialog points SessionInfo's uiHandler at its own; take it back.
+		SessionInfo.getInstance().setUiHandler(noticeHandler);
 
 		switch (buttonID) {
 		case R.id.bktcb_certificateRevise:
@@ -534,13 +541,7 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 		Starter.getInstance().showServiceUpgradeWithHandler(
 				SessionInfo.getInstance().getTransactionType(),
 				SessionInfo.getInstance().getMerchantCode(),
-				new Handler() {
-					@Override
-					public void handleMessage(Message msg) {
-						((Button) findViewById(bid)).setClickable(true);
-						onActionSelected(lastMessage, bid);
-					}
-				});
+				new CertificateStatusHandler(this, bid));
 	}
 
 	/**
@@ -603,7 +604,7 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 			showLoading();
 		}
 
-		Thread reqThread = new Thread(upgradeTask);
+		Thread reqThread = new Thread(new CertificateRequestTask(this));
 
 		reqThread.start();
 
@@ -620,7 +621,7 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 	final void showNonSetPasswordDialog() {
 		nonSetDialog = DialogHelper.showTwoEditDialogWithButton(
 				CertificateInfo.this,
-				resultHandler,
+				messageHandler,
 				"NON-SET密碼設定",
 				"請輸入NON-SET密碼",
 				"NON-SET密碼:",
@@ -1053,22 +1054,14 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 	}
 
 	/**
-	 * Can be called from the worker thread, so the dialog is posted to the UI thread. Page 5043
-	 * shows the protection-password error; any other value shows the upgrade-failure text.
+	 * Can be called from the worker thread, so the dialog is posted to the UI thread. Page 0 shows
+	 * the success text, 1 the upgrade-failure text and 5043 the protection-password error.
 	 */
 	void showDialogOnUi(final int page) {
 		final String title = AppConfig.getShowHeader() ? getResources()
 				.getString(R.string.upgrade_dialog_title) : "訊息通知";
 
-		runOnUiThread(new Runnable() {
-
-			@Override
-			public void run() {
-				DialogHelper.showConfirmCancelDialog(CertificateInfo.this, title,
-						page == 5043 ? updateErrorMessage : upgradeFailMessage,
-						positiveListener, negativeListener);
-			}
-		});
+		runOnUiThread(new CertificateActionTask(this, page, title));
 	}
 
 }

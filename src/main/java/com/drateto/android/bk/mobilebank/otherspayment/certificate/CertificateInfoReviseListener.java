@@ -35,7 +35,7 @@ class CertificateInfoReviseListener implements View.OnClickListener {
         // Without the header, or when authState is UserCode, the certificate dialog runs through
         // the starter. Otherwise the on-screen dialog is used.
         if (!AppConfig.getShowHeader() || this.info.authState == AppConfig.ControlType.UserCode) {
-            TabNavigator.getStarter().showCertificateDialog(true, this.info.getString(R.string.certificate_revise_text), this.info.retryHandler2);
+            TabNavigator.getStarter().showCertificateDialog(true, this.info.getString(R.string.certificate_revise_text), this.info.retryHandler);
         } else {
             this.info.showDialogOnUi(R.id.bktcb_certificateRevise);
         }

@@ -48,9 +48,9 @@ class CertificateStatusHandler extends Handler {
             
             // Both branches make the same call, so login state does not change what starts.
             if (isLoggedIn) {
-                TabNavigator.getStarter().start(true, dialogTitle, certificateInfo.retryHandler2);
+                TabNavigator.getStarter().start(true, dialogTitle, certificateInfo.retryHandler);
             } else {
-                TabNavigator.getStarter().start(true, dialogTitle, certificateInfo.retryHandler2);
+                TabNavigator.getStarter().start(true, dialogTitle, certificateInfo.retryHandler);
             }
         }
     }

@@ -10,11 +10,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.drateto.android.bk.certificate.CertificateDbHelper;
+import com.drateto.android.bk.certificate.CertificateUpdateDbHelper;
 import com.drateto.android.bk.conn.ConnectionTask;
 import com.drateto.android.bk.conn.SessionInfo;
 import com.drateto.android.bk.tcb.Starter;
 import com.drateto.android.bk.tcb.TabNavigator;
 import com.drateto.android.bk.tcb.Welcome;
+import com.miterio.jpki.android.CGUtils;
 
 import standin.app.AppDriver;
 import standin.bank.Bank;
@@ -88,7 +91,10 @@ public class CertificateServiceTest {
 	public void certificateSuspended() {
 		app.tap("憑證服務");
 		app.tap("bktcb_certificateRebuild");
-		assertTrue(PaymentTelegrams.of(server).certificateSuspended);
+		app.type("certificateCode", "abcd1357");
+		app.tap("確定");
+		assertTrue(app.screen(), app.screen().contains("暫禁成功"));
+		assertTrue(PaymentTelegrams.of(server).suspendedCertificates.contains(core.certificates.get(CN)));
 	}
 
 	@Test
@@ -110,5 +116,41 @@ public class CertificateServiceTest {
 		app.type("confirmProtectNewPassword", "efgh2468");
 		app.tap("confirmButton");
 		assertTrue(app.screen(), app.screen().contains("憑證保護密碼變更成功"));
+	}
+
+	@Test
+	public void certificateRenewedWithTheProtectionPassword() {
+		String old = core.certificates.get(CN);
+		app.tap("憑證服務");
+		app.tap("bktcb_certificateRevise");
+		app.type("certificateCode", "abcd1357");
+		app.tap("確定");
+		assertTrue(app.screen(), app.screen().contains("憑證已更新成功"));
+		// the bank's new certificate is stored in place of the old one, and the pending keys are gone
+		String[] user = { SessionInfo.getInstance().getDeviceUuid() };
+		String serial = new CGUtils().CertGetSerialNumber((String) new CertificateDbHelper(app.top()).queryList("dratetoEncryptCertificate",
+				new String[] { "certificate_sign" }, " user_id=? ", user, null, null, null, null).get(0));
+		assertTrue(serial, !serial.equalsIgnoreCase(old) && serial.equalsIgnoreCase(core.certificates.get(CN)));
+		assertTrue(new CertificateUpdateDbHelper(app.top()).queryList("dratetoEncryptCertificateUpdate",
+				new String[] { "rsa_key_sign" }, " user_id=? ", user, null, null, null, null).isEmpty());
+	}
+
+	@Test
+	public void suspendedCertificateDeletedWhenTheBankRefusesIt() {
+		app.tap("憑證服務");
+		app.tap("bktcb_certificateRebuild");
+		app.type("certificateCode", "abcd1357");
+		app.tap("確定");
+		// after 暫禁成功 the app asks to suspend again; the bank refuses the suspended certificate (9045)
+		app.tap("確認");
+		app.type("certificateCode", "abcd1357");
+		app.tap("確定");
+		app.tap("確認");
+		assertTrue(app.screen(), app.screen().contains("是否要刪除憑證？"));
+		app.tap("確認");
+		assertTrue(app.screen(), app.screen().contains("刪除憑證成功"));
+		assertTrue(new CertificateDbHelper(app.top()).queryList("dratetoEncryptCertificate", new String[] { "certificate_sign" },
+				" user_id=? ", new String[] { SessionInfo.getInstance().getDeviceUuid() }, null, null, null, null).isEmpty());
+		assertTrue(!core.certificates.containsKey(CN));
 	}
 }
