@@ -155,8 +155,8 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 	};
 
 	/**
-	 * Posted through SessionInfo once a request finishes, to drop the progress dialog and
-	 * re-enable revise.
+	 * Drops the progress dialog and re-enables revise. SessionInfo gets its fuller form,
+	 * noticeHandler (CertificateUpdateHandler).
 	 */
 	private Handler uiHandler = new Handler() {
 		@Override
