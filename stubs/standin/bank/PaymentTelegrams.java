@@ -348,12 +348,12 @@ public final class PaymentTelegrams {
 				throw new Telegram.Refusal("ERR40601", "此帳號已是約定轉入帳號");
 			}
 			s.agreed.add(new Payee(bankNo, accountNo(bankNo, req.field("accountNo")), "",
-					req.field("accountNickName"), "1", today()));
+					req.field("accountNickName"), "2", today()));
 			return BankServer.element("bankNo", bankNo) + BankServer.element("accountNo", req.field("accountNo"))
 					+ BankServer.element("accountNickName", req.field("accountNickName"))
 					+ BankServer.element("currency", req.field("currency")) + BankServer.element("trnsRsltCode", "0")
 					+ BankServer.element("trnsRsltCodeMsg", "交易成功") + BankServer.element("trnsNo", serial(s))
-					+ BankServer.element("trnsDateTime", rocNow());
+					+ BankServer.element("trnsDateTime", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
 		});
 		server.register("fj000101", (req, bank) -> {
 			SecurityTelegrams.of(bank).check(req);

@@ -289,6 +289,33 @@ public class PaymentsJobsTest {
 		assertTrue(app.screen(), app.screen().contains("交易成功") && app.screen().contains("1234567890888"));
 	}
 
+	@Test
+	public void agreedAccountAddedThenListed() throws Exception {
+		logIn();
+		app.tap("其他服務");
+		app.tap("約定轉入帳號設定");
+		// the stand-in's login does not send isOlnATrnsInAcct: the customer has not applied for the service
+		app.tap("addAgreeTransferAcctButton");
+		assertTrue(app.screen(), app.screen().contains("您尚未申請約定轉入帳號服務"));
+		app.tap("確認");
+		SessionInfo.getInstance().setAuthCode("1");
+		app.tap("addAgreeTransferAcctButton");
+		app.tap("tranfer_type_others");
+		app.tap("add_gree_query_select_bank");
+		app.tap("004");
+		app.tap("add_gree_query_confirm_button");
+		assertTrue(app.screen(), app.screen().contains("轉帳帳號不能為空"));
+		app.tap("確認");
+		app.type("add_gree_query_edit_acccount", "4401234567890");
+		app.type("add_gree_query_edit_nick_name", "房東");
+		app.tap("add_gree_query_confirm_button");
+		confirmWithSsl("add_gree_confirm_confirm_button");
+		assertTrue(app.screen(), app.screen().contains("交易成功") && app.screen().contains("004-臺灣銀行"));
+		app.tap("add_gree_result_confirmButton");
+		app.tap("約定轉入帳號設定");
+		assertTrue(app.screen(), app.screen().contains("4401234567890") && app.screen().contains("房東"));
+	}
+
 	/** Chooses the debit account in the account field's picker. */
 	private void chooseAccount(String field) {
 		app.tap(field);
