@@ -361,7 +361,7 @@ public final class PaymentTelegrams {
 			s.statementEmail = email(req.field("newEmail"));
 			return BankServer.element("newEmail", s.statementEmail) + BankServer.element("transFlag", req.field("transFlag"))
 					+ BankServer.element("trnsNo", serial(s)) + BankServer.element("trnsDateTime", rocNow())
-					+ BankServer.element("hostCode", "0000") + BankServer.element("hostCodeMsg", "交易成功")
+					+ BankServer.element("hostCode", "4001") + BankServer.element("hostCodeMsg", "交易成功")
 					+ BankServer.element("result", "0");
 		});
 

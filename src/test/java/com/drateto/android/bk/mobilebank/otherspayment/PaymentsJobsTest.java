@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config;
 import com.drateto.android.bk.conn.ConnectionTask;
 import com.drateto.android.bk.conn.SessionInfo;
 import com.drateto.android.bk.tcb.Welcome;
+import com.drateto.android.bk.tcb.sslotp.usercontrol.SecurityUserControl;
 import com.drateto.android.bk.tcb.ui.ChecksumValidator;
 
 import standin.app.AppDriver;
@@ -231,14 +232,25 @@ public class PaymentsJobsTest {
 	}
 
 	@Test
-	public void statementApplied() throws Exception {
+	public void statementAppliedThenChanged() throws Exception {
 		logIn();
 		app.tap("其他服務");
 		app.tap("綜合對帳單服務");
 		app.tap("綜合對帳單申請");
 		app.tap("statement_query_parent_confirm_button");
 		confirmWithSsl("statement_confirm_parent_confirm_button");
-		assertTrue(app.screen(), app.screen().contains("交易成功"));
+		assertTrue(app.screen(), app.screen().contains("交易成功") && !app.screen().contains("交易異常"));
+		// once applied, the service offers the change
+		app.tap("statement_result_confirmButton");
+		app.tap("綜合對帳單服務");
+		app.tap("綜合對帳單異動");
+		app.tap("statement_query_parent_confirm_button");
+		assertTrue(app.screen(), app.screen().contains("請輸入新電子郵件信箱"));
+		app.tap("確認");
+		app.type("statement_query_parent_title_second_edt", "new01@example.com.tw");
+		app.tap("statement_query_parent_confirm_button");
+		confirmWithSsl("statement_confirm_parent_confirm_button");
+		assertTrue(app.screen(), app.screen().contains("交易成功") && app.screen().contains("new01@example.com.tw"));
 	}
 
 	@Test
@@ -299,6 +311,13 @@ public class PaymentsJobsTest {
 		assertTrue(app.screen(), app.screen().contains("您尚未申請約定轉入帳號服務"));
 		app.tap("確認");
 		SessionInfo.getInstance().setAuthCode("1");
+		// OTP is not taken for this service
+		SecurityUserControl types = (SecurityUserControl) byId(app.top().getWindow().getDecorView(), "uc_security_control");
+		types.setSelectedResult("OTP");
+		app.tap("addAgreeTransferAcctButton");
+		assertTrue(app.screen(), app.screen().contains("OTP交易機制不適用約定轉入帳號設定"));
+		app.tap("確認");
+		types.setSelectedResult("SSL");
 		app.tap("addAgreeTransferAcctButton");
 		app.tap("tranfer_type_others");
 		app.tap("add_gree_query_select_bank");
