@@ -335,6 +335,24 @@ public class PaymentsJobsTest {
 		assertTrue(app.screen(), app.screen().contains("4401234567890") && app.screen().contains("房東"));
 	}
 
+	@Test
+	public void loginPasswordRulesShowTheirMessages() throws Exception {
+		logIn();
+		app.tap("其他服務");
+		app.tap("網路連線密碼變更");
+		app.type("recentPassword", Bank.PASSWORD);
+		String[][] cases = { { "abc123", "不可少於8碼" }, { Bank.CUST_ID, "不可設定與身分證字號相同" },
+				{ "aaaaaaaa", "全部相同" }, { "abcdefgh", "連續性" } };
+		for (String[] c : cases) {
+			app.type("newPassword", c[0]);
+			app.type("confirmNewPassword", c[0]);
+			app.tap("confirmButton");
+			assertTrue(c[0] + app.screen(), app.screen().contains(c[1]));
+			app.tap("確認");
+		}
+		assertEquals(Bank.PASSWORD, PaymentTelegrams.of(server).connPassword);
+	}
+
 	/** Chooses the debit account in the account field's picker. */
 	private void chooseAccount(String field) {
 		app.tap(field);
