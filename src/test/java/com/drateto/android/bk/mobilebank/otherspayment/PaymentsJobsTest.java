@@ -306,7 +306,8 @@ public class PaymentsJobsTest {
 		logIn();
 		app.tap("其他服務");
 		app.tap("約定轉入帳號設定");
-		// the stand-in's login does not send isOlnATrnsInAcct: the customer has not applied for the service
+		// the login's isOlnATrnsInAcct (the stand-in's login does not send it): not applied for, then applied for
+		SessionInfo.getInstance().setAuthCode("0");
 		app.tap("addAgreeTransferAcctButton");
 		assertTrue(app.screen(), app.screen().contains("您尚未申請約定轉入帳號服務"));
 		app.tap("確認");
