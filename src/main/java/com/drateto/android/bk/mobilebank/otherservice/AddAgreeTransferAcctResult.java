@@ -79,7 +79,8 @@ public class AddAgreeTransferAcctResult extends ChildActivity {
 
 		resultData = getIntent().getExtras().getStringArrayList("TransferResult");
 
-		UiHelper.setChineseDate((String) resultData.get(0), titleText);
+		// the result code gives the title (交易成功/失敗), as on the statement result
+		UiHelper.setFormattedDate((String) resultData.get(0), titleText);
 
 		UiHelper.setVisibleTextUnlessCode((String) resultData.get(0), messageText, (String) resultData.get(3));
 

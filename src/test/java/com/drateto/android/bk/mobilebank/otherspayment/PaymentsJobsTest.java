@@ -330,7 +330,7 @@ public class PaymentsJobsTest {
 		app.type("add_gree_query_edit_nick_name", "房東");
 		app.tap("add_gree_query_confirm_button");
 		confirmWithSsl("add_gree_confirm_confirm_button");
-		assertTrue(app.screen(), app.screen().contains("交易成功") && app.screen().contains("004-臺灣銀行"));
+		assertTrue(app.screen(), app.screen().contains("交易成功  #add_gree_result_title") && app.screen().contains("004-臺灣銀行"));
 		app.tap("add_gree_result_confirmButton");
 		app.tap("約定轉入帳號設定");
 		assertTrue(app.screen(), app.screen().contains("4401234567890") && app.screen().contains("房東"));
