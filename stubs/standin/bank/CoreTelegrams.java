@@ -227,9 +227,10 @@ public final class CoreTelegrams {
 		if (good) {
 			out.append(SecurityTelegrams.of(bank).loginFields());
 		}
-		// the customer has applied for bill payment and has agreed (and non-agreed) transfer-out accounts
+		// the customer has applied for bill payment, for agreeing transfer-in accounts online and has
+		// agreed (and non-agreed) transfer-out accounts
 		out.append(element("isNonSet", "2")).append(element("isTax", good ? "1" : "0")).append(element("isAAcct", good ? "1" : "0"))
-				.append(element("isNAAcct", good ? "1" : "0")).append(element("userCode", "")).append(element("cnEndDate", ""))
+				.append(element("isNAAcct", good ? "1" : "0")).append(element("isOlnATrnsInAcct", good ? "1" : "0")).append(element("userCode", "")).append(element("cnEndDate", ""))
 				.append(element("custId", Bank.CUST_ID)).append(element("warnMsg", passwordOld ? "4306" : ""));
 		return out.toString();
 	}

@@ -306,12 +306,13 @@ public class PaymentsJobsTest {
 		logIn();
 		app.tap("其他服務");
 		app.tap("約定轉入帳號設定");
-		// the login's isOlnATrnsInAcct (the stand-in's login does not send it): not applied for, then applied for
+		// a customer who has not applied for the service (the login's isOlnATrnsInAcct) is refused
+		String applied = SessionInfo.getInstance().getAuthCode();
 		SessionInfo.getInstance().setAuthCode("0");
 		app.tap("addAgreeTransferAcctButton");
 		assertTrue(app.screen(), app.screen().contains("您尚未申請約定轉入帳號服務"));
 		app.tap("確認");
-		SessionInfo.getInstance().setAuthCode("1");
+		SessionInfo.getInstance().setAuthCode(applied);
 		// OTP is not taken for this service
 		SecurityUserControl types = (SecurityUserControl) byId(app.top().getWindow().getDecorView(), "uc_security_control");
 		types.setSelectedResult("OTP");
