@@ -153,7 +153,9 @@ public class FuelTaxQuery extends PhoneTabScreen implements ResponseListener {
         builder.setPositiveButton(getString(R.string.confrim), new DismissDialogListener(this));
         
         builder.setNegativeButton(getString(R.string.cancel), new RetryDialogListener(this));
-        builder.create().getWindow().setSoftInputMode(37);
+        PhoneDialog dialog = builder.create();
+        dialog.getWindow().setSoftInputMode(37);
+        dialog.show();
         
     }
 
