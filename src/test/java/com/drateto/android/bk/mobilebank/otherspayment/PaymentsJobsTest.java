@@ -386,6 +386,34 @@ public class PaymentsJobsTest {
 		assertTrue(app.screen(), app.screen().contains("2468024680246802"));
 	}
 
+	/** The menu hands off to the own credit-card payment and to the e-Bill page at F1000103's EBILL_URL. */
+	@Test
+	public void cardPaymentAndEBillOpenFromTheMenu() throws Exception {
+		logIn();
+		app.tap("繳交各項費用及稅款");
+		app.tap("本人合庫信用卡款");
+		app.tap("creditConfirmButton");
+		assertTrue(app.screen(), app.screen().contains("PersonalCTCardPayLogIn") && app.screen().contains("未選取"));
+		app.tap("確認");
+		app.back();
+		app.tap("e-Bill全國繳費網");
+		Activity page = app.innermost();
+		WebView web = page.findViewById(page.getResources().getIdentifier("tcbWebView", "id", page.getPackageName()));
+		assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().endsWith("/mnb/ebill.html"));
+	}
+
+	/** After business hours the fuel tax form warns of the next-day debit; cancel leaves it. */
+	@Test
+	public void fuelTaxWarnsOfNextDayDebit() throws Exception {
+		PaymentTelegrams.of(server).businessType = "N";
+		logIn();
+		app.tap("繳交各項費用及稅款");
+		app.tap("汽機車燃料使用費");
+		assertTrue(app.screen(), app.screen().contains("次一營業日扣款"));
+		app.tap("取消");
+		assertEquals("OtherPayments", app.innermost().getClass().getSimpleName());
+	}
+
 	@Test
 	public void usualAccountAdded() throws Exception {
 		logIn();
