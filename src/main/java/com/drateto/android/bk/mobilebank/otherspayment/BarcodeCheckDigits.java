@@ -12,7 +12,6 @@ public class BarcodeCheckDigits {
     // Weighted digit sum (weights 2, 3, 5, 7) modulo 10
     public static Integer computeCheckDigit(String verifyCode, String barcode1, String barcode3) {
         int SUM = 0;
-        int[] D = new int[29];
         int[] WEIGHT = new int[]{2, 3, 5, 7};
         ArrayList<Integer> multiplyResult = new ArrayList<>();
         StringBuffer verifyCode1 = new StringBuffer();
@@ -21,8 +20,8 @@ public class BarcodeCheckDigits {
         // "00001500".
         verifyCode1.append(new DecimalFormat("00000000").format(Integer.parseInt(barcode3)));
         char[] verifyCode2 = verifyCode1.toString().toCharArray();
-        // Every character must be a digit and the joined string at most 29 long, or parsing or the
-        // array index throws.
+        // Every character must be a digit, or parsing throws. The form takes up to 7 + 14 + 9 digits.
+        int[] D = new int[verifyCode2.length];
         for (int i = 0; i < verifyCode2.length; i++) {
             D[i] = Integer.parseInt(String.valueOf(verifyCode2[i]));
             multiplyResult.add(Integer.valueOf(D[i] * WEIGHT[i % WEIGHT.length]));

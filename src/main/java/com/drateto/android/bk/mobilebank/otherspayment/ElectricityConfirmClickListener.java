@@ -48,13 +48,12 @@ class ElectricityConfirmClickListener implements View.OnClickListener {
 		String amount = this.amountField.getText().toString().trim();
 		String checkCode = this.checkCodeField.getText().toString()
 				.trim();
-		// verCode stays empty unless all four fields are pure digits and the phone is
-		// alphanumeric. Every input that reaches the final comparison has already passed those
-		// checks, so by then it has been computed.
+		// verCode stays empty unless all four fields are pure digits (the check digit sums digits
+		// only), so an electric number with a letter fails the final comparison.
 		String verCode = "";
 		if ((UiHelper.isAllDigits(checkCode))
 				&& (UiHelper.isAllDigits(deadline))
-				&& (UiHelper.isAlphanumeric(phone))
+				&& (UiHelper.isAllDigits(phone))
 				&& (UiHelper.isAllDigits(checkCode))
 				&& (UiHelper.isAllDigits(amount))) {
 			verCode = String

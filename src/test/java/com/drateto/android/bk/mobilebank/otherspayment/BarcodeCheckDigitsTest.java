@@ -15,6 +15,8 @@ public class BarcodeCheckDigitsTest {
 		// the amount is padded to 8 digits, so a typo in it changes the digit
 		assertNotEquals(BarcodeCheckDigits.computeCheckDigit("1150101", "11223344556", "456"),
 				BarcodeCheckDigits.computeCheckDigit("1150101", "11223344556", "465"));
+		// the longest the form takes, 30 digits (14-digit number, 9-digit amount): the 1 at place 22 weighs 3
+		assertEquals(Integer.valueOf(3), BarcodeCheckDigits.computeCheckDigit("0000000", "00000000000000", "100000000"));
 	}
 
 	@Test

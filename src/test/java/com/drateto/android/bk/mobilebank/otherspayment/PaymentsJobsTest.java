@@ -414,6 +414,21 @@ public class PaymentsJobsTest {
 		assertEquals("OtherPayments", app.innermost().getClass().getSimpleName());
 	}
 
+	/** A letter in the electric number (the field takes letters) fails the check code instead of stopping the app. */
+	@Test
+	public void electricNumberWithALetterFailsTheCheckCode() throws Exception {
+		logIn();
+		app.tap("繳交各項費用及稅款");
+		app.tap("電費");
+		chooseAccount("electricAccount");
+		app.type("electricDelegatePeriod", "1151231");
+		app.type("electricNumber", "0123456789A");
+		app.type("electricityHaveToPayTotal", "1820");
+		app.type("electricityCheckingNumber", "112");
+		app.tap("confirmButton");
+		assertTrue(app.screen(), app.screen().contains("檢查碼錯誤"));
+	}
+
 	@Test
 	public void usualAccountAdded() throws Exception {
 		logIn();
