@@ -16,6 +16,7 @@ class TaxPayLinkListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		handler.owner.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://paytax.nat.gov.tw")));
+		// an outside page: the system opens it, not the tab's activity group
+		handler.owner.startActivityBySystem(new Intent(Intent.ACTION_VIEW, Uri.parse("https://paytax.nat.gov.tw")));
 	}
 }

@@ -386,9 +386,9 @@ public class PaymentsJobsTest {
 		assertTrue(app.screen(), app.screen().contains("2468024680246802"));
 	}
 
-	/** The menu hands off to the own credit-card payment and to the e-Bill page at F1000103's EBILL_URL. */
+	/** The menu hands off to the own credit-card payment, the e-Bill page at F1000103's EBILL_URL and the tax site. */
 	@Test
-	public void cardPaymentAndEBillOpenFromTheMenu() throws Exception {
+	public void menuHandsOffToCardPaymentEBillAndTaxSite() throws Exception {
 		logIn();
 		app.tap("繳交各項費用及稅款");
 		app.tap("本人合庫信用卡款");
@@ -400,6 +400,10 @@ public class PaymentsJobsTest {
 		Activity page = app.innermost();
 		WebView web = page.findViewById(page.getResources().getIdentifier("tcbWebView", "id", page.getPackageName()));
 		assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().endsWith("/mnb/ebill.html"));
+		app.back();
+		app.tap("各類稅費款");
+		byId(app.top().getWindow().getDecorView(), "hyperlink").performClick();
+		assertEquals("https://paytax.nat.gov.tw", shadowOf(page.getApplication()).getNextStartedActivity().getDataString());
 	}
 
 	/** After business hours the fuel tax form warns of the next-day debit; cancel leaves it. */
