@@ -133,10 +133,13 @@ public class TaipeiWaterFee extends WaitingScreen {
 		} else {
 			// An account query that returns no accounts stops the flow: loading is hidden and a
 			// dialog explains that a debit account must be set first, and the exit listener is
-			// attached to that dialog.
+			// attached to that dialog. Replies arrive on the connection's thread, so the dialog is
+			// shown on the screen's own.
 			if (response instanceof F7000104 && ((F7000104) response).acctNo.length == 0) {
-				hideLoading();
-				DialogHelper.showConfirmDialog(this, "訊息通知", "你未設定扣款帳號，尚無法執行本項交易，欲設定扣款帳號，請洽本行營業單位辦理", new WaterFeeExitListener(this));
+				runOnUiThread(() -> {
+					hideLoading();
+					DialogHelper.showConfirmDialog(this, "訊息通知", "你未設定扣款帳號，尚無法執行本項交易，欲設定扣款帳號，請洽本行營業單位辦理", new WaterFeeExitListener(this));
+				});
 				return;
 			}
 			messageHandler.sendMessage(messageHandler.obtainMessage(0, response));

@@ -433,6 +433,16 @@ public class PaymentsJobsTest {
 		assertTrue(app.screen(), app.screen().contains("檢查碼錯誤"));
 	}
 
+	/** Without a debit account the Taipei water form says so (its reply comes on the connection's thread). */
+	@Test
+	public void taipeiWaterWithoutDebitAccountSaysSo() throws Exception {
+		logIn();
+		server.bank.accounts.removeIf(a -> "TWD".equals(a.currency));
+		app.tap("繳交各項費用及稅款");
+		app.tap("臺北自來水費");
+		assertTrue(app.screen(), app.screen().contains("你未設定扣款帳號"));
+	}
+
 	@Test
 	public void usualAccountAdded() throws Exception {
 		logIn();
