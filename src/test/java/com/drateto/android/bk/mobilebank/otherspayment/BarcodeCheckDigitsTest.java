@@ -30,7 +30,8 @@ public class BarcodeCheckDigitsTest {
 		assertEquals("1X", BarcodeCheckDigits.buildVerifyCode("100000000", "0000000000000000", "000099000000000"));
 		// A counts as 1, lower case as upper case; positions 4-5 of barcode 3 are not summed
 		assertEquals("1X", BarcodeCheckDigits.buildVerifyCode("a00000000", "0000000000000000", "0000AB000000000"));
-		// sums of 0 and 10 (Z = 9, A = 1) become the letters A and Y
+		// sums of 0 and 10 (Z = 9, A = 1) become the letters A and Y, or B and X the other way round
 		assertEquals("AY", BarcodeCheckDigits.buildVerifyCode("0Z0A00000", "0000000000000000", "000000000000000"));
+		assertEquals("BX", BarcodeCheckDigits.buildVerifyCode("Z0A000000", "0000000000000000", "000000000000000"));
 	}
 }
