@@ -96,7 +96,7 @@ public final class PaymentTelegrams {
 
 		State() {
 			add(new Bill("tax", "1234567890123456", "12000", "1151231", "15"));
-			add(new Bill("fuel", "2468024680246802", "900", "20261231", "16"));
+			add(new Bill("fuel", "2468024680246802", "900", "1151231", "16"));
 			add(new Bill("telecom", "A123456789/0223456789/1150901", "1250", "1151231", "1150901", "01", "1", "7"));
 			add(new Bill("telecom", "A123456789/0223456789/1151001", "980", "1151231", "1151001", "01", "1", "3"));
 			add(new Bill("vibo", "A123456789/0912345678", "699", "1151231", "202611", "VB00012345", "T0001"));
@@ -159,9 +159,12 @@ public final class PaymentTelegrams {
 			}
 			return out.append("</details>").toString();
 		});
-		server.register("f7000103", (req, bank) -> accounts(bank, req.field("taxId"))
-				+ "<taxs><detail><atmCode>15001</atmCode><subName>房屋稅本稅</subName></detail>"
-				+ "<detail><atmCode>15002</atmCode><subName>房屋稅罰鍰</subName></detail></taxs>");
+		// the ATM codes of the asked tax's items
+		server.register("f7000103", (req, bank) -> accounts(bank, req.field("taxId")) + ("16".equals(req.field("taxId"))
+				? "<taxs><detail><atmCode>16001</atmCode><subName>汽機車燃料使用費</subName></detail></taxs>"
+				: "11".equals(req.field("taxId")) ? "<taxs><detail><atmCode>11001</atmCode><subName>綜合所得稅</subName></detail></taxs>"
+				: "<taxs><detail><atmCode>15001</atmCode><subName>房屋稅本稅</subName></detail>"
+						+ "<detail><atmCode>15002</atmCode><subName>房屋稅罰鍰</subName></detail></taxs>"));
 		server.register("f7000104", (req, bank) -> accounts(bank, ""));
 		server.register("f7000101", (req, bank) -> {
 			Bill bill = state(bank).bill("tax", req.field("payNo"));
