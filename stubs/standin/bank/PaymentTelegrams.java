@@ -202,7 +202,8 @@ public final class PaymentTelegrams {
 			Bill bill = state(bank).bill("telecom",
 					req.field("customerId").toUpperCase() + "/" + req.field("phone") + "/" + req.field("billDt"));
 			checkAmount(bill, req.field("payableAmount"));
-			return paid(req, bank, bill, req.field("trnsfrOutAccnt"), "balance");
+			return paid(req, bank, bill, req.field("trnsfrOutAccnt"), "balance") + BankServer.element("phone", req.field("phone"))
+					+ BankServer.element("dueDt", bill.dueDate);
 		});
 		// VIBO
 		server.register("f7000901", (req, bank) -> {
@@ -241,7 +242,8 @@ public final class PaymentTelegrams {
 		server.register("f7000801", (req, bank) -> {
 			Bill bill = state(bank).bill("tuition", req.field("bussNO"));
 			checkAmount(bill, req.field("payAmount"));
-			return paid(req, bank, bill, req.field("account"), "balance") + BankServer.element("bussNO", bill.key);
+			return paid(req, bank, bill, req.field("account"), "balance") + BankServer.element("bussNO", bill.key)
+					+ BankServer.element("payAmount", bill.amount);
 		});
 
 		// other services
@@ -454,7 +456,8 @@ public final class PaymentTelegrams {
 	private static String barcodes(Request req, Bank bank, String kind) throws Telegram.Refusal {
 		Bill bill = state(bank).bill(kind, req.field("barcode1") + "/" + req.field("barcode2"));
 		checkAmount(bill, barcodeAmount(req));
-		return paid(req, bank, bill, req.field("account"), "balance");
+		return paid(req, bank, bill, req.field("account"), "balance") + BankServer.element("barcode1", req.field("barcode1"))
+				+ BankServer.element("barcode2", req.field("barcode2")) + BankServer.element("barcode3", req.field("barcode3"));
 	}
 
 	/** The amount a bill's third barcode carries after its check code (positions 7-15). */
