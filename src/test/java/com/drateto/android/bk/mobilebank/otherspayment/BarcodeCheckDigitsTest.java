@@ -15,6 +15,8 @@ public class BarcodeCheckDigitsTest {
 		// the amount is padded to 8 digits, so a typo in it changes the digit
 		assertNotEquals(BarcodeCheckDigits.computeCheckDigit("1150101", "11223344556", "456"),
 				BarcodeCheckDigits.computeCheckDigit("1150101", "11223344556", "465"));
+		// the longest the form takes, 30 digits (14-digit number, 9-digit amount): the 1 at place 22 weighs 3
+		assertEquals(Integer.valueOf(3), BarcodeCheckDigits.computeCheckDigit("0000000", "00000000000000", "100000000"));
 	}
 
 	@Test
@@ -28,7 +30,8 @@ public class BarcodeCheckDigitsTest {
 		assertEquals("1X", BarcodeCheckDigits.buildVerifyCode("100000000", "0000000000000000", "000099000000000"));
 		// A counts as 1, lower case as upper case; positions 4-5 of barcode 3 are not summed
 		assertEquals("1X", BarcodeCheckDigits.buildVerifyCode("a00000000", "0000000000000000", "0000AB000000000"));
-		// sums of 0 and 10 (Z = 9, A = 1) become the letters A and Y
+		// sums of 0 and 10 (Z = 9, A = 1) become the letters A and Y, or B and X the other way round
 		assertEquals("AY", BarcodeCheckDigits.buildVerifyCode("0Z0A00000", "0000000000000000", "000000000000000"));
+		assertEquals("BX", BarcodeCheckDigits.buildVerifyCode("Z0A000000", "0000000000000000", "000000000000000"));
 	}
 }

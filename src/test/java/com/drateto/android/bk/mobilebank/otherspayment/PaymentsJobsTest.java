@@ -452,6 +452,63 @@ public class PaymentsJobsTest {
 		assertTrue(app.screen(), app.screen().contains("2468024680246802"));
 	}
 
+	/** The menu hands off to the own credit-card payment, the e-Bill page at F1000103's EBILL_URL and the tax site. */
+	@Test
+	public void menuHandsOffToCardPaymentEBillAndTaxSite() throws Exception {
+		logIn();
+		app.tap("繳交各項費用及稅款");
+		app.tap("本人合庫信用卡款");
+		app.tap("creditConfirmButton");
+		assertTrue(app.screen(), app.screen().contains("PersonalCTCardPayLogIn") && app.screen().contains("未選取"));
+		app.tap("確認");
+		app.back();
+		app.tap("e-Bill全國繳費網");
+		Activity page = app.innermost();
+		WebView web = page.findViewById(page.getResources().getIdentifier("tcbWebView", "id", page.getPackageName()));
+		assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().endsWith("/mnb/ebill.html"));
+		app.back();
+		app.tap("各類稅費款");
+		byId(app.top().getWindow().getDecorView(), "hyperlink").performClick();
+		assertEquals("https://paytax.nat.gov.tw", shadowOf(page.getApplication()).getNextStartedActivity().getDataString());
+	}
+
+	/** After business hours the fuel tax form warns of the next-day debit; cancel leaves it. */
+	@Test
+	public void fuelTaxWarnsOfNextDayDebit() throws Exception {
+		PaymentTelegrams.of(server).businessType = "N";
+		logIn();
+		app.tap("繳交各項費用及稅款");
+		app.tap("汽機車燃料使用費");
+		assertTrue(app.screen(), app.screen().contains("次一營業日扣款"));
+		app.tap("取消");
+		assertEquals("OtherPayments", app.innermost().getClass().getSimpleName());
+	}
+
+	/** A letter in the electric number (the field takes letters) fails the check code instead of stopping the app. */
+	@Test
+	public void electricNumberWithALetterFailsTheCheckCode() throws Exception {
+		logIn();
+		app.tap("繳交各項費用及稅款");
+		app.tap("電費");
+		chooseAccount("electricAccount");
+		app.type("electricDelegatePeriod", "1151231");
+		app.type("electricNumber", "0123456789A");
+		app.type("electricityHaveToPayTotal", "1820");
+		app.type("electricityCheckingNumber", "112");
+		app.tap("confirmButton");
+		assertTrue(app.screen(), app.screen().contains("檢查碼錯誤"));
+	}
+
+	/** Without a debit account the Taipei water form says so (its reply comes on the connection's thread). */
+	@Test
+	public void taipeiWaterWithoutDebitAccountSaysSo() throws Exception {
+		logIn();
+		server.bank.accounts.removeIf(a -> "TWD".equals(a.currency));
+		app.tap("繳交各項費用及稅款");
+		app.tap("臺北自來水費");
+		assertTrue(app.screen(), app.screen().contains("你未設定扣款帳號"));
+	}
+
 	@Test
 	public void usualAccountAdded() throws Exception {
 		logIn();
