@@ -319,6 +319,12 @@ public class DialogHelper {
 
         PhoneDialog dialog = builder.create();
 
+        // Shown only for "N" (the payment goes out on the next business day), as in
+        // showNextDayTransRemindDialog.
+        if ("N".equals(transferType)) {
+            dialog.show();
+        }
+
         return dialog;
     }
 

@@ -472,9 +472,9 @@ public class PaymentsJobsTest {
 		assertEquals("https://paytax.nat.gov.tw", shadowOf(page.getApplication()).getNextStartedActivity().getDataString());
 	}
 
-	/** After business hours the fuel tax form warns of the next-day debit; cancel leaves it. */
+	/** After business hours the bill forms warn of the next-day debit; cancel leaves them. */
 	@Test
-	public void fuelTaxWarnsOfNextDayDebit() throws Exception {
+	public void billFormsWarnOfNextDayDebit() throws Exception {
 		PaymentTelegrams.of(server).businessType = "N";
 		logIn();
 		app.tap("繳交各項費用及稅款");
@@ -482,6 +482,10 @@ public class PaymentsJobsTest {
 		assertTrue(app.screen(), app.screen().contains("次一營業日扣款"));
 		app.tap("取消");
 		assertEquals("OtherPayments", app.innermost().getClass().getSimpleName());
+		app.tap("電費");
+		assertTrue(app.screen(), app.screen().contains("次一營業日扣款"));
+		app.tap("取消");
+		assertEquals("MobileBank", app.innermost().getClass().getSimpleName());
 	}
 
 	/** A letter in the electric number (the field takes letters) fails the check code instead of stopping the app. */
