@@ -36,7 +36,8 @@ public class Start {
 		DirectionsServer directions = DirectionsServer.start(0);
 		RouteFetcher.setUrlOverride(directions.url());
 		System.out.println("bank: " + server.url() + "  login " + standin.bank.Bank.CUST_ID + " / "
-				+ standin.bank.Bank.USER_ID + " / " + standin.bank.Bank.PASSWORD);
+				+ standin.bank.Bank.USER_ID + " / " + standin.bank.Bank.PASSWORD + ", SSL "
+				+ standin.bank.SecurityTelegrams.of(server.bank).sslPassword);
 		System.out.println(HELP);
 		AppDriver app = new AppDriver();
 		app.start(Welcome.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
