@@ -23,6 +23,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
@@ -466,7 +467,7 @@ public final class AppDriver {
 		Dialog d = dialog();
 		if (d != null) {
 			d.onBackPressed();
-		} else {
+		} else if (top() != null) {
 			Activity a = top();
 			a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 			a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -543,6 +544,8 @@ public final class AppDriver {
 			out.append("  [").append(id == null ? "" : id).append(": ").append(((EditText) v).getText())
 					.append(((EditText) v).getText().length() == 0 && ((EditText) v).getHint() != null
 							? "(" + ((EditText) v).getHint() + ")" : "").append("]\n");
+		} else if (v instanceof WebView) {
+			out.append("  [web page ").append(((WebView) v).getUrl()).append("]\n");
 		} else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
 			out.append("  ").append(v.isClickable() || v instanceof CompoundButton ? "(" : "")
 					.append(((TextView) v).getText().toString().replace('\n', ' '))
