@@ -319,7 +319,10 @@ public final class AppDriver {
 		}
 	}
 
-	/** The dialog shown last that still shows, or null. A closed screen's dialogs go with its window, as on a phone. */
+	/**
+	 * The dialog shown last that still shows, or null. As on a phone, a screen's dialogs go with its
+	 * window: closed, or covered by another screen (a tab's page: its tab host's window).
+	 */
 	public static Dialog dialog() {
 		List<Dialog> shown = ShadowDialog.getShownDialogs();
 		for (int i = shown.size() - 1; i >= 0; i--) {
@@ -327,11 +330,25 @@ public final class AppDriver {
 			while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
 				owner = ((ContextWrapper) owner).getBaseContext();
 			}
-			if (shown.get(i).isShowing() && !(owner instanceof Activity && ((Activity) owner).isDestroyed())) {
+			if (shown.get(i).isShowing() && !(owner instanceof Activity && hidden((Activity) owner))) {
 				return shown.get(i);
 			}
 		}
 		return null;
+	}
+
+	private static boolean hidden(Activity screen) {
+		Activity window = screen;
+		while (window.getParent() != null) {
+			window = window.getParent();
+		}
+		try {
+			Field stopped = Activity.class.getDeclaredField("mStopped");
+			stopped.setAccessible(true);
+			return screen.isDestroyed() || window.isDestroyed() || stopped.getBoolean(window);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	private View root() {
