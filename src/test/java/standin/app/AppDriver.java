@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -22,6 +23,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
@@ -317,15 +319,36 @@ public final class AppDriver {
 		}
 	}
 
-	/** The dialog shown last that still shows, or null. */
+	/**
+	 * The dialog shown last that still shows, or null. As on a phone, a screen's dialogs go with its
+	 * window: closed, or covered by another screen (a tab's page: its tab host's window).
+	 */
 	public static Dialog dialog() {
 		List<Dialog> shown = ShadowDialog.getShownDialogs();
 		for (int i = shown.size() - 1; i >= 0; i--) {
-			if (shown.get(i).isShowing()) {
+			Context owner = shown.get(i).getContext();
+			while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+				owner = ((ContextWrapper) owner).getBaseContext();
+			}
+			if (shown.get(i).isShowing() && !(owner instanceof Activity && hidden((Activity) owner))) {
 				return shown.get(i);
 			}
 		}
 		return null;
+	}
+
+	private static boolean hidden(Activity screen) {
+		Activity window = screen;
+		while (window.getParent() != null) {
+			window = window.getParent();
+		}
+		try {
+			Field stopped = Activity.class.getDeclaredField("mStopped");
+			stopped.setAccessible(true);
+			return screen.isDestroyed() || window.isDestroyed() || stopped.getBoolean(window);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	private View root() {
@@ -461,7 +484,7 @@ public final class AppDriver {
 		Dialog d = dialog();
 		if (d != null) {
 			d.onBackPressed();
-		} else {
+		} else if (top() != null) {
 			Activity a = top();
 			a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 			a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -538,6 +561,8 @@ public final class AppDriver {
 			out.append("  [").append(id == null ? "" : id).append(": ").append(((EditText) v).getText())
 					.append(((EditText) v).getText().length() == 0 && ((EditText) v).getHint() != null
 							? "(" + ((EditText) v).getHint() + ")" : "").append("]\n");
+		} else if (v instanceof WebView) {
+			out.append("  [web page ").append(((WebView) v).getUrl()).append("]\n");
 		} else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
 			out.append("  ").append(v.isClickable() || v instanceof CompoundButton ? "(" : "")
 					.append(((TextView) v).getText().toString().replace('\n', ' '))
