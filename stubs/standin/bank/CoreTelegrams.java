@@ -160,14 +160,14 @@ public final class CoreTelegrams {
 		String appVersion = req.header("appVersion");
 		String remind = compareVersions(appVersion, latestAppVersion) < 0 ? "1" : "0";
 		StringBuilder out = new StringBuilder();
+		// the notice pages the screens link to, on this server
+		String pages = server.url().substring(0, server.url().indexOf("/NMobileBank/")) + "/mnb/";
 		out.append(element("verRemind", remind)).append(element("custServiceTel", "0800-000-123"))
-				.append(element("firstUse", "http://127.0.0.1/mnb/02.html"))
-				.append(element("notApplyUrl", "http://127.0.0.1/mnb/01.html"))
+				.append(element("firstUse", pages + "02.html"))
+				.append(element("notApplyUrl", pages + "01.html"))
 				.append(element("JB_CHECK_FLAG", "N")).append(element("VIRUS_CHECK_FLAG", "N"))
 				.append(element("NTD_CD_FLAG", "Y")).append(element("FRGNEX_TRNS_FLAG", "Y"))
 				.append(element("NTUH_TRNS_FLAG", "Y"));
-		// the notice pages the screens link to, on this server
-		String pages = server.url().substring(0, server.url().indexOf("/NMobileBank/")) + "/mnb/";
 		for (int i = 1; i <= 4; i++) {
 			out.append(element("MSG_F5000103_" + i + "_URL", pages + "F5000103_" + i + ".html"));
 		}

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import standin.bank.BankServer;
+import standin.bank.SecurityTelegrams;
 import standin.maps.DirectionsServer;
 
 /**
@@ -33,11 +34,17 @@ public class Start {
 		AppDriver.host();
 		BankServer server = BankServer.start(0);
 		ConnectionTask.setUrlOverride(server.url());
+		// the customer has the OTP service on a bound device: bills and taxes confirm by OTP or certificate only
+		SecurityTelegrams security = SecurityTelegrams.of(server.bank);
+		security.boundId = "4";
+		security.otpId = "2";
+		security.authType = "1,3";
+		security.phone = "0912345678";
 		DirectionsServer directions = DirectionsServer.start(0);
 		RouteFetcher.setUrlOverride(directions.url());
 		System.out.println("bank: " + server.url() + "  login " + standin.bank.Bank.CUST_ID + " / "
 				+ standin.bank.Bank.USER_ID + " / " + standin.bank.Bank.PASSWORD + ", SSL "
-				+ standin.bank.SecurityTelegrams.of(server.bank).sslPassword);
+				+ security.sslPassword);
 		System.out.println(HELP);
 		AppDriver app = new AppDriver();
 		app.start(Welcome.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
