@@ -202,7 +202,8 @@ public final class PaymentTelegrams {
 			Bill bill = state(bank).bill("vibo", req.field("customerId").toUpperCase() + "/" + req.field("phone"));
 			checkAmount(bill, req.field("amount"));
 			return paid(req, bank, bill, req.field("trnsfrOutAccnt"), "balance")
-					+ BankServer.element("phone", req.field("phone")) + BankServer.element("invoiceId", bill.more[1]);
+					+ BankServer.element("phone", req.field("phone")) + BankServer.element("invoiceId", bill.more[1])
+					+ BankServer.element("billDt", bill.more[0]);
 		});
 		// utilities, insurance and tuition paid with typed-in numbers or barcodes
 		server.register("f7000201", (req, bank) -> {
@@ -464,9 +465,15 @@ public final class PaymentTelegrams {
 		}
 		account.balance = account.balance.subtract(amount);
 		bill.paid = true;
+		// the tax and fuel tax results read the ROC time yyyMMddHHmmss, the other results (through
+		// DateFormatter.formatDateTime) yyyyMMddHHmmss
+		boolean roc = "f7000101".equals(req.code) || "f7001101".equals(req.code);
+		String time = roc ? rocNow() : new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
 		return BankServer.element("hostCode", "0000") + BankServer.element("hostCodeMsg", "交易成功")
 				+ BankServer.element("trnsRsltCode", "0") + BankServer.element("trnsNo", serial(s))
-				+ BankServer.element("trnsDateTime", rocNow()) + BankServer.element("recordDate", rocNow().substring(0, 7))
+				+ BankServer.element("trnsDateTime", time)
+				// Taipei water's result reads its record date through formatDateTime too
+				+ BankServer.element("recordDate", "f7001001".equals(req.code) ? time : rocNow().substring(0, 7))
 				+ BankServer.element("account", account.number) + BankServer.element("trnsfrOutAccnt", account.number)
 				+ BankServer.element("trnsfrAmount", bill.amount) + BankServer.element(balanceName, account.balance.toPlainString())
 				+ BankServer.element("dueDate", bill.dueDate);

@@ -39,6 +39,8 @@ import standin.bank.SecurityTelegrams;
 @Config(qualifiers = "h1600dp")
 public class PaymentsJobsTest {
 	private static final String ACCOUNT = "1234567890123";
+	/** A screen showing a time as DateFormatter.formatDateTime writes it (yyyy/MM/dd HH:mm:ss). */
+	private static final String TIME = "(?s).*\\d{4}/\\d{2}/\\d{2} \\d{2}:\\d{2}:\\d{2}.*";
 	private BankServer server;
 	private AppDriver app;
 
@@ -106,7 +108,8 @@ public class PaymentsJobsTest {
 		BigDecimal before = balance();
 		payWithOtp("waterFeeConfrimConfirmButton");
 		assertEquals(before.subtract(new BigDecimal("456")), balance());
-		assertTrue(app.screen(), app.screen().contains("台灣自來水費繳款") && app.screen().contains("456元"));
+		assertTrue(app.screen(), app.screen().contains("台灣自來水費繳款") && app.screen().contains("456元")
+				&& app.screen().matches(TIME));
 	}
 
 	@Test
@@ -163,7 +166,7 @@ public class PaymentsJobsTest {
 		app.tap("confirmButton");
 		BigDecimal before = balance();
 		payWithOtp("confirmButton");
-		assertTrue(app.screen(), app.screen().contains("交易結果"));
+		assertTrue(app.screen(), app.screen().contains("交易結果") && app.screen().matches(TIME));
 		assertEquals(before.subtract(new BigDecimal("1820")), balance());
 	}
 
@@ -182,7 +185,7 @@ public class PaymentsJobsTest {
 		app.tap("confirmButton");
 		BigDecimal before = balance();
 		payWithOtp("hinetFeeLoginConfirmButton");
-		assertTrue(app.screen(), app.screen().contains("980元"));
+		assertTrue(app.screen(), app.screen().contains("980元") && app.screen().matches(TIME));
 		assertEquals(before.subtract(new BigDecimal("980")), balance());
 	}
 
@@ -385,7 +388,8 @@ public class PaymentsJobsTest {
 		BigDecimal before = balance();
 		payWithOtp("confirmButton");
 		assertEquals(before.subtract(new BigDecimal("520")), balance());
-		assertTrue(app.screen(), app.screen().contains("0-00-012345-6"));
+		// the transaction time and the record date
+		assertTrue(app.screen(), app.screen().contains("0-00-012345-6") && app.screen().matches(TIME + TIME));
 	}
 
 	/** Pays a bill of three barcodes (health, labour insurance, national pension) on its screen. */
@@ -402,7 +406,7 @@ public class PaymentsJobsTest {
 		BigDecimal before = balance();
 		payWithOtp("confirmButton");
 		assertEquals(before.subtract(new BigDecimal(amount)), balance());
-		assertTrue(app.screen(), app.screen().contains("交易結果"));
+		assertTrue(app.screen(), app.screen().contains("交易結果") && app.screen().matches(TIME));
 	}
 
 	@Test
@@ -432,7 +436,7 @@ public class PaymentsJobsTest {
 		BigDecimal before = balance();
 		payWithOtp("confirmButton");
 		assertEquals(before.subtract(new BigDecimal("24500")), balance());
-		assertTrue(app.screen(), app.screen().contains("98765432101234"));
+		assertTrue(app.screen(), app.screen().contains("98765432101234") && app.screen().matches(TIME));
 	}
 
 	@Test
