@@ -49,6 +49,8 @@ public final class CoreTelegrams {
 	public boolean mobileEnabled = true;
 	/** The password was last changed over a year ago (F1000101 warnMsg 4306, F1000104). */
 	public boolean passwordOld = false;
+	/** The password was reset at a branch and must be changed at login (F1000101 warnMsg 4002, FG000101). */
+	public boolean passwordReset = false;
 	/** The password the customer got at the counter to apply for a certificate (FD000102). */
 	public String certApplyPassword = "123456";
 	/** The banners: id, link and colour of the plain image FB000503 makes. */
@@ -231,7 +233,7 @@ public final class CoreTelegrams {
 		// agreed (and non-agreed) transfer-out accounts
 		out.append(element("isNonSet", "2")).append(element("isTax", good ? "1" : "0")).append(element("isAAcct", good ? "1" : "0"))
 				.append(element("isNAAcct", good ? "1" : "0")).append(element("isOlnATrnsInAcct", good ? "1" : "0")).append(element("userCode", "")).append(element("cnEndDate", ""))
-				.append(element("custId", Bank.CUST_ID)).append(element("warnMsg", passwordOld ? "4306" : ""));
+				.append(element("custId", Bank.CUST_ID)).append(element("warnMsg", passwordReset ? "4002" : passwordOld ? "4306" : ""));
 		return out.toString();
 	}
 

@@ -238,6 +238,7 @@ public final class PaymentTelegrams {
 				throw new Telegram.Refusal("ERR10101", "網路連線密碼錯誤");
 			}
 			s.connPassword = SecurityTelegrams.decrypt.apply(req.field("newConnPswd"));
+			CoreTelegrams.of(server).passwordReset = false;
 			return BankServer.element("result", "0");
 		});
 		server.register("fg000201", (req, bank) -> {

@@ -1302,8 +1302,8 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
     /**
      * Without the header nothing happens and false is returned. With it, M001 to M005 show the
      * upgrade dialog (only M001 passes the merchant code as its deadline), M006 to M008 are
-     * treated as handled without a dialog, and other states run the service-state check and return
-     * false.
+     * treated as handled without a dialog, and other states run the rest of the service-state check
+     * from step 4 and count as handled, so the caller does not run step 4 a second time.
      */
     private boolean handleServiceAction(String merchantCode) {
         boolean handled = false;
@@ -1344,6 +1344,7 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
 
                 default:
                     SslotpState.getInstance().checkServiceStates(Starter.this, 4);
+                    handled = true;
                     break;
             }
         }

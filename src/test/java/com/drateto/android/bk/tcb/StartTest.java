@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.drateto.android.bk.conn.ConnectionTask;
 import com.drateto.android.bk.conn.SessionInfo;
+import com.drateto.android.bk.mobilebank.otherservice.InternetKeyPassReviseOutside;
 import com.drateto.android.bk.object.F1000103;
 import com.drateto.android.bk.tcb.app.handler.AppRedirection4CGMH;
 import com.drateto.android.bk.tcb.ui.UiHelper;
@@ -29,6 +30,7 @@ import standin.app.AppDriver;
 import standin.bank.Bank;
 import standin.bank.BankServer;
 import standin.bank.CoreTelegrams;
+import standin.bank.PaymentTelegrams;
 import vc.android.widget.transitionbanner.vcTransitionBanner;
 
 /** The start: splash, main menu, tab host, login, logout, session end, exit, app redirection. */
@@ -256,5 +258,30 @@ public class StartTest {
 		assertEquals(2, starter.getCertErrorCount());
 		starter.showCertificateInput();
 		assertFalse(dialogText().contains("已鎖碼"));
+	}
+
+	@Test
+	public void passwordResetAtABranchIsChangedAtLogin() {
+		core.passwordReset = true;
+		logIn(Bank.PASSWORD);
+		Activity change = app.top();
+		assertTrue(change instanceof InternetKeyPassReviseOutside);
+		app.type("recentPassword", Bank.PASSWORD);
+		app.type("newPassword", "abc123");
+		app.type("confirmNewPassword", "abc123");
+		app.tap("confirmButton");
+		assertTrue(app.screen(), app.screen().contains("不可少於8碼"));
+		app.tap("確認");
+		app.type("newPassword", "abcd2468");
+		app.type("confirmNewPassword", "abcd2468");
+		app.tap("confirmButton");
+		app.tap("確認");
+		app.tap("確認");
+		assertEquals("abcd2468", PaymentTelegrams.of(server).connPassword);
+		assertFalse(core.passwordReset);
+		// the change screen closes and the session goes on in the mobile bank tab
+		assertTrue(change.isFinishing());
+		assertTrue(app.top() instanceof Starter);
+		assertTrue(SessionInfo.getInstance().isTimeoutFlag());
 	}
 }
