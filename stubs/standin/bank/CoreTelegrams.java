@@ -214,8 +214,10 @@ public final class CoreTelegrams {
 			throw new Telegram.Refusal("ERR10105", "密碼錯誤已達5次，請洽本行營業單位辦理密碼重設");
 		}
 		String password = decrypt(req.field("password"));
-		boolean good = Bank.CUST_ID.equals(req.field("custId")) && Bank.USER_ID.equalsIgnoreCase(req.field("userId"))
-				&& Bank.PASSWORD.equals(password);
+		// the user id and password as the customer last changed them (FG000201, FG000101)
+		PaymentTelegrams.State settings = PaymentTelegrams.state(bank);
+		boolean good = Bank.CUST_ID.equals(req.field("custId")) && settings.connId.equalsIgnoreCase(req.field("userId"))
+				&& settings.connPassword.equals(password);
 		StringBuilder out = new StringBuilder(element("validateResult", good ? "0" : "1"));
 		out.append(element("isMobileFlag", mobileEnabled ? "1" : "0"));
 		if (good) {
