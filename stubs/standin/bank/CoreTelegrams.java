@@ -55,7 +55,10 @@ public final class CoreTelegrams {
 	public String certApplyPassword = "123456";
 	/** The banners: id, link and colour of the plain image FB000503 makes. */
 	public final Map<String, String[]> banners = new LinkedHashMap<String, String[]>();
-	/** The common names the customer applied for at a branch; the app then applies with a CSR. */
+	/**
+	 * The common names the customer applied for at a branch; the app then applies with a CSR. One
+	 * with no certificate issued yet makes the login offer its download (F1000101 userCode M005).
+	 */
 	public final List<String> appliedAtBranch = new ArrayList<String>();
 	/** The customer's certificates, by common name: serial number (hex). */
 	public final Map<String, String> certificates = new LinkedHashMap<String, String>();
@@ -70,7 +73,6 @@ public final class CoreTelegrams {
 	private CoreTelegrams() throws Exception {
 		banners.put("B001", new String[] { "http://127.0.0.1/banner/B001.html", "1E5AA8" });
 		banners.put("B002", new String[] { "http://127.0.0.1/banner/B002.html", "2E8B3A" });
-		appliedAtBranch.add(Bank.CUST_ID + "01");
 		KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
 		generator.initialize(2048);
 		serverKey = generator.generateKeyPair();
@@ -234,9 +236,19 @@ public final class CoreTelegrams {
 		// the customer has applied for bill payment, for agreeing transfer-in accounts online and has
 		// agreed (and non-agreed) transfer-out accounts
 		out.append(element("isNonSet", "2")).append(element("isTax", good ? "1" : "0")).append(element("isAAcct", good ? "1" : "0"))
-				.append(element("isNAAcct", good ? "1" : "0")).append(element("isOlnATrnsInAcct", good ? "1" : "0")).append(element("userCode", "")).append(element("cnEndDate", ""))
+				.append(element("isNAAcct", good ? "1" : "0")).append(element("isOlnATrnsInAcct", good ? "1" : "0")).append(element("userCode", good && pendingApplication() ? "M005" : "")).append(element("cnEndDate", ""))
 				.append(element("custId", Bank.CUST_ID)).append(element("warnMsg", passwordReset ? "4002" : passwordOld ? "4306" : ""));
 		return out.toString();
+	}
+
+	/** Whether a certificate applied for at a branch still waits to be downloaded. */
+	private boolean pendingApplication() {
+		for (String cn : appliedAtBranch) {
+			if (!certificates.containsKey(cn)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** FD000102: signs the app's two CSRs into certificates under the asked common name. */

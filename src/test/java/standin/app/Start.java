@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import standin.bank.BankServer;
+import standin.bank.CoreTelegrams;
 import standin.bank.SecurityTelegrams;
 import standin.maps.DirectionsServer;
 
@@ -40,6 +41,8 @@ public class Start {
 		security.otpId = "2";
 		security.authType = "1,3";
 		security.phone = "0912345678";
+		// the customer has applied for a certificate at a branch: the login offers its download
+		CoreTelegrams.of(server).appliedAtBranch.add(standin.bank.Bank.CUST_ID + "01");
 		DirectionsServer directions = DirectionsServer.start(0);
 		RouteFetcher.setUrlOverride(directions.url());
 		System.out.println("bank: " + server.url() + "  login " + standin.bank.Bank.CUST_ID + " / "

@@ -203,10 +203,10 @@ public class StartTest {
 
 	/** Logs in and applies for a certificate: the apply password given at a branch, then the protection password twice. */
 	private Starter applyCertificate() {
+		core.appliedAtBranch.add(Bank.CUST_ID + "01");
 		logIn(Bank.PASSWORD);
 		Starter starter = TabNavigator.getStarter();
-		starter.refreshState();
-		app.settle();
+		app.tap("立即下載");
 		keyIn(R.id.certificateCode, core.certApplyPassword);
 		app.tap(confirm());
 		keyIn(R.id.edit1, "abcd1357");

@@ -64,6 +64,8 @@ public class HospitalJobsTest {
 		AppDriver.host();
 		Class<?> session = cls("com.drateto.android.bk.conn.SessionInfo");
 		session.getMethod("reset").invoke(session.getMethod("getInstance").invoke(null));
+		// a certificate downloaded at an earlier login's offer (M005) leaves this flag set for the process
+		session.getMethod("setScanEnabled", boolean.class).invoke(session.getMethod("getInstance").invoke(null), false);
 		task.getMethod("setUrlOverride", String.class).invoke(null, server.url());
 		app = new AppDriver();
 		app.start(cls("com.drateto.android.bk.tcb.Welcome").asSubclass(Activity.class), new Intent());
@@ -305,10 +307,10 @@ public class HospitalJobsTest {
 
 	/** Logs in, applies for the device certificate (FD000101/FD000102) and signs in with it, as the app does. */
 	private void logInWithCertificate() {
+		CoreTelegrams.of(server).appliedAtBranch.add(Bank.CUST_ID + "01");
 		logIn();
 		com.drateto.android.bk.tcb.Starter starter = com.drateto.android.bk.tcb.TabNavigator.getStarter();
-		starter.refreshState();
-		app.settle();
+		app.tap("立即下載");
 		app.type("certificateCode", CoreTelegrams.of(server).certApplyPassword);
 		app.tap("確認");
 		app.type("edit1", "abcd1357");

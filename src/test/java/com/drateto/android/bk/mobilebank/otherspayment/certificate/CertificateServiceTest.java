@@ -38,6 +38,7 @@ public class CertificateServiceTest {
 		server = BankServer.start(0);
 		core = CoreTelegrams.of(server);
 		core.newsNo = "";
+		core.appliedAtBranch.add(CN);
 		AppDriver.host();
 		SessionInfo.getInstance().reset();
 		// the menu's once-in-3-seconds guard is lifted by a runnable of the last test's main looper
@@ -57,8 +58,7 @@ public class CertificateServiceTest {
 		app.type("bktcb_login_dialog_userKeyPassEditText", Bank.PASSWORD);
 		app.tap("登入");
 		Starter starter = TabNavigator.getStarter();
-		starter.refreshState();
-		app.settle();
+		app.tap("立即下載");
 		app.type("certificateCode", core.certApplyPassword);
 		app.tap("確認");
 		app.type("edit1", "abcd1357");
