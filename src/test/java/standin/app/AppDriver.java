@@ -450,6 +450,27 @@ public final class AppDriver {
 		}
 	}
 
+	/**
+	 * Takes the login's offer of the certificate applied for at a branch (立即下載): the apply password
+	 * given at the counter, then the new protection password twice. Leaves the app's answer up.
+	 */
+	public void downloadCertificate(String applyPassword, String protectionPassword) {
+		tap("立即下載");
+		type("certificateCode", applyPassword);
+		tap("確認");
+		type("edit1", protectionPassword);
+		type("edit2", protectionPassword);
+		tap("確定");
+		waitFor(3000);
+	}
+
+	/** Signs in with the device certificate through the Starter's certificate dialog; leaves the app's answer up. */
+	public void useCertificate(String protectionPassword) {
+		com.drateto.android.bk.tcb.TabNavigator.getStarter().showCertificateInput();
+		type("certificateCode", protectionPassword);
+		tap("確定使用");
+	}
+
 	/** Types into the field with that id name or hint (or the n-th field, from 1). */
 	public void type(String target, String text) {
 		EditText field = await(() -> {

@@ -78,15 +78,6 @@ public class StartTest {
 		app.settle();
 	}
 
-	/** Keys a text into a dialog field one character at a time, as the fields' filters take it. */
-	private static void keyIn(int id, String text) {
-		android.widget.EditText field = AppDriver.dialog().findViewById(id);
-		field.requestFocus();
-		for (char c : text.toCharArray()) {
-			field.append(String.valueOf(c));
-		}
-	}
-
 	/** The confirm button of the app's message dialogs. */
 	private static String confirm() {
 		return RuntimeEnvironment.getApplication().getString(R.string.confrim);
@@ -137,7 +128,7 @@ public class StartTest {
 		app.tap("行動銀行");
 		app.type("身分證字號", Bank.CUST_ID);
 		app.type("使用者代號", Bank.USER_ID);
-		keyIn(R.id.bktcb_login_dialog_userKeyPassEditText, password);
+		app.type("bktcb_login_dialog_userKeyPassEditText", password);
 		app.tap("登入");
 	}
 
@@ -206,23 +197,15 @@ public class StartTest {
 		core.appliedAtBranch.add(Bank.CUST_ID + "01");
 		logIn(Bank.PASSWORD);
 		Starter starter = TabNavigator.getStarter();
-		app.tap("立即下載");
-		keyIn(R.id.certificateCode, core.certApplyPassword);
-		app.tap(confirm());
-		keyIn(R.id.edit1, "abcd1357");
-		keyIn(R.id.edit2, "abcd1357");
-		app.tap("確定");
-		app.waitFor(3000);
+		app.downloadCertificate(core.certApplyPassword, "abcd1357");
 		assertTrue(dialogText().startsWith("憑證申請成功"));
 		app.tap(confirm());
 		return starter;
 	}
 
 	/** Signs in with the certificate's protection password; gives the app's answer. */
-	private String useCertificate(Starter starter, String password) {
-		starter.showCertificateInput();
-		keyIn(R.id.certificateCode, password);
-		app.tap("確定使用");
+	private String useCertificate(String password) {
+		app.useCertificate(password);
 		String answer = dialogText();
 		app.tap(confirm());
 		return answer;
@@ -233,11 +216,11 @@ public class StartTest {
 		Starter starter = applyCertificate();
 		String cn = Bank.CUST_ID + "01";
 		assertTrue(core.certificates.containsKey(cn));
-		assertEquals("使用憑證成功", useCertificate(starter, "abcd1357"));
+		assertEquals("使用憑證成功", useCertificate("abcd1357"));
 
 		// three wrong protection passwords lock it; confirming the lock deletes the certificate
 		for (int i = 0; i < 3; i++) {
-			useCertificate(starter, "wrong999");
+			useCertificate("wrong999");
 		}
 		starter.showCertificateInput();
 		assertTrue(dialogText().contains("已鎖碼"));
@@ -249,12 +232,12 @@ public class StartTest {
 	@Test
 	public void onlyThreeWrongPasswordsInARowLock() {
 		Starter starter = applyCertificate();
-		useCertificate(starter, "wrong999");
-		useCertificate(starter, "wrong999");
+		useCertificate("wrong999");
+		useCertificate("wrong999");
 		// the right password starts the count anew
-		assertEquals("使用憑證成功", useCertificate(starter, "abcd1357"));
-		useCertificate(starter, "wrong999");
-		useCertificate(starter, "wrong999");
+		assertEquals("使用憑證成功", useCertificate("abcd1357"));
+		useCertificate("wrong999");
+		useCertificate("wrong999");
 		assertEquals(2, starter.getCertErrorCount());
 		starter.showCertificateInput();
 		assertFalse(dialogText().contains("已鎖碼"));

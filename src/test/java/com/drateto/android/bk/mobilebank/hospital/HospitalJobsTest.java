@@ -309,18 +309,9 @@ public class HospitalJobsTest {
 	private void logInWithCertificate() {
 		CoreTelegrams.of(server).appliedAtBranch.add(Bank.CUST_ID + "01");
 		logIn();
-		com.drateto.android.bk.tcb.Starter starter = com.drateto.android.bk.tcb.TabNavigator.getStarter();
-		app.tap("立即下載");
-		app.type("certificateCode", CoreTelegrams.of(server).certApplyPassword);
+		app.downloadCertificate(CoreTelegrams.of(server).certApplyPassword, "abcd1357");
 		app.tap("確認");
-		app.type("edit1", "abcd1357");
-		app.type("edit2", "abcd1357");
-		app.tap("確定");
-		app.waitFor(3000);
-		app.tap("確認");
-		starter.showCertificateInput();
-		app.type("certificateCode", "abcd1357");
-		app.tap("確定使用");
+		app.useCertificate("abcd1357");
 		assertTrue(app.screen(), app.screen().contains("使用憑證成功"));
 		app.tap("確認");
 	}

@@ -14,8 +14,6 @@ import com.drateto.android.bk.certificate.CertificateDbHelper;
 import com.drateto.android.bk.certificate.CertificateUpdateDbHelper;
 import com.drateto.android.bk.conn.ConnectionTask;
 import com.drateto.android.bk.conn.SessionInfo;
-import com.drateto.android.bk.tcb.Starter;
-import com.drateto.android.bk.tcb.TabNavigator;
 import com.drateto.android.bk.tcb.Welcome;
 import com.miterio.jpki.android.CGUtils;
 
@@ -57,18 +55,9 @@ public class CertificateServiceTest {
 		app.type("bktcb_login_dialog_userCodeEditText", Bank.USER_ID);
 		app.type("bktcb_login_dialog_userKeyPassEditText", Bank.PASSWORD);
 		app.tap("登入");
-		Starter starter = TabNavigator.getStarter();
-		app.tap("立即下載");
-		app.type("certificateCode", core.certApplyPassword);
+		app.downloadCertificate(core.certApplyPassword, "abcd1357");
 		app.tap("確認");
-		app.type("edit1", "abcd1357");
-		app.type("edit2", "abcd1357");
-		app.tap("確定");
-		app.waitFor(3000);
-		app.tap("確認");
-		starter.showCertificateInput();
-		app.type("certificateCode", "abcd1357");
-		app.tap("確定使用");
+		app.useCertificate("abcd1357");
 		assertTrue(app.screen(), app.screen().contains("使用憑證成功"));
 		app.tap("確認");
 	}
