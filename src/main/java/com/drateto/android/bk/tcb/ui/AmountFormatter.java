@@ -791,10 +791,10 @@ public class AmountFormatter {
 	}
 
 	public static String formatAccount(String account) {
-		return formatBankAccount(account);
+		return formatDateOrEmpty(account);
 	}
 
 	public static String formatAccountNo(String account) {
-		return formatBankAccount(account);
+		return formatDateOrEmpty(account);
 	}
 }

@@ -121,7 +121,8 @@ public class AccountJobsTest {
 	public void bouncedCheques() {
 		app.tap("存款查詢");
 		app.tap("存款不足票據查詢");
-		shows("AB1234567", "25,000");
+		// the 13-digit account whole, 4-3-6
+		shows("AB1234567", "25,000", "1234-567-890123");
 	}
 
 	@Test
