@@ -167,14 +167,15 @@ public class FundJobsTest {
 	public void riskTestScoresTheAnswersAndSaysTheGrade() {
 		app.tap("取消");
 		app.tap("風險承受度測驗");
-		for (String answer : new String[] {"70歲以上", "無", "不接受虧損", "存款"}) {
+		// any row of the answers, not only the first
+		for (String answer : new String[] {"30歲以下", "3-5年", "20%以內", "股票"}) {
 			app.tap(answer);
 			app.tap("下一題");
 		}
-		app.tap("保本");
+		app.tap("資產成長");
 		app.tap("計算");
-		// FI000604: one point an answer, up to 9 is conservative
-		shows("總分數：5 ，您是屬於保守型", "可投資風險等級RR1~RR2之商品。", "送出");
+		// FI000604: an answer scores its row, over 15 is aggressive
+		shows("總分數：17 ，您是屬於積極型", "可投資風險等級RR1~RR5之商品。", "送出");
 	}
 
 	@Test

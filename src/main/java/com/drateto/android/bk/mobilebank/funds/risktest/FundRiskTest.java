@@ -27,6 +27,7 @@ import com.drateto.android.bk.tcb.TcbIntents;
 import com.drateto.android.bk.tcb.NavBarHelper;
 import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.TabNavigator;
+import com.drateto.android.bk.tcb.ui.ViewUtils;
 import com.drateto.android.bk.navigation.ActivityLauncher;
 
 import java.util.ArrayList;
@@ -191,6 +192,7 @@ public class FundRiskTest extends BaseDataActivity {
 		// Show answers
 		adapter.notifyDataSetChanged();
 		listView.setAdapter(adapter);
+		ViewUtils.setListViewHeightBasedOnChildren(listView);
 	}
 
 	/**
