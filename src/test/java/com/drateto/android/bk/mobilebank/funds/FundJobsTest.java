@@ -141,6 +141,17 @@ public class FundJobsTest {
 	}
 
 	@Test
+	public void balanceDetailOpensTheFundsTransactions() {
+		taps("取消", "基金投資損益報告", "funds_detail", "合庫台灣基金");
+		// 明細 sits in the list's second row: a finger presses the button, not the row
+		ListView rows = app.innermost().findViewById(com.drateto.android.bk.tcb.R.id.list);
+		rows.getChildAt(1).findViewById(com.drateto.android.bk.tcb.R.id.detail_button).performClick();
+		app.settle();
+		// FI000103: the holding's purchase
+		shows("基金交易明細", "T1001", "申購", "TWD 100000");
+	}
+
+	@Test
 	public void smartReportDetailShowsTheParentFund() {
 		app.tap("取消");
 		app.tap("智富投資損益報告");
