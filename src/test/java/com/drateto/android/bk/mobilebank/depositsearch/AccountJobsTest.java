@@ -1,6 +1,7 @@
 package com.drateto.android.bk.mobilebank.depositsearch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
@@ -113,7 +114,7 @@ public class AccountJobsTest {
 		app.tap("存款總覽");
 		shows("$282,000.00", "$100,000.00", "1234-567-890123", "$150,000.00");
 		app.tap("活期存款");
-		app.tap("recentMonthDeposit");
+		app.tap("近一月");
 		shows("1234-567-890123", "存入", "150,000.00");
 	}
 
@@ -150,9 +151,9 @@ public class AccountJobsTest {
 	public void foreignDepositInquiry() {
 		menu(4);
 		app.tap("外匯存款查詢");
-		shows("外幣綜存", "外幣定存", "2,500", "1,000");
+		shows("外幣綜存", "外幣定存", "2,500", "1,000", "1234-567-890789");
 		app.tap("外幣綜存");
-		app.tap("rececntThirdMonthForeignDeposit");
+		app.tap("近三月");
 		shows("1234-567-890789", "USD", "2,500.00");
 	}
 
@@ -305,6 +306,8 @@ public class AccountJobsTest {
 		shows("系統將發送OTP簡訊至您的手機，是否繼續？");
 		app.tap("確認");
 		shows("轉帳確認", "1234567890456", "1,000元");
+		// an agreed account: no picture code to type
+		assertFalse(app.screen().contains("graphCheckCode"));
 		app.type("so_transfer_confirm_otp2_keypass", SecurityTelegrams.of(server.bank).lastOtp());
 		app.tap("confirmButton");
 		shows("轉帳結果", "交易成功", "交易序號");
