@@ -211,7 +211,8 @@ public class AccountJobsTest {
 		app.tap("1234-567-890123");
 		app.tap("確認");
 		app.tap("confirmButton");
-		shows("繳款確認", "600,000 元", "500,000 元", "5,100 元");
+		// 本息, checked by default, is what the bank is asked for
+		shows("繳款確認", "600,000 元", "500,000 元", "5,100 元", "還本息");
 		app.type("so_transfer_confirm_ssl_keypass", "ssl12345");
 		app.tap("confirmButton");
 		shows("交易結果", "交易序號");
@@ -250,8 +251,8 @@ public class AccountJobsTest {
 		assertEquals(0, new BigDecimal("240000").compareTo(server.bank.account("1234567890123").balance));
 	}
 
-	/** TWD→USD from the savings account up to the quoted rate's confirm screen. */
-	private void quoteUsd() {
+	/** TWD→USD from the savings account, the amount fixed in the currency of the radio tapped, up to the quoted rate. */
+	private void quoteUsd(String fixed, String amount) {
 		app.tap("轉帳服務");
 		app.tap("台幣轉外幣");
 		app.tap("positiveButton");
@@ -261,18 +262,29 @@ public class AccountJobsTest {
 		app.tap("1234567890789");
 		app.tap("twToForeignCurrencyTypeDescribe");
 		app.tap("USD");
-		app.tap("twToForeignFixTW");
-		app.type("twToForeignTransAmountInteger", "3000");
+		app.tap(fixed);
+		app.type("轉帳金額", amount);
 		app.tap("twToForeignWhichCurrencyType");
 		app.tap("0000單純結購外匯存款不再匯出");
 		app.tap("twToForeignConfirmButton");
+	}
+
+	private void quoteUsd() {
+		quoteUsd("固定TWD", "3000");
 		shows("外存結購", "0.031949", "3000  TWD", "95.85  USD", "60 Sec.");
+	}
+
+	/** Fixed in USD: 100 USD, not held to the TWD floor, is quoted in both currencies. */
+	@Test
+	public void twdToFixedUsdQuote() {
+		quoteUsd("固定USD", "100");
+		shows("外存結購", "0.031949", "3129.99  TWD", "100  USD");
 	}
 
 	@Test
 	public void twdToUsdExchange() throws Exception {
 		quoteUsd();
-		app.type("so_transfer_confirm_ssl_keypass", "ssl12345");
+		app.type("SSL轉帳密碼", "ssl12345");
 		app.tap("confirmButton");
 		shows("TWD  3,000.00", "USD  95.85", "TWD  147,000.00");
 		assertEquals(0, new BigDecimal("147000").compareTo(server.bank.account("1234567890123").balance));
@@ -368,9 +380,8 @@ public class AccountJobsTest {
 		assertEquals("1", this.<TextView>view("searchForwardTransStatus").getText().toString());
 	}
 
-	/** USD sold from the FX account into TWD; a quote under TWD 3,000 is refused first. */
-	@Test
-	public void fxToTwdExchange() throws Exception {
+	/** USD→TWD from the FX account into the savings account, up to the amount. */
+	private void usdToTwdForm() {
 		menu(4);
 		app.tap("外幣轉台幣");
 		app.tap("positiveButton");
@@ -382,6 +393,12 @@ public class AccountJobsTest {
 		app.tap("USD");
 		app.tap("foreignToTwWhichCurrencyType");
 		app.tap("0000結售之外匯原係以新台幣結購存入");
+	}
+
+	/** USD sold from the FX account into TWD; a quote under TWD 3,000 is refused first. */
+	@Test
+	public void fxToTwdExchange() throws Exception {
+		usdToTwdForm();
 		app.type("foreignToTwTransAmountInteger", "50");
 		app.tap("foreignToTwConfirmButton");
 		shows("單筆結匯限額不得小於 TWD 3,000");
@@ -394,6 +411,16 @@ public class AccountJobsTest {
 		shows("USD  100.00", "TWD  3,120.00", "USD  2,400.00");
 		assertEquals(0, new BigDecimal("2400").compareTo(balance("1234567890789")));
 		assertEquals(0, new BigDecimal("153120").compareTo(balance("1234567890123")));
+	}
+
+	/** Fixed in TWD: the USD that brings TWD 3,120. */
+	@Test
+	public void fxToFixedTwdQuote() {
+		usdToTwdForm();
+		app.tap("固定TWD");
+		app.type("轉帳金額", "3120");
+		app.tap("foreignToTwConfirmButton");
+		shows("外存結售", "31.200000", "100  USD", "3120  TWD");
 	}
 
 	/** The quote's countdown runs out: the deal is called off and nothing is sent. */
@@ -412,9 +439,8 @@ public class AccountJobsTest {
 		assertEquals(0, new BigDecimal("150000").compareTo(balance("1234567890123")));
 	}
 
-	/** USD to JPY within the same FX account, at the quoted cross rate. */
-	@Test
-	public void fxToFxTransfer() throws Exception {
+	/** USD→JPY within the FX account, up to the amount. */
+	private void usdToJpyForm() {
 		menu(4);
 		app.tap("外匯存款轉帳");
 		app.tap("positiveButton");
@@ -428,6 +454,12 @@ public class AccountJobsTest {
 		to.setSelection(1, false);
 		app.settle();
 		app.tap("positiveButton");
+	}
+
+	/** USD to JPY within the same FX account, at the quoted cross rate. */
+	@Test
+	public void fxToFxTransfer() throws Exception {
+		usdToJpyForm();
 		app.type("foreignDepositTransAmountInteger", "100");
 		app.tap("confirmButton");
 		shows("100  USD", "14928.23  JPY", "60 Sec.");
@@ -435,6 +467,16 @@ public class AccountJobsTest {
 		app.tap("confirmButton");
 		shows("USD  100.00", "JPY  14,928.23", "2,400.00");
 		assertEquals(0, new BigDecimal("2400").compareTo(balance("1234567890789")));
+	}
+
+	/** Fixed in JPY: the USD that brings 14,928 JPY. */
+	@Test
+	public void fxToFixedJpyQuote() {
+		usdToJpyForm();
+		app.tap("固定JPY");
+		app.type("轉帳金額", "14928");
+		app.tap("confirmButton");
+		shows("100  USD", "14928  JPY");
 	}
 
 	/** A USD time deposit opened from the FX account, then an older one ended early back into it. */
