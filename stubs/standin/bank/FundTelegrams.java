@@ -1,7 +1,8 @@
 /*
  * Stand-in for the bank's telegram server (which can't be had): the fund telegrams FI000101 to
  * FI000606 (P&L reports, purchase, redeem, convert, scheduled orders, risk test, stop-loss
- * notices), answered from the fund holdings kept here and the accounts in Bank.
+ * notices), answered from the fund holdings kept here and the accounts in Bank. An order
+ * (purchase, redeem, convert, cancel) passes the SSL password or OTP check of SecurityTelegrams first.
  */
 package standin.bank;
 
@@ -139,7 +140,7 @@ public final class FundTelegrams {
 		server.register("fi000510", (q, b) -> f.convert(q, b, "", true));
 		server.register("fi000512", (q, b) -> f.convert(q, b, "1", false) + f.convert(q, b, "2", false) + f.convert(q, b, "3", false));
 		server.register("fi000601", (q, b) -> f.orders(q));
-		server.register("fi000602", (q, b) -> f.cancel(q));
+		server.register("fi000602", (q, b) -> f.cancel(q, b));
 		server.register("fi000603", (q, b) -> f.questions());
 		server.register("fi000604", (q, b) -> f.score(q));
 		server.register("fi000605", (q, b) -> f.atPoint(q));
@@ -332,6 +333,7 @@ public final class FundTelegrams {
 	}
 
 	private String purchase(Request q, Bank bank, boolean scheduled) throws Telegram.Refusal {
+		SecurityTelegrams.of(bank).check(q);
 		Fund fund = fundOrRefuse(q.field("fundCode"));
 		BigDecimal amount = amount(q.field("amount"));
 		BigDecimal fee = amount.multiply(new BigDecimal("0.015")).setScale(0, RoundingMode.HALF_UP);
@@ -400,6 +402,7 @@ public final class FundTelegrams {
 	}
 
 	private String redeem(Request q, Bank bank, boolean scheduled) throws Telegram.Refusal {
+		SecurityTelegrams.of(bank).check(q);
 		Holding h = holding(q.field("transCode"));
 		Bank.Account to = bank.account(q.field("redeemAcnt"));
 		BigDecimal[] part = redeemPart(h, q.field("redeemType"), q.field("redeemAmnt"));
@@ -466,6 +469,10 @@ public final class FundTelegrams {
 	}
 
 	private String convert(Request q, Bank bank, String n, boolean scheduled) throws Telegram.Refusal {
+		if (n.isEmpty() || n.equals("1")) {
+			// a one-to-many convert is one transaction: its password is checked once
+			SecurityTelegrams.of(bank).check(q);
+		}
 		if (!n.isEmpty() && q.field("inFundCode" + n).isEmpty()) {
 			// an empty target's fields come back empty
 			return el("inFundCode" + n, "") + el("inFundName" + n, "") + el("outAmount" + n, "") + el("outUnit" + n, "")
@@ -569,7 +576,8 @@ public final class FundTelegrams {
 				+ el("inFundName", o.inFundCode.isEmpty() ? "" : fund(o.inFundCode).name) + el("fundRisk", fund(o.fundCode).risk);
 	}
 
-	private String cancel(Request q) throws Telegram.Refusal {
+	private String cancel(Request q, Bank bank) throws Telegram.Refusal {
+		SecurityTelegrams.of(bank).check(q);
 		for (Order o : orders) {
 			if (o.reserveTransCode.equals(q.field("reserveTransCode"))) {
 				if (!o.status.equals("C")) {

@@ -266,6 +266,11 @@ public class FundJobsTest {
 		taps("確認", "確認");
 		// FI000405 then the consents
 		taps("declare_link_switcher", "introduce_link_switcher", "interested_parties_switcher", "確認");
+		// FI000406 checks the SSL password first: a wrong one is refused and the form comes back
+		app.type("SSL轉帳密碼", "wrong999");
+		app.tap("確定申購");
+		shows("SSL轉帳密碼錯誤");
+		taps("我知道了", "確認");
 		app.type("SSL轉帳密碼", "ssl12345");
 		app.tap("確定申購");
 		// FI000406: kept as a scheduled order, nothing debited yet
