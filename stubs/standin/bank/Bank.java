@@ -7,6 +7,7 @@ package standin.bank;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.LongSupplier;
 
 /** The customer, the login and the accounts; each part keeps its own further state beside it. */
 public final class Bank {
@@ -30,6 +31,12 @@ public final class Bank {
 	public final List<Account> accounts = new ArrayList<Account>();
 	/** The session id that the last good login gave out, or null. */
 	public String sessionId;
+	/** The bank ends a session idle longer than this (ms). */
+	public static final long IDLE_LIMIT = 10 * 60 * 1000L;
+	/** The bank's clock (ms); the start sets the phone's, which its {@code wait} moves. */
+	public LongSupplier clock = System::currentTimeMillis;
+	/** When the session was last used: its login or its last telegram. */
+	public long lastUse;
 
 	Bank() {
 		accounts.add(new Account("1234567890123", "TWD", "150000"));
@@ -38,13 +45,19 @@ public final class Bank {
 	}
 
 	/**
-	 * Refuses a telegram whose session is not the one the last good login gave out, with the
-	 * session-timeout code the app closes the screen on.
+	 * Refuses a telegram whose session is not the one the last good login gave out, or was idle
+	 * longer than the bank's limit (then it ends), with the session-timeout code the app closes the
+	 * screen on.
 	 */
 	public void checkSession(Request request) throws Telegram.Refusal {
+		long now = clock.getAsLong();
+		if (sessionId != null && now - lastUse > IDLE_LIMIT) {
+			sessionId = null;
+		}
 		if (sessionId == null || !sessionId.equals(request.header("sessionId"))) {
 			throw new Telegram.Refusal("ERR19501", "連線逾時，請重新登入");
 		}
+		lastUse = now;
 	}
 
 	/** The customer's account with that number. */

@@ -225,6 +225,7 @@ public final class CoreTelegrams {
 		if (good) {
 			loginFailures = 0;
 			bank.sessionId = "S" + (nextSession++);
+			bank.lastUse = bank.clock.getAsLong();
 			out.append(element("sessionId", bank.sessionId));
 		} else {
 			loginFailures++;

@@ -35,6 +35,8 @@ public class Start {
 		AppDriver.host();
 		BankServer server = BankServer.start(0);
 		ConnectionTask.setUrlOverride(server.url());
+		// the bank counts a session's idle time on the phone's clock, which wait moves
+		server.bank.clock = android.os.SystemClock::uptimeMillis;
 		// the customer has the OTP service on a bound device: bills and taxes confirm by OTP or certificate only
 		SecurityTelegrams security = SecurityTelegrams.of(server.bank);
 		security.boundId = "4";

@@ -41,6 +41,8 @@ public class AccountJobsTest {
 	public void setUp() throws Exception {
 		server = BankServer.start(0);
 		CoreTelegrams.of(server).newsNo = "";
+		// the bank counts a session's idle time on the phone's clock
+		server.bank.clock = android.os.SystemClock::uptimeMillis;
 		// a customer with the OTP service on a bound device, who holds SSL and OTP
 		SecurityTelegrams security = SecurityTelegrams.of(server.bank);
 		security.boundId = "4";
@@ -115,6 +117,15 @@ public class AccountJobsTest {
 		app.tap("活期存款");
 		app.tap("recentMonthDeposit");
 		shows("1234-567-890123", "存入", "150,000.00");
+	}
+
+	/** The bank ends a session idle for longer than its 10 minutes. */
+	@Test
+	public void idleSessionEnds() {
+		app.tap("存款查詢");
+		app.waitFor(600000);
+		app.tap("存款總覽");
+		shows("連線逾時，請重新登入");
 	}
 
 	@Test
