@@ -37,6 +37,8 @@ public final class AccountTelegrams {
 	static final class TimeDeposit {
 		final String number, from, currency, start, end, rate, months;
 		final BigDecimal amount;
+		/** At maturity (F6000102 autoTransCode): 0 ended, 1 the principal renewed, 2 principal and interest renewed. */
+		String autoTransCode = "0";
 
 		TimeDeposit(String number, String from, String currency, BigDecimal amount, String rate, String months,
 				String start, String end) {
@@ -74,16 +76,18 @@ public final class AccountTelegrams {
 	static final String BANK_NAME = "合作金庫";
 	static final String[][] BANKS = { { "006", "合作金庫" }, { "004", "臺灣銀行" }, { "012", "台北富邦" },
 			{ "822", "中國信託" } };
-	/** Cash buying / selling rates against TWD. */
-	static final String[][] RATES = { { "USD", "美金", "31.20", "31.30" }, { "JPY", "日圓", "0.2050", "0.2090" },
-			{ "EUR", "歐元", "33.80", "34.20" } };
 	static final String LOAN = "5678901234567";
 	static final String CARD = "4563180012345678";
+	static final String DEBIT_CARD = "4563180098765432";
 
 	final List<Entry> entries = new ArrayList<Entry>();
 	final java.util.Set<String> tokens = new java.util.HashSet<String>();
-	/** What was bought with the VISA debit card (FA000102). */
+	/** What was bought with the VISA debit card (FA000102), by card id. */
 	final List<Entry> cardPurchases = new ArrayList<Entry>();
+	/** The credit card's billed spending (F8000201), by card number: withdraw is the TWD amount. */
+	final List<Entry> cardBills = new ArrayList<Entry>();
+	/** The loan's lines (F9000201): withdraw is the capital paid, deposit the interest, balance the capital left. */
+	final List<Entry> loanLines = new ArrayList<Entry>();
 	final List<TimeDeposit> timeDeposits = new ArrayList<TimeDeposit>();
 	final List<Order> orders = new ArrayList<Order>();
 	/** The FX accounts' balances in currencies other than their own, by "account/currency". */
@@ -97,17 +101,30 @@ public final class AccountTelegrams {
 				"12", "20260101", "20270101"));
 		timeDeposits.add(new TimeDeposit("1234567892222", "1234567890789", "USD", new BigDecimal("1000"), "4.100",
 				"6", "20260801", "20270201"));
-		for (Bank.Account a : bank.accounts) {
-			entries.add(new Entry(a.number, "20261201", "存入", "", BigDecimal.ZERO, a.balance, a.balance));
-		}
-		// a purchase made with the VISA debit card of the first account
-		Bank.Account first = bank.accounts.get(0);
-		cardPurchases.add(new Entry(first.number, "20261201", "VISA金融卡消費", "", new BigDecimal("350"),
-				BigDecimal.ZERO, first.balance));
-		// this morning's inward remittance from another bank into the second account
+		// this morning's inward remittance from another bank into the second account comes on its opening balance
 		Bank.Account second = bank.accounts.get(1);
-		entries.add(new Entry(second.number, today(), "跨行匯入", "004", BigDecimal.ZERO, new BigDecimal("5000"),
-				second.balance));
+		BigDecimal inward = new BigDecimal("5000");
+		for (Bank.Account a : bank.accounts) {
+			BigDecimal opening = a == second ? a.balance.subtract(inward) : a.balance;
+			entries.add(new Entry(a.number, "20261201", "存入", "", BigDecimal.ZERO, opening, opening));
+		}
+		// purchases made with the VISA debit card of the first account, this month and last month
+		Bank.Account first = bank.accounts.get(0);
+		cardPurchases.add(new Entry(DEBIT_CARD, day(0, 1), "VISA金融卡消費", "", new BigDecimal("350"),
+				BigDecimal.ZERO, first.balance));
+		cardPurchases.add(new Entry(DEBIT_CARD, day(-1, 20), "VISA金融卡超商消費", "", new BigDecimal("120"),
+				BigDecimal.ZERO, first.balance));
+		// the credit card's spending of the last three months: last month's is this month's bill (cardDue)
+		cardBills.add(new Entry(CARD, day(-1, 5), "百貨公司", "", cardDue, BigDecimal.ZERO, BigDecimal.ZERO));
+		cardBills.add(new Entry(CARD, day(-2, 12), "加油站", "", new BigDecimal("1500"), BigDecimal.ZERO, BigDecimal.ZERO));
+		cardBills.add(new Entry(CARD, day(-2, 20), "網路購物", "", new BigDecimal("3200"), BigDecimal.ZERO, BigDecimal.ZERO));
+		cardBills.add(new Entry(CARD, day(-3, 8), "餐廳", "", new BigDecimal("2400"), BigDecimal.ZERO, BigDecimal.ZERO));
+		// the loan's last three monthly instalments of capital and interest, on the 15th
+		for (int m = -3; m <= -1; m++) {
+			loanLines.add(new Entry(LOAN, day(m, 15), "本息攤還", "", new BigDecimal("4200"), new BigDecimal("900"),
+					loanBalance.add(new BigDecimal(4200 * -(m + 1)))));
+		}
+		entries.add(new Entry(second.number, today(), "跨行匯入", "004", BigDecimal.ZERO, inward, second.balance));
 	}
 
 	public static void register(BankServer server) {
@@ -149,18 +166,18 @@ public final class AccountTelegrams {
 		logged(server, "F6000403", (req, bank) -> confirmed(req, bank, () -> t.fxEnd(req, bank, true)));
 		// loans
 		logged(server, "F9000101", (req, bank) -> t.loans());
-		logged(server, "F9000201", (req, bank) -> t.loanDetail(bank));
+		logged(server, "F9000201", (req, bank) -> t.loanDetail(req, bank));
 		logged(server, "F9000301", (req, bank) -> t.loanBills());
 		logged(server, "F9000302", (req, bank) -> t.loanSchedule(bank));
 		logged(server, "F9000303", (req, bank) -> confirmed(req, bank, () -> t.payLoan(req, bank)));
 		// cards
 		logged(server, "F8000101", (req, bank) -> t.cards());
-		logged(server, "F8000201", (req, bank) -> t.cardBill());
+		logged(server, "F8000201", (req, bank) -> t.cardBill(req));
 		logged(server, "F8000301", (req, bank) -> t.unbilled());
 		logged(server, "F8000402", (req, bank) -> t.cardPayAccounts(bank));
 		logged(server, "F8000401", (req, bank) -> confirmed(req, bank, () -> t.payCard(req, bank)));
 		logged(server, "FA000101", (req, bank) -> t.debitCards());
-		logged(server, "FA000102", (req, bank) -> t.debitCardBill(bank));
+		logged(server, "FA000102", (req, bank) -> t.debitCardBill(req));
 	}
 
 	/** Registers a telegram of the logged-in mobile bank: a telegram of another session is refused. */
@@ -220,6 +237,10 @@ public final class AccountTelegrams {
 						money(e.deposit), "balance1", money(e.balance), "rcvBankId", e.bank, "rcvBankName",
 						e.bank.isEmpty() ? "" : bankName(e.bank), "checkNumber", "", "remarks", ""));
 			}
+		}
+		// booked oldest first; DESC asks the newest first
+		if ("DESC".equalsIgnoreCase(req.field("sortDirection"))) {
+			java.util.Collections.reverse(rows);
 		}
 		return details(rows) + paginated(rows.size());
 	}
@@ -386,16 +407,21 @@ public final class AccountTelegrams {
 		move(from, null, amount, BigDecimal.ZERO, "", "轉定存");
 		TimeDeposit d = new TimeDeposit(from.number.substring(0, 9) + (++serial), from.number, from.currency, amount,
 				"1.585", months, today(), plusMonths(months));
+		d.autoTransCode = req.field("autoTransCode");
 		timeDeposits.add(d);
 		return f("custId", Bank.CUST_ID) + f("hostCode", "0") + f("trnsNo", serial) + f("trnsDateTime", now())
 				+ f("recordDate", today()) + f("inteAccnt", from.number)
 				+ f("transfrType", req.field("transfrType")) + f("transfrTypeDesc", "定期存款")
 				+ f("transfrTimes", months) + f("transfrRateType", req.field("transfrRateType"))
 				+ f("transfrRateTypeDesc", "固定") + f("transfrAmount", money(amount))
-				+ f("autoTransCode", req.field("autoTransCode")) + f("autoTransCodeDesc", "到期自動轉期")
-				+ f("trnsfrBal", money(from.balance)) + f("fixDepositAccnt", d.number) + f("fixDepositRate", d.rate)
+				+ f("autoTransCode", d.autoTransCode) + f("autoTransCodeDesc", autoTransDesc(d.autoTransCode))
+				+ f("trnsfrBal", money(amount)) + f("fixDepositAccnt", d.number) + f("fixDepositRate", d.rate)
 				+ f("inteDepositBal", money(from.balance))
 				+ f("hostCodeMsg", "交易成功") + f("trnsRsltCode", "0");
+	}
+
+	static String autoTransDesc(String code) {
+		return "1".equals(code) ? "本金續存" : "2".equals(code) ? "本息續存" : "到期解約";
 	}
 
 	/** F6000201: the TWD time deposits that can be ended early. */
@@ -408,7 +434,7 @@ public final class AccountTelegrams {
 				rows.add(row("fDAccNo", d.number, "balance", money(d.amount), "currency", d.currency,
 						"startAccountDay", d.start, "endAccountDay", d.end, "rateType", "1", "rateTypeDesc", "固定",
 						"rate", d.rate, "interestType", "1", "interestTypeDesc", "按月付息", "depositDay", d.months,
-						"autoTransCode", "0", "autoTransCodeDesc", "不轉期", "mBAccNo", d.from));
+						"autoTransCode", d.autoTransCode, "autoTransCodeDesc", autoTransDesc(d.autoTransCode), "mBAccNo", d.from));
 			}
 		}
 		return f("businessType", "T") + f("trnsToken", token()) + f("totalAmount", money(total)) + details(rows)
@@ -499,8 +525,8 @@ public final class AccountTelegrams {
 					+ f("acctNickName", "")));
 		}
 		StringBuilder currencies = new StringBuilder();
-		for (String[] r : RATES) {
-			currencies.append(tag("trnsCurr", f("trnsCurrId", r[0]) + f("trnsCurrDesc", r[1]) + f("trnsCurrCode", r[0])
+		for (InfoTelegrams.Currency c : InfoTelegrams.currencies) {
+			currencies.append(tag("trnsCurr", f("trnsCurrId", c.code) + f("trnsCurrDesc", c.name) + f("trnsCurrCode", c.code)
 					+ f("trnsFdLimit", "100")));
 		}
 		return f("businessType", "T") + f("trnsToken", token()) + tag("trnsOutAccts", out) + tag("trnsInAccts", in)
@@ -510,9 +536,9 @@ public final class AccountTelegrams {
 	/** An FX (綜存) account holds every currency the bank quotes, its own first; a TWD account holds TWD. */
 	static String currencies(Bank.Account a) {
 		StringBuilder list = new StringBuilder(a.currency);
-		for (String[] r : RATES) {
-			if (!"TWD".equals(a.currency) && !r[0].equals(a.currency)) {
-				list.append(',').append(r[0]);
+		for (InfoTelegrams.Currency c : InfoTelegrams.currencies) {
+			if (!"TWD".equals(a.currency) && !c.code.equals(a.currency)) {
+				list.append(',').append(c.code);
 			}
 		}
 		return list.toString();
@@ -609,10 +635,17 @@ public final class AccountTelegrams {
 	/** F6000302: the rate of an FX time deposit of that currency and term. */
 	String fxDepositCheck(Request req) throws Telegram.Refusal {
 		String currency = req.field("currency");
-		twd(currency, true);
 		String months = req.field("transfrTimes");
 		return f("currency", currency) + f("currencyDesc", currencyName(currency)) + f("transfrTimes", months)
-				+ f("transfrTimesDesc", months + "個月") + f("intrstRate", "4.100");
+				+ f("transfrTimesDesc", months + "個月") + f("intrstRate", fxDepositRate(currency, digits(months)));
+	}
+
+	/** The FX deposit board's rate (FB000103) of that currency for a term of months: 1, 3, 6, 9, 12 and more. */
+	static String fxDepositRate(String currency, String months) throws Telegram.Refusal {
+		twd(currency, true);
+		int m = Integer.parseInt(months.isEmpty() ? "12" : months);
+		int tenor = m >= 12 ? 6 : m >= 9 ? 5 : m >= 6 ? 4 : m >= 3 ? 3 : 2;
+		return InfoTelegrams.rate(InfoTelegrams.depositRate(InfoTelegrams.currency(currency), tenor));
 	}
 
 	/** F6000301: opens an FX time deposit from a foreign-currency account. */
@@ -629,7 +662,7 @@ public final class AccountTelegrams {
 		}
 		book(from, currency, amount.negate());
 		TimeDeposit d = new TimeDeposit(from.number.substring(0, 9) + (++serial), from.number, currency, amount,
-				"4.100", months.isEmpty() ? "12" : months, today(), plusMonths(months));
+				fxDepositRate(currency, months), months.isEmpty() ? "12" : months, today(), plusMonths(months));
 		timeDeposits.add(d);
 		return f("custId", Bank.CUST_ID) + f("hostCode", "0") + f("trnsNo", serial) + f("trnsDateTime", now())
 				+ f("hostCodeMsg", "交易成功") + f("trnsfrOutAccnt", from.number) + f("trnsfrOutCurr", currency)
@@ -690,12 +723,8 @@ public final class AccountTelegrams {
 	}
 
 	static String currencyName(String currency) {
-		for (String[] r : RATES) {
-			if (r[0].equals(currency)) {
-				return r[1];
-			}
-		}
-		return "新臺幣";
+		InfoTelegrams.Currency c = InfoTelegrams.currency(currency);
+		return c == null ? "新臺幣" : c.name;
 	}
 
 	/** An amount that may be left empty or 0 (the side of a quote the bank works out). */
@@ -716,11 +745,24 @@ public final class AccountTelegrams {
 		return f("totalAmount", money(loanBalance)) + details(rows) + paginated(rows.size());
 	}
 
-	String loanDetail(Bank bank) {
+	/** F9000201: the loan's lines between the asked start and end dates. */
+	String loanDetail(Request req, Bank bank) throws Telegram.Refusal {
+		if (!LOAN.equals(req.field("account"))) {
+			throw new Telegram.Refusal("E9000201", "查無此借款帳號");
+		}
+		String start = western(req.field("startDate"));
+		String end = western(req.field("endDate"));
 		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
-		rows.add(row("transDay", "20261115", "capitalBal", money(loanBalance), "digest", "本息攤還", "captilPay", "4200",
-				"ratePay", "900", "breakFee", "0", "delayRate", "0", "startDate", "20261015", "endDate", "20261115",
-				"rateCountdays", "31", "rate", "2.150", "delayDays", "0"));
+		for (Entry e : loanLines) {
+			if ((start.isEmpty() || e.date.compareTo(start) >= 0) && (end.isEmpty() || e.date.compareTo(end) <= 0)) {
+				java.time.LocalDate to = java.time.LocalDate.parse(e.date, java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+				java.time.LocalDate from = to.minusMonths(1);
+				rows.add(row("transDay", e.date, "capitalBal", money(e.balance), "digest", e.digest, "captilPay",
+						money(e.withdraw), "ratePay", money(e.deposit), "breakFee", "0", "delayRate", "0", "startDate",
+						from.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE), "endDate", e.date, "rateCountdays",
+						java.time.temporal.ChronoUnit.DAYS.between(from, to), "rate", "2.150", "delayDays", "0"));
+			}
+		}
 		return f("balance", money(loanBalance)) + f("nowRate", "2.150") + f("loanCredit", "600000")
 				+ f("loanDate", "20251115") + f("expirDate", "20351115") + f("ltrateDueDate", "20261215")
 				+ f("isranDueDate", "20261215") + f("aupayAccount", bank.accounts.get(0).number)
@@ -758,6 +800,7 @@ public final class AccountTelegrams {
 		move(from, null, amount, BigDecimal.ZERO, "", "繳納借款");
 		BigDecimal before = loanBalance;
 		loanBalance = loanBalance.subtract(amount.min(loanBalance));
+		loanLines.add(new Entry(LOAN, today(), "繳納本息", "", before.subtract(loanBalance), BigDecimal.ZERO, loanBalance));
 		return f("custId", Bank.CUST_ID) + f("borrowAccount", LOAN) + f("trnsfrOutAccnt", from.number)
 				+ f("trnsfrAmount", money(amount)) + f("hostCode", "0") + f("trnsNo", ++serial)
 				+ f("trnsDateTime", now()) + f("recordDate", today()) + f("oriBorrowCapital", money(before))
@@ -776,11 +819,26 @@ public final class AccountTelegrams {
 		return details(rows) + paginated(rows.size());
 	}
 
-	String cardBill() {
+	/** F8000201: the card's bill of a stage (0 this month's, on last month's spending; 1 and 2 the ones before). */
+	String cardBill(Request req) {
+		String month = day(-1 - stage(req), 1).substring(0, 6);
 		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
-		rows.add(row("expendDate", "20261105", "cardApplyType", "1", "cardApplyTypeName", "正卡", "frgnValueDate", "",
-				"frgnAmt", "0", "twdAmt", "12850", "expendDesc", "百貨公司"));
-		return f("creditCardNo", CARD) + f("twdTotalAmt", "12850") + details(rows) + paginated(rows.size());
+		BigDecimal total = BigDecimal.ZERO;
+		for (Entry e : cardBills) {
+			if (e.account.equals(req.field("creditCardNo")) && e.date.startsWith(month)) {
+				total = total.add(e.withdraw);
+				rows.add(row("expendDate", e.date, "cardApplyType", "1", "cardApplyTypeName", "正卡", "frgnValueDate", "",
+						"frgnAmt", "0", "twdAmt", money(e.withdraw), "expendDesc", e.digest));
+			}
+		}
+		return f("creditCardNo", req.field("creditCardNo")) + f("stage", req.field("stage")) + f("twdTotalAmt", money(total))
+				+ details(rows) + paginated(rows.size());
+	}
+
+	/** The stage asked for: 0 this one, 1 the one before, 2 the one before that. */
+	static int stage(Request req) {
+		String stage = digits(req.field("stage"));
+		return stage.isEmpty() ? 0 : Integer.parseInt(stage);
 	}
 
 	String unbilled() {
@@ -811,14 +869,16 @@ public final class AccountTelegrams {
 
 	String debitCards() {
 		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
-		rows.add(row("creditCardType", "VISA金融卡", "creditCardID", "4563180098765432"));
+		rows.add(row("creditCardType", "VISA金融卡", "creditCardID", DEBIT_CARD));
 		return details(rows) + paginated(rows.size());
 	}
 
-	String debitCardBill(Bank bank) {
+	/** FA000102: what the debit card bought in the month of the stage (0 this month, 1 and 2 the ones before). */
+	String debitCardBill(Request req) {
+		String month = day(-stage(req), 1).substring(0, 6);
 		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		for (Entry e : cardPurchases) {
-			if (e.account.equals(bank.accounts.get(0).number)) {
+			if (e.account.equals(req.field("creditCardID")) && e.date.startsWith(month)) {
 				rows.add(row("expendDate", e.date, "expendDescription", e.digest, "foreignAmnt", "0", "nTAmnt",
 						money(e.withdraw)));
 			}
@@ -858,17 +918,16 @@ public final class AccountTelegrams {
 		return twd(out, true).divide(twd(in, false), 6, RoundingMode.HALF_UP);
 	}
 
-	/** TWD per unit: the bank buys at the lower rate and sells at the higher one. */
+	/** TWD per unit, as the FX board quotes it: the bank buys at the lower rate and sells at the higher one. */
 	static BigDecimal twd(String currency, boolean bankBuys) throws Telegram.Refusal {
 		if ("TWD".equals(currency)) {
 			return BigDecimal.ONE;
 		}
-		for (String[] r : RATES) {
-			if (r[0].equals(currency)) {
-				return new BigDecimal(bankBuys ? r[2] : r[3]);
-			}
+		InfoTelegrams.Currency c = InfoTelegrams.currency(currency);
+		if (c == null) {
+			throw new Telegram.Refusal("E5000101", "不支援的幣別");
 		}
-		throw new Telegram.Refusal("E5000101", "不支援的幣別");
+		return InfoTelegrams.spot(c, bankBuys);
 	}
 
 	List<Entry> todayIn(String account) {
@@ -937,6 +996,11 @@ public final class AccountTelegrams {
 
 	static String today() {
 		return new SimpleDateFormat("yyyyMMdd").format(new Date());
+	}
+
+	/** That day of the month some months from this one, as yyyyMMdd. */
+	static String day(int months, int dayOfMonth) {
+		return java.time.LocalDate.now().plusMonths(months).withDayOfMonth(dayOfMonth).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
 	}
 
 	static String tomorrow() {

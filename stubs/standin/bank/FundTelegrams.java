@@ -181,7 +181,7 @@ public final class FundTelegrams {
 		return el("fundCode", h.fundCode) + el("fundName", fund.name) + el("investType", h.investType)
 				+ el("investDesc", investDesc(h.investType)) + el("iNCurrency", h.currency) + el("invenAmount", money(h.principal))
 				+ el("reward", rate(h.principal, value)) + el("riskRank", fund.risk) + el("enrollDate", h.enrollDate)
-				+ el("transCode", h.transCode) + el("refRate", rate(h.principal, value)) + el("unit", units(h.units))
+				+ el("transCode", h.transCode) + el("refRate", refRate(h.currency)) + el("unit", units(h.units))
 				+ el("netValueDate", today()) + el("refNetValue", fund.nav.toPlainString()) + el("refAmount", money(value))
 				+ el("addIntAmount", "0") + el("aheadAmount", "0") + el("onTheWayPrice", "0")
 				+ el("refProfit", money(value.subtract(h.principal))) + el("trustAcnt", TRUST_ACNT);
@@ -265,7 +265,7 @@ public final class FundTelegrams {
 		BigDecimal value = value(h);
 		String row = "<detail>" + el("fundCode", h.fundCode) + el("fundName", fund.name) + el("refProfit", money(value.subtract(h.principal)))
 				+ el("reward", rate(h.principal, value)) + el("invenAmount", money(h.principal)) + el("unit", units(h.units))
-				+ el("refRate", rate(h.principal, value)) + el("refAmount", money(value)) + el("refNetValue", fund.nav.toPlainString())
+				+ el("refRate", refRate(h.currency)) + el("refAmount", money(value)) + el("refNetValue", fund.nav.toPlainString())
 				+ el("netValueDate", today()) + el("addIntAmount", "0") + el("aheadAmount", "0") + el("onTheWayPrice", "0") + "</detail>";
 		return el("fundCode", h.fundCode) + el("enrollDate", h.enrollDate) + el("inCurrency", h.currency)
 				+ el("invenAmountT", money(h.principal)) + el("trustAcnt", TRUST_ACNT) + el("transCode", h.transCode)
@@ -793,6 +793,12 @@ public final class FundTelegrams {
 
 	private static String units(BigDecimal b) {
 		return b.setScale(4, RoundingMode.DOWN).toPlainString();
+	}
+
+	/** 參考匯率: TWD for one unit of the currency at the FX board's buying rate (1 for TWD). */
+	private static String refRate(String currency) {
+		InfoTelegrams.Currency c = InfoTelegrams.currency(currency);
+		return c == null ? "1" : InfoTelegrams.spot(c, true).toPlainString();
 	}
 
 	private static String rate(BigDecimal principal, BigDecimal value) {

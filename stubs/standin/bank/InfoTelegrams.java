@@ -170,18 +170,40 @@ public final class InfoTelegrams {
 		b.append("<details>");
 		for (Currency c : currencies) {
 			int scale = c.mid.scale();
-			BigDecimal spot = c.mid.multiply(new BigDecimal("0.0016"));
 			BigDecimal cash = c.mid.multiply(new BigDecimal("0.0080"));
 			for (int type = 0; type < 2; type++) {
 				int sign = type == 0 ? -1 : 1;
 				b.append("<detail>").append(e("currency", c.code)).append(e("currencyName", c.name)).append(e("type", type));
-				b.append(e("promptEx", c.mid.add(spot.multiply(BigDecimal.valueOf(sign))).setScale(scale, RoundingMode.HALF_UP).toPlainString()));
+				b.append(e("promptEx", spot(c, type == 0).toPlainString()));
 				b.append(e("cashEx", c.cash ? c.mid.add(cash.multiply(BigDecimal.valueOf(sign))).setScale(scale, RoundingMode.HALF_UP).toPlainString() : ""));
 				b.append("</detail>");
 			}
 		}
 		return b.append("</details>").toString();
 	}
+
+	/** The currency of that code on the board, or null. */
+	static Currency currency(String code) {
+		for (Currency c : currencies) {
+			if (c.code.equals(code)) {
+				return c;
+			}
+		}
+		return null;
+	}
+
+	/** The board's spot rate in TWD, which the exchanges deal at too: the bank buys below the mid, sells above. */
+	static BigDecimal spot(Currency c, boolean bankBuys) {
+		BigDecimal spread = c.mid.multiply(new BigDecimal("0.0016"));
+		return c.mid.add(bankBuys ? spread.negate() : spread).setScale(c.mid.scale(), RoundingMode.HALF_UP);
+	}
+
+	/** The board's FX deposit rate for tenor i of FOREIGN_TENORS (0 demand), which the time deposits get too. */
+	static BigDecimal depositRate(Currency c, int i) {
+		return i == 0 ? c.depositRate.multiply(new BigDecimal("0.25")) : c.depositRate.add(new BigDecimal(i - 1).multiply(new BigDecimal("0.05")));
+	}
+
+	static final String[] FOREIGN_TENORS = { "currentRate", "weekRate", "oneMonRate", "trdMonRate", "sixMonRate", "ninMonRate", "yearRate" };
 
 	/** TWD deposit rates: demand, savings and time deposits, each a spread under the base rate. */
 	static String twDepositRates() {
@@ -225,12 +247,10 @@ public final class InfoTelegrams {
 	/** Per currency: the demand rate and the time-deposit tenors a step above it. */
 	static String foreignDepositRates() {
 		StringBuilder b = new StringBuilder("<details>");
-		String[] tenors = { "currentRate", "weekRate", "oneMonRate", "trdMonRate", "sixMonRate", "ninMonRate", "yearRate" };
 		for (Currency c : currencies) {
 			b.append("<detail>").append(e("currency", c.code)).append(e("currName", c.name));
-			for (int i = 0; i < tenors.length; i++) {
-				BigDecimal r = i == 0 ? c.depositRate.multiply(new BigDecimal("0.25")) : c.depositRate.add(new BigDecimal(i - 1).multiply(new BigDecimal("0.05")));
-				b.append(e(tenors[i], rate(r)));
+			for (int i = 0; i < FOREIGN_TENORS.length; i++) {
+				b.append(e(FOREIGN_TENORS[i], rate(depositRate(c, i))));
 			}
 			b.append("</detail>");
 		}
@@ -252,7 +272,7 @@ public final class InfoTelegrams {
 		for (int d : days) {
 			BigDecimal step = new BigDecimal(d).multiply(new BigDecimal("0.002"));
 			BigDecimal buy = new BigDecimal("1.350").add(step);
-			b.append("<detail>").append(e("duration", d + "天")).append(e("buyRate", rate(buy))).append(e("sellRate", rate(buy.subtract(new BigDecimal("0.100")))))
+			b.append("<detail>").append(e("duration", d)).append(e("buyRate", rate(buy))).append(e("sellRate", rate(buy.subtract(new BigDecimal("0.100")))))
 					.append(e("cp2Rate", rate(buy.add(new BigDecimal("0.250"))))).append(e("baRate", rate(buy.add(new BigDecimal("0.200"))))).append("</detail>");
 		}
 		return b.append("</details>").toString();

@@ -246,7 +246,8 @@ public class AccountJobsTest {
 		shows("交易確認", "定期存款", "01個月", "1萬元");
 		app.type("so_transfer_confirm_ssl_keypass", "ssl12345");
 		app.tap("confirmButton");
-		shows("交易結果", "1234-567-890123");
+		// F6000102: the new deposit's principal and its way at maturity (autoTransCode 0)
+		shows("交易結果", "1234-567-890123", "1萬元", "到期解約");
 		assertEquals(0, new BigDecimal("140000").compareTo(server.bank.account("1234567890123").balance));
 		app.tap("returnIndexBtn");
 		app.tap("轉帳服務");
@@ -275,7 +276,7 @@ public class AccountJobsTest {
 		app.tap("twToForeignWhichCurrencyType");
 		app.tap("0000單純結購外匯存款不再匯出");
 		app.tap("twToForeignConfirmButton");
-		shows("外存結購", "0.031949", "3000  TWD", "95.85  USD", "60 Sec.");
+		shows("外存結購", "0.031250", "3000  TWD", "93.75  USD", "60 Sec.");
 	}
 
 	@Test
@@ -283,9 +284,9 @@ public class AccountJobsTest {
 		quoteUsd();
 		app.type("so_transfer_confirm_ssl_keypass", "ssl12345");
 		app.tap("confirmButton");
-		shows("TWD  3,000.00", "USD  95.85", "TWD  147,000.00");
+		shows("TWD  3,000.00", "USD  93.75", "TWD  147,000.00");
 		assertEquals(0, new BigDecimal("147000").compareTo(server.bank.account("1234567890123").balance));
-		assertEquals(0, new BigDecimal("2595.85").compareTo(server.bank.account("1234567890789").balance));
+		assertEquals(0, new BigDecimal("2593.75").compareTo(server.bank.account("1234567890789").balance));
 	}
 
 	/** Chooses OTP in the screen's security control, as a user picks it from its list. */
@@ -320,6 +321,13 @@ public class AccountJobsTest {
 		shows("轉帳結果", "交易成功", "交易序號");
 		assertEquals(0, new BigDecimal("149000").compareTo(server.bank.account("1234567890123").balance));
 		assertEquals(0, new BigDecimal("33000").compareTo(server.bank.account("1234567890456").balance));
+		// F2100101 asked newest first: the history's header shows the balance after the transfer
+		app.back();
+		app.tap("存款查詢");
+		app.tap("存款總覽");
+		app.tap("支票存款");
+		app.tap("recentMonthDeposit");
+		shows("交易明細", "$33,000.00");
 	}
 
 	/** As a user who waits: the app's own threads (date picker, quote countdown) run on the wall clock. */
@@ -395,12 +403,12 @@ public class AccountJobsTest {
 		app.tap("確認");
 		app.type("foreignToTwTransAmountInteger", "100");
 		app.tap("foreignToTwConfirmButton");
-		shows("外存結售", "31.200000", "100  USD", "3120  TWD", "60 Sec.");
+		shows("外存結售", "31.900000", "100  USD", "3190  TWD", "60 Sec.");
 		app.type("so_transfer_confirm_ssl_keypass", "ssl12345");
 		app.tap("confirmButton");
-		shows("USD  100.00", "TWD  3,120.00", "USD  2,400.00");
+		shows("USD  100.00", "TWD  3,190.00", "USD  2,400.00");
 		assertEquals(0, new BigDecimal("2400").compareTo(balance("1234567890789")));
-		assertEquals(0, new BigDecimal("153120").compareTo(balance("1234567890123")));
+		assertEquals(0, new BigDecimal("153190").compareTo(balance("1234567890123")));
 	}
 
 	/** The quote's countdown runs out: the deal is called off and nothing is sent. */
@@ -437,10 +445,10 @@ public class AccountJobsTest {
 		app.tap("positiveButton");
 		app.type("foreignDepositTransAmountInteger", "100");
 		app.tap("confirmButton");
-		shows("100  USD", "14928.23  JPY", "60 Sec.");
+		shows("100  USD", "15132.83  JPY", "60 Sec.");
 		app.type("so_transfer_confirm_ssl_keypass", "ssl12345");
 		app.tap("confirmButton");
-		shows("USD  100.00", "JPY  14,928.23", "2,400.00");
+		shows("USD  100.00", "JPY  15,132.83", "2,400.00");
 		assertEquals(0, new BigDecimal("2400").compareTo(balance("1234567890789")));
 	}
 
@@ -461,10 +469,10 @@ public class AccountJobsTest {
 		app.tap("到期解約本息入綜活存");
 		app.type("synthesisTransAmountInteger", "500");
 		app.tap("confirmButton");
-		shows("交易確認", "500 USD", "01個月", "4.100年息(%)");
+		shows("交易確認", "500 USD", "01個月", "4.150年息(%)");
 		app.type("so_transfer_confirm_ssl_keypass", "ssl12345");
 		app.tap("confirmButton");
-		shows("1234-567-890789", "美金  500.00", "2,000.00");
+		shows("1234-567-890789", "美元  500.00", "2,000.00");
 		assertEquals(0, new BigDecimal("2000").compareTo(balance("1234567890789")));
 		app.tap("confirmButton");
 		menu(4);
