@@ -225,6 +225,13 @@ public class AccountJobsTest {
 		app.tap("confirmButton");
 		shows("交易結果", "交易序號");
 		assertEquals(0, new BigDecimal("144900").compareTo(server.bank.account("1234567890123").balance));
+		// F9000201: the repayment is among the loan's lines of the last month
+		app.back();
+		menu(3);
+		app.tap("借款查詢");
+		app.tap("5678-901-234567");
+		app.tap("rececntMonthLoans");
+		shows("借款資料", "繳納本息", "494,900.00");
 	}
 
 	/** A TWD time deposit opened from the savings account (amount in 萬), then one ended early back into it. */
@@ -505,5 +512,10 @@ public class AccountJobsTest {
 		app.tap("****-****-**76-5432");
 		app.tap("本期");
 		shows("帳單明細", "VISA金融卡消費", "$350");
+		// FA000102 stage 1: last month's purchases
+		app.back();
+		app.tap("****-****-**76-5432");
+		app.tap("前一期");
+		shows("帳單明細", "VISA金融卡超商消費", "$120");
 	}
 }
