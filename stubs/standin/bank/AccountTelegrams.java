@@ -406,7 +406,7 @@ public final class AccountTelegrams {
 		String months = req.field("transfrTimes").isEmpty() ? "12" : digits(req.field("transfrTimes"));
 		move(from, null, amount, BigDecimal.ZERO, "", "轉定存");
 		TimeDeposit d = new TimeDeposit(from.number.substring(0, 9) + (++serial), from.number, from.currency, amount,
-				"1.585", months, today(), plusMonths(months));
+				InfoTelegrams.twDepositRate(Integer.parseInt(months)), months, today(), plusMonths(months));
 		d.autoTransCode = req.field("autoTransCode");
 		timeDeposits.add(d);
 		return f("custId", Bank.CUST_ID) + f("hostCode", "0") + f("trnsNo", serial) + f("trnsDateTime", now())

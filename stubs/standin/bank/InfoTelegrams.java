@@ -211,10 +211,18 @@ public final class InfoTelegrams {
 		b.append(e("date", rocToday()));
 		String[][] curr = { { "一般", "-2.588" } };
 		String[][] saving = { { "一般", "-2.283" } };
-		String[][] fix = { { "一個月~未滿三個月", "-1.815" }, { "三個月~未滿六個月", "-1.735" }, { "六個月~未滿九個月", "-1.555" },
-				{ "九個月~未滿一年", "-1.425" }, { "一年~未滿二年", "-1.318" }, { "二年~三年", "-1.283" } };
-		b.append(depositTable("currentRates", curr)).append(depositTable("savingsRates", saving)).append(depositTable("fixRates", fix));
+		b.append(depositTable("currentRates", curr)).append(depositTable("savingsRates", saving)).append(depositTable("fixRates", FIX));
 		return b.toString();
+	}
+
+	/** The TWD time-deposit terms from 1, 3, 6, 9, 12 and 24 months, each a spread under the base rate. */
+	static final String[][] FIX = { { "一個月~未滿三個月", "-1.815" }, { "三個月~未滿六個月", "-1.735" }, { "六個月~未滿九個月", "-1.555" },
+			{ "九個月~未滿一年", "-1.425" }, { "一年~未滿二年", "-1.318" }, { "二年~三年", "-1.283" } };
+
+	/** The board's fixed rate of a TWD time deposit for a term of months, which the deposits opened get too. */
+	static String twDepositRate(int months) {
+		int row = months >= 24 ? 5 : months >= 12 ? 4 : months >= 9 ? 3 : months >= 6 ? 2 : months >= 3 ? 1 : 0;
+		return rate(baseRate.add(new BigDecimal(FIX[row][1])));
 	}
 
 	private static String depositTable(String name, String[][] rows) {
