@@ -42,6 +42,7 @@ public final class BankServer {
 		FundTelegrams.register(this);
 		PaymentTelegrams.register(this);
 		HospitalTelegrams.register(this, http);
+		WebPages.register(this, http);
 	}
 
 	/** Starts a server on that port of 127.0.0.1 (0: any free port). */

@@ -53,7 +53,7 @@ public final class CoreTelegrams {
 	public boolean passwordReset = false;
 	/** The password the customer got at the counter to apply for a certificate (FD000102). */
 	public String certApplyPassword = "123456";
-	/** The banners: id, link and colour of the plain image FB000503 makes. */
+	/** The banners: id, page on this server and colour of the plain image FB000503 makes. */
 	public final Map<String, String[]> banners = new LinkedHashMap<String, String[]>();
 	/**
 	 * The common names the customer applied for at a branch; the app then applies with a CSR. One
@@ -71,8 +71,8 @@ public final class CoreTelegrams {
 	private int nextSession = 1;
 
 	private CoreTelegrams() throws Exception {
-		banners.put("B001", new String[] { "http://127.0.0.1/banner/B001.html", "1E5AA8" });
-		banners.put("B002", new String[] { "http://127.0.0.1/banner/B002.html", "2E8B3A" });
+		banners.put("B001", new String[] { "/banner/B001.html", "1E5AA8" });
+		banners.put("B002", new String[] { "/banner/B002.html", "2E8B3A" });
 		KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
 		generator.initialize(2048);
 		serverKey = generator.generateKeyPair();
@@ -165,7 +165,8 @@ public final class CoreTelegrams {
 		String remind = compareVersions(appVersion, latestAppVersion) < 0 ? "1" : "0";
 		StringBuilder out = new StringBuilder();
 		// the notice pages the screens link to, on this server
-		String pages = server.url().substring(0, server.url().indexOf("/NMobileBank/")) + "/mnb/";
+		String site = server.url().substring(0, server.url().indexOf("/NMobileBank/"));
+		String pages = site + "/mnb/";
 		out.append(element("verRemind", remind)).append(element("custServiceTel", "0800-000-123"))
 				.append(element("firstUse", pages + "02.html"))
 				.append(element("notApplyUrl", pages + "01.html"))
@@ -175,12 +176,14 @@ public final class CoreTelegrams {
 		for (int i = 1; i <= 4; i++) {
 			out.append(element("MSG_F5000103_" + i + "_URL", pages + "F5000103_" + i + ".html"));
 		}
-		for (String page : new String[] {"EBILL", "FUND10", "FUND12", "FUND_MOPS", "FUND_CHNL", "HIGH_YIELD",
+		for (String page : new String[] {"EBILL", "FUND10", "FUND12", "FUND_MOPS", "HIGH_YIELD",
 				"MSG_F5000104_1", "MSG_F6000301_1", "MSG_F6000301_2", "MSG_F6000403_1", "CLINIC_ONLINE", "REG_QUERY", "REG",
 				"EXMP_F7000201", "EXMP_F7000301", "EXMP_F7000501", "EXMP_F7000601", "EXMP_F7000701", "EXMP_F7001001"}) {
 			out.append(element(page + "_URL", pages + page.toLowerCase() + ".html"));
 		}
 		out.append(element("HIGH_YIELD_URL2", pages + "high_yield2.html"));
+		// the app puts the fund's code at the end
+		out.append(element("FUND_CHNL_URL", pages + "fund_chnl.html?fundCode="));
 		// the fund transfer and FX time-deposit flags, the small-amount purchase's debit days and how many a customer picks
 		out.append(element("FRGNEX_CD_FLAG", "Y")).append(element("FUND_TRNS_FLAG", "Y"))
 				.append(element("cPayDay", "6,16,26")).append(element("fPayDay", "8,18,28")).append(element("maxPayDate", "5"));
@@ -191,7 +194,7 @@ public final class CoreTelegrams {
 		out.append("<BannerDetails>");
 		for (Map.Entry<String, String[]> banner : banners.entrySet()) {
 			out.append("<detail>").append(element("BANNER_ID", banner.getKey()))
-					.append(element("BANNER_URL", banner.getValue()[0])).append("</detail>");
+					.append(element("BANNER_URL", site + banner.getValue()[0])).append("</detail>");
 		}
 		return out.append("</BannerDetails>").toString();
 	}

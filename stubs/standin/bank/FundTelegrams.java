@@ -679,7 +679,7 @@ public final class FundTelegrams {
 		throw new Telegram.Refusal("ERR1C900", "查無此筆基金資料");
 	}
 
-	private Fund fund(String code) {
+	Fund fund(String code) {
 		for (Fund f : funds) {
 			if (f.code.equals(code)) {
 				return f;

@@ -532,7 +532,7 @@ public final class HospitalTelegrams {
 
 	// ---- web pages -------------------------------------------------------------------------------
 
-	private static Map<String, String> query(String raw) {
+	static Map<String, String> query(String raw) {
 		Map<String, String> q = new HashMap<String, String>();
 		if (raw != null) {
 			for (String pair : raw.split("&")) {
@@ -578,7 +578,7 @@ public final class HospitalTelegrams {
 		out.close();
 	}
 
-	private static String html(String title, String content) {
+	static String html(String title, String content) {
 		return "<!DOCTYPE html><html><head><meta charset=\"UTF-8\"><title>" + BankServer.escape(title)
 				+ "</title></head><body><h3>" + BankServer.escape(title) + "</h3>" + content + "</body></html>";
 	}
