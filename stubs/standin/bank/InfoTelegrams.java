@@ -170,12 +170,11 @@ public final class InfoTelegrams {
 		b.append("<details>");
 		for (Currency c : currencies) {
 			int scale = c.mid.scale();
-			BigDecimal spot = c.mid.multiply(new BigDecimal("0.0016"));
 			BigDecimal cash = c.mid.multiply(new BigDecimal("0.0080"));
 			for (int type = 0; type < 2; type++) {
 				int sign = type == 0 ? -1 : 1;
 				b.append("<detail>").append(e("currency", c.code)).append(e("currencyName", c.name)).append(e("type", type));
-				b.append(e("promptEx", c.mid.add(spot.multiply(BigDecimal.valueOf(sign))).setScale(scale, RoundingMode.HALF_UP).toPlainString()));
+				b.append(e("promptEx", spot(c, type == 0).toPlainString()));
 				b.append(e("cashEx", c.cash ? c.mid.add(cash.multiply(BigDecimal.valueOf(sign))).setScale(scale, RoundingMode.HALF_UP).toPlainString() : ""));
 				b.append("</detail>");
 			}
@@ -183,16 +182,47 @@ public final class InfoTelegrams {
 		return b.append("</details>").toString();
 	}
 
+	/** The currency of that code on the board, or null. */
+	static Currency currency(String code) {
+		for (Currency c : currencies) {
+			if (c.code.equals(code)) {
+				return c;
+			}
+		}
+		return null;
+	}
+
+	/** The board's spot rate in TWD, which the exchanges deal at too: the bank buys below the mid, sells above. */
+	static BigDecimal spot(Currency c, boolean bankBuys) {
+		BigDecimal spread = c.mid.multiply(new BigDecimal("0.0016"));
+		return c.mid.add(bankBuys ? spread.negate() : spread).setScale(c.mid.scale(), RoundingMode.HALF_UP);
+	}
+
+	/** The board's FX deposit rate for tenor i of FOREIGN_TENORS (0 demand), which the time deposits get too. */
+	static BigDecimal depositRate(Currency c, int i) {
+		return i == 0 ? c.depositRate.multiply(new BigDecimal("0.25")) : c.depositRate.add(new BigDecimal(i - 1).multiply(new BigDecimal("0.05")));
+	}
+
+	static final String[] FOREIGN_TENORS = { "currentRate", "weekRate", "oneMonRate", "trdMonRate", "sixMonRate", "ninMonRate", "yearRate" };
+
 	/** TWD deposit rates: demand, savings and time deposits, each a spread under the base rate. */
 	static String twDepositRates() {
 		StringBuilder b = new StringBuilder();
 		b.append(e("date", rocToday()));
 		String[][] curr = { { "一般", "-2.588" } };
 		String[][] saving = { { "一般", "-2.283" } };
-		String[][] fix = { { "一個月~未滿三個月", "-1.815" }, { "三個月~未滿六個月", "-1.735" }, { "六個月~未滿九個月", "-1.555" },
-				{ "九個月~未滿一年", "-1.425" }, { "一年~未滿二年", "-1.318" }, { "二年~三年", "-1.283" } };
-		b.append(depositTable("currentRates", curr)).append(depositTable("savingsRates", saving)).append(depositTable("fixRates", fix));
+		b.append(depositTable("currentRates", curr)).append(depositTable("savingsRates", saving)).append(depositTable("fixRates", FIX));
 		return b.toString();
+	}
+
+	/** The TWD time-deposit terms from 1, 3, 6, 9, 12 and 24 months, each a spread under the base rate. */
+	static final String[][] FIX = { { "一個月~未滿三個月", "-1.815" }, { "三個月~未滿六個月", "-1.735" }, { "六個月~未滿九個月", "-1.555" },
+			{ "九個月~未滿一年", "-1.425" }, { "一年~未滿二年", "-1.318" }, { "二年~三年", "-1.283" } };
+
+	/** The board's fixed rate of a TWD time deposit for a term of months, which the deposits opened get too. */
+	static String twDepositRate(int months) {
+		int row = months >= 24 ? 5 : months >= 12 ? 4 : months >= 9 ? 3 : months >= 6 ? 2 : months >= 3 ? 1 : 0;
+		return rate(baseRate.add(new BigDecimal(FIX[row][1])));
 	}
 
 	private static String depositTable(String name, String[][] rows) {
@@ -225,12 +255,10 @@ public final class InfoTelegrams {
 	/** Per currency: the demand rate and the time-deposit tenors a step above it. */
 	static String foreignDepositRates() {
 		StringBuilder b = new StringBuilder("<details>");
-		String[] tenors = { "currentRate", "weekRate", "oneMonRate", "trdMonRate", "sixMonRate", "ninMonRate", "yearRate" };
 		for (Currency c : currencies) {
 			b.append("<detail>").append(e("currency", c.code)).append(e("currName", c.name));
-			for (int i = 0; i < tenors.length; i++) {
-				BigDecimal r = i == 0 ? c.depositRate.multiply(new BigDecimal("0.25")) : c.depositRate.add(new BigDecimal(i - 1).multiply(new BigDecimal("0.05")));
-				b.append(e(tenors[i], rate(r)));
+			for (int i = 0; i < FOREIGN_TENORS.length; i++) {
+				b.append(e(FOREIGN_TENORS[i], rate(depositRate(c, i))));
 			}
 			b.append("</detail>");
 		}
@@ -252,7 +280,7 @@ public final class InfoTelegrams {
 		for (int d : days) {
 			BigDecimal step = new BigDecimal(d).multiply(new BigDecimal("0.002"));
 			BigDecimal buy = new BigDecimal("1.350").add(step);
-			b.append("<detail>").append(e("duration", d + "天")).append(e("buyRate", rate(buy))).append(e("sellRate", rate(buy.subtract(new BigDecimal("0.100")))))
+			b.append("<detail>").append(e("duration", d)).append(e("buyRate", rate(buy))).append(e("sellRate", rate(buy.subtract(new BigDecimal("0.100")))))
 					.append(e("cp2Rate", rate(buy.add(new BigDecimal("0.250"))))).append(e("baRate", rate(buy.add(new BigDecimal("0.200"))))).append("</detail>");
 		}
 		return b.append("</details>").toString();

@@ -42,6 +42,8 @@ public class AccountJobsTest {
 	public void setUp() throws Exception {
 		server = BankServer.start(0);
 		CoreTelegrams.of(server).newsNo = "";
+		// the bank counts a session's idle time on the phone's clock
+		server.bank.clock = android.os.SystemClock::uptimeMillis;
 		// a customer with the OTP service on a bound device, who holds SSL and OTP
 		SecurityTelegrams security = SecurityTelegrams.of(server.bank);
 		security.boundId = "4";
@@ -116,6 +118,15 @@ public class AccountJobsTest {
 		app.tap("活期存款");
 		app.tap("近一月");
 		shows("1234-567-890123", "存入", "150,000.00");
+	}
+
+	/** The bank ends a session idle for longer than its 10 minutes. */
+	@Test
+	public void idleSessionEnds() {
+		app.tap("存款查詢");
+		app.waitFor(600000);
+		app.tap("存款總覽");
+		shows("連線逾時，請重新登入");
 	}
 
 	@Test
@@ -217,6 +228,13 @@ public class AccountJobsTest {
 		app.tap("confirmButton");
 		shows("交易結果", "交易序號");
 		assertEquals(0, new BigDecimal("144900").compareTo(server.bank.account("1234567890123").balance));
+		// F9000201: the repayment is among the loan's lines of the last month
+		app.back();
+		menu(3);
+		app.tap("借款查詢");
+		app.tap("5678-901-234567");
+		app.tap("rececntMonthLoans");
+		shows("借款資料", "繳納本息", "494,900.00");
 	}
 
 	/** A TWD time deposit opened from the savings account (amount in 萬), then one ended early back into it. */
@@ -238,7 +256,8 @@ public class AccountJobsTest {
 		shows("交易確認", "定期存款", "01個月", "1萬元");
 		app.type("so_transfer_confirm_ssl_keypass", "ssl12345");
 		app.tap("confirmButton");
-		shows("交易結果", "1234-567-890123");
+		// F6000102: the new deposit's principal and its way at maturity (autoTransCode 0)
+		shows("交易結果", "1234-567-890123", "1萬元", "到期解約");
 		assertEquals(0, new BigDecimal("140000").compareTo(server.bank.account("1234567890123").balance));
 		app.tap("returnIndexBtn");
 		app.tap("轉帳服務");
@@ -271,14 +290,14 @@ public class AccountJobsTest {
 
 	private void quoteUsd() {
 		quoteUsd("固定TWD", "3000");
-		shows("外存結購", "0.031949", "3000  TWD", "95.85  USD", "60 Sec.");
+		shows("外存結購", "0.031250", "3000  TWD", "93.75  USD", "60 Sec.");
 	}
 
 	/** Fixed in USD: 100 USD, not held to the TWD floor, is quoted in both currencies. */
 	@Test
 	public void twdToFixedUsdQuote() {
 		quoteUsd("固定USD", "100");
-		shows("外存結購", "0.031949", "3129.99  TWD", "100  USD");
+		shows("外存結購", "0.031250", "3200  TWD", "100  USD");
 	}
 
 	@Test
@@ -286,9 +305,9 @@ public class AccountJobsTest {
 		quoteUsd();
 		app.type("SSL轉帳密碼", "ssl12345");
 		app.tap("confirmButton");
-		shows("TWD  3,000.00", "USD  95.85", "TWD  147,000.00");
+		shows("TWD  3,000.00", "USD  93.75", "TWD  147,000.00");
 		assertEquals(0, new BigDecimal("147000").compareTo(server.bank.account("1234567890123").balance));
-		assertEquals(0, new BigDecimal("2595.85").compareTo(server.bank.account("1234567890789").balance));
+		assertEquals(0, new BigDecimal("2593.75").compareTo(server.bank.account("1234567890789").balance));
 	}
 
 	/** Chooses OTP in the screen's security control, as a user picks it from its list. */
@@ -325,6 +344,13 @@ public class AccountJobsTest {
 		shows("轉帳結果", "交易成功", "交易序號");
 		assertEquals(0, new BigDecimal("149000").compareTo(server.bank.account("1234567890123").balance));
 		assertEquals(0, new BigDecimal("33000").compareTo(server.bank.account("1234567890456").balance));
+		// F2100101 asked newest first: the history's header shows the balance after the transfer
+		app.back();
+		app.tap("存款查詢");
+		app.tap("存款總覽");
+		app.tap("支票存款");
+		app.tap("recentMonthDeposit");
+		shows("交易明細", "$33,000.00");
 	}
 
 	/** As a user who waits: the app's own threads (date picker, quote countdown) run on the wall clock. */
@@ -405,22 +431,22 @@ public class AccountJobsTest {
 		app.tap("確認");
 		app.type("foreignToTwTransAmountInteger", "100");
 		app.tap("foreignToTwConfirmButton");
-		shows("外存結售", "31.200000", "100  USD", "3120  TWD", "60 Sec.");
+		shows("外存結售", "31.900000", "100  USD", "3190  TWD", "60 Sec.");
 		app.type("so_transfer_confirm_ssl_keypass", "ssl12345");
 		app.tap("confirmButton");
-		shows("USD  100.00", "TWD  3,120.00", "USD  2,400.00");
+		shows("USD  100.00", "TWD  3,190.00", "USD  2,400.00");
 		assertEquals(0, new BigDecimal("2400").compareTo(balance("1234567890789")));
-		assertEquals(0, new BigDecimal("153120").compareTo(balance("1234567890123")));
+		assertEquals(0, new BigDecimal("153190").compareTo(balance("1234567890123")));
 	}
 
-	/** Fixed in TWD: the USD that brings TWD 3,120. */
+	/** Fixed in TWD: the USD that brings TWD 3,190. */
 	@Test
 	public void fxToFixedTwdQuote() {
 		usdToTwdForm();
 		app.tap("固定TWD");
-		app.type("轉帳金額", "3120");
+		app.type("轉帳金額", "3190");
 		app.tap("foreignToTwConfirmButton");
-		shows("外存結售", "31.200000", "100  USD", "3120  TWD");
+		shows("外存結售", "31.900000", "100  USD", "3190  TWD");
 	}
 
 	/** The quote's countdown runs out: the deal is called off and nothing is sent. */
@@ -462,21 +488,21 @@ public class AccountJobsTest {
 		usdToJpyForm();
 		app.type("foreignDepositTransAmountInteger", "100");
 		app.tap("confirmButton");
-		shows("100  USD", "14928.23  JPY", "60 Sec.");
+		shows("100  USD", "15132.83  JPY", "60 Sec.");
 		app.type("so_transfer_confirm_ssl_keypass", "ssl12345");
 		app.tap("confirmButton");
-		shows("USD  100.00", "JPY  14,928.23", "2,400.00");
+		shows("USD  100.00", "JPY  15,132.83", "2,400.00");
 		assertEquals(0, new BigDecimal("2400").compareTo(balance("1234567890789")));
 	}
 
-	/** Fixed in JPY: the USD that brings 14,928 JPY. */
+	/** Fixed in JPY: the USD that brings 15,132 JPY. */
 	@Test
 	public void fxToFixedJpyQuote() {
 		usdToJpyForm();
 		app.tap("固定JPY");
-		app.type("轉帳金額", "14928");
+		app.type("轉帳金額", "15132");
 		app.tap("confirmButton");
-		shows("100  USD", "14928  JPY");
+		shows("99.99  USD", "15132  JPY");
 	}
 
 	/** A USD time deposit opened from the FX account, then an older one ended early back into it. */
@@ -496,10 +522,10 @@ public class AccountJobsTest {
 		app.tap("到期解約本息入綜活存");
 		app.type("synthesisTransAmountInteger", "500");
 		app.tap("confirmButton");
-		shows("交易確認", "500 USD", "01個月", "4.100年息(%)");
+		shows("交易確認", "500 USD", "01個月", "4.150年息(%)");
 		app.type("so_transfer_confirm_ssl_keypass", "ssl12345");
 		app.tap("confirmButton");
-		shows("1234-567-890789", "美金  500.00", "2,000.00");
+		shows("1234-567-890789", "美元  500.00", "2,000.00");
 		assertEquals(0, new BigDecimal("2000").compareTo(balance("1234567890789")));
 		app.tap("confirmButton");
 		menu(4);
@@ -532,5 +558,10 @@ public class AccountJobsTest {
 		app.tap("****-****-**76-5432");
 		app.tap("本期");
 		shows("帳單明細", "VISA金融卡消費", "$350");
+		// FA000102 stage 1: last month's purchases
+		app.back();
+		app.tap("****-****-**76-5432");
+		app.tap("前一期");
+		shows("帳單明細", "VISA金融卡超商消費", "$120");
 	}
 }
