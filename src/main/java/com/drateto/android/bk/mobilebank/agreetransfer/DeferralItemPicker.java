@@ -34,8 +34,8 @@ class DeferralItemPicker implements DialogInterface.OnClickListener {
         }
         switch (this.requestCode) {
             case 20110801://預約日期 
-                // The date case indexes by selectedIndex; the other two cases both index by
-                // selectedPeriod, so the arrays must be long enough for those indices.
+                // Each case shows the entry its switcher's handler stored: the date's selectedIndex,
+                // the period's selectedPeriod, the way at maturity's selectedType.
                 this.textView.setText(AmountFormatter
                         .formatDateOrEmpty(this.items[deferral.selectedIndex]));
                 break;
@@ -43,7 +43,7 @@ class DeferralItemPicker implements DialogInterface.OnClickListener {
                 this.textView.setText(this.items[deferral.selectedPeriod]);
                 break;
             case 20110803:
-                this.textView.setText(this.items[deferral.selectedPeriod]);
+                this.textView.setText(this.items[deferral.selectedType]);
                 break;
 
         }
