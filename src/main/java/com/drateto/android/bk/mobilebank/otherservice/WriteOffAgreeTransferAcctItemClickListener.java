@@ -32,6 +32,8 @@ class WriteOffAgreeTransferAcctItemClickListener implements OnItemClickListener 
 				dataSet.add(item.getAccountNo());		// 轉入帳號
 				dataSet.add(item.getDate());		// 建檔日期
 				dataSet.add(item.getAccountName());		// 戶名
+				dataSet.add(item.getSetType());		// 約定類別
+				dataSet.add("");		// 戶名不遮蔽
 				
 				owner.launchActivity(ConfirmWriteOffAgreeTransferAcct.class, dataSet, "writeOffConfirmData");
 		}

@@ -305,6 +305,17 @@ public class PaymentsJobsTest {
 	}
 
 	@Test
+	public void agreedAccountRowOpensItsConfirm() throws Exception {
+		logIn();
+		app.tap("其他服務");
+		app.tap("約定轉入帳號設定");
+		// the row itself (the list's item listener): the same confirm as its delete button
+		app.tap("1234567890888");
+		assertTrue(app.screen(), app.screen().contains("1234567890888  #confirmWriteOffAccount")
+				&& app.screen().contains("臨櫃約定  #confirmWriteOffSetType"));
+	}
+
+	@Test
 	public void agreedAccountAddedThenListed() throws Exception {
 		logIn();
 		app.tap("其他服務");
