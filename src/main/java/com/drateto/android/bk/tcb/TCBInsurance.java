@@ -353,6 +353,13 @@ public class TCBInsurance extends Activity implements ResponseListener {
 				new ExitClickListener2(TCBInsurance.this), null, "確認", "取消");
 	}	
 
+	@Override
+	public void onBackPressed()
+	{
+		// Since Android 12 Back on a task's root only moves the task back: ask through finish().
+		finish();
+	}
+
 	/**
 	 * Ends the session and closes the main menu for good before the process ends
 	 * (ExitClickListener2).

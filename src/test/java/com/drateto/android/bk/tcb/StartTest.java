@@ -170,9 +170,7 @@ public class StartTest {
 	@Test
 	public void exitDialogClosesTheApp() {
 		Activity menu = mainMenu();
-		// Back on a task's root screen no longer finishes it on Android 12 and later; the app asks on finish()
-		menu.finish();
-		app.settle();
+		app.back();
 		assertEquals("您要離開程式嗎 ？", dialogText());
 		app.tap("確認");
 		assertTrue(menu.isFinishing());
