@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.drateto.android.bk.conn.ConnectionTask;
 import com.drateto.android.bk.conn.SessionInfo;
+import com.drateto.android.bk.mobilebank.depositsearch.MobileBank;
 import com.drateto.android.bk.mobilebank.otherservice.InternetKeyPassReviseOutside;
 import com.drateto.android.bk.object.F1000103;
 import com.drateto.android.bk.tcb.app.handler.AppRedirection4CGMH;
@@ -50,6 +51,7 @@ public class StartTest {
 		session.setAccessible(true);
 		session.set(null, null);
 		ConnectionTask.setUrlOverride(server.url());
+		MobileBank.setUrlOverride(server.url().replace("/NMobileBank/request/send.do", ""));
 		app = new AppDriver();
 	}
 
@@ -207,6 +209,20 @@ public class StartTest {
 		String answer = dialogText();
 		app.tap(confirm());
 		return answer;
+	}
+
+	@Test
+	public void mobileBankMenuRowsOpenTheirOwnScreens() {
+		applyCertificate();
+		app.tap("OTP服務");
+		assertEquals("SSLOTPatOTPServices", app.innermost().getClass().getSimpleName());
+		app.tap("行動網銀");
+		app.tap("裝置綁定服務");
+		assertEquals("SSLOTPatDeviceBundleServices", app.innermost().getClass().getSimpleName());
+		app.back();
+		app.tap("掛失服務");
+		assertTrue(app.screen(), app.screen().contains("[web page " + server.url().replace("/NMobileBank/request/send.do",
+				"/MobileHospital/lostService/lostlogin.html]")));
 	}
 
 	@Test

@@ -1,9 +1,7 @@
 package com.drateto.android.bk.mobilebank.base;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import com.drateto.android.bk.conn.ServerEnvironments;
 import com.drateto.android.bk.conn.SessionInfo;
@@ -272,39 +270,6 @@ public class AppConfig
 	public static void setDeviceBound(boolean bound)
 	{
 		deviceBound = bound;
-	}
-
-	// 行動網銀主選單：項目名稱對應的畫面
-	private static final String[][] menuScreens = {
-		{ "存款查詢", "com.drateto.android.bk.mobilebank.depositsearch.DepositFunctionList" },
-		{ "轉帳服務", "com.drateto.android.bk.mobilebank.agreetransfer.TransferFunctionList" },
-		{ "繳交各項費用及稅款", "com.drateto.android.bk.mobilebank.otherspayment.OtherPayments" },
-		{ "授信業務", "com.drateto.android.bk.mobilebank.LoanManage.LoanManageInfo" },
-		{ "外匯業務", "com.drateto.android.bk.mobilebank.foreignexchange.ForeignExchangeFunctionList" },
-		{ "信用卡業務", "com.drateto.android.bk.mobilebank.ctcard.CTCardService" },
-		{ "基金業務", "com.drateto.android.bk.mobilebank.funds.FundList" },
-		{ "憑證服務", "com.drateto.android.bk.mobilebank.otherspayment.certificate.CertificateInfo" },
-		{ "OTP服務", "com.drateto.android.bk.tcb.sslotp.service.otp.SSLOTPatOTPServices" },
-		{ "裝置綁定服務", "com.drateto.android.bk.tcb.sslotp.service.devicebundle.SSLOTPatDeviceBundleServices" },
-		{ "其他服務", "com.drateto.android.bk.mobilebank.otherservice.OtherServiceInfo" },
-	};
-	private static Map<String, Class> activityMap = null;
-	/**
-	 * The screen each main-menu label opens, looked up by name so that a screen not built yet
-	 * only leaves its label out.
-	 */
-	public static Map<String, Class> getActivityMap()
-	{
-		if (activityMap == null) {
-			activityMap = new HashMap<String, Class>();
-			for (String[] item : menuScreens) {
-				try {
-					activityMap.put(item[0], Class.forName(item[1]));
-				} catch (ClassNotFoundException e) {
-				}
-			}
-		}
-		return activityMap;
 	}
 
 	// 點選作業記錄

@@ -11,9 +11,9 @@ import com.drateto.android.bk.mobilebank.funds.FundList;
 import com.drateto.android.bk.mobilebank.hospital.WebActivity;
 import com.drateto.android.bk.mobilebank.otherservice.OtherServiceInfo;
 import com.drateto.android.bk.mobilebank.otherspayment.certificate.CertificateInfo;
-import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.sslotp.message.SslotpState;
 import com.drateto.android.bk.tcb.sslotp.message.StarterHolder;
+import com.drateto.android.bk.tcb.sslotp.service.devicebundle.SSLOTPatDeviceBundleServices;
 import com.drateto.android.bk.tcb.ui.CertificateHelper;
 import com.drateto.android.bk.tcb.ui.UiHelper;
 
@@ -98,15 +98,16 @@ class MainMenuItemClickListener implements AdapterView.OnItemClickListener {
 				}
 			}
 			break;
-			// 更多快捷
+			// 裝置綁定服務
 			case 9:
-				bank.showMoreDialog();
+				bank.startActivity(new Intent(bank, SSLOTPatDeviceBundleServices.class)
+						.putExtra("VC_DEVICE_AUTH_ACTION", StarterHolder.DeviceBoundType.Service));
 			break;
 			// 掛失止付
 			case 10: {
 				SslotpState.getInstance().setTransactionType(StarterHolder.TransactionType.StopPayment);
 				Intent intent = new Intent(bank, WebActivity.class);
-				intent.putExtra("url", bank.getResources().getString(R.string.stoppayment_url));
+				intent.putExtra("url", MobileBank.getStopPaymentUrl(bank));
 				intent.putExtra("back", "行動網銀");
 				intent.putExtra("showControl", false);
 				bank.startActivity(intent);

@@ -27,6 +27,7 @@ import com.drateto.android.bk.tcb.sslotp.dialog.SslOtpBaseActivity;
 import com.drateto.android.bk.tcb.sslotp.message.SslotpState;
 import com.drateto.android.bk.tcb.sslotp.message.StarterHolder.InfoCategory;
 import com.drateto.android.bk.tcb.sslotp.message.StarterHolder.TransactionType;
+import com.drateto.android.bk.tcb.sslotp.service.otp.SSLOTPatOTPServices;
 import com.drateto.android.bk.tcb.ui.CertificateHelper;
 import com.drateto.android.bk.tcb.ui.UiHelper;
 import com.drateto.android.bk.tcb.ui.VerifyConstants;
@@ -115,9 +116,9 @@ public class MobileBank extends SslOtpBaseActivity implements ClassListener {
 		return hasValidCertificate();
 	}
 
-	/** Opens the device-binding (OTP) service screen. */
+	/** Opens the OTP service screen. */
 	void startMainService() {
-		openActivity(CertificateInfo.class);
+		openActivity(SSLOTPatOTPServices.class);
 	}
 
 	/** The "more" entry: the labels after the tenth, as a list. */
@@ -130,6 +131,20 @@ public class MobileBank extends SslOtpBaseActivity implements ClassListener {
 						menu.onItemClick(null, null, 10 + which, 0);
 					}
 				});
+	}
+
+	/** Where the 掛失服務 pages are reached instead of the bank's host, or null for its own. */
+	private static String stopPaymentOverride;
+
+	/** Points the 掛失服務 pages at another host (scheme, host and port, e.g. a local stand-in). */
+	public static void setUrlOverride(String baseUrl) {
+		stopPaymentOverride = baseUrl;
+	}
+
+	/** The 掛失服務 login page: stoppayment_url, on the override's host when one is set. */
+	public static String getStopPaymentUrl(android.content.Context context) {
+		String url = context.getString(R.string.stoppayment_url);
+		return stopPaymentOverride == null ? url : stopPaymentOverride + android.net.Uri.parse(url).getPath();
 	}
 
 	public static void doNothing() {
