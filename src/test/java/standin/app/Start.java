@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.drateto.android.bk.conn.ConnectionTask;
 import com.drateto.android.bk.location.RouteFetcher;
 import com.drateto.android.bk.mobilebank.depositsearch.MobileBank;
+import com.drateto.android.bk.mobilebank.ezinfo.TcbEasyInfo;
 import com.drateto.android.bk.tcb.Welcome;
 
 import java.io.BufferedReader;
@@ -37,6 +38,7 @@ public class Start {
 		BankServer server = BankServer.start(0);
 		ConnectionTask.setUrlOverride(server.url());
 		MobileBank.setUrlOverride(server.url().replace("/NMobileBank/request/send.do", ""));
+		TcbEasyInfo.setUrlOverride(server.url().replace("/NMobileBank/request/send.do", ""));
 		// the customer has the OTP service on a bound device: bills and taxes confirm by OTP or certificate only
 		SecurityTelegrams security = SecurityTelegrams.of(server.bank);
 		security.boundId = "4";

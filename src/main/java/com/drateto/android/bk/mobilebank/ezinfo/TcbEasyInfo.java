@@ -28,10 +28,18 @@ public class TcbEasyInfo extends Activity {
 	private final String domainUrl =   "http://webinfo.example:3160/MWebEasyInfo/init.do?APPCODE=%s&CHANNEL=%s;%s";
 	private final String ipUrl = "http://203.0.113.72:8080/MWebEasyInfo/init.do?APPCODE=%s&CHANNEL=%s;%s"; 
 	
+	/** Where the pages are reached instead of the bank's hosts, or null for its own. */
+	private static String urlOverride;
+
 	LocationHelper locationHelper = null;
 	
 	private final String gpsErrorMessage = "啟動GPS發生錯誤，請稍後再試，謝謝！";
 	
+	/** Points the pages at another host (scheme, host and port, e.g. a local stand-in). */
+	public static void setUrlOverride(String baseUrl) {
+		urlOverride = baseUrl;
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -102,6 +110,9 @@ public class TcbEasyInfo extends Activity {
 				"YOUR_APP_CODE",
 				"gPhone",
 				versionName);
+		if (urlOverride != null) {
+			urlToLoad = urlOverride + urlToLoad.substring(urlToLoad.indexOf("/MWebEasyInfo/"));
+		}
 		if (UrlChecker.validateUrl(this, webView, urlToLoad)) {
 			this.webView.loadUrl(urlToLoad);
 		}

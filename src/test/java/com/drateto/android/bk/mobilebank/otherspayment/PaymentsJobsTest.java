@@ -23,6 +23,7 @@ import org.robolectric.annotation.Config;
 
 import com.drateto.android.bk.conn.ConnectionTask;
 import com.drateto.android.bk.conn.SessionInfo;
+import com.drateto.android.bk.mobilebank.ezinfo.TcbEasyInfo;
 import com.drateto.android.bk.tcb.Welcome;
 import com.drateto.android.bk.tcb.sslotp.usercontrol.SecurityUserControl;
 import com.drateto.android.bk.tcb.ui.ChecksumValidator;
@@ -58,6 +59,7 @@ public class PaymentsJobsTest {
 		AppDriver.host();
 		SessionInfo.getInstance().reset();
 		ConnectionTask.setUrlOverride(server.url());
+		TcbEasyInfo.setUrlOverride(server.url().replace("/NMobileBank/request/send.do", ""));
 		app = new AppDriver();
 		app.start(Welcome.class, new Intent());
 	}
@@ -136,6 +138,7 @@ public class PaymentsJobsTest {
 		Activity page = app.innermost();
 		assertEquals("TcbEasyInfo", page.getClass().getSimpleName());
 		WebView web = page.findViewById(page.getResources().getIdentifier("bktcb_wv_ezinfo", "id", page.getPackageName()));
+		assertTrue(web.getUrl(), web.getUrl().startsWith(server.url().replace("/NMobileBank/request/send.do", "/MWebEasyInfo/init.do?APPCODE=")));
 		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "mtkschema:showmsg?繳費提醒"));
 		app.settle();
 		assertTrue(app.screen(), app.screen().contains("繳費提醒"));
