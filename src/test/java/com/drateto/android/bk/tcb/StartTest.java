@@ -213,16 +213,26 @@ public class StartTest {
 
 	@Test
 	public void mobileBankMenuRowsOpenTheirOwnScreens() {
-		applyCertificate();
+		logIn(Bank.PASSWORD);
+		// the OTP service confirms with the certificate's protection password: none on this device yet
 		app.tap("OTP服務");
-		assertEquals("SSLOTPatOTPServices", app.innermost().getClass().getSimpleName());
-		app.tap("行動網銀");
+		assertEquals("此裝置尚無有效憑證，請先申請憑證", dialogText());
+		app.tap(confirm());
 		app.tap("裝置綁定服務");
 		assertEquals("SSLOTPatDeviceBundleServices", app.innermost().getClass().getSimpleName());
 		app.back();
 		app.tap("掛失服務");
 		assertTrue(app.screen(), app.screen().contains("[web page " + server.url().replace("/NMobileBank/request/send.do",
 				"/MobileHospital/lostService/lostlogin.html]")));
+	}
+
+	@Test
+	public void otpServiceOpensOnceTheCertificateIsDownloaded() {
+		applyCertificate();
+		app.tap("OTP服務");
+		assertEquals("SSLOTPatOTPServices", app.innermost().getClass().getSimpleName());
+		app.tap("行動網銀");
+		assertEquals("MobileBank", app.innermost().getClass().getSimpleName());
 	}
 
 	@Test

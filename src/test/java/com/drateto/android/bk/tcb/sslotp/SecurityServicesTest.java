@@ -144,6 +144,7 @@ public class SecurityServicesTest {
 
 		changeSsl("ssl12345", "abcd5678", "abcd5678");
 		assertEquals("SSLOTPatSSLID4ResultWithShared", app.innermost().getClass().getSimpleName());
+		assertTrue(app.screen(), app.screen().matches("(?s).*您已於\\d{4}年\\d{1,2}月\\d{1,2}日完成SSL轉帳密碼變更.*"));
 		assertEquals("abcd5678", security.sslPassword);
 	}
 
@@ -152,6 +153,8 @@ public class SecurityServicesTest {
 		givePushKey();
 		security.otpId = "2";
 		open("service.devicebundle.SSLOTPatDeviceBundleServices", "VC_DEVICE_AUTH_ACTION", "DeviceBoundType", "Service");
+		app.tap("so_device_authenticate_keypass_confirm");
+		assertRefused("請輸入密碼");
 		app.type("so_device_authenticate_keypass_edt", Bank.PASSWORD);
 		app.tap("so_device_authenticate_keypass_confirm");
 		assertTrue(app.screen(), app.screen().contains(security.deviceKey));
@@ -159,7 +162,7 @@ public class SecurityServicesTest {
 		app.tap("so_device_bundle_confirm_key_confirm");
 		bind(security.deviceKey);
 		assertEquals("SSLOTPatDeviceBoundID4ResultWithShared", app.innermost().getClass().getSimpleName());
-		assertTrue(app.screen(), app.screen().contains("完成裝置認證"));
+		assertTrue(app.screen(), app.screen().matches("(?s).*您已於\\d{4}年\\d{1,2}月\\d{1,2}日完成裝置認證.*"));
 		assertEquals("4", security.boundId);
 	}
 
