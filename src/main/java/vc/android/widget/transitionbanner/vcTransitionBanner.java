@@ -145,8 +145,8 @@ public class vcTransitionBanner extends JazzyViewPager {
 			int count = bannerPagerAdapter.getCount();
 			int midpt = count / 2;
 			// Rounds the midpoint down to a multiple of the bitmap count so that index 0 is shown.
-			// For example, with the count at Integer.MAX_VALUE the midpoint is 1073741823, and
-			// with 3 bitmaps this gives 1073741823.
+			// For example, with 95 px banners the count is 176602 and the midpoint 88301, and with
+			// 3 bitmaps this gives 88299.
 			return midpt - midpt % numCount;
 		}
 	}
@@ -408,8 +408,11 @@ public class vcTransitionBanner extends JazzyViewPager {
 
 		@Override
 		public int getCount() {
-			// An effectively endless count lets the pager scroll forward without reaching an end.
-			return Integer.MAX_VALUE;
+			// An effectively endless count lets the pager scroll forward without reaching an end. The
+			// pages' offsets (position times the banner size) stay below 2^24 pixels, where the int
+			// scroll does not overflow and the drawing's floats are exact: past it the pages were
+			// drawn off the screen.
+			return (1 << 24) / (int) bannerOffsetPx;
 		}
 
 		@Override

@@ -102,6 +102,8 @@ public class StartTest {
 		app.tap("確定");
 		Activity menu = app.top();
 		assertTrue(menu instanceof TCBInsurance);
+		// the banners' loading spinner says what it waits for
+		assertTrue(app.screen(), app.screen().contains("讀取資料中…  #progressTitle"));
 
 		bannersShown();
 		for (Object banner : SessionInfo.getInstance().treatments) {
@@ -110,6 +112,8 @@ public class StartTest {
 		vcTransitionBanner pager = menu.findViewById(R.id.jazzy_pager);
 		assertEquals(2, pager.getmBitmapList().size());
 		assertTrue(pager.isBannerVisible(menu));
+		// the pager has scrolled to its shown page (an int scroll that overflowed left it off the screen)
+		assertEquals((long) pager.getCurrentItem() * pager.getWidth(), pager.getScrollX());
 	}
 
 	@Test
