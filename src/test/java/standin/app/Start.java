@@ -39,6 +39,8 @@ public class Start {
 		ConnectionTask.setUrlOverride(server.url());
 		MobileBank.setUrlOverride(server.url().replace("/NMobileBank/request/send.do", ""));
 		TcbEasyInfo.setUrlOverride(server.url().replace("/NMobileBank/request/send.do", ""));
+		// the bank counts a session's idle time on the phone's clock, which wait moves
+		server.bank.clock = android.os.SystemClock::uptimeMillis;
 		// the customer has the OTP service on a bound device: bills and taxes confirm by OTP or certificate only
 		SecurityTelegrams security = SecurityTelegrams.of(server.bank);
 		security.boundId = "4";
