@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import com.drateto.android.bk.conn.ConnectionTask;
 import com.drateto.android.bk.location.RouteFetcher;
+import com.drateto.android.bk.mobilebank.depositsearch.MobileBank;
+import com.drateto.android.bk.mobilebank.ezinfo.TcbEasyInfo;
 import com.drateto.android.bk.tcb.Welcome;
 
 import java.io.BufferedReader;
@@ -35,6 +37,8 @@ public class Start {
 		AppDriver.host();
 		BankServer server = BankServer.start(0);
 		ConnectionTask.setUrlOverride(server.url());
+		MobileBank.setUrlOverride(server.url().replace("/NMobileBank/request/send.do", ""));
+		TcbEasyInfo.setUrlOverride(server.url().replace("/NMobileBank/request/send.do", ""));
 		// the bank counts a session's idle time on the phone's clock, which wait moves
 		server.bank.clock = android.os.SystemClock::uptimeMillis;
 		// the customer has the OTP service on a bound device: bills and taxes confirm by OTP or certificate only

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.drateto.android.bk.conn.ConnectionTask;
 import com.drateto.android.bk.conn.SessionInfo;
+import com.drateto.android.bk.mobilebank.depositsearch.MobileBank;
 import com.drateto.android.bk.mobilebank.otherservice.InternetKeyPassReviseOutside;
 import com.drateto.android.bk.object.F1000103;
 import com.drateto.android.bk.tcb.app.handler.AppRedirection4CGMH;
@@ -50,6 +51,7 @@ public class StartTest {
 		session.setAccessible(true);
 		session.set(null, null);
 		ConnectionTask.setUrlOverride(server.url());
+		MobileBank.setUrlOverride(server.url().replace("/NMobileBank/request/send.do", ""));
 		app = new AppDriver();
 	}
 
@@ -100,6 +102,8 @@ public class StartTest {
 		app.tap("確定");
 		Activity menu = app.top();
 		assertTrue(menu instanceof TCBInsurance);
+		// the banners' loading spinner says what it waits for
+		assertTrue(app.screen(), app.screen().contains("讀取資料中…  #progressTitle"));
 
 		bannersShown();
 		for (Object banner : SessionInfo.getInstance().treatments) {
@@ -108,6 +112,8 @@ public class StartTest {
 		vcTransitionBanner pager = menu.findViewById(R.id.jazzy_pager);
 		assertEquals(2, pager.getmBitmapList().size());
 		assertTrue(pager.isBannerVisible(menu));
+		// the pager has scrolled to its shown page (an int scroll that overflowed left it off the screen)
+		assertEquals((long) pager.getCurrentItem() * pager.getWidth(), pager.getScrollX());
 	}
 
 	@Test
@@ -170,9 +176,7 @@ public class StartTest {
 	@Test
 	public void exitDialogClosesTheApp() {
 		Activity menu = mainMenu();
-		// Back on a task's root screen no longer finishes it on Android 12 and later; the app asks on finish()
-		menu.finish();
-		app.settle();
+		app.back();
 		assertEquals("您要離開程式嗎 ？", dialogText());
 		app.tap("確認");
 		assertTrue(menu.isFinishing());
@@ -209,6 +213,30 @@ public class StartTest {
 		String answer = dialogText();
 		app.tap(confirm());
 		return answer;
+	}
+
+	@Test
+	public void mobileBankMenuRowsOpenTheirOwnScreens() {
+		logIn(Bank.PASSWORD);
+		// the OTP service confirms with the certificate's protection password: none on this device yet
+		app.tap("OTP服務");
+		assertEquals("此裝置尚無有效憑證，請先申請憑證", dialogText());
+		app.tap(confirm());
+		app.tap("裝置綁定服務");
+		assertEquals("SSLOTPatDeviceBundleServices", app.innermost().getClass().getSimpleName());
+		app.back();
+		app.tap("掛失服務");
+		assertTrue(app.screen(), app.screen().contains("[web page " + server.url().replace("/NMobileBank/request/send.do",
+				"/MobileHospital/lostService/lostlogin.html]")));
+	}
+
+	@Test
+	public void otpServiceOpensOnceTheCertificateIsDownloaded() {
+		applyCertificate();
+		app.tap("OTP服務");
+		assertEquals("SSLOTPatOTPServices", app.innermost().getClass().getSimpleName());
+		app.tap("行動網銀");
+		assertEquals("MobileBank", app.innermost().getClass().getSimpleName());
 	}
 
 	@Test

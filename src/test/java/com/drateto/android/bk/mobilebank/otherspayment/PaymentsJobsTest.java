@@ -23,6 +23,7 @@ import org.robolectric.annotation.Config;
 
 import com.drateto.android.bk.conn.ConnectionTask;
 import com.drateto.android.bk.conn.SessionInfo;
+import com.drateto.android.bk.mobilebank.ezinfo.TcbEasyInfo;
 import com.drateto.android.bk.tcb.Welcome;
 import com.drateto.android.bk.tcb.sslotp.usercontrol.SecurityUserControl;
 import com.drateto.android.bk.tcb.ui.ChecksumValidator;
@@ -58,6 +59,7 @@ public class PaymentsJobsTest {
 		AppDriver.host();
 		SessionInfo.getInstance().reset();
 		ConnectionTask.setUrlOverride(server.url());
+		TcbEasyInfo.setUrlOverride(server.url().replace("/NMobileBank/request/send.do", ""));
 		app = new AppDriver();
 		app.start(Welcome.class, new Intent());
 	}
@@ -136,6 +138,7 @@ public class PaymentsJobsTest {
 		Activity page = app.innermost();
 		assertEquals("TcbEasyInfo", page.getClass().getSimpleName());
 		WebView web = page.findViewById(page.getResources().getIdentifier("bktcb_wv_ezinfo", "id", page.getPackageName()));
+		assertTrue(web.getUrl(), web.getUrl().startsWith(server.url().replace("/NMobileBank/request/send.do", "/MWebEasyInfo/init.do?APPCODE=")));
 		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "mtkschema:showmsg?繳費提醒"));
 		app.settle();
 		assertTrue(app.screen(), app.screen().contains("繳費提醒"));
@@ -302,6 +305,17 @@ public class PaymentsJobsTest {
 		app.settle();
 		confirmWithSsl("confirmButton");
 		assertTrue(app.screen(), app.screen().contains("交易成功") && app.screen().contains("1234567890888"));
+	}
+
+	@Test
+	public void agreedAccountRowOpensItsConfirm() throws Exception {
+		logIn();
+		app.tap("其他服務");
+		app.tap("約定轉入帳號設定");
+		// the row itself (the list's item listener): the same confirm as its delete button
+		app.tap("1234567890888");
+		assertTrue(app.screen(), app.screen().contains("1234567890888  #confirmWriteOffAccount")
+				&& app.screen().contains("臨櫃約定  #confirmWriteOffSetType"));
 	}
 
 	@Test
