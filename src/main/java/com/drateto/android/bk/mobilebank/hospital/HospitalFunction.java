@@ -339,12 +339,12 @@ public class HospitalFunction extends BaseListActivity {
                         Intent intent = pkgManager.getLaunchIntentForPackage(hospitalInfo.gCode);
                         if (intent != null) {
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            startActivity(intent);
+                            startActivityBySystem(intent);
                         } else {
                             Intent it = new Intent(Intent.ACTION_VIEW);
                             it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             it.setData(Uri.parse(hospitalInfo.gUrl));
-                            startActivity(it);
+                            startActivityBySystem(it);
                         }
                     }
                     return;

@@ -156,6 +156,15 @@ public class HospitalJobsTest {
 	}
 
 	@Test
+	public void hospitalInfoOpensTheHospitalsAppOrPage() {
+		openTab(4);
+		app.tap("長庚醫院");
+		// the hospital's app is not installed: its web address opens in the browser
+		app.tap("醫院資訊");
+		assertTrue(printed.toString(), handedOff("android.intent.action.VIEW"));
+	}
+
+	@Test
 	public void insurerListAndMenu() throws Exception {
 		openTab(5);
 		assertTrue(app.screen(), app.screen().contains("台灣人壽") && app.screen().contains("國泰保險"));
