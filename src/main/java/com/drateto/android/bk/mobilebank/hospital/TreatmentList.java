@@ -206,13 +206,15 @@ public class TreatmentList extends WaitingScreen {
 	@Override
 	public void onPushInEnd() {
 		super.onPushInEnd();
-		// On return, pendingData, when set, replaces the current data. Lists and views are rebuilt
+		// On return, pendingData, when set, replaces the current data. Lists and rows are rebuilt
 		// because renderData adds rows again.
 		if (PaymentHelper.pendingData != null) treatmentData = PaymentHelper.pendingData;
 		checkedItems = new ArrayList();
 		selectedIndexes = new ArrayList();
 		openDeviceBundleServices();
 		openDeviceBoundQuery();
+		needToPayLayout.removeAllViews();
+		remindLayout.removeAllViews();
 		renderData(false);
 	}
 	

@@ -370,6 +370,13 @@ public class HospitalJobsTest {
 		app.tap("out_account_to_medical_fee_confirmButton");
 		app.tap("確定使用");
 		app.tap("前往繳費");
+		// another debit account: the fee list comes back with its rows once
+		app.tap("修改帳號");
+		app.tap("1234-567-890123");
+		app.tap("out_account_to_medical_fee_confirmButton");
+		app.tap("確定使用");
+		app.tap("前往繳費");
+		assertEquals(2, ((android.view.ViewGroup) view("need_to_pay_container")).getChildCount());
 		assertTrue(app.screen(), app.screen().contains("850元") && app.screen().contains("1,270"));
 		app.tap("confirmButton");
 		app.type("so_transfer_confirm_ssl_keypass", Bank.PASSWORD);
