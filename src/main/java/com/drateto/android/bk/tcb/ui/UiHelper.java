@@ -213,7 +213,7 @@ public class UiHelper {
 	
 	public static void openUri(LoadingActivity activity, String uri) {
 		Intent intent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse(uri));
-		activity.handleResult(intent);
+		activity.startActivityBySystem(intent);
 
 	}
 	public static boolean isServiceApplied() {

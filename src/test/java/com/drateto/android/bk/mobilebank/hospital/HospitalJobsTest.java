@@ -382,6 +382,9 @@ public class HospitalJobsTest {
 		app.type("so_transfer_confirm_ssl_keypass", Bank.PASSWORD);
 		app.tap("confirmButton");
 		assertTrue(app.screen(), app.screen().contains("交易結果") && app.screen().contains("1,270元"));
+		// the receipt's details open in the browser
+		app.tap("詳細說明");
+		assertTrue(printed.toString(), handedOff("android.intent.action.VIEW"));
 		// the payment's service barcode is kept in the store on the device
 		com.drateto.android.bk.certificate.QrCodeDatabase db = new com.drateto.android.bk.certificate.QrCodeDatabase(app.top());
 		android.database.Cursor rows = db.queryTable("QrCodeStore");
