@@ -153,6 +153,8 @@ public class HospitalJobsTest {
 		assertTrue(app.screen(), app.screen().contains("門診時間"));
 		app.tap("門診時間");
 		assertEquals("WebActivity", current().getClass().getSimpleName());
+		// the page's back/forward/stop/reload buttons show, each with its image
+		assertTrue(view("bktcb_back_page").isShown() && ((android.widget.ImageView) view("bktcb_reload_page")).getDrawable() != null);
 	}
 
 	@Test
@@ -175,6 +177,7 @@ public class HospitalJobsTest {
 		// the insurer's bill page opens on the bank's site
 		app.tap("繳保險費");
 		assertEquals("WebActivity", current().getClass().getSimpleName());
+		assertFalse(view("bktcb_back_page").isShown());
 	}
 
 	@Test
@@ -426,6 +429,8 @@ public class HospitalJobsTest {
 	public void ntuhMedicalInfoPages() throws Exception {
 		openTab(4);
 		app.tap("台大醫院");
+		// NTUH's menu has no 繳費單繳費 row, so no mATM to install
+		assertFalse(app.screen(), app.screen().contains("安裝行動ATM"));
 		app.tap("台大醫院醫療服務");
 		app.tap("台大醫院醫療資訊");
 		assertTrue(app.screen(), app.screen().contains("網路預約掛號") && app.screen().contains("看診進度查詢"));
