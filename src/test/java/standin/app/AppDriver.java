@@ -199,7 +199,7 @@ public final class AppDriver {
 		while (quiet < 3 && System.currentTimeMillis() < end) {
 			keepBank();
 			shadowOf(Looper.getMainLooper()).idle();
-			boolean moved = follow();
+			boolean moved = follow() | Browser.load(windows());
 			tellFocus();
 			if (appThreadsBusy()) {
 				quiet = 0;
@@ -291,6 +291,20 @@ public final class AppDriver {
 		return false;
 	}
 
+	/** The windows on screen and under it: each screen's and each dialog's shown. */
+	private List<View> windows() {
+		List<View> windows = new ArrayList<>();
+		for (ActivityController<? extends Activity> c : stack) {
+			windows.add(c.get().getWindow().getDecorView());
+		}
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			if (d.isShowing()) {
+				windows.add(d.getWindow().getDecorView());
+			}
+		}
+		return windows;
+	}
+
 	/** The screen on top: a separate activity, or the innermost child of its activity groups. */
 	public Activity top() {
 		for (int i = stack.size() - 1; i >= 0; i--) {
@@ -362,13 +376,20 @@ public final class AppDriver {
 	/** Taps the visible view with that text, id name or content description, as a finger would. */
 	public void tap(String target) {
 		keepBank();
-		View v = await(() -> {
+		Object tapped = await(() -> {
 			View found = find(root(), target);
-			return found != null ? found : scrollTo(root(), target);
+			Runnable link = found != null ? null : Browser.find(webViews(), target, 1);
+			return found != null ? found : link != null ? link : scrollTo(root(), target);
 		});
-		if (v == null) {
+		if (tapped == null) {
 			throw new IllegalArgumentException("not on screen: " + target);
 		}
+		if (tapped instanceof Runnable) {
+			((Runnable) tapped).run(); // a link or form button on a web page
+			settle();
+			return;
+		}
+		View v = (View) tapped;
 		for (View row = v; row.getParent() instanceof View; row = (View) row.getParent()) {
 			if (row.getParent() instanceof AdapterView) {
 				AdapterView<?> list = (AdapterView<?>) row.getParent();
@@ -473,7 +494,7 @@ public final class AppDriver {
 
 	/** Types into the field with that id name or hint (or the n-th field, from 1). */
 	public void type(String target, String text) {
-		EditText field = await(() -> {
+		Object typed = await(() -> {
 			List<EditText> fields = new ArrayList<>();
 			collect(root(), EditText.class, fields);
 			EditText named = null;
@@ -485,8 +506,13 @@ public final class AppDriver {
 			if (named == null && target.matches("\\d+") && Integer.parseInt(target) <= fields.size()) {
 				named = fields.get(Integer.parseInt(target) - 1);
 			}
-			return named;
+			// else a web page's form field
+			return named != null ? named : Browser.type(webViews(), target, text) ? target : null;
 		});
+		if (typed instanceof String) {
+			return;
+		}
+		EditText field = (EditText) typed;
 		if (field == null) {
 			throw new IllegalArgumentException("no such field: " + target);
 		}
@@ -583,7 +609,7 @@ public final class AppDriver {
 					.append(((EditText) v).getText().length() == 0 && ((EditText) v).getHint() != null
 							? "(" + ((EditText) v).getHint() + ")" : "").append("]\n");
 		} else if (v instanceof WebView) {
-			out.append("  [web page ").append(((WebView) v).getUrl()).append("]\n");
+			Browser.describe((WebView) v, out);
 		} else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
 			out.append("  ").append(v.isClickable() || v instanceof CompoundButton ? "(" : "")
 					.append(((TextView) v).getText().toString().replace('\n', ' '))
@@ -638,6 +664,13 @@ public final class AppDriver {
 			}
 		}
 		return null;
+	}
+
+	/** The web pages on screen (on the dialog if one shows). */
+	private List<WebView> webViews() {
+		List<WebView> views = new ArrayList<>();
+		collect(root(), WebView.class, views);
+		return views;
 	}
 
 	private static <T extends View> void collect(View v, Class<T> type, List<T> out) {
