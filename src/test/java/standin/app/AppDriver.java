@@ -10,13 +10,16 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
@@ -51,6 +54,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -80,6 +84,8 @@ public final class AppDriver {
 		here.setLongitude(121.5300);
 		here.setTime(System.currentTimeMillis());
 		shadowOf(locations).simulateLocation(here);
+		// the device's storage, as a phone's: 32 GB, 8 GB of it free
+		ShadowStatFs.registerStats(Environment.getDataDirectory(), 8 * 1024 * 1024, 2 * 1024 * 1024, 2 * 1024 * 1024);
 		// Robolectric's getParent() answers its own field: tell it a group's child's parent before the
 		// child's onCreate, as a phone's attach() does
 		app.registerActivityLifecycleCallbacks(new ParentTeller());
@@ -192,6 +198,25 @@ public final class AppDriver {
 		}
 	}
 
+	/**
+	 * Opens an address in the app as another app does (an implicit VIEW the system hands to the
+	 * screen whose intent filter takes it), e.g. the mATM app's return.
+	 */
+	public void open(String address) {
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(address)).addCategory(Intent.CATEGORY_BROWSABLE)
+				.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		ResolveInfo to = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+		if (to == null || !to.activityInfo.packageName.equals(RuntimeEnvironment.getApplication().getPackageName())) {
+			throw new IllegalArgumentException("the app opens no such address: " + address);
+		}
+		try {
+			push(Robolectric.buildActivity(Class.forName(to.activityInfo.name).asSubclass(Activity.class), intent));
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+		settle();
+	}
+
 	/** Runs what the app posted, waits for its network threads, and follows the screens it starts. */
 	public void settle() {
 		long end = System.currentTimeMillis() + 30000;
@@ -238,8 +263,13 @@ public final class AppDriver {
 		boolean moved = false;
 		Intent next;
 		while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-			if (next.getComponent() == null) {
+			ResolveInfo to = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
+			if (next.getComponent() == null || !next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
 				System.out.println("-> (outside the app) " + next);
+				if (next.getComponent() != null ? next.getComponent().getPackageName().equals(Matm.PACKAGE)
+						: to != null && to.activityInfo.packageName.equals(Matm.PACKAGE)) {
+					Matm.receive(next);
+				}
 				continue;
 			}
 			try {

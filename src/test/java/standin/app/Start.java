@@ -28,11 +28,12 @@ import standin.maps.DirectionsServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
-	private static final String HELP = "commands: tap <text|id>, type <id|hint|n> <text>, back, wait <ms>, shot <file.png>, screen, quit";
+	private static final String HELP = "commands: tap <text|id>, type <id|hint|n> <text>, open <address>, back, wait <ms>, shot <file.png>, screen, quit";
 
 	@Test
 	public void run() throws Exception {
 		AppDriver.host();
+		Matm.install();
 		BankServer server = BankServer.start(0);
 		ConnectionTask.setUrlOverride(server.url());
 		// the customer has the OTP service on a bound device: bills and taxes confirm by OTP or certificate only
@@ -65,6 +66,9 @@ public class Start {
 					break;
 				case "type":
 					app.type(words[1], words.length > 2 ? words[2] : "");
+					break;
+				case "open":
+					app.open(words[1]);
 					break;
 				case "back":
 					app.back();
