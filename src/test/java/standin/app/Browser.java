@@ -36,7 +36,8 @@ import org.robolectric.shadows.ShadowWebView;
 /**
  * The phone's browser behind each WebView, as far as plain pages go (no scripts): it fetches the
  * page the app loads from its address (only this machine's, and the app's own assets), tells the
- * page's clients it started, got its title and finished, tells its texts, links and form fields,
+ * page's clients it started, got its title and finished (a page that can't be had, or an answer that
+ * is no HTML page, never loads), tells its texts, links and form fields,
  * and follows a tapped link or form as WebView does: a link or a GET form goes to the page's
  * WebViewClient.shouldOverrideUrlLoading first and loads when that returns false; a POST form loads.
  */
@@ -113,8 +114,13 @@ public final class Browser {
 			} else {
 				page.html = fetch(view, url, post != null && post[0].equals(url) ? post[1] : null);
 			}
-			read(page);
 			pages.put(view, page);
+			if (page.html == null) {
+				page.html = "<p>(not loaded)</p>";
+				read(page);
+				continue;
+			}
+			read(page);
 			String at = page.address == null ? "about:blank" : page.address;
 			WebViewClient client = shadow.getWebViewClient();
 			WebChromeClient chrome = shadow.getWebChromeClient();
@@ -155,7 +161,7 @@ public final class Browser {
 			URL address = new URL(url);
 			if (!address.getProtocol().startsWith("http")
 					|| !(address.getHost().equals("127.0.0.1") || address.getHost().equals("localhost"))) {
-				return "<title>(not fetched: not on this machine)</title>";
+				return null; // not on this machine: it never loads here
 			}
 			HttpURLConnection c = (HttpURLConnection) address.openConnection();
 			c.setRequestProperty("User-Agent", view.getSettings().getUserAgentString());
@@ -172,13 +178,13 @@ public final class Browser {
 			Matcher charset = Pattern.compile("charset=([\\w-]+)", Pattern.CASE_INSENSITIVE).matcher(type);
 			try (InputStream body = in) {
 				byte[] bytes = body == null ? new byte[0] : body.readAllBytes();
-				if (!type.contains("html") && !type.contains("text")) {
-					return "<title>(" + type + ", " + bytes.length + " bytes)</title>";
+				if (c.getResponseCode() >= 400 || !type.contains("html")) {
+					return null; // no page there (the stand-in answers a page it does not serve as a telegram): it never loads
 				}
 				return new String(bytes, charset.find() ? Charset.forName(charset.group(1)) : StandardCharsets.UTF_8);
 			}
 		} catch (IOException | RuntimeException e) {
-			return "<title>(not loaded: " + e + ")</title>";
+			return null;
 		}
 	}
 
