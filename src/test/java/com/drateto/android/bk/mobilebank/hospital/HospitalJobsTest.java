@@ -256,6 +256,10 @@ public class HospitalJobsTest {
 		// the app asks the bank (FH000205) and shows the payment's result
 		assertEquals("PayResult", current().getClass().getSimpleName());
 		assertTrue(app.screen(), app.screen().contains("交易成功") && app.screen().contains("1,500元"));
+		// the fee and total rows are the insurers' only
+		Activity result = current();
+		assertFalse(result.getWindow().getDecorView().findViewById(
+				result.getResources().getIdentifier("llt_fee", "id", result.getPackageName())).isShown());
 	}
 
 	@Test
