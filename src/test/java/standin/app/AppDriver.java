@@ -10,13 +10,16 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
@@ -51,6 +54,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -80,6 +84,8 @@ public final class AppDriver {
 		here.setLongitude(121.5300);
 		here.setTime(System.currentTimeMillis());
 		shadowOf(locations).simulateLocation(here);
+		// the device's storage, as a phone's: 32 GB, 8 GB of it free
+		ShadowStatFs.registerStats(Environment.getDataDirectory(), 8 * 1024 * 1024, 2 * 1024 * 1024, 2 * 1024 * 1024);
 		// Robolectric's getParent() answers its own field: tell it a group's child's parent before the
 		// child's onCreate, as a phone's attach() does
 		app.registerActivityLifecycleCallbacks(new ParentTeller());
@@ -192,6 +198,25 @@ public final class AppDriver {
 		}
 	}
 
+	/**
+	 * Opens an address in the app as another app does (an implicit VIEW the system hands to the
+	 * screen whose intent filter takes it), e.g. the mATM app's return.
+	 */
+	public void open(String address) {
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(address)).addCategory(Intent.CATEGORY_BROWSABLE)
+				.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		ResolveInfo to = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+		if (to == null || !to.activityInfo.packageName.equals(RuntimeEnvironment.getApplication().getPackageName())) {
+			throw new IllegalArgumentException("the app opens no such address: " + address);
+		}
+		try {
+			push(Robolectric.buildActivity(Class.forName(to.activityInfo.name).asSubclass(Activity.class), intent));
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+		settle();
+	}
+
 	/** Runs what the app posted, waits for its network threads, and follows the screens it starts. */
 	public void settle() {
 		long end = System.currentTimeMillis() + 30000;
@@ -199,7 +224,7 @@ public final class AppDriver {
 		while (quiet < 3 && System.currentTimeMillis() < end) {
 			keepBank();
 			shadowOf(Looper.getMainLooper()).idle();
-			boolean moved = follow();
+			boolean moved = follow() | Browser.load(windows());
 			tellFocus();
 			if (appThreadsBusy()) {
 				quiet = 0;
@@ -238,8 +263,13 @@ public final class AppDriver {
 		boolean moved = false;
 		Intent next;
 		while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-			if (next.getComponent() == null) {
+			ResolveInfo to = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
+			if (next.getComponent() == null || !next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
 				System.out.println("-> (outside the app) " + next);
+				if (next.getComponent() != null ? next.getComponent().getPackageName().equals(Matm.PACKAGE)
+						: to != null && to.activityInfo.packageName.equals(Matm.PACKAGE)) {
+					Matm.receive(next);
+				}
 				continue;
 			}
 			try {
@@ -289,6 +319,20 @@ public final class AppDriver {
 			}
 		}
 		return false;
+	}
+
+	/** The windows on screen and under it: each screen's and each dialog's shown. */
+	private List<View> windows() {
+		List<View> windows = new ArrayList<>();
+		for (ActivityController<? extends Activity> c : stack) {
+			windows.add(c.get().getWindow().getDecorView());
+		}
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			if (d.isShowing()) {
+				windows.add(d.getWindow().getDecorView());
+			}
+		}
+		return windows;
 	}
 
 	/** The screen on top: a separate activity, or the innermost child of its activity groups. */
@@ -362,13 +406,20 @@ public final class AppDriver {
 	/** Taps the visible view with that text, id name or content description, as a finger would. */
 	public void tap(String target) {
 		keepBank();
-		View v = await(() -> {
+		Object tapped = await(() -> {
 			View found = find(root(), target);
-			return found != null ? found : scrollTo(root(), target);
+			Runnable link = found != null ? null : Browser.find(webViews(), target, 1);
+			return found != null ? found : link != null ? link : scrollTo(root(), target);
 		});
-		if (v == null) {
+		if (tapped == null) {
 			throw new IllegalArgumentException("not on screen: " + target);
 		}
+		if (tapped instanceof Runnable) {
+			((Runnable) tapped).run(); // a link or form button on a web page
+			settle();
+			return;
+		}
+		View v = (View) tapped;
 		for (View row = v; row.getParent() instanceof View; row = (View) row.getParent()) {
 			if (row.getParent() instanceof AdapterView) {
 				AdapterView<?> list = (AdapterView<?>) row.getParent();
@@ -473,7 +524,7 @@ public final class AppDriver {
 
 	/** Types into the field with that id name or hint (or the n-th field, from 1). */
 	public void type(String target, String text) {
-		EditText field = await(() -> {
+		Object typed = await(() -> {
 			List<EditText> fields = new ArrayList<>();
 			collect(root(), EditText.class, fields);
 			EditText named = null;
@@ -485,8 +536,13 @@ public final class AppDriver {
 			if (named == null && target.matches("\\d+") && Integer.parseInt(target) <= fields.size()) {
 				named = fields.get(Integer.parseInt(target) - 1);
 			}
-			return named;
+			// else a web page's form field
+			return named != null ? named : Browser.type(webViews(), target, text) ? target : null;
 		});
+		if (typed instanceof String) {
+			return;
+		}
+		EditText field = (EditText) typed;
 		if (field == null) {
 			throw new IllegalArgumentException("no such field: " + target);
 		}
@@ -583,7 +639,7 @@ public final class AppDriver {
 					.append(((EditText) v).getText().length() == 0 && ((EditText) v).getHint() != null
 							? "(" + ((EditText) v).getHint() + ")" : "").append("]\n");
 		} else if (v instanceof WebView) {
-			out.append("  [web page ").append(((WebView) v).getUrl()).append("]\n");
+			Browser.describe((WebView) v, out);
 		} else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
 			out.append("  ").append(v.isClickable() || v instanceof CompoundButton ? "(" : "")
 					.append(((TextView) v).getText().toString().replace('\n', ' '))
@@ -638,6 +694,13 @@ public final class AppDriver {
 			}
 		}
 		return null;
+	}
+
+	/** The web pages on screen (on the dialog if one shows). */
+	private List<WebView> webViews() {
+		List<WebView> views = new ArrayList<>();
+		collect(root(), WebView.class, views);
+		return views;
 	}
 
 	private static <T extends View> void collect(View v, Class<T> type, List<T> out) {

@@ -153,6 +153,17 @@ public class HospitalJobsTest {
 		assertTrue(app.screen(), app.screen().contains("門診時間"));
 		app.tap("門診時間");
 		assertEquals("WebActivity", current().getClass().getSimpleName());
+		// the page's back/forward/stop/reload buttons show, each with its image
+		assertTrue(view("bktcb_back_page").isShown() && ((android.widget.ImageView) view("bktcb_reload_page")).getDrawable() != null);
+	}
+
+	@Test
+	public void hospitalInfoOpensTheHospitalsAppOrPage() {
+		openTab(4);
+		app.tap("長庚醫院");
+		// the hospital's app is not installed: its web address opens in the browser
+		app.tap("醫院資訊");
+		assertTrue(printed.toString(), handedOff("android.intent.action.VIEW"));
 	}
 
 	@Test
@@ -166,6 +177,7 @@ public class HospitalJobsTest {
 		// the insurer's bill page opens on the bank's site
 		app.tap("繳保險費");
 		assertEquals("WebActivity", current().getClass().getSimpleName());
+		assertFalse(view("bktcb_back_page").isShown());
 	}
 
 	@Test
@@ -244,6 +256,10 @@ public class HospitalJobsTest {
 		// the app asks the bank (FH000205) and shows the payment's result
 		assertEquals("PayResult", current().getClass().getSimpleName());
 		assertTrue(app.screen(), app.screen().contains("交易成功") && app.screen().contains("1,500元"));
+		// the fee and total rows are the insurers' only
+		Activity result = current();
+		assertFalse(result.getWindow().getDecorView().findViewById(
+				result.getResources().getIdentifier("llt_fee", "id", result.getPackageName())).isShown());
 	}
 
 	@Test
@@ -361,11 +377,21 @@ public class HospitalJobsTest {
 		app.tap("out_account_to_medical_fee_confirmButton");
 		app.tap("確定使用");
 		app.tap("前往繳費");
+		// another debit account: the fee list comes back with its rows once
+		app.tap("修改帳號");
+		app.tap("1234-567-890123");
+		app.tap("out_account_to_medical_fee_confirmButton");
+		app.tap("確定使用");
+		app.tap("前往繳費");
+		assertEquals(2, ((android.view.ViewGroup) view("need_to_pay_container")).getChildCount());
 		assertTrue(app.screen(), app.screen().contains("850元") && app.screen().contains("1,270"));
 		app.tap("confirmButton");
 		app.type("so_transfer_confirm_ssl_keypass", Bank.PASSWORD);
 		app.tap("confirmButton");
 		assertTrue(app.screen(), app.screen().contains("交易結果") && app.screen().contains("1,270元"));
+		// the receipt's details open in the browser
+		app.tap("詳細說明");
+		assertTrue(printed.toString(), handedOff("android.intent.action.VIEW"));
 		// the payment's service barcode is kept in the store on the device
 		com.drateto.android.bk.certificate.QrCodeDatabase db = new com.drateto.android.bk.certificate.QrCodeDatabase(app.top());
 		android.database.Cursor rows = db.queryTable("QrCodeStore");
@@ -407,6 +433,8 @@ public class HospitalJobsTest {
 	public void ntuhMedicalInfoPages() throws Exception {
 		openTab(4);
 		app.tap("台大醫院");
+		// NTUH's menu has no 繳費單繳費 row, so no mATM to install
+		assertFalse(app.screen(), app.screen().contains("安裝行動ATM"));
 		app.tap("台大醫院醫療服務");
 		app.tap("台大醫院醫療資訊");
 		assertTrue(app.screen(), app.screen().contains("網路預約掛號") && app.screen().contains("看診進度查詢"));
