@@ -228,6 +228,9 @@ public class StartTest {
 		app.tap("掛失服務");
 		assertTrue(app.screen(), app.screen().contains("[web page " + server.url().replace("/NMobileBank/request/send.do",
 				"/MobileHospital/lostService/lostlogin.html]")));
+		// the login page is told the phone's platform, app and device
+		android.webkit.WebView page = app.innermost().getWindow().getDecorView().findViewById(R.id.tcbWebView);
+		assertTrue(org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl().startsWith("javascript:setMobileInfo("));
 	}
 
 	@Test

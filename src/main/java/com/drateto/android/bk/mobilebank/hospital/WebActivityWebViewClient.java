@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.drateto.android.bk.conn.SessionInfo;
 import com.drateto.android.bk.mobilebank.base.AppConfig;
+import com.drateto.android.bk.mobilebank.depositsearch.MobileBank;
 import com.drateto.android.bk.mobilebank.hospital_insurance_helper.AppInfoHelper;
 import com.drateto.android.bk.mobilebank.insurance.InsuranceList;
 import com.drateto.android.bk.tcb.NavBarHelper2;
@@ -74,8 +75,7 @@ class WebActivityWebViewClient extends WebViewClient {
 							"", view.getTitle());
 			}
 			// 進入掛失首頁需呼叫
-			if (url.equals(activity.getResources().getString(
-					R.string.stoppayment_url))) {
+			if (url.equals(MobileBank.getStopPaymentUrl(activity))) {
 				view.loadUrl(String.format(
 						"javascript:setMobileInfo('%s','%s','%s','%s','%s')",
 						SessionInfo.getInstance().getPlatformType(),
