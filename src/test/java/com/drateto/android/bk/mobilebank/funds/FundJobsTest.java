@@ -423,11 +423,14 @@ public class FundJobsTest {
 
 	@Test
 	public void agreementLoadingGivesUpAfterTwoMinutes() {
+		// the notice page is one the bank doesn't serve
+		app.top().getSharedPreferences("TcbTelData", 0).edit()
+				.putString("FUND01_URL", server.url().replace("/NMobileBank/request/send.do", "/mnb/none.html")).commit();
 		app.tap("取消");
 		app.tap("基金贖回");
 		shows("基金贖回注意事項", "同意");
 		assertTrue(loadingShown());
-		// the notice page never finishes loading here: the loading view stays up to the timer's 120 s
+		// the page never finishes loading: the loading view stays up to the timer's 120 s
 		app.waitFor(100000);
 		assertTrue(loadingShown());
 		app.waitFor(21000);
