@@ -422,6 +422,9 @@ public final class AppDriver {
 		View v = (View) tapped;
 		for (View row = v; row.getParent() instanceof View; row = (View) row.getParent()) {
 			if (row.getParent() instanceof AdapterView) {
+				if (ownClick(v, row)) {
+					break; // a button in the row with its own click listener takes the tap, as on a phone
+				}
 				AdapterView<?> list = (AdapterView<?>) row.getParent();
 				int position = list.getPositionForView(row);
 				list.performItemClick(row, position, list.getItemIdAtPosition(position));
@@ -441,6 +444,18 @@ public final class AppDriver {
 		target2.dispatchTouchEvent(down);
 		target2.dispatchTouchEvent(up);
 		settle();
+	}
+
+	/** A view between the tapped one and its list row (both included) that takes a tap itself. */
+	private static boolean ownClick(View v, View row) {
+		for (View u = v;; u = (View) u.getParent()) {
+			if (u.hasOnClickListeners() || hasTouchListener(u)) {
+				return true;
+			}
+			if (u == row) {
+				return false;
+			}
+		}
 	}
 
 	/** A row its list has not laid out: scrolls each list on screen row by row, as a finger would, till the target shows. */
