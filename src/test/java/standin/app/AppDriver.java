@@ -54,7 +54,9 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -223,7 +225,7 @@ public final class AppDriver {
 		int quiet = 0;
 		while (quiet < 3 && System.currentTimeMillis() < end) {
 			keepBank();
-			shadowOf(Looper.getMainLooper()).idle();
+			runPosted();
 			boolean moved = follow() | Browser.load(windows());
 			tellFocus();
 			if (appThreadsBusy()) {
@@ -234,6 +236,20 @@ public final class AppDriver {
 			} else {
 				quiet++;
 				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+			}
+		}
+	}
+
+	/**
+	 * Runs what the app posted, as a phone's main thread does: its clock runs on while it works
+	 * (1 ms each 100 messages), so a loop that posts itself till a scroll ends does end.
+	 */
+	private static void runPosted() {
+		ShadowLooper main = shadowOf(Looper.getMainLooper());
+		for (int i = 1; !main.isIdle(); i++) {
+			main.runOneTask();
+			if (i % 100 == 0) {
+				ShadowSystemClock.advanceBy(Duration.ofMillis(1));
 			}
 		}
 	}
@@ -455,6 +471,56 @@ public final class AppDriver {
 			if (u == row) {
 				return false;
 			}
+		}
+	}
+
+	/**
+	 * Turns a wheel or switcher (by its id, or a text in it) by n items (back if negative), as a
+	 * finger's slow swipe along it does: down, a drag of n item sizes (the wheel's own size), up.
+	 */
+	public void swipe(String target, int n) {
+		keepBank();
+		View v = await(() -> find(root(), target));
+		if (v == null) {
+			throw new IllegalArgumentException("not on screen: " + target);
+		}
+		while (!turns(v) && v.getParent() instanceof View) {
+			v = (View) v.getParent();
+		}
+		boolean horizontal = false;
+		for (Class<?> c = v.getClass(); c != View.class; c = c.getSuperclass()) {
+			try {
+				Field orientation = c.getDeclaredField("orientation"); // a switcher's own
+				orientation.setAccessible(true);
+				horizontal = orientation.getInt(v) == android.widget.LinearLayout.HORIZONTAL;
+				break;
+			} catch (NoSuchFieldException | IllegalAccessException e) {
+				// its parent class's, if any
+			}
+		}
+		float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+		int distance = -n * (horizontal ? v.getWidth() : v.getHeight());
+		int steps = Math.max(1, Math.abs(distance) / 10);
+		long start = SystemClock.uptimeMillis(), t = start;
+		v.dispatchTouchEvent(MotionEvent.obtain(start, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= steps; i++) {
+			float d = (float) distance * i / steps;
+			// a step a second: too slow for a fling, the wheel settles where the finger leaves it
+			v.dispatchTouchEvent(MotionEvent.obtain(start, t += 1000, MotionEvent.ACTION_MOVE, horizontal ? x + d : x,
+					horizontal ? y : y + d, 0));
+		}
+		v.dispatchTouchEvent(MotionEvent.obtain(start, t + 1000, MotionEvent.ACTION_UP, horizontal ? x + distance : x,
+				horizontal ? y : y + distance, 0));
+		settle();
+	}
+
+	/** A view group that takes a finger's drag itself (declares its own onTouchEvent): a wheel, a switcher. */
+	private static boolean turns(View v) {
+		try {
+			Class<?> by = v.getClass().getMethod("onTouchEvent", MotionEvent.class).getDeclaringClass();
+			return v instanceof ViewGroup && by != View.class && by != ViewGroup.class;
+		} catch (NoSuchMethodException e) {
+			return false;
 		}
 	}
 

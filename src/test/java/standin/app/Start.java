@@ -28,7 +28,7 @@ import standin.maps.DirectionsServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
-	private static final String HELP = "commands: tap <text|id>, type <id|hint|n> <text>, open <address>, back, wait <ms>, shot <file.png>, screen, quit";
+	private static final String HELP = "commands: tap <text|id>, type <id|hint|n> <text>, swipe <id|text> <n>, open <address>, back, wait <ms>, shot <file.png>, screen, quit";
 
 	@Test
 	public void run() throws Exception {
@@ -66,6 +66,9 @@ public class Start {
 					break;
 				case "type":
 					app.type(words[1], words.length > 2 ? words[2] : "");
+					break;
+				case "swipe":
+					app.swipe(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 1);
 					break;
 				case "open":
 					app.open(words[1]);
