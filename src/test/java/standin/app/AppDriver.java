@@ -46,6 +46,10 @@ import java.util.List;
 
 import com.drateto.android.bk.conn.ConnectionTask;
 import com.drateto.android.phone.app.childactivity.LocalActivityGroup;
+import com.google.android.maps.ItemizedOverlay;
+import com.google.android.maps.MapView;
+import com.google.android.maps.Overlay;
+import com.google.android.maps.OverlayItem;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -421,17 +425,27 @@ public final class AppDriver {
 
 	/** Taps the visible view with that text, id name or content description, as a finger would. */
 	public void tap(String target) {
+		tap(target, 0);
+	}
+
+	/**
+	 * Taps the n-th (from 1) match in the order the screen lists them, views first, then map pins
+	 * (by title) and web page links; with n 0 the one drawn on top.
+	 */
+	public void tap(String target, int n) {
 		keepBank();
 		Object tapped = await(() -> {
-			View found = find(root(), target);
-			Runnable link = found != null ? null : Browser.find(webViews(), target, 1);
-			return found != null ? found : link != null ? link : scrollTo(root(), target);
+			int[] left = {n};
+			View found = find(root(), target, left);
+			Runnable other = found != null ? null : pin(root(), target, left);
+			other = found != null || other != null ? other : Browser.find(webViews(), target, Math.max(left[0], 1));
+			return found != null ? found : other != null ? other : n > 1 ? null : scrollTo(root(), target);
 		});
 		if (tapped == null) {
-			throw new IllegalArgumentException("not on screen: " + target);
+			throw new IllegalArgumentException("not on screen: " + target + (n > 1 ? " @" + n : ""));
 		}
 		if (tapped instanceof Runnable) {
-			((Runnable) tapped).run(); // a link or form button on a web page
+			((Runnable) tapped).run(); // a map pin, or a link or form button on a web page
 			settle();
 			return;
 		}
@@ -730,6 +744,11 @@ public final class AppDriver {
 		} else if (id != null && (v.isClickable() || hasTouchListener(v))) {
 			out.append("  <#").append(id).append(">\n");
 		}
+		if (v instanceof MapView) {
+			for (Object[] pin : pins(v)) {
+				out.append("  (").append(label((OverlayItem) pin[1])).append(")  map pin\n");
+			}
+		}
 		if (v instanceof AbsListView && ((AbsListView) v).getAdapter() != null) {
 			// every row, also those the list has not laid out (as they would show when scrolled to)
 			AbsListView list = (AbsListView) v;
@@ -758,20 +777,69 @@ public final class AppDriver {
 	}
 
 	private static View find(View v, String target) {
+		return find(v, target, new int[] {0});
+	}
+
+	/** The view with that text, id name or content description: the one drawn on top (n 0), else the n-th in the screen's order. */
+	private static View find(View v, String target, int[] n) {
 		if (v == null || v.getVisibility() != View.VISIBLE) {
 			return null;
 		}
-		if (v instanceof TextView && target.equals(((TextView) v).getText().toString().trim())
-				|| target.equals(idName(v)) || target.equals(String.valueOf(v.getContentDescription()))) {
+		if (matches(v, target) && (n[0] == 0 || --n[0] == 0)) {
 			return v;
 		}
 		if (v instanceof ViewGroup) {
 			ViewGroup g = (ViewGroup) v;
-			for (int i = g.getChildCount() - 1; i >= 0; i--) {
-				View found = find(g.getChildAt(i), target);
+			for (int i = 0; i < g.getChildCount(); i++) {
+				View found = find(g.getChildAt(n[0] == 0 ? g.getChildCount() - 1 - i : i), target, n);
 				if (found != null) {
 					return found;
 				}
+			}
+		}
+		return null;
+	}
+
+	/** Its text, id name or content description. */
+	private static boolean matches(View v, String target) {
+		return v instanceof TextView && target.equals(((TextView) v).getText().toString().trim())
+				|| target.equals(idName(v)) || target.equals(String.valueOf(v.getContentDescription()));
+	}
+
+	/** The map pins on screen, each as its map and item. */
+	private static List<Object[]> pins(View root) {
+		List<MapView> maps = new ArrayList<>();
+		collect(root, MapView.class, maps);
+		List<Object[]> pins = new ArrayList<>();
+		for (MapView map : maps) {
+			for (Overlay o : map.getOverlays()) {
+				if (o instanceof ItemizedOverlay) {
+					for (int i = 0; i < ((ItemizedOverlay<?>) o).size(); i++) {
+						pins.add(new Object[] {map, ((ItemizedOverlay<?>) o).getItem(i)});
+					}
+				}
+			}
+		}
+		return pins;
+	}
+
+	/** A pin's title; "pin" if it has none. */
+	private static String label(OverlayItem pin) {
+		return pin.getTitle() == null || pin.getTitle().isEmpty() ? "pin" : pin.getTitle();
+	}
+
+	/** A tap on the map pin with that title (the n-th), as a finger's on the map at the pin; or null. */
+	private static Runnable pin(View root, String title, int[] n) {
+		for (Object[] pin : pins(root)) {
+			MapView map = (MapView) pin[0];
+			OverlayItem item = (OverlayItem) pin[1];
+			if (title.equals(label(item)) && (n[0] == 0 || --n[0] == 0)) {
+				return () -> {
+					android.graphics.Point at = map.getProjection().toPixels(item.getPoint(), null);
+					long now = SystemClock.uptimeMillis();
+					map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y - 1, 0));
+					map.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.x, at.y - 1, 0));
+				};
 			}
 		}
 		return null;

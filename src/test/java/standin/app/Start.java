@@ -28,7 +28,7 @@ import standin.maps.DirectionsServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
-	private static final String HELP = "commands: tap <text|id>, type <id|hint|n> <text>, swipe <id|text> <n>, open <address>, back, wait <ms>, shot <file.png>, screen, quit";
+	private static final String HELP = "commands: tap <text|id> [@n], type <id|hint|n> <text>, swipe <id|text> <n>, open <address>, back, wait <ms>, shot <file.png>, screen, quit";
 
 	@Test
 	public void run() throws Exception {
@@ -62,7 +62,12 @@ public class Start {
 				app.waitFor(System.currentTimeMillis() - read);
 				switch (words[0]) {
 				case "tap":
-					app.tap(line.trim().substring(3).trim());
+					java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.*\\S)\\s+@(\\d+)").matcher(line.trim().substring(3).trim());
+					if (nth.matches()) {
+						app.tap(nth.group(1), Integer.parseInt(nth.group(2)));
+					} else {
+						app.tap(line.trim().substring(3).trim());
+					}
 					break;
 				case "type":
 					app.type(words[1], words.length > 2 ? words[2] : "");
