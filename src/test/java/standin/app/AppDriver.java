@@ -800,10 +800,12 @@ public final class AppDriver {
 		return null;
 	}
 
-	/** Its text, id name or content description. */
+	/** Its text (also with its line breaks left out, as a label that wraps is read), id name or content description. */
 	private static boolean matches(View v, String target) {
-		return v instanceof TextView && target.equals(((TextView) v).getText().toString().trim())
-				|| target.equals(idName(v)) || target.equals(String.valueOf(v.getContentDescription()));
+		String text = v instanceof TextView ? ((TextView) v).getText().toString().trim() : null;
+		return text != null && (target.equals(text) || target.equals(text.replace("\n", ""))
+				|| target.equals(text.replace('\n', ' '))) || target.equals(idName(v))
+				|| target.equals(String.valueOf(v.getContentDescription()));
 	}
 
 	/** The map pins on screen, each as its map and item. */
