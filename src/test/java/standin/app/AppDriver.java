@@ -46,6 +46,10 @@ import java.util.List;
 
 import com.drateto.android.bk.conn.ConnectionTask;
 import com.drateto.android.phone.app.childactivity.LocalActivityGroup;
+import com.google.android.maps.ItemizedOverlay;
+import com.google.android.maps.MapView;
+import com.google.android.maps.Overlay;
+import com.google.android.maps.OverlayItem;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -54,7 +58,9 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -223,7 +229,7 @@ public final class AppDriver {
 		int quiet = 0;
 		while (quiet < 3 && System.currentTimeMillis() < end) {
 			keepBank();
-			shadowOf(Looper.getMainLooper()).idle();
+			runPosted();
 			boolean moved = follow() | Browser.load(windows());
 			tellFocus();
 			if (appThreadsBusy()) {
@@ -234,6 +240,20 @@ public final class AppDriver {
 			} else {
 				quiet++;
 				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+			}
+		}
+	}
+
+	/**
+	 * Runs what the app posted, as a phone's main thread does: its clock runs on while it works
+	 * (1 ms each 100 messages), so a loop that posts itself till a scroll ends does end.
+	 */
+	private static void runPosted() {
+		ShadowLooper main = shadowOf(Looper.getMainLooper());
+		for (int i = 1; !main.isIdle(); i++) {
+			main.runOneTask();
+			if (i % 100 == 0) {
+				ShadowSystemClock.advanceBy(Duration.ofMillis(1));
 			}
 		}
 	}
@@ -405,23 +425,36 @@ public final class AppDriver {
 
 	/** Taps the visible view with that text, id name or content description, as a finger would. */
 	public void tap(String target) {
+		tap(target, 0);
+	}
+
+	/**
+	 * Taps the n-th (from 1) match in the order the screen lists them, views first, then map pins
+	 * (by title) and web page links; with n 0 the one drawn on top.
+	 */
+	public void tap(String target, int n) {
 		keepBank();
 		Object tapped = await(() -> {
-			View found = find(root(), target);
-			Runnable link = found != null ? null : Browser.find(webViews(), target, 1);
-			return found != null ? found : link != null ? link : scrollTo(root(), target);
+			int[] left = {n};
+			View found = find(root(), target, left);
+			Runnable other = found != null ? null : pin(root(), target, left);
+			other = found != null || other != null ? other : Browser.find(webViews(), target, Math.max(left[0], 1));
+			return found != null ? found : other != null ? other : n > 1 ? null : scrollTo(root(), target);
 		});
 		if (tapped == null) {
-			throw new IllegalArgumentException("not on screen: " + target);
+			throw new IllegalArgumentException("not on screen: " + target + (n > 1 ? " @" + n : ""));
 		}
 		if (tapped instanceof Runnable) {
-			((Runnable) tapped).run(); // a link or form button on a web page
+			((Runnable) tapped).run(); // a map pin, or a link or form button on a web page
 			settle();
 			return;
 		}
 		View v = (View) tapped;
 		for (View row = v; row.getParent() instanceof View; row = (View) row.getParent()) {
 			if (row.getParent() instanceof AdapterView) {
+				if (ownClick(v, row)) {
+					break; // a button in the row with its own click listener takes the tap, as on a phone
+				}
 				AdapterView<?> list = (AdapterView<?>) row.getParent();
 				int position = list.getPositionForView(row);
 				list.performItemClick(row, position, list.getItemIdAtPosition(position));
@@ -441,6 +474,68 @@ public final class AppDriver {
 		target2.dispatchTouchEvent(down);
 		target2.dispatchTouchEvent(up);
 		settle();
+	}
+
+	/** A view between the tapped one and its list row (both included) that takes a tap itself. */
+	private static boolean ownClick(View v, View row) {
+		for (View u = v;; u = (View) u.getParent()) {
+			if (u.hasOnClickListeners() || hasTouchListener(u)) {
+				return true;
+			}
+			if (u == row) {
+				return false;
+			}
+		}
+	}
+
+	/**
+	 * Turns a wheel or switcher (by its id, or a text in it) by n items (back if negative), as a
+	 * finger's slow swipe along it does: down, a drag of n item sizes (the wheel's own size), up.
+	 */
+	public void swipe(String target, int n) {
+		keepBank();
+		View v = await(() -> find(root(), target));
+		if (v == null) {
+			throw new IllegalArgumentException("not on screen: " + target);
+		}
+		while (!turns(v) && v.getParent() instanceof View) {
+			v = (View) v.getParent();
+		}
+		boolean horizontal = false;
+		for (Class<?> c = v.getClass(); c != View.class; c = c.getSuperclass()) {
+			try {
+				Field orientation = c.getDeclaredField("orientation"); // a switcher's own
+				orientation.setAccessible(true);
+				horizontal = orientation.getInt(v) == android.widget.LinearLayout.HORIZONTAL;
+				break;
+			} catch (NoSuchFieldException | IllegalAccessException e) {
+				// its parent class's, if any
+			}
+		}
+		float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+		int distance = -n * (horizontal ? v.getWidth() : v.getHeight());
+		int steps = Math.max(1, Math.abs(distance) / 10);
+		long start = SystemClock.uptimeMillis(), t = start;
+		v.dispatchTouchEvent(MotionEvent.obtain(start, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= steps; i++) {
+			float d = (float) distance * i / steps;
+			// a step a second: too slow for a fling, the wheel settles where the finger leaves it
+			v.dispatchTouchEvent(MotionEvent.obtain(start, t += 1000, MotionEvent.ACTION_MOVE, horizontal ? x + d : x,
+					horizontal ? y : y + d, 0));
+		}
+		v.dispatchTouchEvent(MotionEvent.obtain(start, t + 1000, MotionEvent.ACTION_UP, horizontal ? x + distance : x,
+				horizontal ? y : y + distance, 0));
+		settle();
+	}
+
+	/** A view group that takes a finger's drag itself (declares its own onTouchEvent): a wheel, a switcher. */
+	private static boolean turns(View v) {
+		try {
+			Class<?> by = v.getClass().getMethod("onTouchEvent", MotionEvent.class).getDeclaringClass();
+			return v instanceof ViewGroup && by != View.class && by != ViewGroup.class;
+		} catch (NoSuchMethodException e) {
+			return false;
+		}
 	}
 
 	/** A row its list has not laid out: scrolls each list on screen row by row, as a finger would, till the target shows. */
@@ -649,6 +744,11 @@ public final class AppDriver {
 		} else if (id != null && (v.isClickable() || hasTouchListener(v))) {
 			out.append("  <#").append(id).append(">\n");
 		}
+		if (v instanceof MapView) {
+			for (Object[] pin : pins(v)) {
+				out.append("  (").append(label((OverlayItem) pin[1])).append(")  map pin\n");
+			}
+		}
 		if (v instanceof AbsListView && ((AbsListView) v).getAdapter() != null) {
 			// every row, also those the list has not laid out (as they would show when scrolled to)
 			AbsListView list = (AbsListView) v;
@@ -677,20 +777,71 @@ public final class AppDriver {
 	}
 
 	private static View find(View v, String target) {
+		return find(v, target, new int[] {0});
+	}
+
+	/** The view with that text, id name or content description: the one drawn on top (n 0), else the n-th in the screen's order. */
+	private static View find(View v, String target, int[] n) {
 		if (v == null || v.getVisibility() != View.VISIBLE) {
 			return null;
 		}
-		if (v instanceof TextView && target.equals(((TextView) v).getText().toString().trim())
-				|| target.equals(idName(v)) || target.equals(String.valueOf(v.getContentDescription()))) {
+		if (matches(v, target) && (n[0] == 0 || --n[0] == 0)) {
 			return v;
 		}
 		if (v instanceof ViewGroup) {
 			ViewGroup g = (ViewGroup) v;
-			for (int i = g.getChildCount() - 1; i >= 0; i--) {
-				View found = find(g.getChildAt(i), target);
+			for (int i = 0; i < g.getChildCount(); i++) {
+				View found = find(g.getChildAt(n[0] == 0 ? g.getChildCount() - 1 - i : i), target, n);
 				if (found != null) {
 					return found;
 				}
+			}
+		}
+		return null;
+	}
+
+	/** Its text (also with its line breaks left out, as a label that wraps is read), id name or content description. */
+	private static boolean matches(View v, String target) {
+		String text = v instanceof TextView ? ((TextView) v).getText().toString().trim() : null;
+		return text != null && (target.equals(text) || target.equals(text.replace("\n", ""))
+				|| target.equals(text.replace('\n', ' '))) || target.equals(idName(v))
+				|| target.equals(String.valueOf(v.getContentDescription()));
+	}
+
+	/** The map pins on screen, each as its map and item. */
+	private static List<Object[]> pins(View root) {
+		List<MapView> maps = new ArrayList<>();
+		collect(root, MapView.class, maps);
+		List<Object[]> pins = new ArrayList<>();
+		for (MapView map : maps) {
+			for (Overlay o : map.getOverlays()) {
+				if (o instanceof ItemizedOverlay) {
+					for (int i = 0; i < ((ItemizedOverlay<?>) o).size(); i++) {
+						pins.add(new Object[] {map, ((ItemizedOverlay<?>) o).getItem(i)});
+					}
+				}
+			}
+		}
+		return pins;
+	}
+
+	/** A pin's title; "pin" if it has none. */
+	private static String label(OverlayItem pin) {
+		return pin.getTitle() == null || pin.getTitle().isEmpty() ? "pin" : pin.getTitle();
+	}
+
+	/** A tap on the map pin with that title (the n-th), as a finger's on the map at the pin; or null. */
+	private static Runnable pin(View root, String title, int[] n) {
+		for (Object[] pin : pins(root)) {
+			MapView map = (MapView) pin[0];
+			OverlayItem item = (OverlayItem) pin[1];
+			if (title.equals(label(item)) && (n[0] == 0 || --n[0] == 0)) {
+				return () -> {
+					android.graphics.Point at = map.getProjection().toPixels(item.getPoint(), null);
+					long now = SystemClock.uptimeMillis();
+					map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y - 1, 0));
+					map.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.x, at.y - 1, 0));
+				};
 			}
 		}
 		return null;

@@ -30,7 +30,7 @@ import standin.maps.DirectionsServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
-	private static final String HELP = "commands: tap <text|id>, type <id|hint|n> <text>, open <address>, back, wait <ms>, shot <file.png>, screen, quit";
+	private static final String HELP = "commands: tap <text|id> [@n], type <id|hint|n> <text>, swipe <id|text> <n>, open <address>, back, wait <ms>, shot <file.png>, screen, quit";
 
 	@Test
 	public void run() throws Exception {
@@ -68,10 +68,18 @@ public class Start {
 				app.waitFor(System.currentTimeMillis() - read);
 				switch (words[0]) {
 				case "tap":
-					app.tap(line.trim().substring(3).trim());
+					java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.*\\S)\\s+@(\\d+)").matcher(line.trim().substring(3).trim());
+					if (nth.matches()) {
+						app.tap(nth.group(1), Integer.parseInt(nth.group(2)));
+					} else {
+						app.tap(line.trim().substring(3).trim());
+					}
 					break;
 				case "type":
 					app.type(words[1], words.length > 2 ? words[2] : "");
+					break;
+				case "swipe":
+					app.swipe(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 1);
 					break;
 				case "open":
 					app.open(words[1]);
