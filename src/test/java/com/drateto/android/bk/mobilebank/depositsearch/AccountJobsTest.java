@@ -250,14 +250,16 @@ public class AccountJobsTest {
 		app.tap("synthesDepositRateType");
 		app.tap("positiveButton");
 		app.tap("synthesDepositSavesWay");
+		app.swipe("singleChoseInner", 1);
 		app.tap("positiveButton");
 		app.type("synthesDepositAmount", "1");
 		app.tap("confirmButton");
-		shows("交易確認", "定期存款", "01個月", "1萬元");
+		// the way at maturity is the one turned to on its wheel
+		shows("交易確認", "定期存款", "01個月", "1萬元", "本金續存");
 		app.type("so_transfer_confirm_ssl_keypass", "ssl12345");
 		app.tap("confirmButton");
-		// F6000102: the new deposit's principal and its way at maturity (autoTransCode 0)
-		shows("交易結果", "1234-567-890123", "1萬元", "到期解約");
+		// F6000102: the new deposit's principal and its way at maturity (autoTransCode 1)
+		shows("交易結果", "1234-567-890123", "1萬元", "本金續存");
 		assertEquals(0, new BigDecimal("140000").compareTo(server.bank.account("1234567890123").balance));
 		app.tap("returnIndexBtn");
 		app.tap("轉帳服務");
@@ -476,9 +478,7 @@ public class AccountJobsTest {
 		app.tap("1234567890789");
 		app.tap("foreignDepositCurrencyTypeDescribe");
 		// the in-currency wheel turned one step, from USD to JPY
-		com.drateto.android.bk.genview.Switcher to = AppDriver.dialog().findViewById(id("bktcbToCurrencyType"));
-		to.setSelection(1, false);
-		app.settle();
+		app.swipe("bktcbToCurrencyType", 1);
 		app.tap("positiveButton");
 	}
 
@@ -538,10 +538,6 @@ public class AccountJobsTest {
 		app.tap("confirmButton");
 		shows("交易成功", "1234-567-892222", "USD 1,005.00");
 		assertEquals(0, new BigDecimal("3005").compareTo(balance("1234567890789")));
-	}
-
-	private int id(String idName) {
-		return app.innermost().getResources().getIdentifier(idName, "id", app.innermost().getPackageName());
 	}
 
 	@Test
