@@ -184,16 +184,16 @@ public class StartTest {
 
 	@Test
 	public void redirectionFromTheHospitalAppStartsTheBank() {
-		String req = "<req><org_id>H01</org_id><org_branch_id>01</org_branch_id><custid>A123456789</custid>"
+		String req = "<req><org_id>CGMH</org_id><org_branch_id>01</org_branch_id><custid>A123456789</custid>"
 				+ "<custdata>1980/01/02</custdata><trns_out_bankid>006</trns_out_bankid><trns_out_acct>1234567890123</trns_out_acct></req>";
 		String encoded = Base64.encodeToString(req.getBytes(java.nio.charset.StandardCharsets.UTF_8), Base64.NO_WRAP);
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("iTCBLaunchFromAPP://?req=" + Uri.encode(encoded) + "&channel=1"));
 		core.newsNo = "";
 		app.start(AppRedirection4CGMH.class, intent);
-		Activity menu = app.top();
-		assertTrue(menu instanceof TCBInsurance);
-		assertTrue(menu.getIntent().getBooleanExtra("iTCBLaunchFromAPP", false));
-		assertNotNull(menu.getIntent().getSerializableExtra("mCGMH_LaunchApp"));
+		// the main menu asks for the hospital's bill page (FH000302), which opens on its own with the payer's account
+		Activity page = app.top();
+		assertTrue(page instanceof com.drateto.android.bk.mobilebank.hospital.WebActivity);
+		assertTrue(page.getIntent().getStringExtra("url").contains("&trnsOutAcct=1234567890123"));
 	}
 
 	/** Logs in and applies for a certificate: the apply password given at a branch, then the protection password twice. */

@@ -1,5 +1,6 @@
 package com.drateto.android.bk.mobilebank.hospital;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -381,18 +382,19 @@ public class WebActivity extends AbstractSslOtpController implements ResponseLis
     
     
     /**
-     * getParent() must be non-null, meaning this activity runs inside a parent activity; the
-     * soft-input mode is set on the parent's window.
+     * The soft-input mode is set on the parent's window inside a tab, and on this activity's own
+     * window when a hospital's app opened it on its own (HospitalWebLauncher).
      */
     private void setSoftInputAdjust(boolean enable)
     {
+    	Activity host = getParent() != null ? getParent() : this;
     	if (enable)
     	{
-    		getParent().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+    		host.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     	}
     	else
     	{
-    		getParent().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_UNSPECIFIED);
+    		host.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_UNSPECIFIED);
     	}
     }
     
