@@ -77,7 +77,15 @@ public final class AppDriver {
 	private String bank = "";
 
 	/** The host's part: a device id, and a system context that LocalActivityManager can launch with. */
+	@SuppressWarnings("removal")
 	public static void host() {
+		// an earlier test's app is gone, as a closed app's process is: its real-time timers (a quote's
+		// countdown, which cancels the deal on screen when it runs out) stop with it
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t.getName().startsWith("Timer-")) {
+				t.stop();
+			}
+		}
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(DEVICE_ID);
