@@ -235,7 +235,7 @@ public final class CoreTelegrams {
 			out.append(element("sessionId", ""));
 		}
 		if (good) {
-			out.append(SecurityTelegrams.of(bank).loginFields());
+			out.append(SecurityTelegrams.of(bank).loginFields(!certificates.isEmpty()));
 		}
 		// the customer has applied for bill payment, for agreeing transfer-in accounts online and has
 		// agreed (and non-agreed) transfer-out accounts

@@ -21,8 +21,12 @@ public final class SecurityTelegrams {
 	public String sslId = "1";
 	/** OTPID: "2" once the OTP service is applied for. */
 	public String otpId = "1";
-	/** The security types the customer holds (AuthType) and the default one (DefAuthType). */
-	public String authType = "1,2";
+	/**
+	 * The security types the customer uses besides the certificate (SSL "1", OTP "3"), and the
+	 * default one (DefAuthType); the login's AuthType adds the certificate ("2") while the customer
+	 * holds one.
+	 */
+	public String authType = "1";
 	public String defAuthType = "1";
 	public String sslPassword = "ssl12345";
 	public String phone = "";
@@ -64,11 +68,20 @@ public final class SecurityTelegrams {
 		server.register("fg000602", (req, bank) -> of(bank).changeSecurityType(req, bank));
 	}
 
-	/** The security fields of a good login's F1000101 reply. */
-	public String loginFields() {
+	/**
+	 * The security fields of a good login's F1000101 reply; AuthType lists the types held, the
+	 * certificate ("2") when the customer holds one that FD000102 issued.
+	 */
+	public String loginFields(boolean certificate) {
+		StringBuilder types = new StringBuilder();
+		for (String code : new String[] { "1", "2", "3" }) {
+			if ("2".equals(code) ? certificate : authType.contains(code)) {
+				types.append(types.length() > 0 ? "," : "").append(code);
+			}
+		}
 		StringBuilder out = new StringBuilder();
 		out.append(element("BoundID", boundId)).append(element("SSLID", sslId)).append(element("OTPID", otpId))
-				.append(element("DefAuthType", defAuthType)).append(element("AuthType", authType))
+				.append(element("DefAuthType", defAuthType)).append(element("AuthType", types))
 				.append(element("email", email));
 		out.append("<OtpCustInfo>").append(element("PhoneNo", phone)).append(element("Email", email))
 				.append("</OtpCustInfo>");

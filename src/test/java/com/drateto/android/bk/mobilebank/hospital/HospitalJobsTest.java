@@ -321,12 +321,16 @@ public class HospitalJobsTest {
 		assertTrue(app.screen(), app.screen().contains("您已完成常用繳款帳號設定"));
 	}
 
-	/** Logs in, applies for the device certificate (FD000101/FD000102) and signs in with it, as the app does. */
+	/** Logs in, applies for the device certificate (FD000101/FD000102), logs in again and signs in with it, as the app does. */
 	private void logInWithCertificate() {
 		CoreTelegrams.of(server).appliedAtBranch.add(Bank.CUST_ID + "01");
 		logIn();
 		app.downloadCertificate(CoreTelegrams.of(server).certApplyPassword, "abcd1357");
 		app.tap("確認");
+		// the next login tells the certificate among the customer's security types
+		app.tap("登出");
+		app.tap("確定");
+		logIn();
 		app.useCertificate("abcd1357");
 		assertTrue(app.screen(), app.screen().contains("使用憑證成功"));
 		app.tap("確認");
