@@ -148,7 +148,7 @@ public class FundJobsTest {
 		rows.getChildAt(1).findViewById(com.drateto.android.bk.tcb.R.id.detail_button).performClick();
 		app.settle();
 		// FI000103: the holding's purchase
-		shows("基金交易明細", "T1001", "申購", "TWD 100000");
+		shows("基金交易明細", "T1001", "113/01/05 申購", "TWD 100000");
 	}
 
 	@Test
