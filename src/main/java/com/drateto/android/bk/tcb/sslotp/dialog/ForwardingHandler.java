@@ -44,11 +44,11 @@ class ForwardingHandler extends Handler
             // Both branches make the same call, so the login state does not change what happens.
             if (SessionInfo.getInstance().isLoggedIn())
             {
-                TabNavigator.getStarter().startCertificateFlow("", true, target);
+                TabNavigator.getStarter().start(true, "", target);
             }
             else
             {
-                TabNavigator.getStarter().startCertificateFlow("", true, target);
+                TabNavigator.getStarter().start(true, "", target);
             } //if ...
         } //if ...
     } //public void handleMessage(...)
