@@ -406,6 +406,7 @@ public final class FundTelegrams {
 		Holding h = holding(q.field("transCode"));
 		Bank.Account to = bank.account(q.field("redeemAcnt"));
 		BigDecimal[] part = redeemPart(h, q.field("redeemType"), q.field("redeemAmnt"));
+		BigDecimal remain = h.principal.subtract(part[0]);
 		String code;
 		if (scheduled) {
 			Order o = order("2", h.fundCode, "", h.transCode, h.currency, to.number, part[0], q.field("effectDate"));
@@ -428,7 +429,7 @@ public final class FundTelegrams {
 		return echo(q, "trustAcnt", "transCode", "fundCode", "investType", "currency", "inCurrency", "amount", "unit", "redeemAmnt",
 				"enrollDate", "effectDate", "redeemAcnt", "redeemType", "isContinue", "trustFee", "CDSCrate")
 				+ el("redeemUnit", units(part[1])) + el("fundName", fund(h.fundCode).name) + el("investTypeDesc", investDesc(h.investType))
-				+ el("remainAmnt", money(h.principal)) + el("shortLineAmt", "0")
+				+ el("remainAmnt", money(remain)) + el("shortLineAmt", "0")
 				+ el("redeemTypeDesc", q.field("redeemType").equals("1") ? "全部贖回" : "部分贖回")
 				+ el("isContinueDesc", q.field("isContinue").equals("Y") ? "繼續扣款" : "停止扣款")
 				+ el("item", scheduled ? "預約贖回" : "基金贖回") + code + ok();

@@ -342,8 +342,9 @@ public class FundJobsTest {
 		shows("6,000.0000", rocNextWorkDay());
 		app.type("SSL轉帳密碼", "ssl12345");
 		app.tap("確定贖回");
-		// FI000506: kept as a scheduled order, the units stay till then
+		// FI000506: kept as a scheduled order, the units stay till then; nothing remains after it, as the trial said
 		shows("交易結果", "交易成功");
+		reads("贖回剩餘信託金額 TWD 0.00元");
 		taps("回首頁", "基金贖回", "同意");
 		shows("A01合庫台灣基金", "6,000.0000");
 	}
