@@ -21,6 +21,7 @@ import com.drateto.android.bk.parcel.FundsTransHeaderData;
 import com.drateto.android.bk.tcb.NavBarHelper;
 import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.TcbIntents;
+import com.drateto.android.bk.tcb.ui.AmountFormatter;
 import com.drateto.android.bk.tcb.ui.DateFormatter;
 import com.drateto.android.bk.tcb.ui.VerifyConstants;
 
@@ -127,7 +128,7 @@ public class FundsTransDetails extends LoadingActivity {
 			FundsTransData trans = (FundsTransData) data;
 			View row = getLayoutInflater().inflate(R.layout.funds_balance_report_details_inner2, null);
 			((TextView) row.findViewById(R.id.title)).setText(DateFormatter.formatRocShortDate(trans.enrollDate) + " " + trans.transTypeDesc);
-			((TextView) row.findViewById(R.id.values)).setText(trans.iNCurrency + " " + trans.purchAmnt);
+			((TextView) row.findViewById(R.id.values)).setText(trans.iNCurrency + " " + AmountFormatter.formatAmountOrZero(trans.purchAmnt));
 			row.findViewById(R.id.detail_button).setVisibility(View.GONE);
 			return row;
 		}
