@@ -42,6 +42,10 @@ public final class FundTelegrams {
 		BigDecimal principal, units;
 		/** Stop-loss / take-profit points in percent of the principal. */
 		int stopLoss = -10, takeProfit = 20;
+		/**
+		 * Each trade: FI000103's transType (10 申購, 20 轉換, 30 贖回), its text, date, amount, units and the other side (a
+		 * convert's other fund, a redeem's account).
+		 */
 		final List<String[]> trades = new ArrayList<String[]>();
 	}
 
@@ -96,7 +100,7 @@ public final class FundTelegrams {
 		h.principal = new BigDecimal(principal);
 		h.units = new BigDecimal(units);
 		h.enrollDate = enrollDate;
-		h.trades.add(new String[] { "1", "申購", enrollDate, principal, units });
+		h.trades.add(new String[] { "10", "申購", enrollDate, principal, units, "" });
 		holdings.add(h);
 		return h;
 	}
@@ -193,9 +197,13 @@ public final class FundTelegrams {
 		List<String> rows = new ArrayList<String>();
 		for (String[] t : h.trades) {
 			if (inRange(t[2], q.field("startDate"), q.field("endDate"))) {
+				String out = t[1].equals("轉入") ? t[5] : h.fundCode, in = t[1].equals("轉入") ? h.fundCode : t[5];
 				rows.add(el("investType", h.investType) + el("investDesc", investDesc(h.investType)) + el("transType", t[0])
 						+ el("transTypeDesc", t[1]) + el("enrollDate", t[2]) + el("iNCurrency", h.currency) + el("purchAmnt", t[3])
-						+ el("unit1", t[4]) + el("netValue", fund.nav.toPlainString()) + el("purchTotalAmnt", t[3]));
+						+ el("unit1", t[4]) + el("netValue", fund.nav.toPlainString()) + el("purchTotalAmnt", t[3])
+						+ el("serviceFee1", "0") + el("shortLineAmt", "0") + el("deferredAmt", "0") + el("serviceFee2", "0")
+						+ el("redeemAcnt", t[0].equals("30") ? t[5] : "") + (t[0].equals("20") ? el("outFundCode", out)
+						+ el("outFundName", fund(out).name) + el("inFundCode", in) + el("inFundName", fund(in).name) : ""));
 			}
 		}
 		return el("transCode", h.transCode) + el("fundCode", h.fundCode) + el("fundName", fund.name) + el("riskRank", fund.risk)
@@ -413,7 +421,7 @@ public final class FundTelegrams {
 			code = el("reserveTransCode", o.reserveTransCode);
 		} else {
 			BigDecimal money = part[1].multiply(fund(h.fundCode).nav).setScale(2, RoundingMode.DOWN);
-			take(h, part, "2", "贖回");
+			take(h, part, "30", "贖回", to.number);
 			to.balance = to.balance.add(money);
 			Realized r = new Realized();
 			r.fundCode = h.fundCode;
@@ -488,9 +496,9 @@ public final class FundTelegrams {
 					q.field("effectDate")).reserveTransCode);
 		} else {
 			BigDecimal money = part[1].multiply(fund(h.fundCode).nav);
-			take(h, part, "3", "轉出");
+			take(h, part, "20", "轉出", in.code);
 			Holding to = add(in.code, "1", part[0].toPlainString(), money.divide(in.nav, 4, RoundingMode.DOWN).toPlainString(), today());
-			to.trades.set(0, new String[] { "3", "轉入", today(), part[0].toPlainString(), units(to.units) });
+			to.trades.set(0, new String[] { "20", "轉入", today(), part[0].toPlainString(), units(to.units), h.fundCode });
 		}
 		String head = n.isEmpty() || n.equals("1") ? echo(q, "trustAcnt", "transCode", "fundCode", "investType", "currency", "inCurrency",
 				"amount", "unit", "enrollDate", "effectDate", "payAccount", "redeemType") + el("fundName", fund(h.fundCode).name)
@@ -655,10 +663,10 @@ public final class FundTelegrams {
 
 	// ============ helpers
 
-	private void take(Holding h, BigDecimal[] part, String type, String desc) {
+	private void take(Holding h, BigDecimal[] part, String type, String desc, String other) {
 		h.principal = h.principal.subtract(part[0]);
 		h.units = h.units.subtract(part[1]);
-		h.trades.add(new String[] { type, desc, today(), part[0].toPlainString(), units(part[1]) });
+		h.trades.add(new String[] { type, desc, today(), part[0].toPlainString(), units(part[1]), other });
 		if (h.units.signum() <= 0) {
 			holdings.remove(h);
 		}

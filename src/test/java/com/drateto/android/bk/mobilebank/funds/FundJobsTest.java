@@ -147,8 +147,10 @@ public class FundJobsTest {
 		ListView rows = app.innermost().findViewById(com.drateto.android.bk.tcb.R.id.list);
 		rows.getChildAt(1).findViewById(com.drateto.android.bk.tcb.R.id.detail_button).performClick();
 		app.settle();
-		// FI000103: the holding's purchase, its amount as the other fund screens show it
+		// FI000103: the holding's purchase (transType 10), its amount as the other fund screens show it
 		shows("基金交易明細", "T1001", "113/01/05 申購", "TWD 100,000.00");
+		app.tap("113/01/05 申購");
+		reads("基金交易明細資訊", "異動性質 申購", "申購金額 100,000");
 	}
 
 	@Test

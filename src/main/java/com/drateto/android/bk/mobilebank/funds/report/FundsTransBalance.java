@@ -144,7 +144,7 @@ public class FundsTransBalance extends LoadingActivity {
             } else {
                // Enrollment and distribution dates are reformatted here and again in the row
                // adapter, so formatDate sees its own output on the second pass.
-               value = DateFormatter.formatRocDateTimeNonEmpty(value);
+               value = DateFormatter.formatDate(value);
             }
 
             // For Convert and Merge the fund name is prefixed with its code. Every other field
@@ -206,7 +206,7 @@ public class FundsTransBalance extends LoadingActivity {
          } else if (!item.field.equals("enrollDate") && !item.field.equals("distrDate")) {
             values.setText(item.values);
          } else {
-            values.setText(DateFormatter.formatRocDateTimeNonEmpty(item.values));
+            values.setText(DateFormatter.formatDate(item.values));
          }
 
          // 8 is View.GONE: the detail button is shared with the holding layout but never used on
