@@ -147,8 +147,10 @@ public class FundJobsTest {
 		ListView rows = app.innermost().findViewById(com.drateto.android.bk.tcb.R.id.list);
 		rows.getChildAt(1).findViewById(com.drateto.android.bk.tcb.R.id.detail_button).performClick();
 		app.settle();
-		// FI000103: the holding's purchase
-		shows("基金交易明細", "T1001", "113/01/05 申購", "TWD 100000");
+		// FI000103: the holding's purchase (transType 10), its amount as the other fund screens show it
+		shows("基金交易明細", "T1001", "113/01/05 申購", "TWD 100,000.00");
+		app.tap("113/01/05 申購");
+		reads("基金交易明細資訊", "異動性質 申購", "申購金額 100,000");
 	}
 
 	@Test
@@ -342,8 +344,9 @@ public class FundJobsTest {
 		shows("6,000.0000", rocNextWorkDay());
 		app.type("SSL轉帳密碼", "ssl12345");
 		app.tap("確定贖回");
-		// FI000506: kept as a scheduled order, the units stay till then
+		// FI000506: kept as a scheduled order, the units stay till then; nothing remains after it, as the trial said
 		shows("交易結果", "交易成功");
+		reads("贖回剩餘信託金額 TWD 0.00元");
 		taps("回首頁", "基金贖回", "同意");
 		shows("A01合庫台灣基金", "6,000.0000");
 	}
