@@ -39,6 +39,8 @@ public final class AccountTelegrams {
 		final BigDecimal amount;
 		/** At maturity (F6000102 autoTransCode): 0 ended, 1 the principal renewed, 2 principal and interest renewed. */
 		String autoTransCode = "0";
+		/** Its rate (F6000102 transfrRateType): 0 fixed, 1 floating. */
+		String rateType = "0";
 
 		TimeDeposit(String number, String from, String currency, BigDecimal amount, String rate, String months,
 				String start, String end) {
@@ -252,7 +254,7 @@ public final class AccountTelegrams {
 		for (TimeDeposit d : timeDeposits) {
 			if ("TWD".equals(d.currency) && (number.isEmpty() || number.equals(d.from) || number.equals(d.number))) {
 				rows.add(row("depositNo", d.number, "startAcctDate", d.start, "endAcctDate", d.end, "rate", d.rate,
-						"rateType", "1", "rateTypeName", "固定", "interestType", "1", "interestTypeName", "按月付息",
+						"rateType", d.rateType, "rateTypeName", rateTypeDesc(d.rateType), "interestType", "1", "interestTypeName", "按月付息",
 						"saveListBal", money(d.amount), "balance1", money(d.amount), "currency", d.currency));
 			}
 		}
@@ -408,16 +410,22 @@ public final class AccountTelegrams {
 		TimeDeposit d = new TimeDeposit(from.number.substring(0, 9) + (++serial), from.number, from.currency, amount,
 				InfoTelegrams.twDepositRate(Integer.parseInt(months)), months, today(), plusMonths(months));
 		d.autoTransCode = req.field("autoTransCode");
+		d.rateType = req.field("transfrRateType");
 		timeDeposits.add(d);
+		String type = req.field("transfrType");
 		return f("custId", Bank.CUST_ID) + f("hostCode", "0") + f("trnsNo", serial) + f("trnsDateTime", now())
 				+ f("recordDate", today()) + f("inteAccnt", from.number)
-				+ f("transfrType", req.field("transfrType")) + f("transfrTypeDesc", "定期存款")
+				+ f("transfrType", type) + f("transfrTypeDesc", "1".equals(type) ? "整存整付" : "2".equals(type) ? "存本取息" : "定期存款")
 				+ f("transfrTimes", months) + f("transfrRateType", req.field("transfrRateType"))
-				+ f("transfrRateTypeDesc", "固定") + f("transfrAmount", money(amount))
+				+ f("transfrRateTypeDesc", rateTypeDesc(d.rateType)) + f("transfrAmount", money(amount))
 				+ f("autoTransCode", d.autoTransCode) + f("autoTransCodeDesc", autoTransDesc(d.autoTransCode))
 				+ f("trnsfrBal", money(amount)) + f("fixDepositAccnt", d.number) + f("fixDepositRate", d.rate)
 				+ f("inteDepositBal", money(from.balance))
 				+ f("hostCodeMsg", "交易成功") + f("trnsRsltCode", "0");
+	}
+
+	static String rateTypeDesc(String code) {
+		return "1".equals(code) ? "機動" : "固定";
 	}
 
 	static String autoTransDesc(String code) {
@@ -432,7 +440,7 @@ public final class AccountTelegrams {
 			if ("TWD".equals(d.currency)) {
 				total = total.add(d.amount);
 				rows.add(row("fDAccNo", d.number, "balance", money(d.amount), "currency", d.currency,
-						"startAccountDay", d.start, "endAccountDay", d.end, "rateType", "1", "rateTypeDesc", "固定",
+						"startAccountDay", d.start, "endAccountDay", d.end, "rateType", d.rateType, "rateTypeDesc", rateTypeDesc(d.rateType),
 						"rate", d.rate, "interestType", "1", "interestTypeDesc", "按月付息", "depositDay", d.months,
 						"autoTransCode", d.autoTransCode, "autoTransCodeDesc", autoTransDesc(d.autoTransCode), "mBAccNo", d.from));
 			}

@@ -237,7 +237,7 @@ public class AccountJobsTest {
 		shows("借款資料", "繳納本息", "494,900.00");
 	}
 
-	/** A TWD time deposit opened from the savings account (amount in 萬), then one ended early back into it. */
+	/** A floating-rate 整存整付 TWD time deposit opened from the savings account (amount in 萬), then one ended early back into it. */
 	@Test
 	public void openTimeDepositThenEndOne() throws Exception {
 		app.tap("轉帳服務");
@@ -246,8 +246,10 @@ public class AccountJobsTest {
 		app.tap("1234-567-890123");
 		app.tap("positiveButton");
 		app.tap("synthesDepositType");
+		app.swipe("定期存款", 1);
 		app.tap("positiveButton");
 		app.tap("synthesDepositRateType");
+		app.swipe("singleChoseInner", 1);
 		app.tap("positiveButton");
 		app.tap("synthesDepositSavesWay");
 		app.swipe("singleChoseInner", 1);
@@ -255,15 +257,17 @@ public class AccountJobsTest {
 		app.type("synthesDepositAmount", "1");
 		app.tap("confirmButton");
 		// the way at maturity is the one turned to on its wheel
-		shows("交易確認", "定期存款", "01個月", "1萬元", "本金續存");
+		shows("交易確認", "整存整付", "12個月", "機動利率", "1萬元", "本金續存");
 		app.type("so_transfer_confirm_ssl_keypass", "ssl12345");
 		app.tap("confirmButton");
-		// F6000102: the new deposit's principal and its way at maturity (autoTransCode 1)
-		shows("交易結果", "1234-567-890123", "1萬元", "本金續存");
+		// F6000102: the new deposit's type, rate type, principal and way at maturity (autoTransCode 1)
+		shows("交易結果", "1234-567-890123", "整存整付", "機動利率", "1萬元", "本金續存");
 		assertEquals(0, new BigDecimal("140000").compareTo(server.bank.account("1234567890123").balance));
 		app.tap("returnIndexBtn");
 		app.tap("轉帳服務");
 		app.tap("綜定存中途解約");
+		// F6000201 lists the new deposit with its floating rate
+		shows("機動");
 		app.tap("rescindButton");
 		shows("交易確認", "1234-567-891111", "100,000元");
 		app.type("so_transfer_confirm_ssl_keypass", "ssl12345");
