@@ -470,10 +470,13 @@ public final class AccountTelegrams {
 	String fxAccounts(Bank bank) {
 		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		for (Bank.Account a : bank.accounts) {
-			if (!"TWD".equals(a.currency)) {
-				rows.add(row("acctNo", a.number, "openBranchId", "0010", "openBranchName", "營業部", "acctType", "XS",
-						"acctTypeName", typeName("XS"), "currCode", a.currency, "currency", a.currency, "currName",
-						currencyName(a.currency), "balance", money(a.balance), "lastTrnsDate", lastDate(a.number)));
+			// an FX account's own currency, then each other currency it holds
+			for (String c : currencies(a).split(",")) {
+				if (!"TWD".equals(c) && (c.equals(a.currency) || holdings.containsKey(key(a, c)))) {
+					rows.add(row("acctNo", a.number, "openBranchId", "0010", "openBranchName", "營業部", "acctType", "XS",
+							"acctTypeName", typeName("XS"), "currCode", c, "currency", c, "currName", currencyName(c),
+							"balance", money(balance(a, c)), "lastTrnsDate", lastDate(key(a, c))));
+				}
 			}
 		}
 		for (TimeDeposit d : timeDeposits) {
@@ -488,19 +491,20 @@ public final class AccountTelegrams {
 
 	String fxHistory(Request req, Bank bank) throws Telegram.Refusal {
 		Bank.Account a = bank.account(req.field("acctNo"));
+		String c = req.field("currCode").isEmpty() ? a.currency : req.field("currCode");
 		String start = western(req.field("startDate"));
 		String end = western(req.field("endDate"));
 		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		for (Entry e : entries) {
-			if (e.account.equals(a.number) && (start.isEmpty() || e.date.compareTo(start) >= 0)
+			if (e.account.equals(key(a, c)) && (start.isEmpty() || e.date.compareTo(start) >= 0)
 					&& (end.isEmpty() || e.date.compareTo(end) <= 0)) {
 				rows.add(row("transDate", e.date, "digest", e.digest, "withdraw", money(e.withdraw), "deposit",
 						money(e.deposit), "balance", money(e.balance), "rcvBankId", e.bank, "rcvBankName",
-						e.bank.isEmpty() ? "" : bankName(e.bank), "currency", a.currency, "currName",
-						currencyName(a.currency), "remarks", ""));
+						e.bank.isEmpty() ? "" : bankName(e.bank), "currency", c, "currName",
+						currencyName(c), "remarks", ""));
 			}
 		}
-		String b = money(a.balance);
+		String b = money(balance(a, c));
 		return f("realBal", b) + f("usefulBal", b) + f("saveBookBal", b) + f("freezeBal", "0") + f("distrainBal", "0")
 				+ details(rows) + paginated(rows.size());
 	}
@@ -565,6 +569,11 @@ public final class AccountTelegrams {
 		return held == null ? BigDecimal.ZERO : held;
 	}
 
+	/** Whose entries these are: the account's own currency's go by its number, another's by number/currency. */
+	static String key(Bank.Account a, String currency) {
+		return currency.equals(a.currency) ? a.number : a.number + "/" + currency;
+	}
+
 	void book(Bank.Account a, String currency, BigDecimal amount) {
 		if (currency.equals(a.currency)) {
 			a.balance = a.balance.add(amount);
@@ -625,12 +634,8 @@ public final class AccountTelegrams {
 		}
 		book(from, outCurr, outAmount.negate());
 		book(to, inCurr, inAmount);
-		if (outCurr.equals(from.currency)) {
-			entries.add(new Entry(from.number, today(), "外匯轉帳", "", outAmount, BigDecimal.ZERO, from.balance));
-		}
-		if (inCurr.equals(to.currency)) {
-			entries.add(new Entry(to.number, today(), "外匯轉帳", "", BigDecimal.ZERO, inAmount, to.balance));
-		}
+		entries.add(new Entry(key(from, outCurr), today(), "外匯轉帳", "", outAmount, BigDecimal.ZERO, balance(from, outCurr)));
+		entries.add(new Entry(key(to, inCurr), today(), "外匯轉帳", "", BigDecimal.ZERO, inAmount, balance(to, inCurr)));
 		return f("custId", Bank.CUST_ID) + f("hostCode", "0") + f("trnsRsltCode", "0") + f("trnsNo", ++serial)
 				+ f("trnsDateTime", now()) + f("hostCodeMsg", "交易成功") + f("trnsfrOutAccnt", from.number)
 				+ f("trnsfrOutCurr", outCurr) + f("trnsfrOutAmount", money(outAmount))
@@ -714,9 +719,7 @@ public final class AccountTelegrams {
 		Bank.Account to = bank.account(d.from);
 		timeDeposits.remove(d);
 		book(to, d.currency, total);
-		if (d.currency.equals(to.currency)) {
-			entries.add(new Entry(to.number, today(), "外幣定存解約", "", BigDecimal.ZERO, total, to.balance));
-		}
+		entries.add(new Entry(key(to, d.currency), today(), "外幣定存解約", "", BigDecimal.ZERO, total, balance(to, d.currency)));
 		return reply + f("xFaccount", d.number) + f("destAccount", to.number) + f("taxTW", "0") + f("hostCode", "0")
 				+ f("trnsNo", ++serial) + f("trnsDateTime", now()) + f("hostCodeMsg", "交易成功") + f("trnsRsltCode", "0");
 	}

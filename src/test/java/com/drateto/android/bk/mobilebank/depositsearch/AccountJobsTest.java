@@ -497,6 +497,13 @@ public class AccountJobsTest {
 		app.tap("confirmButton");
 		shows("USD  100.00", "JPY  15,132.83", "2,400.00");
 		assertEquals(0, new BigDecimal("2400").compareTo(balance("1234567890789")));
+		// 外匯存款查詢 lists the JPY the account now holds beside its USD, and its JPY history
+		app.tap("confirmButton");
+		menu(4);
+		app.tap("外匯存款查詢");
+		app.tap("JPY");
+		app.tap("近三月");
+		shows("JPY", "外匯轉帳", "15,132.83");
 	}
 
 	/** Fixed in JPY: the USD that brings 15,132 JPY. */
