@@ -705,14 +705,16 @@ public final class AccountTelegrams {
 		TimeDeposit d = timeDeposit(req.field("account"));
 		BigDecimal interest = d.amount.multiply(new BigDecimal("0.0050")).setScale(2, RoundingMode.HALF_UP);
 		BigDecimal total = d.amount.add(interest);
+		// untaxed, so the gross interest (profit, midInt) is the net (margin); in TWD at the bank's buying rate
+		BigDecimal rate = twd(d.currency, true);
 		String reply = f("custId", Bank.CUST_ID) + f("account", d.number) + f("trnsToken", token())
-				+ f("currencyName", d.currency) + f("amount", money(d.amount)) + f("trnsfrRate", "0")
+				+ f("currencyName", d.currency) + f("amount", money(d.amount)) + f("trnsfrRate", rate.toPlainString())
 				+ f("startDate", d.start) + f("maturityDate", d.end) + f("interestRate", d.rate) + f("annRate", d.rate)
-				+ f("cancelRate", "0.500") + f("margin", "0") + f("tax", "0") + f("profit", money(interest))
-				+ f("total", money(total)) + f("interestIncome", money(interest)) + f("midInt", "0") + f("insuAmt", "0")
+				+ f("cancelRate", "0.500") + f("margin", money(interest)) + f("tax", "0") + f("profit", money(interest))
+				+ f("total", money(total)) + f("interestIncome", money(interest)) + f("midInt", money(interest)) + f("insuAmt", "0")
 				+ f("insuAmtTw", "0") + f("insuRate", "0") + f("xsAcct", d.from) + f("mBAccNo", d.from)
 				+ f("accountBranch", "營業部") + f("agentBranch", "營業部") + f("xfdueDate", d.end) + f("xfMmDd", "")
-				+ f("taxTw", "0") + f("intTW", "0") + f("bACKINTAMT", "0") + f("arcIssuDate", "") + f("arcExpDate", "");
+				+ f("taxTw", "0") + f("intTW", money(interest.multiply(rate))) + f("bACKINTAMT", "0") + f("arcIssuDate", "") + f("arcExpDate", "");
 		if (!submit) {
 			return reply;
 		}

@@ -545,9 +545,13 @@ public class AccountJobsTest {
 		view("rescindButton").performClick();
 		app.settle();
 		shows("交易確認", "USD 1,000", "USD 1,005.00");
+		// untaxed: the net interest is the gross 0.5%
+		assertEquals("USD 5.00", this.<TextView>view("netInterest").getText().toString());
 		app.type("so_transfer_confirm_ssl_keypass", "ssl12345");
 		app.tap("confirmButton");
-		shows("交易成功", "1234-567-892222", "USD 1,005.00");
+		// the same interest, in TWD at the bank's USD buying rate
+		shows("交易成功", "1234-567-892222", "USD 1,005.00", "31.90", "TWD 159");
+		assertEquals("USD 5.00", this.<TextView>view("grossInterest").getText().toString());
 		assertEquals(0, new BigDecimal("3005").compareTo(balance("1234567890789")));
 	}
 
