@@ -39,6 +39,8 @@ public final class AccountTelegrams {
 		final BigDecimal amount;
 		/** At maturity (F6000102 autoTransCode): 0 ended, 1 the principal renewed, 2 principal and interest renewed. */
 		String autoTransCode = "0";
+		/** Its rate (F6000102 transfrRateType): 0 fixed, 1 floating. */
+		String rateType = "0";
 
 		TimeDeposit(String number, String from, String currency, BigDecimal amount, String rate, String months,
 				String start, String end) {
@@ -252,7 +254,7 @@ public final class AccountTelegrams {
 		for (TimeDeposit d : timeDeposits) {
 			if ("TWD".equals(d.currency) && (number.isEmpty() || number.equals(d.from) || number.equals(d.number))) {
 				rows.add(row("depositNo", d.number, "startAcctDate", d.start, "endAcctDate", d.end, "rate", d.rate,
-						"rateType", "1", "rateTypeName", "固定", "interestType", "1", "interestTypeName", "按月付息",
+						"rateType", d.rateType, "rateTypeName", rateTypeDesc(d.rateType), "interestType", "1", "interestTypeName", "按月付息",
 						"saveListBal", money(d.amount), "balance1", money(d.amount), "currency", d.currency));
 			}
 		}
@@ -408,16 +410,22 @@ public final class AccountTelegrams {
 		TimeDeposit d = new TimeDeposit(from.number.substring(0, 9) + (++serial), from.number, from.currency, amount,
 				InfoTelegrams.twDepositRate(Integer.parseInt(months)), months, today(), plusMonths(months));
 		d.autoTransCode = req.field("autoTransCode");
+		d.rateType = req.field("transfrRateType");
 		timeDeposits.add(d);
+		String type = req.field("transfrType");
 		return f("custId", Bank.CUST_ID) + f("hostCode", "0") + f("trnsNo", serial) + f("trnsDateTime", now())
 				+ f("recordDate", today()) + f("inteAccnt", from.number)
-				+ f("transfrType", req.field("transfrType")) + f("transfrTypeDesc", "定期存款")
+				+ f("transfrType", type) + f("transfrTypeDesc", "1".equals(type) ? "整存整付" : "2".equals(type) ? "存本取息" : "定期存款")
 				+ f("transfrTimes", months) + f("transfrRateType", req.field("transfrRateType"))
-				+ f("transfrRateTypeDesc", "固定") + f("transfrAmount", money(amount))
+				+ f("transfrRateTypeDesc", rateTypeDesc(d.rateType)) + f("transfrAmount", money(amount))
 				+ f("autoTransCode", d.autoTransCode) + f("autoTransCodeDesc", autoTransDesc(d.autoTransCode))
 				+ f("trnsfrBal", money(amount)) + f("fixDepositAccnt", d.number) + f("fixDepositRate", d.rate)
 				+ f("inteDepositBal", money(from.balance))
 				+ f("hostCodeMsg", "交易成功") + f("trnsRsltCode", "0");
+	}
+
+	static String rateTypeDesc(String code) {
+		return "1".equals(code) ? "機動" : "固定";
 	}
 
 	static String autoTransDesc(String code) {
@@ -432,7 +440,7 @@ public final class AccountTelegrams {
 			if ("TWD".equals(d.currency)) {
 				total = total.add(d.amount);
 				rows.add(row("fDAccNo", d.number, "balance", money(d.amount), "currency", d.currency,
-						"startAccountDay", d.start, "endAccountDay", d.end, "rateType", "1", "rateTypeDesc", "固定",
+						"startAccountDay", d.start, "endAccountDay", d.end, "rateType", d.rateType, "rateTypeDesc", rateTypeDesc(d.rateType),
 						"rate", d.rate, "interestType", "1", "interestTypeDesc", "按月付息", "depositDay", d.months,
 						"autoTransCode", d.autoTransCode, "autoTransCodeDesc", autoTransDesc(d.autoTransCode), "mBAccNo", d.from));
 			}
@@ -462,10 +470,13 @@ public final class AccountTelegrams {
 	String fxAccounts(Bank bank) {
 		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		for (Bank.Account a : bank.accounts) {
-			if (!"TWD".equals(a.currency)) {
-				rows.add(row("acctNo", a.number, "openBranchId", "0010", "openBranchName", "營業部", "acctType", "XS",
-						"acctTypeName", typeName("XS"), "currCode", a.currency, "currency", a.currency, "currName",
-						currencyName(a.currency), "balance", money(a.balance), "lastTrnsDate", lastDate(a.number)));
+			// an FX account's own currency, then each other currency it holds
+			for (String c : currencies(a).split(",")) {
+				if (!"TWD".equals(c) && (c.equals(a.currency) || holdings.containsKey(key(a, c)))) {
+					rows.add(row("acctNo", a.number, "openBranchId", "0010", "openBranchName", "營業部", "acctType", "XS",
+							"acctTypeName", typeName("XS"), "currCode", c, "currency", c, "currName", currencyName(c),
+							"balance", money(balance(a, c)), "lastTrnsDate", lastDate(key(a, c))));
+				}
 			}
 		}
 		for (TimeDeposit d : timeDeposits) {
@@ -480,19 +491,20 @@ public final class AccountTelegrams {
 
 	String fxHistory(Request req, Bank bank) throws Telegram.Refusal {
 		Bank.Account a = bank.account(req.field("acctNo"));
+		String c = req.field("currCode").isEmpty() ? a.currency : req.field("currCode");
 		String start = western(req.field("startDate"));
 		String end = western(req.field("endDate"));
 		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		for (Entry e : entries) {
-			if (e.account.equals(a.number) && (start.isEmpty() || e.date.compareTo(start) >= 0)
+			if (e.account.equals(key(a, c)) && (start.isEmpty() || e.date.compareTo(start) >= 0)
 					&& (end.isEmpty() || e.date.compareTo(end) <= 0)) {
 				rows.add(row("transDate", e.date, "digest", e.digest, "withdraw", money(e.withdraw), "deposit",
 						money(e.deposit), "balance", money(e.balance), "rcvBankId", e.bank, "rcvBankName",
-						e.bank.isEmpty() ? "" : bankName(e.bank), "currency", a.currency, "currName",
-						currencyName(a.currency), "remarks", ""));
+						e.bank.isEmpty() ? "" : bankName(e.bank), "currency", c, "currName",
+						currencyName(c), "remarks", ""));
 			}
 		}
-		String b = money(a.balance);
+		String b = money(balance(a, c));
 		return f("realBal", b) + f("usefulBal", b) + f("saveBookBal", b) + f("freezeBal", "0") + f("distrainBal", "0")
 				+ details(rows) + paginated(rows.size());
 	}
@@ -557,6 +569,11 @@ public final class AccountTelegrams {
 		return held == null ? BigDecimal.ZERO : held;
 	}
 
+	/** Whose entries these are: the account's own currency's go by its number, another's by number/currency. */
+	static String key(Bank.Account a, String currency) {
+		return currency.equals(a.currency) ? a.number : a.number + "/" + currency;
+	}
+
 	void book(Bank.Account a, String currency, BigDecimal amount) {
 		if (currency.equals(a.currency)) {
 			a.balance = a.balance.add(amount);
@@ -617,12 +634,8 @@ public final class AccountTelegrams {
 		}
 		book(from, outCurr, outAmount.negate());
 		book(to, inCurr, inAmount);
-		if (outCurr.equals(from.currency)) {
-			entries.add(new Entry(from.number, today(), "外匯轉帳", "", outAmount, BigDecimal.ZERO, from.balance));
-		}
-		if (inCurr.equals(to.currency)) {
-			entries.add(new Entry(to.number, today(), "外匯轉帳", "", BigDecimal.ZERO, inAmount, to.balance));
-		}
+		entries.add(new Entry(key(from, outCurr), today(), "外匯轉帳", "", outAmount, BigDecimal.ZERO, balance(from, outCurr)));
+		entries.add(new Entry(key(to, inCurr), today(), "外匯轉帳", "", BigDecimal.ZERO, inAmount, balance(to, inCurr)));
 		return f("custId", Bank.CUST_ID) + f("hostCode", "0") + f("trnsRsltCode", "0") + f("trnsNo", ++serial)
 				+ f("trnsDateTime", now()) + f("hostCodeMsg", "交易成功") + f("trnsfrOutAccnt", from.number)
 				+ f("trnsfrOutCurr", outCurr) + f("trnsfrOutAmount", money(outAmount))
@@ -692,23 +705,23 @@ public final class AccountTelegrams {
 		TimeDeposit d = timeDeposit(req.field("account"));
 		BigDecimal interest = d.amount.multiply(new BigDecimal("0.0050")).setScale(2, RoundingMode.HALF_UP);
 		BigDecimal total = d.amount.add(interest);
+		// untaxed, so the gross interest (profit, midInt) is the net (margin); in TWD at the bank's buying rate
+		BigDecimal rate = twd(d.currency, true);
 		String reply = f("custId", Bank.CUST_ID) + f("account", d.number) + f("trnsToken", token())
-				+ f("currencyName", d.currency) + f("amount", money(d.amount)) + f("trnsfrRate", "0")
+				+ f("currencyName", d.currency) + f("amount", money(d.amount)) + f("trnsfrRate", rate.toPlainString())
 				+ f("startDate", d.start) + f("maturityDate", d.end) + f("interestRate", d.rate) + f("annRate", d.rate)
-				+ f("cancelRate", "0.500") + f("margin", "0") + f("tax", "0") + f("profit", money(interest))
-				+ f("total", money(total)) + f("interestIncome", money(interest)) + f("midInt", "0") + f("insuAmt", "0")
+				+ f("cancelRate", "0.500") + f("margin", money(interest)) + f("tax", "0") + f("profit", money(interest))
+				+ f("total", money(total)) + f("interestIncome", money(interest)) + f("midInt", money(interest)) + f("insuAmt", "0")
 				+ f("insuAmtTw", "0") + f("insuRate", "0") + f("xsAcct", d.from) + f("mBAccNo", d.from)
 				+ f("accountBranch", "營業部") + f("agentBranch", "營業部") + f("xfdueDate", d.end) + f("xfMmDd", "")
-				+ f("taxTw", "0") + f("intTW", "0") + f("bACKINTAMT", "0") + f("arcIssuDate", "") + f("arcExpDate", "");
+				+ f("taxTw", "0") + f("intTW", money(interest.multiply(rate))) + f("bACKINTAMT", "0") + f("arcIssuDate", "") + f("arcExpDate", "");
 		if (!submit) {
 			return reply;
 		}
 		Bank.Account to = bank.account(d.from);
 		timeDeposits.remove(d);
 		book(to, d.currency, total);
-		if (d.currency.equals(to.currency)) {
-			entries.add(new Entry(to.number, today(), "外幣定存解約", "", BigDecimal.ZERO, total, to.balance));
-		}
+		entries.add(new Entry(key(to, d.currency), today(), "外幣定存解約", "", BigDecimal.ZERO, total, balance(to, d.currency)));
 		return reply + f("xFaccount", d.number) + f("destAccount", to.number) + f("taxTW", "0") + f("hostCode", "0")
 				+ f("trnsNo", ++serial) + f("trnsDateTime", now()) + f("hostCodeMsg", "交易成功") + f("trnsRsltCode", "0");
 	}
