@@ -78,8 +78,8 @@ public class OverDueDebitDetail extends ChildActivity {
 			Debuk.WriteLine(VerifyConstants.verifyCode, ex.getMessage());
 		}
 		listView.setAdapter(adapterOverDue);
-		((TextView) findViewById(R.id.overDueSearchTime)).setText(SessionInfo
-				.getInstance().getTransactionDate());
+		((TextView) findViewById(R.id.overDueSearchTime)).setText(DateFormatter
+				.formatDateTime(SessionInfo.getInstance().getDateTime()));
 		listView.setOnItemClickListener(new OverDueDetailItemClickListener(this));
 	}
 

@@ -9,6 +9,7 @@ import com.drateto.android.bk.object.F2000301;
 import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.dialog.DialogHelper;
 import com.drateto.android.bk.tcb.ui.AmountFormatter;
+import com.drateto.android.bk.tcb.ui.DateFormatter;
 
 /**
  * Handles paged results for the insufficient deposit search. The list always ends with a null item
@@ -41,7 +42,7 @@ class InsufficiencyDepositSearchHandler extends Handler {
 				TextView time = (TextView) activity.findViewById(R.id.time);
 				insufficientAmount.setText(""
 						+ (AmountFormatter.formatAmountNoCents(data.totalAmount)));
-				time.setText(SessionInfo.getInstance().getTransactionDate());
+				time.setText(DateFormatter.formatDateTime(SessionInfo.getInstance().getDateTime()));
 				int length = (data.detailCount);
 				// pageNumber has already moved on by the time the result arrives, so 2 means the
 				// first page came back empty.

@@ -135,6 +135,8 @@ public class AccountJobsTest {
 		app.tap("存款不足票據查詢");
 		// the 13-digit account whole, 4-3-6
 		shows("AB1234567", "25,000", "1234-567-890123");
+		// the time of the reply, not the service phone number
+		assertTrue(this.<TextView>view("time").getText().toString().matches("\\d{4}/\\d{2}/\\d{2} .*"));
 	}
 
 	@Test
