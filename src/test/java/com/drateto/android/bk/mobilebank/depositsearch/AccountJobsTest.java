@@ -198,12 +198,13 @@ public class AccountJobsTest {
 	public void creditCardPayment() throws Exception {
 		menu(5);
 		app.tap("繳納本人合庫卡款");
+		assertEquals("請選擇扣款帳號", this.<TextView>view("creditPayAccount").getHint().toString());
 		app.tap("creditPayAccount");
 		app.tap("1234-567-890123");
 		app.tap("creditConfirmButton");
 		shows("尚有資料未輸入完全");
 		app.tap("確認");
-		app.type("creditWantToPay", "0");
+		app.type("繳款金額", "0");
 		app.tap("creditConfirmButton");
 		shows("繳款金額格式不符");
 		app.tap("確認");
