@@ -77,6 +77,8 @@ public final class AccountTelegrams {
 	static final String[][] BANKS = { { "006", "合作金庫" }, { "004", "臺灣銀行" }, { "012", "台北富邦" },
 			{ "822", "中國信託" } };
 	static final String LOAN = "5678901234567";
+	/** A second loan, paid back at will (pay type 2): by 本息 or by 本金. */
+	static final String LOAN2 = "5678901230001";
 	static final String CARD = "4563180012345678";
 	static final String DEBIT_CARD = "4563180098765432";
 
@@ -92,7 +94,8 @@ public final class AccountTelegrams {
 	final List<Order> orders = new ArrayList<Order>();
 	/** The FX accounts' balances in currencies other than their own, by "account/currency". */
 	final Map<String, BigDecimal> holdings = new LinkedHashMap<String, BigDecimal>();
-	BigDecimal loanBalance = new BigDecimal("500000");
+	/** The loans' capital left, by loan number. */
+	final Map<String, BigDecimal> loans = new LinkedHashMap<String, BigDecimal>();
 	BigDecimal cardDue = new BigDecimal("12850");
 	int serial = 1000;
 
@@ -119,10 +122,12 @@ public final class AccountTelegrams {
 		cardBills.add(new Entry(CARD, day(-2, 12), "加油站", "", new BigDecimal("1500"), BigDecimal.ZERO, BigDecimal.ZERO));
 		cardBills.add(new Entry(CARD, day(-2, 20), "網路購物", "", new BigDecimal("3200"), BigDecimal.ZERO, BigDecimal.ZERO));
 		cardBills.add(new Entry(CARD, day(-3, 8), "餐廳", "", new BigDecimal("2400"), BigDecimal.ZERO, BigDecimal.ZERO));
+		loans.put(LOAN, new BigDecimal("500000"));
+		loans.put(LOAN2, new BigDecimal("300000"));
 		// the loan's last three monthly instalments of capital and interest, on the 15th
 		for (int m = -3; m <= -1; m++) {
 			loanLines.add(new Entry(LOAN, day(m, 15), "本息攤還", "", new BigDecimal("4200"), new BigDecimal("900"),
-					loanBalance.add(new BigDecimal(4200 * -(m + 1)))));
+					loans.get(LOAN).add(new BigDecimal(4200 * -(m + 1)))));
 		}
 		entries.add(new Entry(second.number, today(), "跨行匯入", "004", BigDecimal.ZERO, inward, second.balance));
 	}
@@ -740,21 +745,27 @@ public final class AccountTelegrams {
 
 	String loans() {
 		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
-		rows.add(row("acctNo", LOAN, "balence", money(loanBalance), "rate", "2.150", "lastInterRecDate", "20261115",
-				"expirDate", "20351115"));
-		return f("totalAmount", money(loanBalance)) + details(rows) + paginated(rows.size());
+		BigDecimal total = BigDecimal.ZERO;
+		for (Map.Entry<String, BigDecimal> loan : loans.entrySet()) {
+			rows.add(row("acctNo", loan.getKey(), "balence", money(loan.getValue()), "rate", "2.150", "lastInterRecDate",
+					"20261115", "expirDate", "20351115"));
+			total = total.add(loan.getValue());
+		}
+		return f("totalAmount", money(total)) + details(rows) + paginated(rows.size());
 	}
 
 	/** F9000201: the loan's lines between the asked start and end dates. */
 	String loanDetail(Request req, Bank bank) throws Telegram.Refusal {
-		if (!LOAN.equals(req.field("account"))) {
+		String loan = req.field("account");
+		if (!loans.containsKey(loan)) {
 			throw new Telegram.Refusal("E9000201", "查無此借款帳號");
 		}
 		String start = western(req.field("startDate"));
 		String end = western(req.field("endDate"));
 		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		for (Entry e : loanLines) {
-			if ((start.isEmpty() || e.date.compareTo(start) >= 0) && (end.isEmpty() || e.date.compareTo(end) <= 0)) {
+			if (e.account.equals(loan) && (start.isEmpty() || e.date.compareTo(start) >= 0)
+					&& (end.isEmpty() || e.date.compareTo(end) <= 0)) {
 				java.time.LocalDate to = java.time.LocalDate.parse(e.date, java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
 				java.time.LocalDate from = to.minusMonths(1);
 				rows.add(row("transDay", e.date, "capitalBal", money(e.balance), "digest", e.digest, "captilPay",
@@ -763,7 +774,7 @@ public final class AccountTelegrams {
 						java.time.temporal.ChronoUnit.DAYS.between(from, to), "rate", "2.150", "delayDays", "0"));
 			}
 		}
-		return f("balance", money(loanBalance)) + f("nowRate", "2.150") + f("loanCredit", "600000")
+		return f("balance", money(loans.get(loan))) + f("nowRate", "2.150") + f("loanCredit", "600000")
 				+ f("loanDate", "20251115") + f("expirDate", "20351115") + f("ltrateDueDate", "20261215")
 				+ f("isranDueDate", "20261215") + f("aupayAccount", bank.accounts.get(0).number)
 				+ f("anuMonPay", "5100") + f("totalAmount", "5100") + details(rows) + paginated(rows.size());
@@ -771,9 +782,12 @@ public final class AccountTelegrams {
 
 	String loanBills() {
 		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
-		rows.add(row("borrowAccount", LOAN, "oriBorrowCapital", "600000", "nowBorrowCapital", money(loanBalance),
-				"lastInterRecDay", "20261115", "lowestAmount", "5100", "totalAmount", "5100", "payType", "1",
-				"payTypeDesc", "本息"));
+		for (Map.Entry<String, BigDecimal> loan : loans.entrySet()) {
+			boolean atWill = LOAN2.equals(loan.getKey());
+			rows.add(row("borrowAccount", loan.getKey(), "oriBorrowCapital", "600000", "nowBorrowCapital",
+					money(loan.getValue()), "lastInterRecDay", "20261115", "lowestAmount", "5100", "totalAmount", "5100",
+					"payType", atWill ? "2" : "1", "payTypeDesc", atWill ? "隨借隨還" : "本息"));
+		}
 		return details(rows) + paginated(rows.size());
 	}
 
@@ -793,20 +807,26 @@ public final class AccountTelegrams {
 
 	String payLoan(Request req, Bank bank) throws Telegram.Refusal {
 		Bank.Account from = bank.account(req.field("trnsfrOutAccnt"));
-		if (!LOAN.equals(req.field("borrowAccount"))) {
+		String loan = req.field("borrowAccount");
+		if (!loans.containsKey(loan)) {
 			throw new Telegram.Refusal("E9000303", "查無此借款帳號");
 		}
 		BigDecimal amount = amount(req.field("trnsfrAmount"));
+		// trxType 1 (本息) pays the period's interest of F9000302's schedule first, 2 (本金) only capital
+		boolean capital = "2".equals(req.field("trxType"));
+		BigDecimal interest = capital ? BigDecimal.ZERO : amount.min(new BigDecimal("900"));
+		String kind = capital ? "繳納本金" : "繳納本息";
 		move(from, null, amount, BigDecimal.ZERO, "", "繳納借款");
-		BigDecimal before = loanBalance;
-		loanBalance = loanBalance.subtract(amount.min(loanBalance));
-		loanLines.add(new Entry(LOAN, today(), "繳納本息", "", before.subtract(loanBalance), BigDecimal.ZERO, loanBalance));
-		return f("custId", Bank.CUST_ID) + f("borrowAccount", LOAN) + f("trnsfrOutAccnt", from.number)
+		BigDecimal before = loans.get(loan);
+		BigDecimal after = before.subtract(amount.subtract(interest).min(before));
+		loans.put(loan, after);
+		loanLines.add(new Entry(loan, today(), kind, "", before.subtract(after), interest, after));
+		return f("custId", Bank.CUST_ID) + f("borrowAccount", loan) + f("trnsfrOutAccnt", from.number)
 				+ f("trnsfrAmount", money(amount)) + f("hostCode", "0") + f("trnsNo", ++serial)
 				+ f("trnsDateTime", now()) + f("recordDate", today()) + f("oriBorrowCapital", money(before))
-				+ f("borrowCapital", money(loanBalance)) + f("lastInterRecDay", today()) + f("amount", money(amount))
-				+ f("trxTypeDesc", "繳納本息") + f("account", from.number) + f("balance", money(from.balance))
-				+ f("hostCodeMsg", "交易成功") + f("trnsRsltCode", "0");
+				+ f("borrowCapital", money(after)) + f("lastInterRecDay", capital ? "20261115" : today())
+				+ f("amount", money(amount)) + f("trxTypeDesc", kind) + f("account", from.number)
+				+ f("balance", money(from.balance)) + f("hostCodeMsg", "交易成功") + f("trnsRsltCode", "0");
 	}
 
 	// ---------------------------------------------------------------- cards

@@ -216,15 +216,20 @@ public class AccountJobsTest {
 		assertEquals(0, new BigDecimal("149000").compareTo(server.bank.account("1234567890123").balance));
 	}
 
+	/** Pays the loan from the savings account: on to the payment's confirm screen. */
+	private void payFromSavings() {
+		app.tap("wantToPayAccount");
+		app.tap("1234-567-890123");
+		app.tap("確認");
+		app.tap("confirmButton");
+	}
+
 	@Test
 	public void loanRepayment() throws Exception {
 		menu(3);
 		app.tap("繳納借款本息");
 		app.tap("5678-901-234567");
-		app.tap("wantToPayAccount");
-		app.tap("1234-567-890123");
-		app.tap("確認");
-		app.tap("confirmButton");
+		payFromSavings();
 		// 本息, checked by default, is what the bank is asked for
 		shows("繳款確認", "600,000 元", "500,000 元", "5,100 元", "還本息");
 		app.type("so_transfer_confirm_ssl_keypass", "ssl12345");
@@ -236,8 +241,24 @@ public class AccountJobsTest {
 		menu(3);
 		app.tap("借款查詢");
 		app.tap("5678-901-234567");
-		app.tap("rececntMonthLoans");
-		shows("借款資料", "繳納本息", "494,900.00");
+		app.tap("近一月");
+		// 900 of it pays the period's interest, 4,200 the capital
+		shows("借款資料", "繳納本息", "495,800.00");
+	}
+
+	/** A loan paid back at will takes 還本金: the whole amount pays capital. */
+	@Test
+	public void loanCapitalRepayment() throws Exception {
+		menu(3);
+		app.tap("繳納借款本息");
+		app.tap("5678-901-230001");
+		app.tap("還本金");
+		app.type("payOverDueDebit", "20000");
+		payFromSavings();
+		shows("繳款確認", "還本金", "20,000 元");
+		app.type("so_transfer_confirm_ssl_keypass", "ssl12345");
+		app.tap("confirmButton");
+		shows("交易結果", "繳納本金", "280,000 元");
 	}
 
 	/** A TWD time deposit opened from the savings account (amount in 萬), then one ended early back into it. */
