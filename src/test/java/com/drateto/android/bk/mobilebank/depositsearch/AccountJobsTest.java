@@ -261,6 +261,21 @@ public class AccountJobsTest {
 		shows("交易結果", "繳納本金", "280,000 元");
 	}
 
+	/** An overdue period is paid as the loan is, 本息, and its list is timed by the reply. */
+	@Test
+	public void overdueRepayment() throws Exception {
+		menu(3);
+		app.tap("繳納借款本息");
+		app.tap("5678-901-234567");
+		// the first tap focuses the amount field, the second opens the overdue periods
+		app.tap("payOverDueDebit");
+		app.tap("payOverDueDebit");
+		assertTrue(this.<TextView>view("overDueSearchTime").getText().toString().matches("\\d{4}/\\d{2}/\\d{2} .*"));
+		app.tap("2026/11/15");
+		payFromSavings();
+		shows("繳款確認", "還本息", "5,100 元");
+	}
+
 	/** A TWD time deposit opened from the savings account (amount in 萬), then one ended early back into it. */
 	@Test
 	public void openTimeDepositThenEndOne() throws Exception {
