@@ -109,6 +109,7 @@ public final class CoreTelegrams {
 			throw new IllegalStateException(e);
 		}
 		STATES.put(server, core);
+		SecurityTelegrams.of(server.bank).certificates = core.certificates;
 
 		server.register("fb000601", (req, bank) -> element("newsNo", core.newsNo) + element("newsSubject", core.newsSubject)
 				+ element("newsBody", core.newsBody));

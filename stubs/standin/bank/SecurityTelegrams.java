@@ -9,6 +9,7 @@ package standin.bank;
 import static standin.bank.BankServer.element;
 
 import java.security.SecureRandom;
+import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.Map;
 import java.util.function.UnaryOperator;
@@ -34,6 +35,8 @@ public final class SecurityTelegrams {
 	/** The key that F1000106 issued, and the device name bound with it. */
 	public String deviceKey = "";
 	public String deviceName = "";
+	/** The customer's certificates, by common name: serial number (hex), as CoreTelegrams issues them. */
+	Map<String, String> certificates = new HashMap<String, String>();
 	/** Seconds an OTP stays valid. */
 	public int otpSeconds = 180;
 	String otpCode;
@@ -201,10 +204,17 @@ public final class SecurityTelegrams {
 	/**
 	 * The check a transaction's handler runs first: by the header's SecurityType, the SSL transfer
 	 * password ("1") or the OTP with its access token ("3"), each used once and before it expires.
-	 * A certificate-signed request ("2") carries its signature.
+	 * A certificate-signed request ("2") carries no password but its signature, with the common name
+	 * and serial number of a certificate that FD000102 issued.
 	 */
 	public void check(Request req) throws Telegram.Refusal {
 		String type = req.header("SecurityType");
+		if ("2".equals(type)) {
+			if (req.header("signature").isEmpty() || !req.header("certSN").equalsIgnoreCase(certificates.get(req.header("cn")))) {
+				throw new Telegram.Refusal("ERR00105", "憑證簽章錯誤");
+			}
+			return;
+		}
 		String password = decrypt.apply(req.header("SecurityPassword")).trim();
 		if ("1".equals(type)) {
 			if (!sslPassword.equals(password)) {
@@ -222,10 +232,6 @@ public final class SecurityTelegrams {
 				throw new Telegram.Refusal("ERR00104", "OTP密碼錯誤");
 			}
 			otpToken = null;
-		} else if ("2".equals(type)) {
-			if (req.header("signature").isEmpty()) {
-				throw new Telegram.Refusal("ERR00105", "憑證簽章錯誤");
-			}
 		} else {
 			throw new Telegram.Refusal("ERR00106", "請選擇安控機制");
 		}

@@ -155,7 +155,14 @@ public class PaymentsJobsTest {
 	}
 
 	@Test
-	public void electricityBillPaid() throws Exception {
+	public void electricityBillPaidWithTheCertificate() throws Exception {
+		// a certificate downloaded at the login's offer: the next login offers it among the security types
+		CoreTelegrams.of(server).appliedAtBranch.add(Bank.CUST_ID + "01");
+		logIn();
+		app.downloadCertificate(CoreTelegrams.of(server).certApplyPassword, "abcd1357");
+		app.tap("確認");
+		app.tap("登出");
+		app.tap("確定");
 		logIn();
 		app.tap("繳交各項費用及稅款");
 		app.tap("電費");
@@ -168,7 +175,9 @@ public class PaymentsJobsTest {
 		app.type("electricityCheckingNumber", BarcodeCheckDigits.computeCheckDigitWithSuffix("1151231", "01234567890", "012", "1820") + "12");
 		app.tap("confirmButton");
 		BigDecimal before = balance();
-		payWithOtp("confirmButton");
+		app.tap("confirmButton");
+		app.type("certificateCode", "abcd1357");
+		app.tap("確定");
 		assertTrue(app.screen(), app.screen().contains("交易結果") && app.screen().matches(TIME));
 		assertEquals(before.subtract(new BigDecimal("1820")), balance());
 	}
