@@ -328,6 +328,7 @@ public final class HospitalTelegrams {
 
 	// FH000104: pays fees by debiting the customer's account
 	String fh000104(Request req, Bank bank) throws Telegram.Refusal {
+		SecurityTelegrams.of(bank).check(req);
 		if (!tokens.remove(req.field("trnsToken"))) {
 			throw new Telegram.Refusal("FH0107", "交易驗證碼錯誤，請重新查詢");
 		}

@@ -262,16 +262,25 @@ public class HospitalJobsTest {
 				result.getResources().getIdentifier("llt_fee", "id", result.getPackageName())).isShown());
 	}
 
-	@Test
-	public void billPageDebitPaysFromTheCustomersAccount() throws Exception {
-		logInWithCertificate();
+	/** Pays from the bill page of 光田醫院 by debiting the customer's account, with that SSL password. */
+	private void payFromBillPage(String sslPassword) throws Exception {
 		followBillPageLink("intraBankTrns");
 		app.tap("1234-567-890456");
 		app.tap("out_account_to_medical_fee_confirmButton");
 		app.tap("確定使用");
 		assertTrue(app.screen(), app.screen().contains("繳費確認") && app.screen().contains("1,500元"));
-		app.type("so_transfer_confirm_ssl_keypass", Bank.PASSWORD);
+		app.type("so_transfer_confirm_ssl_keypass", sslPassword);
 		app.tap("out_account_to_medical_fee_confirmButton");
+	}
+
+	@Test
+	public void billPageDebitPaysFromTheCustomersAccount() throws Exception {
+		logInWithCertificate();
+		// the bank refuses a wrong SSL password; the app then shows the mobile bank's menu
+		payFromBillPage("ssl99999");
+		assertTrue(app.screen(), app.screen().contains("SSL轉帳密碼錯誤"));
+		app.tap("確認");
+		payFromBillPage("ssl12345");
 		assertEquals("PayResult", current().getClass().getSimpleName());
 		assertTrue(app.screen(), app.screen().contains("交易成功") && app.screen().contains("1,500元"));
 	}
@@ -390,7 +399,7 @@ public class HospitalJobsTest {
 		assertEquals(2, ((android.view.ViewGroup) view("need_to_pay_container")).getChildCount());
 		assertTrue(app.screen(), app.screen().contains("850元") && app.screen().contains("1,270"));
 		app.tap("confirmButton");
-		app.type("so_transfer_confirm_ssl_keypass", Bank.PASSWORD);
+		app.type("so_transfer_confirm_ssl_keypass", "ssl12345");
 		app.tap("confirmButton");
 		assertTrue(app.screen(), app.screen().contains("交易結果") && app.screen().contains("1,270元"));
 		// the receipt's details open in the browser
