@@ -283,6 +283,16 @@ public class HospitalJobsTest {
 		payFromBillPage("ssl12345");
 		assertEquals("PayResult", current().getClass().getSimpleName());
 		assertTrue(app.screen(), app.screen().contains("交易成功") && app.screen().contains("1,500元"));
+		// the paid-fee query lists the payment; its row opens the result, which Back leaves
+		openTab(4);
+		app.tap("光田醫院");
+		app.tap("ok");
+		app.tap("已繳醫療費查詢");
+		app.tap("recentMonth");
+		app.tap("交易成功");
+		assertEquals("PayResult", current().getClass().getSimpleName());
+		app.back();
+		assertEquals("PayList", current().getClass().getSimpleName());
 	}
 
 	@Test

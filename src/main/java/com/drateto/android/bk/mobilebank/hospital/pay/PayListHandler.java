@@ -55,7 +55,7 @@ class PayListHandler extends Handler
         PayResult.payData.personId = ((PayList.searchData.eachPayment.personId == null) || PayList.searchData.eachPayment.personId.equals("")) ? SessionInfo.getInstance().getDeviceUuid() : PayList.searchData.eachPayment.personId;
 
         PayResult.payData.hospitalId = PayList.searchData.hospitalId;
-        listActivity.hideLoading();
+        listActivity.hideWaiting();
 
 
         //自行繳費單交易
