@@ -23,7 +23,7 @@ public class MyLocationOverlay extends Overlay implements LocationListener {
 	private boolean enabled;
 
 	public MyLocationOverlay(Context context, MapView mapView) {
-		this.manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+		this.manager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
 		this.mapView = mapView;
 	}
 

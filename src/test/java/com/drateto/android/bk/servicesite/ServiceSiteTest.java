@@ -23,7 +23,9 @@ import android.widget.TextView;
 
 import com.drateto.android.bk.finacnceinfo.InfoScreens;
 import com.google.android.maps.GeoPoint;
+import com.google.android.maps.ItemizedOverlay;
 import com.google.android.maps.MapView;
+import com.google.android.maps.MyLocationOverlay;
 import com.google.android.maps.Overlay;
 
 import java.util.List;
@@ -101,8 +103,16 @@ public class ServiceSiteTest {
 		assertEquals(names.toString(), 5, places.size());
 		assertTrue(names.toString(), names.toString().startsWith("營業部"));
 		assertFalse(names.toString(), names.toString().contains("桃園"));
-		// zoomed out, a tap less than 2.5 km from the centre asks for nothing; one at Taoyuan searches round it
+		// the device's own position shows, and the nearest site's pin stands in sight of it
 		MapView map = get(current(app), "mapView");
+		assertTrue(((MyLocationOverlay) get(map, "myLocationOverlay")).getMyLocation() != null);
+		for (Overlay o : map.getOverlays()) {
+			if (o instanceof ItemizedOverlay) {
+				Point pin = map.getProjection().toPixels(((ItemizedOverlay<?>) o).getItem(0).getPoint(), null);
+				assertTrue(pin.toString(), pin.x > 0 && pin.x < map.getWidth() && pin.y > 0 && pin.y < map.getHeight());
+			}
+		}
+		// zoomed out, a tap less than 2.5 km from the centre asks for nothing; one at Taoyuan searches round it
 		map.getController().setZoom(10);
 		places.clear();
 		Point centre = map.getProjection().toPixels(map.getMapCenter(), null);
