@@ -216,6 +216,13 @@ public class SecurityServicesTest {
 	}
 
 	@Test
+	public void otpChangeResultTellsTheDate() throws Exception {
+		// as the confirm screen opens it once the bank has taken the change (F1000108)
+		open("service.otp.SSLOTPatOTPServicesResult", "VC_OTP_SERVICE_ACTION", "AddModifyType", "Modify");
+		assertTrue(app.screen(), app.screen().matches("(?s).*您已於\\d{4}年\\d{1,2}月\\d{1,2}日完成變更程序.*"));
+	}
+
+	@Test
 	public void upgradeNoticeCanBeStoppedAndTellsItsCaller() throws Exception {
 		final int[] told = { 0 };
 		Handler caller = new Handler(Looper.getMainLooper()) {
