@@ -128,6 +128,30 @@ public class StartTest {
 		}
 	}
 
+	@Test
+	public void theBannerLeavesTheLowestMenuRowInSightAndTappable() throws Exception {
+		Activity menu = mainMenu();
+		vcTransitionBanner pager = menu.findViewById(R.id.jazzy_pager);
+		for (int i = 0; i < 60 && !pager.isBannerVisible(menu); i++) {
+			Thread.sleep(500); // the banner's own timer (real time) shows it
+			app.settle();
+		}
+		assertTrue(pager.isBannerVisible(menu));
+		// a finger on 生活資訊 reaches it, not the banner, and the row ends above the banner
+		android.view.View row = menu.findViewById(R.id.easy_info);
+		android.graphics.Rect banner = new android.graphics.Rect();
+		pager.getGlobalVisibleRect(banner);
+		int[] at = new int[2];
+		row.getLocationInWindow(at);
+		assertTrue(at[1] + row.getHeight() <= banner.top);
+		long now = android.os.SystemClock.uptimeMillis();
+		float x = at[0] + row.getWidth() / 2f, y = at[1] + row.getHeight() / 2f;
+		menu.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+		menu.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+		app.settle();
+		assertEquals("TcbEasyInfo", app.top().getClass().getSimpleName());
+	}
+
 	private void logIn(String password) {
 		mainMenu();
 		app.tap("行動銀行");
