@@ -69,6 +69,7 @@ public final class Browser {
 		String action, method;
 		final Map<String, String> fields = new LinkedHashMap<>();
 		final Map<String, String> submits = new LinkedHashMap<>(); // label -> name=value (or "")
+		final Map<String, String> choices = new LinkedHashMap<>(); // a radio's or box's name=value and name=label -> value
 	}
 
 	/** The page a title asks for: WebView.getTitle() answers the page's title, as a browser's does. */
@@ -207,6 +208,11 @@ public final class Browser {
 							&& (!type.matches("checkbox|radio") || field.group(1).matches("(?is).*\\bchecked\\b.*"))) {
 						f.fields.put(name, value == null ? "" : value);
 					}
+					if (name != null && type.matches("checkbox|radio")) {
+						String v = value == null ? "on" : value;
+						f.choices.put(name + "=" + v, v);
+						f.choices.put(name + "=" + text(form.group(2).substring(field.end()).split("<", 2)[0]), v);
+					}
 				} else if (field.group(2) != null) {
 					String type = attr(field.group(2), "type"), name = attr(field.group(2), "name");
 					if (type == null || type.equalsIgnoreCase("submit")) {
@@ -297,13 +303,14 @@ public final class Browser {
 		return "";
 	}
 
-	/** Types into the page's form field of that name; false if no page on screen has one. */
+	/** Types into the page's form field of that name, or ticks its radio or box of that value or label; false if no page on screen has one. */
 	static boolean type(List<WebView> views, String name, String text) {
 		for (WebView view : views) {
 			Page page = pages.get(view);
 			for (Form f : page == null ? List.<Form>of() : page.forms) {
-				if (f.fields.containsKey(name)) {
-					f.fields.put(name, text);
+				String chosen = f.choices.get(name + "=" + text);
+				if (chosen != null || f.fields.containsKey(name)) {
+					f.fields.put(name, chosen != null ? chosen : text);
 					return true;
 				}
 			}

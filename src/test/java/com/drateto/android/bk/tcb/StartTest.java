@@ -254,6 +254,14 @@ public class StartTest {
 		// the login page is told the phone's platform, app and device
 		android.webkit.WebView page = app.innermost().getWindow().getDecorView().findViewById(R.id.tcbWebView);
 		assertTrue(org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl().startsWith("javascript:setMobileInfo("));
+		// the page's login, then a finger chooses the card among the items to report lost
+		app.type("custId", Bank.CUST_ID);
+		app.type("userId", Bank.USER_ID);
+		app.type("password", Bank.PASSWORD);
+		app.tap("下一步");
+		app.type("item", "金融卡");
+		app.tap("確認掛失");
+		assertTrue(app.screen(), app.screen().contains("之金融卡已於"));
 	}
 
 	@Test
