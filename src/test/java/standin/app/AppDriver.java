@@ -287,6 +287,17 @@ public final class AppDriver {
 		settle();
 	}
 
+	/**
+	 * As a user who watches the screen till it shows what the app's real-time timers (a quote's
+	 * countdown, the banner's turns) bring, however busy the machine is (up to 20 s).
+	 */
+	public void waitUntil(java.util.function.BooleanSupplier shown) {
+		for (long end = System.currentTimeMillis() + 20000; !shown.getAsBoolean() && System.currentTimeMillis() < end;) {
+			sleep(100);
+			settle();
+		}
+	}
+
 	private boolean follow() {
 		boolean moved = false;
 		Intent next;

@@ -68,15 +68,25 @@ public class StartTest {
 		return app.top();
 	}
 
-	/** The banner images arrive, then the banner's own timer (real time) shows it and ends the menu's progress dialog. */
+	/**
+	 * The banner images arrive, then the banner's own timer (real time) shows it and ends the menu's
+	 * progress dialog; its turn to the shown page has settled.
+	 */
 	private void bannersShown() {
 		app.waitFor(5000);
+		vcTransitionBanner pager = app.top().findViewById(R.id.jazzy_pager);
+		app.waitUntil(() -> pager.isBannerVisible(app.top()) && settled(pager));
+	}
+
+	/** The pager rests on a page (scroll state idle), not between two in a turn. */
+	private static boolean settled(android.support.v4.view.ViewPager pager) {
 		try {
-			Thread.sleep(3500);
-		} catch (InterruptedException e) {
-			Thread.currentThread().interrupt();
+			java.lang.reflect.Field state = android.support.v4.view.ViewPager.class.getDeclaredField("mScrollState");
+			state.setAccessible(true);
+			return state.getInt(pager) == android.support.v4.view.ViewPager.SCROLL_STATE_IDLE;
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
 		}
-		app.settle();
 	}
 
 	/** The confirm button of the app's message dialogs. */
@@ -111,7 +121,7 @@ public class StartTest {
 		vcTransitionBanner pager = menu.findViewById(R.id.jazzy_pager);
 		assertEquals(2, pager.getmBitmapList().size());
 		assertTrue(pager.isBannerVisible(menu));
-		// the pager has scrolled to its shown page (an int scroll that overflowed left it off the screen)
+		// the pager, settled, has scrolled to its shown page (an int scroll that overflowed left it off the screen)
 		assertEquals((long) pager.getCurrentItem() * pager.getWidth(), pager.getScrollX());
 	}
 

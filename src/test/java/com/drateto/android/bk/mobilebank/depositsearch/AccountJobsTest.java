@@ -292,7 +292,22 @@ public class AccountJobsTest {
 
 	private void quoteUsd() {
 		quoteUsd("固定TWD", "3000");
-		shows("外存結購", "0.031250", "3000  TWD", "93.75  USD", "60 Sec.");
+		shows("外存結購", "0.031250", "3000  TWD", "93.75  USD");
+		countsDown("twToForeignReciprocal");
+	}
+
+	/** The quote's countdown (a real-time tick a second from 60) shows a second from 1 to 60, and goes down. */
+	private void countsDown(String idName) {
+		TextView shown = view(idName);
+		app.waitUntil(() -> shown.length() > 0);
+		int first = seconds(shown);
+		assertTrue(shown.getText().toString(), first >= 1 && first <= 60);
+		app.waitUntil(() -> seconds(shown) < first);
+		assertTrue(shown.getText() + " after " + first, seconds(shown) < first);
+	}
+
+	private static int seconds(TextView shown) {
+		return Integer.parseInt(shown.getText().toString().replace(" Sec.", ""));
 	}
 
 	/** Fixed in USD: 100 USD, not held to the TWD floor, is quoted in both currencies. */
@@ -355,7 +370,7 @@ public class AccountJobsTest {
 		shows("交易明細", "$33,000.00");
 	}
 
-	/** As a user who waits: the app's own threads (date picker, quote countdown) run on the wall clock. */
+	/** As a user who waits: the app's own threads (date picker) run on the wall clock. */
 	private void pause(long ms) throws InterruptedException {
 		Thread.sleep(ms);
 		app.settle();
@@ -433,7 +448,8 @@ public class AccountJobsTest {
 		app.tap("確認");
 		app.type("foreignToTwTransAmountInteger", "100");
 		app.tap("foreignToTwConfirmButton");
-		shows("外存結售", "31.900000", "100  USD", "3190  TWD", "60 Sec.");
+		shows("外存結售", "31.900000", "100  USD", "3190  TWD");
+		countsDown("twToForeignReciprocal");
 		app.type("so_transfer_confirm_ssl_keypass", "ssl12345");
 		app.tap("confirmButton");
 		shows("USD  100.00", "TWD  3,190.00", "USD  2,400.00");
@@ -460,7 +476,7 @@ public class AccountJobsTest {
 		java.lang.reflect.Field countdown = seconds.getContext().getClass().getDeclaredField("countdown");
 		countdown.setAccessible(true);
 		countdown.setInt(seconds.getContext(), 1);
-		pause(2500);
+		app.waitUntil(() -> app.screen().contains("此筆交易已超過交易時間，該筆交易已取消"));
 		shows("0 Sec.", "此筆交易已超過交易時間，該筆交易已取消");
 		app.tap("確認");
 		shows("行動網銀");
@@ -488,7 +504,8 @@ public class AccountJobsTest {
 		usdToJpyForm();
 		app.type("foreignDepositTransAmountInteger", "100");
 		app.tap("confirmButton");
-		shows("100  USD", "15132.83  JPY", "60 Sec.");
+		shows("100  USD", "15132.83  JPY");
+		countsDown("fdToForeignReciprocal");
 		app.type("so_transfer_confirm_ssl_keypass", "ssl12345");
 		app.tap("confirmButton");
 		shows("USD  100.00", "JPY  15,132.83", "2,400.00");
