@@ -309,8 +309,13 @@ public class TCBInsurance extends Activity implements ResponseListener {
 		}
 	}
 	
+	/** Replies arrive on the network thread; the banners and dialogs they change are handled on the UI thread. */
 	@Override
-	public void onResponse(final IData data) {    
+	public void onResponse(final IData data) {
+		runOnUiThread(new InsuranceResponseTask(this, data));
+	}
+
+	final void handleResponse(final IData data) {    
 		if(data instanceof FH000301){
 			// Only a launch from another app with "iTCBLaunchFromAPP" set continues to FH000302;
 			// the early return keeps the loading dialog up.

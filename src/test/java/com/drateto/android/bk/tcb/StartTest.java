@@ -99,6 +99,26 @@ public class StartTest {
 		return message == null ? "" : message.getText().toString();
 	}
 
+	/** The banner images come after the menu is drawn, as on a slow network: they still show and end the menu's spinner. */
+	@Test
+	@SuppressWarnings("unchecked")
+	public void bannersArrivingAfterTheMenuIsDrawnShow() throws Exception {
+		java.lang.reflect.Field telegrams = BankServer.class.getDeclaredField("telegrams");
+		telegrams.setAccessible(true);
+		standin.bank.Telegram banners = ((java.util.Map<String, standin.bank.Telegram>) telegrams.get(server)).get("fb000503");
+		server.register("fb000503", (req, bank) -> {
+			try {
+				Thread.sleep(1000);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+			return banners.answer(req, bank);
+		});
+		Activity menu = mainMenu();
+		assertTrue(((vcTransitionBanner) menu.findViewById(R.id.jazzy_pager)).isBannerVisible(menu));
+		app.tap("行動銀行");
+	}
+
 	@Test
 	public void splashShowsNewsAndVersionReminderThenMainMenuWithBanners() {
 		core.latestAppVersion = "2.0";
