@@ -272,6 +272,9 @@ public final class Browser {
 				String type = String.valueOf(attr(m.group(1), "type")).toLowerCase();
 				if (type.matches("submit|image|button|reset")) {
 					shown = "(" + (attr(m.group(1), "value") == null ? "提交" : attr(m.group(1), "value")) + ")";
+				} else if (type.matches("checkbox|radio") && attr(m.group(1), "name") != null) {
+					String v = attr(m.group(1), "value") == null ? "on" : attr(m.group(1), "value");
+					shown = v.equals(value(page, attr(m.group(1), "name"))) ? "[x]" : "[ ]";
 				} else if (!type.equals("hidden") && attr(m.group(1), "name") != null) {
 					shown = "[" + attr(m.group(1), "name") + ": " + value(page, attr(m.group(1), "name")) + "]";
 				}
