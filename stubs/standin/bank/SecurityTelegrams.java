@@ -9,7 +9,6 @@ package standin.bank;
 import static standin.bank.BankServer.element;
 
 import java.security.SecureRandom;
-import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.Map;
 import java.util.function.UnaryOperator;
@@ -36,7 +35,7 @@ public final class SecurityTelegrams {
 	public String deviceKey = "";
 	public String deviceName = "";
 	/** The customer's certificates, by common name: serial number (hex), as CoreTelegrams issues them. */
-	Map<String, String> certificates = new HashMap<String, String>();
+	Map<String, String> certificates;
 	/** Seconds an OTP stays valid. */
 	public int otpSeconds = 180;
 	String otpCode;

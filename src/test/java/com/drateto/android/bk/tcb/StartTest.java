@@ -159,13 +159,9 @@ public class StartTest {
 	}
 
 	@Test
-	public void theBannerLeavesTheLowestMenuRowInSightAndTappable() throws Exception {
+	public void theBannerLeavesTheLowestMenuRowInSightAndTappable() {
 		Activity menu = mainMenu();
 		vcTransitionBanner pager = menu.findViewById(R.id.jazzy_pager);
-		for (int i = 0; i < 60 && !pager.isBannerVisible(menu); i++) {
-			Thread.sleep(500); // the banner's own timer (real time) shows it
-			app.settle();
-		}
 		assertTrue(pager.isBannerVisible(menu));
 		// a finger on 生活資訊 reaches it, not the banner, and the row ends above the banner
 		android.view.View row = menu.findViewById(R.id.easy_info);
