@@ -43,8 +43,8 @@ public final class FundTelegrams {
 		/** Stop-loss / take-profit points in percent of the principal. */
 		int stopLoss = -10, takeProfit = 20;
 		/**
-		 * Each trade: FI000103's transType (10 申購, 20 轉換, 30 贖回), its text, date, amount, units and the other side (a
-		 * convert's other fund, a redeem's account).
+		 * Each trade: FI000103's transType (10 申購, 20 轉換, 30 贖回), its text, date, amount, units (a convert's out units),
+		 * the other side (a convert's other fund, a redeem's account), the fee and a convert's in units.
 		 */
 		final List<String[]> trades = new ArrayList<String[]>();
 	}
@@ -100,7 +100,7 @@ public final class FundTelegrams {
 		h.principal = new BigDecimal(principal);
 		h.units = new BigDecimal(units);
 		h.enrollDate = enrollDate;
-		h.trades.add(new String[] { "10", "申購", enrollDate, principal, units, "" });
+		h.trades.add(new String[] { "10", "申購", enrollDate, principal, units, "", "0", "" });
 		holdings.add(h);
 		return h;
 	}
@@ -200,10 +200,12 @@ public final class FundTelegrams {
 				String out = t[1].equals("轉入") ? t[5] : h.fundCode, in = t[1].equals("轉入") ? h.fundCode : t[5];
 				rows.add(el("investType", h.investType) + el("investDesc", investDesc(h.investType)) + el("transType", t[0])
 						+ el("transTypeDesc", t[1]) + el("enrollDate", t[2]) + el("iNCurrency", h.currency) + el("purchAmnt", t[3])
-						+ el("unit1", t[4]) + el("netValue", fund.nav.toPlainString()) + el("purchTotalAmnt", t[3])
-						+ el("serviceFee1", "0") + el("shortLineAmt", "0") + el("deferredAmt", "0") + el("serviceFee2", "0")
+						+ el("unit1", t[4]) + el("netValue", fund(out).nav.toPlainString())
+						+ el("purchTotalAmnt", new BigDecimal(t[3]).add(new BigDecimal(t[6])).toPlainString()) + el("serviceFee1", t[6])
+						+ el("shortLineAmt", "0") + el("deferredAmt", "0") + el("serviceFee2", "0")
 						+ el("redeemAcnt", t[0].equals("30") ? t[5] : "") + (t[0].equals("20") ? el("outFundCode", out)
-						+ el("outFundName", fund(out).name) + el("inFundCode", in) + el("inFundName", fund(in).name) : ""));
+						+ el("outFundName", fund(out).name) + el("inFundCode", in) + el("inFundName", fund(in).name)
+						+ el("inNetValue", fund(in).nav.toPlainString()) + el("unit2", t[7]) : ""));
 			}
 		}
 		return el("transCode", h.transCode) + el("fundCode", h.fundCode) + el("fundName", fund.name) + el("riskRank", fund.risk)
@@ -355,6 +357,7 @@ public final class FundTelegrams {
 			debit(pay, amount.add(fee));
 			Holding h = add(fund.code, q.field("payDate").isEmpty() ? "1" : "2", amount.toPlainString(),
 					amount.divide(fund.nav, 4, RoundingMode.DOWN).toPlainString(), today());
+			h.trades.get(0)[6] = fee.toPlainString();
 			code = el("transCode", h.transCode) + el("investmentWay", q.field("payDate").isEmpty() ? "單筆申購" : "小額申購");
 		}
 		return echo(q, "trustAcnt", "fundCode", "amount", "payAcnt", "salesId", "salesName", "introId", "introName", "enrollDate", "effectDate")
@@ -421,7 +424,7 @@ public final class FundTelegrams {
 			code = el("reserveTransCode", o.reserveTransCode);
 		} else {
 			BigDecimal money = part[1].multiply(fund(h.fundCode).nav).setScale(2, RoundingMode.DOWN);
-			take(h, part, "30", "贖回", to.number);
+			take(h, part, "30", "贖回", to.number, "");
 			to.balance = to.balance.add(money);
 			Realized r = new Realized();
 			r.fundCode = h.fundCode;
@@ -496,9 +499,10 @@ public final class FundTelegrams {
 					q.field("effectDate")).reserveTransCode);
 		} else {
 			BigDecimal money = part[1].multiply(fund(h.fundCode).nav);
-			take(h, part, "20", "轉出", in.code);
-			Holding to = add(in.code, "1", part[0].toPlainString(), money.divide(in.nav, 4, RoundingMode.DOWN).toPlainString(), today());
-			to.trades.set(0, new String[] { "20", "轉入", today(), part[0].toPlainString(), units(to.units), h.fundCode });
+			String inUnits = money.divide(in.nav, 4, RoundingMode.DOWN).toPlainString();
+			take(h, part, "20", "轉出", in.code, inUnits);
+			Holding to = add(in.code, "1", part[0].toPlainString(), inUnits, today());
+			to.trades.set(0, new String[] { "20", "轉入", today(), part[0].toPlainString(), units(part[1]), h.fundCode, "0", inUnits });
 		}
 		String head = n.isEmpty() || n.equals("1") ? echo(q, "trustAcnt", "transCode", "fundCode", "investType", "currency", "inCurrency",
 				"amount", "unit", "enrollDate", "effectDate", "payAccount", "redeemType") + el("fundName", fund(h.fundCode).name)
@@ -663,10 +667,10 @@ public final class FundTelegrams {
 
 	// ============ helpers
 
-	private void take(Holding h, BigDecimal[] part, String type, String desc, String other) {
+	private void take(Holding h, BigDecimal[] part, String type, String desc, String other, String inUnits) {
 		h.principal = h.principal.subtract(part[0]);
 		h.units = h.units.subtract(part[1]);
-		h.trades.add(new String[] { type, desc, today(), part[0].toPlainString(), units(part[1]), other });
+		h.trades.add(new String[] { type, desc, today(), part[0].toPlainString(), units(part[1]), other, "0", inUnits });
 		if (h.units.signum() <= 0) {
 			holdings.remove(h);
 		}

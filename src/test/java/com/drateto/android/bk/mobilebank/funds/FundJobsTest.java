@@ -151,6 +151,9 @@ public class FundJobsTest {
 		shows("基金交易明細", "T1001", "113/01/05 申購", "TWD 100,000.00");
 		app.tap("113/01/05 申購");
 		reads("基金交易明細資訊", "異動性質 申購", "申購金額 100,000");
+		// every row shows on the screen, not only the first
+		rows = app.innermost().findViewById(com.drateto.android.bk.tcb.R.id.list);
+		assertEquals(rows.getCount(), rows.getChildCount());
 	}
 
 	@Test
@@ -244,6 +247,9 @@ public class FundJobsTest {
 		assertEquals(new BigDecimal("139850"), server.bank.account("1234567890123").balance);
 		taps("回首頁", "基金投資損益報告");
 		shows("140,000.00", "130,600.00");
+		// FI000103: the trade carries the fee charged
+		taps("funds_detail", "10,000.00", "明細", "TWD 10,000.00");
+		reads("手續費 150 申購總金額 10,150");
 	}
 
 	@Test
@@ -397,7 +403,13 @@ public class FundJobsTest {
 		app.tap("確定轉換");
 		// FI000512: 70,000 of the 100,000 put in A01 moved, 1,800 of its 6,000 units stay
 		shows("交易結果", "基金轉換(一轉多)");
-		taps("回首頁", "基金贖回", "同意");
+		// FI000103: the trade out of A01 and the one into A04 show both sides, A01's NAV and units and A04's
+		taps("回首頁", "基金投資損益報告", "funds_detail", "合庫台灣基金", "明細", "TWD 30,000.00");
+		String sides = "轉出淨值 15.20 轉出單位數 1800.0000 轉入淨值 12.00 轉入單位數 2280.0000";
+		reads(sides);
+		taps("返回", "返回", "返回", "合庫平衡基金", "明細", "TWD 30,000.00");
+		reads(sides);
+		taps("返回", "返回", "返回", "返回", "基金贖回", "同意");
 		shows("A01合庫台灣基金", "30,000.00", "1,800.0000");
 	}
 

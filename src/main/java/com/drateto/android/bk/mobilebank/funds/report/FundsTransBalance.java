@@ -27,6 +27,7 @@ import com.drateto.android.bk.tcb.ui.AmountFormatter;
 import com.drateto.android.bk.tcb.ui.DateFormatter;
 import com.drateto.android.bk.tcb.ui.ReflectionUtils;
 import com.drateto.android.bk.tcb.ui.VerifyConstants;
+import com.drateto.android.bk.tcb.ui.ViewUtils;
 import com.drateto.android.bk.navigation.ActivityLauncher;
 
 import java.util.ArrayList;
@@ -172,6 +173,7 @@ public class FundsTransBalance extends LoadingActivity {
          }
 
          this.listView.setAdapter(this.adapter);
+         ViewUtils.setListViewHeightBasedOnChildren(this.listView);
          this.hideLoading();
       }
    }
