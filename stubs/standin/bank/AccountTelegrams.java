@@ -627,7 +627,9 @@ public final class AccountTelegrams {
 		BigDecimal rate = rate(outCurr, inCurr);
 		BigDecimal outAmount = optional(req.field("trnsfrOutAmount"));
 		BigDecimal inAmount = optional(req.field("trnsfrInAmount"));
-		if (outAmount.signum() > 0) {
+		// both quoted: the side fixed is the one the other was computed from, and is booked as typed
+		if (outAmount.signum() > 0 && (inAmount.signum() == 0
+				|| outAmount.compareTo(inAmount.divide(rate, 2, RoundingMode.HALF_UP)) != 0)) {
 			inAmount = outAmount.multiply(rate).setScale(2, RoundingMode.HALF_UP);
 		} else if (inAmount.signum() > 0) {
 			outAmount = inAmount.divide(rate, 2, RoundingMode.HALF_UP);

@@ -562,7 +562,7 @@ public class AccountJobsTest {
 		shows("JPY", "外匯轉帳", "15,132.83");
 	}
 
-	/** Fixed in JPY: the USD that brings 15,132 JPY. */
+	/** Fixed in JPY: the USD that brings 15,132 JPY, and 15,132 JPY booked as typed. */
 	@Test
 	public void fxToFixedJpyQuote() {
 		usdToJpyForm();
@@ -570,6 +570,9 @@ public class AccountJobsTest {
 		app.type("轉帳金額", "15132");
 		app.tap("confirmButton");
 		shows("99.99  USD", "15132  JPY");
+		app.type("so_transfer_confirm_ssl_keypass", "ssl12345");
+		app.tap("confirmButton");
+		shows("USD  99.99", "JPY  15,132.00");
 	}
 
 	/** A USD time deposit opened from the FX account, then an older one ended early back into it. */
