@@ -98,6 +98,8 @@ public final class AccountTelegrams {
 	final Map<String, BigDecimal> holdings = new LinkedHashMap<String, BigDecimal>();
 	/** The loans' capital left, by loan number. */
 	final Map<String, BigDecimal> loans = new LinkedHashMap<String, BigDecimal>();
+	/** The loans' last interest received day (上次利息收訖日), by loan number: interest is paid up to that day. */
+	final Map<String, String> interestPaid = new LinkedHashMap<String, String>();
 	BigDecimal cardDue = new BigDecimal("12850");
 	int serial = 1000;
 
@@ -126,6 +128,8 @@ public final class AccountTelegrams {
 		cardBills.add(new Entry(CARD, day(-3, 8), "餐廳", "", new BigDecimal("2400"), BigDecimal.ZERO, BigDecimal.ZERO));
 		loans.put(LOAN, new BigDecimal("500000"));
 		loans.put(LOAN2, new BigDecimal("300000"));
+		interestPaid.put(LOAN, "20261115");
+		interestPaid.put(LOAN2, "20261115");
 		// the loan's last three monthly instalments of capital and interest, on the 15th
 		for (int m = -3; m <= -1; m++) {
 			loanLines.add(new Entry(LOAN, day(m, 15), "本息攤還", "", new BigDecimal("4200"), new BigDecimal("900"),
@@ -761,7 +765,7 @@ public final class AccountTelegrams {
 		BigDecimal total = BigDecimal.ZERO;
 		for (Map.Entry<String, BigDecimal> loan : loans.entrySet()) {
 			rows.add(row("acctNo", loan.getKey(), "balence", money(loan.getValue()), "rate", "2.150", "lastInterRecDate",
-					"20261115", "expirDate", "20351115"));
+					interestPaid.get(loan.getKey()), "expirDate", "20351115"));
 			total = total.add(loan.getValue());
 		}
 		return f("totalAmount", money(total)) + details(rows) + paginated(rows.size());
@@ -798,7 +802,7 @@ public final class AccountTelegrams {
 		for (Map.Entry<String, BigDecimal> loan : loans.entrySet()) {
 			boolean atWill = LOAN2.equals(loan.getKey());
 			rows.add(row("borrowAccount", loan.getKey(), "oriBorrowCapital", "600000", "nowBorrowCapital",
-					money(loan.getValue()), "lastInterRecDay", "20261115", "lowestAmount", "5100", "totalAmount", "5100",
+					money(loan.getValue()), "lastInterRecDay", interestPaid.get(loan.getKey()), "lowestAmount", "5100", "totalAmount", "5100",
 					"payType", atWill ? "2" : "1", "payTypeDesc", atWill ? "隨借隨還" : "本息"));
 		}
 		return details(rows) + paginated(rows.size());
@@ -825,9 +829,13 @@ public final class AccountTelegrams {
 			throw new Telegram.Refusal("E9000303", "查無此借款帳號");
 		}
 		BigDecimal amount = amount(req.field("trnsfrAmount"));
-		// trxType 1 (本息) pays the period's interest of F9000302's schedule first, 2 (本金) only capital
+		// trxType 1 (本息) pays the period's interest of F9000302's schedule (from 20261115) first, once; 2 (本金) only capital
 		boolean capital = "2".equals(req.field("trxType"));
-		BigDecimal interest = capital ? BigDecimal.ZERO : amount.min(new BigDecimal("900"));
+		BigDecimal interest = capital || interestPaid.get(loan).compareTo("20261115") > 0 ? BigDecimal.ZERO
+				: amount.min(new BigDecimal("900"));
+		if (!capital) {
+			interestPaid.put(loan, today());
+		}
 		String kind = capital ? "繳納本金" : "繳納本息";
 		move(from, null, amount, BigDecimal.ZERO, "", "繳納借款");
 		BigDecimal before = loans.get(loan);
@@ -837,7 +845,7 @@ public final class AccountTelegrams {
 		return f("custId", Bank.CUST_ID) + f("borrowAccount", loan) + f("trnsfrOutAccnt", from.number)
 				+ f("trnsfrAmount", money(amount)) + f("hostCode", "0") + f("trnsNo", ++serial)
 				+ f("trnsDateTime", now()) + f("recordDate", today()) + f("oriBorrowCapital", money(before))
-				+ f("borrowCapital", money(after)) + f("lastInterRecDay", capital ? "20261115" : today())
+				+ f("borrowCapital", money(after)) + f("lastInterRecDay", interestPaid.get(loan))
 				+ f("amount", money(amount)) + f("trxTypeDesc", kind) + f("account", from.number)
 				+ f("balance", money(from.balance)) + f("hostCodeMsg", "交易成功") + f("trnsRsltCode", "0");
 	}

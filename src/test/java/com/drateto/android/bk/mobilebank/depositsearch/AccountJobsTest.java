@@ -236,6 +236,15 @@ public class AccountJobsTest {
 		app.tap("confirmButton");
 		shows("交易結果", "交易序號");
 		assertEquals(0, new BigDecimal("144900").compareTo(server.bank.account("1234567890123").balance));
+		// a second 還本息 takes no interest again: all 5,100 pays capital
+		app.back();
+		menu(3);
+		app.tap("繳納借款本息");
+		app.tap("5678-901-234567");
+		payFromSavings();
+		app.type("so_transfer_confirm_ssl_keypass", "ssl12345");
+		app.tap("confirmButton");
+		shows("交易結果", "490,700 元");
 		// F9000201: the repayment is among the loan's lines of the last month
 		app.back();
 		menu(3);
