@@ -41,6 +41,8 @@ public final class AccountTelegrams {
 		String autoTransCode = "0";
 		/** Its rate (F6000102 transfrRateType): 0 fixed, 1 floating. */
 		String rateType = "0";
+		/** Its kind (F6000102 transfrType): 0 定期存款, 1 整存整付, 2 存本取息. */
+		String type = "0";
 
 		TimeDeposit(String number, String from, String currency, BigDecimal amount, String rate, String months,
 				String start, String end) {
@@ -259,7 +261,7 @@ public final class AccountTelegrams {
 		for (TimeDeposit d : timeDeposits) {
 			if ("TWD".equals(d.currency) && (number.isEmpty() || number.equals(d.from) || number.equals(d.number))) {
 				rows.add(row("depositNo", d.number, "startAcctDate", d.start, "endAcctDate", d.end, "rate", d.rate,
-						"rateType", d.rateType, "rateTypeName", rateTypeDesc(d.rateType), "interestType", "1", "interestTypeName", "按月付息",
+						"rateType", d.rateType, "rateTypeName", rateTypeDesc(d.rateType), "interestType", d.type, "interestTypeName", typeDesc(d.type),
 						"saveListBal", money(d.amount), "balance1", money(d.amount), "currency", d.currency));
 			}
 		}
@@ -416,17 +418,21 @@ public final class AccountTelegrams {
 				InfoTelegrams.twDepositRate(Integer.parseInt(months)), months, today(), plusMonths(months));
 		d.autoTransCode = req.field("autoTransCode");
 		d.rateType = req.field("transfrRateType");
+		d.type = req.field("transfrType");
 		timeDeposits.add(d);
-		String type = req.field("transfrType");
 		return f("custId", Bank.CUST_ID) + f("hostCode", "0") + f("trnsNo", serial) + f("trnsDateTime", now())
 				+ f("recordDate", today()) + f("inteAccnt", from.number)
-				+ f("transfrType", type) + f("transfrTypeDesc", "1".equals(type) ? "整存整付" : "2".equals(type) ? "存本取息" : "定期存款")
+				+ f("transfrType", d.type) + f("transfrTypeDesc", typeDesc(d.type))
 				+ f("transfrTimes", months) + f("transfrRateType", req.field("transfrRateType"))
 				+ f("transfrRateTypeDesc", rateTypeDesc(d.rateType)) + f("transfrAmount", money(amount))
 				+ f("autoTransCode", d.autoTransCode) + f("autoTransCodeDesc", autoTransDesc(d.autoTransCode))
 				+ f("trnsfrBal", money(amount)) + f("fixDepositAccnt", d.number) + f("fixDepositRate", d.rate)
 				+ f("inteDepositBal", money(from.balance))
 				+ f("hostCodeMsg", "交易成功") + f("trnsRsltCode", "0");
+	}
+
+	static String typeDesc(String code) {
+		return "1".equals(code) ? "整存整付" : "2".equals(code) ? "存本取息" : "定期存款";
 	}
 
 	static String rateTypeDesc(String code) {
@@ -446,7 +452,7 @@ public final class AccountTelegrams {
 				total = total.add(d.amount);
 				rows.add(row("fDAccNo", d.number, "balance", money(d.amount), "currency", d.currency,
 						"startAccountDay", d.start, "endAccountDay", d.end, "rateType", d.rateType, "rateTypeDesc", rateTypeDesc(d.rateType),
-						"rate", d.rate, "interestType", "1", "interestTypeDesc", "按月付息", "depositDay", d.months,
+						"rate", d.rate, "interestType", d.type, "interestTypeDesc", typeDesc(d.type), "depositDay", d.months,
 						"autoTransCode", d.autoTransCode, "autoTransCodeDesc", autoTransDesc(d.autoTransCode), "mBAccNo", d.from));
 			}
 		}
@@ -679,6 +685,7 @@ public final class AccountTelegrams {
 			throw new Telegram.Refusal("E0000051", "餘額不足");
 		}
 		book(from, currency, amount.negate());
+		entries.add(new Entry(key(from, currency), today(), "轉外幣定存", "", amount, BigDecimal.ZERO, balance(from, currency)));
 		TimeDeposit d = new TimeDeposit(from.number.substring(0, 9) + (++serial), from.number, currency, amount,
 				fxDepositRate(currency, months), months.isEmpty() ? "12" : months, today(), plusMonths(months));
 		timeDeposits.add(d);
@@ -687,8 +694,8 @@ public final class AccountTelegrams {
 				+ f("trnsfrOutCurrDesc", currencyName(currency)) + f("trnsfrOutAccntBal", money(balance(from, currency)))
 				+ f("trnsfrAmount", money(amount)) + f("trnsfrInAccnt", d.number) + f("transfrTimes", d.months)
 				+ f("transfrTimesDesc", d.months + "個月") + f("autoTransCode", req.field("autoTransCode"))
-				+ f("autoTransCodeDesc", "到期不轉期") + f("intrstRate", d.rate) + f("computeIntrstType",
-						req.field("computeIntrstType")) + f("computeIntrstTypeDsc", "到期領息") + f("trnsRsltCode", "0");
+				+ f("autoTransCodeDesc", autoTransDesc(req.field("autoTransCode"))) + f("intrstRate", d.rate) + f("computeIntrstType",
+						req.field("computeIntrstType")) + f("computeIntrstTypeDsc", "1".equals(req.field("computeIntrstType")) ? "按月領息" : "到期領息") + f("trnsRsltCode", "0");
 	}
 
 	/** F6000401: the customer's FX time deposits. */

@@ -313,6 +313,12 @@ public class AccountJobsTest {
 		app.tap("confirmButton");
 		shows("交易結果", "1234-567-891111");
 		assertEquals(0, new BigDecimal("240000").compareTo(server.bank.account("1234567890123").balance));
+		// F2100102 answers the new deposit's kind
+		app.tap("returnIndexBtn");
+		app.tap("存款查詢");
+		app.tap("存款總覽");
+		app.tap("1234-567-891001");
+		shows("機動利率  整存整付");
 	}
 
 	/** TWD→USD from the savings account, the amount fixed in the currency of the radio tapped, up to the quoted rate. */
@@ -584,15 +590,15 @@ public class AccountJobsTest {
 		app.tap("synthesisPeriod");
 		app.tap("一個月");
 		app.tap("interest_type");
-		app.tap("到期領息");
+		app.tap("按月領息");
 		app.tap("synthesisDueDateMemo");
-		app.tap("到期解約本息入綜活存");
+		app.tap("到期本金續存，利息入綜活存");
 		app.type("synthesisTransAmountInteger", "500");
 		app.tap("confirmButton");
 		shows("交易確認", "500 USD", "01個月", "4.150年息(%)");
 		app.type("so_transfer_confirm_ssl_keypass", "ssl12345");
 		app.tap("confirmButton");
-		shows("1234-567-890789", "美元  500.00", "2,000.00");
+		shows("1234-567-890789", "美元  500.00", "2,000.00", "本金續存", "按月領息");
 		assertEquals(0, new BigDecimal("2000").compareTo(balance("1234567890789")));
 		app.tap("confirmButton");
 		menu(4);
@@ -609,6 +615,13 @@ public class AccountJobsTest {
 		shows("交易成功", "1234-567-892222", "USD 1,005.00", "31.90", "TWD 159");
 		assertEquals("USD 5.00", this.<TextView>view("grossInterest").getText().toString());
 		assertEquals(0, new BigDecimal("3005").compareTo(balance("1234567890789")));
+		// the 500 moved into the new deposit is a line of the FX account's history
+		app.tap("confirmButton");
+		menu(4);
+		app.tap("外匯存款查詢");
+		app.tap("外幣綜存");
+		app.tap("近三月");
+		shows("轉外幣定存", "2,000.00");
 	}
 
 	@Test
