@@ -43,6 +43,8 @@ public final class AccountTelegrams {
 		String rateType = "0";
 		/** Its kind (F6000102 transfrType): 0 定期存款, 1 整存整付, 2 存本取息. */
 		String type = "0";
+		/** Its interest payment (F6000301 computeIntrstType): 1 按月領息, 5 到期領息. */
+		String interestType = "5";
 
 		TimeDeposit(String number, String from, String currency, BigDecimal amount, String rate, String months,
 				String start, String end) {
@@ -694,6 +696,8 @@ public final class AccountTelegrams {
 		entries.add(new Entry(key(from, currency), today(), "轉外幣定存", "", amount, BigDecimal.ZERO, balance(from, currency)));
 		TimeDeposit d = new TimeDeposit(from.number.substring(0, 9) + (++serial), from.number, currency, amount,
 				fxDepositRate(currency, months), months.isEmpty() ? "12" : months, today(), plusMonths(months));
+		d.autoTransCode = req.field("autoTransCode");
+		d.interestType = req.field("computeIntrstType");
 		timeDeposits.add(d);
 		return f("custId", Bank.CUST_ID) + f("hostCode", "0") + f("trnsNo", serial) + f("trnsDateTime", now())
 				+ f("hostCodeMsg", "交易成功") + f("trnsfrOutAccnt", from.number) + f("trnsfrOutCurr", currency)
@@ -701,7 +705,11 @@ public final class AccountTelegrams {
 				+ f("trnsfrAmount", money(amount)) + f("trnsfrInAccnt", d.number) + f("transfrTimes", d.months)
 				+ f("transfrTimesDesc", d.months + "個月") + f("autoTransCode", req.field("autoTransCode"))
 				+ f("autoTransCodeDesc", autoTransDesc(req.field("autoTransCode"))) + f("intrstRate", d.rate) + f("computeIntrstType",
-						req.field("computeIntrstType")) + f("computeIntrstTypeDsc", "1".equals(req.field("computeIntrstType")) ? "按月領息" : "到期領息") + f("trnsRsltCode", "0");
+						req.field("computeIntrstType")) + f("computeIntrstTypeDsc", interestDesc(req.field("computeIntrstType"))) + f("trnsRsltCode", "0");
+	}
+
+	static String interestDesc(String code) {
+		return "1".equals(code) ? "按月領息" : "到期領息";
 	}
 
 	/** F6000401: the customer's FX time deposits. */
@@ -711,8 +719,8 @@ public final class AccountTelegrams {
 			if (!"TWD".equals(d.currency)) {
 				rows.add(row("account", d.number, "currency", currencyName(d.currency), "currencyEng", d.currency,
 						"balance", money(d.amount), "startAccountDay", d.start, "endAccountDay", d.end, "autoTransType",
-						"0", "autoTransSet", "不轉期", "autoTransNum", "0", "mBAccNo", d.from, "computeIntrstType", "2",
-						"computeIntrstTypeDsc", "到期領息"));
+						d.autoTransCode, "autoTransSet", autoTransDesc(d.autoTransCode), "autoTransNum", "0", "mBAccNo", d.from, "computeIntrstType", d.interestType,
+						"computeIntrstTypeDsc", interestDesc(d.interestType)));
 			}
 		}
 		return f("businessType", "T") + f("trnsToken", token()) + details(rows) + paginated(rows.size());

@@ -616,6 +616,7 @@ public class AccountJobsTest {
 		menu(4);
 		app.tap("綜定存中途解約");
 		app.tap("positiveButton");
+		shows("本金續存");
 		view("rescindButton").performClick();
 		app.settle();
 		shows("交易確認", "USD 1,000", "USD 1,005.00");
