@@ -712,14 +712,14 @@ public final class AccountTelegrams {
 		return "1".equals(code) ? "按月領息" : "到期領息";
 	}
 
-	/** F6000401: the customer's FX time deposits. */
+	/** F6000401: the customer's FX time deposits; autoTransType describes the way at maturity, autoTransSet counts renewals. */
 	String fxTimeDeposits() {
 		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		for (TimeDeposit d : timeDeposits) {
 			if (!"TWD".equals(d.currency)) {
 				rows.add(row("account", d.number, "currency", currencyName(d.currency), "currencyEng", d.currency,
 						"balance", money(d.amount), "startAccountDay", d.start, "endAccountDay", d.end, "autoTransType",
-						d.autoTransCode, "autoTransSet", autoTransDesc(d.autoTransCode), "autoTransNum", "0", "mBAccNo", d.from, "computeIntrstType", d.interestType,
+						autoTransDesc(d.autoTransCode), "autoTransSet", "0", "autoTransNum", "0", "mBAccNo", d.from, "computeIntrstType", d.interestType,
 						"computeIntrstTypeDsc", interestDesc(d.interestType)));
 			}
 		}
