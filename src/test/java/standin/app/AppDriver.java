@@ -563,10 +563,7 @@ public final class AppDriver {
 		collect(root, AbsListView.class, lists);
 		for (AbsListView list : lists) {
 			for (int position = 0; position < list.getCount(); position++) {
-				list.setSelection(position);
-				list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-						View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-				list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+				show(list, position);
 				View found = find(list, target);
 				if (found != null) {
 					return found;
@@ -574,6 +571,14 @@ public final class AppDriver {
 			}
 		}
 		return null;
+	}
+
+	/** Scrolls the list to that row, as a finger would, and lays it out. */
+	private static void show(AbsListView list, int position) {
+		list.setSelection(position);
+		list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+		list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
 	}
 
 	private static boolean hasTouchListener(View v) {
@@ -807,7 +812,22 @@ public final class AppDriver {
 		if (matches(v, target) && (n[0] == 0 || --n[0] == 0)) {
 			return v;
 		}
-		if (v instanceof ViewGroup) {
+		if (n[0] > 0 && v instanceof AbsListView && ((AbsListView) v).getAdapter() != null) {
+			// every row from the list's first, also those it has not laid out (scrolled to when the match is in one)
+			AbsListView list = (AbsListView) v;
+			for (int position = 0; position < list.getCount(); position++) {
+				int first = list.getFirstVisiblePosition(), before = n[0];
+				boolean laidOut = position >= first && position - first < list.getChildCount();
+				View found = find(laidOut ? list.getChildAt(position - first) : list.getAdapter().getView(position, null, list), target, n);
+				if (found != null && !laidOut) {
+					show(list, position);
+					found = find(list.getChildAt(position - list.getFirstVisiblePosition()), target, new int[] {before});
+				}
+				if (found != null) {
+					return found;
+				}
+			}
+		} else if (v instanceof ViewGroup) {
 			ViewGroup g = (ViewGroup) v;
 			for (int i = 0; i < g.getChildCount(); i++) {
 				View found = find(g.getChildAt(n[0] == 0 ? g.getChildCount() - 1 - i : i), target, n);
