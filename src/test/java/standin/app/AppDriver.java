@@ -337,7 +337,8 @@ public final class AppDriver {
 
 	/**
 	 * An app thread at work: one in the app's code (also one that sleeps before it posts, as the date
-	 * pickers' do), or one just started that has not reached its code yet. The app's endless loop
+	 * pickers' do), or one just started that has not reached its code yet (an AsyncTask's worker
+	 * that runs, though not yet or no more in the app's code). The app's endless loop
 	 * (the groups' GC thread) is a daemon.
 	 */
 	private static boolean appThreadsBusy() {
@@ -347,6 +348,9 @@ public final class AppDriver {
 			}
 			StackTraceElement[] stack = t.getStackTrace();
 			boolean starting = t.getState() == Thread.State.RUNNABLE && t.getName().matches("Thread-\\d+");
+			if (t.getState() == Thread.State.RUNNABLE && t.getName().startsWith("AsyncTask #")) {
+				return true;
+			}
 			for (StackTraceElement e : stack) {
 				if (e.getClassName().startsWith("com.drateto.") || e.getClassName().startsWith("com.miterio.")) {
 					return true;
