@@ -106,6 +106,12 @@ public class CertificateDbHelper extends SQLiteOpenHelper
 			result.put("certificate_encrypt", encryptValue(values, "certificate_encrypt", SID));
 		}
 
+		for (String key : result.keySet())
+		{
+			if (result.get(key) == null)
+				return null;
+		}
+
 		return result;
     }
 
@@ -171,9 +177,12 @@ public class CertificateDbHelper extends SQLiteOpenHelper
     public long insertRow(String tableName, ContentValues values)
     {
     	long result = 0;
+    	ContentValues encrypted = encryptValues(values);
+    	if (encrypted == null)
+    		return -1;
     	SQLiteDatabase db = getWritableDatabase();
     	// Returns the new row id, or -1 on failure.
-    	result = db.insert(tableName, null, encryptValues(values));
+    	result = db.insert(tableName, null, encrypted);
 		return result;
     }
 
@@ -193,8 +202,11 @@ public class CertificateDbHelper extends SQLiteOpenHelper
     public boolean updateRow(String tableName, ContentValues values, String whereClause,
             String[] whereArgs)
     {
+    	ContentValues encrypted = encryptValues(values);
+    	if (encrypted == null)
+    		return false;
     	SQLiteDatabase db = getWritableDatabase();
-    	int result = db.update(tableName, encryptValues(values), whereClause, whereArgs);
+    	int result = db.update(tableName, encrypted, whereClause, whereArgs);
     	// Closes the shared database connection, which invalidates any open cursor from this
     	// helper.
     	db.close();
@@ -276,12 +288,12 @@ public class CertificateDbHelper extends SQLiteOpenHelper
     }
 
 	/**
-	 * Returns an empty string if encryption throws; the error is only logged.
+	 * Returns null if encryption fails, so the row is not written.
 	 */
 	private String encryptValue(ContentValues values, String key,
 			String SID)
 	{
-		String result = "";
+		String result = null;
 
 		try
 		{
