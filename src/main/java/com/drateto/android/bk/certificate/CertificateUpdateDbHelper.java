@@ -102,6 +102,12 @@ public class CertificateUpdateDbHelper extends SQLiteOpenHelper
             result.put("certificate_encrypt", encryptValue(values, "certificate_encrypt", SID));
         }
         
+        for (String key : result.keySet())
+        {
+            if (result.get(key) == null)
+                return null;
+        }
+        
         return result;
     } 
     
@@ -126,8 +132,11 @@ public class CertificateUpdateDbHelper extends SQLiteOpenHelper
     public long insertRow(String tableName, ContentValues values)
     {
         long result = 0;
+        ContentValues encrypted = encryptValues(values);
+        if (encrypted == null)
+            return -1;
         SQLiteDatabase db = getWritableDatabase();
-        result = db.insert(tableName, null, encryptValues(values));
+        result = db.insert(tableName, null, encrypted);
         return result;
     }
 
@@ -159,8 +168,11 @@ public class CertificateUpdateDbHelper extends SQLiteOpenHelper
     public boolean updateRow(String tableName, ContentValues values, String whereClause,
             String[] whereArgs)
     {
+        ContentValues encrypted = encryptValues(values);
+        if (encrypted == null)
+            return false;
         SQLiteDatabase db = getWritableDatabase();
-        int result = db.update(tableName, encryptValues(values), whereClause, whereArgs);
+        int result = db.update(tableName, encrypted, whereClause, whereArgs);
         // Closes the shared connection, so any open cursor from this helper becomes invalid.
         db.close();
         
@@ -211,11 +223,11 @@ public class CertificateUpdateDbHelper extends SQLiteOpenHelper
     }
 
     /**
-     * Returns an empty string if encryption fails, so a failed value is stored empty.
+     * Returns null if encryption fails, so the row is not written.
      */
     private String encryptValue(ContentValues values, String key, String SID)
     {
-        String result = "";
+        String result = null;
         try
         {
             String value = values.getAsString(key);
