@@ -89,6 +89,11 @@ public class ConnRequestBuilder {
         return SessionInfo.getInstance().getCertCN() != null ? SessionInfo.getInstance().getCertCN() : "";
     }
 
+    private static String escapeXml(Object value) {
+        return String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;")
+                .replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&apos;");
+    }
+
     private static String buildBody(IData data) {
         StringBuffer buffer = new StringBuffer();
         buffer.append("<co:body xsi:type=\"")
@@ -362,9 +367,9 @@ public class ConnRequestBuilder {
                     .append("</trnsInSetType>");
             buffer.append("<trnsfrAmount>").append(data.get("trnsfrAmount"))
                     .append("</trnsfrAmount>");
-            buffer.append("<notePayer>").append(data.get("notePayer"))
+            buffer.append("<notePayer>").append(escapeXml(data.get("notePayer")))
                     .append("</notePayer>");
-            buffer.append("<notePayee>").append(data.get("notePayee"))
+            buffer.append("<notePayee>").append(escapeXml(data.get("notePayee")))
                     .append("</notePayee>");
 
             buffer.append("<businessType>").append(data.get("businessType"))
@@ -987,7 +992,7 @@ public class ConnRequestBuilder {
             buffer.append("<nodeType>").append(fb.getNodeType())
                     .append("</nodeType>");
             buffer.append("<area>").append(fb.getArea()).append("</area>");
-            buffer.append("<searchText>").append(fb.getSearchText())
+            buffer.append("<searchText>").append(escapeXml(fb.getSearchText()))
                     .append("</searchText>");
             buffer.append("<lon>").append(fb.getLon()).append("</lon>");
             buffer.append("<lat>").append(fb.getLat()).append("</lat>");
@@ -1103,7 +1108,7 @@ public class ConnRequestBuilder {
                     .append(SessionInfo.getInstance().getCustId()).append("</co:custId>");
             buffer.append("<newZipCode>").append(ff.getNewZipCode())
                     .append("</newZipCode>");
-            buffer.append("<newAddress>").append(ff.getNewAddress())
+            buffer.append("<newAddress>").append(escapeXml(ff.getNewAddress()))
                     .append("</newAddress>");
             buffer.append("<newTel>").append(ff.getTelephone())
                     .append("</newTel>");
