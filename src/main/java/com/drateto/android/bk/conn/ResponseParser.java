@@ -243,11 +243,13 @@ public class ResponseParser {
             for (int q = 0; q < listField.size(); q++) {
               Element detailField = listField.get(q);
               String fieldName = detailField.getName();
-              // every detail value is written as XXXX-XXX-XXX...
+              // the account number is written as XXXX-XXX-XXX...; other fields as received
               String value = detailField.getValue();
-              String formatted = value.substring(0, 4) + "-" + value
-                  .substring(4, 7) + "-" + value.substring(7);
-              F7000103.setItem(fieldName, j, formatted);
+              if (fieldName.equals("acctNo")) {
+                value = value.substring(0, 4) + "-" + value
+                    .substring(4, 7) + "-" + value.substring(7);
+              }
+              F7000103.setItem(fieldName, j, value);
             }
           }
         }
