@@ -47,11 +47,11 @@ public class DatePickerView extends LinearLayout {
     final int currentYear = Integer.parseInt(currentYearText);
     final int currentMonth = Integer.parseInt(today.substring(5, 7));
     int selectedYear = Integer.parseInt(today.substring(0, 4));
-    int selectedMonth = Integer.parseInt(today.substring(5, 7));
+    int selectedMonth = Integer.parseInt(today.substring(5, 7)) - 1;
     /**
-     * Takes only one character (index 8), so for "2024/02/15" this is 1, not 15.
+     * Takes the two day characters (indices 8 and 9), so for "2024/02/15" this is 15.
      */
-    int selectedDay = Integer.parseInt(today.substring(8, 9));
+    int selectedDay = Integer.parseInt(today.substring(8, 10));
     /**
      * Counts how many times the month wheel has reported a selection; the first report triggers a
      * reset to today's date.
