@@ -105,7 +105,7 @@ public class DatePickerView2 extends LinearLayout {
 
 	int selectedYear = Integer.parseInt(todayText.substring(0, 4));
 
-	int selectedMonth = Integer.parseInt(todayText.substring(5, 7));
+	int selectedMonth = Integer.parseInt(todayText.substring(5, 7)) - 1;
 
 	int selectedDay = Integer.parseInt(todayText.substring(8, 10));
 
@@ -320,7 +320,7 @@ public class DatePickerView2 extends LinearLayout {
 		calendar.clear();
 
 		calendar.set(Calendar.YEAR, this.selectedYear);
-		// selectedMonth is passed to Calendar.MONTH, which counts January as 0.
+		// selectedMonth is zero-based, as Calendar.MONTH counts January as 0.
 		calendar.set(Calendar.MONTH, this.selectedMonth);
 		calendar.set(Calendar.DAY_OF_MONTH, this.selectedDay);
 
