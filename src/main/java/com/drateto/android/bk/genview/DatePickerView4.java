@@ -75,10 +75,10 @@ public class DatePickerView4 extends LinearLayout {
 	int selectedYear = Integer.parseInt(today.substring(0, 4));
 	
 	/**
-	 * Starts one-based, such as 3 for March, while month handlers store zero-based values, so
-	 * before any change getSelectedTime is a month late.
+	 * Starts zero-based, such as 2 for March, matching the zero-based values month handlers
+	 * store.
 	 */
-	int selectedMonth = Integer.parseInt(today.substring(5, 7));
+	int selectedMonth = Integer.parseInt(today.substring(5, 7)) - 1;
 	
 	int selectedDay = Integer.parseInt(today.substring(8, 10));
 	
