@@ -38,16 +38,16 @@ class DaysRefreshHandler extends Handler {
 					owner.postSelectedTime();
 					break;
 				case 2:
-					// February length uses the current year, not selectedYear; 2024 gives 29 days,
+					// February length uses selectedYear; 2024 gives 29 days,
 					// 1900 gives 28 and 2000 gives 29.
-					if (owner.currentYear % 4 == 0 && owner.currentYear % 100 != 0) {
+					if (owner.selectedYear % 4 == 0 && owner.selectedYear % 100 != 0) {
 						items.clear();
 						for (int i = 1; i <= 29; i++) {
 							items.add(String.valueOf(i));
 						}
 
 					}
-					else if (owner.currentYear % 400 == 0) {
+					else if (owner.selectedYear % 400 == 0) {
 						items.clear();
 						for (int i = 1; i <= 29; i++) {
 							items.add(String.valueOf(i));
