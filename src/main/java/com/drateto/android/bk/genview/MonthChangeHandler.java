@@ -49,15 +49,15 @@ class MonthChangeHandler extends Handler {
 				// count days for February (28 or 29 days)
 				case 2:
 					// Gregorian leap rule: divisible by 4 but not 100, or divisible by 400. For
-					// example 2000 and 2024 get 29 days, 1900 gets 28. It uses currentYear, not
-					// selectedYear.
-					if (picker.currentYear % 4 == 0
-							&& picker.currentYear % 100 != 0) {
+					// example 2000 and 2024 get 29 days, 1900 gets 28. It uses selectedYear, not
+					// currentYear.
+					if (picker.selectedYear % 4 == 0
+							&& picker.selectedYear % 100 != 0) {
 						days.clear();
 						for (int i = 1; i <= 29; i++) {
 							days.add(Integer.toString(i));
 						}
-					} else if (picker.currentYear % 400 == 0) {
+					} else if (picker.selectedYear % 400 == 0) {
 						days.clear();
 						for (int i = 1; i <= 29; i++) {
 							days.add(Integer.toString(i));
