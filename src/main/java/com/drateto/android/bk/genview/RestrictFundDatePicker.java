@@ -70,7 +70,7 @@ public class RestrictFundDatePicker extends LinearLayout
     Calendar beforeDate = Calendar.getInstance();
     /**
      * With beforeDate also at now, nothing before the current year is listed and the day list has
-     * today's day-of-month entries.
+     * as many entries as the current month has days.
      */
     Calendar afterDate = Calendar.getInstance();
     boolean ready = false;
@@ -93,8 +93,8 @@ public class RestrictFundDatePicker extends LinearLayout
      */
     int selYear;
     /**
-     * 1-based month from the text, used as-is in Calendar's 0-based MONTH field by
-     * notifyDateChanged and getSelectedTime.
+     * 0-based month, as Calendar's MONTH field that notifyDateChanged and getSelectedTime set
+     * and as the month handler stores it.
      */
     int selMonth;
     int selDay;
@@ -126,7 +126,7 @@ public class RestrictFundDatePicker extends LinearLayout
         this.timeTask = new PickerDelayedMessageRunnable(this);
 
         this.selYear = Integer.parseInt(todayText.substring(0, 4));
-        this.selMonth = Integer.parseInt(todayText.substring(5, 7));
+        this.selMonth = Integer.parseInt(todayText.substring(5, 7)) - 1;
         this.selDay = Integer.parseInt(todayText.substring(8, 10));
         this.dirty = false;
         this.inRange = false;
@@ -156,7 +156,7 @@ public class RestrictFundDatePicker extends LinearLayout
         this.timeTask = new PickerDelayedMessageRunnable(this);
 
         this.selYear = Integer.parseInt(todayText.substring(0, 4));
-        this.selMonth = Integer.parseInt(todayText.substring(5, 7));
+        this.selMonth = Integer.parseInt(todayText.substring(5, 7)) - 1;
         this.selDay = Integer.parseInt(todayText.substring(8, 10));
         this.dirty = false;
         this.inRange = false;
@@ -274,10 +274,10 @@ public class RestrictFundDatePicker extends LinearLayout
         monthItems = (String[]) list.toArray(new String[] {});
 
         list.clear();
-        // The number of days equals beforeDate's day-of-month, e.g. 1..9 on the 9th.
+        // The number of days equals the length of beforeDate's month, e.g. 1..30 in April.
         if (beforeDate != null)
         {
-            for (int i = 1; i <= beforeDate.get(Calendar.DAY_OF_MONTH); i++)
+            for (int i = 1; i <= beforeDate.getActualMaximum(Calendar.DAY_OF_MONTH); i++)
             {
                 list.add(String.valueOf(i));
             }
