@@ -230,6 +230,7 @@ public class MyMapView extends MapView implements ResponseListener {
             places.clear();
         }
         postInvalidate();
+        myLocationOverlay.disableMyLocation();
         myLocationOverlay = new MyLocationOverlay(getContext(), this);
 
         myLocationOverlay.enableMyLocation();
