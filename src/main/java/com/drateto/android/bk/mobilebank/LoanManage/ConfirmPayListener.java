@@ -75,9 +75,10 @@ class ConfirmPayListener implements View.OnClickListener {
             payment.businessType = payData.businessType;
             payment.trnsToken = payData.trnsToken;
             payment.payType = borrowAccountList.get(3);
-            // issueSeq is taken from the first pending period. This throws if pendingList is null
-            // or empty.
-            payment.issueSeq = ((BorrowPeriod) activity.loginScreen.pendingList.get(0)).issueSeq;
+            // issueSeq is taken from the first pending period. It is left unset if pendingList is
+            // null or empty.
+            if (activity.loginScreen.pendingList != null && activity.loginScreen.pendingList.size() > 0)
+                payment.issueSeq = ((BorrowPeriod) activity.loginScreen.pendingList.get(0)).issueSeq;
             payType = borrowAccountList.get(3);
 
             // Pay types "1" and "3" need a non-empty pendingList. Type "2" goes ahead without that
