@@ -73,10 +73,12 @@ class DueDateDataHandler extends Handler {
                     String periodShouldPayAmount = activity.getIntent().getExtras().getString("loansSumAmounts");
                     TextView periodShouldPay = (TextView) activity.findViewById(R.id.bktcbPeriodShouldPay);
                     TextView dueDateShouldPay = (TextView) activity.findViewById(R.id.bktcbDueDateShouldPay);
-                    // Both amounts come from the last entry. detailCount 0 makes the index -1,
-                    // which throws.
-                    periodShouldPay.setText(AmountFormatter.formatAmountNoCents(f9000302.totalAmount[f9000302.detailCount - 1]) + "元");
-                    dueDateShouldPay.setText(AmountFormatter.formatAmountNoCents(f9000302.sumAmount[f9000302.detailCount - 1]) + "元");
+                    // Both amounts come from the last entry. With detailCount 0 there is no entry,
+                    // so they are left unset.
+                    if (f9000302.detailCount > 0) {
+                        periodShouldPay.setText(AmountFormatter.formatAmountNoCents(f9000302.totalAmount[f9000302.detailCount - 1]) + "元");
+                        dueDateShouldPay.setText(AmountFormatter.formatAmountNoCents(f9000302.sumAmount[f9000302.detailCount - 1]) + "元");
+                    }
                     // This overwrites the line above. The displayed due-date amount comes from
                     // accountList3 index 4, read before accountList3 is reassigned below.
                     dueDateShouldPay.setText(AmountFormatter.formatAmountNoCents((String) activity.accountList3.get(4)) + " 元");
