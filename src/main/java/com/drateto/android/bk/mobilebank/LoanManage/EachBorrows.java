@@ -51,10 +51,13 @@ public class EachBorrows extends ChildActivity implements ResponseListener {
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent e) {
-		// Every key press, not only Back, refreshes the current tab and is reported as handled, so
-		// no key reaches the default handling.
-		TabNavigator.refreshCurrentTab();
-		return true;
+		// Back refreshes the current tab and is reported as handled; other keys reach the default
+		// handling.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			TabNavigator.refreshCurrentTab();
+			return true;
+		}
+		return super.onKeyDown(keyCode, e);
 	}
 	
 	boolean handleResponse(Object response) {
