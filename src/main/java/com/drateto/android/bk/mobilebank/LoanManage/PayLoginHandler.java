@@ -82,13 +82,15 @@ class PayLoginHandler
 		TextView bktcbDueDateShouldPay =
 			(TextView) loginScreen.findViewById(R.id.bktcbDueDateShouldPay);
 		// These totals are read from the last period entry.
-		bktcbPeriodShouldPay.setText(AmountFormatter.formatAmountNoCents(
-			f9000302.totalAmount[f9000302.detailCount - 1])
-			+ " 元");
-		bktcbDueDateShouldPay
-			.setText(AmountFormatter.formatAmountNoCents(
-				f9000302.sumAmount[f9000302.detailCount - 1])
+		if (f9000302.detailCount > 0) {
+			bktcbPeriodShouldPay.setText(AmountFormatter.formatAmountNoCents(
+				f9000302.totalAmount[f9000302.detailCount - 1])
 				+ " 元");
+			bktcbDueDateShouldPay
+				.setText(AmountFormatter.formatAmountNoCents(
+					f9000302.sumAmount[f9000302.detailCount - 1])
+					+ " 元");
+		}
 
 		bktcbDueDateShouldPay.setText(AmountFormatter.formatAmountNoCents(loginScreen.accountList2
 			.get(4)) + " 元");
