@@ -61,7 +61,7 @@ class AgreeDateHandler extends Handler {
 						.get(Calendar.MONTH), true);
 				datePicker.daySwitcher.setSelection(s_date
 						.get(Calendar.DATE), true);
-				owner.agreeChecked = false;
+				owner.agreeChecked = selDate.get(Calendar.YEAR) != s_date.get(Calendar.YEAR);
 			} else {
 				owner.agreeChecked = false;
 			}
