@@ -119,6 +119,13 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
 		vg.addView(hint, 1);
 	}
 
+	private static String[] pickKept(String[] src, ArrayList kept) {
+		String[] out = new String[kept.size()];
+		for (int k = 0; k < out.length; k++)
+			out[k] = src[((Integer) kept.get(k)).intValue()];
+		return out;
+	}
+
 	private void updateRadioVisibility(RadioButton radioOther, RadioButton radioUsually) {
         if (!SessionInfo.getInstance().isOtpRequired()) {
             radioOther.setVisibility(View.GONE);
@@ -195,12 +202,13 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
                                            String[] extraInfo, String[] typeInfo, String[] accountInfo, String[] otherInfo,
                                            TextView agreeToAccountText, EditText agreeToAccountEdit) {
         ArrayList ary = new ArrayList();
+        ArrayList kept = new ArrayList();
         for (int i = 0; i < extraInfo.length; i++) {
-            // With the update check on, rows whose extraInfo fails validateAccount are skipped, so
-            // adapter positions no longer match array indexes; the select listener is still given
-            // the full arrays.
+            // With the update check on, rows whose extraInfo fails validateAccount are skipped; the
+            // select listener is given arrays holding only the kept rows, in adapter order.
             if (AppConfig.getUpdateCheck() && !validateAccount(extraInfo[i]))
                 continue;
+            kept.add(Integer.valueOf(i));
             FormData data = new FormData();
             data.primary = accountArrayList[i];
             data.secondary = bankId[i];
@@ -230,9 +238,9 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
                 .setCancelable(false)
                 .setAdapter(
                         adapter,
-                        new ArraySelectListener(this, agreeFromAccount, bankId,
-                                agreeToAccount, extraInfo, accountArrayList,
-                                accountInfo, radioOtp, radioCommon, radioOther,
+                        new ArraySelectListener(this, agreeFromAccount, pickKept(bankId, kept),
+                                agreeToAccount, pickKept(extraInfo, kept), pickKept(accountArrayList, kept),
+                                pickKept(accountInfo, kept), radioOtp, radioCommon, radioOther,
                                 agreeToAccountEdit, agreeToAccountText))
                 .setOnKeyListener(
                         new KeyDismissListener(this, agreeFromAccount, radioOtp, radioCommon, radioOther))
