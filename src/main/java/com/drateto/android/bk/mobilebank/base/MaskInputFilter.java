@@ -159,6 +159,9 @@ public class MaskInputFilter
           }
         }
       }
+      if ((MaskInputFilter.visibleEndIdx != 0) && ((index < MaskInputFilter.visibleStartIdx) || (index >= MaskInputFilter.visibleEndIdx))) {
+        return this.source.charAt(index);
+      }
       return MaskInputFilter.maskedAt;
     }
     
