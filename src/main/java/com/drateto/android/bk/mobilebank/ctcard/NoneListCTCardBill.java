@@ -180,9 +180,8 @@ public class NoneListCTCardBill extends ChildActivity implements ResponseListene
             consumeDate.setText(DateFormatter.formatDate(detail.getConsumeDate()));
             majorOrSub.setText(detail.getMajorOrSub());
             convertDate.setText(DateFormatter.formatDate(detail.getConvertDate()));
-            // An empty foreign amount shows as zero; a null value throws here because only the
-            // domestic amount is checked for null.
-            if (detail.getForeignCurrency().equals("")) {
+            // A null or empty foreign amount shows as zero.
+            if (detail.getForeignCurrency() == null || detail.getForeignCurrency().equals("")) {
                 foreignCurrency.setText(DomainFormat.format(Double.valueOf("0")));
             } else {
                 foreignCurrency.setText(DomainFormat.format(Double.valueOf(detail
