@@ -46,7 +46,7 @@ class PersonalCTCardPayLogInConfirmListener implements View.OnClickListener
 		{
 			DialogHelper.showDefaultMessageDialog(this.listener.activity, "輸入錯誤", "繳款金額格式不符");
 		}
-		else if ((Integer.parseInt(paymentWanted.toString()) > 2000000))
+		else if ((paymentWanted.length() > 7) || (Integer.parseInt(paymentWanted.toString()) > 2000000))
 		{
 			DialogHelper.showDefaultMessageDialog(this.listener.activity, "輸入錯誤", "繳款金額不能超過200萬元");
 		}
