@@ -47,9 +47,9 @@ class VACTCardBillHandler extends Handler {
 
 		//資料是否繼續下一頁
 		if (data.totalRowCount != null) {
-			// Paging continues only while the total is at least (page-1)*pageSize; e.g. after the
+			// Paging continues only while the total is greater than (page-1)*pageSize; e.g. after the
 			// second request page is 3, so with pageSize 10 a total of 15 stops.
-			if(Integer.parseInt(data.totalRowCount) < (this.bill.page-1)*this.bill.pageSize){
+			if(Integer.parseInt(data.totalRowCount) <= (this.bill.page-1)*this.bill.pageSize){
 				this.bill.cardItems.remove(this.bill.cardItems.size() - 1);
 			}else{
 				this.bill.loading = false;
