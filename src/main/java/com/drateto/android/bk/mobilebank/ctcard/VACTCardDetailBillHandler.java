@@ -65,9 +65,9 @@ class VACTCardDetailBillHandler
 			this.bill.items.add(null);
 			if (data.totalRowCount != null)
 			{
-				// Example: with page 3 and pageSize 10, a total below 20 means every row is shown,
+				// Example: with page 3 and pageSize 10, a total of 20 or less means every row is shown,
 				// so the trailing null entry is removed.
-				if (Integer.parseInt(data.totalRowCount) < (this.bill.page - 1) * this.bill.pageSize)
+				if (Integer.parseInt(data.totalRowCount) <= (this.bill.page - 1) * this.bill.pageSize)
 				{
 					this.bill.items.remove(this.bill.items.size() - 1);
 				}
