@@ -81,12 +81,12 @@ class CurrentAcctHandler extends Handler {
                 }
                 item.setSurplusAccount(amount);
 
-                // On pageIndex 2, the first row's balance fills the header. It is parsed without a
-                // blank check, so a blank value throws.
+                // On pageIndex 2, the first row's balance fills the header. A blank value shows
+                // as zero.
                 if (i == 0 && owner.pageIndex == 2) {
                     // format to currency
                     tv = (TextView) owner.findViewById(R.id.currentAccountBalance);
-                    tv.setText(nf.format(Double.valueOf(data.balance1[i])));
+                    tv.setText(nf.format(Double.valueOf(owner.isBlank(data.balance1[i]) ? "0" : data.balance1[i])));
                 }
 
                 owner.items.add(item);
@@ -136,7 +136,7 @@ class CurrentAcctHandler extends Handler {
                 if (i == 0 && owner.pageIndex == 2) {
                     // format to currency
                     tv = (TextView) owner.findViewById(R.id.currentAccountBalance);
-                    tv.setText(nf.format(Double.valueOf(data.balance1[i])));
+                    tv.setText(nf.format(Double.valueOf(owner.isBlank(data.balance1[i]) ? "0" : data.balance1[i])));
                 }
 
                 owner.items.add(item);
