@@ -112,10 +112,12 @@ public class CurrentAndSavesAcct extends ChildActivity implements
 				view.setBackgroundColor(CurrentAndSavesAcct.this
 						.getResources().getColor(R.color.bktcb_Second_theme));
 				// Only triggers a fetch when no request is outstanding.
-				if (false == CurrentAndSavesAcct.this.requested)
+				if (false == CurrentAndSavesAcct.this.requested) {
+					CurrentAndSavesAcct.this.requested = true;
 					CurrentAndSavesAcct.this.handler
 							.sendMessage(CurrentAndSavesAcct.this.handler
 									.obtainMessage());
+				}
 			}                                       // else
 			return view;
 		}                                               // createView()
