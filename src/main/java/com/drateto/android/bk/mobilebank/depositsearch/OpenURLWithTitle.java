@@ -124,6 +124,7 @@ public class OpenURLWithTitle extends Activity
 		{
 			if(!UrlChecker.validateUrl(this, mWebView, url))
 		    {
+		    	dismissLoadingDialog();
 		    	return;
 		    }		
 			
