@@ -1,5 +1,7 @@
 package com.drateto.android.bk.mobilebank.ezinfo;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.webkit.ConsoleMessage;
 import android.webkit.GeolocationPermissions;
 import android.webkit.JsResult;
@@ -23,7 +25,21 @@ class EasyInfoChromeClient extends WebChromeClient {
 	public void onGeolocationPermissionsShowPrompt(final String origin,
 			final GeolocationPermissions.Callback callback) {
 		super.onGeolocationPermissionsShowPrompt(origin, callback);
-		callback.invoke(origin, true, false);
+		new AlertDialog.Builder(activity)
+			.setTitle("訊息通知")
+			.setMessage(origin + " 要求使用您的位置資訊，是否允許？")
+			.setCancelable(false)
+			.setPositiveButton("允許", new DialogInterface.OnClickListener() {
+				public void onClick(DialogInterface dialog, int which) {
+					callback.invoke(origin, true, false);
+				}
+			})
+			.setNegativeButton("拒絕", new DialogInterface.OnClickListener() {
+				public void onClick(DialogInterface dialog, int which) {
+					callback.invoke(origin, false, false);
+				}
+			})
+			.show();
 	}
 	
 	@Override
