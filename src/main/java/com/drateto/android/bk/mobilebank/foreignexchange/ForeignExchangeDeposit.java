@@ -387,6 +387,7 @@ public class ForeignExchangeDeposit
         
         view.setBackgroundColor(ForeignExchangeDeposit.this.getResources().getColor(R.color.bktcb_Second_theme));
         if (!loading) {
+          loading = true;
           handler.sendMessage(handler.obtainMessage());
         }
       }
