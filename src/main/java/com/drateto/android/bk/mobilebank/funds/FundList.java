@@ -379,8 +379,14 @@ public class FundList extends AbstractMultiListActivity {
 
 	@Override
 	public void onMessageReceived(final int type, final Object val) {
-		// Any type other than 0 or 1 makes fromIndex throw before the default branch, so the 100
-		// from requestData never reaches it.
+		// Any type other than 0 or 1, such as the 100 from requestData, is handled as an error
+		// response before fromIndex runs.
+		if (type < 0 || type >= FundDataType.values().length) {
+			FundErrorHandler.FundErrorCode code = FundErrorHandler.FundErrorCode.fromMessage(((IData) val).getErrCode());
+			FundErrorHandler.showRiskTestDialog(this, code);
+			dismissLoading();
+			return;
+		}
 		switch (FundDataType.fromIndex(type)) {
 		case FI000605:
 			dismissLoading();
