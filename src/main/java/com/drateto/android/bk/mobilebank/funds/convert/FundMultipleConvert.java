@@ -411,10 +411,9 @@ public class FundMultipleConvert extends WaitingScreen {
 						|| !fundThirdCompany.getText().toString().equals("")
 						|| !fundThirdTarget.getText().toString().equals(""))) {
 					DialogHelper.showAcknowledgeDialog(this, "請先輸入標的二。");
-				}else if (!fundOne.equals("") && !fundTwo.equals("")
-						&& !fundThird.equals("")
-						&& (fundOne.equals(fundTwo) || fundTwo.equals(fundThird) 
-						|| fundOne.equals(fundThird))) {
+				}else if (!fundOne.equals("") && (fundOne.equals(fundTwo)
+						|| fundOne.equals(fundThird))
+						|| !fundTwo.equals("") && fundTwo.equals(fundThird)) {
 					DialogHelper.showAcknowledgeDialog(this, "轉換標的請勿重。");
 				}else if (risk1 > maxRiskLevel || risk2 > maxRiskLevel
 						|| risk3 > maxRiskLevel) {
