@@ -460,11 +460,14 @@ public abstract class FundConvertPage extends WaitingScreen {
 		// code must be an ordinal of ResponseKind; other codes throw before the default branch.
 		switch(ResponseKind.fromIndex(code)){
 		case FI000402:{
+			if (!(obj instanceof FI000402)) {
+				dismissLoading();
+				break;
+			}
 			fundResponse = (FI000402) obj;
-			// fundItems is replaced only when the list is non-empty; an empty reply keeps the old
-			// items.
+			// fundItems is always replaced; an empty reply leaves no items.
+			fundItems.clear();
 			if (fundResponse.fundListSize > 0) {
-				fundItems.clear();
 				for (int i = 0; i < fundResponse.fundListSize; i++) {
 					PurchaseParams item = new PurchaseParams();
 					item.fundCode = fundResponse.fundCodeArray[i];
@@ -605,8 +608,8 @@ public abstract class FundConvertPage extends WaitingScreen {
 			handler.sendMessage(handler
 					.obtainMessage(8888105, resp));
 		} else if (resp instanceof FI000402) {
-			// Both FI000402 replies and any unknown reply go to the FI000402 branch, which casts
-			// and would throw on other types.
+			// Both FI000402 replies and any unknown reply go to the FI000402 branch, which only
+			// dismisses the loading dialog for other types.
 			handler.sendMessage(handler.obtainMessage(ResponseKind.FI000402.ordinal(), resp));
 		} else if (resp instanceof FI000502) {
 			handler.sendMessage(handler.obtainMessage(ResponseKind.FI000502.ordinal(), resp));
