@@ -23,7 +23,11 @@ class ItemClickListener implements AdapterView.OnItemClickListener
 		// Falls back to the session's error code when no channel address has been stored.
 		String fundChnlUrl = activity.prefer.getString("FUND_CHNL_URL", SessionInfo.getInstance().errorCode);
 		// Position 0 is the header added by HeaderAdapterUpdater, so fund rows start at 1; a click
-		// on the header would ask for index -1.
+		// on the header is ignored.
+		if (position < 1)
+		{
+			return;
+		}
 		String url = fundChnlUrl + ((SelectRiskData) activity.convertData.highRiskFund.get(position - 1)).fundCode;
 		ActivityLauncher.startActivityWithString(activity, WebIntroduce.class, url);
 	}
