@@ -95,7 +95,11 @@ class PreviewResultHandler extends Handler {
                 // 移除最後的null項目
                 activity.items.remove(activity.items.size() - 1);
             }
-            activity.listView.setAdapter(activity.adapter);
+            if (activity.listView.getAdapter() == null) {
+                activity.listView.setAdapter(activity.adapter);
+            } else {
+                activity.adapter.notifyDataSetChanged();
+            }
             activity.hideLoading();
             // pageNumber 2 means the first page just came back; an empty first page means the
             // search found nothing, so the screen closes.
