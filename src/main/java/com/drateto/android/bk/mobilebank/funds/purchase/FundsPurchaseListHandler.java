@@ -42,7 +42,7 @@ class FundsPurchaseListHandler extends Handler {
             content.append("<html><head><meta name='viewport' content='target-densitydpi=device-dpi, width=device-width'; charset='UTF-8' /></head><body bgcolor='#BBEB88'>");
             content.append("<font size='6'>").append(payload.news).append("</font>");
             content.append("</body></html>");
-            list.webView.loadData(content.toString(), "text/html; charset='UTF-8'", "UTF-8");
+            list.webView.loadDataWithBaseURL(null, content.toString(), "text/html", "UTF-8", null);
             break;
 		}
         
