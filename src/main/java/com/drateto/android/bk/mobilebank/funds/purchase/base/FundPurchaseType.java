@@ -20,8 +20,8 @@ public enum FundPurchaseType implements Parcelable{
 
 	@Override
 	public int describeContents() {
-		// Returns the identity hash, not a content flag, so the value differs between runs.
-		return hashCode();
+		// No file descriptors are written, so no content flags are set.
+		return 0;
 	}
 
 	/**
