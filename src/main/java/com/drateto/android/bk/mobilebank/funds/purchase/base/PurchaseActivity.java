@@ -290,7 +290,15 @@ public abstract class PurchaseActivity extends WaitingScreen {
                 handler10.sendMessage(handler10.obtainMessage(ResponseType.FI000401.ordinal(), data));
             } else if (data instanceof FI000402) {
                 handler10.sendMessage(handler10.obtainMessage(ResponseType.FI000402.ordinal(), data));
+            } else if (data instanceof FI000403) {
+                handler10.sendMessage(handler10.obtainMessage(ResponseType.FI000403.ordinal(), data));
+            } else if (data instanceof FI000405) {
+                handler10.sendMessage(handler10.obtainMessage(ResponseType.FI000405.ordinal(), data));
+            } else if (data instanceof FI000407) {
+                handler10.sendMessage(handler10.obtainMessage(ResponseType.FI000407.ordinal(), data));
             } else {
+                // Any other reply, such as a lost connection's ValidateReturn, still reaches the
+                // handler, whose return-code check shows its error.
                 handler10.sendMessage(handler10.obtainMessage(ResponseType.FI000402.ordinal(), data));
             }
         }
