@@ -126,8 +126,8 @@ public abstract class FundsConvertActivity extends WaitingScreen {
     // -- state tracking --
     private FI000503 cachedRequest503 = null;
     /**
-     * Once a request has been sent, sendRequest resends this same object instead of the one built
-     * in submitRedeem. onCreate clears both caches.
+     * Once a request has been sent, sendRequest resends this same object, carrying over the amount,
+     * continue option, redeem type and account chosen since. onCreate clears both caches.
      */
     private FI000505 cachedRequest505 = null;
 
@@ -253,16 +253,26 @@ public abstract class FundsConvertActivity extends WaitingScreen {
         switch (getRedeemType()){
             case Once:
             case Small:
-                // From the second send onward the cached object replaces the one just filled, so
-                // values set in submitRedeem only take effect if the cache and the current request
-                // are the same object.
-                if (this.cachedRequest503!=null)
+                // From the second send onward the cached object replaces the one just filled,
+                // after taking over the amount, continue option, redeem type and account set on
+                // the form.
+                if (this.cachedRequest503!=null) {
+                    this.cachedRequest503.redeemAmnt = this.redeemData2.requestFI000503.redeemAmnt;
+                    this.cachedRequest503.isContinue = this.redeemData2.requestFI000503.isContinue;
+                    this.cachedRequest503.redeemType = this.redeemData2.requestFI000503.redeemType;
+                    this.cachedRequest503.redeemAcnt = this.redeemData2.requestFI000503.redeemAcnt;
                     this.redeemData2.requestFI000503 = this.cachedRequest503;
+                }
                 break;
             case Forward:
             case ForwardSmall:
-                if (this.cachedRequest505!=null)
+                if (this.cachedRequest505!=null) {
+                    this.cachedRequest505.redeemAmnt = this.redeemData2.requestFI000505.redeemAmnt;
+                    this.cachedRequest505.isContinue = this.redeemData2.requestFI000505.isContinue;
+                    this.cachedRequest505.redeemType = this.redeemData2.requestFI000505.redeemType;
+                    this.cachedRequest505.redeemAcnt = this.redeemData2.requestFI000505.redeemAcnt;
                     this.redeemData2.requestFI000505 = this.cachedRequest505;
+                }
                 break;
         }
 
