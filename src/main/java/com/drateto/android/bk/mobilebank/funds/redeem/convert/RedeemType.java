@@ -23,8 +23,8 @@ public enum RedeemType implements Parcelable {
 
     @Override
     public int describeContents() {
-        // The value is the constant's hashCode rather than a fixed flag.
-        return this.hashCode();
+        // No special contents such as file descriptors are written.
+        return 0;
     }
 
     @Override
