@@ -226,7 +226,7 @@ public class FundsBalanceReport extends LoadingActivity {
 			// A null item marks the load-more row at the end of the list. Real rows must be
 			// FundsStoreDetailData.
 			if (object != null) {
-				if (convertView != null) {
+				if (convertView != null && convertView.getTag() instanceof DetailHolder) {
 					holder = (DetailHolder) convertView.getTag();
 				} else {
 					convertView = getLayoutInflater().inflate(R.layout.funds_detail_inner, null);
