@@ -37,7 +37,7 @@ class FundsBalanceReportHandler extends Handler
 			case OverView:
 				
 				// 回应为空时不处理
-				if(msg.obj == null) return;
+				if(msg.obj == null) break;
 				
 				// 检查返回码
 				if(report.handleResult(msg.obj)) return;
