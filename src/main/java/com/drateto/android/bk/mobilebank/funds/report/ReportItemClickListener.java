@@ -23,7 +23,7 @@ class ReportItemClickListener implements AdapterView.OnItemClickListener {
             case Detail:
                 // Null entries are load-more placeholders and are not opened; footer positions
                 // could fall outside detailList.
-                if (report.detailList.get(position) != null)
+                if (position < report.detailList.size() && report.detailList.get(position) != null)
                     ActivityLauncher.startActivityWithParcelable(report,
                             CentralManageReportDetail.class,
                             (Parcelable) report.detailList.get(position));
