@@ -124,7 +124,7 @@ public class SmartReportBalance extends LoadingActivity {
             if (data != null) {
                 // The ViewHolder pattern reuses recycled views, so the lookups run only on the
                 // first inflate.
-                if (view != null) {
+                if (view != null && view.getTag() instanceof DetailViewHolder) {
                     holder = (DetailViewHolder) view.getTag();
                 } else {
                     view = getLayoutInflater().inflate(
