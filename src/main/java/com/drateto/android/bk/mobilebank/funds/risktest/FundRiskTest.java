@@ -429,6 +429,7 @@ public class FundRiskTest extends BaseDataActivity {
 				questions.add(question);
 			}
 
+			dismissProgress();
 			// Assumes at least one question; an empty list throws here.
 			showQuestion(0);
 			break;
