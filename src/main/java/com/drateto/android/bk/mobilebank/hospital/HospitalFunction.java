@@ -353,9 +353,7 @@ public class HospitalFunction extends BaseListActivity {
 
             if (!hospitalInfo.billLink.equals("0")) {
                 position--;
-                // In strict mode the bill row falls through and is handled as the next section's
-                // row.
-                if (position < 0 && !AppConfig.getStrictMode()) {//醫院繳費或產險社團
+                if (position < 0) {//醫院繳費或產險社團
                     openBillWebPage();
                     return;
                 }
