@@ -207,7 +207,7 @@ public class HospitalList extends BaseListActivity implements AppConfig.ClassLis
 
 			intent.putExtra("hospitalId", hospitalId);
 			// 加入分店
-			branch = branch.substring(0, branch.indexOf("-")).replace(" ", "");
+			branch = (branch.contains("-") ? branch.substring(0, branch.indexOf("-")) : branch).replace(" ", "");
 			intent.putExtra("branch", branch);
 			startActivity(intent);
 		}
