@@ -112,11 +112,11 @@ public class ResultOfTreatmentPay extends LoadingActivity {
 		    	qrCodeScanContainer.setVisibility(View.GONE);
 		    }
 		    
-		    UiHelper.setFormattedDate(treatmentData.trnsRsltCode, titleView);
-		    UiHelper.setVisibleText(treatmentData.trnsRsltCode, messageView, treatmentData.hostCodeMsg);
-		    // Any code other than exactly "0" colours the title red. Here the code is untrimmed,
-		    // so " 0" takes the failure branch above and the red colour here.
-		    if (!"0".equals(treatmentData.trnsRsltCode)) titleView.setTextColor(getResources().getColor(R.color.bktcb_Red));
+		    UiHelper.setFormattedDate(treatmentData.trnsRsltCode.trim(), titleView);
+		    UiHelper.setVisibleText(treatmentData.trnsRsltCode.trim(), messageView, treatmentData.hostCodeMsg);
+		    // Any code other than "0", after trimming, colours the title red, matching the
+		    // success check above.
+		    if (!"0".equals(treatmentData.trnsRsltCode.trim())) titleView.setTextColor(getResources().getColor(R.color.bktcb_Red));
 		    else titleView.setTextColor(getResources().getColor(R.color.bktcb_Blue));
 		    
 		    serialNumberView.setText(treatmentData.stan);
