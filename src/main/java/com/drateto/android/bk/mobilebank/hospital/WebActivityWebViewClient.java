@@ -231,6 +231,8 @@ class WebActivityWebViewClient extends WebViewClient {
 			WebActivity.accountEntries = new ArrayList<String>();
 			while (lastIndex != -1) {
 				temp = "detail" + count + "=";
+				if (url.indexOf(temp) == -1)
+					break;
 				beginIndex = url.indexOf(temp) + temp.length();
 				lastIndex = url.substring(beginIndex).indexOf("&")
 						+ beginIndex;
