@@ -141,6 +141,7 @@ public class PayConfrim extends BaseScreen
     // Set to "Y" only when the device id in custId equals the payer's personId.
     this.paymentRequest.isMySelfPayment = this.paymentRequest.custId.equals(this.paymentRequest.personId) ? "Y" : "N";
 
+    this.payments.clear();
     // Each entry is "accountId,clinicDate,amount"
     Iterator it = WebActivity.accountEntries.iterator();
     while (it.hasNext()) {
