@@ -74,8 +74,9 @@ class InternetAgentConfirmClickListener implements View.OnClickListener {
             // case-insensitively.
             DialogHelper.showError(revise, revise.getString(R.string.internetAgentErrorTitle), revise.getString(R.string.errorAgentIsSameWithCode));
         } else {
-            // Only the confirmation field is passed to checkInputs.
+            // The new code and the confirmation field are passed to checkInputs.
             String[] inputArray = new String[] {
+                    newAgentWord, // 新代號
                     confirmAgentWord, // 網銀代號
             };
             if (UiHelper.validateNoSpecialCharsWithButton(revise, inputArray, button)) {
