@@ -40,8 +40,10 @@ class ResultHandler extends Handler
 					}
 					break;
 				case 1:
-					// Stage 1 is not null-checked, and detailCount is trusted to fit both the
+					// Stage 1 is checked like the others, and detailCount is trusted to fit both the
 					// bankCode and bankName arrays.
+					if (acct.handleResponse(msg.obj))
+						break;
 					acct.bankResult = (F4000103) msg.obj;
 					acct.usuallyUseAccounts.clear();
 					for (int i = 0; i < acct.bankResult.detailCount; i++)
