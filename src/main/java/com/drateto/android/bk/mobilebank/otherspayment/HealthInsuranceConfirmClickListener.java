@@ -95,7 +95,13 @@ class HealthInsuranceConfirmClickListener implements View.OnClickListener {
 			String payerId = thirdBarCode.substring(6,
 					thirdBarCode.length());
 
-			payerId = "" + Integer.parseInt(payerId);
+			try {
+				payerId = "" + Integer.parseInt(payerId);
+			} catch (NumberFormatException e) {
+				DialogHelper.showDefaultMessageDialog(this.handler.insurance, "輸入錯誤",
+						"條碼三不符規則");
+				return;
+			}
 
 			// The confirm screen reads this list by index: account, the three barcodes, payerId,
 			// businessType, trnsToken.
