@@ -944,6 +944,9 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 					showDialogOnUi(signature_sign_errorcode != 5043 ? 1
 							: signature_sign_errorcode);
 				} else {
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
 					DialogHelper.showConfirmDialog(CertificateInfo.this,
 							updateInfoTitle, updateErrorMessage,
 							new DialogInterface.OnClickListener() {
@@ -954,6 +957,8 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 									reviseButton.setEnabled(true);
 								}
 							});
+						}
+					});
 				}
 
 				RsaKeyManager.getShared().clearKeys();
@@ -980,6 +985,9 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 						showDialogOnUi(signature_encrypt_errorcode == 5043 ? signature_encrypt_errorcode
 								: 1);
 					} else {
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
 						DialogHelper.showConfirmDialog(CertificateInfo.this,
 								updateInfoTitle, updateErrorMessage,
 								new DialogInterface.OnClickListener() {
@@ -991,6 +999,8 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 										reviseButton.setEnabled(true);
 									}
 								});
+							}
+						});
 					}
 
 					RsaKeyManager.getShared().clearKeys();
