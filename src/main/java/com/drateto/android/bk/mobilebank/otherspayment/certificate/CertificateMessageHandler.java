@@ -143,8 +143,8 @@ class CertificateMessageHandler extends Handler {
                             CertificateUpdateDbHelper updateDbHelper = 
                                 new CertificateUpdateDbHelper(certificateInfo);
                             
-                            // The key query selects by device UUID, but the delete below matches
-                            // custId. Both runs use the same user_id column.
+                            // The key query and the delete below both select by device UUID in
+                            // the same user_id column.
                             ArrayList keys = updateDbHelper.queryList(
                                     "dratetoEncryptCertificateUpdate", 
                                     new String[] {
@@ -176,7 +176,7 @@ class CertificateMessageHandler extends Handler {
                             updateDbHelper.deleteRow(
                                     "dratetoEncryptCertificateUpdate", 
                                     "user_id = ?", 
-                                    new String[] { response.custId });
+                                    new String[] { SessionInfo.getInstance().getDeviceUuid() });
                             updateDbHelper.close();
                             
                             CertificateDbHelper dbHelper = new CertificateDbHelper(certificateInfo);
@@ -239,13 +239,13 @@ class CertificateMessageHandler extends Handler {
                         certificateInfo.rebuildButton.setClickable(true);
                     }
                     
-                    // The cast is unchecked. Any object other than FD000301 here throws
-                    // ClassCastException.
-                    FD000301 response = (FD000301) message.obj;
+                    // The type is checked first. Any object other than FD000301 here counts as
+                    // a failed block.
+                    FD000301 response = message.obj instanceof FD000301 ? (FD000301) message.obj : null;
                     
                     // Only the result "0" counts as a successful temporary block, confirmed
                     // through negativeListener.
-                    if (response.get("result").equals("0")) {
+                    if (response != null && response.get("result").equals("0")) {
                         DialogHelper.showConfirmDialog(certificateInfo, "訊息通知", "暫禁成功", certificateInfo.negativeListener);
                     } else {
                         DialogHelper.showConfirmDialog(certificateInfo, "訊息通知", "暫禁失敗", certificateInfo.positiveListener);
@@ -293,9 +293,14 @@ class CertificateMessageHandler extends Handler {
                                     new ErrorRetryListener(this));
                         }
                         
-                        // Progress is hidden only for FD000401 responses. Other object types skip
-                        // this whole block.
+                        // Progress is hidden for FD000401 responses here. Other object types are
+                        // handled in the branch below.
                         certificateInfo.hideProgress();
+                    } else {
+                        certificateInfo.hideProgress();
+                        DialogHelper.showConfirmDialog(certificateInfo, "錯誤訊息", 
+                                "刪除憑證失敗", 
+                                new ErrorRetryListener(this));
                     }
                 }
                 break;
