@@ -177,6 +177,9 @@ public abstract class PaymentConfirmBase extends LoadingActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         onBack();
         return true;
     }
