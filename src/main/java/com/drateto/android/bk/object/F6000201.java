@@ -45,8 +45,10 @@ public class F6000201 extends Data implements IData
 	public void set(String column,String context)
 	{
 		// Only header names listed here are stored, and any other name is dropped without error.
-		// custId is readable through get() but is not written here.
-		if(column.equals("totalAmount"))
+		// custId is readable through get() and is written here.
+		if(column.equals("custId"))
+			custId=context;
+		else if(column.equals("totalAmount"))
 			totalAmount=context;
 		else if(column.equals("totalRowCount"))
 			totalRowCount=context;
