@@ -62,11 +62,11 @@ public class F7000901 extends Data implements  IData, Parcelable {
 	}
 	
 	/**
-	 * Returns the hash code, not a flag mask, so the value differs per instance.
+	 * Returns 0, as this object holds no file descriptors.
 	 */
 	@Override
 	public int describeContents() {
-		return this.hashCode();
+		return 0;
 	}
 
 	/**
