@@ -102,11 +102,11 @@ public class F7000902 extends Data implements  IData, Parcelable {
 	}
 	
 	/**
-	 * Returns the hash code, not a flag mask, so the value differs per instance.
+	 * Returns 0, as no field holds a file descriptor.
 	 */
 	@Override
 	public int describeContents() {
-		return this.hashCode();
+		return 0;
 	}
 
 	/**
