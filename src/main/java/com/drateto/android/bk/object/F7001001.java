@@ -35,7 +35,7 @@ public class F7001001 extends Data implements IData, Parcelable
 	@Override
 	public int describeContents()
 	{
-		return this.hashCode();
+		return 0;
 	}
 	
 	/**
@@ -62,6 +62,7 @@ public class F7001001 extends Data implements IData, Parcelable
 		dest.writeValue(bussNO);
 		dest.writeValue(balance);
 		dest.writeValue(trnsRsltCode);
+		dest.writeValue(billDate);
 	}
 	
 	public static final Parcelable.Creator<F7001001> CREATOR = new Parcelable.Creator<F7001001>()
@@ -89,6 +90,7 @@ public class F7001001 extends Data implements IData, Parcelable
 			item.bussNO = getClassLoaderString(in);
 			item.balance = getClassLoaderString(in);
 			item.trnsRsltCode = getClassLoaderString(in);
+			item.billDate = getClassLoaderString(in);
 			return item;
 		}
 		
