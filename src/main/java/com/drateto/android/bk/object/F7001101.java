@@ -131,7 +131,7 @@ public class F7001101 extends Data implements IData, Parcelable{
 	
 	@Override
 	public int describeContents() {
-		return this.hashCode();
+		return 0;
 	}
 	
 
