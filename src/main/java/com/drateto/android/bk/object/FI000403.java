@@ -286,7 +286,7 @@ public class FI000403 extends Data implements Parcelable, IData
 	@Override
   public int describeContents()
   {
-    return hashCode();
+    return 0;
   }
 
   /**
