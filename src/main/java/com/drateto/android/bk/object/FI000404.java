@@ -336,7 +336,7 @@ public class FI000404 extends Data implements Parcelable, IData
 	@Override
   public int describeContents()
   {
-    return hashCode();
+    return 0;
   }
 
   /**
