@@ -277,7 +277,7 @@ public class FI000405 extends Data implements Parcelable, IData
 	@Override
   public int describeContents()
   {
-    return hashCode();
+    return 0;
   }
 
   /**
