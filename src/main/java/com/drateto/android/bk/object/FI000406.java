@@ -98,13 +98,12 @@ public class FI000406 extends Data implements android.os.Parcelable, IData
   }
   
   /**
-   * This returns the object's hash code instead of 0 or a flag bit. Callers that test the result
-   * against Parcelable flags such as CONTENTS_FILE_DESCRIPTOR see whatever bits the hash happens
-   * to contain.
+   * This returns 0, because the object holds only strings and no special contents. Callers that
+   * test the result against Parcelable flags such as CONTENTS_FILE_DESCRIPTOR see no bits set.
    */
   public int describeContents()
   {
-    return hashCode();
+    return 0;
   }
   
   /**
