@@ -94,12 +94,11 @@ public class FI000407 extends Data implements android.os.Parcelable, IData
   }
   
   /**
-   * This returns the object's hash code instead of 0 or a flag bit. Callers that test the result
-   * against Parcelable flags see whatever bits the hash happens to contain.
+   * This returns 0, as no field holds a file descriptor or other special object.
    */
   public int describeContents()
   {
-    return hashCode();
+    return 0;
   }
   
   /**
