@@ -44,7 +44,7 @@ public class FI000408 extends Data implements IData,Parcelable{
     {
         // The Parcelable contract uses this value as a bit mask of special contents, such as file
         // descriptors.
-        return hashCode();
+        return 0;
     }
 
     public void writeToParcel(Parcel out, int flags)
@@ -146,6 +146,8 @@ public class FI000408 extends Data implements IData,Parcelable{
 			return payDateS;
 		}else if(column.equals("code")){
 			return code;
+		}else if(column.equals("codeDesc")){
+			return codeDesc;
 		}else if(column.equals("nonSetPswd")){
 			return nonSetPswd;
 		}else if(column.equals("trnsToken")){
@@ -229,6 +231,8 @@ public class FI000408 extends Data implements IData,Parcelable{
 			payDateS = body;
 		}else if(column.equals("code")){
 			code = body;
+		}else if(column.equals("codeDesc")){
+			codeDesc = body;
 		}else if(column.equals("nonSetPswd")){
 			nonSetPswd = body;
 		}else if(column.equals("trnsToken")){
