@@ -42,7 +42,7 @@ public class FI000503 extends Data implements Parcelable, IData{
 	}
 	
 	public int describeContents(){
-		return hashCode();
+		return 0;
 	}
 	
 	/**
