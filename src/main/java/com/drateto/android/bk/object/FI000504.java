@@ -201,7 +201,7 @@ public class FI000504 extends Data implements Parcelable, IData {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     /**
