@@ -178,7 +178,7 @@ public class FI000505 extends Data implements Parcelable, IData {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     /**
