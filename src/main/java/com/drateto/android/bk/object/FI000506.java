@@ -104,7 +104,7 @@ public class FI000506 extends Data implements IData, Parcelable {
     }
 
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     /**
