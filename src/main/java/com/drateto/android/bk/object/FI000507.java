@@ -96,7 +96,7 @@ public class FI000507 extends Data implements IData, Parcelable {
     }
 
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     /**
