@@ -195,12 +195,11 @@ public class FI000508 extends Data implements IData, Parcelable {
 	}
 
 	/**
-	 * Returns the object's hash code rather than 0 or a file-descriptor flag, so the value changes
-	 * from one instance to the next.
+	 * Returns 0, since no field holds a file descriptor.
 	 */
 	public int describeContents() {
 
-		return this.hashCode();
+		return 0;
 	}
 
 	/**
