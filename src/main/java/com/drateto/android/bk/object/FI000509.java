@@ -184,11 +184,11 @@ public class FI000509 extends Data implements IData, Parcelable {
 	}
 
 	/**
-	 * Returns the hash code, so the value is not constant across instances.
+	 * Returns 0, as no file descriptors are written to the Parcel.
 	 */
 	public int describeContents() {
 
-		return this.hashCode();
+		return 0;
 	}
 
 	/**
