@@ -112,7 +112,7 @@ public class FI000511 extends Data implements Parcelable, IData
     @Override
     public int describeContents() 
     {
-        return this.hashCode();
+        return 0;
     }
 
     public static final Parcelable.Creator CREATOR = new Creator() 
