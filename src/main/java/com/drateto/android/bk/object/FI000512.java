@@ -405,7 +405,7 @@ public class FI000512 extends Data implements Parcelable, IData
     {
         // The returned value is treated by Android as a bit mask of special contents, so any
         // nonzero bits here are passed on as content flags.
-        return hashCode();
+        return 0;
     }
 
     /**
