@@ -270,7 +270,7 @@ public class FI000601 extends Data implements Parcelable, IData
 
     public int describeContents()
     {
-        return hashCode();
+        return 0;
     }
 
     /**
