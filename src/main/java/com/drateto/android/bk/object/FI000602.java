@@ -36,9 +36,8 @@ public class FI000602 extends Data implements Parcelable, IData {
 
     @Override
     public int describeContents() {
-        // Returns the hash code rather than a bit mask, so the value is whatever hashCode yields
-        // for this instance.
-        return hashCode();
+        // Returns an empty bit mask; this object holds no file descriptors.
+        return 0;
     }
 
     @Override
