@@ -48,7 +48,7 @@ public class FundRiskTestData implements Parcelable {
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override
