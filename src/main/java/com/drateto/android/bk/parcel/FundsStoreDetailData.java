@@ -94,12 +94,11 @@ public class FundsStoreDetailData implements Parcelable {
 	public String refProfit;
 
 	/**
-	 * describeContents returns hashCode(), so the bits it reports come from the object's hash
-	 * rather than from fixed content flags.
+	 * describeContents returns 0, since this object carries no special content such as file descriptors.
 	 */
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override
