@@ -50,11 +50,11 @@ public class FundsTransData implements Parcelable {
 	public String divideFactor;
 
 	/**
-	 * Returns the object's hash code rather than a fixed flag value, so callers that test content
-	 * bits get whatever this instance hashes to.
+	 * Returns no content flags, since every field is a plain String and none holds a file
+	 * descriptor.
 	 */
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
  
 	/**
