@@ -16,7 +16,7 @@ public class FundsTransHeaderData implements Parcelable {
 	public String fundType;
 
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	/**
