@@ -15,7 +15,7 @@ public class ListWithTwoItem implements Parcelable {
 	public String values = "";
 	
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 	
 	/**
