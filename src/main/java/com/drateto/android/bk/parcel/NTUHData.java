@@ -45,7 +45,7 @@ public class NTUHData implements Parcelable {
 	
 	public int describeContents()
 	{
-		return hashCode();
+		return 0;
 	}
 	
 	/**
