@@ -23,7 +23,7 @@ public class RecentFundsDetailData implements Parcelable {
 	public String					payAmt;
 
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	/**
