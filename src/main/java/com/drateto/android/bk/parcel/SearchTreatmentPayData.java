@@ -21,7 +21,7 @@ public class SearchTreatmentPayData implements Parcelable {
 	public TreatmentPayListData	eachPayment;
 
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	/**
