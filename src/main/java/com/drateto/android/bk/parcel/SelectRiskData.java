@@ -19,7 +19,7 @@ public class SelectRiskData implements Parcelable {
 	public String selectRiskTypeDescribe;
 	
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 	
 	public void writeToParcel(Parcel dest, int flags) {
