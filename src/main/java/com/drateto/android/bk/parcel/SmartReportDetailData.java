@@ -31,7 +31,7 @@ public class SmartReportDetailData implements Parcelable {
 	public String transCode;
 
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	/**
