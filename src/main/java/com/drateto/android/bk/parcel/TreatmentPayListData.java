@@ -43,10 +43,10 @@ public class TreatmentPayListData implements Parcelable {
 		dest.writeValue(this.bankid);
 	}
 	/**
-	 * Returns hashCode() as the contents bitmask rather than 0, so the value varies per instance.
+	 * Returns 0 as the contents bitmask, since no field holds a file descriptor.
 	 */
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	public static final Parcelable.Creator CREATOR = new TreatmentPayListDataCreator();
