@@ -23,10 +23,10 @@ public class TreatmentSearchData implements Parcelable {
 		dest.writeValue(birthday);
 	}
 	/**
-	 * Returns hashCode() as the contents bitmask, not 0.
+	 * Returns 0 as the contents bitmask; no file descriptors are written.
 	 */
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	public static final Parcelable.Creator CREATOR = new TreatmentSearchDataCreator();
