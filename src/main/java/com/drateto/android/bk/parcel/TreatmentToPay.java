@@ -21,10 +21,10 @@ public class TreatmentToPay implements Parcelable {
 		dest.writeValue(patientOwnAmount);
 	}
 	/**
-	 * Returns hashCode() as the contents bitmask, not 0.
+	 * Returns 0 as the contents bitmask; no file descriptors are contained.
 	 */
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	public static final Parcelable.Creator CREATOR = new TreatmentToPayCreator();
