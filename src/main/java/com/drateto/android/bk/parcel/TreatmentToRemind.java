@@ -21,10 +21,10 @@ public class TreatmentToRemind implements Parcelable {
 		dest.writeValue(patientOwnAmount);
 	}
 	/**
-	 * Returns hashCode() as the contents bitmask, not 0.
+	 * Returns 0 as the contents bitmask; no special objects are written.
 	 */
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	public static final Parcelable.Creator CREATOR = new TreatmentToRemindCreator();
