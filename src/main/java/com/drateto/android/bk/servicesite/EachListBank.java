@@ -279,6 +279,7 @@ public class EachListBank extends ChildActivity implements ResponseListener
 				// is marked as running.
 				if (!loaded)
 				{
+					loaded = true;
 					handler.sendMessage(handler.obtainMessage());
 				}
 			}
