@@ -46,7 +46,9 @@ class LocateTouchListener implements View.OnTouchListener {
 				} else {
 					myPoint = map.locationHelper.getLastPoint();
 				}
-				map.mapController.animateTo(myPoint);
+				if (myPoint != null) {
+					map.mapController.animateTo(myPoint);
+				}
 				break;
 			case MotionEvent.ACTION_UP :
 				displayButton.setBackgroundDrawable(
