@@ -29,8 +29,8 @@ class ServiceSiteChoiceListener implements DialogInterface.OnClickListener {
 			return;
 		}
 
-		// The point is read before the mode check, and both modes use it; a null point fails when
-		// its latitude is read.
+		// The point is read before the mode check, and both modes use it; in nearby mode a null point
+		// fails when its latitude is read, while area mode leaves the coordinates at 0.
 		GeoPoint point = info.locationTracker.getLastPoint();
 		if(info.viewMode == 0) {
 			// In nearby mode the dialog stays open until locationReady is set.
@@ -57,8 +57,10 @@ class ServiceSiteChoiceListener implements DialogInterface.OnClickListener {
 				
 				int[] currentPosition = new int[3];
 				currentPosition[0] = choice + 1;
-				currentPosition[1] = point.getLatitudeE6();
-				currentPosition[2] = point.getLongitudeE6();
+				if(point != null) {
+					currentPosition[1] = point.getLatitudeE6();
+					currentPosition[2] = point.getLongitudeE6();
+				}
 
 				// selectedPosition must index cityAreas, which holds the county codes.
 				String localCity = info.cityAreas.get(info.selectedPosition);
