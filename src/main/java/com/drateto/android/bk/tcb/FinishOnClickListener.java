@@ -281,9 +281,9 @@ class FinishOnClickListener implements View.OnClickListener{
 			return;
 		}
 		
-		if(activity.getPackageName().equals("com.drateto.android.bk.servicesite")
-				&& activity.getPackageName().equals("com.drateto.android.bk.recentnews")
-				&& activity.getPackageName().equals("com.drateto.android.bk.finacnceinfo")
+		if((activity.getPackageName().equals("com.drateto.android.bk.servicesite")
+				|| activity.getPackageName().equals("com.drateto.android.bk.recentnews")
+				|| activity.getPackageName().equals("com.drateto.android.bk.finacnceinfo"))
 				&& activity instanceof WebViewTcb){
 			activity.finish();
 			return;
