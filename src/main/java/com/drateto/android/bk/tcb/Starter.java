@@ -730,7 +730,6 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
                         if (handler != null) {
                             android.os.Message message = new android.os.Message();
                             message.setTarget(handler);
-                            message.sendToTarget();
                             intent.putExtra("OPTIMIZATION_M003", message);
                         }
                         startActivity(intent);
