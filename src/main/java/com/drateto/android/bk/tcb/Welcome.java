@@ -567,7 +567,7 @@ public class Welcome extends ChildActivity implements ResponseListener {
                         public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                             //不允許用按鈕退出程式
                             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                                dialog.dismiss();
+                                return true;
                             }
                             //不執行任何動作
                             return true;
