@@ -172,14 +172,14 @@ public abstract class AppRedirectionParent extends Activity implements ResponseL
 				else if ("iTCBLaunchFromATM".equals(scheme)) {
 					fromAppLaunch = false;
 					
-					this.uri = Uri.parse(String.format("%s://?CardBillRs=%s", scheme, uri.toString().replace(scheme + "://?CardBillRs=", "").replace("=", "%3D")));
+					this.uri = Uri.parse(String.format("%s://?CardBillRs=%s", scheme, uri.toString().replace(scheme + "://?CardBillRs=", "").replace("=", "%3D").replace("+", "%2B")));
 					encode = "Big5";
 					transferParameter = "CardBillRs";
 				}
 				else if ("iTCBLaunchFromPayBill".equals(scheme)) {
 					fromAppLaunch = false;
 					
-					this.uri = Uri.parse(String.format("%s://?CardBillRs=%s", scheme, uri.toString().replace(scheme + "://?CardBillRs=", "").replace("=", "%3D")));
+					this.uri = Uri.parse(String.format("%s://?CardBillRs=%s", scheme, uri.toString().replace(scheme + "://?CardBillRs=", "").replace("=", "%3D").replace("+", "%2B")));
 					encode = "Big5";
 					transferParameter = "CardBillRs";
 				}
