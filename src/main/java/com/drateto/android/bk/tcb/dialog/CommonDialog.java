@@ -18,9 +18,9 @@ import com.drateto.android.bk.tcb.R;
 public class CommonDialog extends Dialog {
 
     /**
-     * Static, so it holds the title view of the last dialog created and keeps that view alive.
+     * Holds the title view of this dialog.
      */
-    private static TextView titleView = null;
+    private TextView titleView = null;
 
     public CommonDialog(Context context, int theme) {
         super(context, theme);
@@ -102,9 +102,9 @@ public class CommonDialog extends Dialog {
             ((TextView) layout.findViewById(R.id.title)).setText(title);
             // Title visibility is only ever switched on; a null title keeps whatever the layout
             // declares.
-            titleView = (TextView) (layout.findViewById(R.id.title));
+            dialog.titleView = (TextView) (layout.findViewById(R.id.title));
             if (null != title)
-                titleView.setVisibility(View.VISIBLE);
+                dialog.titleView.setVisibility(View.VISIBLE);
 
             // A null button text hides the button; text with no listener shows a button whose
             // click does nothing.
