@@ -1759,9 +1759,9 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
                 break;
               }
               // This is a suffix match, after trimming, against agreed accounts. Example:
-              // "0001234567" matches a stored "1234567". A shorter stored number can therefore
-              // match several longer inputs.
-              if (trnsInAcctNo.trim().endsWith(F4000101.trnsInAcct[i].trim()))
+              // "0001234567" matches a stored "1234567". Only leading zeros may come before the
+              // stored number.
+              if ((trnsInAcctNo.trim().endsWith(F4000101.trnsInAcct[i].trim())) && ("".equals(trnsInAcctNo.trim().substring(0, trnsInAcctNo.trim().length() - F4000101.trnsInAcct[i].trim().length()).replace("0", ""))))
               {
                 result = true;
                 break;
