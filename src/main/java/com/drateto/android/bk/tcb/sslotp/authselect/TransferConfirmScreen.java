@@ -20,9 +20,9 @@ public abstract class TransferConfirmScreen extends SslOtpBaseActivity {
     public void onPushInStart() {
         super.onPushInStart();
 
-        sslLayout = (LinearLayout) findViewById(R.id.so_transfer_confirm_container);
+        sslLayout = (LinearLayout) findViewById(R.id.so_transfer_confirm_ssl_container);
 
-        caLayout = (LinearLayout) findViewById(R.id.so_transfer_confirm_ssl_container);
+        caLayout = (LinearLayout) findViewById(R.id.so_transfer_confirm_container);
 
         sslPasswordInput = (EditText) findViewById(R.id.so_transfer_confirm_ssl_keypass);
         // The password field accepts at most 16 characters and rejects Chinese input.
