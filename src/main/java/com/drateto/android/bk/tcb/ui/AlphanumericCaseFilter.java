@@ -42,6 +42,9 @@ class AlphanumericCaseFilter implements InputFilter {
                 }
             }
             if (punctuationCount == source.toString().length()) {
+                int keep = Math.min(source.toString().length(),
+                        maxLength - (dest.length() - (dend - dstart)));
+                source = source.toString().substring(0, keep);
                 // Example: a paste of "ab1" with upperCase set becomes "AB1"; "ab-1" is dropped
                 // entirely.
                 returnValue = upperCase
