@@ -18,8 +18,7 @@ class AlphanumericMaxFilter implements InputFilter {
     public CharSequence filter(CharSequence source, int start, int end,
             Spanned dest, int dstart, int dend) {
         if (!source.toString().matches("^[0-9a-zA-Z]*$")
-                || source.length() > maxLength
-                || dest.length() > maxLength) {
+                || dest.length() - (dend - dstart) + (end - start) > maxLength) {
             return "";
         }
         return source;
