@@ -75,8 +75,8 @@ public class DataRequestController extends DataLoadingHelper implements View.OnK
 		if (response.getReturnCode() == -1) {
 			errorOccured = true;
 			dismissProgress();
-			// Checks callbackHandler but sends to resultHandler, which must also be set.
-			if (callbackHandler != null) {
+			// Forwards to resultHandler only when both callbackHandler and resultHandler are set.
+			if (callbackHandler != null && resultHandler != null) {
 				Message forward = Message.obtain();
 				forward.obj = 20110817;
 				resultHandler.sendMessage(forward);
