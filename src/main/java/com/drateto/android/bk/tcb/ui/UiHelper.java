@@ -338,11 +338,11 @@ public class UiHelper {
 			button.setClickable(true);
 			DialogHelper.showDefaultMessageDialog(context, "輸入錯誤", "轉帳金額格式不符");
 			return false;
-		}else if( "1".equals(f1)&& Integer.parseInt(amountString.toString())>=2000001){
+		}else if( "1".equals(f1)&& new BigDecimal(amountString.toString()).compareTo(new BigDecimal(2000001))>=0){
 			button.setClickable(true);
 			DialogHelper.showDefaultMessageDialog(context, "輸入錯誤", (context.getResources().getString(R.string.transfer_hint_200_limit)));
 			return  false;
-		}else if( "2".equals(f1)&& Integer.parseInt(amountString.toString())>=50001){
+		}else if( "2".equals(f1)&& new BigDecimal(amountString.toString()).compareTo(new BigDecimal(50001))>=0){
 			button.setClickable(true);
 			DialogHelper.showDefaultMessageDialog(context, "輸入錯誤", (context.getResources().getString(R.string.transfer_hint_5_limit)));
 			return false;
