@@ -19,7 +19,7 @@ class UpperAlphanumericMaxFilter implements InputFilter {
             Spanned dest, int dstart, int dend) {
         if (!source.toString().matches("^[0-9a-zA-Z]*$")
                 || source.length() > maxLength
-                || dest.length() > maxLength) {
+                || dest.length() - (dend - dstart) + (end - start) > maxLength) {
             return "";
         }
         return source;
