@@ -3,6 +3,7 @@ package com.miterio.jpki.asn1;
 import com.miterio.jpki.oid.CipherInfoLookup;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.PushbackInputStream;
@@ -40,17 +41,19 @@ public final class Asn1Parser {
 		if (count < 0) {
 			throw new Asn1ParseException("Invalid length", position);
 		}
-		byte[] bytes = new byte[count];
+		byte[] buf = new byte[Math.min(count, 8192)];
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream(buf.length);
 		int off = 0;
 		while (off < count) {
-			int n = in.read(bytes, off, count - off);
+			int n = in.read(buf, 0, Math.min(buf.length, count - off));
 			if (n < 0) {
 				throw new Asn1ParseException("Unexpected end of data", position + off);
 			}
+			bytes.write(buf, 0, n);
 			off += n;
 		}
 		position += count;
-		return bytes;
+		return bytes.toByteArray();
 	}
 
 	/**
