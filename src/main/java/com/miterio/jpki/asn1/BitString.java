@@ -35,10 +35,10 @@ public class BitString extends Asn1Object {
 	}
 
 	public BitString(byte data[], int unused) {
-		// The unused argument is ignored; the content always declares zero unused bits.
-		super(TAG, prependUnusedBits(data, 0));
-		bits = data;
-		unusedBits = 0;
+		// The content declares the given count of unused bits, which are cleared.
+		super(TAG, prependUnusedBits(data, unused));
+		bits = getBytes();
+		unusedBits = unused;
 	}
 
 	private BitString(int bitNumbers[]) {
