@@ -224,6 +224,10 @@ public final class ConstructedObject extends Asn1Object {
 		out.writeTag(tag);
 		out.writeLength(length);
 		encodeContents(out);
+		if (length < 0) {
+			out.writeByte(0);
+			out.writeByte(0);
+		}
 	}
 
 	@Override
