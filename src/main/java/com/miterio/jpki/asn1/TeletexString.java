@@ -23,8 +23,7 @@ public final class TeletexString extends ASN1String {
 	}
 
 	/**
-	 * The string constructor encodes as ISO8859-1, while getString decodes as UTF-8, so non-ASCII
-	 * text may not round trip.
+	 * The string constructor encodes as ISO8859-1, matching the decoding in getString.
 	 */
 	private TeletexString(String str) {
 		super(TAG, encodeLatin1(str));
@@ -62,7 +61,7 @@ public final class TeletexString extends ASN1String {
 		// The decoded string is cached after first use; later content changes are not reflected.
 		if (this.cachedString == null) {
 			try {
-				this.cachedString = new String(getContent(), "UTF-8");
+				this.cachedString = new String(getContent(), "ISO8859-1");
 			} catch (UnsupportedEncodingException ex) {
 				throw new ASN1EncodingException(ex);
 			}
