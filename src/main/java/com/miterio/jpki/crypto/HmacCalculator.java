@@ -88,13 +88,14 @@ public class HmacCalculator{
     public HmacCalculator(String digestAlgorithm, byte[]key)throws NoSuchAlgorithmException{
         innerDigest = MessageDigest.getInstance(digestAlgorithm);
         outerDigest = MessageDigest.getInstance(digestAlgorithm);
-        innerDigest.getDigestLength();
+        blockSize = innerDigest.getDigestLength() > 32 ? 128 : 64;
+        keyBytes = key;
         initPads(key);
     }
 
     private void initPads(byte[]key){
         // Initialize padded-to-blocksize pair...
-        byte[] ki = new byte[64];           // blocksize is 64 for MD5 & SHA
+        byte[] ki = new byte[blockSize];    // blocksize is 64 for MD5 & SHA-1/256, 128 for SHA-384/512
 
         // pad to block size, longer keys are truncated
         int keyLen = key.length;
@@ -118,7 +119,7 @@ public class HmacCalculator{
 
     /**
      * Returns the computed hmac value. Both digests are reset afterwards,
-     * including the key pads.
+     * and the key pads are applied again.
      *
      * @return Computed hmac
      */
@@ -126,6 +127,7 @@ public class HmacCalculator{
         byte[] t = innerDigest.digest();
         outerDigest.update(t);
         t = outerDigest.digest();
+        initPads(keyBytes);
         return t;
     }
 
