@@ -323,7 +323,7 @@ public class Pkcs7Signer
             {
                front=1;
             }
-            if(value1.endsWith("*"))
+            if(value1.endsWith("*")&&end>front)
             {
                end--;
             }
@@ -334,7 +334,7 @@ public class Pkcs7Signer
                {
                   found=value2.startsWith(value);
                }
-               else if(end==0)
+               else if(end==value1.length())
                {
                   found=value2.endsWith(value);
                }
@@ -576,7 +576,8 @@ public class Pkcs7Signer
                         throw new CertificateExpiredException(issuer);
                      }
                   }
-                  else if(issuer.getSubject().equals(issuer.getIssuer()))
+                  else if(issuer.getSubject().equals(issuer.getIssuer())
+                     &&cert.getSubject().equals(cert.getIssuer()))
                   {
                      // Self-signed issuer reached: check it against the configured store
                      complete=true;
