@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
+import android.os.Looper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /**
  * The date pickers offer only the dates their screens allow, and start on today.
@@ -86,5 +88,19 @@ public class DatePickerRangeTest {
 		Calendar shown = (Calendar) picker.getClass().getMethod("getSelectedTime").invoke(picker);
 		assertEquals(tomorrow.get(Calendar.YEAR), shown.get(Calendar.YEAR));
 		assertEquals(tomorrow.get(Calendar.DAY_OF_YEAR), shown.get(Calendar.DAY_OF_YEAR));
+	}
+
+	/** The foreign-deposit period picker stands on today, before and after its month wheel reports. */
+	@Test
+	public void recentPickerStandsOnToday() throws Exception {
+		DatePickerView picker = (DatePickerView) picker("DatePickerView");
+		Calendar now = Calendar.getInstance();
+		for (int report = 0; report < 2; report++) {
+			Calendar shown = picker.getSelectedTime();
+			assertEquals(now.get(Calendar.MONTH), shown.get(Calendar.MONTH));
+			assertEquals(now.get(Calendar.DAY_OF_MONTH), shown.get(Calendar.DAY_OF_MONTH));
+			picker.monthSwitcher.setSelection(picker.months.length - 1, false);
+			Shadows.shadowOf(Looper.getMainLooper()).idle();
+		}
 	}
 }
