@@ -84,7 +84,7 @@ public class ExtendedDatePickerView extends LinearLayout {
 	
 	int selectedYear = Integer.parseInt(todayText.substring(0, 4));
 	
-	int selectedMonth = Integer.parseInt(todayText.substring(5, 7));
+	int selectedMonth = Integer.parseInt(todayText.substring(5, 7)) - 1;
 	
 	int selectedDay = Integer.parseInt(todayText.substring(8, 10));
 	

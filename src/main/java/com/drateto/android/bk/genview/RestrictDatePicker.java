@@ -124,10 +124,9 @@ public class RestrictDatePicker extends LinearLayout
 		this.timeTask = new RestrictRefreshRunnable(this);
 
 		this.selYear = Integer.parseInt(todayText.substring(0, 4));
-		// Holds the 1-based month from the text (e.g. "2024/03/15" gives 3), while Calendar.MONTH
-		// is 0-based, so the Calendar built from it in notifyDateChanged and getSelectedTime is
-		// one month later.
-		this.selMonth = Integer.parseInt(todayText.substring(5, 7));
+		// Holds the 0-based month (e.g. "2024/03/15" gives 2), as Calendar.MONTH and the month
+		// handler count it.
+		this.selMonth = Integer.parseInt(todayText.substring(5, 7)) - 1;
 		this.selDay = Integer.parseInt(todayText.substring(8, 10));
 		this.dirty = false;
 		this.dataObserver = new RestrictDataObserver(this);
@@ -159,7 +158,7 @@ public class RestrictDatePicker extends LinearLayout
 		this.timeTask = new RestrictRefreshRunnable(this);
 
 		this.selYear = Integer.parseInt(todayText.substring(0, 4));
-		this.selMonth = Integer.parseInt(todayText.substring(5, 7));
+		this.selMonth = Integer.parseInt(todayText.substring(5, 7)) - 1;
 		this.selDay = Integer.parseInt(todayText.substring(8, 10));
 		this.dirty = false;
 		this.dataObserver = new RestrictDataObserver(this);
