@@ -49,14 +49,14 @@ class MonthSelectHandler2 extends Handler {
 					datePicker.notifyCallback();
 					break;
 				case 2:
-					// Uses currentYear, not the selected year, for the leap test: 2024 gives 29
-					// days, 2100 gives 28, 2000 gives 29.
-					if (datePicker.currentYear % 4 == 0
-							&& datePicker.currentYear % 100 != 0) {
+					// Uses the selected year for the leap test: 2024 gives 29 days, 2100 gives
+					// 28, 2000 gives 29.
+					if (datePicker.selectedYear % 4 == 0
+							&& datePicker.selectedYear % 100 != 0) {
 						adapterDays.clear();
 						for (int i = 1; i <= 29; i++)
 							adapterDays.add(String.valueOf(i));
-					} else if (datePicker.currentYear % 400 == 0) {
+					} else if (datePicker.selectedYear % 400 == 0) {
 						adapterDays.clear();
 						for (int i = 1; i <= 29; i++)
 							adapterDays.add(String.valueOf(i));

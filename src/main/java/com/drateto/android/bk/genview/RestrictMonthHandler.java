@@ -49,15 +49,15 @@ class RestrictMonthHandler extends Handler {
 						picker.populateDays(items);
 						break;
 					case 2:
-						// Leap year by yearValue: 2024 and 2000 give 29, 1900 gives 28.
-						if (picker.yearValue % 4 == 0 && picker.yearValue % 100 != 0) {
+						// Leap year by selYear: 2024 and 2000 give 29, 1900 gives 28.
+						if (picker.selYear % 4 == 0 && picker.selYear % 100 != 0) {
 							items.clear ();
 							for (int i = 1; i <= 29; i++) {
 								items.add (String.valueOf (i));
 							}
 
 						}
-						else if (picker.yearValue % 400 == 0) {
+						else if (picker.selYear % 400 == 0) {
 							items.clear ();
 							for (int i = 1; i <= 29; i++) {
 								items.add (String.valueOf (i));

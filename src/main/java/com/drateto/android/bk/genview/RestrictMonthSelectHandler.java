@@ -67,12 +67,12 @@ class RestrictMonthSelectHandler extends Handler {
 					break;
 				case 2:
 					// Gregorian leap rule: 2024 gives 29 days, 1900 gives 28, 2000 gives 29.
-					if (picker.yearValue % 4 == 0
-							&& picker.yearValue % 100 != 0) {
+					if (picker.selYear % 4 == 0
+							&& picker.selYear % 100 != 0) {
 						adapterDays.clear();
 						for (int i = 1; i <= 29; i++)
 							adapterDays.add(String.valueOf(i));
-					} else if (picker.yearValue % 400 == 0) {
+					} else if (picker.selYear % 400 == 0) {
 						adapterDays.clear();
 						for (int i = 1; i <= 29; i++)
 							adapterDays.add(String.valueOf(i));
