@@ -262,11 +262,10 @@ public class RestrictDatePicker extends LinearLayout
 		monthItems = (String[]) list.toArray(new String[] {});
 
 		list.clear();
-		// The day list has beforeDate's day-of-month entries, e.g. 15 when beforeDate is the 15th,
-		// not the length of the shown month.
+		// The day list has as many entries as beforeDate's month has days, e.g. 30 in April.
 		if (beforeDate != null)
 		{
-			for (int i = 1; i <= beforeDate.get(Calendar.DAY_OF_MONTH); i++)
+			for (int i = 1; i <= beforeDate.getActualMaximum(Calendar.DAY_OF_MONTH); i++)
 			{
 				list.add(String.valueOf(i));
 			}
