@@ -39,7 +39,7 @@ public class FundsConvertData implements Parcelable {
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	/**

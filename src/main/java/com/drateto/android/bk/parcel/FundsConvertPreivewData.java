@@ -63,12 +63,12 @@ public class FundsConvertPreivewData implements Parcelable {
 	public String code = "";
 
 	/**
-	 * describeContents returns hashCode(), so the bits it reports come from the object's hash
-	 * rather than from fixed content flags.
+	 * describeContents returns 0, since the object holds no special content such as file
+	 * descriptors.
 	 */
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override

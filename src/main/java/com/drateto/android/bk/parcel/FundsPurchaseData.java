@@ -33,7 +33,7 @@ public class FundsPurchaseData implements Parcelable {
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	/**

@@ -23,7 +23,7 @@ public class FundsRedeemData implements Parcelable {
 	
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	/**
