@@ -358,6 +358,18 @@ public class FundJobsTest {
 	}
 
 	@Test
+	public void redeemTriedAgainAfterARefusalTakesTheNewAmount() {
+		taps("取消", "預約贖回", "同意", "贖回", "amount_account", "1234-567-890123", "spend_amount_date", "確認", "確認");
+		// FI000506 refuses a wrong SSL password and the form comes back: the customer now redeems half
+		app.type("SSL轉帳密碼", "wrong999");
+		taps("確定贖回", "我知道了", "部分");
+		app.type("convert_to_amount", "50000");
+		app.tap("確認");
+		// FI000505 again: 50,000 of the 100,000 put in, 3,000 of the 6,000 units
+		reads("贖回信託金額 TWD 50,000.00元 贖回單位數 3,000.0000");
+	}
+
+	@Test
 	public void scheduledConvertIsKeptForItsDate() {
 		taps("取消", "預約轉換", "同意", "轉換", "fund_company", "C1-合庫投信", "fund_target", "A02-合庫貨幣市場基金(RR1)",
 				"amount_account", "1234-567-890123", "spend_amount_date", "確認", "確認");
