@@ -158,7 +158,7 @@ public class FundBalanceAuditNotify extends LoadingActivity
 			{				
 				// Recycled rows reuse the holder kept in their tag; only new rows are inflated and
 				// looked up.
-				if (convertView != null)
+				if (convertView != null && convertView.getTag() instanceof ItemViewHolder)
 					itemViewHolder = (ItemViewHolder)convertView.getTag();
 				else
 				{			
