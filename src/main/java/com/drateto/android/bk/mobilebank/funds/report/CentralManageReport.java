@@ -240,7 +240,7 @@ public class CentralManageReport extends LoadingActivity {
 		protected View createView(Context context, View convertView, Object object, int position) {
 			final DetailHolder holder;
 			if (object != null) {
-				if (convertView != null) {
+				if (convertView != null && convertView.getTag() instanceof DetailHolder) {
 					holder = (DetailHolder) convertView.getTag();
 				} else {
 					convertView = getLayoutInflater().inflate(R.layout.central_report_detail_inner, null);
