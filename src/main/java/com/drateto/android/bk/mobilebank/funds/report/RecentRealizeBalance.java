@@ -288,7 +288,7 @@ public class RecentRealizeBalance extends LoadingActivity {
 			if (data != null) {
 				DetailViewHolder holder = null;
 
-				if (view != null) {
+				if (view != null && view.getTag() instanceof DetailViewHolder) {
 					holder = (DetailViewHolder) view.getTag();
 				} else {
 					view = getLayoutInflater().inflate(
