@@ -33,7 +33,7 @@ class RecentRealizeBalanceHandler extends Handler
 			case OverView:
 				
 				// 回应为空时不处理
-				if(msg.obj == null) return;
+				if(msg.obj == null) break;
 				
 				// 检查返回码
 				if(balance.handleResult(msg.obj)) return;
