@@ -33,7 +33,7 @@ class CentralManageReportHandler extends Handler {
             case OverView:
                 // A null overview message carries nothing to show, so it is ignored.
                 if (msg.obj == null) {
-                    return;
+                    break;
                 }
 
                 if (report.handleResult(msg.obj)) {
