@@ -32,8 +32,12 @@ class SmartReportBalanceHandler extends Handler {
 		switch (FunctionType.fromOrdinal(msg.what)) {
 		case OverView:
 
-			// A null or error response stops here, before the dismissProgress call at the end.
-			if (msg.obj == null || owner.handleResult(msg.obj)) {
+			// A null response goes on to the hideLoading call at the end; an error response stops
+			// here.
+			if (msg.obj == null) {
+				break;
+			}
+			if (owner.handleResult(msg.obj)) {
 				return;
 			}
 
