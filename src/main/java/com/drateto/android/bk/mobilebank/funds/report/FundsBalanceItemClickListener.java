@@ -29,7 +29,7 @@ class FundsBalanceItemClickListener implements AdapterView.OnItemClickListener
 			case Detail:
 				
 				// 跳过作为加载标志的 null 项
-				if(report.detailList.get(index) != null)
+				if(index < report.detailList.size() && report.detailList.get(index) != null)
 				{
 					// 传递明细资料
 					ActivityLauncher.startActivityWithParcelable(report,
