@@ -28,7 +28,7 @@ class SmartReportBalanceItemClickListener implements AdapterView.OnItemClickList
 
 			break;
 		case Detail:
-			if (owner.detailItems.get(index) != null) {
+			if (index < owner.detailItems.size() && owner.detailItems.get(index) != null) {
 				ActivityLauncher.startActivityWithParcelable(owner,
 						SmartReportBalanceDetail.class,
 						(Parcelable) owner.detailItems.get(index));
