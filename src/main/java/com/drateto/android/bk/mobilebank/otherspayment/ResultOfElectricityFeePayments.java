@@ -79,13 +79,15 @@ public class ResultOfElectricityFeePayments extends ChildActivity {
 	}
 
 	/**
-	 * Any key press, not only Back, refreshes the current tab. Returning true consumes the key
-	 * event.
+	 * Back refreshes the current tab; other keys get the default handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		TabNavigator.refreshCurrentTab();
-		return true;
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			TabNavigator.refreshCurrentTab();
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
 	}
 	
 	private class ResultRowAdapter extends BaseViewProvider {

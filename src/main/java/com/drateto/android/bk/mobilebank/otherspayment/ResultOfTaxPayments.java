@@ -94,11 +94,11 @@ public class ResultOfTaxPayments extends ChildActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Only the back key refreshes the tab, but every key is still reported as handled.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			TabNavigator.refreshCurrentTab();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 }

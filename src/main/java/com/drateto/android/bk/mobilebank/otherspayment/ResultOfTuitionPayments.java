@@ -128,7 +128,10 @@ public class ResultOfTuitionPayments extends ChildActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		TabNavigator.refreshCurrentTab();
-		return true;
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			TabNavigator.refreshCurrentTab();
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
 	}
 }

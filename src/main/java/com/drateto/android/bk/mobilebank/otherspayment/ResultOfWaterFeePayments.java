@@ -126,13 +126,15 @@ public class ResultOfWaterFeePayments extends ChildActivity {
 	}
 	
 	/**
-	 * Every key press, including Back, refreshes the current tab and is consumed, so this screen
-	 * never closes through the default Back handling.
+	 * Back refreshes the current tab; other keys get the default handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		TabNavigator.refreshCurrentTab();
-		return true;
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			TabNavigator.refreshCurrentTab();
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
 	}
 	
 }

@@ -178,7 +178,9 @@ public abstract class PaymentConfirmer extends LoadingActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key press, not only back, is consumed and refreshes the current tab.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         TabNavigator.refreshCurrentTab();
         return true;
     }
