@@ -97,9 +97,9 @@ public class ResultOfTreatmentPay extends LoadingActivity {
 		    } else {
 		    	TextView contactTelephone = (TextView) findViewById(R.id.contactTelephone);
 		    	contactTelephone.setVisibility(View.VISIBLE);
-		        // Code "2" gets the longer message that also points to the hospital counter; this
-		        // comparison is untrimmed, unlike the success check above.
-		        if ("2".equals(treatmentData.trnsRsltCode)) contactTelephone.setText("若對本筆交易有任何疑問\n，請洽範例醫療中心櫃檯處理，\n或於範例銀行營業時間\n內洽範例支行查詢（電話：02-20000000分機10000）");
+		        // Code "2", after trimming as the success check above, gets the longer message that
+		        // also points to the hospital counter.
+		        if ("2".equals(treatmentData.trnsRsltCode.trim())) contactTelephone.setText("若對本筆交易有任何疑問\n，請洽範例醫療中心櫃檯處理，\n或於範例銀行營業時間\n內洽範例支行查詢（電話：02-20000000分機10000）");
 		        else contactTelephone.setText("若對本筆交易有任何疑問\n，請於範例銀行營業時間內洽範例支行查詢\n（電話：02-20000000分機10000）");
 		    }
 		    
