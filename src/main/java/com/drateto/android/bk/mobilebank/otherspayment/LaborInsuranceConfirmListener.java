@@ -145,7 +145,16 @@ class LaborInsuranceConfirmListener implements View.OnClickListener
         // The amount is the part of bar code three after its first six characters, with leading
         // zeros removed. For example, a tail of "000001234" gives "1234".
         String amount = barCodeThirdStr.substring(6, barCodeThirdStr.length());
-        int amount1 = Integer.parseInt(amount);
+        int amount1;
+        try
+        {
+            amount1 = Integer.parseInt(amount);
+        }
+        catch (NumberFormatException e)
+        {
+            DialogHelper.showDefaultMessageDialog(handler.laborInsurance, "輸入錯誤", "條碼三不符規則");
+            return;
+        }
         String amount2 = "" + amount1;
 
         // ConfirmLaborInsurance reads by position: 0 account, 1–3 bar codes, 4 amount, 5 business
