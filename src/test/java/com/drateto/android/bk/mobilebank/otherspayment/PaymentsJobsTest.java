@@ -613,5 +613,11 @@ public class PaymentsJobsTest {
 		app.type("healthInsuranceBarCodeThird", "0101" + (check.equals("11") ? "22" : "11") + "000001749");
 		app.tap("confirmButton");
 		assertTrue(app.screen(), app.screen().contains("檢查碼錯誤"));
+		app.tap("確認");
+		// an I typed for the 9 of the amount: the check code still matches
+		third = "0101" + "00" + "00000174I";
+		app.type("healthInsuranceBarCodeThird", "0101" + BarcodeCheckDigits.buildVerifyCode("HB1000001", "HB20000000000001", third) + third.substring(6));
+		app.tap("confirmButton");
+		assertTrue(app.screen(), app.screen().contains("條碼三不符規則"));
 	}
 }
