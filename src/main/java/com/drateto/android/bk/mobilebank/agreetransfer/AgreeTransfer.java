@@ -191,12 +191,14 @@ public class AgreeTransfer extends AccountAgreementScreen implements ResponseLis
             String[] storeFlags, String[] accountOutBranchId, TextView tvBankName, final EditText tvIntoBankNameTemp, 
             String trnsOutAcctNameTemp, TextView tvTransOutBankName) {
         ArrayList accountList = new ArrayList();
+        ArrayList kept = new ArrayList();
         // All the passed arrays are indexed in parallel by position in totalMoneyTemp, so each
         // must be at least that long.
         for (int i = 0; i < totalMoneyTemp.length; i++) {
             // With the update check off every account is listed; with it on, only accounts that
             // pass validateAccount are listed.
             if (!AppConfig.getUpdateCheck() || validateAccount(totalMoneyTemp[i])) {
+                kept.add(Integer.valueOf(i));
                 FormData fd = new FormData();
                 fd.primary = accountOutTypes[i];
                 fd.secondary = accountOutMoneys[i];
@@ -224,8 +226,9 @@ public class AgreeTransfer extends AccountAgreementScreen implements ResponseLis
         builder.setCancelable(false)
         /** The same action when any item is touched. */
         .setAdapter(dataAdapter, new AccountSelectDialogListener(
-                        this, tvTransOutBankName, accountOutMoney, accountOutMoneys, accountOutType, totalMoneyTemp, 
-                        accountOutTypes, storeFlags, transferTypeOne, transferTypeTwo, transferTypeThree, 
+                        this, tvTransOutBankName, accountOutMoney, ForwardAgreeTransfer.pickKept(accountOutMoneys, kept), accountOutType,
+                        ForwardAgreeTransfer.pickKept(totalMoneyTemp, kept), ForwardAgreeTransfer.pickKept(accountOutTypes, kept),
+                        ForwardAgreeTransfer.pickKept(storeFlags, kept), transferTypeOne, transferTypeTwo, transferTypeThree, 
                         tvIntoBankNameTemp, tvBankName, trnsOutAcctNameTemp));
         // Back key resets the out-bank field and the transfer-type buttons instead of leaving a
         // half-made choice.

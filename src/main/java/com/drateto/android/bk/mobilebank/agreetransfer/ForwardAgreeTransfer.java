@@ -119,7 +119,7 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
 		vg.addView(hint, 1);
 	}
 
-	private static String[] pickKept(String[] src, ArrayList kept) {
+	static String[] pickKept(String[] src, ArrayList kept) {
 		String[] out = new String[kept.size()];
 		for (int k = 0; k < out.length; k++)
 			out[k] = src[((Integer) kept.get(k)).intValue()];
