@@ -128,12 +128,15 @@ public class ResultOfPayInterestAndCaptial extends ChildActivity {
 	}
 	
 	/**
-	 * Every key, including back, refreshes the current tab and is consumed, so the result page
-	 * cannot be left by a key press in any other way.
+	 * Back refreshes the current tab and is consumed, so the result page cannot be left by it in
+	 * any other way; other keys reach the default handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event){
-		TabNavigator.refreshCurrentTab();
-		return true;
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			TabNavigator.refreshCurrentTab();
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
 	}
 }

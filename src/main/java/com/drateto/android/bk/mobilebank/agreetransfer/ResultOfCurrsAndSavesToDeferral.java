@@ -85,10 +85,12 @@ public class ResultOfCurrsAndSavesToDeferral extends ChildActivity {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key, including back, is consumed and only refreshes the tab, so this screen is
-        // never popped by a key press.
-        TabNavigator.refreshCurrentTab();
-        return true;
+        // Back refreshes the current tab and is consumed; other keys reach the default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            TabNavigator.refreshCurrentTab();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     /**

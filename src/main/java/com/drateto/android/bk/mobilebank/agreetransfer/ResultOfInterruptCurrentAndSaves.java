@@ -82,9 +82,12 @@ public class ResultOfInterruptCurrentAndSaves extends ChildActivity {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key, including back, is consumed and only refreshes the current tab.
-        TabNavigator.refreshCurrentTab();
-        return true;
+        // Back refreshes the current tab and is consumed; other keys reach the default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            TabNavigator.refreshCurrentTab();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     /**

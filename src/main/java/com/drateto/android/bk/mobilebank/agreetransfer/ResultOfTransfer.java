@@ -121,13 +121,16 @@ public class ResultOfTransfer extends ChildActivity {
 	}
 	
 	/**
-	 * Every key, including Back, is consumed and the tab is refreshed, so the user cannot step
-	 * back into the submitted transfer.
+	 * Back is consumed and the tab is refreshed, so the user cannot step back into the submitted
+	 * transfer; other keys reach the default handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		TabNavigator.refreshCurrentTab();
-		return true;
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			TabNavigator.refreshCurrentTab();
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
 	}
 
 }

@@ -63,11 +63,14 @@ public class ResultOfWriteOffForwardTrans extends ChildActivity {
 	}
 
 	/**
-	 * Consumes every key and refreshes the current tab.
+	 * Consumes Back and refreshes the current tab; other keys reach the default handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		TabNavigator.refreshCurrentTab();
-		return true;
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			TabNavigator.refreshCurrentTab();
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
 	}
 }

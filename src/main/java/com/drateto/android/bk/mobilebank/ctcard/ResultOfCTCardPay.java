@@ -69,14 +69,15 @@ public class ResultOfCTCardPay extends ChildActivity {
     }
 
     /**
-     * Every key is consumed by returning true; Back only refreshes the current tab and never
-     * leaves this screen.
+     * Back only refreshes the current tab and never leaves this screen; other keys reach the
+     * default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             TabNavigator.refreshCurrentTab();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
