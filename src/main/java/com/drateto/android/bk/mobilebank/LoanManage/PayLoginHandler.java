@@ -155,7 +155,8 @@ class PayLoginHandler
 			|| loginScreen.accountList2.get(3).equals("3")) {
 			payPrincipalAndInterest.setChecked(true);
 			payPrincipal.setClickable(false);
-			payOverDueDebit.setText(f9000302.sumAmount[f9000302.detailCount - 1]);
+			if (f9000302.detailCount > 0)
+				payOverDueDebit.setText(f9000302.sumAmount[f9000302.detailCount - 1]);
 			payOverDueDebit.setEnabled(true);
 			payOverDueDebit.setClickable(true);
 			payOverDueDebit.setOnClickListener(new OverDueDetailListener(this));

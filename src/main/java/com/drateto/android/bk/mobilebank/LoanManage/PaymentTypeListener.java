@@ -49,9 +49,9 @@ class PaymentTypeListener implements RadioGroup.OnCheckedChangeListener {
                 amountInput.setEnabled(false);
                 amountInput.setClickable(false);
 
-                // Only for pay type "2" is the amount prefilled, taken from the last detail entry.
-                // If detailCount is 0, the index becomes -1 and this throws.
-                if (payType.equals("2")) {
+                // Only for pay type "2" is the amount prefilled, taken from the last detail entry;
+                // with no entry it is left as it is.
+                if (payType.equals("2") && detailData.detailCount > 0) {
                     amountInput.setText(detailData.totalAmount[detailData.detailCount - 1]);
                 }
 
