@@ -188,10 +188,12 @@ public class CheckTotalDeposit extends ChildActivity implements ResponseListener
 				// Reaching the loading row asks the handler for the next page, but only while no
 				// request is outstanding. This keeps repeated redraws from sending duplicate
 				// telegrams.
-				if (false == CheckTotalDeposit.this.requested)
+				if (false == CheckTotalDeposit.this.requested) {
+					CheckTotalDeposit.this.requested = true;
 					CheckTotalDeposit.this.handler
 							.sendMessage(CheckTotalDeposit.this.handler
 									.obtainMessage());
+				}
 			}                                       // else
 			return view;
 		}                                               // createView()
