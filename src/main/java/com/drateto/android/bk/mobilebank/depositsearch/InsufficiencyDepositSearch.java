@@ -210,6 +210,7 @@ public class InsufficiencyDepositSearch extends ChildActivity implements Respons
 				view.setBackgroundColor(getResources().getColor(R.color.bktcb_Second_theme));
 
 				if (!requested) {
+					requested = true;
 					handler.sendMessage(handler.obtainMessage());
 				}
 			}
