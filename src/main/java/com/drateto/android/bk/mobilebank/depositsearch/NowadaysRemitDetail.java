@@ -210,8 +210,10 @@ private class RemitDetailAdapter extends BaseViewProvider
 				convertView.setBackgroundColor(getResources().getColor(R.color.bktcb_Second_theme));
 				// Reaching the placeholder triggers the next page, unless a request is already in
 				// flight, so one scroll does not send duplicates.
-				if (!loading)
+				if (!loading) {
+					loading = true;
 					handler.sendMessage(handler.obtainMessage());
+				}
 				return convertView;
 			}	
 		}
