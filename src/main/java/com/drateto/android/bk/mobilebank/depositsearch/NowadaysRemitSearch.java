@@ -208,8 +208,10 @@ public class NowadaysRemitSearch extends ChildActivity implements ResponseListen
 				convertView.setBackgroundColor(getResources().getColor(R.color.bktcb_Second_theme));
 				// Only asks for more data when no request is in flight, avoiding duplicate sends
 				// while the progress row is redrawn.
-				if (!loading)
+				if (!loading) {
+					loading = true;
 					handler.sendMessage(handler.obtainMessage());
+				}
 				return convertView;
 			}	
 			
