@@ -239,6 +239,7 @@ public class ForeignDeferralDepositDetail extends ChildActivity implements Respo
             // Asks for the next page only once per request; without the flag every redraw of this
             // row would send another query.
             if (!ForeignDeferralDepositDetail.this.requestSent) {
+               ForeignDeferralDepositDetail.this.requestSent = true;
                ForeignDeferralDepositDetail.this.handler.sendMessage(ForeignDeferralDepositDetail.this.handler.obtainMessage());
             }
          }
