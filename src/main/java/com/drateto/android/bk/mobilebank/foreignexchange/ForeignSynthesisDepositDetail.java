@@ -200,6 +200,7 @@ public class ForeignSynthesisDepositDetail extends ChildActivity implements Resp
 				// The loading row can be drawn many times, and this flag limits it to one empty
 				// "load more" message per query cycle.
 				if(queryStarted == false ) {
+					queryStarted = true;
 					handler.sendMessage(handler.obtainMessage());
 				}
 			}
