@@ -241,6 +241,7 @@ public class CheckTotalLoans extends ChildActivity implements ResponseListener {
 				// Drawing the loading row asks for the next page only when no request is pending;
 				// the empty message it sends carries no response object.
 				if (!requestSent) {
+					requestSent = true;
 					handler.sendMessage(handler.obtainMessage());
 				}
 			}
