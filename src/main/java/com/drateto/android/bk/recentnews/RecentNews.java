@@ -248,6 +248,7 @@ public class RecentNews extends ChildActivity implements ResponseListener {
 				// Showing the loading row requests the next page; an empty message tells
 				// NewsHandler to fetch rather than parse.
 				if (!loading) {
+					loading = true;
 					handler.sendMessage(handler.obtainMessage());
 				}
 			}

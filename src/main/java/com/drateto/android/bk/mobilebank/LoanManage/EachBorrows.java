@@ -307,6 +307,7 @@ public class EachBorrows extends ChildActivity implements ResponseListener {
         		vi.setBackgroundColor(EachBorrows.this.getResources().getColor(R.color.bktcb_Second_theme));
         		// Asks for the next page only when no request is outstanding.
         		if (!requestSent) {
+        			requestSent = true;
         			handler.sendMessage(handler.obtainMessage());
         		}
             }

@@ -174,8 +174,10 @@ public class PayLoansAndInterest extends ChildActivity implements
 						R.layout.progress_bar, null);
 				convertView.setBackgroundColor(getResources().getColor(R.color.bktcb_Second_theme));
 				// 请求分页数据
-				if (!requested)
+				if (!requested) {
+					requested = true;
 					handler.sendMessage(handler.obtainMessage());
+				}
 			}
 			return convertView;
 		}

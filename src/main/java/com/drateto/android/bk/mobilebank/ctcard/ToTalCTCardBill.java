@@ -199,6 +199,7 @@ public class ToTalCTCardBill extends ChildActivity implements ResponseListener {
                 convertView = ToTalCTCardBill.this.getLayoutInflater().inflate(
                         R.layout.progress_bar, null);
                 if (!requesting) {
+                    requesting = true;
                     handler.sendMessage(handler.obtainMessage());
                 }
                 return convertView;

@@ -150,6 +150,7 @@ public class VACTCardBill extends ChildActivity implements ResponseListener{
 				// The loading flag stops repeated redraws of the placeholder from sending
 				// duplicate requests.
 				if(!loading){
+					loading = true;
 					handler.sendMessage(handler.obtainMessage());
 				}
 			}

@@ -162,6 +162,7 @@ public class VACTCardDetailBill extends ChildActivity implements ResponseListene
 				// running.
 				v = getLayoutInflater().inflate(R.layout.progress_bar, null);
 				if(!loading){
+					loading = true;
 					handler.sendMessage(handler.obtainMessage());
 				}
 			}
