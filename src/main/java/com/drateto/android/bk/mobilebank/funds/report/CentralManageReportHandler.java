@@ -138,7 +138,7 @@ class CentralManageReportHandler extends Handler {
                     report.detailList.remove(report.detailList.size() - 1);
                 }
 
-                if (report.currentView == FunctionType.Detail) {
+                if (report.currentView == FunctionType.Detail && report.pageNumber == 2) {
                     report.listView.setAdapter(report.detailAdapter);
                 }
 

@@ -133,8 +133,8 @@ class RecentRealizeBalanceHandler extends Handler
 					balance.detailItems.remove(balance.detailItems.size() - 1);
 				}
 				
-				// 仅在明细模式下设置列表
-				if(balance.viewMode == FunctionType.Detail)
+				// 仅在明细模式下的第一页设置列表，之后的页只刷新，列表不跳回顶部
+				if(balance.viewMode == FunctionType.Detail && balance.pageIndex == 2)
 				{
 					// 设置列表
 					balance.listView.setAdapter(balance.detailAdapter);

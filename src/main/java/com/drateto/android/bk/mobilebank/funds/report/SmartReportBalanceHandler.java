@@ -119,7 +119,7 @@ class SmartReportBalanceHandler extends Handler {
 				} else
 					owner.detailItems.remove(owner.detailItems.size() - 1);
 
-				if (owner.viewMode == FunctionType.Detail)
+				if (owner.viewMode == FunctionType.Detail && owner.pageNumber == 2)
 					owner.listView.setAdapter(owner.detailAdapter);
 
 				owner.hideLoading();
