@@ -33,7 +33,7 @@ class RecentRealizeBalanceHandler extends Handler
 			case OverView:
 				
 				// 回应为空时不处理
-				if(msg.obj == null) return;
+				if(msg.obj == null) break;
 				
 				// 检查返回码
 				if(balance.handleResult(msg.obj)) return;
@@ -133,8 +133,8 @@ class RecentRealizeBalanceHandler extends Handler
 					balance.detailItems.remove(balance.detailItems.size() - 1);
 				}
 				
-				// 仅在明细模式下设置列表
-				if(balance.viewMode == FunctionType.Detail)
+				// 仅在明细模式下的第一页设置列表，之后的页只刷新，列表不跳回顶部
+				if(balance.viewMode == FunctionType.Detail && balance.pageIndex == 2)
 				{
 					// 设置列表
 					balance.listView.setAdapter(balance.detailAdapter);

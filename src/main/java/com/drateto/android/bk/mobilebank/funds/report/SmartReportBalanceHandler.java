@@ -32,8 +32,12 @@ class SmartReportBalanceHandler extends Handler {
 		switch (FunctionType.fromOrdinal(msg.what)) {
 		case OverView:
 
-			// A null or error response stops here, before the dismissProgress call at the end.
-			if (msg.obj == null || owner.handleResult(msg.obj)) {
+			// A null response goes on to the hideLoading call at the end; an error response stops
+			// here.
+			if (msg.obj == null) {
+				break;
+			}
+			if (owner.handleResult(msg.obj)) {
 				return;
 			}
 
@@ -115,7 +119,7 @@ class SmartReportBalanceHandler extends Handler {
 				} else
 					owner.detailItems.remove(owner.detailItems.size() - 1);
 
-				if (owner.viewMode == FunctionType.Detail)
+				if (owner.viewMode == FunctionType.Detail && owner.pageNumber == 2)
 					owner.listView.setAdapter(owner.detailAdapter);
 
 				owner.hideLoading();
