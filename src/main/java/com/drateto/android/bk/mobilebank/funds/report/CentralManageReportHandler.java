@@ -140,6 +140,8 @@ class CentralManageReportHandler extends Handler {
 
                 if (report.currentView == FunctionType.Detail && report.pageNumber == 2) {
                     report.listView.setAdapter(report.detailAdapter);
+                } else {
+                    report.detailAdapter.notifyDataSetChanged();
                 }
 
                 report.hideLoading();

@@ -160,12 +160,14 @@ class FundsBalanceReportHandler extends Handler
 					report.detailList.remove(report.detailList.size() - 1);
 				}
 				
-				// 仅在明细模式下的第一页设置列表，之后的页只刷新，列表不跳回顶部
+				// 仅在明细模式下的第一页设置列表，之后的页只刷新（含移除加载标志后），列表不跳回顶部
 				if(report.currentView == FunctionType.Detail && report.pageNumber == 2)
 				{
 					// 设置列表
 					report.listView.setAdapter(report.detailAdapter);
 				}
+				else
+					report.detailAdapter.notifyDataSetChanged();
 				
 				// 隐藏加载动画
 				report.hideLoading();

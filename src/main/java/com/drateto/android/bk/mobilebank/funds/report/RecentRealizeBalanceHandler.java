@@ -133,12 +133,14 @@ class RecentRealizeBalanceHandler extends Handler
 					balance.detailItems.remove(balance.detailItems.size() - 1);
 				}
 				
-				// 仅在明细模式下的第一页设置列表，之后的页只刷新，列表不跳回顶部
+				// 仅在明细模式下的第一页设置列表，之后的页只刷新（含移除加载标志后），列表不跳回顶部
 				if(balance.viewMode == FunctionType.Detail && balance.pageIndex == 2)
 				{
 					// 设置列表
 					balance.listView.setAdapter(balance.detailAdapter);
 				}
+				else
+					balance.detailAdapter.notifyDataSetChanged();
 				
 				// 显示笔数
 				balance.fundsCount.setText("" + balance.detailResponse.totalRowCount);

@@ -121,6 +121,8 @@ class SmartReportBalanceHandler extends Handler {
 
 				if (owner.viewMode == FunctionType.Detail && owner.pageNumber == 2)
 					owner.listView.setAdapter(owner.detailAdapter);
+				else
+					owner.detailAdapter.notifyDataSetChanged();
 
 				owner.hideLoading();
 
