@@ -392,9 +392,9 @@ public class ConnRequestBuilder {
                     .append("</trnsInSetType>");
             buffer.append("<trnsfrAmount>").append(data.get("trnsfrAmount"))
                     .append("</trnsfrAmount>");
-            buffer.append("<notePayer>").append(escapeXml(data.get("notePayer")))
+            buffer.append("<notePayer>").append(data.get("notePayer"))
                     .append("</notePayer>");
-            buffer.append("<notePayee>").append(escapeXml(data.get("notePayee")))
+            buffer.append("<notePayee>").append(data.get("notePayee"))
                     .append("</notePayee>");
             buffer.append("<businessType>").append(data.get("businessType"))
                     .append("</businessType>");
@@ -464,7 +464,7 @@ public class ConnRequestBuilder {
             buffer.append("<trnsfrCostRate>")
                     .append(data.get("trnsfrCostRate"))
                     .append("</trnsfrCostRate>");
-            buffer.append("<note>").append(escapeXml(data.get("note"))).append("</note>");
+            buffer.append("<note>").append(data.get("note")).append("</note>");
 
             buffer.append("<businessType>").append(data.get("businessType"))
                     .append("</businessType>");
@@ -494,7 +494,7 @@ public class ConnRequestBuilder {
                     .append("</trnsfrOutRate>");
             buffer.append("<trnsfrInRate>").append(data.get("trnsfrInRate"))
                     .append("</trnsfrInRate>");
-            buffer.append("<note>").append(escapeXml(data.get("note"))).append("</note>");
+            buffer.append("<note>").append(data.get("note")).append("</note>");
             buffer.append("<businessType>").append(data.get("businessType"))
                     .append("</businessType>");
             buffer.append("<trnsToken>").append(data.get("trnsToken"))
