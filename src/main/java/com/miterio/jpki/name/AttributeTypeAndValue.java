@@ -137,7 +137,7 @@ public final class AttributeTypeAndValue extends Asn1AbstractSequence {
 	}
 
 	private static boolean isPrintable(String string) {
-		return string.matches("[a-zA-Z\\s\\p{Punct}\\p{ASCII}]*");
+		return string.matches("[a-zA-Z0-9 '()+,\\-./:=?]*");
 	}
 
 	AttributeTypeAndValue(String key, String value, int format) throws ParseException {
@@ -173,8 +173,8 @@ public final class AttributeTypeAndValue extends Asn1AbstractSequence {
 		}
 		this.attributeType = Asn1ObjectIdentifier.getInstance(type);
 
-		// An empty value fails here with StringIndexOutOfBoundsException, not ParseException.
-		char firstChar = value.charAt(0);
+		// An empty value has no first character and is read as an unquoted empty value.
+		char firstChar = value.length() == 0 ? 0 : value.charAt(0);
 		if (firstChar == '#') {
 
 			throw new ParseException("Hex value not implemented yet.", 0);
@@ -370,11 +370,11 @@ public final class AttributeTypeAndValue extends Asn1AbstractSequence {
 		if (isStringValue()) {
 			String value = this.getStringValue();
 
-			// An empty string value throws StringIndexOutOfBoundsException here.
-			char witness = value.charAt(0);
+			// An empty string value has no first or last character to check.
+			char witness = 0;
 
 			// A leading or trailing space keeps its meaning only when the value is quoted.
-			if (isSpaceChar(witness) || isSpaceChar(value.charAt(value.length() - 1))) {
+			if (value.length() > 0 && (isSpaceChar(value.charAt(0)) || isSpaceChar(value.charAt(value.length() - 1)))) {
 				quote = true;
 			}
 
