@@ -153,6 +153,14 @@ class Pbes2Cipher extends PbeCipher {
 
     @Override
     public void initWithSaltAndIterations(char[] password, byte[] salt, int iterations) {
+        if (scheme == null) {
+            try {
+                selectScheme(CipherInfoLookup.lookup("1.3.14.3.2.7"));
+            } catch (NoSuchAlgorithmException ex) {
+                // this should never happen
+                throw new ProviderException(ex.toString());
+            }
+        }
         byte[] iv = new byte[ivLength];
         random.nextBytes(iv);
 
