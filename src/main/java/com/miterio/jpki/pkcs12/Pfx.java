@@ -312,9 +312,9 @@ public final class Pfx extends Asn1AbstractSequence {
         if (passwd == null || passwd.length == 0) {
             passwdLen = 0;
         } else {
-            // This rounds password.length (chars), not passwd.length (bytes), so a 3-char password
+            // This rounds passwd.length (bytes), so a 3-char password
             // gives 64 bytes built by cycling its 8 encoded bytes.
-            passwdLen = v * ((password.length + v - 1) / v);
+            passwdLen = v * ((passwd.length + v - 1) / v);
         }
         byte[] I = new byte[saltLen + passwdLen];
         int j;
