@@ -41,14 +41,14 @@ public final class Certificate2 extends Asn1AbstractSequence {
 
     ) {
 
-        // The optional tagged sets are not taken over from the arguments.
+        // The optional tagged sets are taken over from the arguments.
         this.version = new Asn1Integer(version);
         this.name = name;
-        this.issuer = null;
+        this.issuer = issuer;
         this.publicKey = publicKey;
         this.validity = validity;
         this.encoded = new Asn1OctetString(encoded);
-        this.extensions = null;
+        this.extensions = extensions;
 
     }
 
