@@ -8,7 +8,7 @@ package com.miterio.jpki.android;
  *   footer lines and line breaks are allowed and skipped.
  * - Key text (GenerateRSAKey, ChangeKeyPasswd): one-line Base64 of a DER PKCS#8
  *   EncryptedPrivateKeyInfo, pbeWithSHAAnd3-KeyTripleDES-CBC (1.2.840.113549.1.12.1.3, PKCS#12 KDF,
- *   8-byte salt, 1 iteration), the protection password as given. Inside is the PKCS#8
+ *   8-byte salt, 2048 iterations), the protection password as given. Inside is the PKCS#8
  *   PrivateKeyInfo of an RSA CRT key (public exponent 65537).
  * - CSR (CreatePKCS10): Base64 of the DER PKCS#10 CertificationRequest in 64-character lines
  *   (no PEM header); version 0, subject from the "CN=..." text (RFC 2253), empty attributes,

@@ -24,7 +24,7 @@ public final class PrivateKeyEncryptor {
 
     private PrivateKeyEncryptor(String name, PrivateKeyInfo privateKeyInfo, Random random) {
 
-        iterations = 1;
+        iterations = 2048;
         algorithm = name;
         privateKey = privateKeyInfo;
         this.random = random;
