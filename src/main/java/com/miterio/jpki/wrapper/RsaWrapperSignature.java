@@ -22,9 +22,10 @@ public final class RsaWrapperSignature extends WrapperSignature {
 			signature2.update(this.buffer.toByteArray());
 			return signature2.sign(signature, offset, len);
 		} catch (NoSuchAlgorithmException ex) {
+			throw new SignatureException(ex);
 		} catch (InvalidKeyException ex) {
+			throw new SignatureException(ex);
 		}
-		return 0;
 	}
 
 	protected final byte[] engineSign() throws SignatureException {
@@ -40,9 +41,10 @@ public final class RsaWrapperSignature extends WrapperSignature {
 			signature.update(this.buffer.toByteArray());
 			return signature.sign();
 		} catch (NoSuchAlgorithmException ex) {
+			throw new SignatureException(ex);
 		} catch (InvalidKeyException ex) {
+			throw new SignatureException(ex);
 		}
-		return null;
 	}
 
 	protected final boolean engineVerify(byte[] signature)
