@@ -132,7 +132,7 @@ public class CertificateBuilder {
 
     // The algorithm is fixed; its name must map to an OID in the registry or signing fails before
     // any key use.
-    sig = Signature.getInstance("SHA1withRSA");
+    sig = Signature.getInstance("SHA256withRSA");
     natAlgId = sig.getAlgorithm();
     algId = OidRegistry.getAlgorithmOid(natAlgId);
 
