@@ -33,12 +33,12 @@ public final class CertificateBuilder2 {
 	}
 
 	/**
-	 * The signature algorithm is always SHA1withRSA. The provider's algorithm name must map to an
+	 * The signature algorithm is always SHA256withRSA. The provider's algorithm name must map to an
 	 * OID, or NoSuchAlgorithmException is thrown.
 	 */
 	private Certificate2 sign(PrivateKey signKey) throws InvalidKeyException, NoSuchAlgorithmException,
 			SignatureException {
-		Signature sign = Signature.getInstance("SHA1withRSA");
+		Signature sign = Signature.getInstance("SHA256withRSA");
 		String algoName = sign.getAlgorithm();
 		CipherInfo oid = OidRegistry.getAlgorithmOid(algoName);
 		if (null == oid)
