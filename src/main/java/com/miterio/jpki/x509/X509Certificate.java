@@ -29,6 +29,8 @@ import java.util.HashMap;
 public final class X509Certificate extends Asn1AbstractSequence {
   private Boolean signatureValid;
 
+  private PublicKey signatureKey;
+
   private TbsCertificate2 tbsCertificate;
 
   private AlgorithmIdentifier signatureAlgorithm;
@@ -79,9 +81,8 @@ public final class X509Certificate extends Asn1AbstractSequence {
       NoSuchProviderException,
       SignatureException {
 
-    // The first verification result is cached and returned for every later call, even with a
-    // different key.
-    if (this.signatureValid != null) {
+    // The verification result is cached and returned for later calls with the same key.
+    if (this.signatureValid != null && key.equals(this.signatureKey)) {
       return this.signatureValid.booleanValue();
     }
 
@@ -100,6 +101,7 @@ public final class X509Certificate extends Asn1AbstractSequence {
       this.signatureValid = new Boolean(
           sig.verify(this.signatureValue.getBytes()));
     }
+    this.signatureKey = key;
     return this.signatureValid.booleanValue();
   }
 
@@ -141,7 +143,7 @@ public final class X509Certificate extends Asn1AbstractSequence {
     // entry's serial.
     if (this.serialIndex == null) {
       RevokedCertSequence revokedList = this.tbsCertificate.getIssuerUniqueId();
-      int length = revokedList.size();
+      int length = revokedList == null ? 0 : revokedList.size();
       for (int i = 0; i < length; ++i) {
         entry = revokedList.getRevokedCert(i);
         if (serial.equals(entry.encodeDer())) {
@@ -174,7 +176,7 @@ public final class X509Certificate extends Asn1AbstractSequence {
 
     // A cached result skips the algorithm lookup, so an unknown algorithm only throws on the first
     // call.
-    if (this.signatureValid != null) {
+    if (this.signatureValid != null && key.equals(this.signatureKey)) {
       return this.signatureValid.booleanValue();
     }
     String alg =
@@ -230,7 +232,7 @@ public final class X509Certificate extends Asn1AbstractSequence {
 
     HashMap index = new HashMap();
     RevokedCertSequence revokedList = this.tbsCertificate.getIssuerUniqueId();
-    int length = revokedList.size();
+    int length = revokedList == null ? 0 : revokedList.size();
     for (int i = 0; i < length; ++i) {
       CertificateInfo2 entry = revokedList.getRevokedCert(i);
       // Duplicate serials keep the last entry, whereas the linear scan in findRevoked returns the
