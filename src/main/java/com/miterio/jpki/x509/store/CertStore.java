@@ -235,6 +235,10 @@ public final class CertStore {
         }
       }
 
+      if (chain.contains(issuer)) {
+        break;
+      }
+
       chain.add(0, issuer);
       if (issuer.getIssuer().equals(issuer.getSubject())) {
         break;
@@ -255,6 +259,13 @@ public final class CertStore {
     this();
     if (certificates != null) {
       this.certificateStore.addAll(certificates);
+    }
+
+    if (crls != null) {
+      Iterator iterator = crls.iterator();
+      while(iterator.hasNext()) {
+        this.crlStore.add((X509Certificate)iterator.next());
+      }
     }
 
   }
