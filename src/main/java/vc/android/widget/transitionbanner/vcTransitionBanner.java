@@ -123,6 +123,9 @@ public class vcTransitionBanner extends JazzyViewPager {
 	private Bitmap getRotatedBitmap(int index) {
 		// Lazily fills the cache slot; a null source returns the loading image without caching it,
 		// so the slot is tried again later.
+		while (bitmapCache.size() <= index) {
+			bitmapCache.add(null);
+		}
 		if (bitmapCache.get(index) == null) {
 			if (bitmapList.get(index) == null)
 				return getmLoadingPicRotated();
@@ -234,8 +237,8 @@ public class vcTransitionBanner extends JazzyViewPager {
 		pager = (JazzyViewPager) activity.findViewById(R.id.jazzy_pager);
 		deleteButton = (ImageView) activity.findViewById(R.id.jazzy_delete);
 
-		// Holds one null slot per bitmap, so bitmaps added after setup have no slot and
-		// getRotatedBitmap will fail for them.
+		// Holds one null slot per bitmap; getRotatedBitmap adds slots for bitmaps added after
+		// setup.
 		bitmapCache = new ArrayList();
 		for (int i = 0; i < bitmapList.size(); i++) {
 			bitmapCache.add(null);
@@ -251,7 +254,7 @@ public class vcTransitionBanner extends JazzyViewPager {
 
 		pager.setAdapter(new BannerPagerAdapter());
 
-		// Each call creates a new Timer; callers keep only the latest one in autoScrollTimer.
+		// Each call cancels any running Timer and keeps the new one in autoScrollTimer.
 		startAutoScroll();
 	}
 
@@ -354,9 +357,28 @@ public class vcTransitionBanner extends JazzyViewPager {
 	 * 啟用定時執行的計時器。
 	 * */
 	public void startAutoScroll() {
+		if (this.autoScrollTimer != null) {
+			this.autoScrollTimer.cancel();
+		}
 		this.autoScrollTimer = new Timer();
 		this.autoScrollTimer.schedule(new BannerAutoScrollTask(this),
 				this.autoScrollInterval, this.autoScrollInterval);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (this.autoScrollTimer != null) {
+			startAutoScroll();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (this.autoScrollTimer != null) {
+			this.autoScrollTimer.cancel();
+		}
+		super.onDetachedFromWindow();
 	}
 
 	@Override
