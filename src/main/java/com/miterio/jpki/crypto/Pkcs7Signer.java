@@ -552,6 +552,7 @@ public class Pkcs7Signer
          if(certStore!=null)
          {
             boolean complete=false;
+            Set walked=new HashSet();
             Certificate2 cert=signer;
             Certificate2 issuer;
             while(!complete)
@@ -616,6 +617,13 @@ public class Pkcs7Signer
                   }
                   else
                   {
+                     // Cross-certified authorities lead back to a certificate already walked, never to a root
+                     walked.add(cert);
+                     if(walked.contains(issuer))
+                     {
+                        throw new SignatureVerificationException("Certificate "
+                           +cert.getIssuer()+" not found.",4);
+                     }
                      try
                      {
                         if(!cert.verify(issuer.getPublicKey()))
