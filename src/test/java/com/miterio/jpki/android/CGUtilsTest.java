@@ -37,6 +37,7 @@ import javax.crypto.Cipher;
 import javax.crypto.EncryptedPrivateKeyInfo;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
+import javax.crypto.spec.PBEParameterSpec;
 
 import org.junit.Test;
 
@@ -111,6 +112,14 @@ public class CGUtilsTest {
 		String changed = utils.ChangeKeyPasswd(key, "1234", "5678");
 		assertEquals(0, utils.GetErrorCode());
 		assertEquals(publicKey, publicKey(openKey(changed, "5678")));
+	}
+
+	@Test
+	public void keyProtectedWithManyIterations() throws Exception {
+		String key = new CGUtils().GenerateRSAKey(1024, "1234", 0);
+		// the key text carries its PBE iteration count; one iteration would make the password cheap to guess
+		EncryptedPrivateKeyInfo info = new EncryptedPrivateKeyInfo(Base64Utils.decode(key));
+		assertEquals(2048, info.getAlgParameters().getParameterSpec(PBEParameterSpec.class).getIterationCount());
 	}
 
 	@Test
