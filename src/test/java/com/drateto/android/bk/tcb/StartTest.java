@@ -3,6 +3,7 @@ package com.drateto.android.bk.tcb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.content.Context;
@@ -229,6 +230,26 @@ public class StartTest {
 		assertEquals("您要離開程式嗎 ？", dialogText());
 		app.tap("確認");
 		assertTrue(menu.isFinishing());
+	}
+
+	/** Closing the app stops the banner's timer, which else runs on and holds the closed menu. */
+	@Test
+	public void exitStopsTheBannersTimer() throws Exception {
+		Activity menu = mainMenu();
+		vcTransitionBanner pager = menu.findViewById(R.id.jazzy_pager);
+		app.back();
+		app.tap("確認");
+		java.lang.reflect.Field timer = vcTransitionBanner.class.getDeclaredField("autoScrollTimer");
+		timer.setAccessible(true);
+		try {
+			((java.util.Timer) timer.get(pager)).schedule(new java.util.TimerTask() {
+				@Override
+				public void run() {
+				}
+			}, 0);
+			fail("the banner's timer still runs");
+		} catch (IllegalStateException cancelled) {
+		}
 	}
 
 	@Test
