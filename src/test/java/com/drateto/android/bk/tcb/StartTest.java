@@ -79,12 +79,16 @@ public class StartTest {
 		app.waitUntil(() -> pager.isBannerVisible(app.top()) && settled(pager));
 	}
 
-	/** The pager rests on a page (scroll state idle), not between two in a turn. */
+	/**
+	 * The pager rests on its page (scroll state idle, scrolled to it), not between two in a turn: a
+	 * turn of the banner's real-time timer can leave it idle before it has scrolled to the new page.
+	 */
 	private static boolean settled(android.support.v4.view.ViewPager pager) {
 		try {
 			java.lang.reflect.Field state = android.support.v4.view.ViewPager.class.getDeclaredField("mScrollState");
 			state.setAccessible(true);
-			return state.getInt(pager) == android.support.v4.view.ViewPager.SCROLL_STATE_IDLE;
+			return state.getInt(pager) == android.support.v4.view.ViewPager.SCROLL_STATE_IDLE
+					&& pager.getScrollX() == (long) pager.getCurrentItem() * pager.getWidth();
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
