@@ -3,6 +3,7 @@ package com.drateto.android.bk.tcb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.content.Context;
@@ -78,12 +79,16 @@ public class StartTest {
 		app.waitUntil(() -> pager.isBannerVisible(app.top()) && settled(pager));
 	}
 
-	/** The pager rests on a page (scroll state idle), not between two in a turn. */
+	/**
+	 * The pager rests on its page (scroll state idle, scrolled to it), not between two in a turn: a
+	 * turn of the banner's real-time timer can leave it idle before it has scrolled to the new page.
+	 */
 	private static boolean settled(android.support.v4.view.ViewPager pager) {
 		try {
 			java.lang.reflect.Field state = android.support.v4.view.ViewPager.class.getDeclaredField("mScrollState");
 			state.setAccessible(true);
-			return state.getInt(pager) == android.support.v4.view.ViewPager.SCROLL_STATE_IDLE;
+			return state.getInt(pager) == android.support.v4.view.ViewPager.SCROLL_STATE_IDLE
+					&& pager.getScrollX() == (long) pager.getCurrentItem() * pager.getWidth();
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
@@ -229,6 +234,26 @@ public class StartTest {
 		assertEquals("您要離開程式嗎 ？", dialogText());
 		app.tap("確認");
 		assertTrue(menu.isFinishing());
+	}
+
+	/** Closing the app stops the banner's timer, which else runs on and holds the closed menu. */
+	@Test
+	public void exitStopsTheBannersTimer() throws Exception {
+		Activity menu = mainMenu();
+		vcTransitionBanner pager = menu.findViewById(R.id.jazzy_pager);
+		app.back();
+		app.tap("確認");
+		java.lang.reflect.Field timer = vcTransitionBanner.class.getDeclaredField("autoScrollTimer");
+		timer.setAccessible(true);
+		try {
+			((java.util.Timer) timer.get(pager)).schedule(new java.util.TimerTask() {
+				@Override
+				public void run() {
+				}
+			}, 0);
+			fail("the banner's timer still runs");
+		} catch (IllegalStateException cancelled) {
+		}
 	}
 
 	@Test
