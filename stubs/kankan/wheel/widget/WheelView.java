@@ -17,12 +17,12 @@ import android.widget.ListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import kankan.wheel.widget.a.c;
+import kankan.wheel.widget.adapters.AbstractWheelTextAdapter;
 
 public class WheelView extends ListView {
 
 	private final List<OnWheelChangedListener> changingListeners = new ArrayList<OnWheelChangedListener>();
-	private c viewAdapter;
+	private AbstractWheelTextAdapter viewAdapter;
 	private int currentItem = 0;
 
 	public WheelView(Context context) {
@@ -45,17 +45,17 @@ public class WheelView extends ListView {
 		});
 	}
 
-	public void setViewAdapter(final c adapter) {
+	public void setViewAdapter(final AbstractWheelTextAdapter adapter) {
 		this.viewAdapter = adapter;
 		setAdapter(new BaseAdapter() {
 			@Override
 			public int getCount() {
-				return adapter.a();
+				return adapter.getItemsCount();
 			}
 
 			@Override
 			public Object getItem(int position) {
-				return adapter.a(position);
+				return adapter.getItemText(position);
 			}
 
 			@Override
@@ -65,20 +65,20 @@ public class WheelView extends ListView {
 
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent) {
-				return adapter.a(position, convertView, parent);
+				return adapter.getItem(position, convertView, parent);
 			}
 		});
-		if (adapter.a() > 0) {
+		if (adapter.getItemsCount() > 0) {
 			setItemChecked(currentItem, true);
 		}
 	}
 
-	public c getViewAdapter() {
+	public AbstractWheelTextAdapter getViewAdapter() {
 		return viewAdapter;
 	}
 
 	/** Adds a listener told of each change of the current item. */
-	public void a(OnWheelChangedListener listener) {
+	public void addChangingListener(OnWheelChangedListener listener) {
 		changingListeners.add(listener);
 	}
 

@@ -2,13 +2,13 @@ package com.adapter;
 
 import android.content.Context;
 
-import kankan.wheel.widget.a.c;
+import kankan.wheel.widget.adapters.AbstractWheelTextAdapter;
 
 /**
  * Wheel adapter for a hospital's branches, given as "BRANCHID-BRANCHNAME": each row shows the
  * branch name.
  */
-public class BranchAdapter extends c {
+public class BranchAdapter extends AbstractWheelTextAdapter {
 	private final String[] branches;
 
 	public BranchAdapter(Context context, String[] branches) {
@@ -17,12 +17,12 @@ public class BranchAdapter extends c {
 	}
 
 	@Override
-	public int a() {
+	public int getItemsCount() {
 		return branches.length;
 	}
 
 	@Override
-	public CharSequence a(int index) {
+	public CharSequence getItemText(int index) {
 		String branch = branches[index];
 		return branch.substring(branch.indexOf('-') + 1).trim();
 	}

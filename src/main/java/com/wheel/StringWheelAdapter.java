@@ -2,12 +2,12 @@ package com.wheel;
 
 import android.content.Context;
 
-import kankan.wheel.widget.a.c;
+import kankan.wheel.widget.adapters.AbstractWheelTextAdapter;
 
 /**
  * Wheel adapter that shows an array of strings, one per wheel row.
  */
-public class StringWheelAdapter extends c {
+public class StringWheelAdapter extends AbstractWheelTextAdapter {
 	protected final String[] items;
 
 	public StringWheelAdapter(Context context, String[] items) {
@@ -17,13 +17,13 @@ public class StringWheelAdapter extends c {
 
 	/** Number of rows. */
 	@Override
-	public int a() {
+	public int getItemsCount() {
 		return items.length;
 	}
 
 	/** The text of the row at that index. */
 	@Override
-	public CharSequence a(int index) {
+	public CharSequence getItemText(int index) {
 		return items[index];
 	}
 }

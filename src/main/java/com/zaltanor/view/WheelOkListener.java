@@ -4,16 +4,16 @@ import android.app.Dialog;
 import android.view.View;
 
 import kankan.wheel.widget.WheelView;
-import kankan.wheel.widget.a.c;
+import kankan.wheel.widget.adapters.AbstractWheelTextAdapter;
 
 class WheelOkListener implements android.view.View.OnClickListener
 {
-  private final c dataSource;
+  private final AbstractWheelTextAdapter dataSource;
   private final WheelPicker.OnWheelSelectedListener listener;
   private final WheelView wheel;
   private final Dialog dialog;
   
-  WheelOkListener(c dataSource, WheelPicker.OnWheelSelectedListener listener, WheelView wheel, Dialog dialog)
+  WheelOkListener(AbstractWheelTextAdapter dataSource, WheelPicker.OnWheelSelectedListener listener, WheelView wheel, Dialog dialog)
   {
     this.dataSource = dataSource;
     this.listener = listener;
@@ -24,7 +24,7 @@ class WheelOkListener implements android.view.View.OnClickListener
   public void onClick(View v)
   {
     // Skips the callback when the data source is empty, but the dialog still closes.
-    if(dataSource.a() > 0)
+    if(dataSource.getItemsCount() > 0)
       listener.onSelected(((Integer)wheel.getTag()).intValue());
     dialog.dismiss();
   }

@@ -8,7 +8,7 @@ import android.view.View;
 import com.zaltanor.R;
 
 import kankan.wheel.widget.WheelView;
-import kankan.wheel.widget.a.c;
+import kankan.wheel.widget.adapters.AbstractWheelTextAdapter;
 
 /**
  *  三方滾輪 
@@ -39,7 +39,7 @@ public class WheelPicker
      * </pre>
      * 
      *  */
-    public static void show(Context context, c dataSource, WheelPicker.OnWheelSelectedListener listener)
+    public static void show(Context context, AbstractWheelTextAdapter dataSource, WheelPicker.OnWheelSelectedListener listener)
     {
         showWheelDialog(context, dataSource, listener);
     }
@@ -47,17 +47,17 @@ public class WheelPicker
     /**
      * The wheel tag holds the selected index, starting at 0 and updated by WheelChangeListener.
      */
-    private static void setupWheel(WheelView wheel, c dataSource)
+    private static void setupWheel(WheelView wheel, AbstractWheelTextAdapter dataSource)
     {
         wheel.setTag(Integer.valueOf(0));
         wheel.setViewAdapter(dataSource);
-        wheel.a(new WheelChangeListener());
+        wheel.addChangingListener(new WheelChangeListener());
     }
 
     /**
      * Opens a full-width dialog anchored to the bottom of the screen.
      */
-    private static void showWheelDialog(Context context, c dataSource, WheelPicker.OnWheelSelectedListener listener)
+    private static void showWheelDialog(Context context, AbstractWheelTextAdapter dataSource, WheelPicker.OnWheelSelectedListener listener)
     {
         Dialog dialog = new Dialog(context, R.style.DialogSlideAnim);
         LayoutInflater factory = LayoutInflater.from(context);
