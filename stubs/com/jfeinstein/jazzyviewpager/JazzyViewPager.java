@@ -17,11 +17,11 @@ import vc.android.widget.transitionbanner.ScrollSpeedPager;
 public class JazzyViewPager extends ScrollSpeedPager {
 
 	/** The transition effects. */
-	public enum b {
+	public enum TransitionEffect {
 		Standard, Tablet, CubeIn, CubeOut, FlipVertical, FlipHorizontal, Stack, ZoomIn, ZoomOut, RotateUp, RotateDown, Accordion
 	}
 
-	private b effect = b.Standard;
+	private TransitionEffect effect = TransitionEffect.Standard;
 
 	private final HashMap<Integer, Object> objects = new HashMap<Integer, Object>();
 
@@ -33,16 +33,16 @@ public class JazzyViewPager extends ScrollSpeedPager {
 		super(context, attrs);
 	}
 
-	public void setTransitionEffect(b effect) {
+	public void setTransitionEffect(TransitionEffect effect) {
 		this.effect = effect;
 	}
 
-	public b getTransitionEffect() {
+	public TransitionEffect getTransitionEffect() {
 		return effect;
 	}
 
 	/** Keeps the page view shown at the position (null forgets it). */
-	public void a(Object object, int position) {
+	public void setObjectForPosition(Object object, int position) {
 		if (object == null) {
 			objects.remove(Integer.valueOf(position));
 		} else {
@@ -51,7 +51,7 @@ public class JazzyViewPager extends ScrollSpeedPager {
 	}
 
 	/** The page view kept for the position, or null. */
-	public View d(int position) {
+	public View findViewFromObject(int position) {
 		Object o = objects.get(Integer.valueOf(position));
 		return (o instanceof View) ? (View) o : null;
 	}

@@ -7,9 +7,9 @@ package com.jfeinstein.jazzyviewpager;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-public class a_2 extends FrameLayout {
+public class OutlineContainer extends FrameLayout {
 
-	public a_2(Context context) {
+	public OutlineContainer(Context context) {
 		super(context);
 	}
 }

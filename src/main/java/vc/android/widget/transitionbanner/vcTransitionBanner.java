@@ -231,7 +231,7 @@ public class vcTransitionBanner extends JazzyViewPager {
 	 * This holds all the important setup.
 	 */
 	private void setupJazziness(
-			final JazzyViewPager.b transitionEffect) {
+			final JazzyViewPager.TransitionEffect transitionEffect) {
 		Activity activity = (Activity) context;
 		parentLayout = (RelativeLayout) activity.findViewById(R.id.jazzy_parent);
 		pager = (JazzyViewPager) activity.findViewById(R.id.jazzy_pager);
@@ -299,7 +299,7 @@ public class vcTransitionBanner extends JazzyViewPager {
 		// does not duplicate it.
 		if (bitmapList != null && bitmapList.size() > 0
 				&& this.autoScrollTimer == null) {
-			setupJazziness(JazzyViewPager.b.CubeOut);
+			setupJazziness(JazzyViewPager.TransitionEffect.CubeOut);
 		}
 	}
 
@@ -458,19 +458,19 @@ public class vcTransitionBanner extends JazzyViewPager {
 			imageView.setOnClickListener(adapterClickListener);
 
 			container.addView(imageView, -1, -1);
-			pager.a(imageView, position);
+			pager.setObjectForPosition(imageView, position);
 
 			// Clear the pager's objects five positions away.
 			int prevPosition = position - 5;
 			int nextPosition = position + 5;
 			if (prevPosition >= 0) {
-				pager.a(null, prevPosition);
+				pager.setObjectForPosition(null, prevPosition);
 			}
 
 			// Always true: when position + 5 overflows it wraps negative, and that value is still
 			// at most MAX_VALUE.
 			if (Integer.MAX_VALUE >= nextPosition) {
-				pager.a(null, nextPosition);
+				pager.setObjectForPosition(null, nextPosition);
 			}
 
 			System.gc();
@@ -481,8 +481,8 @@ public class vcTransitionBanner extends JazzyViewPager {
 		public boolean isViewFromObject(View view, Object object) {
 			// The wrapped view is compared through its first child, which is the ImageView that
 			// was returned.
-			if ((view instanceof com.jfeinstein.jazzyviewpager.a_2)) {
-				return ((com.jfeinstein.jazzyviewpager.a_2) view)
+			if ((view instanceof com.jfeinstein.jazzyviewpager.OutlineContainer)) {
+				return ((com.jfeinstein.jazzyviewpager.OutlineContainer) view)
 						.getChildAt(0) == object;
 			}
 			return view == object;
@@ -490,7 +490,7 @@ public class vcTransitionBanner extends JazzyViewPager {
 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
-			container.removeView(pager.d(position));
+			container.removeView(pager.findViewFromObject(position));
 		}
 	}
 }
