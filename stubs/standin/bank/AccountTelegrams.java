@@ -1,10 +1,12 @@
 /*
  * Stand-in for the bank's telegram server (which can't be had): the telegrams of the accounts
- * part (deposits, transfers, time deposits, foreign exchange, loans, credit cards), answered from
+ * (deposits, transfers, time deposits, foreign exchange, loans, credit cards), answered from
  * Bank's accounts and the state kept here. Transfers and exchanges move money between the
  * customer's accounts; an unknown account, an empty amount or a short balance is refused.
  */
 package standin.bank;
+
+import static standin.bank.BankServer.element;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -236,8 +238,8 @@ public final class AccountTelegrams {
 						"checkNumber", "0"));
 			}
 		}
-		return f("totlTimeDepositeAmt", money(fixed)) + f("totlSaveAcctAmt", money(saves))
-				+ f("totalAcctAmt", money(saves.add(fixed))) + details(rows) + paginated(rows.size());
+		return element("totlTimeDepositeAmt", money(fixed)) + element("totlSaveAcctAmt", money(saves))
+				+ element("totalAcctAmt", money(saves.add(fixed))) + details(rows) + paginated(rows.size());
 	}
 
 	String history(Request req, Bank bank) throws Telegram.Refusal {
@@ -277,19 +279,19 @@ public final class AccountTelegrams {
 	String balanceDetail(Request req, Bank bank) throws Telegram.Refusal {
 		Bank.Account a = bank.account(req.field("acctNo"));
 		String b = money(a.balance);
-		return f("acctNo", a.number) + f("acctType", type(bank, a)) + f("realBalance", b) + f("usefulBalance", b)
-				+ f("afterFDBalance", b) + f("toFDAmt", "0") + f("todayCheckBalance", "0")
-				+ f("tomCheckBalance", "0") + f("icCard", "0") + f("freezeBalance", "0")
-				+ f("distrainBalance", "0") + f("afterRunBalance", "0") + f("afterRunPay", "0")
-				+ f("financeRate", "0") + f("financeAmount", "0") + f("financeStartDay", "")
-				+ f("financeEndDay", "");
+		return element("acctNo", a.number) + element("acctType", type(bank, a)) + element("realBalance", b) + element("usefulBalance", b)
+				+ element("afterFDBalance", b) + element("toFDAmt", "0") + element("todayCheckBalance", "0")
+				+ element("tomCheckBalance", "0") + element("icCard", "0") + element("freezeBalance", "0")
+				+ element("distrainBalance", "0") + element("afterRunBalance", "0") + element("afterRunPay", "0")
+				+ element("financeRate", "0") + element("financeAmount", "0") + element("financeStartDay", "")
+				+ element("financeEndDay", "");
 	}
 
 	String bouncedCheques(Bank bank) {
 		Bank.Account a = bank.accounts.get(0);
 		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		rows.add(row("date", "20261210", "acctNo", a.number, "checkNo", "AB1234567", "amount", "25000"));
-		return f("totalAmount", "25000") + details(rows) + paginated(rows.size());
+		return element("totalAmount", "25000") + details(rows) + paginated(rows.size());
 	}
 
 	String remittanceAccounts(Bank bank) {
@@ -311,7 +313,7 @@ public final class AccountTelegrams {
 					"王小明", "remitBank", e.bank, "remitBankName", bankName(e.bank), "accountType", type(bank, a),
 					"accountTypeDesc", typeName(type(bank, a))));
 		}
-		return f("account", a.number) + details(rows) + paginated(rows.size());
+		return element("account", a.number) + details(rows) + paginated(rows.size());
 	}
 
 	// ---------------------------------------------------------------- transfers
@@ -321,14 +323,14 @@ public final class AccountTelegrams {
 		StringBuilder in = new StringBuilder();
 		for (Bank.Account a : bank.accounts) {
 			if ("TWD".equals(a.currency)) {
-				out.append(tag("trnsOutAcct", f("acctNo", a.number)));
-				in.append(tag("trnsInAcct", f("bankId", BANK_ID) + f("bankName", BANK_NAME) + f("acctNo", a.number)
-						+ f("acctName", "本人帳戶") + f("trnsInSetType", "1") + f("acctNickName", "")
-						+ f("isAAcct", "Y")));
+				out.append(tag("trnsOutAcct", element("acctNo", a.number)));
+				in.append(tag("trnsInAcct", element("bankId", BANK_ID) + element("bankName", BANK_NAME) + element("acctNo", a.number)
+						+ element("acctName", "本人帳戶") + element("trnsInSetType", "1") + element("acctNickName", "")
+						+ element("isAAcct", "Y")));
 			}
 		}
-		return f("businessType", "T") + f("nextBusinessDate", tomorrow()) + f("trnsToken", token())
-				+ f("allowNonAgreeAcctFlag", "N") + f("NonAgreeAcctListFlag", "N") + tag("trnsOutAccts", out)
+		return element("businessType", "T") + element("nextBusinessDate", tomorrow()) + element("trnsToken", token())
+				+ element("allowNonAgreeAcctFlag", "N") + element("NonAgreeAcctListFlag", "N") + tag("trnsOutAccts", out)
 				+ tag("trnsInAccts", in) + tag("commonTrnsInAccts", "");
 	}
 
@@ -350,13 +352,13 @@ public final class AccountTelegrams {
 		}
 		BigDecimal fee = to == null ? new BigDecimal("15") : BigDecimal.ZERO;
 		move(from, to, amount, fee, inBank, "轉帳");
-		return f("custId", Bank.CUST_ID) + f("hostCode", "0") + f("trnsNo", ++serial)
-				+ f("trnsDateTime", now()) + f("recordDate", today()) + f("trnsfrOutAccnt", from.number)
-				+ f("trnsfrInBank", inBank) + f("trnsfrInBankName", bankName(inBank))
-				+ f("trnsfrInAccnt", req.field("trnsfrInAccnt")) + f("trnsfrAmount", money(amount))
-				+ f("trnsfrFee", money(fee)) + f("trnsfrOutAccntBal", money(from.balance))
-				+ f("notePayer", req.field("notePayer")) + f("notePayee", req.field("notePayee"))
-				+ f("hostCodeMsg", "交易成功") + f("trnsRsltCode", "0");
+		return element("custId", Bank.CUST_ID) + element("hostCode", "0") + element("trnsNo", ++serial)
+				+ element("trnsDateTime", now()) + element("recordDate", today()) + element("trnsfrOutAccnt", from.number)
+				+ element("trnsfrInBank", inBank) + element("trnsfrInBankName", bankName(inBank))
+				+ element("trnsfrInAccnt", req.field("trnsfrInAccnt")) + element("trnsfrAmount", money(amount))
+				+ element("trnsfrFee", money(fee)) + element("trnsfrOutAccntBal", money(from.balance))
+				+ element("notePayer", req.field("notePayer")) + element("notePayee", req.field("notePayee"))
+				+ element("hostCodeMsg", "交易成功") + element("trnsRsltCode", "0");
 	}
 
 	String schedule(Request req, Bank bank) throws Telegram.Refusal {
@@ -373,11 +375,11 @@ public final class AccountTelegrams {
 		Order o = new Order(String.valueOf(++serial), today(), date, from.number, inBank, req.field("trnsfrInAccnt"),
 				amount, req.field("notePayer"));
 		orders.add(o);
-		return f("custId", Bank.CUST_ID) + f("hostCode", "0") + f("trnsNo", o.no) + f("trnsDateTime", now())
-				+ f("trnsfrDate", date) + f("trnsfrOutAccnt", from.number) + f("trnsfrInBank", inBank)
-				+ f("trnsfrInBankName", bankName(inBank)) + f("trnsfrInAccnt", o.in) + f("trnsfrAmount", money(amount))
-				+ f("notePayer", o.note) + f("notePayee", req.field("notePayee")) + f("hostCodeMsg", "預約成功")
-				+ f("trnsRsltCode", "0");
+		return element("custId", Bank.CUST_ID) + element("hostCode", "0") + element("trnsNo", o.no) + element("trnsDateTime", now())
+				+ element("trnsfrDate", date) + element("trnsfrOutAccnt", from.number) + element("trnsfrInBank", inBank)
+				+ element("trnsfrInBankName", bankName(inBank)) + element("trnsfrInAccnt", o.in) + element("trnsfrAmount", money(amount))
+				+ element("notePayer", o.note) + element("notePayee", req.field("notePayee")) + element("hostCodeMsg", "預約成功")
+				+ element("trnsRsltCode", "0");
 	}
 
 	String orders() {
@@ -389,15 +391,15 @@ public final class AccountTelegrams {
 					"trnsfrInBank", o.bank, "trnsfrInAccnt", o.in, "trnsfrAmount", money(o.amount), "notePayee", "",
 					"notePayer", o.note, "status", o.status, "statusDesc", "0".equals(o.status) ? "預約中" : "已註銷"));
 		}
-		return f("trnsToken", token()) + f("totalAmount", money(total)) + details(rows) + paginated(rows.size());
+		return element("trnsToken", token()) + element("totalAmount", money(total)) + details(rows) + paginated(rows.size());
 	}
 
 	String cancelOrder(Request req) throws Telegram.Refusal {
 		for (Order o : orders) {
 			if (o.no.equals(req.field("orderNo")) && "0".equals(o.status)) {
 				o.status = "1";
-				return f("custId", Bank.CUST_ID) + f("hostCode", "0") + f("trnsNo", ++serial)
-						+ f("trnsDateTime", now()) + f("hostCodeMsg", "註銷成功") + f("trnsRsltCode", "0");
+				return element("custId", Bank.CUST_ID) + element("hostCode", "0") + element("trnsNo", ++serial)
+						+ element("trnsDateTime", now()) + element("hostCodeMsg", "註銷成功") + element("trnsRsltCode", "0");
 			}
 		}
 		throw new Telegram.Refusal("E4000502", "查無此筆預約交易");
@@ -408,10 +410,10 @@ public final class AccountTelegrams {
 		StringBuilder out = new StringBuilder();
 		for (Bank.Account a : bank.accounts) {
 			if ("TWD".equals(a.currency)) {
-				out.append(tag("trnsOutAcct", f("acctNo", a.number)));
+				out.append(tag("trnsOutAcct", element("acctNo", a.number)));
 			}
 		}
-		return f("businessType", "T") + f("trnsToken", token()) + tag("trnsOutAccts", out);
+		return element("businessType", "T") + element("trnsToken", token()) + tag("trnsOutAccts", out);
 	}
 
 	/** F6000102: opens a TWD time deposit; the app asks for the amount in 萬元. */
@@ -426,15 +428,15 @@ public final class AccountTelegrams {
 		d.rateType = req.field("transfrRateType");
 		d.type = req.field("transfrType");
 		timeDeposits.add(d);
-		return f("custId", Bank.CUST_ID) + f("hostCode", "0") + f("trnsNo", serial) + f("trnsDateTime", now())
-				+ f("recordDate", today()) + f("inteAccnt", from.number)
-				+ f("transfrType", d.type) + f("transfrTypeDesc", typeDesc(d.type))
-				+ f("transfrTimes", months) + f("transfrRateType", req.field("transfrRateType"))
-				+ f("transfrRateTypeDesc", rateTypeDesc(d.rateType)) + f("transfrAmount", money(amount))
-				+ f("autoTransCode", d.autoTransCode) + f("autoTransCodeDesc", autoTransDesc(d.autoTransCode))
-				+ f("trnsfrBal", money(amount)) + f("fixDepositAccnt", d.number) + f("fixDepositRate", d.rate)
-				+ f("inteDepositBal", money(from.balance))
-				+ f("hostCodeMsg", "交易成功") + f("trnsRsltCode", "0");
+		return element("custId", Bank.CUST_ID) + element("hostCode", "0") + element("trnsNo", serial) + element("trnsDateTime", now())
+				+ element("recordDate", today()) + element("inteAccnt", from.number)
+				+ element("transfrType", d.type) + element("transfrTypeDesc", typeDesc(d.type))
+				+ element("transfrTimes", months) + element("transfrRateType", req.field("transfrRateType"))
+				+ element("transfrRateTypeDesc", rateTypeDesc(d.rateType)) + element("transfrAmount", money(amount))
+				+ element("autoTransCode", d.autoTransCode) + element("autoTransCodeDesc", autoTransDesc(d.autoTransCode))
+				+ element("trnsfrBal", money(amount)) + element("fixDepositAccnt", d.number) + element("fixDepositRate", d.rate)
+				+ element("inteDepositBal", money(from.balance))
+				+ element("hostCodeMsg", "交易成功") + element("trnsRsltCode", "0");
 	}
 
 	static String typeDesc(String code) {
@@ -462,7 +464,7 @@ public final class AccountTelegrams {
 						"autoTransCode", d.autoTransCode, "autoTransCodeDesc", autoTransDesc(d.autoTransCode), "mBAccNo", d.from));
 			}
 		}
-		return f("businessType", "T") + f("trnsToken", token()) + f("totalAmount", money(total)) + details(rows)
+		return element("businessType", "T") + element("trnsToken", token()) + element("totalAmount", money(total)) + details(rows)
 				+ paginated(rows.size());
 	}
 
@@ -474,9 +476,9 @@ public final class AccountTelegrams {
 				timeDeposits.remove(d);
 				to.balance = to.balance.add(d.amount);
 				entries.add(new Entry(to.number, today(), "定存解約", "", BigDecimal.ZERO, d.amount, to.balance));
-				return f("custId", Bank.CUST_ID) + f("fDAccount", d.number) + f("balance", money(d.amount))
-						+ f("mBAccount", d.from) + f("hostCode", "0") + f("trnsNo", ++serial)
-						+ f("trnsDateTime", now()) + f("hostCodeMsg", "交易成功") + f("trnsRsltCode", "0");
+				return element("custId", Bank.CUST_ID) + element("fDAccount", d.number) + element("balance", money(d.amount))
+						+ element("mBAccount", d.from) + element("hostCode", "0") + element("trnsNo", ++serial)
+						+ element("trnsDateTime", now()) + element("hostCodeMsg", "交易成功") + element("trnsRsltCode", "0");
 			}
 		}
 		throw new Telegram.Refusal("E6000202", "查無此定存帳號");
@@ -522,7 +524,7 @@ public final class AccountTelegrams {
 			}
 		}
 		String b = money(balance(a, c));
-		return f("realBal", b) + f("usefulBal", b) + f("saveBookBal", b) + f("freezeBal", "0") + f("distrainBal", "0")
+		return element("realBal", b) + element("usefulBal", b) + element("saveBookBal", b) + element("freezeBal", "0") + element("distrainBal", "0")
 				+ details(rows) + paginated(rows.size());
 	}
 
@@ -531,9 +533,9 @@ public final class AccountTelegrams {
 		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		rows.add(row("transDate", d.start, "balance1", money(d.amount), "grossInterest", "0", "tax", "0", "interest", "0",
 				"balance2", money(d.amount)));
-		return f("saveListNo", d.number) + f("saveListBal", money(d.amount)) + f("startInterestDay", d.start)
-				+ f("rateType", "固定") + f("depositDay", d.months) + f("distrainBal", "0") + f("endAccountDay", d.end)
-				+ f("rate", d.rate) + details(rows) + paginated(rows.size());
+		return element("saveListNo", d.number) + element("saveListBal", money(d.amount)) + element("startInterestDay", d.start)
+				+ element("rateType", "固定") + element("depositDay", d.months) + element("distrainBal", "0") + element("endAccountDay", d.end)
+				+ element("rate", d.rate) + details(rows) + paginated(rows.size());
 	}
 
 	/**
@@ -547,18 +549,18 @@ public final class AccountTelegrams {
 			if (!"B".equals(req.field("type")) && "TWD".equals(a.currency)) {
 				continue;
 			}
-			out.append(tag("trnsOutAcct", f("trnsfrOutAccnt", a.number) + f("trnsfrOutName", "王小明")
-					+ f("trnsOutCurr", currencies(a))));
-			in.append(tag("trnsInAcct", f("trnsfrInAccnt", a.number) + f("trnsfrInId", "A123456789")
-					+ f("trnsfrInName", "王小明") + f("trnsInCurr", currencies(a)) + f("trnsInSetType", "1")
-					+ f("acctNickName", "")));
+			out.append(tag("trnsOutAcct", element("trnsfrOutAccnt", a.number) + element("trnsfrOutName", "王小明")
+					+ element("trnsOutCurr", currencies(a))));
+			in.append(tag("trnsInAcct", element("trnsfrInAccnt", a.number) + element("trnsfrInId", "A123456789")
+					+ element("trnsfrInName", "王小明") + element("trnsInCurr", currencies(a)) + element("trnsInSetType", "1")
+					+ element("acctNickName", "")));
 		}
 		StringBuilder currencies = new StringBuilder();
 		for (InfoTelegrams.Currency c : InfoTelegrams.currencies) {
-			currencies.append(tag("trnsCurr", f("trnsCurrId", c.code) + f("trnsCurrDesc", c.name) + f("trnsCurrCode", c.code)
-					+ f("trnsFdLimit", "100")));
+			currencies.append(tag("trnsCurr", element("trnsCurrId", c.code) + element("trnsCurrDesc", c.name) + element("trnsCurrCode", c.code)
+					+ element("trnsFdLimit", "100")));
 		}
-		return f("businessType", "T") + f("trnsToken", token()) + tag("trnsOutAccts", out) + tag("trnsInAccts", in)
+		return element("businessType", "T") + element("trnsToken", token()) + tag("trnsOutAccts", out) + tag("trnsInAccts", in)
 				+ tag("trnsCurrs", currencies);
 	}
 
@@ -614,11 +616,11 @@ public final class AccountTelegrams {
 			throw new Telegram.Refusal("E0000050", "交易金額錯誤");
 		}
 		String board = "TWD".equals(outCurr) ? twd(inCurr, false).toPlainString() : twd(outCurr, true).toPlainString();
-		return f("trnsfrOutCurr", outCurr) + f("trnsfrOutAmount", money(outAmount)) + f("trnsfrInCurr", inCurr)
-				+ f("trnsfrInAmount", money(inAmount)) + f("trnsfrRate", rate.toPlainString())
-				+ f("trnsfrCostRate", rate.multiply(new BigDecimal("1.01")).setScale(6, RoundingMode.HALF_UP).toPlainString())
-				+ f("trnsfrOutRate", twd(outCurr, true).toPlainString()) + f("trnsfrInRate", twd(inCurr, false).toPlainString())
-				+ f("rate", board);
+		return element("trnsfrOutCurr", outCurr) + element("trnsfrOutAmount", money(outAmount)) + element("trnsfrInCurr", inCurr)
+				+ element("trnsfrInAmount", money(inAmount)) + element("trnsfrRate", rate.toPlainString())
+				+ element("trnsfrCostRate", rate.multiply(new BigDecimal("1.01")).setScale(6, RoundingMode.HALF_UP).toPlainString())
+				+ element("trnsfrOutRate", twd(outCurr, true).toPlainString()) + element("trnsfrInRate", twd(inCurr, false).toPlainString())
+				+ element("rate", board);
 	}
 
 	/** F5000103 / F5000104: moves the quoted amounts between two of the customer's accounts or currencies. */
@@ -655,21 +657,21 @@ public final class AccountTelegrams {
 		book(to, inCurr, inAmount);
 		entries.add(new Entry(key(from, outCurr), today(), "外匯轉帳", "", outAmount, BigDecimal.ZERO, balance(from, outCurr)));
 		entries.add(new Entry(key(to, inCurr), today(), "外匯轉帳", "", BigDecimal.ZERO, inAmount, balance(to, inCurr)));
-		return f("custId", Bank.CUST_ID) + f("hostCode", "0") + f("trnsRsltCode", "0") + f("trnsNo", ++serial)
-				+ f("trnsDateTime", now()) + f("hostCodeMsg", "交易成功") + f("trnsfrOutAccnt", from.number)
-				+ f("trnsfrOutCurr", outCurr) + f("trnsfrOutAmount", money(outAmount))
-				+ f("trnsfrInAccnt", to.number) + f("trnsfrInCurr", inCurr) + f("trnsfrInAmount", money(inAmount))
-				+ f("trnsfrRate", rate.toPlainString()) + f("trnsfrOutRate", twd(outCurr, true).toPlainString())
-				+ f("trnsfrInRate", twd(inCurr, false).toPlainString()) + f("subType", req.field("subType"))
-				+ f("note", req.field("note")) + f("trnsfrOutAccntBal", money(balance(from, outCurr)));
+		return element("custId", Bank.CUST_ID) + element("hostCode", "0") + element("trnsRsltCode", "0") + element("trnsNo", ++serial)
+				+ element("trnsDateTime", now()) + element("hostCodeMsg", "交易成功") + element("trnsfrOutAccnt", from.number)
+				+ element("trnsfrOutCurr", outCurr) + element("trnsfrOutAmount", money(outAmount))
+				+ element("trnsfrInAccnt", to.number) + element("trnsfrInCurr", inCurr) + element("trnsfrInAmount", money(inAmount))
+				+ element("trnsfrRate", rate.toPlainString()) + element("trnsfrOutRate", twd(outCurr, true).toPlainString())
+				+ element("trnsfrInRate", twd(inCurr, false).toPlainString()) + element("subType", req.field("subType"))
+				+ element("note", req.field("note")) + element("trnsfrOutAccntBal", money(balance(from, outCurr)));
 	}
 
 	/** F6000302: the rate of an FX time deposit of that currency and term. */
 	String fxDepositCheck(Request req) throws Telegram.Refusal {
 		String currency = req.field("currency");
 		String months = req.field("transfrTimes");
-		return f("currency", currency) + f("currencyDesc", currencyName(currency)) + f("transfrTimes", months)
-				+ f("transfrTimesDesc", months + "個月") + f("intrstRate", fxDepositRate(currency, digits(months)));
+		return element("currency", currency) + element("currencyDesc", currencyName(currency)) + element("transfrTimes", months)
+				+ element("transfrTimesDesc", months + "個月") + element("intrstRate", fxDepositRate(currency, digits(months)));
 	}
 
 	/** The FX deposit board's rate (FB000103) of that currency for a term of months: 1, 3, 6, 9, 12 and more. */
@@ -699,13 +701,13 @@ public final class AccountTelegrams {
 		d.autoTransCode = req.field("autoTransCode");
 		d.interestType = req.field("computeIntrstType");
 		timeDeposits.add(d);
-		return f("custId", Bank.CUST_ID) + f("hostCode", "0") + f("trnsNo", serial) + f("trnsDateTime", now())
-				+ f("hostCodeMsg", "交易成功") + f("trnsfrOutAccnt", from.number) + f("trnsfrOutCurr", currency)
-				+ f("trnsfrOutCurrDesc", currencyName(currency)) + f("trnsfrOutAccntBal", money(balance(from, currency)))
-				+ f("trnsfrAmount", money(amount)) + f("trnsfrInAccnt", d.number) + f("transfrTimes", d.months)
-				+ f("transfrTimesDesc", d.months + "個月") + f("autoTransCode", req.field("autoTransCode"))
-				+ f("autoTransCodeDesc", autoTransDesc(req.field("autoTransCode"))) + f("intrstRate", d.rate) + f("computeIntrstType",
-						req.field("computeIntrstType")) + f("computeIntrstTypeDsc", interestDesc(req.field("computeIntrstType"))) + f("trnsRsltCode", "0");
+		return element("custId", Bank.CUST_ID) + element("hostCode", "0") + element("trnsNo", serial) + element("trnsDateTime", now())
+				+ element("hostCodeMsg", "交易成功") + element("trnsfrOutAccnt", from.number) + element("trnsfrOutCurr", currency)
+				+ element("trnsfrOutCurrDesc", currencyName(currency)) + element("trnsfrOutAccntBal", money(balance(from, currency)))
+				+ element("trnsfrAmount", money(amount)) + element("trnsfrInAccnt", d.number) + element("transfrTimes", d.months)
+				+ element("transfrTimesDesc", d.months + "個月") + element("autoTransCode", req.field("autoTransCode"))
+				+ element("autoTransCodeDesc", autoTransDesc(req.field("autoTransCode"))) + element("intrstRate", d.rate) + element("computeIntrstType",
+						req.field("computeIntrstType")) + element("computeIntrstTypeDsc", interestDesc(req.field("computeIntrstType"))) + element("trnsRsltCode", "0");
 	}
 
 	static String interestDesc(String code) {
@@ -723,7 +725,7 @@ public final class AccountTelegrams {
 						"computeIntrstTypeDsc", interestDesc(d.interestType)));
 			}
 		}
-		return f("businessType", "T") + f("trnsToken", token()) + details(rows) + paginated(rows.size());
+		return element("businessType", "T") + element("trnsToken", token()) + details(rows) + paginated(rows.size());
 	}
 
 	/** F6000402 (trial) and F6000403 (submit): ending an FX time deposit early. */
@@ -733,14 +735,14 @@ public final class AccountTelegrams {
 		BigDecimal total = d.amount.add(interest);
 		// untaxed, so the gross interest (profit, midInt) is the net (margin); in TWD at the bank's buying rate
 		BigDecimal rate = twd(d.currency, true);
-		String reply = f("custId", Bank.CUST_ID) + f("account", d.number) + f("trnsToken", token())
-				+ f("currencyName", d.currency) + f("amount", money(d.amount)) + f("trnsfrRate", rate.toPlainString())
-				+ f("startDate", d.start) + f("maturityDate", d.end) + f("interestRate", d.rate) + f("annRate", d.rate)
-				+ f("cancelRate", "0.500") + f("margin", money(interest)) + f("tax", "0") + f("profit", money(interest))
-				+ f("total", money(total)) + f("interestIncome", money(interest)) + f("midInt", money(interest)) + f("insuAmt", "0")
-				+ f("insuAmtTw", "0") + f("insuRate", "0") + f("xsAcct", d.from) + f("mBAccNo", d.from)
-				+ f("accountBranch", "營業部") + f("agentBranch", "營業部") + f("xfdueDate", d.end) + f("xfMmDd", "")
-				+ f("taxTw", "0") + f("intTW", money(interest.multiply(rate))) + f("bACKINTAMT", "0") + f("arcIssuDate", "") + f("arcExpDate", "");
+		String reply = element("custId", Bank.CUST_ID) + element("account", d.number) + element("trnsToken", token())
+				+ element("currencyName", d.currency) + element("amount", money(d.amount)) + element("trnsfrRate", rate.toPlainString())
+				+ element("startDate", d.start) + element("maturityDate", d.end) + element("interestRate", d.rate) + element("annRate", d.rate)
+				+ element("cancelRate", "0.500") + element("margin", money(interest)) + element("tax", "0") + element("profit", money(interest))
+				+ element("total", money(total)) + element("interestIncome", money(interest)) + element("midInt", money(interest)) + element("insuAmt", "0")
+				+ element("insuAmtTw", "0") + element("insuRate", "0") + element("xsAcct", d.from) + element("mBAccNo", d.from)
+				+ element("accountBranch", "營業部") + element("agentBranch", "營業部") + element("xfdueDate", d.end) + element("xfMmDd", "")
+				+ element("taxTw", "0") + element("intTW", money(interest.multiply(rate))) + element("bACKINTAMT", "0") + element("arcIssuDate", "") + element("arcExpDate", "");
 		if (!submit) {
 			return reply;
 		}
@@ -748,8 +750,8 @@ public final class AccountTelegrams {
 		timeDeposits.remove(d);
 		book(to, d.currency, total);
 		entries.add(new Entry(key(to, d.currency), today(), "外幣定存解約", "", BigDecimal.ZERO, total, balance(to, d.currency)));
-		return reply + f("xFaccount", d.number) + f("destAccount", to.number) + f("taxTW", "0") + f("hostCode", "0")
-				+ f("trnsNo", ++serial) + f("trnsDateTime", now()) + f("hostCodeMsg", "交易成功") + f("trnsRsltCode", "0");
+		return reply + element("xFaccount", d.number) + element("destAccount", to.number) + element("taxTW", "0") + element("hostCode", "0")
+				+ element("trnsNo", ++serial) + element("trnsDateTime", now()) + element("hostCodeMsg", "交易成功") + element("trnsRsltCode", "0");
 	}
 
 	TimeDeposit timeDeposit(String number) throws Telegram.Refusal {
@@ -785,7 +787,7 @@ public final class AccountTelegrams {
 					interestPaid.get(loan.getKey()), "expirDate", "20351115"));
 			total = total.add(loan.getValue());
 		}
-		return f("totalAmount", money(total)) + details(rows) + paginated(rows.size());
+		return element("totalAmount", money(total)) + details(rows) + paginated(rows.size());
 	}
 
 	/** F9000201: the loan's lines between the asked start and end dates. */
@@ -808,10 +810,10 @@ public final class AccountTelegrams {
 						java.time.temporal.ChronoUnit.DAYS.between(from, to), "rate", "2.150", "delayDays", "0"));
 			}
 		}
-		return f("balance", money(loans.get(loan))) + f("nowRate", "2.150") + f("loanCredit", "600000")
-				+ f("loanDate", "20251115") + f("expirDate", "20351115") + f("ltrateDueDate", "20261215")
-				+ f("isranDueDate", "20261215") + f("aupayAccount", bank.accounts.get(0).number)
-				+ f("anuMonPay", "5100") + f("totalAmount", "5100") + details(rows) + paginated(rows.size());
+		return element("balance", money(loans.get(loan))) + element("nowRate", "2.150") + element("loanCredit", "600000")
+				+ element("loanDate", "20251115") + element("expirDate", "20351115") + element("ltrateDueDate", "20261215")
+				+ element("isranDueDate", "20261215") + element("aupayAccount", bank.accounts.get(0).number)
+				+ element("anuMonPay", "5100") + element("totalAmount", "5100") + details(rows) + paginated(rows.size());
 	}
 
 	String loanBills() {
@@ -829,14 +831,14 @@ public final class AccountTelegrams {
 		StringBuilder accounts = new StringBuilder();
 		for (Bank.Account a : bank.accounts) {
 			if ("TWD".equals(a.currency)) {
-				accounts.append(tag("account", f("trnsfrAccount", a.number)));
+				accounts.append(tag("account", element("trnsfrAccount", a.number)));
 			}
 		}
 		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		rows.add(row("issueSeq", "1", "startDate", "20261115", "endDate", "20261215", "rate", "2.150", "capital", "4200",
 				"interest", "900", "breakPromiMoney", "0", "delayInter", "0", "totalAmount", "5100", "sumAmount",
 				"5100"));
-		return f("businessType", "T") + f("trnsToken", token()) + tag("accounts", accounts) + details(rows);
+		return element("businessType", "T") + element("trnsToken", token()) + tag("accounts", accounts) + details(rows);
 	}
 
 	String payLoan(Request req, Bank bank) throws Telegram.Refusal {
@@ -859,12 +861,12 @@ public final class AccountTelegrams {
 		BigDecimal after = before.subtract(amount.subtract(interest).min(before));
 		loans.put(loan, after);
 		loanLines.add(new Entry(loan, today(), kind, "", before.subtract(after), interest, after));
-		return f("custId", Bank.CUST_ID) + f("borrowAccount", loan) + f("trnsfrOutAccnt", from.number)
-				+ f("trnsfrAmount", money(amount)) + f("hostCode", "0") + f("trnsNo", ++serial)
-				+ f("trnsDateTime", now()) + f("recordDate", today()) + f("oriBorrowCapital", money(before))
-				+ f("borrowCapital", money(after)) + f("lastInterRecDay", interestPaid.get(loan))
-				+ f("amount", money(amount)) + f("trxTypeDesc", kind) + f("account", from.number)
-				+ f("balance", money(from.balance)) + f("hostCodeMsg", "交易成功") + f("trnsRsltCode", "0");
+		return element("custId", Bank.CUST_ID) + element("borrowAccount", loan) + element("trnsfrOutAccnt", from.number)
+				+ element("trnsfrAmount", money(amount)) + element("hostCode", "0") + element("trnsNo", ++serial)
+				+ element("trnsDateTime", now()) + element("recordDate", today()) + element("oriBorrowCapital", money(before))
+				+ element("borrowCapital", money(after)) + element("lastInterRecDay", interestPaid.get(loan))
+				+ element("amount", money(amount)) + element("trxTypeDesc", kind) + element("account", from.number)
+				+ element("balance", money(from.balance)) + element("hostCodeMsg", "交易成功") + element("trnsRsltCode", "0");
 	}
 
 	// ---------------------------------------------------------------- cards
@@ -889,7 +891,7 @@ public final class AccountTelegrams {
 						"frgnAmt", "0", "twdAmt", money(e.withdraw), "expendDesc", e.digest));
 			}
 		}
-		return f("creditCardNo", req.field("creditCardNo")) + f("stage", req.field("stage")) + f("twdTotalAmt", money(total))
+		return element("creditCardNo", req.field("creditCardNo")) + element("stage", req.field("stage")) + element("twdTotalAmt", money(total))
 				+ details(rows) + paginated(rows.size());
 	}
 
@@ -900,19 +902,19 @@ public final class AccountTelegrams {
 	}
 
 	String unbilled() {
-		String detail = tag("detail", f("expendDate", today()) + f("cardApplyType", "1") + f("cardApplyTypeName", "正卡")
-				+ f("frgnValueDate", "") + f("frgnAmt", "0") + f("twdAmt", "1200") + f("expendDesc", "超商"));
-		return tag("cards", tag("card", f("creditCardNo", CARD) + f("twdTotalAmt", "1200") + tag("details", detail)));
+		String detail = tag("detail", element("expendDate", today()) + element("cardApplyType", "1") + element("cardApplyTypeName", "正卡")
+				+ element("frgnValueDate", "") + element("frgnAmt", "0") + element("twdAmt", "1200") + element("expendDesc", "超商"));
+		return tag("cards", tag("card", element("creditCardNo", CARD) + element("twdTotalAmt", "1200") + tag("details", detail)));
 	}
 
 	String cardPayAccounts(Bank bank) {
 		StringBuilder out = new StringBuilder();
 		for (Bank.Account a : bank.accounts) {
 			if ("TWD".equals(a.currency)) {
-				out.append(f("detail", a.number));
+				out.append(element("detail", a.number));
 			}
 		}
-		return f("businessType", "T") + f("trnsToken", token()) + tag("trnsOutAccts", out);
+		return element("businessType", "T") + element("trnsToken", token()) + tag("trnsOutAccts", out);
 	}
 
 	String payCard(Request req, Bank bank) throws Telegram.Refusal {
@@ -920,9 +922,9 @@ public final class AccountTelegrams {
 		BigDecimal amount = amount(req.field("trnsfrAmount"));
 		move(from, null, amount, BigDecimal.ZERO, "", "繳卡款");
 		cardDue = cardDue.subtract(amount.min(cardDue));
-		return f("hostCode", "0") + f("trnsNo", ++serial) + f("trnsDateTime", roc(today()) + now().substring(8)) + f("recordDate", today())
-				+ f("trnsfrOutAccnt", from.number) + f("trnsfrAmount", money(amount))
-				+ f("trnsfrOutAccntBal", money(from.balance)) + f("hostCodeMsg", "交易成功") + f("trnsRsltCode", "0");
+		return element("hostCode", "0") + element("trnsNo", ++serial) + element("trnsDateTime", roc(today()) + now().substring(8)) + element("recordDate", today())
+				+ element("trnsfrOutAccnt", from.number) + element("trnsfrAmount", money(amount))
+				+ element("trnsfrOutAccntBal", money(from.balance)) + element("hostCodeMsg", "交易成功") + element("trnsRsltCode", "0");
 	}
 
 	String debitCards() {
@@ -941,7 +943,7 @@ public final class AccountTelegrams {
 						money(e.withdraw)));
 			}
 		}
-		return f("balanceDate", today()) + details(rows) + paginated(rows.size());
+		return element("balanceDate", today()) + details(rows) + paginated(rows.size());
 	}
 
 	// ---------------------------------------------------------------- money and shapes
@@ -1088,7 +1090,7 @@ public final class AccountTelegrams {
 		for (Map<String, Object> r : rows) {
 			StringBuilder d = new StringBuilder();
 			for (Map.Entry<String, Object> e : r.entrySet()) {
-				d.append(f(e.getKey(), e.getValue()));
+				d.append(element(e.getKey(), e.getValue()));
 			}
 			b.append(tag("detail", d));
 		}
@@ -1096,11 +1098,7 @@ public final class AccountTelegrams {
 	}
 
 	static String paginated(int rows) {
-		return tag("paginatedInfo", f("pageSize", "20") + f("pageNumber", "1") + f("totalRowCount", rows));
-	}
-
-	static String f(String name, Object value) {
-		return BankServer.element(name, value);
+		return tag("paginatedInfo", element("pageSize", "20") + element("pageNumber", "1") + element("totalRowCount", rows));
 	}
 
 	static String tag(String name, Object inner) {

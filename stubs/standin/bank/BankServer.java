@@ -1,7 +1,7 @@
 /*
  * Stand-in for the bank's telegram server (which can't be had): an HTTP server on 127.0.0.1 that
  * reads each co:MNBRequest, answers it from a small in-memory bank, and replies in the shape that
- * conn/ResponseParser reads. Each part registers the telegram codes of its own jobs.
+ * conn/ResponseParser reads. Each *Telegrams class registers the telegram codes it answers.
  */
 package standin.bank;
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the bank's telegram server (which can't be had): the telegrams of the start, the
- * login and the certificates (part "core and start"). Answers are computed from the request and
+ * login and the certificates. Answers are computed from the request and
  * the bank's state; the server's certificate and its signing key are made at start.
  */
 package standin.bank;

@@ -6,6 +6,8 @@
  */
 package standin.bank;
 
+import static standin.bank.BankServer.element;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
@@ -127,9 +129,9 @@ public final class FundTelegrams {
 		server.register("fi000402", (q, b) -> f.fundList(q));
 		server.register("fi000403", (q, b) -> f.purchaseTrial(q, b));
 		server.register("fi000405", (q, b) -> f.purchaseTrial(q, b));
-		server.register("fi000407", (q, b) -> f.purchaseTrial(q, b) + el("payDate", q.field("payDate")) + el("code", q.field("code")));
+		server.register("fi000407", (q, b) -> f.purchaseTrial(q, b) + element("payDate", q.field("payDate")) + element("code", q.field("code")));
 		server.register("fi000404", (q, b) -> f.purchase(q, b, false));
-		server.register("fi000408", (q, b) -> f.purchase(q, b, false) + el("payDate", q.field("payDate")) + el("payDateS", q.field("payDateS")));
+		server.register("fi000408", (q, b) -> f.purchase(q, b, false) + element("payDate", q.field("payDate")) + element("payDateS", q.field("payDateS")));
 		server.register("fi000406", (q, b) -> f.purchase(q, b, true));
 		server.register("fi000501", (q, b) -> f.redeemable(q));
 		server.register("fi000502", (q, b) -> f.payAccounts(q, b));
@@ -148,7 +150,7 @@ public final class FundTelegrams {
 		server.register("fi000603", (q, b) -> f.questions());
 		server.register("fi000604", (q, b) -> f.score(q));
 		server.register("fi000605", (q, b) -> f.atPoint(q));
-		server.register("fi000606", (q, b) -> el("news", "基金淨值每日更新，投資前請詳閱公開說明書。"));
+		server.register("fi000606", (q, b) -> element("news", "基金淨值每日更新，投資前請詳閱公開說明書。"));
 	}
 
 	// ============ reports
@@ -163,12 +165,12 @@ public final class FundTelegrams {
 					value = value.add(value(h));
 				}
 			}
-			rows.append("<detail>").append(el("inCurrency", cur)).append(el("invenAmount", money(principal)))
-					.append(el("refAmount", money(value))).append(el("refProfit", money(value.subtract(principal))))
-					.append(el("reward", rate(principal, value))).append(el("addIntAmount", "0")).append(el("aheadAmount", "0"))
-					.append(el("onTheWayPrice", "0")).append("</detail>");
+			rows.append("<detail>").append(element("inCurrency", cur)).append(element("invenAmount", money(principal)))
+					.append(element("refAmount", money(value))).append(element("refProfit", money(value.subtract(principal))))
+					.append(element("reward", rate(principal, value))).append(element("addIntAmount", "0")).append(element("aheadAmount", "0"))
+					.append(element("onTheWayPrice", "0")).append("</detail>");
 		}
-		return el("custId", Bank.CUST_ID) + "<details>" + rows + "</details>";
+		return element("custId", Bank.CUST_ID) + "<details>" + rows + "</details>";
 	}
 
 	private String holdingPage(Request q) {
@@ -182,13 +184,13 @@ public final class FundTelegrams {
 	private String holdingRow(Holding h) {
 		Fund fund = fund(h.fundCode);
 		BigDecimal value = value(h);
-		return el("fundCode", h.fundCode) + el("fundName", fund.name) + el("investType", h.investType)
-				+ el("investDesc", investDesc(h.investType)) + el("iNCurrency", h.currency) + el("invenAmount", money(h.principal))
-				+ el("reward", rate(h.principal, value)) + el("riskRank", fund.risk) + el("enrollDate", h.enrollDate)
-				+ el("transCode", h.transCode) + el("refRate", refRate(h.currency)) + el("unit", units(h.units))
-				+ el("netValueDate", today()) + el("refNetValue", fund.nav.toPlainString()) + el("refAmount", money(value))
-				+ el("addIntAmount", "0") + el("aheadAmount", "0") + el("onTheWayPrice", "0")
-				+ el("refProfit", money(value.subtract(h.principal))) + el("trustAcnt", TRUST_ACNT);
+		return element("fundCode", h.fundCode) + element("fundName", fund.name) + element("investType", h.investType)
+				+ element("investDesc", investDesc(h.investType)) + element("iNCurrency", h.currency) + element("invenAmount", money(h.principal))
+				+ element("reward", rate(h.principal, value)) + element("riskRank", fund.risk) + element("enrollDate", h.enrollDate)
+				+ element("transCode", h.transCode) + element("refRate", refRate(h.currency)) + element("unit", units(h.units))
+				+ element("netValueDate", today()) + element("refNetValue", fund.nav.toPlainString()) + element("refAmount", money(value))
+				+ element("addIntAmount", "0") + element("aheadAmount", "0") + element("onTheWayPrice", "0")
+				+ element("refProfit", money(value.subtract(h.principal))) + element("trustAcnt", TRUST_ACNT);
 	}
 
 	private String trades(Request q) throws Telegram.Refusal {
@@ -198,18 +200,18 @@ public final class FundTelegrams {
 		for (String[] t : h.trades) {
 			if (inRange(t[2], q.field("startDate"), q.field("endDate"))) {
 				String out = t[1].equals("轉入") ? t[5] : h.fundCode, in = t[1].equals("轉入") ? h.fundCode : t[5];
-				rows.add(el("investType", h.investType) + el("investDesc", investDesc(h.investType)) + el("transType", t[0])
-						+ el("transTypeDesc", t[1]) + el("enrollDate", t[2]) + el("iNCurrency", h.currency) + el("purchAmnt", t[3])
-						+ el("unit1", t[4]) + el("netValue", fund(out).nav.toPlainString())
-						+ el("purchTotalAmnt", new BigDecimal(t[3]).add(new BigDecimal(t[6])).toPlainString()) + el("serviceFee1", t[6])
-						+ el("shortLineAmt", "0") + el("deferredAmt", "0") + el("serviceFee2", "0")
-						+ el("redeemAcnt", t[0].equals("30") ? t[5] : "") + (t[0].equals("20") ? el("outFundCode", out)
-						+ el("outFundName", fund(out).name) + el("inFundCode", in) + el("inFundName", fund(in).name)
-						+ el("inNetValue", fund(in).nav.toPlainString()) + el("unit2", t[7]) : ""));
+				rows.add(element("investType", h.investType) + element("investDesc", investDesc(h.investType)) + element("transType", t[0])
+						+ element("transTypeDesc", t[1]) + element("enrollDate", t[2]) + element("iNCurrency", h.currency) + element("purchAmnt", t[3])
+						+ element("unit1", t[4]) + element("netValue", fund(out).nav.toPlainString())
+						+ element("purchTotalAmnt", new BigDecimal(t[3]).add(new BigDecimal(t[6])).toPlainString()) + element("serviceFee1", t[6])
+						+ element("shortLineAmt", "0") + element("deferredAmt", "0") + element("serviceFee2", "0")
+						+ element("redeemAcnt", t[0].equals("30") ? t[5] : "") + (t[0].equals("20") ? element("outFundCode", out)
+						+ element("outFundName", fund(out).name) + element("inFundCode", in) + element("inFundName", fund(in).name)
+						+ element("inNetValue", fund(in).nav.toPlainString()) + element("unit2", t[7]) : ""));
 			}
 		}
-		return el("transCode", h.transCode) + el("fundCode", h.fundCode) + el("fundName", fund.name) + el("riskRank", fund.risk)
-				+ el("fundType", fund.compName) + page(q, rows);
+		return element("transCode", h.transCode) + element("fundCode", h.fundCode) + element("fundName", fund.name) + element("riskRank", fund.risk)
+				+ element("fundType", fund.compName) + page(q, rows);
 	}
 
 	/** type 2: this year, 1: the year before (RecentRealizeBalance). */
@@ -230,12 +232,12 @@ public final class FundTelegrams {
 			if (any) {
 				// the year's result = dividends paid + trading income (money back - principal)
 				BigDecimal income = back.subtract(amount);
-				rows.append("<detail>").append(el("currency", cur)).append(el("incomeState", money(dividend.add(income))))
-						.append(el("payAmt", money(dividend))).append(el("intAmt", money(income))).append(el("terminateAmount", money(back))).append(el("amount", money(amount)))
+				rows.append("<detail>").append(element("currency", cur)).append(element("incomeState", money(dividend.add(income))))
+						.append(element("payAmt", money(dividend))).append(element("intAmt", money(income))).append(element("terminateAmount", money(back))).append(element("amount", money(amount)))
 						.append("</detail>");
 			}
 		}
-		return el("type", q.field("type")) + el("queryDuring", year + "0101-" + year + "1231") + "<details>" + rows + "</details>";
+		return element("type", q.field("type")) + element("queryDuring", year + "0101-" + year + "1231") + "<details>" + rows + "</details>";
 	}
 
 	private String realizedPage(Request q) {
@@ -244,14 +246,14 @@ public final class FundTelegrams {
 		for (Realized r : realized) {
 			if (r.terminateDate.startsWith(year)) {
 				Fund fund = fund(r.fundCode);
-				rows.add(el("fundCode", r.fundCode) + el("fundName", fund.name) + el("riskRank", fund.risk)
-						+ el("incomeState", money(r.dividend.add(r.terminateAmount).subtract(r.amount))) + el("trustDate", r.trustDate)
-						+ el("currency1", r.currency) + el("amount", money(r.amount)) + el("terminateDate", r.terminateDate)
-						+ el("terminateAmount", money(r.terminateAmount)) + el("intAmt", money(r.terminateAmount.subtract(r.amount)))
-						+ el("onDate", r.dividend.signum() == 0 ? "" : r.terminateDate) + el("payAmt", money(r.dividend)));
+				rows.add(element("fundCode", r.fundCode) + element("fundName", fund.name) + element("riskRank", fund.risk)
+						+ element("incomeState", money(r.dividend.add(r.terminateAmount).subtract(r.amount))) + element("trustDate", r.trustDate)
+						+ element("currency1", r.currency) + element("amount", money(r.amount)) + element("terminateDate", r.terminateDate)
+						+ element("terminateAmount", money(r.terminateAmount)) + element("intAmt", money(r.terminateAmount.subtract(r.amount)))
+						+ element("onDate", r.dividend.signum() == 0 ? "" : r.terminateDate) + element("payAmt", money(r.dividend)));
 			}
 		}
-		return el("queryDuring", year) + page(q, rows);
+		return element("queryDuring", year) + page(q, rows);
 	}
 
 	/** The smart (智富) plans are the regular holdings; each has its own fund as parent. */
@@ -260,10 +262,10 @@ public final class FundTelegrams {
 		for (Holding h : holdings) {
 			if (h.investType.equals("2")) {
 				BigDecimal value = value(h);
-				rows.add(el("fundCode", h.fundCode) + el("fundName", fund(h.fundCode).name) + el("enrollDate", h.enrollDate)
-						+ el("inCurrency", h.currency) + el("spoint1T", h.takeProfit + "%") + el("spoint2T", h.stopLoss + "%")
-						+ el("invenAmountT", money(h.principal)) + el("refProfitT", money(value.subtract(h.principal)))
-						+ el("rewardT", rate(h.principal, value)) + el("trustAcnt", TRUST_ACNT) + el("transCode", h.transCode));
+				rows.add(element("fundCode", h.fundCode) + element("fundName", fund(h.fundCode).name) + element("enrollDate", h.enrollDate)
+						+ element("inCurrency", h.currency) + element("spoint1T", h.takeProfit + "%") + element("spoint2T", h.stopLoss + "%")
+						+ element("invenAmountT", money(h.principal)) + element("refProfitT", money(value.subtract(h.principal)))
+						+ element("rewardT", rate(h.principal, value)) + element("trustAcnt", TRUST_ACNT) + element("transCode", h.transCode));
 			}
 		}
 		return page(q, rows);
@@ -273,12 +275,12 @@ public final class FundTelegrams {
 		Holding h = holding(q.field("transCode"));
 		Fund fund = fund(h.fundCode);
 		BigDecimal value = value(h);
-		String row = "<detail>" + el("fundCode", h.fundCode) + el("fundName", fund.name) + el("refProfit", money(value.subtract(h.principal)))
-				+ el("reward", rate(h.principal, value)) + el("invenAmount", money(h.principal)) + el("unit", units(h.units))
-				+ el("refRate", refRate(h.currency)) + el("refAmount", money(value)) + el("refNetValue", fund.nav.toPlainString())
-				+ el("netValueDate", today()) + el("addIntAmount", "0") + el("aheadAmount", "0") + el("onTheWayPrice", "0") + "</detail>";
-		return el("fundCode", h.fundCode) + el("enrollDate", h.enrollDate) + el("inCurrency", h.currency)
-				+ el("invenAmountT", money(h.principal)) + el("trustAcnt", TRUST_ACNT) + el("transCode", h.transCode)
+		String row = "<detail>" + element("fundCode", h.fundCode) + element("fundName", fund.name) + element("refProfit", money(value.subtract(h.principal)))
+				+ element("reward", rate(h.principal, value)) + element("invenAmount", money(h.principal)) + element("unit", units(h.units))
+				+ element("refRate", refRate(h.currency)) + element("refAmount", money(value)) + element("refNetValue", fund.nav.toPlainString())
+				+ element("netValueDate", today()) + element("addIntAmount", "0") + element("aheadAmount", "0") + element("onTheWayPrice", "0") + "</detail>";
+		return element("fundCode", h.fundCode) + element("enrollDate", h.enrollDate) + element("inCurrency", h.currency)
+				+ element("invenAmountT", money(h.principal)) + element("trustAcnt", TRUST_ACNT) + element("transCode", h.transCode)
 				+ "<details>" + row + "</details>";
 	}
 
@@ -289,19 +291,19 @@ public final class FundTelegrams {
 		int twCount = 0, frgnCount = 0;
 		for (Bank.Account a : bank.accounts) {
 			if (a.currency.equals("TWD")) {
-				tw.append("<detail>").append(el("twAcntNo", a.number)).append("</detail>");
+				tw.append("<detail>").append(element("twAcntNo", a.number)).append("</detail>");
 				twCount++;
 			} else {
-				frgn.append("<detail>").append(el("frgnAcntNo", a.number)).append(el("curr", a.currency)).append("</detail>");
+				frgn.append("<detail>").append(element("frgnAcntNo", a.number)).append(element("curr", a.currency)).append("</detail>");
 				frgnCount++;
 			}
 		}
-		return el("trnsType", q.field("trnsType")) + el("rtType", riskType) + el("rtTypeDesc", riskDesc(riskType))
-				+ el("nextWorkDay", nextWorkDay()) + el("twAcntSize", twCount) + el("frgnAcntSize", frgnCount)
+		return element("trnsType", q.field("trnsType")) + element("rtType", riskType) + element("rtTypeDesc", riskDesc(riskType))
+				+ element("nextWorkDay", nextWorkDay()) + element("twAcntSize", twCount) + element("frgnAcntSize", frgnCount)
 				+ "<twOutAcnts>" + tw + "</twOutAcnts><frgnOutAcnts>" + frgn + "</frgnOutAcnts>"
-				+ "<trustAcnts><detail>" + el("trustAcntNo", TRUST_ACNT) + el("branchName", "營業部") + el("sales", "S001-王專員")
-				+ el("intro", "") + "</detail></trustAcnts>"
-				+ "<pkgLists><detail>" + el("pkgCode", "P1") + el("pkgName", "精選基金") + "</detail></pkgLists>";
+				+ "<trustAcnts><detail>" + element("trustAcntNo", TRUST_ACNT) + element("branchName", "營業部") + element("sales", "S001-王專員")
+				+ element("intro", "") + "</detail></trustAcnts>"
+				+ "<pkgLists><detail>" + element("pkgCode", "P1") + element("pkgName", "精選基金") + "</detail></pkgLists>";
 	}
 
 	/** The companies, and the funds of compCode (all of them when it is empty) of that business type. */
@@ -314,12 +316,12 @@ public final class FundTelegrams {
 		for (Fund f : funds) {
 			if (!seen.contains(f.compCode)) {
 				seen.add(f.compCode);
-				companies.append("<detail>").append(el("compCode", f.compCode)).append(el("compName", f.compName)).append("</detail>");
+				companies.append("<detail>").append(element("compCode", f.compCode)).append(element("compName", f.compName)).append("</detail>");
 			}
 			boolean companyMatches = comp.isEmpty() || comp.equals(f.compCode) || comp.equals(f.compName);
 			if (companyMatches && (q.field("fundType").isEmpty() || foreign != f.compCode.equals("C1"))) {
-				list.append("<detail>").append(el("fundCode", f.code)).append(el("fundName", f.name)).append(el("risk", f.risk))
-						.append(el("currency", f.currency)).append(el("hiIncome", f.hiIncome)).append(el("ourFund", f.compCode.equals("C1") ? "Y" : "N"))
+				list.append("<detail>").append(element("fundCode", f.code)).append(element("fundName", f.name)).append(element("risk", f.risk))
+						.append(element("currency", f.currency)).append(element("hiIncome", f.hiIncome)).append(element("ourFund", f.compCode.equals("C1") ? "Y" : "N"))
 						.append("</detail>");
 			}
 		}
@@ -337,9 +339,9 @@ public final class FundTelegrams {
 		String effect = q.field("effectDate").isEmpty() ? nextWorkDay() : q.field("effectDate");
 		checkBusinessDay(effect);
 		return echo(q, "trustAcnt", "fundCode", "currType", "amount", "payAcnt", "salesId", "salesName", "introId", "introName")
-				+ el("trnsDatetime", now()) + el("fundName", fund.name) + el("fundRisk", fund.risk) + el("fundType", fund.compName)
-				+ el("enrollDate", today()) + el("effectDate", effect) + el("currency", fund.currency) + el("serviceFee", money(fee))
-				+ el("totalAmnt", money(amount.add(fee))) + el("baseRate", "1.5") + el("favorRate", "1.5") + el("trnsToken", token());
+				+ element("trnsDatetime", now()) + element("fundName", fund.name) + element("fundRisk", fund.risk) + element("fundType", fund.compName)
+				+ element("enrollDate", today()) + element("effectDate", effect) + element("currency", fund.currency) + element("serviceFee", money(fee))
+				+ element("totalAmnt", money(amount.add(fee))) + element("baseRate", "1.5") + element("favorRate", "1.5") + element("trnsToken", token());
 	}
 
 	private String purchase(Request q, Bank bank, boolean scheduled) throws Telegram.Refusal {
@@ -352,18 +354,18 @@ public final class FundTelegrams {
 		if (scheduled) {
 			Order o = order("1", fund.code, "", "", fund.currency, pay.number, amount, q.field("effectDate"));
 			o.serviceFee = fee;
-			code = el("reserveTransCode", o.reserveTransCode) + el("investmentWay", "預約單筆申購");
+			code = element("reserveTransCode", o.reserveTransCode) + element("investmentWay", "預約單筆申購");
 		} else {
 			debit(pay, amount.add(fee));
 			Holding h = add(fund.code, q.field("payDate").isEmpty() ? "1" : "2", amount.toPlainString(),
 					amount.divide(fund.nav, 4, RoundingMode.DOWN).toPlainString(), today());
 			h.trades.get(0)[6] = fee.toPlainString();
-			code = el("transCode", h.transCode) + el("investmentWay", q.field("payDate").isEmpty() ? "單筆申購" : "小額申購");
+			code = element("transCode", h.transCode) + element("investmentWay", q.field("payDate").isEmpty() ? "單筆申購" : "小額申購");
 		}
 		return echo(q, "trustAcnt", "fundCode", "amount", "payAcnt", "salesId", "salesName", "introId", "introName", "enrollDate", "effectDate")
-				+ el("fundType", fund.compName) + el("currency", fund.currency) + el("baseRate", "1.5") + el("favorRate", "1.5")
-				+ el("serviceFee", money(fee)) + el("totalAmnt", money(amount.add(fee))) + el("fundName", fund.name)
-				+ el("fundRisk", fund.risk) + el("item", scheduled ? "預約單筆申購" : "基金申購") + code + ok();
+				+ element("fundType", fund.compName) + element("currency", fund.currency) + element("baseRate", "1.5") + element("favorRate", "1.5")
+				+ element("serviceFee", money(fee)) + element("totalAmnt", money(amount.add(fee))) + element("fundName", fund.name)
+				+ element("fundRisk", fund.risk) + element("item", scheduled ? "預約單筆申購" : "基金申購") + code + ok();
 	}
 
 	// ============ redeem
@@ -373,13 +375,13 @@ public final class FundTelegrams {
 		List<String> rows = new ArrayList<String>();
 		for (Holding h : holdings) {
 			if (h.units.signum() > 0) {
-				rows.add(el("fundCode", h.fundCode) + el("fundName", fund(h.fundCode).name) + el("investType", h.investType)
-						+ el("investDesc", investDesc(h.investType)) + el("iNCurrency", h.currency) + el("invenAmount", money(h.principal))
-						+ el("transCode", h.transCode) + el("trustAcnt", TRUST_ACNT) + el("unit", units(h.units)) + el("account", "")
-						+ el("code", ""));
+				rows.add(element("fundCode", h.fundCode) + element("fundName", fund(h.fundCode).name) + element("investType", h.investType)
+						+ element("investDesc", investDesc(h.investType)) + element("iNCurrency", h.currency) + element("invenAmount", money(h.principal))
+						+ element("transCode", h.transCode) + element("trustAcnt", TRUST_ACNT) + element("unit", units(h.units)) + element("account", "")
+						+ element("code", ""));
 			}
 		}
-		return el("trnsType", q.field("trnsType")) + page(q, rows);
+		return element("trnsType", q.field("trnsType")) + page(q, rows);
 	}
 
 	private String payAccounts(Request q, Bank bank) {
@@ -388,12 +390,12 @@ public final class FundTelegrams {
 		String cur = q.field("currency");
 		for (Bank.Account a : bank.accounts) {
 			if (cur.isEmpty() || a.currency.equals(cur) || (cur.equals("NTD") && a.currency.equals("TWD"))) {
-				rows.append("<detail>").append(el("account", a.number)).append("</detail>");
+				rows.append("<detail>").append(element("account", a.number)).append("</detail>");
 				n++;
 			}
 		}
-		return el("trnsType", q.field("trnsType")) + el("rtType", riskType) + el("rtTypeDesc", riskDesc(riskType))
-				+ el("nextWorkDay", nextWorkDay()) + el("currency", cur) + el("trnsAcctSize", n) + "<trnsAccts>" + rows + "</trnsAccts>";
+		return element("trnsType", q.field("trnsType")) + element("rtType", riskType) + element("rtTypeDesc", riskDesc(riskType))
+				+ element("nextWorkDay", nextWorkDay()) + element("currency", cur) + element("trnsAcctSize", n) + "<trnsAccts>" + rows + "</trnsAccts>";
 	}
 
 	/** redeemType 1: all units, 2: part, by principal amount (redeemAmnt). */
@@ -403,13 +405,13 @@ public final class FundTelegrams {
 		BigDecimal[] part = redeemPart(h, q.field("redeemType"), q.field("redeemAmnt"));
 		checkBusinessDay(q.field("bookDate"));
 		return echo(q, "trustAcnt", "transCode", "fundCode", "investType", "inCurrency", "amount", "unit", "redeemAmnt", "redeemAcnt",
-				"redeemType", "isContinue", "bookDate") + el("trnsDatetime", now()) + el("fundName", fund(h.fundCode).name)
-				+ el("investTypeDesc", investDesc(h.investType)) + el("currency", h.currency) + el("redeemUnit", units(part[1]))
-				+ el("remainAmnt", money(h.principal.subtract(part[0]))) + el("enrollDate", today())
-				+ el("effectDate", q.field("bookDate").isEmpty() ? nextWorkDay() : q.field("bookDate")) + el("trustFee", "0")
-				+ el("shortLineAmt", "0") + el("redeemTypeDesc", q.field("redeemType").equals("1") ? "全部贖回" : "部分贖回")
-				+ el("isContinueDesc", q.field("isContinue").equals("Y") ? "繼續扣款" : "停止扣款") + el("trnsToken", token())
-				+ el("CDSCrate", "0");
+				"redeemType", "isContinue", "bookDate") + element("trnsDatetime", now()) + element("fundName", fund(h.fundCode).name)
+				+ element("investTypeDesc", investDesc(h.investType)) + element("currency", h.currency) + element("redeemUnit", units(part[1]))
+				+ element("remainAmnt", money(h.principal.subtract(part[0]))) + element("enrollDate", today())
+				+ element("effectDate", q.field("bookDate").isEmpty() ? nextWorkDay() : q.field("bookDate")) + element("trustFee", "0")
+				+ element("shortLineAmt", "0") + element("redeemTypeDesc", q.field("redeemType").equals("1") ? "全部贖回" : "部分贖回")
+				+ element("isContinueDesc", q.field("isContinue").equals("Y") ? "繼續扣款" : "停止扣款") + element("trnsToken", token())
+				+ element("CDSCrate", "0");
 	}
 
 	private String redeem(Request q, Bank bank, boolean scheduled) throws Telegram.Refusal {
@@ -421,7 +423,7 @@ public final class FundTelegrams {
 		String code;
 		if (scheduled) {
 			Order o = order("2", h.fundCode, "", h.transCode, h.currency, to.number, part[0], q.field("effectDate"));
-			code = el("reserveTransCode", o.reserveTransCode);
+			code = element("reserveTransCode", o.reserveTransCode);
 		} else {
 			BigDecimal money = part[1].multiply(fund(h.fundCode).nav).setScale(2, RoundingMode.DOWN);
 			take(h, part, "30", "贖回", to.number, "");
@@ -439,11 +441,11 @@ public final class FundTelegrams {
 		}
 		return echo(q, "trustAcnt", "transCode", "fundCode", "investType", "currency", "inCurrency", "amount", "unit", "redeemAmnt",
 				"enrollDate", "effectDate", "redeemAcnt", "redeemType", "isContinue", "trustFee", "CDSCrate")
-				+ el("redeemUnit", units(part[1])) + el("fundName", fund(h.fundCode).name) + el("investTypeDesc", investDesc(h.investType))
-				+ el("remainAmnt", money(remain)) + el("shortLineAmt", "0")
-				+ el("redeemTypeDesc", q.field("redeemType").equals("1") ? "全部贖回" : "部分贖回")
-				+ el("isContinueDesc", q.field("isContinue").equals("Y") ? "繼續扣款" : "停止扣款")
-				+ el("item", scheduled ? "預約贖回" : "基金贖回") + code + ok();
+				+ element("redeemUnit", units(part[1])) + element("fundName", fund(h.fundCode).name) + element("investTypeDesc", investDesc(h.investType))
+				+ element("remainAmnt", money(remain)) + element("shortLineAmt", "0")
+				+ element("redeemTypeDesc", q.field("redeemType").equals("1") ? "全部贖回" : "部分贖回")
+				+ element("isContinueDesc", q.field("isContinue").equals("Y") ? "繼續扣款" : "停止扣款")
+				+ element("item", scheduled ? "預約贖回" : "基金贖回") + code + ok();
 	}
 
 	/** [principal taken, units taken]; a part larger than the principal is refused. */
@@ -470,14 +472,14 @@ public final class FundTelegrams {
 		BigDecimal[] part = convertPart(h, q, n);
 		checkBusinessDay(q.field("bookDate"));
 		String head = n.isEmpty() || n.equals("1") ? echo(q, "trustAcnt", "transCode", "fundCode", "investType", "inCurrency", "amount",
-				"unit", "payAcnt", "redeemType", "bookDate") + el("trnsDatetime", now()) + el("fundName", fund(h.fundCode).name)
-				+ el("investTypeDesc", investDesc(h.investType)) + el("currency", h.currency) + el("payAccount", q.field("payAcnt"))
-				+ el("enrollDate", today()) + el("effectDate", q.field("bookDate").isEmpty() ? nextWorkDay() : q.field("bookDate"))
-				+ el("totalFee", "0") + el("redeemTypeDesc", q.field("redeemType").equals("1") ? "全部轉換" : "部分轉換")
-				+ el("shortLineAmt", "0") + el("trnsToken", token()) : "";
-		return head + el("inFundCode" + n, in.code) + el("inFundName" + n, in.name) + el("transAmount" + n, money(part[0]))
-				+ el("outAmount" + n, money(part[0])) + el("outUnit" + n, units(part[1])) + el("bankSrvFee" + n, "0")
-				+ el("fndComSrvFee" + n, "0");
+				"unit", "payAcnt", "redeemType", "bookDate") + element("trnsDatetime", now()) + element("fundName", fund(h.fundCode).name)
+				+ element("investTypeDesc", investDesc(h.investType)) + element("currency", h.currency) + element("payAccount", q.field("payAcnt"))
+				+ element("enrollDate", today()) + element("effectDate", q.field("bookDate").isEmpty() ? nextWorkDay() : q.field("bookDate"))
+				+ element("totalFee", "0") + element("redeemTypeDesc", q.field("redeemType").equals("1") ? "全部轉換" : "部分轉換")
+				+ element("shortLineAmt", "0") + element("trnsToken", token()) : "";
+		return head + element("inFundCode" + n, in.code) + element("inFundName" + n, in.name) + element("transAmount" + n, money(part[0]))
+				+ element("outAmount" + n, money(part[0])) + element("outUnit" + n, units(part[1])) + element("bankSrvFee" + n, "0")
+				+ element("fndComSrvFee" + n, "0");
 	}
 
 	private String convert(Request q, Bank bank, String n, boolean scheduled) throws Telegram.Refusal {
@@ -487,15 +489,15 @@ public final class FundTelegrams {
 		}
 		if (!n.isEmpty() && q.field("inFundCode" + n).isEmpty()) {
 			// an empty target's fields come back empty
-			return el("inFundCode" + n, "") + el("inFundName" + n, "") + el("outAmount" + n, "") + el("outUnit" + n, "")
-					+ el("bankSrvFee" + n, "") + el("fndComSrvFee" + n, "");
+			return element("inFundCode" + n, "") + element("inFundName" + n, "") + element("outAmount" + n, "") + element("outUnit" + n, "")
+					+ element("bankSrvFee" + n, "") + element("fndComSrvFee" + n, "");
 		}
 		Holding h = holding(q.field("transCode"));
 		Fund in = convertTarget(h, q.field("inFundCode" + n));
 		BigDecimal[] part = convertPart(h, q, n);
 		String code = "";
 		if (scheduled) {
-			code = el("reserveTransCode", order("3", h.fundCode, in.code, h.transCode, h.currency, q.field("payAccount"), part[0],
+			code = element("reserveTransCode", order("3", h.fundCode, in.code, h.transCode, h.currency, q.field("payAccount"), part[0],
 					q.field("effectDate")).reserveTransCode);
 		} else {
 			BigDecimal money = part[1].multiply(fund(h.fundCode).nav);
@@ -505,12 +507,12 @@ public final class FundTelegrams {
 			to.trades.set(0, new String[] { "20", "轉入", today(), part[0].toPlainString(), units(part[1]), h.fundCode, "0", inUnits });
 		}
 		String head = n.isEmpty() || n.equals("1") ? echo(q, "trustAcnt", "transCode", "fundCode", "investType", "currency", "inCurrency",
-				"amount", "unit", "enrollDate", "effectDate", "payAccount", "redeemType") + el("fundName", fund(h.fundCode).name)
-				+ el("investTypeDesc", investDesc(h.investType)) + el("totalFee", "0") + el("shortLineAmt", "0")
-				+ el("redeemTypeDesc", q.field("redeemType").equals("1") ? "全部轉換" : "部分轉換")
-				+ el("item", scheduled ? "預約轉換" : "基金轉換") + code + ok() : "";
-		return head + el("inFundCode" + n, in.code) + el("inFundName" + n, in.name) + el("outAmount" + n, money(part[0]))
-				+ el("outUnit" + n, units(part[1])) + el("bankSrvFee" + n, "0") + el("fndComSrvFee" + n, "0");
+				"amount", "unit", "enrollDate", "effectDate", "payAccount", "redeemType") + element("fundName", fund(h.fundCode).name)
+				+ element("investTypeDesc", investDesc(h.investType)) + element("totalFee", "0") + element("shortLineAmt", "0")
+				+ element("redeemTypeDesc", q.field("redeemType").equals("1") ? "全部轉換" : "部分轉換")
+				+ element("item", scheduled ? "預約轉換" : "基金轉換") + code + ok() : "";
+		return head + element("inFundCode" + n, in.code) + element("inFundName" + n, in.name) + element("outAmount" + n, money(part[0]))
+				+ element("outUnit" + n, units(part[1])) + element("bankSrvFee" + n, "0") + element("fndComSrvFee" + n, "0");
 	}
 
 	/** A target must be another fund of the same company. */
@@ -572,21 +574,21 @@ public final class FundTelegrams {
 					|| (status.equals("B") && !o.status.equals("C"));
 			boolean typeOk = type.isEmpty() || type.equals("A") || type.equals(String.valueOf((char) ('A' + Integer.parseInt(o.transType))));
 			if (statusOk && typeOk && inRange(o.enrollDate, q.field("startDate"), q.field("endDate"))) {
-				rows.add(orderFields(o) + el("statusDesc", statusDesc(o.status)));
+				rows.add(orderFields(o) + element("statusDesc", statusDesc(o.status)));
 			}
 		}
 		return page(q, rows);
 	}
 
 	private String orderFields(Order o) {
-		return el("enrollDate", o.enrollDate) + el("effectDate", o.effectDate) + el("reserveTransCode", o.reserveTransCode)
-				+ el("transType", o.transType) + el("transTypeDesc", new String[] { "", "單筆申購", "贖回", "轉換" }[Integer.parseInt(o.transType)])
-				+ el("fundCode", o.fundCode) + el("fundName", fund(o.fundCode).name) + el("transCode", o.transCode)
-				+ el("currency", o.currency) + el("inCurrency", o.currency) + el("purchAmnt", money(o.amount))
-				+ el("serviceFee", money(o.serviceFee)) + el("payAccount", o.transType.equals("1") ? o.payAccount : "")
-				+ el("redeemAccount", o.transType.equals("2") ? o.payAccount : "") + el("lastChangeDate", today())
-				+ el("status", o.status) + el("inFundCode", o.inFundCode)
-				+ el("inFundName", o.inFundCode.isEmpty() ? "" : fund(o.inFundCode).name) + el("fundRisk", fund(o.fundCode).risk);
+		return element("enrollDate", o.enrollDate) + element("effectDate", o.effectDate) + element("reserveTransCode", o.reserveTransCode)
+				+ element("transType", o.transType) + element("transTypeDesc", new String[] { "", "單筆申購", "贖回", "轉換" }[Integer.parseInt(o.transType)])
+				+ element("fundCode", o.fundCode) + element("fundName", fund(o.fundCode).name) + element("transCode", o.transCode)
+				+ element("currency", o.currency) + element("inCurrency", o.currency) + element("purchAmnt", money(o.amount))
+				+ element("serviceFee", money(o.serviceFee)) + element("payAccount", o.transType.equals("1") ? o.payAccount : "")
+				+ element("redeemAccount", o.transType.equals("2") ? o.payAccount : "") + element("lastChangeDate", today())
+				+ element("status", o.status) + element("inFundCode", o.inFundCode)
+				+ element("inFundName", o.inFundCode.isEmpty() ? "" : fund(o.inFundCode).name) + element("fundRisk", fund(o.fundCode).risk);
 	}
 
 	private String cancel(Request q, Bank bank) throws Telegram.Refusal {
@@ -615,15 +617,15 @@ public final class FundTelegrams {
 	private String questions() {
 		StringBuilder t = new StringBuilder();
 		for (int i = 0; i < QUESTIONS.length; i++) {
-			t.append("<detail>").append(el("rtIndex", i + 1)).append(el("rtName", QUESTIONS[i][1])).append(el("multi", QUESTIONS[i][0]))
+			t.append("<detail>").append(element("rtIndex", i + 1)).append(element("rtName", QUESTIONS[i][1])).append(element("multi", QUESTIONS[i][0]))
 					.append("<ansLists>");
 			for (int j = 2; j < QUESTIONS[i].length; j++) {
-				t.append("<detail>").append(el("rcIndex", j - 1)).append(el("rcName", QUESTIONS[i][j])).append(el("linkRtIndex", ""))
-						.append(el("linkRcIndex", "")).append("</detail>");
+				t.append("<detail>").append(element("rcIndex", j - 1)).append(element("rcName", QUESTIONS[i][j])).append(element("linkRtIndex", ""))
+						.append(element("linkRcIndex", "")).append("</detail>");
 			}
 			t.append("</ansLists></detail>");
 		}
-		return el("vipFlag", "Y") + el("count", QUESTIONS.length) + "<topicLists>" + t + "</topicLists>";
+		return element("vipFlag", "Y") + element("count", QUESTIONS.length) + "<topicLists>" + t + "</topicLists>";
 	}
 
 	/** Each answer scores its index (a multiple choice its highest); type 2 saves the result. */
@@ -644,8 +646,8 @@ public final class FundTelegrams {
 		if (q.field("type").equals("2")) {
 			riskType = type;
 		}
-		return el("type", q.field("type")) + el("score", score) + el("rtType", type) + el("rtTypeDesc", riskDesc(type))
-				+ el("detailDesc", RISK_TEXT[type]);
+		return element("type", q.field("type")) + element("score", score) + element("rtType", type) + element("rtTypeDesc", riskDesc(type))
+				+ element("detailDesc", RISK_TEXT[type]);
 	}
 
 	private static final String[] RISK_TEXT = { "", "可投資風險等級RR1~RR2之商品。", "可投資風險等級RR1~RR4之商品。", "可投資風險等級RR1~RR5之商品。" };
@@ -657,12 +659,12 @@ public final class FundTelegrams {
 			BigDecimal value = value(h);
 			BigDecimal pct = value.subtract(h.principal).multiply(new BigDecimal(100)).divide(h.principal, 2, RoundingMode.HALF_UP);
 			if (pct.compareTo(new BigDecimal(h.takeProfit)) >= 0 || pct.compareTo(new BigDecimal(h.stopLoss)) <= 0) {
-				rows.add(el("fundCode", h.fundCode) + el("fundName", fund(h.fundCode).name) + el("trustAcnt", TRUST_ACNT)
-						+ el("tradeNo", h.transCode) + el("currency", h.currency) + el("capital", money(h.principal))
-						+ el("incomeState", money(value.subtract(h.principal))) + el("reward", pct.toPlainString()));
+				rows.add(element("fundCode", h.fundCode) + element("fundName", fund(h.fundCode).name) + element("trustAcnt", TRUST_ACNT)
+						+ element("tradeNo", h.transCode) + element("currency", h.currency) + element("capital", money(h.principal))
+						+ element("incomeState", money(value.subtract(h.principal))) + element("reward", pct.toPlainString()));
 			}
 		}
-		return el("setFlag", "Y") + page(q, rows);
+		return element("setFlag", "Y") + page(q, rows);
 	}
 
 	// ============ helpers
@@ -745,8 +747,8 @@ public final class FundTelegrams {
 		for (int i = (number - 1) * size; i < Math.min(rows.size(), number * size); i++) {
 			out.append("<detail>").append(rows.get(i)).append("</detail>");
 		}
-		return out.append("</details><paginatedInfo>").append(el("totalRowCount", rows.size())).append(el("pageSize", size))
-				.append(el("pageNumber", number)).append("</paginatedInfo>").toString();
+		return out.append("</details><paginatedInfo>").append(element("totalRowCount", rows.size())).append(element("pageSize", size))
+				.append(element("pageNumber", number)).append("</paginatedInfo>").toString();
 	}
 
 	private static int parse(String s, int otherwise) {
@@ -758,16 +760,16 @@ public final class FundTelegrams {
 	}
 
 	private static String echo(Request q, String... names) {
-		StringBuilder out = new StringBuilder(el("custId", Bank.CUST_ID));
+		StringBuilder out = new StringBuilder(element("custId", Bank.CUST_ID));
 		for (String n : names) {
-			out.append(el(n, q.field(n)));
+			out.append(element(n, q.field(n)));
 		}
 		return out.toString();
 	}
 
 	private static String ok() {
-		return el("nonSetPswd", "N") + el("trnsToken", token()) + el("hostCode", "0000") + el("hostCodeMsg", "交易成功")
-				+ el("trnsRsltCode", "0") + el("trnsDateTime", now());
+		return element("nonSetPswd", "N") + element("trnsToken", token()) + element("hostCode", "0000") + element("hostCodeMsg", "交易成功")
+				+ element("trnsRsltCode", "0") + element("trnsDateTime", now());
 	}
 
 	private static boolean inRange(String date, String start, String end) {
@@ -861,9 +863,5 @@ public final class FundTelegrams {
 
 	private static String token() {
 		return "TK" + (++tokens);
-	}
-
-	private static String el(String name, Object value) {
-		return BankServer.element(name, value);
 	}
 }

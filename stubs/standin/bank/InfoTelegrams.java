@@ -1,8 +1,10 @@
 /*
- * Stand-in for the bank's telegram server (which can't be had): the telegrams of the part "info
- * and sites" — the rate boards, the news and the service sites — answered from the state kept here.
+ * Stand-in for the bank's telegram server (which can't be had): the telegrams of the rate boards,
+ * the news and the service sites, answered from the state kept here.
  */
 package standin.bank;
+
+import static standin.bank.BankServer.element;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -79,7 +81,7 @@ public final class InfoTelegrams {
 		}
 	}
 
-	/** The part's state: the rates, the news and the sites. */
+	/** The state of these telegrams: the rates, the news and the sites. */
 	public static final List<Currency> currencies = new ArrayList<Currency>();
 	public static final List<News> news = new ArrayList<News>();
 	public static final List<Site> sites = new ArrayList<Site>();
@@ -130,10 +132,6 @@ public final class InfoTelegrams {
 		server.register("fb000301", (req, bank) -> siteSearch(req));
 	}
 
-	static String e(String name, Object text) {
-		return BankServer.element(name, text);
-	}
-
 	/** Today as a ROC date, e.g. 1151214. */
 	static String rocToday() {
 		LocalDate d = LocalDate.now();
@@ -147,16 +145,16 @@ public final class InfoTelegrams {
 	static String gold() {
 		LocalDateTime now = LocalDateTime.now();
 		StringBuilder b = new StringBuilder();
-		b.append(e("goldRateDate", String.format("%04d%02d%02d", now.getYear(), now.getMonthValue(), now.getDayOfMonth())));
-		b.append(e("goldRateTime", String.format("%02d%02d%02d", now.getHour(), now.getMinute(), now.getSecond())));
-		b.append(e("g1GBuyAmt", goldBuy.toPlainString()));
-		b.append(e("g1GSaleAmt", goldSell.toPlainString()));
+		b.append(element("goldRateDate", String.format("%04d%02d%02d", now.getYear(), now.getMonthValue(), now.getDayOfMonth())));
+		b.append(element("goldRateTime", String.format("%02d%02d%02d", now.getHour(), now.getMinute(), now.getSecond())));
+		b.append(element("g1GBuyAmt", goldBuy.toPlainString()));
+		b.append(element("g1GSaleAmt", goldSell.toPlainString()));
 		// bars and tael: the bank buys back at the buying price and sells with a small premium
 		String[][] weights = { { "g1KG", "1000" }, { "g500G", "500" }, { "g250G", "250" }, { "g100G", "100" }, { "g1T", "37.5" } };
 		for (String[] w : weights) {
 			BigDecimal grams = new BigDecimal(w[1]);
-			b.append(e(w[0] + "BalanceAmt", goldBuy.multiply(grams).setScale(0, RoundingMode.HALF_UP).toPlainString()));
-			b.append(e(w[0] + "SaleAmt", goldSell.multiply(grams).multiply(new BigDecimal("1.01")).setScale(0, RoundingMode.HALF_UP).toPlainString()));
+			b.append(element(w[0] + "BalanceAmt", goldBuy.multiply(grams).setScale(0, RoundingMode.HALF_UP).toPlainString()));
+			b.append(element(w[0] + "SaleAmt", goldSell.multiply(grams).multiply(new BigDecimal("1.01")).setScale(0, RoundingMode.HALF_UP).toPlainString()));
 		}
 		return b.toString();
 	}
@@ -165,17 +163,17 @@ public final class InfoTelegrams {
 	static String fxRates() {
 		LocalDateTime now = LocalDateTime.now();
 		StringBuilder b = new StringBuilder();
-		b.append(e("cardDate", rocToday()));
-		b.append(e("cardTime", String.format("%02d%02d%02d", now.getHour(), now.getMinute(), now.getSecond())));
+		b.append(element("cardDate", rocToday()));
+		b.append(element("cardTime", String.format("%02d%02d%02d", now.getHour(), now.getMinute(), now.getSecond())));
 		b.append("<details>");
 		for (Currency c : currencies) {
 			int scale = c.mid.scale();
 			BigDecimal cash = c.mid.multiply(new BigDecimal("0.0080"));
 			for (int type = 0; type < 2; type++) {
 				int sign = type == 0 ? -1 : 1;
-				b.append("<detail>").append(e("currency", c.code)).append(e("currencyName", c.name)).append(e("type", type));
-				b.append(e("promptEx", spot(c, type == 0).toPlainString()));
-				b.append(e("cashEx", c.cash ? c.mid.add(cash.multiply(BigDecimal.valueOf(sign))).setScale(scale, RoundingMode.HALF_UP).toPlainString() : ""));
+				b.append("<detail>").append(element("currency", c.code)).append(element("currencyName", c.name)).append(element("type", type));
+				b.append(element("promptEx", spot(c, type == 0).toPlainString()));
+				b.append(element("cashEx", c.cash ? c.mid.add(cash.multiply(BigDecimal.valueOf(sign))).setScale(scale, RoundingMode.HALF_UP).toPlainString() : ""));
 				b.append("</detail>");
 			}
 		}
@@ -208,7 +206,7 @@ public final class InfoTelegrams {
 	/** TWD deposit rates: demand, savings and time deposits, each a spread under the base rate. */
 	static String twDepositRates() {
 		StringBuilder b = new StringBuilder();
-		b.append(e("date", rocToday()));
+		b.append(element("date", rocToday()));
 		String[][] curr = { { "一般", "-2.588" } };
 		String[][] saving = { { "一般", "-2.283" } };
 		b.append(depositTable("currentRates", curr)).append(depositTable("savingsRates", saving)).append(depositTable("fixRates", FIX));
@@ -229,10 +227,10 @@ public final class InfoTelegrams {
 		StringBuilder b = new StringBuilder("<" + name + ">");
 		for (String[] row : rows) {
 			BigDecimal fixed = baseRate.add(new BigDecimal(row[1]));
-			b.append("<detail>").append(e("range", row[0])).append(e("normalFix", rate(fixed)))
-					.append(e("normalChang", rate(fixed.add(new BigDecimal("0.010")))))
-					.append(e("bigFix", rate(fixed.multiply(new BigDecimal("0.5")))))
-					.append(e("bigChang", rate(fixed.multiply(new BigDecimal("0.5")).add(new BigDecimal("0.010"))))).append("</detail>");
+			b.append("<detail>").append(element("range", row[0])).append(element("normalFix", rate(fixed)))
+					.append(element("normalChang", rate(fixed.add(new BigDecimal("0.010")))))
+					.append(element("bigFix", rate(fixed.multiply(new BigDecimal("0.5")))))
+					.append(element("bigChang", rate(fixed.multiply(new BigDecimal("0.5")).add(new BigDecimal("0.010"))))).append("</detail>");
 		}
 		return b.append("</" + name + ">").toString();
 	}
@@ -240,14 +238,14 @@ public final class InfoTelegrams {
 	/** The 7 TWD loan rates in the order the screen labels them; the last is the card rate. */
 	static String twLoanRates() {
 		StringBuilder b = new StringBuilder();
-		b.append(e("date", rocToday()));
-		b.append(e("loanAddRate1", rate(baseRate)));
-		b.append(e("loanAddRate2", rate(baseRate.add(new BigDecimal("0.120")))));
-		b.append(e("CreditCardRate", creditCardRate.toPlainString() + "%"));
+		b.append(element("date", rocToday()));
+		b.append(element("loanAddRate1", rate(baseRate)));
+		b.append(element("loanAddRate2", rate(baseRate.add(new BigDecimal("0.120")))));
+		b.append(element("CreditCardRate", creditCardRate.toPlainString() + "%"));
 		String[][] groups = { { "BaseRate", "0" }, { "BaseRateM", "-2.830" }, { "FDRate", "-1.318" }, { "FDRateM", "-2.935" },
 				{ "BaseRate2", "0.120" }, { "FDRate2", "-1.250" } };
 		for (String[] g : groups) {
-			b.append("<" + g[0] + "><r>").append(e("rate", rate(baseRate.add(new BigDecimal(g[1]))))).append("</r></" + g[0] + ">");
+			b.append("<" + g[0] + "><r>").append(element("rate", rate(baseRate.add(new BigDecimal(g[1]))))).append("</r></" + g[0] + ">");
 		}
 		return b.toString();
 	}
@@ -256,9 +254,9 @@ public final class InfoTelegrams {
 	static String foreignDepositRates() {
 		StringBuilder b = new StringBuilder("<details>");
 		for (Currency c : currencies) {
-			b.append("<detail>").append(e("currency", c.code)).append(e("currName", c.name));
+			b.append("<detail>").append(element("currency", c.code)).append(element("currName", c.name));
 			for (int i = 0; i < FOREIGN_TENORS.length; i++) {
-				b.append(e(FOREIGN_TENORS[i], rate(depositRate(c, i))));
+				b.append(element(FOREIGN_TENORS[i], rate(depositRate(c, i))));
 			}
 			b.append("</detail>");
 		}
@@ -266,32 +264,32 @@ public final class InfoTelegrams {
 	}
 
 	static String foreignLoanRates() {
-		StringBuilder b = new StringBuilder(e("txDate", rocToday()) + "<FRLoanRates>");
+		StringBuilder b = new StringBuilder(element("txDate", rocToday()) + "<FRLoanRates>");
 		for (Currency c : currencies) {
-			b.append("<row>").append(e("currency", c.code)).append(e("currName", c.name)).append(e("rate", rate(c.loanRate))).append("</row>");
+			b.append("<row>").append(element("currency", c.code)).append(element("currName", c.name)).append(element("rate", rate(c.loanRate))).append("</row>");
 		}
 		return b.append("</FRLoanRates>").toString();
 	}
 
 	/** Bills: per tenor, secondary-market buy/sell and primary CP/BA rates, rising with the days. */
 	static String billRates() {
-		StringBuilder b = new StringBuilder(e("txDate", rocToday()) + "<details>");
+		StringBuilder b = new StringBuilder(element("txDate", rocToday()) + "<details>");
 		int[] days = { 10, 30, 60, 90, 120, 150, 180 };
 		for (int d : days) {
 			BigDecimal step = new BigDecimal(d).multiply(new BigDecimal("0.002"));
 			BigDecimal buy = new BigDecimal("1.350").add(step);
-			b.append("<detail>").append(e("duration", d)).append(e("buyRate", rate(buy))).append(e("sellRate", rate(buy.subtract(new BigDecimal("0.100")))))
-					.append(e("cp2Rate", rate(buy.add(new BigDecimal("0.250"))))).append(e("baRate", rate(buy.add(new BigDecimal("0.200"))))).append("</detail>");
+			b.append("<detail>").append(element("duration", d)).append(element("buyRate", rate(buy))).append(element("sellRate", rate(buy.subtract(new BigDecimal("0.100")))))
+					.append(element("cp2Rate", rate(buy.add(new BigDecimal("0.250"))))).append(element("baRate", rate(buy.add(new BigDecimal("0.200"))))).append("</detail>");
 		}
 		return b.append("</details>").toString();
 	}
 
 	/** Bonds under repurchase: the RP rate per tenor. */
 	static String bondRates() {
-		StringBuilder b = new StringBuilder(e("txDate", rocToday()) + "<details>");
+		StringBuilder b = new StringBuilder(element("txDate", rocToday()) + "<details>");
 		int[] days = { 10, 20, 30, 60, 90 };
 		for (int d : days) {
-			b.append("<detail>").append(e("duration", d + "天")).append(e("rpRate", rate(new BigDecimal("1.200").add(new BigDecimal(d).multiply(new BigDecimal("0.003"))))))
+			b.append("<detail>").append(element("duration", d + "天")).append(element("rpRate", rate(new BigDecimal("1.200").add(new BigDecimal(d).multiply(new BigDecimal("0.003"))))))
 					.append("</detail>");
 		}
 		return b.append("</details>").toString();
@@ -319,7 +317,7 @@ public final class InfoTelegrams {
 	}
 
 	static String paginated(int size, int page, int total) {
-		return "<paginatedInfo>" + e("pageSize", size) + e("pageNumber", page) + e("totalRowCount", total) + "</paginatedInfo>";
+		return "<paginatedInfo>" + element("pageSize", size) + element("pageNumber", page) + element("totalRowCount", total) + "</paginatedInfo>";
 	}
 
 	static String newsPage(Request req) throws Telegram.Refusal {
@@ -330,8 +328,8 @@ public final class InfoTelegrams {
 		StringBuilder b = new StringBuilder("<details>");
 		for (int i = (page - 1) * size; i < Math.min(sorted.size(), page * size); i++) {
 			News n = sorted.get(i);
-			b.append("<detail>").append(e("newsNo", n.no)).append(e("newsSubject", n.subject)).append(e("newsBody", n.body))
-					.append(e("applyDateTime", date(n.applied))).append(e("expireDateTime", date(n.applied.plusYears(1)))).append("</detail>");
+			b.append("<detail>").append(element("newsNo", n.no)).append(element("newsSubject", n.subject)).append(element("newsBody", n.body))
+					.append(element("applyDateTime", date(n.applied))).append(element("expireDateTime", date(n.applied.plusYears(1)))).append("</detail>");
 		}
 		return b.append("</details>").append(paginated(size, page, sorted.size())).toString();
 	}
@@ -344,8 +342,8 @@ public final class InfoTelegrams {
 		String no = req.field("newsNo");
 		for (News n : news) {
 			if (n.no.equals(no)) {
-				return e("newsSubject", n.subject) + e("newsBody", n.body) + e("applyDateTime", date(n.applied))
-						+ e("expireDateTime", date(n.applied.plusYears(1))) + e("image", image(n));
+				return element("newsSubject", n.subject) + element("newsBody", n.body) + element("applyDateTime", date(n.applied))
+						+ element("expireDateTime", date(n.applied.plusYears(1))) + element("image", image(n));
 			}
 		}
 		throw new Telegram.Refusal("ERRFB002", "查無此則消息");
@@ -370,7 +368,7 @@ public final class InfoTelegrams {
 	static String counties() {
 		StringBuilder b = new StringBuilder("<details>");
 		for (String[] c : counties) {
-			b.append("<detail>").append(e("countycode", c[0])).append(e("county", c[1])).append("</detail>");
+			b.append("<detail>").append(element("countycode", c[0])).append(element("county", c[1])).append("</detail>");
 		}
 		return b.append("</details>").toString();
 	}
@@ -425,8 +423,8 @@ public final class InfoTelegrams {
 		StringBuilder b = new StringBuilder("<details>");
 		for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
 			Site s = found.get(i);
-			b.append("<detail>").append(e("name", s.name)).append(e("addr", s.address)).append(e("tel", s.tel))
-					.append(e("lon", String.valueOf(s.lon))).append(e("lat", String.valueOf(s.lat))).append("</detail>");
+			b.append("<detail>").append(element("name", s.name)).append(element("addr", s.address)).append(element("tel", s.tel))
+					.append(element("lon", String.valueOf(s.lon))).append(element("lat", String.valueOf(s.lat))).append("</detail>");
 		}
 		return b.append("</details>").append(paginated(size, page, found.size())).toString();
 	}

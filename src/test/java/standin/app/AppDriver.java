@@ -490,12 +490,12 @@ public final class AppDriver {
 		float y = v.getHeight() / 2f;
 		MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
 		MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
-		View target2 = v;
-		while (!target2.isClickable() && !hasTouchListener(target2) && target2.getParent() instanceof View) {
-			target2 = (View) target2.getParent();
+		View receiver = v;
+		while (!receiver.isClickable() && !hasTouchListener(receiver) && receiver.getParent() instanceof View) {
+			receiver = (View) receiver.getParent();
 		}
-		target2.dispatchTouchEvent(down);
-		target2.dispatchTouchEvent(up);
+		receiver.dispatchTouchEvent(down);
+		receiver.dispatchTouchEvent(up);
 		settle();
 	}
 
