@@ -157,8 +157,8 @@ public abstract class PeriodSearchActivity extends ChildActivity {
                 long s = startDate.getTime() / 1000;
                 long e = endDate.getTime() / 1000;
 
-                s = s == 0 ? (long)(System.currentTimeMillis() / 1000) : s;
-                e = e == 0 ? (long)(System.currentTimeMillis() / 1000) : e;
+                s = s == 0 ? System.currentTimeMillis() / 1000 : s;
+                e = e == 0 ? System.currentTimeMillis() / 1000 : e;
 
                 // Only order is checked here; the message also names a one-year limit that this
                 // code does not check.

@@ -64,7 +64,7 @@ public class SSLOTPatDeviceBoundID4QueryWithShared extends SslOtpBaseActivity2 i
 		// getExtras() is dereferenced directly, so starting this screen without extras throws
 		// here.
 		action = (DeviceBoundType) getIntent().getExtras().getSerializable("VC_DEVICE_AUTH_ACTION");
-		authKey = (String) getIntent().getExtras().getString("VC_DEVICE_AUTH_KEY");
+		authKey = getIntent().getExtras().getString("VC_DEVICE_AUTH_KEY");
 
 		// The nav bar title has to be in the intent before setupNavBar runs, since that call reads
 		// it from there.

@@ -41,7 +41,7 @@ public class SSLOTPatDeviceBundle4AuthKeyPass extends SslOtpBaseActivity2 {
 
 		action = (DeviceBoundType) getIntent().getExtras().getSerializable("VC_DEVICE_AUTH_ACTION");
 		// A missing key makes getString return null, and the TextView is then left with no text.
-		authKey = (String) getIntent().getExtras().getString("VC_DEVICE_AUTH_KEY");
+		authKey = getIntent().getExtras().getString("VC_DEVICE_AUTH_KEY");
 
 		// The title is fixed here, whatever the action.
 		getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, "裝置認證授權");
