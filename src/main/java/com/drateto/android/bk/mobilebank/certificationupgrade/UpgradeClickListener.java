@@ -14,8 +14,8 @@ class UpgradeClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View arg0) {
-    switch (arg0.getId()) {
+  public void onClick(View v) {
+    switch (v.getId()) {
     // The flag is saved on both paths, so the checkbox takes effect whichever button is pressed.
     case R.id.upgrade_m003_now:
       if (Upgrade_M003.callback != null) {

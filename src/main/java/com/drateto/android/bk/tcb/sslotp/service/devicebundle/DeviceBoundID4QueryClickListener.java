@@ -18,8 +18,8 @@ class DeviceBoundID4QueryClickListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
-        arg0.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
 
         SslotpState.getInstance().setState("1");
 

@@ -17,8 +17,8 @@ class DeviceBoundID4QueryDialogListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
-        arg0.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
 
         // Any action other than the four listed only dismisses the dialog.
         switch (this.shared.action) {

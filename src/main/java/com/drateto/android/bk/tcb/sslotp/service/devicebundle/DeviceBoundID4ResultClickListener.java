@@ -20,11 +20,11 @@ class DeviceBoundID4ResultClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // The keyboard is hidden before any branch, so it is hidden even for ids with no case.
         ViewUtils.hideSoftInput(this.shared);
 
-        switch (arg0.getId()) {
+        switch (v.getId()) {
             case R.id.so_device_authenticate_result_confirm_button:
                 SslotpState.getInstance().setState("4");
 

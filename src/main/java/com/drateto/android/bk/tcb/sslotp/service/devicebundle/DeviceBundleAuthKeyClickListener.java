@@ -21,11 +21,11 @@ class DeviceBundleAuthKeyClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         ViewUtils.hideSoftInput(this.pass);
 
         // The default case comes first here, but switch order has no effect on which case matches.
-        switch (arg0.getId()) {
+        switch (v.getId()) {
             default:
                 break;
             case R.id.so_device_bundle_confirm_key_confirm:

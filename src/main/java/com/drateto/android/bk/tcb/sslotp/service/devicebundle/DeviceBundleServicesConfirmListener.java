@@ -18,8 +18,8 @@ class DeviceBundleServicesConfirmListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
-        arg0.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
 
         // Service modes refresh the current tab; First modes finish the screen and then re-check
         // the service states.

@@ -9,7 +9,7 @@ class DismissClickListener implements DialogInterface.OnClickListener {
 		this.owner = owner;
 	}
 
-	public void onClick(DialogInterface dialogInterface, int n) {
+	public void onClick(DialogInterface dialogInterface, int which) {
 		// Dismisses the success dialog before leaving, then returns to the service info screen.
 		dialogInterface.dismiss();
 		owner.handleTimeout();
