@@ -56,12 +56,12 @@ class SwitcherGestureListener extends GestureDetector.SimpleOnGestureListener {
 	/**
 	 * SCroll이 감지되었을때 호출된다. 즉, 손가락을 기울일때 호출된다.
 	 */
-	public boolean onScroll(MotionEvent e1, MotionEvent e2, float velocityX,
-			float velocityY) {
+	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,
+			float distanceY) {
 
 		if (switcher.adapter != null) {
-			int delta = (int) (switcher.orientation == LinearLayout.HORIZONTAL ? velocityX
-					: velocityY);
+			int delta = (int) (switcher.orientation == LinearLayout.HORIZONTAL ? distanceX
+					: distanceY);
 			// A move that would leave 0 to (count - 1) * itemSize is rejected whole, not clamped;
 			// the end is exclusive.
 			if (switcher.scrollPosition + delta >= 0

@@ -56,12 +56,12 @@ class TranslucentGestureListener extends GestureDetector.SimpleOnGestureListener
 	/**
 	 * SCroll이 감지되었을때 호출된다. 즉, 손가락을 기울일때 호출된다.
 	 */
-	public boolean onScroll(MotionEvent e1, MotionEvent e2, float velocityX,
-			float velocityY) {
+	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,
+			float distanceY) {
 
 		if (switcher.adapter != null) {
-			int delta = (int) (switcher.orientation == LinearLayout.HORIZONTAL ? velocityX
-					: velocityY);
+			int delta = (int) (switcher.orientation == LinearLayout.HORIZONTAL ? distanceX
+					: distanceY);
 			// A move outside the range is dropped whole and returns false, so the offset stops
 			// short of either end.
 			if (switcher.scrollOffset + delta >= 0
