@@ -27,11 +27,11 @@ public class BaseViewProvider implements ViewProvider {
 		View v = view;
 		
 		if(source instanceof Object[]) {
-			Object obj[] = (Object[]) source;
+			Object items[] = (Object[]) source;
 			// count is refreshed on every call, so subclasses read the size of the source passed
 			// in most recently.
-			count = obj.length;
-			v = createView(context, v, obj[index], index);
+			count = items.length;
+			v = createView(context, v, items[index], index);
 		} else if(source instanceof ArrayList) {
 			ArrayList<Object> data = (ArrayList<Object>) source;
 			count = data.size();
@@ -66,11 +66,11 @@ public class BaseViewProvider implements ViewProvider {
 			// An index beyond all entries, or a map holding no List values, gives null.
 			return null;
 		} else if (source instanceof Cursor) {
-			Cursor c = (Cursor)source;
-			count = c.getCount();
+			Cursor cursor = (Cursor)source;
+			count = cursor.getCount();
 			// The Cursor itself is passed on, positioned at the row, so createView reads the
 			// current row.
-			c.moveToPosition(index);
+			cursor.moveToPosition(index);
 			v = createView(context, v, source, index);
  
 		}

@@ -75,9 +75,9 @@ public class CompositeAdapter extends BaseAdapter {
 	@Override
 	public int getCount() {
 		int total = 0;
-		Iterator l = adapters.iterator();
-		while(l.hasNext()) {
-			AdapterSection section = (AdapterSection)l.next();
+		Iterator sectionIterator = adapters.iterator();
+		while(sectionIterator.hasNext()) {
+			AdapterSection section = (AdapterSection)sectionIterator.next();
 			// The extra one is the section's separator row. With sections of 2 and 3 items the
 			// total is 7.
 			total = (total + (section.adapter.getCount() + 1));
@@ -89,31 +89,28 @@ public class CompositeAdapter extends BaseAdapter {
 	@Override
 	public Object getItem(int index) {
 		
-		Object obj = null;
-		Iterator l = adapters.iterator();
+		Iterator sectionIterator = adapters.iterator();
 		
 		int linearIndex = index;
 		
-		while(l.hasNext()) {
-			AdapterSection section = (AdapterSection)l.next();
+		while(sectionIterator.hasNext()) {
+			AdapterSection section = (AdapterSection)sectionIterator.next();
 			
 			// Relative index 0 in a section is its separator, and the AdapterSection itself is
 			// returned for it.
 			if(linearIndex == 0) {
-				obj = section;
-				return obj;
+				return section;
 			}
 			
 			if(linearIndex < (section.adapter.getCount() + 1)) {
-				obj = section.adapter.getItem(linearIndex - 1);
-				return obj;
+				return section.adapter.getItem(linearIndex - 1);
 			}
 			
 			linearIndex = linearIndex - (section.adapter.getCount() + 1);
 			
 		}
 			
-		return obj;
+		return null;
 	}
 
 	@Override
@@ -128,9 +125,9 @@ public class CompositeAdapter extends BaseAdapter {
 		// earlier sections so they never clash.
 		int type = separatorViewType + 1;
 		
-		Iterator l = adapters.iterator();
-		while(l.hasNext()) {
-			AdapterSection section = (AdapterSection)l.next();
+		Iterator sectionIterator = adapters.iterator();
+		while(sectionIterator.hasNext()) {
+			AdapterSection section = (AdapterSection)sectionIterator.next();
 			if(index == 0) {
 				return separatorViewType;
 			}
@@ -151,9 +148,9 @@ public class CompositeAdapter extends BaseAdapter {
 	@Override
 	public View getView(int index, View view, ViewGroup parent) {
 
-		Iterator l = adapters.iterator();
-		while(l.hasNext()) {
-			AdapterSection section = (AdapterSection)l.next();
+		Iterator sectionIterator = adapters.iterator();
+		while(sectionIterator.hasNext()) {
+			AdapterSection section = (AdapterSection)sectionIterator.next();
 			if(index == 0) {
 				return createSeparatorView(section.header);
 			}
@@ -171,9 +168,9 @@ public class CompositeAdapter extends BaseAdapter {
 	public int getViewTypeCount() {
 
 		int count = 1;
-		Iterator l = adapters.iterator();
-		while(l.hasNext()) {
-			AdapterSection section = (AdapterSection)l.next();
+		Iterator sectionIterator = adapters.iterator();
+		while(sectionIterator.hasNext()) {
+			AdapterSection section = (AdapterSection)sectionIterator.next();
 			// One type for separators plus the sum of every section's type count. This must agree
 			// with the offsets used in getItemViewType.
 			count += section.adapter.getViewTypeCount();
@@ -194,9 +191,9 @@ public class CompositeAdapter extends BaseAdapter {
 
 		private StringHolder header;
 
-		public AdapterSection(String channel, Adapter newAdapter, StringHolder section) {
-			this.adapter = newAdapter;
-			this.header = section;
+		public AdapterSection(String channel, Adapter adapter, StringHolder header) {
+			this.adapter = adapter;
+			this.header = header;
 		}
 	}
 }

@@ -83,14 +83,14 @@ public class DataAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(final int position) {
-		Object obj = null;
-		int position2 = position;
+		Object item = null;
+		int remaining = position;
 		switch (dataType) {
 		case TYPE_LIST:
-			obj = ((ArrayList<?>)data).get(position2);
+			item = ((ArrayList<?>)data).get(remaining);
 			break;
 		case TYPE_ARRAY:
-			obj = ((Object[])data)[position2];
+			item = ((Object[])data)[remaining];
 			break;
 		case TYPE_MAP:
 			// Walks the sections, taking away each one's size plus one for its header; with
@@ -99,23 +99,23 @@ public class DataAdapter extends BaseAdapter {
 			while(iterate.hasNext()){
 				Map.Entry<?, ?> entry = (Map.Entry<?, ?>) iterate.next();
 				if(entry.getValue()instanceof List<?>){
-					if(position2 == 0){
-						obj = entry.getKey();
+					if(remaining == 0){
+						item = entry.getKey();
 						break;
-					}else if(position2 <= ((List<?>)entry.getValue()).size()){
-						obj = ((List<?>)entry.getValue()).get(position2-1);
+					}else if(remaining <= ((List<?>)entry.getValue()).size()){
+						item = ((List<?>)entry.getValue()).get(remaining-1);
 						break;
 					}else{
-						position2 -= ((List<?>)entry.getValue()).size() + 1;
+						remaining -= ((List<?>)entry.getValue()).size() + 1;
 					}
 				}
 			}
 			break;
 		// For a Cursor this returns the Boolean from moveToPosition, not row data.
-		case TYPE_CURSOR:obj = ((Cursor)data).moveToPosition(position);
+		case TYPE_CURSOR:item = ((Cursor)data).moveToPosition(position);
 			break;
 		}
-		return obj;
+		return item;
 	}
 
 	@Override
