@@ -10,9 +10,9 @@ android.content.DialogInterface.OnClickListener
 {
     final SslOtpBaseActivity owner;
     
-    ActivateClickListener(SslOtpBaseActivity o)
+    ActivateClickListener(SslOtpBaseActivity owner)
     {
-        owner = o;
+        this.owner = owner;
     }
     
     // Dismiss the original dialog.

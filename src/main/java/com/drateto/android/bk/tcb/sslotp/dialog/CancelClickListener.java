@@ -9,9 +9,9 @@ class CancelClickListener implements android.content.DialogInterface.OnClickList
 {
     final SslOtpBaseActivity owner;
     
-    CancelClickListener(SslOtpBaseActivity o)
+    CancelClickListener(SslOtpBaseActivity owner)
     {
-        owner = o;
+        this.owner = owner;
     }
     
     @Override

@@ -9,9 +9,9 @@ class DismissListener2 implements android.content.DialogInterface.OnClickListene
 {
     final SslOtpBaseActivity owner;
     
-    DismissListener2(SslOtpBaseActivity o)
+    DismissListener2(SslOtpBaseActivity owner)
     {
-        owner = o;
+        this.owner = owner;
     }
     
     @Override

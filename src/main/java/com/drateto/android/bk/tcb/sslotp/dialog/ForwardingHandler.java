@@ -22,14 +22,14 @@ class ForwardingHandler extends Handler
     /**
      * Constructor...
      * 
-     * @param t
+     * @param target
      *            This should be the {@link Handler} which you want to forward
      *            the message {@link Message msg} to.
      */
-    ForwardingHandler(Handler t)
+    ForwardingHandler(Handler target)
     {
         super();
-        target = t;
+        this.target = target;
     } //public ForwardingHandler(...
     
     @Override

@@ -23,9 +23,9 @@ class FunctionRouteListener implements android.content.DialogInterface.OnClickLi
 {
     final OtpCountdownTimer parent;
     
-    FunctionRouteListener(OtpCountdownTimer p)
+    FunctionRouteListener(OtpCountdownTimer parent)
     {
-        parent = p;
+        this.parent = parent;
     }
     
     @Override

@@ -9,9 +9,9 @@ class GreeCheckAltCancelListener implements android.content.DialogInterface.OnCl
 {
     final GreeCheckAltClickListener parent;
     
-    GreeCheckAltCancelListener(GreeCheckAltClickListener p)
+    GreeCheckAltCancelListener(GreeCheckAltClickListener parent)
     {
-        parent = p;
+        this.parent = parent;
     }
     
     // Dismiss the original dialog.

@@ -17,9 +17,9 @@ class GreeCheckAltClickListener implements android.content.DialogInterface.OnCli
     
     final SslOtpBaseActivity owner;
     
-    GreeCheckAltClickListener(SslOtpBaseActivity o, final String msg)
+    GreeCheckAltClickListener(SslOtpBaseActivity owner, final String msg)
     {
-        owner = o;
+        this.owner = owner;
         message = msg;
     }
     

@@ -10,9 +10,9 @@ class GreeCheckAltRetryListener implements android.content.DialogInterface.OnCli
 {
     final GreeCheckAltClickListener parent;
     
-    GreeCheckAltRetryListener(GreeCheckAltClickListener p)
+    GreeCheckAltRetryListener(GreeCheckAltClickListener parent)
     {
-        parent = p;
+        this.parent = parent;
     }
     
     //Dismiss the original dialog.

@@ -9,9 +9,9 @@ class GreeCheckCancelListener implements android.content.DialogInterface.OnClick
 {
     final GreeCheckClickListener parent;
     
-    GreeCheckCancelListener(GreeCheckClickListener p)
+    GreeCheckCancelListener(GreeCheckClickListener parent)
     {
-        parent = p;
+        this.parent = parent;
     }
     
     //Dismiss the original dialog.

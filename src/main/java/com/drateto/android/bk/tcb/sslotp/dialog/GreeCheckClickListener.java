@@ -17,9 +17,9 @@ class GreeCheckClickListener implements android.content.DialogInterface.OnClickL
     
     final SslOtpBaseActivity owner;
     
-    GreeCheckClickListener(SslOtpBaseActivity o, final String msg)
+    GreeCheckClickListener(SslOtpBaseActivity owner, final String msg)
     {
-        owner = o;
+        this.owner = owner;
         message = msg;
     }
     

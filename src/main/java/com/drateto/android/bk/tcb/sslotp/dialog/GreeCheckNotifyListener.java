@@ -17,9 +17,9 @@ android.content.DialogInterface.OnClickListener
     
     final SslOtpBaseActivity owner;
     
-    GreeCheckNotifyListener(SslOtpBaseActivity o, final String msg)
+    GreeCheckNotifyListener(SslOtpBaseActivity owner, final String msg)
     {
-        owner = o;
+        this.owner = owner;
         message = msg;
     }
     

@@ -10,9 +10,9 @@ class GreeCheckRetryListener implements android.content.DialogInterface.OnClickL
 {
     final GreeCheckClickListener parent;
     
-    GreeCheckRetryListener(GreeCheckClickListener p)
+    GreeCheckRetryListener(GreeCheckClickListener parent)
     {
-        parent = p;
+        this.parent = parent;
     }
 
     //Dismiss the original dialog.

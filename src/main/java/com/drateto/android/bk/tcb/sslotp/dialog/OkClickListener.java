@@ -9,9 +9,9 @@ class OkClickListener implements android.content.DialogInterface.OnClickListener
 {
     final SslOtpBaseActivity owner;
     
-    OkClickListener(SslOtpBaseActivity o)
+    OkClickListener(SslOtpBaseActivity owner)
     {
-        owner = o;
+        this.owner = owner;
     }
     
     @Override

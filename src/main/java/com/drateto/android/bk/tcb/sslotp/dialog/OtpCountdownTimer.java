@@ -14,10 +14,10 @@ class OtpCountdownTimer extends CountDownTimer
 {
     final SslOtpBaseActivity owner;
     
-    OtpCountdownTimer(SslOtpBaseActivity o, long millisInFuture, long countDownInterval)
+    OtpCountdownTimer(SslOtpBaseActivity owner, long millisInFuture, long countDownInterval)
     {
         super(millisInFuture, countDownInterval);
-        owner = o;
+        this.owner = owner;
     }
     
     @Override

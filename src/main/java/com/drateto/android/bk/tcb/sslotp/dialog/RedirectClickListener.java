@@ -15,10 +15,10 @@ class RedirectClickListener implements
     
     private final String target;
     
-    RedirectClickListener(SslOtpBaseActivity o, final String tgt)
+    RedirectClickListener(SslOtpBaseActivity owner, final String target)
     {
-        owner = o;
-        target = tgt;
+        this.owner = owner;
+        this.target = target;
     }
     
     @Override

@@ -14,9 +14,9 @@ class ReloadClickListener implements android.content.DialogInterface.OnClickList
     
     private final boolean goHome;
     
-    ReloadClickListener(SslOtpBaseActivity2 o, final boolean home)
+    ReloadClickListener(SslOtpBaseActivity2 owner, final boolean home)
     {
-        owner = o;
+        this.owner = owner;
         goHome = home;
     }
     
