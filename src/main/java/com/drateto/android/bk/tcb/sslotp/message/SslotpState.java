@@ -264,69 +264,69 @@ public class SslotpState {
     public void onCleared() {
     }
 
-    public void setCategorySecurity(F1000101.CategorySecurity s) {
-        this.categorySecurity = s;
+    public void setCategorySecurity(F1000101.CategorySecurity categorySecurity) {
+        this.categorySecurity = categorySecurity;
     }
 
-    public void setOtpCustInfo(F1000101.OtpCustInfo c) {
-        this.otpCustInfo = c;
+    public void setOtpCustInfo(F1000101.OtpCustInfo otpCustInfo) {
+        this.otpCustInfo = otpCustInfo;
     }
 
-    public void setOtpSttsInfo(F1000101.OtpSttsInfo m) {
-        this.otpSttsInfo = m;
+    public void setOtpSttsInfo(F1000101.OtpSttsInfo otpSttsInfo) {
+        this.otpSttsInfo = otpSttsInfo;
     }
 
-    public void setCtCardType(StarterHolder.CtCardBillType t) {
-        this.ctCardBillType = t;
+    public void setCtCardType(StarterHolder.CtCardBillType ctCardBillType) {
+        this.ctCardBillType = ctCardBillType;
     }
 
-    public void setForeignType(StarterHolder.ForeignExchangeType f) {
-        this.foreignExchangeType = f;
+    public void setForeignType(StarterHolder.ForeignExchangeType foreignExchangeType) {
+        this.foreignExchangeType = foreignExchangeType;
     }
 
-    public void setCategory(StarterHolder.InfoCategory c) {
-        this.infoCategory = c;
+    public void setCategory(StarterHolder.InfoCategory infoCategory) {
+        this.infoCategory = infoCategory;
     }
 
-    public void setFundType(StarterHolder.FundAction f) {
-        this.fundAction = f;
+    public void setFundType(StarterHolder.FundAction fundAction) {
+        this.fundAction = fundAction;
     }
 
-    public void setNtuhType(StarterHolder.NtuhType n) {
-        this.ntuhType = n;
+    public void setNtuhType(StarterHolder.NtuhType ntuhType) {
+        this.ntuhType = ntuhType;
     }
 
-    public void setModuleType(StarterHolder.ModuleType m) {
-        this.moduleType = m;
+    public void setModuleType(StarterHolder.ModuleType moduleType) {
+        this.moduleType = moduleType;
     }
 
-    public void setLoanType(StarterHolder.LoanType l) {
-        this.loanType = l;
+    public void setLoanType(StarterHolder.LoanType loanType) {
+        this.loanType = loanType;
     }
 
-    public void setTransactionType(StarterHolder.TransactionType t) {
-        this.transactionType = t;
+    public void setTransactionType(StarterHolder.TransactionType transactionType) {
+        this.transactionType = transactionType;
     }
 
-    public void setAccountChangeType(StarterHolder.AccountChangeType a) {
-        this.accountChangeType = a;
+    public void setAccountChangeType(StarterHolder.AccountChangeType accountChangeType) {
+        this.accountChangeType = accountChangeType;
     }
 
-    public void setBillType(StarterHolder.BillType b) {
-        this.billType = b;
+    public void setBillType(StarterHolder.BillType billType) {
+        this.billType = billType;
     }
 
-    public void setTransferType(StarterHolder.TransferType t) {
-        this.transferType = t;
+    public void setTransferType(StarterHolder.TransferType transferType) {
+        this.transferType = transferType;
     }
 
-    public void setPrimarySecurity(SecurityTypes.SecurityType s) {
-        this.primarySecurity = s;
+    public void setPrimarySecurity(SecurityTypes.SecurityType primarySecurity) {
+        this.primarySecurity = primarySecurity;
     }
 
-    public void setPendingFirst(String f) {
-        this.pendingFirst = f;
-        AppConfig.setDeviceBound("4".equals(f));
+    public void setPendingFirst(String pendingFirst) {
+        this.pendingFirst = pendingFirst;
+        AppConfig.setDeviceBound("4".equals(pendingFirst));
     }
 
     /**
@@ -343,84 +343,84 @@ public class SslotpState {
         }
     }
 
-    public void setParams(HashMap p) {
-        this.params = p;
+    public void setParams(HashMap params) {
+        this.params = params;
     }
 
     public StarterHolder.InfoCategory getCategory() {
         return infoCategory;
     }
 
-    public void setSecondarySecurity(SecurityTypes.SecurityType s) {
-        this.secondarySecurity = s;
+    public void setSecondarySecurity(SecurityTypes.SecurityType secondarySecurity) {
+        this.secondarySecurity = secondarySecurity;
     }
 
-    public void setPendingSecond(String s) {
-        this.pendingSecond = s;
+    public void setPendingSecond(String pendingSecond) {
+        this.pendingSecond = pendingSecond;
     }
 
     public StarterHolder.TransactionType getTransactionType() {
         return transactionType;
     }
 
-    public void setSlotValueP(String p) {
-        this.slotValueP = p;
+    public void setSlotValueP(String slotValueP) {
+        this.slotValueP = slotValueP;
     }
 
     public StarterHolder.TransferType getTransferType() {
         return transferType;
     }
 
-    public void setSlotValueQ(String q) {
-        this.slotValueQ = q;
+    public void setSlotValueQ(String slotValueQ) {
+        this.slotValueQ = slotValueQ;
     }
 
     public StarterHolder.BillType getBillType() {
         return billType;
     }
 
-    public void setSlotValueR(String r) {
-        this.slotValueR = r;
+    public void setSlotValueR(String slotValueR) {
+        this.slotValueR = slotValueR;
     }
 
     public StarterHolder.LoanType getLoanType() {
         return loanType;
     }
 
-    public void setSlotValueS(String s) {
-        this.slotValueS = s;
+    public void setSlotValueS(String slotValueS) {
+        this.slotValueS = slotValueS;
     }
 
     public StarterHolder.ForeignExchangeType getForeignType() {
         return foreignExchangeType;
     }
 
-    public void setSlotValueT(String t) {
-        this.slotValueT = t;
+    public void setSlotValueT(String slotValueT) {
+        this.slotValueT = slotValueT;
     }
 
     public StarterHolder.CtCardBillType getCtCardType() {
         return ctCardBillType;
     }
 
-    public void setSlotValueU(String u) {
-        this.slotValueU = u;
+    public void setSlotValueU(String slotValueU) {
+        this.slotValueU = slotValueU;
     }
 
     public StarterHolder.FundAction getFundType() {
         return fundAction;
     }
 
-    public void setSlotValueV(String v) {
-        this.slotValueV = v;
+    public void setSlotValueV(String slotValueV) {
+        this.slotValueV = slotValueV;
     }
 
     public StarterHolder.AccountChangeType getAccountChangeType() {
         return accountChangeType;
     }
 
-    public void setPlatformType(String p) {
-        this.platformType = p;
+    public void setPlatformType(String platformType) {
+        this.platformType = platformType;
     }
 
     public StarterHolder.NtuhType getNtuhType() {
@@ -438,16 +438,16 @@ public class SslotpState {
         return moduleType;
     }
 
-    public void setPendingFirstText(String b) {
-        this.pendingFirstText = b;
+    public void setPendingFirstText(String pendingFirstText) {
+        this.pendingFirstText = pendingFirstText;
     }
 
-    public void setPendingSecondText(String s) {
-        this.pendingSecondText = s;
+    public void setPendingSecondText(String pendingSecondText) {
+        this.pendingSecondText = pendingSecondText;
     }
 
-    public void setPendingThirdText(String s) {
-        this.pendingThirdText = s;
+    public void setPendingThirdText(String pendingThirdText) {
+        this.pendingThirdText = pendingThirdText;
     }
 
     public String getPendingFirst() {
@@ -831,24 +831,24 @@ public class SslotpState {
             return accessToken;
         }
 
-        public void setAccessToken(String v) {
-            this.accessToken = v;
+        public void setAccessToken(String accessToken) {
+            this.accessToken = accessToken;
         }
 
         public String getCheckCode() {
             return checkCode;
         }
 
-        public void setCheckCode(String v) {
-            this.checkCode = v;
+        public void setCheckCode(String checkCode) {
+            this.checkCode = checkCode;
         }
 
         public String getOtpSec() {
             return otpSec;
         }
 
-        public void setOtpSec(String v) {
-            this.otpSec = v;
+        public void setOtpSec(String otpSec) {
+            this.otpSec = otpSec;
         }
     }
 }
