@@ -67,25 +67,25 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
    */
   private void applyAccountData(Data data)
   {
-    boolean bool = false;
+    boolean hasAgreedAccount = false;
     // An agreed account counts only if the first slot is filled. A non-empty array whose first
     // entry is null is treated like no agreed accounts, and that option is hidden.
     if ((data != null) && ((data instanceof F4000101)))
     {
-      F4000101 localF4000101 = (F4000101)data;
-      if ((localF4000101.trnsInAcct.length != 0) && (localF4000101.trnsInAcct[0] != null)) {
-        bool = true;
+      F4000101 accounts = (F4000101)data;
+      if ((accounts.trnsInAcct.length != 0) && (accounts.trnsInAcct[0] != null)) {
+        hasAgreedAccount = true;
       } else {
         hideAgreeAccountOption();
       }
       // The "other account" option stays visible only when the server flag is exactly "Y" and the
       // user's type is not plain SSL. Any other flag value, including null, hides it.
-      if ((!"Y".equals(localF4000101.allowNonAgreeAcctFlag)) || (SecurityTypes.SecurityType.SSL == SslotpState.getInstance().getUserSecurityType())) {
+      if ((!"Y".equals(accounts.allowNonAgreeAcctFlag)) || (SecurityTypes.SecurityType.SSL == SslotpState.getInstance().getUserSecurityType())) {
         hideOthersAccountOption();
       }
       // forceUpdate is true here, so a security type not allowed for agreed accounts also hides
       // the agreed option.
-      updateAuthRows(bool, true);
+      updateAuthRows(hasAgreedAccount, true);
     }
   }
   

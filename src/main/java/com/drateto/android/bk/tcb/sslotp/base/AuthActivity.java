@@ -22,8 +22,8 @@ public abstract class AuthActivity extends SslOtpBaseActivity {
 	 * 開啟指定的 Activity
 	 */
     private void onClass(final Class<?> cls) {
-        final Intent localIntent = new Intent(this, cls);
-        startActivity(localIntent);
+        final Intent intent = new Intent(this, cls);
+        startActivity(intent);
     }
 
     /**

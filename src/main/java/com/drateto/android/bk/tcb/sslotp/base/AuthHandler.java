@@ -39,7 +39,7 @@ class AuthHandler extends Handler {
 				return;
 			}
 			if (data instanceof F4000101) {
-				final F4000101 obj = (F4000101) data;
+				final F4000101 accounts = (F4000101) data;
 				
 				switch (SslotpState.getInstance().getTransactionType()) {
 				case Transfer:
@@ -49,16 +49,16 @@ class AuthHandler extends Handler {
 					case AgreeTransfer: // 標準約定：轉入帳號
 						// The list counts as empty if it has length zero or its first entry is
 						// null; only the first entry is checked.
-						if (obj.trnsInAcct.length == 0
-								|| obj.trnsInAcct[0] == null) {
+						if (accounts.trnsInAcct.length == 0
+								|| accounts.trnsInAcct[0] == null) {
 							nAccount = 0;
 						} else {
 							nAccount = 1;
 						}
 						break;
 					case ForwardAgreeTransfer: // 即時約定：轉入帳號
-						if (obj.trnsInAcct.length == 0
-								|| obj.trnsInAcct[0] == null) {
+						if (accounts.trnsInAcct.length == 0
+								|| accounts.trnsInAcct[0] == null) {
 							nAccount = 0;
 						} else {
 							nAccount = 1;
@@ -102,31 +102,31 @@ class AuthHandler extends Handler {
 				}
 
 			} else if (data instanceof F5000101) {
-				final F5000101 obj = (F5000101) data;
+				final F5000101 accounts = (F5000101) data;
 				switch (SslotpState.getInstance().getTransactionType()) {
 				case Exchange:
 					AppConfig.getLogging();
 
 					switch (owner.currentForeignExchangeAction) {
 					case TwToForeignTransfer: // 新臺幣轉外幣約定：轉入帳號
-						if (obj.twToForeignAccount().size() == 0
-								|| obj.twToForeignAccount().get(0) == null) {
+						if (accounts.twToForeignAccount().size() == 0
+								|| accounts.twToForeignAccount().get(0) == null) {
 							nAccount = 0;
 						} else {
 							nAccount = 1;
 						}
 						break;
 					case ForeignToTwTransfer: // 外幣轉新台幣約定：轉入帳號
-						if (obj.foreignTotwAccount().size() == 0
-								|| obj.foreignTotwAccount().get(0) == null) {
+						if (accounts.foreignTotwAccount().size() == 0
+								|| accounts.foreignTotwAccount().get(0) == null) {
 							nAccount = 0;
 						} else {
 							nAccount = 1;
 						}
 						break;
 					case ForeignDepositTransfer: // 外幣轉外幣約定：轉入帳號
-						if (obj.trnsfrInAccnt.length == 0
-								|| obj.trnsfrInAccnt[0] == null) {
+						if (accounts.trnsfrInAccnt.length == 0
+								|| accounts.trnsfrInAccnt[0] == null) {
 							nAccount = 0;
 						} else {
 							nAccount = 1;
@@ -156,16 +156,16 @@ class AuthHandler extends Handler {
 					AppConfig.getLogging();
 					switch (owner.currentTransferAction) {
 					case TwToForeignTransfer: // 新臺幣轉外幣約定：轉入帳號
-						if (obj.twToForeignAccount().size() == 0
-								|| obj.twToForeignAccount().get(0) == null) {
+						if (accounts.twToForeignAccount().size() == 0
+								|| accounts.twToForeignAccount().get(0) == null) {
 							nAccount = 0;
 						} else {
 							nAccount = 1;
 						}
 						break;
 					case ForeignToTwTransfer: // 外幣轉新台幣約定：轉入帳號
-						if (obj.foreignTotwAccount().size() == 0
-								|| obj.foreignTotwAccount().get(0) == null) {
+						if (accounts.foreignTotwAccount().size() == 0
+								|| accounts.foreignTotwAccount().get(0) == null) {
 							nAccount = 0;
 						} else {
 							nAccount = 1;

@@ -26,10 +26,9 @@ class DeviceBundleServicesHandler extends Handler {
         switch (msg.what) {
             // Only what 2222222 is handled; every other message is ignored.
             case 2222222:
-                final Object obj = msg.obj;
-                // This cast throws ClassCastException if obj is not an IData; a null obj gets past
-                // the cast and is dropped by the check below.
-                final IData data = (IData) obj;
+                // This cast throws ClassCastException if msg.obj is not an IData; a null obj gets
+                // past the cast and is dropped by the check below.
+                final IData data = (IData) msg.obj;
 
                 if (data == null) {
                     break;
