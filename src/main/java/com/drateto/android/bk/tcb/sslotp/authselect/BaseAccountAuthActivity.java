@@ -1305,12 +1305,12 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
    * Runs the per-category permission check. Its boolean result is ignored by resolveAndRefresh, so
    * only the side effects of isAuthAllowed (hiding the other-account option) matter there.
    */
-  private boolean openDeviceBoundQuery()
+  private boolean checkCategoryAuth()
   {
-    return openDeviceBundleServices();
+    return isCategoryAuthAllowed();
   }
   
-  private boolean openDeviceBundleServices()
+  private boolean isCategoryAuthAllowed()
   {
     boolean result = false;
     switch (SslotpState.getInstance().getCategory())
@@ -1701,7 +1701,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
   {
     resolveAuthTypes(agreeType, hasSecurity);
     updateAuthSelection(agreeType);
-    openDeviceBoundQuery();
+    checkCategoryAuth();
   }
   
   /**

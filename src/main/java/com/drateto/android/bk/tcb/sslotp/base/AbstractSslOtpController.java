@@ -712,11 +712,11 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
           // type except Null sends F4000101 and stops here. Only Null goes on to the authorization
           // checks, which then show 813.
           if (SecurityType.SSL == SslotpState.getInstance().getSecurityType()) {
-            openDeviceBoundQuery();
+            sendTransferAccountRequest();
             return validated;
           }
           if ((SecurityType.Null != SslotpState.getInstance().getSecurityType()) && (SecurityType.SSL != SslotpState.getInstance().getSecurityType())) {
-            openDeviceBoundQuery();
+            sendTransferAccountRequest();
             return validated;
           }
           SecurityType securityType = SecurityType.Null;
@@ -829,7 +829,7 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
         case ForeignDepositTransfer: {
           // Any type other than Null sends F5000101 with type "1" and stops.
           if (SecurityType.Null != SslotpState.getInstance().getSecurityType()) {
-            handleTimeout();
+            sendDepositTransferRequest();
             return validated;
           }
           SecurityType securityType = SecurityType.Null;
@@ -1201,7 +1201,7 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
    * Shows the loading indicator before sending. It is cleared in onResponse, and the reply reaches
    * the activity registered as listener.
    */
-  private void openDeviceBoundQuery()
+  private void sendTransferAccountRequest()
   {
     showLoading();
     F4000101 req = new F4000101();
@@ -1209,7 +1209,8 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
   }
 
   /**
-   * Same request class as handleTimeout. Only the type field differs: "B" here and "1" there.
+   * Same request class as sendDepositTransferRequest. Only the type field differs: "B" here and
+   * "1" there.
    */
   private void sendBundleRequest()
   {
@@ -1219,7 +1220,7 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
     SessionInfo.getInstance().sendTelegram((ResponseListener)this.activity, req);
   }
 
-  private void handleTimeout()
+  private void sendDepositTransferRequest()
   {
     showLoading();
     F5000101 req = new F5000101();

@@ -27,20 +27,20 @@ public abstract class BaseScreen extends PhoneNavScreen implements NavBarHost {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Runs after super so the window and current focus exist before the keyboard is hidden.
-		handleTimeout();
+		hideSoftKeyboard();
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		handleTimeout();
+		hideSoftKeyboard();
 	}
 	
 	/**
 	 * Only hides the soft keyboard. The catch covers there being no focused view, in which case
 	 * getCurrentFocus() returns null.
 	 */
-	public void handleTimeout() {
+	public void hideSoftKeyboard() {
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		try {
 			imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),

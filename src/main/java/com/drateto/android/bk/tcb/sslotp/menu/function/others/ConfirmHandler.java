@@ -15,7 +15,7 @@ class ConfirmHandler extends Handler {
 
 		// A message with a null obj is ignored, so no success dialog appears for it.
 		if (msg.obj != null) {
-			listener.owner.openDeviceBundleServices();
+			listener.owner.showSuccessDialog();
 		}
 	}
 }

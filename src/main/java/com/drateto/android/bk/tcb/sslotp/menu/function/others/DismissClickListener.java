@@ -12,6 +12,6 @@ class DismissClickListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialogInterface, int which) {
 		// Dismisses the success dialog before leaving, then returns to the service info screen.
 		dialogInterface.dismiss();
-		owner.handleTimeout();
+		owner.returnToServiceInfo();
 	}
 }

@@ -61,7 +61,7 @@ public class SSLOTPatOthersConfirm extends PhoneNavScreen {
 	 * Called once the submission reply arrives: stops the OTP timer, clears the loading state and
 	 * shows a success dialog whose title depends on the action.
 	 */
-	final void openDeviceBundleServices() {
+	final void showSuccessDialog() {
 		if (AppConfig.getUpdateCheck()) {
 			cancelOtpTimer();
 		}
@@ -97,7 +97,7 @@ public class SSLOTPatOthersConfirm extends PhoneNavScreen {
 	 * Closes every activity except the service info screen, so the user returns to that entry
 	 * point.
 	 */
-	final void handleTimeout() {
+	final void returnToServiceInfo() {
 		TabNavigator
 				.finishActivitiesExcept(OtherServiceInfo.class.getSimpleName());
 	}
@@ -106,7 +106,7 @@ public class SSLOTPatOthersConfirm extends PhoneNavScreen {
 	protected void setupViews() {
 		setContentView(R.layout.so_others_confirm);
 		// Must run before anything that uses activity, such as the message lookup in
-		// openDeviceBundleServices.
+		// showSuccessDialog.
 		activity = this;
 	}
 
@@ -196,7 +196,7 @@ public class SSLOTPatOthersConfirm extends PhoneNavScreen {
 				.setOnClickListener(new ConfirmClickListener(this, confirmButton));
 		cancelButton.setOnClickListener(new CancelClickListener(this));
 
-		// The timer started here is stopped in openDeviceBundleServices after a successful reply.
+		// The timer started here is stopped in showSuccessDialog after a successful reply.
 		if (AppConfig.getUpdateCheck()) {
 			startOtpTimer();
 		}
