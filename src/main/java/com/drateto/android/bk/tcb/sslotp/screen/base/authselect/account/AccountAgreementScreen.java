@@ -129,7 +129,7 @@ public abstract class AccountAgreementScreen extends BaseAccountAuthActivity {
    * Dispatches on the checked account-type radio; if none of the three is checked, nothing
    * happens.
    */
-  public void openDeviceBoundQuery() {
+  public void handleCheckedAccountType() {
     RadioGroup radioGroup = (RadioGroup) findViewById(R.id.categoryAccountType);
 
     String strTrnsIn = ((TextView) findViewById(R.id.agreeToAccount)).getText()
