@@ -8,19 +8,19 @@ import com.drateto.android.bk.tcb.sslotp.message.SslotpState;
 import com.drateto.android.bk.tcb.sslotp.message.TransactionMessages;
 
 /**
- * Same branching as GreeCheckClickListener, but button text comes from message code 1431 and
+ * Same branching as GreeCheckClickListener, but the retry message comes from message code 1431 and
  * status "5" shows error code 1432 instead of an alert.
  */
 class GreeCheckAltClickListener implements android.content.DialogInterface.OnClickListener
 {
-    private final String message;
+    private final String title;
     
     final SslOtpBaseActivity owner;
     
-    GreeCheckAltClickListener(SslOtpBaseActivity owner, final String msg)
+    GreeCheckAltClickListener(SslOtpBaseActivity owner, final String title)
     {
         this.owner = owner;
-        message = msg;
+        this.title = title;
     }
     
     // Dismiss the original dialog.
@@ -36,8 +36,8 @@ class GreeCheckAltClickListener implements android.content.DialogInterface.OnCli
         {
             // Resolved through TransactionMessages by code, not from string resources as in
             // GreeCheckClickListener.
-            String cancelButtonText = TransactionMessages.getMessageByCode((Context) owner.activity, 1431);
-            DialogHelper.showConfirmCancelDialog(owner.activity, message, cancelButtonText,
+            String message = TransactionMessages.getMessageByCode((Context) owner.activity, 1431);
+            DialogHelper.showConfirmCancelDialog(owner.activity, title, message,
                                                  new GreeCheckAltRetryListener(this),
                                                  new GreeCheckAltCancelListener(this));
         }

@@ -13,14 +13,14 @@ import com.drateto.android.bk.tcb.sslotp.message.SslotpState;
  */
 class GreeCheckClickListener implements android.content.DialogInterface.OnClickListener
 {
-    private final String message;
+    private final String title;
     
     final SslOtpBaseActivity owner;
     
-    GreeCheckClickListener(SslOtpBaseActivity owner, final String msg)
+    GreeCheckClickListener(SslOtpBaseActivity owner, final String title)
     {
         this.owner = owner;
-        message = msg;
+        this.title = title;
     }
     
     @Override
@@ -34,17 +34,17 @@ class GreeCheckClickListener implements android.content.DialogInterface.OnClickL
         if ("2".equals(SslotpState.getInstance().getStatusFlag()))
         {
             // Offer the user a retry and a cancel button.
-            String cancelButtonText = owner.getResources().getString(R.string.add_gree_check_msg_4);
+            String message = owner.getResources().getString(R.string.add_gree_check_msg_4);
             
-            DialogHelper.showConfirmCancelDialog(owner.activity, message, cancelButtonText,
+            DialogHelper.showConfirmCancelDialog(owner.activity, title, message,
                                                  new GreeCheckRetryListener(this),
                                                  new GreeCheckCancelListener(this));
         }
         else if ("5".equals(SslotpState.getInstance().getStatusFlag()))
         {
             // Only show an alert.
-            String cancelButtonText = owner.getResources().getString(R.string.add_gree_check_msg_5);
-            DialogHelper.showAlertDialog((android.content.Context) owner.activity, message, cancelButtonText);
+            String message = owner.getResources().getString(R.string.add_gree_check_msg_5);
+            DialogHelper.showAlertDialog((android.content.Context) owner.activity, title, message);
         }
         else
         {

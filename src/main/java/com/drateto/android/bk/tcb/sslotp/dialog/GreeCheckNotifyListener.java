@@ -7,20 +7,20 @@ import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.dialog.DialogHelper;
 
 /**
- * Dismisses the tapped dialog, then always shows the stored message as an alert whose button text
+ * Dismisses the tapped dialog, then always shows an alert under the stored title whose message
  * is add_gree_check_msg_3.
  */
 class GreeCheckNotifyListener implements
 android.content.DialogInterface.OnClickListener
 {
-    private final String message;
+    private final String title;
     
     final SslOtpBaseActivity owner;
     
-    GreeCheckNotifyListener(SslOtpBaseActivity owner, final String msg)
+    GreeCheckNotifyListener(SslOtpBaseActivity owner, final String title)
     {
         this.owner = owner;
-        message = msg;
+        this.title = title;
     }
     
     // Dismiss the original dialog.
@@ -30,7 +30,7 @@ android.content.DialogInterface.OnClickListener
         dialog.dismiss();
         
         // Display an alert with the add_gree_check_msg_3 text.
-        DialogHelper.showAlertDialog((Context) owner.activity, message,
+        DialogHelper.showAlertDialog((Context) owner.activity, title,
                                      owner.getResources().getString(R.string.add_gree_check_msg_3));
         
     }

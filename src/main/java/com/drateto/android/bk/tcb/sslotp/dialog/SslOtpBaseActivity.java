@@ -686,9 +686,9 @@ public abstract class SslOtpBaseActivity extends ChildActivity {
       ;
     }
 
-    String title1 = TransactionMessages.getMessageByCode((Context) this.activity, 0);
-    String title;
+    String title = TransactionMessages.getMessageByCode((Context) this.activity, 0);
     String message;
+    String okText;
     if (SecurityType.Null == this.securityUserControl.getSelectedResult()) {
       TransactionMessages.showMessageDialog(this.activity, 52);
       ret = false;
@@ -698,12 +698,12 @@ public abstract class SslOtpBaseActivity extends ChildActivity {
     } else if (SecurityType.OTP.getValue().equals(
         this.securityUserControl.getSelectedResult().getValue())) {
       if (!"4".equals(SslotpState.getInstance().getDeviceBindStatus())) {
-        title = TransactionMessages.getMessageByCode((Context) this.activity, 143);
-        message = this.getResources().getString(R.string.so_device_authenticate_boundid3_message_ok);
-        String secondaryText = this.getResources().getString(R.string.so_device_authenticate_boundid3_message_cancel);
-        DialogHelper.showCustomButtonsDialog(this.activity, title1, title,
-            message, secondaryText,
-            new GreeCheckAltClickListener(this, title1),
+        message = TransactionMessages.getMessageByCode((Context) this.activity, 143);
+        okText = this.getResources().getString(R.string.so_device_authenticate_boundid3_message_ok);
+        String cancelText = this.getResources().getString(R.string.so_device_authenticate_boundid3_message_cancel);
+        DialogHelper.showCustomButtonsDialog(this.activity, title, message,
+            okText, cancelText,
+            new GreeCheckAltClickListener(this, title),
             new ActivateClickListener(this));
         ret = false;
       } else if (showDialog) {
