@@ -1376,7 +1376,7 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
       this.handler.sendMessage(this.handler.obtainMessage(2222222, iData));
   }
 
-  protected abstract void handleResponse(Object paramObject);
+  protected abstract void handleResponse(Object action);
 
   /**
    * Returns true after showing the server's return message in a confirm dialog when the return

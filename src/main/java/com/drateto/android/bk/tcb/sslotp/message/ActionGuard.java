@@ -500,14 +500,14 @@ public class ActionGuard
     public static boolean guardHospitalAction(Activity activity, TransferType type)
     {
 	boolean action = false;
-	String temp = "";
+	String categoryCode = "";
 	
 	switch(SslotpState.getInstance().getInfoCategory())
 	{
 	case Hospital:
 	case Insurance:
         // 醫療專區為 "1"，其餘為 "2"
-        temp = (SslotpState.getInstance().getInfoCategory()
+        categoryCode = (SslotpState.getInstance().getInfoCategory()
                 == StarterHolder.InfoCategory.Hospital ? "1"
                 : "2");
             	
@@ -515,7 +515,7 @@ public class ActionGuard
         // appears. The key uses the static HospitalFunction.currentHospitalId as it is at call
         // time.
         if (SslotpState
-		.getInstance().isRegistered(String.format("%s-%s", temp, HospitalFunction.currentHospitalId)))
+		.getInstance().isRegistered(String.format("%s-%s", categoryCode, HospitalFunction.currentHospitalId)))
         {
 		    TransactionMessages.showMessageDialog(activity, 560);
 		    action = true;
@@ -572,17 +572,17 @@ public class ActionGuard
     public static boolean guardMobileAction(Activity activity, TransferType type)
     {
 	boolean action = false;
-	String temp = "";
+	String categoryCode = "";
 	switch(SslotpState.getInstance().getInfoCategory())
 	{
 	case Hospital:
 	case Insurance:
-        temp = (SslotpState.getInstance().getInfoCategory()
+        categoryCode = (SslotpState.getInstance().getInfoCategory()
                 == StarterHolder.InfoCategory.Hospital ? "1"
                 : "2");
             
         if (SslotpState
-            .getInstance().isRegistered(String.format("%s-%s", temp, HospitalFunction.currentHospitalId)))
+            .getInstance().isRegistered(String.format("%s-%s", categoryCode, HospitalFunction.currentHospitalId)))
         {
         	// When the key is registered and no auth is pending, nothing is shown and the result
         	// is false.
@@ -678,16 +678,16 @@ public class ActionGuard
     public static boolean guardInsuranceAction(Activity activity, TransferType type)
     {
 	boolean action = false;
-	String temp = "";
+	String categoryCode = "";
 	switch(SslotpState.getInstance().getInfoCategory())
 	{
 	case Hospital:
 	case Insurance:
-        temp = (SslotpState.getInstance().getInfoCategory()
+        categoryCode = (SslotpState.getInstance().getInfoCategory()
 	    	== StarterHolder.InfoCategory.Hospital ? "1"
 	    	 : "2");
         if (SslotpState
-	    .getInstance().isRegistered(String.format("%s-%s", temp, HospitalFunction.currentHospitalId)))
+	    .getInstance().isRegistered(String.format("%s-%s", categoryCode, HospitalFunction.currentHospitalId)))
         {
 		    TransactionMessages.showMessageDialog(activity, 141);
 		    action = true;
@@ -750,18 +750,18 @@ public class ActionGuard
     public static boolean guardLoanAction(Activity activity, TransferType type)
     {
 	boolean action = false;
-	String temp = "";
+	String categoryCode = "";
 	
 	switch(SslotpState.getInstance().getInfoCategory())
 	{
 	case Hospital:
 	case Insurance:
-		temp = (SslotpState.getInstance().getInfoCategory()
+		categoryCode = (SslotpState.getInstance().getInfoCategory()
 	    	== StarterHolder.InfoCategory.Hospital ? "1"
 	    	: "2");
 	    	
 		if (SslotpState
-			.getInstance().isRegistered(String.format("%s-%s", temp, HospitalFunction.currentHospitalId)))
+			.getInstance().isRegistered(String.format("%s-%s", categoryCode, HospitalFunction.currentHospitalId)))
 		{
 			TransactionMessages.showMessageDialog(activity, 560);
 			action = true;
@@ -814,17 +814,17 @@ public class ActionGuard
     public static boolean guardExchangeAction(Activity activity, TransferType type)
     {
 	boolean action = false;
-	String temp = "";
+	String categoryCode = "";
 	
 	switch(SslotpState.getInstance().getInfoCategory())
 	{
 	case Hospital:
 	case Insurance:
-		temp = (SslotpState.getInstance().getInfoCategory()
+		categoryCode = (SslotpState.getInstance().getInfoCategory()
 	    	== StarterHolder.InfoCategory.Hospital ? "1"
 	    	: "2");
 	    if (SslotpState.getInstance()
-			.isRegistered(String.format("%s-%s", temp,
+			.isRegistered(String.format("%s-%s", categoryCode,
 			      HospitalFunction.currentHospitalId)))
 	    {
 			if("1".equals(SslotpState.getInstance().getUserStatus().AuthStatus)
@@ -912,17 +912,17 @@ public class ActionGuard
     public static boolean guardServiceAction(Activity activity, TransferType type)
     {
 	boolean action = false;
-	String temp = "";
+	String categoryCode = "";
 	switch(SslotpState.getInstance().getInfoCategory())
 	{
 	case Hospital:
 	case Insurance:
-            temp = (SslotpState.getInstance().getInfoCategory()
+            categoryCode = (SslotpState.getInstance().getInfoCategory()
                         == StarterHolder.InfoCategory.Hospital ? "1"
                                 : "2");
             
             if (SslotpState
-		        .getInstance().isRegistered(String.format("%s-%s", temp, HospitalFunction.currentHospitalId)))
+		        .getInstance().isRegistered(String.format("%s-%s", categoryCode, HospitalFunction.currentHospitalId)))
             {
 			    TransactionMessages.showMessageDialog(activity, 141);
 			    action = true;
