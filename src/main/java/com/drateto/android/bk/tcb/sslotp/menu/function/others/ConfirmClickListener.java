@@ -54,11 +54,11 @@ class ConfirmClickListener implements View.OnClickListener {
 				FG000404 usuallyAccountSetting = new FG000404();
 				toSend = usuallyAccountSetting;
 				usuallyAccountSetting.action = owner.settingType + "";
-				String temp1 = owner.contentView1.getText().toString().trim();
+				String bankText = owner.contentView1.getText().toString().trim();
 				// The bank code is the part before the first "-", with spaces removed. With no
 				// "-", indexOf gives -1 and substring throws.
-				usuallyAccountSetting.trnsInBank = temp1.substring(0,
-						temp1.indexOf("-")).replace(" ", "");
+				usuallyAccountSetting.trnsInBank = bankText.substring(0,
+						bankText.indexOf("-")).replace(" ", "");
 				usuallyAccountSetting.trnsInAccnt = owner
 						.padLeftZeros(owner.contentView2.getText().toString()
 								.trim());

@@ -46,11 +46,11 @@ public class SSLOTPatOthersConfirm extends PhoneNavScreen {
 	 */
 	String padLeftZeros(String inputString) {
 		try {
-			int inputStringLength = 16 - inputString.length();
-			String temp = inputString;
-			for (int i = 0; i < inputStringLength; i++)
-				temp = "0" + temp;
-			inputString = temp;
+			int padCount = 16 - inputString.length();
+			String padded = inputString;
+			for (int i = 0; i < padCount; i++)
+				padded = "0" + padded;
+			inputString = padded;
 		} catch (Exception ex) {
 			return inputString;
 		}

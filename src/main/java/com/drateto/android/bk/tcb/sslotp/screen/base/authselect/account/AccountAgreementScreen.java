@@ -72,10 +72,10 @@ public abstract class AccountAgreementScreen extends BaseAccountAuthActivity {
    * are tried in order: SSL first, then CA and OTP both missing, only OTP missing, only CA
    * missing, and finally both present.
    */
-  protected boolean validateAccount(String str) {
+  protected boolean validateAccount(String accountNo) {
     boolean check = true;
     if (SecurityType.SSL == SslotpState.getInstance().getCurrentSecurityType()) {
-      check = matchesCommonAccount(agreeAccount, str, true);
+      check = matchesCommonAccount(agreeAccount, accountNo, true);
       securityUserControl.setChangeBlockVisibility(View.INVISIBLE);
     } else if (!otherAuthTypes.contains(SecurityType.CA.getCode()) && !otherAuthTypes.contains(SecurityType.OTP.getCode())) {
       switch (SslotpState.getInstance().getCurrentSecurityType()) {
@@ -83,7 +83,7 @@ public abstract class AccountAgreementScreen extends BaseAccountAuthActivity {
         case SSL_CA:
         case SSL_OTP:
         case SSL_CA_OTP:
-          check = matchesCommonAccount(agreeAccount, str, true);
+          check = matchesCommonAccount(agreeAccount, accountNo, true);
           hideOthersAccountOption();
           break;
         default:
@@ -93,7 +93,7 @@ public abstract class AccountAgreementScreen extends BaseAccountAuthActivity {
       switch (SslotpState.getInstance().getCurrentSecurityType()) {
         case SSL:
         case SSL_OTP:
-          check = matchesCommonAccount(agreeAccount, str, true);
+          check = matchesCommonAccount(agreeAccount, accountNo, true);
           hideOthersAccountOption();
           break;
         default:
@@ -103,7 +103,7 @@ public abstract class AccountAgreementScreen extends BaseAccountAuthActivity {
       switch (SslotpState.getInstance().getCurrentSecurityType()) {
         case SSL:
         case SSL_CA:
-          check = matchesCommonAccount(agreeAccount, str, true);
+          check = matchesCommonAccount(agreeAccount, accountNo, true);
           hideOthersAccountOption();
           break;
         case SSL_OTP:
@@ -111,7 +111,7 @@ public abstract class AccountAgreementScreen extends BaseAccountAuthActivity {
           // With CA missing, the OTP types require the account match only when AuthStatus or
           // PwdStatus is "1".
           if ("1".equals(SslotpState.getInstance().getAuthStatusInfo().AuthStatus) || "1".equals(SslotpState.getInstance().getAuthStatusInfo().PwdStatus)) {
-            check = matchesCommonAccount(agreeAccount, str, true);
+            check = matchesCommonAccount(agreeAccount, accountNo, true);
             hideOthersAccountOption();
           }
           break;
@@ -119,7 +119,7 @@ public abstract class AccountAgreementScreen extends BaseAccountAuthActivity {
           break;
       }
     } else if (updateAuthRows(agreeAccount.trnsInAcct.length != 0 && agreeAccount.trnsInAcct[0] != null, false)) {
-      check = matchesCommonAccount(agreeAccount, str, false);
+      check = matchesCommonAccount(agreeAccount, accountNo, false);
       hideAgreeAccountOption();
     }
     return check;
