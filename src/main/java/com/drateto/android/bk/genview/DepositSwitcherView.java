@@ -79,18 +79,15 @@ public class DepositSwitcherView extends LinearLayout {
 		source.clear();
 		for (int i = 1; i <= 11; i++) {
 			if (i < 10) {
-				String temp = "0" + String.valueOf(i);
-				source.add(temp + "個月");
+				source.add("0" + String.valueOf(i) + "個月");
 			} else {
-				String temp = String.valueOf(i);
-				source.add(temp + "個月");
+				source.add(String.valueOf(i) + "個月");
 			}
 		}
 		// typeIndex is always 0 during init, so the initial list is 01 to 11 months only.
 		if(this.typeIndex == 1 || this.typeIndex == 2)
 		for (int i = 12; i <= 36; i++) {
-			String temp = String.valueOf(i);
-			source.add(temp + "個月");
+			source.add(String.valueOf(i) + "個月");
 		}
 	
 		periodNames = source.toArray(new String[source.size() - 1]);
@@ -101,11 +98,9 @@ public class DepositSwitcherView extends LinearLayout {
 		List<String> source = new ArrayList<String>();
 		for (int i = 1; i <= 11; i++) {
 			if (i < 10) {
-				String temp = "0" + String.valueOf(i);
-				source.add(temp + "個月");
+				source.add("0" + String.valueOf(i) + "個月");
 			} else {
-				String temp = String.valueOf(i);
-				source.add(temp + "個月");
+				source.add(String.valueOf(i) + "個月");
 			}
 		}
 		periodNames = null;
@@ -128,8 +123,7 @@ public class DepositSwitcherView extends LinearLayout {
 	final void setMonthsFrom12() {
 		List<String> source = new ArrayList<String>();
 		for (int i = 12; i <= 36; i++) {
-			String temp = String.valueOf(i);
-			source.add(temp + "個月");
+			source.add(String.valueOf(i) + "個月");
 		}
 		periodNames = null;
 		periodNames = source.toArray(new String[0]);
