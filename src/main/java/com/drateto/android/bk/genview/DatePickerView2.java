@@ -146,12 +146,12 @@ public class DatePickerView2 extends LinearLayout {
 	/**
 	 * Replaces the day list with 1 to 31 and puts a new adapter on the switcher.
 	 */
-	void populateDays(List<String> l) {
-		l.clear();
+	void populateDays(List<String> list) {
+		list.clear();
 		for (int i = 1; i <= 31; i++) {
-			l.add(String.valueOf(i));
+			list.add(String.valueOf(i));
 		}
-		days = l.toArray(new String[0]);
+		days = list.toArray(new String[0]);
 		dayAdapter = new ArrayAdapter<String>(context,
 				R.layout.mydatepicker_switcher_view, days);
 		daySwitcher.setAdapter(dayAdapter);
@@ -159,25 +159,25 @@ public class DatePickerView2 extends LinearLayout {
 		updateDaySelection();
 	}
 
-	final void populateFebruary(List<String> l, int year) {
+	final void populateFebruary(List<String> list, int year) {
 		// The leap test uses currentYear, not the year parameter.
 		if ((currentYear % 4) == 0 && (currentYear % 100) != 0) {
-			l.clear();
+			list.clear();
 			for (int i = 1; i <= 29; i++) {
-				l.add(String.valueOf(i));
+				list.add(String.valueOf(i));
 			}
 		} else if ((currentYear % 400) == 0) {
-			l.clear();
+			list.clear();
 			for (int i = 1; i <= 29; i++) {
-				l.add(String.valueOf(i));
+				list.add(String.valueOf(i));
 			}
 		} else {
-			l.clear();
+			list.clear();
 			for (int i = 1; i <= 28; i++) {
-				l.add(String.valueOf(i));
+				list.add(String.valueOf(i));
 			}
 		}
-		days = l.toArray(new String[0]);
+		days = list.toArray(new String[0]);
 		dayAdapter = new ArrayAdapter<String>(context,
 				R.layout.mydatepicker_switcher_view, days);
 		daySwitcher.setAdapter(dayAdapter);
@@ -190,12 +190,12 @@ public class DatePickerView2 extends LinearLayout {
 		updateDaySelection();
 	}
 
-	final void populateDays30(List<String> l) {
-		l.clear();
+	final void populateDays30(List<String> list) {
+		list.clear();
 		for (int i = 1; i <= 30; i++) {
-			l.add(String.valueOf(i));
+			list.add(String.valueOf(i));
 		}
-		days = l.toArray(new String[0]);
+		days = list.toArray(new String[0]);
 		dayAdapter = new ArrayAdapter<String>(context,
 				R.layout.mydatepicker_switcher_view, days);
 		daySwitcher.setAdapter(dayAdapter);
@@ -269,47 +269,47 @@ public class DatePickerView2 extends LinearLayout {
 	void loadLists() {
 
 		// use a {@code List} to build an array correctly
-		List<String> l = new ArrayList<String>();
+		List<String> list = new ArrayList<String>();
 
 		// initialize year
-		l.clear();
+		list.clear();
 		// In January and February the three-month window reaches into the previous year, so that
 		// year is listed first.
 		if (currentMonth == 2 || currentMonth == 1) {
-			l.add(String.valueOf(Integer.parseInt(currentYearText) - 1));
-			l.add(currentYearText);
+			list.add(String.valueOf(Integer.parseInt(currentYearText) - 1));
+			list.add(currentYearText);
 		} else {
-			l.add(currentYearText);
+			list.add(currentYearText);
 		}
 		// toArray allocates a correctly sized array when the given one is too small, so the size
 		// argument does not matter.
-		years = l.toArray(new String[l.size() - 1]);
+		years = list.toArray(new String[list.size() - 1]);
 
 		// initialize month
-		l.clear();
+		list.clear();
 		// The window is always the current month and the two before it, in order. February gives
 		// 12, 1, 2.
 		if (currentMonth == 2) {
-			l.add(String.valueOf(12));
-			l.add(String.valueOf(1));
-			l.add(String.valueOf(currentMonth));
+			list.add(String.valueOf(12));
+			list.add(String.valueOf(1));
+			list.add(String.valueOf(currentMonth));
 		} else if (currentMonth == 1) {
-			l.add(String.valueOf(11));
-			l.add(String.valueOf(12));
-			l.add(String.valueOf(currentMonth));
+			list.add(String.valueOf(11));
+			list.add(String.valueOf(12));
+			list.add(String.valueOf(currentMonth));
 		} else {
 			for (int i = (currentMonth - 2); i <= currentMonth; i++) {
-				l.add(String.valueOf(i));
+				list.add(String.valueOf(i));
 			}
 		}
-		months = l.toArray(new String[l.size() - 1]);
+		months = list.toArray(new String[list.size() - 1]);
 
 		// initialize day (1 -> 31)
-		l.clear();
+		list.clear();
 		for (int i = 1; i <= 31; i++) {
-			l.add(String.valueOf(i));
+			list.add(String.valueOf(i));
 		}
-		days = l.toArray(new String[0]);
+		days = list.toArray(new String[0]);
 	}
 
 	/**

@@ -195,26 +195,26 @@ public class DatePickerView3 extends LinearLayout {
 	 * sending it.
 	 */
 	void postSelectedTime () {
-		Calendar c = Calendar.getInstance ();
-		c.clear ();
-		c.set (Calendar.YEAR, selectedYear);
+		Calendar calendar = Calendar.getInstance ();
+		calendar.clear ();
+		calendar.set (Calendar.YEAR, selectedYear);
 		// selectedMonth is zero-based here, as Calendar.MONTH expects.
-		c.set (Calendar.MONTH, selectedMonth);
-		c.set (Calendar.DAY_OF_MONTH, selectedDay);
+		calendar.set (Calendar.MONTH, selectedMonth);
+		calendar.set (Calendar.DAY_OF_MONTH, selectedDay);
 		if (callback != null) {
-			Message m = Message.obtain ();
-			m.obj = c;
-			callback.sendMessage (m);
+			Message msg = Message.obtain ();
+			msg.obj = calendar;
+			callback.sendMessage (msg);
 		}
 	}
 
 	public Calendar getSelectedTime () {
-		Calendar c = Calendar.getInstance ();
-		c.clear ();
-		c.set (Calendar.YEAR, selectedYear);
-		c.set (Calendar.MONTH, selectedMonth);
-		c.set (Calendar.DAY_OF_MONTH, selectedDay);
-		return c;
+		Calendar calendar = Calendar.getInstance ();
+		calendar.clear ();
+		calendar.set (Calendar.YEAR, selectedYear);
+		calendar.set (Calendar.MONTH, selectedMonth);
+		calendar.set (Calendar.DAY_OF_MONTH, selectedDay);
+		return calendar;
 	}
 
 	public void setCallback (final Handler callback) {

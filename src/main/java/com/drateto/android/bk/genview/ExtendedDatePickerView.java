@@ -100,24 +100,24 @@ public class ExtendedDatePickerView extends LinearLayout {
 	/**
 	 * Replaces the day list with 1 to 31 and puts a new adapter on the switcher.
 	 */
-	void populateDays(List<String> l) {
-		l.clear();
+	void populateDays(List<String> list) {
+		list.clear();
 		for (int i = 1; i <= 31; i++) {
-			l.add(String.valueOf(i));
+			list.add(String.valueOf(i));
 		}
-		days = l.toArray(new String[0]);
+		days = list.toArray(new String[0]);
 		dayAdapter = new ArrayAdapter<String>(context, R.layout.mydatepicker_switcher_view, days);
 		daySwitcher.setAdapter(dayAdapter);
 		dayAdapter.notifyDataSetChanged();
 		updateDaySelection();
 	}
 	
-	final void populateDays30(List<String> l) {
-		l.clear();
+	final void populateDays30(List<String> list) {
+		list.clear();
 		for (int i = 1; i <= 30; i++) {
-			l.add(String.valueOf(i));
+			list.add(String.valueOf(i));
 		}
-		days = l.toArray(new String[0]);
+		days = list.toArray(new String[0]);
 		dayAdapter = new ArrayAdapter<String>(context, R.layout.mydatepicker_switcher_view, days);
 		daySwitcher.setAdapter(dayAdapter);
 		dayAdapter.notifyDataSetChanged();
@@ -182,32 +182,32 @@ public class ExtendedDatePickerView extends LinearLayout {
     void loadLists() {
     	
 		// use a {@code List} to build an array correctly
-		List<String> l = new ArrayList<String>();
+		List<String> list = new ArrayList<String>();
 		
     	// initialize year
-    	l.clear();
+    	list.clear();
     	// The current year and the 150 years before it are listed, 151 entries, oldest first. For
     	// 2024 that is 1874 to 2024.
     	for (int i = (Integer.parseInt(currentYearText) - 150); i <= Integer.parseInt(currentYearText); i++) {
-			l.add(String.valueOf(i));
+			list.add(String.valueOf(i));
 		}
 		// toArray grows an undersized array, so all entries are kept.
-		years = l.toArray(new String[l.size() - 1]);
+		years = list.toArray(new String[list.size() - 1]);
 		
     	// initialize month
-    	l.clear();
+    	list.clear();
 		// The months are always 1 to 12, so the month index plus one is the month number.
 		for (int i = 1; i <= 12; i++) {
-			l.add(String.valueOf(i));
+			list.add(String.valueOf(i));
 		}
-		months = l.toArray(new String[l.size() - 1]);
+		months = list.toArray(new String[list.size() - 1]);
     	
 		// initialize day (1 -> 31)
-    	l.clear();
+    	list.clear();
 		for (int i = 1; i <= 31; i++) {
-			l.add(String.valueOf(i));
+			list.add(String.valueOf(i));
 		}
-		days = l.toArray(new String[0]);
+		days = list.toArray(new String[0]);
     }
     
     /**

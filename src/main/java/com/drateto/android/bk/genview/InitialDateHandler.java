@@ -17,17 +17,17 @@ class InitialDateHandler extends Handler {
 	public void handleMessage(final Message msg) {
 		super.handleMessage(msg);
 		if (msg.obj instanceof Boolean) {
-			Calendar c = Calendar.getInstance();
+			Calendar calendar = Calendar.getInstance();
 			// The last year entry is the current year.
 			owner.yearSwitcher.setSelection(owner.years.length - 1, true);
 			owner.monthSwitcher.setSelection(owner.currentMonth - 1, true);
-			owner.daySwitcher.setSelection(c.get(Calendar.DAY_OF_MONTH) - 1, false);
+			owner.daySwitcher.setSelection(calendar.get(Calendar.DAY_OF_MONTH) - 1, false);
 		}
 		else {
-			Calendar c = Calendar.getInstance();
+			Calendar calendar = Calendar.getInstance();
 			owner.yearSwitcher.setSelection(owner.years.length - 1, true);
 			owner.monthSwitcher.setSelection(owner.currentMonth - 1, true);
-			owner.daySwitcher.setSelection(c.get(Calendar.DAY_OF_MONTH) - 1, true);
+			owner.daySwitcher.setSelection(calendar.get(Calendar.DAY_OF_MONTH) - 1, true);
 		}
 	}
 }

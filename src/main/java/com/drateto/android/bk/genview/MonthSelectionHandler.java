@@ -50,7 +50,7 @@ class MonthSelectionHandler extends Handler {
     		final int nextMonth = Integer.parseInt(owner.months[owner.monthSwitcher
 					.getSelection()]);
     		
-    		List<String> l = new ArrayList<String>();
+    		List<String> list = new ArrayList<String>();
     		
     		// make sure all "month" related view elements are here
 			if (owner.monthSwitcher != null && owner.dayAdapter != null
@@ -65,7 +65,7 @@ class MonthSelectionHandler extends Handler {
 				case 8:
 				case 10:
 				case 12:
-					owner.fillDays(l);
+					owner.fillDays(list);
 					owner.sendDate();
 					break;
 				case 2:
@@ -75,42 +75,42 @@ class MonthSelectionHandler extends Handler {
 						// example, 2000 gives 29 days and 1900 gives 28.
 						if ((owner.currentYear % 4) == 0
 								&& (owner.currentYear % 100) != 0) {
-							l.clear();
+							list.clear();
 							for (int i = 1; i <= 29; i++) {
-								l.add(String.valueOf(i));
+								list.add(String.valueOf(i));
 							}
 						} else if ((owner.currentYear % 400) == 0) {
-							l.clear();
+							list.clear();
 							for (int i = 1; i <= 29; i++) {
-								l.add(String.valueOf(i));
+								list.add(String.valueOf(i));
 							}
 						} else {
-							l.clear();
+							list.clear();
 							for (int i = 1; i <= 28; i++) {
-								l.add(String.valueOf(i));
+								list.add(String.valueOf(i));
 							}
 						}
 					} else {
 						if ((year % 4) == 0 && (year % 100) != 0) {
-							l.clear();
+							list.clear();
 							for (int i = 1; i <= 29; i++) {
-								l.add(String.valueOf(i));
+								list.add(String.valueOf(i));
 							}
 						} else if ((year % 400) == 0) {
-							l.clear();
+							list.clear();
 							for (int i = 1; i <= 29; i++) {
-								l.add(String.valueOf(i));
+								list.add(String.valueOf(i));
 							}
 						} else {
-							l.clear();
+							list.clear();
 							for (int i = 1; i <= 28; i++) {
-								l.add(String.valueOf(i));
+								list.add(String.valueOf(i));
 							}
 						}
 					}
 					// A new adapter is built because ArrayAdapter over an array cannot change its
 					// length in place.
-					owner.days = l.toArray(new String[0]);
+					owner.days = list.toArray(new String[0]);
 					owner.dayAdapter = new ArrayAdapter<String>(owner.context,
 							R.layout.mydatepicker_switcher_view, owner.days);
 					owner.daySwitcher.setAdapter(owner.dayAdapter);
@@ -123,7 +123,7 @@ class MonthSelectionHandler extends Handler {
 				case 6:
 				case 9:
 				case 11:
-					owner.fillThirtyDays(l);
+					owner.fillThirtyDays(list);
 					
 					owner.sendDate();
 					

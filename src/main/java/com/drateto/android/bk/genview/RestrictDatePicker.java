@@ -194,10 +194,10 @@ public class RestrictDatePicker extends LinearLayout
 	 * Day count comes from the calendar passed in, e.g. 29 for February of a leap year. Unlike the
 	 * fixed-length fills it reports the date change instead of fixing the day selection.
 	 */
-	void populateDaysOfMonth(List list, Calendar c)
+	void populateDaysOfMonth(List list, Calendar calendar)
 	{
 		list.clear();
-		for (int i = 1; i <= c.getActualMaximum(Calendar.DAY_OF_MONTH); i++)
+		for (int i = 1; i <= calendar.getActualMaximum(Calendar.DAY_OF_MONTH); i++)
 		{
 			list.add(String.valueOf(i));
 		}
@@ -375,28 +375,28 @@ public class RestrictDatePicker extends LinearLayout
 	final void notifyDateChanged()
 	{
 		// calendar set data
-		Calendar c = Calendar.getInstance();
-		c.clear();
-		c.set(Calendar.YEAR, selYear);
-		c.set(Calendar.MONTH, selMonth);
-		c.set(Calendar.DAY_OF_MONTH, selDay);
+		Calendar calendar = Calendar.getInstance();
+		calendar.clear();
+		calendar.set(Calendar.YEAR, selYear);
+		calendar.set(Calendar.MONTH, selMonth);
+		calendar.set(Calendar.DAY_OF_MONTH, selDay);
 
 		// if before date and after date are not null
 		if (beforeDate != null && afterDate != null)
 		{
 			// compare date and set the result
-			if ((c.after(beforeDate) && c.before(afterDate))
-					|| ((c.get(Calendar.YEAR) == beforeDate.get(Calendar.YEAR) && c.get(Calendar.MONTH) == beforeDate
-							.get(Calendar.MONTH)) && c.get(Calendar.DAY_OF_MONTH) == beforeDate
+			if ((calendar.after(beforeDate) && calendar.before(afterDate))
+					|| ((calendar.get(Calendar.YEAR) == beforeDate.get(Calendar.YEAR) && calendar.get(Calendar.MONTH) == beforeDate
+							.get(Calendar.MONTH)) && calendar.get(Calendar.DAY_OF_MONTH) == beforeDate
 							.get(Calendar.DAY_OF_MONTH)))
 				inRange = true;
-			else if ((c.after(beforeDate) && c.before(afterDate))
-					|| ((c.get(Calendar.YEAR) == beforeDate.get(Calendar.YEAR) && c.get(Calendar.MONTH) == beforeDate
-							.get(Calendar.MONTH)) && c.get(Calendar.DAY_OF_MONTH) == beforeDate
+			else if ((calendar.after(beforeDate) && calendar.before(afterDate))
+					|| ((calendar.get(Calendar.YEAR) == beforeDate.get(Calendar.YEAR) && calendar.get(Calendar.MONTH) == beforeDate
+							.get(Calendar.MONTH)) && calendar.get(Calendar.DAY_OF_MONTH) == beforeDate
 							.get(Calendar.DAY_OF_MONTH)))
 				inRange = true;
 			// selected date is past the after date: move to the after date
-			else if (c.after(afterDate))
+			else if (calendar.after(afterDate))
 			{
 				// set year month and day
 				if (yearItems.length > 1)
@@ -411,7 +411,7 @@ public class RestrictDatePicker extends LinearLayout
 
 				inRange = true;
 			}
-			else if (c.before(beforeDate))
+			else if (calendar.before(beforeDate))
 			{
 				// set year month and day
 				yearSwitcher.setSelection(0, true);
@@ -425,7 +425,7 @@ public class RestrictDatePicker extends LinearLayout
 		// The listener is told only when the date is in range and no switcher is still moving. It
 		// gets the Calendar built from the sel fields.
 		if (listener != null && isValid())
-			listener.onDateChanged(callbackTag, isValid(), c);
+			listener.onDateChanged(callbackTag, isValid(), calendar);
 
 	}
 
@@ -434,9 +434,9 @@ public class RestrictDatePicker extends LinearLayout
 	 */
 	public Calendar createDefaultBefore()
 	{
-		Calendar c = Calendar.getInstance();
-		c.add(Calendar.YEAR, -1);
-		return c;
+		Calendar calendar = Calendar.getInstance();
+		calendar.add(Calendar.YEAR, -1);
+		return calendar;
 	}
 
 	/**
@@ -455,10 +455,10 @@ public class RestrictDatePicker extends LinearLayout
 	private DateChangeListener listener;
 	private int callbackTag;
 
-	public void setListener(int tag, DateChangeListener d)
+	public void setListener(int tag, DateChangeListener listener)
 	{
 		callbackTag = tag;
-		listener = d;
+		this.listener = listener;
 	}
 
 	/**
@@ -516,11 +516,11 @@ public class RestrictDatePicker extends LinearLayout
 	 */
 	public Calendar getSelectedTime()
 	{
-		Calendar c = Calendar.getInstance();
-		c.clear();
-		c.set(Calendar.YEAR, this.selYear);
-		c.set(Calendar.MONTH, this.selMonth);
-		c.set(Calendar.DAY_OF_MONTH, this.selDay);
-		return c;
+		Calendar calendar = Calendar.getInstance();
+		calendar.clear();
+		calendar.set(Calendar.YEAR, this.selYear);
+		calendar.set(Calendar.MONTH, this.selMonth);
+		calendar.set(Calendar.DAY_OF_MONTH, this.selDay);
+		return calendar;
 	}
 }

@@ -201,10 +201,10 @@ public class RestrictFundDatePicker extends LinearLayout
      * Day count follows the given calendar, e.g. 30 for April. It reports the change rather than
      * fixing the selection.
      */
-    void populateDaysOfMonth(List list, Calendar c)
+    void populateDaysOfMonth(List list, Calendar calendar)
     {
         list.clear();
-        for (int i = 1; i <= c.getActualMaximum(Calendar.DAY_OF_MONTH); i++)
+        for (int i = 1; i <= calendar.getActualMaximum(Calendar.DAY_OF_MONTH); i++)
         {
             list.add(String.valueOf(i));
         }
@@ -415,22 +415,22 @@ public class RestrictFundDatePicker extends LinearLayout
     final void notifyDateChanged()
     {
         //calendar set data
-        Calendar c = Calendar.getInstance();
-        c.clear();
-        c.set(Calendar.YEAR, selYear);
-        c.set(Calendar.MONTH, selMonth);
-        c.set(Calendar.DAY_OF_MONTH, selDay);
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(Calendar.YEAR, selYear);
+        calendar.set(Calendar.MONTH, selMonth);
+        calendar.set(Calendar.DAY_OF_MONTH, selDay);
 
         //if before date and after date are not null
         if (beforeDate != null && afterDate != null)
         {
             //compare date and set the result
-            if ((c.after(beforeDate) && c.before(afterDate)) || ((c.get(Calendar.YEAR) == beforeDate.get(Calendar.YEAR) && c.get(Calendar.MONTH) == beforeDate.get(Calendar.MONTH)) && c.get(Calendar.DAY_OF_MONTH) == beforeDate.get(Calendar.DAY_OF_MONTH)))
+            if ((calendar.after(beforeDate) && calendar.before(afterDate)) || ((calendar.get(Calendar.YEAR) == beforeDate.get(Calendar.YEAR) && calendar.get(Calendar.MONTH) == beforeDate.get(Calendar.MONTH)) && calendar.get(Calendar.DAY_OF_MONTH) == beforeDate.get(Calendar.DAY_OF_MONTH)))
                 inRange = true;
-            else if ((c.after(beforeDate) && c.before(afterDate)) || ((c.get(Calendar.YEAR) == beforeDate.get(Calendar.YEAR) && c.get(Calendar.MONTH) == beforeDate.get(Calendar.MONTH)) && c.get(Calendar.DAY_OF_MONTH) == beforeDate.get(Calendar.DAY_OF_MONTH)))
+            else if ((calendar.after(beforeDate) && calendar.before(afterDate)) || ((calendar.get(Calendar.YEAR) == beforeDate.get(Calendar.YEAR) && calendar.get(Calendar.MONTH) == beforeDate.get(Calendar.MONTH)) && calendar.get(Calendar.DAY_OF_MONTH) == beforeDate.get(Calendar.DAY_OF_MONTH)))
                 inRange = true;
             //selected date is past the after date: move to the after date
-            else if (c.after(afterDate))
+            else if (calendar.after(afterDate))
             {
                 //set year month and day
                 if(yearItems.length > 1)
@@ -443,7 +443,7 @@ public class RestrictFundDatePicker extends LinearLayout
 
                 inRange = true;
             }
-            else if (c.before(beforeDate))
+            else if (calendar.before(beforeDate))
             {
                 //set year month and day
                 yearSwitcher.setSelection(0, true);
@@ -456,7 +456,7 @@ public class RestrictFundDatePicker extends LinearLayout
 
         // isValid also requires all switchers to be still, so events fired mid-scroll are dropped.
         if (listener != null && isValid())
-            listener.onDateChanged(callbackTag, isValid(), c);
+            listener.onDateChanged(callbackTag, isValid(), calendar);
 
     }
 
@@ -485,10 +485,10 @@ public class RestrictFundDatePicker extends LinearLayout
         new Thread(dataTask).start();
     }
 
-    public void setListener(int tag, DateChangeListener d)
+    public void setListener(int tag, DateChangeListener listener)
     {
         this.callbackTag = tag;
-        this.listener = d;
+        this.listener = listener;
     }
 
     /**
@@ -534,12 +534,12 @@ public class RestrictFundDatePicker extends LinearLayout
 
     public Calendar getSelectedTime()
     {
-        Calendar c = Calendar.getInstance();
-        c.clear();
-        c.set(Calendar.YEAR, this.selYear);
-        c.set(Calendar.MONTH, this.selMonth);
-        c.set(Calendar.DAY_OF_MONTH, this.selDay);
-        return c;
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(Calendar.YEAR, this.selYear);
+        calendar.set(Calendar.MONTH, this.selMonth);
+        calendar.set(Calendar.DAY_OF_MONTH, this.selDay);
+        return calendar;
     }
 
     /**

@@ -16,8 +16,8 @@ public class ServiceViewProvider extends BaseViewProvider {
 		// A new view is inflated every time, and the recycled view passed in is ignored.
 		View v = LayoutInflater.from(context).inflate(R.layout.mobilebankinfo, null);
 		
-		TextView t = (TextView)v.findViewById(R.id.mobileService);
-		t.setText(object.toString());
+		TextView serviceText = (TextView)v.findViewById(R.id.mobileService);
+		serviceText.setText(object.toString());
 		
 		v.findViewById(R.id.icon).setVisibility(View.INVISIBLE);
 				
