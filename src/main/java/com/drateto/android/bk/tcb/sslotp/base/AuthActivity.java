@@ -30,22 +30,22 @@ public abstract class AuthActivity extends SslOtpBaseActivity {
      * 開啟裝置綁定查詢(啟用服務)
      */
     void openDeviceBoundQuery() {
-        final Intent i = new Intent();
-        i.setClass(this, SSLOTPatDeviceBoundID4QueryWithShared.class);
+        final Intent intent = new Intent();
+        intent.setClass(this, SSLOTPatDeviceBoundID4QueryWithShared.class);
         // The VC_DEVICE_AUTH_ACTION extra tells the query screen which mode to run; here it is
         // ServiceActive, while openDeviceBundleServices passes Service.
-        i.putExtra("VC_DEVICE_AUTH_ACTION", DeviceBoundType.ServiceActive);
-        this.startActivity(i);
+        intent.putExtra("VC_DEVICE_AUTH_ACTION", DeviceBoundType.ServiceActive);
+        this.startActivity(intent);
     }
 
     /**
      * 開啟裝置綁定服務
      */
     private void openDeviceBundleServices() {
-        final Intent i = new Intent();
-        i.setClass(this, SSLOTPatDeviceBundleServices.class);
-        i.putExtra("VC_DEVICE_AUTH_ACTION", DeviceBoundType.Service);
-        this.startActivity(i);
+        final Intent intent = new Intent();
+        intent.setClass(this, SSLOTPatDeviceBundleServices.class);
+        intent.putExtra("VC_DEVICE_AUTH_ACTION", DeviceBoundType.Service);
+        this.startActivity(intent);
     }
 
     /**

@@ -95,19 +95,19 @@ public class SecurityUserControl extends LinearLayout {
 		// title width, show colon, colon width, exclude selected.
 		TypedArray a = context.obtainStyledAttributes(attrs, ResourceAttrs.Styleable.SecurityUserControl);
 		try {
-			Resources r = this.getResources();			
+			Resources resources = this.getResources();			
 			
 			title = a.getString(0);
 			// The title width defaults to 90dp when it is not set.
 			titleWidth = a.getDimension(1, 
-					TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 90, r.getDisplayMetrics()));
+					TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 90, resources.getDisplayMetrics()));
 			
 			showColon = a.getBoolean(2, false);
 			// The colon width is read only when the colon is shown, with a default of 10dp.
 			// Otherwise it stays 0.
 			if(showColon) {
 				colonWidth = a.getDimension(3,
-						TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, r.getDisplayMetrics()));
+						TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, resources.getDisplayMetrics()));
 			}
 			
 			excludeSelected = a.getBoolean(4, false);

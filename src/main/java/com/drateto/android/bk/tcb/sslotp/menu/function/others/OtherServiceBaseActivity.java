@@ -15,16 +15,16 @@ public abstract class OtherServiceBaseActivity extends BaseAccountAuthActivity
 	 * type and OTP data for the following step.
 	 */
 	public void startServiceActivity(Class toOpen, ArrayList arrList, AccountChangeType action, int settingType) {
-		Intent i = new Intent();
-		i.setClass(this, toOpen);
+		Intent intent = new Intent();
+		intent.setClass(this, toOpen);
 		Bundle bundle = new Bundle();
 		bundle.putStringArrayList("VC_OTHERS_SERVICE_DATA", arrList);
 		bundle.putSerializable("VC_OTHERS_SERVICE_ACTION", action);
 		bundle.putInt("VC_OTHERS_SERVICE_SETTING_TYPE", settingType);
 		bundle.putSerializable("VC_TRANSFER_NOW_SECURITY_TYPE", getSelectedAuthType());
 		bundle.putSerializable("VC_TRANSFER_OTP_DATA", otpData);
-		i.putExtras(bundle);
-		startActivity(i);
+		intent.putExtras(bundle);
+		startActivity(intent);
 	}
 	
 	public void onPushInStart() {

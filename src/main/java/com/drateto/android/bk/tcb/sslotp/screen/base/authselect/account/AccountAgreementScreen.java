@@ -42,11 +42,11 @@ public abstract class AccountAgreementScreen extends BaseAccountAuthActivity {
   /**
    * The change block is hidden only when the current security type equals the default one.
    */
-  private void resolveAuthTypes(AgreeType e, boolean isCommon) {
+  private void resolveAuthTypes(AgreeType agreeType, boolean isCommon) {
     if (SslotpState.getInstance().getCurrentSecurityType() == SslotpState.getInstance().getDefaultSecurityType()) {
       securityUserControl.setChangeBlockVisibility(View.INVISIBLE);
     }
-    resolveAndRefresh(e, isCommon);
+    resolveAndRefresh(agreeType, isCommon);
   }
 
   /**
