@@ -80,15 +80,15 @@ public class SSLOTPatSSLID4QueryWithShared extends SslOtpBaseActivity2
 
 	@Override
 	public boolean handleResponse(Object data, boolean needRelease) {
-		IData fg0006 = (IData) data;
+		IData response = (IData) data;
 		// A return code of -1 shows the server message in a dialog whose OK closes the page;
 		// returning true stops the handler from opening the result page.
-		if (fg0006.getReturnCode() == -1) {
-			String okLabel = TransactionMessages.getMessageByCode(this, 0);
-			String message = fg0006.getReturnMsg();
+		if (response.getReturnCode() == -1) {
+			String title = TransactionMessages.getMessageByCode(this, 0);
+			String message = response.getReturnMsg();
 			DialogInterface.OnClickListener okClickListener = new QueryExitDialogListener(this);
 
-			DialogHelper.showConfirmDialog(this, okLabel, message,
+			DialogHelper.showConfirmDialog(this, title, message,
 					okClickListener);
 			return true;
 		} else {

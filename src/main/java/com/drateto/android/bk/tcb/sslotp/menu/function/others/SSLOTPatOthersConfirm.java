@@ -59,38 +59,38 @@ public class SSLOTPatOthersConfirm extends PhoneNavScreen {
 
 	/**
 	 * Called once the submission reply arrives: stops the OTP timer, clears the loading state and
-	 * shows a success dialog whose title depends on the action.
+	 * shows a success dialog whose message depends on the action.
 	 */
 	final void showSuccessDialog() {
 		if (AppConfig.getUpdateCheck()) {
 			cancelOtpTimer();
 		}
 		dismissLoading();
-		String msg = TransactionMessages.getMessageByCode((Context) activity, 0);
-		String title = "";
-		// An action or setting type not matched here leaves the dialog title empty.
+		String title = TransactionMessages.getMessageByCode((Context) activity, 0);
+		String message = "";
+		// An action or setting type not matched here leaves the dialog message empty.
 		switch (action) {
 		case AddressChange:
-			title = "\u901A\u4FE1\u5730\u5740\u8B8A\u66F4\u6210\u529F";
+			message = "\u901A\u4FE1\u5730\u5740\u8B8A\u66F4\u6210\u529F";
 			break;
 		case EMailChange:
-			title = "E-Mail\u8B8A\u66F4\u6210\u529F";
+			message = "E-Mail\u8B8A\u66F4\u6210\u529F";
 			break;
 		case UsuallyAcctSetting:
 			switch (settingType) {
 			case 1:
-				title = "\u65B0\u589E\u5E38\u7528\u5E33\u865F\u6210\u529F";
+				message = "\u65B0\u589E\u5E38\u7528\u5E33\u865F\u6210\u529F";
 				break;
 			case 2:
-				title = "\u4FEE\u6539\u5E38\u7528\u5E33\u865F\u6210\u529F";
+				message = "\u4FEE\u6539\u5E38\u7528\u5E33\u865F\u6210\u529F";
 				break;
 			case 3:
-				title = "\u522A\u9664\u5E38\u7528\u5E33\u865F\u6210\u529F";
+				message = "\u522A\u9664\u5E38\u7528\u5E33\u865F\u6210\u529F";
 				break;
 			}
 			break;
 		}
-		DialogHelper.showConfirmDialog(this, msg, title, new DismissClickListener(this));
+		DialogHelper.showConfirmDialog(this, title, message, new DismissClickListener(this));
 	}
 
 	/**
