@@ -154,15 +154,15 @@ public abstract class PeriodSearchActivity extends ChildActivity {
             if (startDate != null && endDate != null) {
                 // Seconds since the epoch; a parsed value of exactly 0 is replaced with the
                 // current time below.
-                long s = startDate.getTime() / 1000;
-                long e = endDate.getTime() / 1000;
+                long startSeconds = startDate.getTime() / 1000;
+                long endSeconds = endDate.getTime() / 1000;
 
-                s = s == 0 ? System.currentTimeMillis() / 1000 : s;
-                e = e == 0 ? System.currentTimeMillis() / 1000 : e;
+                startSeconds = startSeconds == 0 ? System.currentTimeMillis() / 1000 : startSeconds;
+                endSeconds = endSeconds == 0 ? System.currentTimeMillis() / 1000 : endSeconds;
 
                 // Only order is checked here; the message also names a one-year limit that this
                 // code does not check.
-                if (s > e) {
+                if (startSeconds > endSeconds) {
                     DialogHelper.showDefaultMessageDialog(this, "輸入錯誤", "查詢起日應小於查詢迄日,且在一年之內");
                 } else {
                     doSearch();
