@@ -73,7 +73,7 @@ public abstract class BaseListActivity extends LoadingActivity {
 
     protected abstract void onListItemClick(AdapterView parent, View view, int position, long id);
 
-    protected abstract View createItemView(Context context, View view, Object obj, int pos);
+    protected abstract View createItemView(Context context, View view, Object item, int position);
 
     protected View createFooterView() {
         return null;
