@@ -199,9 +199,9 @@ public abstract class BaseMenuActivity
   {
     public int styleId = 0;
     
-    public ItemViewFactory(int id)
+    public ItemViewFactory(int styleId)
     {
-      this.styleId = id;
+      this.styleId = styleId;
     }
     
     @Override
