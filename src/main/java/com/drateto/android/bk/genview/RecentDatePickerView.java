@@ -128,7 +128,7 @@ public class RecentDatePickerView extends LinearLayout {
     }
 
     void init(Context context){
-        ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.mydatepicker_view, this, true);
+        ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.mydatepicker_view, this, true);
         yearSwitcher = (Switcher) findViewById(R.id.datepicker_view_year_switcher);
         monthSwitcher = (Switcher) findViewById(R.id.datepicker_view_month_switcher);
         daySwitcher = (Switcher) findViewById(R.id.datepicker_view_day_switcher);

@@ -140,7 +140,7 @@ public abstract class AbstractMultiListActivity
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Key code 4 is the back key. It is consumed and handed to handleBackKey.
-    if ((keyCode == 4) || (event.getAction() == 4))
+    if ((keyCode == KeyEvent.KEYCODE_BACK) || (event.getAction() == 4))
     {
       handleBackKey();
       return true;
@@ -165,7 +165,7 @@ public abstract class AbstractMultiListActivity
       listView.setTag(getListTag(i));
       titleView.setText(getListTitles()[i] + "");
       if (getListTitles()[i].equals("")) {
-        titleView.setVisibility(8);
+        titleView.setVisibility(View.GONE);
       }
       DataAdapter dataAdapter = new DataAdapter(this, new MultiListAdapter(listView));
       try

@@ -70,7 +70,7 @@ public abstract class BaseDataActivity extends ChildActivity implements Response
 
         // Key code 4 is the Back key. A matching key code or action value goes to onBackKey and is
         // consumed.
-        if (keyCode != 4 && event.getAction() != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK && event.getAction() != 4) {
             result = super.onKeyDown(keyCode, event);
         } else {
             onBackKey();

@@ -29,7 +29,7 @@ public abstract class BaseKeyActivity extends ChildActivity {
 
         // Key code 4 is the Back key. That key code or action value goes to onBackKey and is
         // consumed.
-        if (keyCode != 4 && event.getAction() != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK && event.getAction() != 4) {
             result = super.onKeyDown(keyCode, event);
         } else {
             onBackKey();

@@ -72,9 +72,9 @@ public abstract class BaseMenuActivity
     // The reminder shows only when the session has timed out and the user is not logged in. 0 is
     // View.VISIBLE and 8 is View.GONE.
     if ((SessionInfo.getInstance().isTimeoutFlag()) && (!SessionInfo.getInstance().isLoggedIn())) {
-      certificateButton.setVisibility(0);
+      certificateButton.setVisibility(View.VISIBLE);
     } else {
-      certificateButton.setVisibility(8);
+      certificateButton.setVisibility(View.GONE);
     }
   }
   

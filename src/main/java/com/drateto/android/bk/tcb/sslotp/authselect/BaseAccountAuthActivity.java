@@ -3,6 +3,7 @@ package com.drateto.android.bk.tcb.sslotp.authselect;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -1676,12 +1677,12 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
    */
   protected void hideAgreeAccountOption()
   {
-    ((RadioButton)findViewById(R.id.choseInAgreeAccount)).setVisibility(8);
+    ((RadioButton)findViewById(R.id.choseInAgreeAccount)).setVisibility(View.GONE);
   }
   
   protected void hideOthersAccountOption()
   {
-    ((RadioButton)findViewById(R.id.othersAccount)).setVisibility(8);
+    ((RadioButton)findViewById(R.id.othersAccount)).setVisibility(View.GONE);
   }
   
   /**
@@ -2015,9 +2016,9 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
           // foreign exchange pages hide the bank column
           if ((activity != null) && ((activity instanceof TwToForeignTransfer) || (activity instanceof ForeignToTwTransfer) || (activity instanceof ForeignDepositTransfer)))
           {
-            bankView.setVisibility(8);
+            bankView.setVisibility(View.GONE);
             // 3 is Gravity.LEFT, so the account number aligns left once the bank column is gone.
-            accountView.setGravity(3);
+            accountView.setGravity(Gravity.LEFT);
           }
         }
       }

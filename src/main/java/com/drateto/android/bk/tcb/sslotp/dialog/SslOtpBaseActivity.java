@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.view.View;
 
 import com.drateto.android.bk.conn.ResponseListener;
 import com.drateto.android.bk.conn.RsaKeyManager;
@@ -200,25 +201,24 @@ public abstract class SslOtpBaseActivity extends ChildActivity {
   }
 
   /**
-   * Visibility codes are the View constants: 0 visible, 4 invisible, 8 gone. CA hides all three
-   * input areas; an unknown type keeps their space but hides them.
+   * CA hides all three input areas; an unknown type keeps their space but hides them.
    */
   protected void updateLayoutForAuthType() {
     switch (this.authType) {
     case SSL:
-      this.sslLayout.setVisibility(0);
-      this.caLayout.setVisibility(0);
-      this.otpLayout.setVisibility(8);
+      this.sslLayout.setVisibility(View.VISIBLE);
+      this.caLayout.setVisibility(View.VISIBLE);
+      this.otpLayout.setVisibility(View.GONE);
       break;
     case CA:
-      this.sslLayout.setVisibility(8);
-      this.caLayout.setVisibility(8);
-      this.otpLayout.setVisibility(8);
+      this.sslLayout.setVisibility(View.GONE);
+      this.caLayout.setVisibility(View.GONE);
+      this.otpLayout.setVisibility(View.GONE);
       break;
     case OTP:
-      this.sslLayout.setVisibility(0);
-      this.caLayout.setVisibility(8);
-      this.otpLayout.setVisibility(0);
+      this.sslLayout.setVisibility(View.VISIBLE);
+      this.caLayout.setVisibility(View.GONE);
+      this.otpLayout.setVisibility(View.VISIBLE);
       // OTP credentials must arrive in the launching intent under VC_TRANSFER_OTP_DATA; without
       // them the error dialog is shown and no timer starts.
       Bundle extras = this.getIntent().getExtras();
@@ -244,9 +244,9 @@ public abstract class SslOtpBaseActivity extends ChildActivity {
       }
       break;
     default:
-      this.sslLayout.setVisibility(4);
-      this.caLayout.setVisibility(4);
-      this.otpLayout.setVisibility(4);
+      this.sslLayout.setVisibility(View.INVISIBLE);
+      this.caLayout.setVisibility(View.INVISIBLE);
+      this.otpLayout.setVisibility(View.INVISIBLE);
     }
 
   }
@@ -320,7 +320,7 @@ public abstract class SslOtpBaseActivity extends ChildActivity {
     // still returns its result.
     try {
       InputMethodManager inputMethodManager = (InputMethodManager) this.activity.getSystemService(
-          "input_method");
+          Context.INPUT_METHOD_SERVICE);
       inputMethodManager.hideSoftInputFromWindow(
           this.activity.getCurrentFocus().getWindowToken(), 0);
     } catch (Exception e) {
@@ -679,7 +679,7 @@ public abstract class SslOtpBaseActivity extends ChildActivity {
 
     try {
       InputMethodManager inputMethodManager = (InputMethodManager) this.activity.getSystemService(
-          "input_method");
+          Context.INPUT_METHOD_SERVICE);
       inputMethodManager.hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(),
           0);
     } catch (Exception e) {
