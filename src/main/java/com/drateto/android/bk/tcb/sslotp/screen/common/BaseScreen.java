@@ -96,13 +96,13 @@ public abstract class BaseScreen extends PhoneNavScreen implements NavBarHost {
 	 * nothing.
 	 */
 	public boolean showLoading6() {
-		boolean llHandled = false;
+		boolean created = false;
 		if (loadingDialog == null) {
-			String cmessage = "";
-			loadingDialog = DialogUtil.showProgress(this, cmessage, false);
-			llHandled = true;
+			String message = "";
+			loadingDialog = DialogUtil.showProgress(this, message, false);
+			created = true;
 		}
-		return llHandled;
+		return created;
 	}
 
 	public boolean hideLoading() {
