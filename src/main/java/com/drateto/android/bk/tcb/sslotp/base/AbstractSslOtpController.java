@@ -1385,14 +1385,14 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
    */
   protected boolean showErrorIfFailed(Object iData)
   {
-    boolean r = false;
+    boolean failed = false;
     IData responseData = (IData)iData;
 
     if (responseData.getReturnCode() == -1) {
       DialogHelper.showConfirmDialog(this, TransactionMessages.getMessageByCode(this.activity, 0), responseData.getReturnMsg(), new CancelClickListener(this));
 
-      r = true;
+      failed = true;
     }
-    return r;
+    return failed;
   }
 }

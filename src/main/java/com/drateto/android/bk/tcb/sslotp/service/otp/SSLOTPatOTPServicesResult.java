@@ -120,10 +120,10 @@ public class SSLOTPatOTPServicesResult extends SslOtpBaseActivity2 {
 			month = date.split("/")[1];
 			day = date.split("/")[2];
 		} catch (Exception ex) {
-			Calendar c = Calendar.getInstance();
-			year = "" + c.get(Calendar.YEAR);
-			month = String.format("%02d", c.get(Calendar.MONTH) + 1);
-			day = String.format("%02d", c.get(Calendar.DAY_OF_MONTH));
+			Calendar calendar = Calendar.getInstance();
+			year = "" + calendar.get(Calendar.YEAR);
+			month = String.format("%02d", calendar.get(Calendar.MONTH) + 1);
+			day = String.format("%02d", calendar.get(Calendar.DAY_OF_MONTH));
 		}
 
 		String message = (action == StarterHolder.AddModifyType.Add) ?
