@@ -28,7 +28,7 @@ class DeviceBundleServicesClickListener implements View.OnClickListener {
 
         final Context context = this.services;
         // The text for code 0 is used as the dialog's first argument when cancel is pressed.
-        final String ok = TransactionMessages.getMessageByCode(context, 0);
+        final String title = TransactionMessages.getMessageByCode(context, 0);
 
         switch (view.getId()) {
             default:
@@ -56,12 +56,12 @@ class DeviceBundleServicesClickListener implements View.OnClickListener {
             case R.id.so_device_authenticate_keypass_cancel:
                 // Cancel asks for confirmation with message 580; only the confirm listener leaves
                 // the flow, while the other one just closes the dialog.
-                final String cancel = TransactionMessages.getMessageByCode(context, 580);
+                final String message = TransactionMessages.getMessageByCode(context, 580);
 
                 final DialogInterface.OnClickListener confirm = new DeviceBundleServicesConfirmListener(this);
-                final DialogInterface.OnClickListener leave = new DeviceBundleServicesCancelListener(this);
+                final DialogInterface.OnClickListener stay = new DeviceBundleServicesCancelListener(this);
 
-                DialogHelper.showConfirmCancelDialog(services, ok, cancel, confirm, leave);
+                DialogHelper.showConfirmCancelDialog(services, title, message, confirm, stay);
                 break;
         }
     }

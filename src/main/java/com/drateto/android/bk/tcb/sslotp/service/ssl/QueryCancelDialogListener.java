@@ -17,8 +17,8 @@ class QueryCancelDialogListener implements
 	}
 
 	@Override
-	public void onClick(DialogInterface diaog, int button) {
-		diaog.dismiss();
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 		// On First the page is finished and checkServiceStates is called with 3; on Service only
 		// the page is finished.
 		switch (owner.page.serviceAction) {

@@ -14,7 +14,7 @@ class QueryDismissDialogListener implements
 	}
 
 	@Override
-	public void onClick(DialogInterface diaog, int button) {
-		diaog.dismiss();
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 	}
 }

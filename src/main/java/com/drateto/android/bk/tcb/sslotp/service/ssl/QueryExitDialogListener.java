@@ -18,8 +18,8 @@ class QueryExitDialogListener implements
 	}
 
 	@Override
-	public void onClick(DialogInterface diaog, int button) {
-		diaog.dismiss();
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 		page.finish();
 
 		switch (page.serviceAction) {
