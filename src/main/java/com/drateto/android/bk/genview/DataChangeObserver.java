@@ -6,8 +6,8 @@ class DataChangeObserver extends DataSetObserver {
 
 	final DatePickerView3 owner;
 
-	DataChangeObserver(DatePickerView3 timeSelectionView2) {
-		owner = timeSelectionView2;
+	DataChangeObserver(DatePickerView3 owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import java.util.Calendar;
 class DatePickerRefreshHandler extends Handler {
 	final DatePickerView4 picker;
 
-	DatePickerRefreshHandler(DatePickerView4 datePickerView4) {
-		this.picker = datePickerView4;
+	DatePickerRefreshHandler(DatePickerView4 picker) {
+		this.picker = picker;
 	}
 	@Override
 	public void handleMessage(Message msg) {

@@ -9,8 +9,8 @@ class DayChangeObserver extends DataSetObserver {
 	/** 對應的DatePickerView4實例 */
 	final DatePickerView4 picker;
 
-	DayChangeObserver(DatePickerView4 datePickerView4) {
-		this.picker = datePickerView4;
+	DayChangeObserver(DatePickerView4 picker) {
+		this.picker = picker;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ class DayValueHandler extends Handler {
 
 	final DatePickerView3 owner;
 
-	DayValueHandler(DatePickerView3 timeSelectionView2) {
-		owner = timeSelectionView2;
+	DayValueHandler(DatePickerView3 owner) {
+		this.owner = owner;
 	}
 
 	@Override

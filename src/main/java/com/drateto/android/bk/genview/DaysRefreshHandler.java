@@ -13,8 +13,8 @@ class DaysRefreshHandler extends Handler {
 
 	final DatePickerView3 owner;
 
-	DaysRefreshHandler(DatePickerView3 timeSelectionView2) {
-		owner = timeSelectionView2;
+	DaysRefreshHandler(DatePickerView3 owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import com.drateto.android.bk.tcb.ui.VerifyConstants;
 class DelayedFlagSetRunnable implements Runnable {
 	final DatePickerView4 picker;
 
-	DelayedFlagSetRunnable(DatePickerView4 datePickerView4) {
-		this.picker = datePickerView4;
+	DelayedFlagSetRunnable(DatePickerView4 picker) {
+		this.picker = picker;
 	}
 
 	@Override

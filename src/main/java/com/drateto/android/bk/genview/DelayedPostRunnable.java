@@ -7,8 +7,8 @@ import com.drateto.android.bk.tcb.ui.VerifyConstants;
 class DelayedPostRunnable implements Runnable {
 	final DatePickerView4 picker;
 
-	DelayedPostRunnable(DatePickerView4 datePickerView4) {
-		this.picker = datePickerView4;
+	DelayedPostRunnable(DatePickerView4 picker) {
+		this.picker = picker;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ class DelayedRefreshRunnable implements Runnable {
 
 	final DatePickerView3 owner;
 
-	DelayedRefreshRunnable(DatePickerView3 timeSelectionView2) {
-		owner = timeSelectionView2;
+	DelayedRefreshRunnable(DatePickerView3 owner) {
+		this.owner = owner;
 	}
 
 	@Override

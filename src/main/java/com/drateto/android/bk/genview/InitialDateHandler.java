@@ -9,8 +9,8 @@ class InitialDateHandler extends Handler {
 
 	final DatePickerView3 owner;
 
-	InitialDateHandler(DatePickerView3 timeSelectionView2) {
-		owner = timeSelectionView2;
+	InitialDateHandler(DatePickerView3 owner) {
+		this.owner = owner;
 	}
 
 	@Override

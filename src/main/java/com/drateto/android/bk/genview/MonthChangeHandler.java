@@ -15,8 +15,8 @@ import java.util.List;
 class MonthChangeHandler extends Handler {
 	final DatePickerView4 picker;
 
-	MonthChangeHandler(DatePickerView4 datePickerView4) {
-		this.picker = datePickerView4;
+	MonthChangeHandler(DatePickerView4 picker) {
+		this.picker = picker;
 	}
 
 	@Override

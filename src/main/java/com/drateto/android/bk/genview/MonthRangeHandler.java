@@ -7,8 +7,8 @@ class MonthRangeHandler extends Handler {
 
 	final DatePickerView2 owner;
 
-	MonthRangeHandler(DatePickerView2 datePickerView2) {
-		owner = datePickerView2;
+	MonthRangeHandler(DatePickerView2 owner) {
+		this.owner = owner;
 	}
 
 	@Override

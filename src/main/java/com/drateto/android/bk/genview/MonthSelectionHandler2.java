@@ -9,8 +9,8 @@ class MonthSelectionHandler2 extends Handler {
 
 	final DatePickerView2 owner;
 
-	MonthSelectionHandler2(DatePickerView2 datePickerView2) {
-		owner = datePickerView2;
+	MonthSelectionHandler2(DatePickerView2 owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ class StartupDelayRunnable implements Runnable {
 
 	final DatePickerView3 owner;
 
-	StartupDelayRunnable(DatePickerView3 timeSelectionView2) {
-		owner = timeSelectionView2;
+	StartupDelayRunnable(DatePickerView3 owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import android.os.Message;
 class ValueChangeHandler extends Handler {
 	final DatePickerView4 picker;
 
-	ValueChangeHandler(DatePickerView4 datePickerView4) {
-		this.picker = datePickerView4;
+	ValueChangeHandler(DatePickerView4 picker) {
+		this.picker = picker;
 	}
 
 	@Override

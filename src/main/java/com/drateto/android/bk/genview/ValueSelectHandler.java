@@ -6,8 +6,8 @@ import android.os.Message;
 class ValueSelectHandler extends Handler {
 	final DatePickerView4 picker;
 
-	ValueSelectHandler(DatePickerView4 datePickerView4) {
-		this.picker = datePickerView4;
+	ValueSelectHandler(DatePickerView4 picker) {
+		this.picker = picker;
 	}
 
 	@Override

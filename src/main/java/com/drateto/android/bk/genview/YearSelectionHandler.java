@@ -7,8 +7,8 @@ class YearSelectionHandler extends Handler {
 
 	final DatePickerView2 owner;
 
-	YearSelectionHandler(DatePickerView2 datePickerView2) {
-		owner = datePickerView2;
+	YearSelectionHandler(DatePickerView2 owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ class YearValueHandler extends Handler {
 
 	final DatePickerView3 owner;
 
-	YearValueHandler(DatePickerView3 timeSelectionView2) {
-		owner = timeSelectionView2;
+	YearValueHandler(DatePickerView3 owner) {
+		this.owner = owner;
 	}
 
 	@Override
