@@ -77,7 +77,7 @@ public class MaskInputFilter
       removeRevealTimers(spannable);
       
       // 34 is SPAN_EXCLUSIVE_INCLUSIVE. The zero-length span at 0 only carries the view reference.
-      spannable.setSpan(new ViewReference(view), 0, 0, 34);
+      spannable.setSpan(new ViewReference(view), 0, 0, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
     }
     return new MaskedCharSequence(source);
   }
@@ -115,7 +115,7 @@ public class MaskInputFilter
           // A single typed character stays visible until its timer removes the span
           if (count == 1) {
             // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the span covers just the new character.
-            spannable.setSpan(new MaskRevealTimer(spannable, this), start, start + count, 33);
+            spannable.setSpan(new MaskRevealTimer(spannable, this), start, start + count, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
           }
         }
       }
