@@ -9,25 +9,25 @@ class InitialDateHandler extends Handler {
 
 	final DatePickerView3 owner;
 
-	InitialDateHandler(DatePickerView3 timeSelectionView2) {
-		owner = timeSelectionView2;
+	InitialDateHandler(DatePickerView3 owner) {
+		this.owner = owner;
 	}
 
 	@Override
 	public void handleMessage(final Message msg) {
 		super.handleMessage(msg);
 		if (msg.obj instanceof Boolean) {
-			Calendar c = Calendar.getInstance();
+			Calendar calendar = Calendar.getInstance();
 			// The last year entry is the current year.
 			owner.yearSwitcher.setSelection(owner.years.length - 1, true);
 			owner.monthSwitcher.setSelection(owner.currentMonth - 1, true);
-			owner.daySwitcher.setSelection(c.get(Calendar.DAY_OF_MONTH) - 1, false);
+			owner.daySwitcher.setSelection(calendar.get(Calendar.DAY_OF_MONTH) - 1, false);
 		}
 		else {
-			Calendar c = Calendar.getInstance();
+			Calendar calendar = Calendar.getInstance();
 			owner.yearSwitcher.setSelection(owner.years.length - 1, true);
 			owner.monthSwitcher.setSelection(owner.currentMonth - 1, true);
-			owner.daySwitcher.setSelection(c.get(Calendar.DAY_OF_MONTH) - 1, true);
+			owner.daySwitcher.setSelection(calendar.get(Calendar.DAY_OF_MONTH) - 1, true);
 		}
 	}
 }

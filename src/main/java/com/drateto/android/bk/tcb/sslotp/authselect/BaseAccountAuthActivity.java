@@ -3,6 +3,7 @@ package com.drateto.android.bk.tcb.sslotp.authselect;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -67,25 +68,25 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
    */
   private void applyAccountData(Data data)
   {
-    boolean bool = false;
+    boolean hasAgreedAccount = false;
     // An agreed account counts only if the first slot is filled. A non-empty array whose first
     // entry is null is treated like no agreed accounts, and that option is hidden.
     if ((data != null) && ((data instanceof F4000101)))
     {
-      F4000101 localF4000101 = (F4000101)data;
-      if ((localF4000101.trnsInAcct.length != 0) && (localF4000101.trnsInAcct[0] != null)) {
-        bool = true;
+      F4000101 accounts = (F4000101)data;
+      if ((accounts.trnsInAcct.length != 0) && (accounts.trnsInAcct[0] != null)) {
+        hasAgreedAccount = true;
       } else {
         hideAgreeAccountOption();
       }
       // The "other account" option stays visible only when the server flag is exactly "Y" and the
       // user's type is not plain SSL. Any other flag value, including null, hides it.
-      if ((!"Y".equals(localF4000101.allowNonAgreeAcctFlag)) || (SecurityTypes.SecurityType.SSL == SslotpState.getInstance().getUserSecurityType())) {
+      if ((!"Y".equals(accounts.allowNonAgreeAcctFlag)) || (SecurityTypes.SecurityType.SSL == SslotpState.getInstance().getUserSecurityType())) {
         hideOthersAccountOption();
       }
       // forceUpdate is true here, so a security type not allowed for agreed accounts also hides
       // the agreed option.
-      updateAuthRows(bool, true);
+      updateAuthRows(hasAgreedAccount, true);
     }
   }
   
@@ -1305,12 +1306,12 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
    * Runs the per-category permission check. Its boolean result is ignored by resolveAndRefresh, so
    * only the side effects of isAuthAllowed (hiding the other-account option) matter there.
    */
-  private boolean openDeviceBoundQuery()
+  private boolean checkCategoryAuth()
   {
-    return openDeviceBundleServices();
+    return isCategoryAuthAllowed();
   }
   
-  private boolean openDeviceBundleServices()
+  private boolean isCategoryAuthAllowed()
   {
     boolean result = false;
     switch (SslotpState.getInstance().getCategory())
@@ -1676,12 +1677,12 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
    */
   protected void hideAgreeAccountOption()
   {
-    ((RadioButton)findViewById(R.id.choseInAgreeAccount)).setVisibility(8);
+    ((RadioButton)findViewById(R.id.choseInAgreeAccount)).setVisibility(View.GONE);
   }
   
   protected void hideOthersAccountOption()
   {
-    ((RadioButton)findViewById(R.id.othersAccount)).setVisibility(8);
+    ((RadioButton)findViewById(R.id.othersAccount)).setVisibility(View.GONE);
   }
   
   /**
@@ -1701,7 +1702,7 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
   {
     resolveAuthTypes(agreeType, hasSecurity);
     updateAuthSelection(agreeType);
-    openDeviceBoundQuery();
+    checkCategoryAuth();
   }
   
   /**
@@ -2015,9 +2016,9 @@ public abstract class BaseAccountAuthActivity extends SslOtpBaseActivity
           // foreign exchange pages hide the bank column
           if ((activity != null) && ((activity instanceof TwToForeignTransfer) || (activity instanceof ForeignToTwTransfer) || (activity instanceof ForeignDepositTransfer)))
           {
-            bankView.setVisibility(8);
+            bankView.setVisibility(View.GONE);
             // 3 is Gravity.LEFT, so the account number aligns left once the bank column is gone.
-            accountView.setGravity(3);
+            accountView.setGravity(Gravity.LEFT);
           }
         }
       }

@@ -46,11 +46,11 @@ public class SSLOTPatOthersConfirm extends PhoneNavScreen {
 	 */
 	String padLeftZeros(String inputString) {
 		try {
-			int inputStringLength = 16 - inputString.length();
-			String temp = inputString;
-			for (int i = 0; i < inputStringLength; i++)
-				temp = "0" + temp;
-			inputString = temp;
+			int padCount = 16 - inputString.length();
+			String padded = inputString;
+			for (int i = 0; i < padCount; i++)
+				padded = "0" + padded;
+			inputString = padded;
 		} catch (Exception ex) {
 			return inputString;
 		}
@@ -59,45 +59,45 @@ public class SSLOTPatOthersConfirm extends PhoneNavScreen {
 
 	/**
 	 * Called once the submission reply arrives: stops the OTP timer, clears the loading state and
-	 * shows a success dialog whose title depends on the action.
+	 * shows a success dialog whose message depends on the action.
 	 */
-	final void openDeviceBundleServices() {
+	final void showSuccessDialog() {
 		if (AppConfig.getUpdateCheck()) {
 			cancelOtpTimer();
 		}
 		dismissLoading();
-		String msg = TransactionMessages.getMessageByCode((Context) activity, 0);
-		String title = "";
-		// An action or setting type not matched here leaves the dialog title empty.
+		String title = TransactionMessages.getMessageByCode((Context) activity, 0);
+		String message = "";
+		// An action or setting type not matched here leaves the dialog message empty.
 		switch (action) {
 		case AddressChange:
-			title = "\u901A\u4FE1\u5730\u5740\u8B8A\u66F4\u6210\u529F";
+			message = "\u901A\u4FE1\u5730\u5740\u8B8A\u66F4\u6210\u529F";
 			break;
 		case EMailChange:
-			title = "E-Mail\u8B8A\u66F4\u6210\u529F";
+			message = "E-Mail\u8B8A\u66F4\u6210\u529F";
 			break;
 		case UsuallyAcctSetting:
 			switch (settingType) {
 			case 1:
-				title = "\u65B0\u589E\u5E38\u7528\u5E33\u865F\u6210\u529F";
+				message = "\u65B0\u589E\u5E38\u7528\u5E33\u865F\u6210\u529F";
 				break;
 			case 2:
-				title = "\u4FEE\u6539\u5E38\u7528\u5E33\u865F\u6210\u529F";
+				message = "\u4FEE\u6539\u5E38\u7528\u5E33\u865F\u6210\u529F";
 				break;
 			case 3:
-				title = "\u522A\u9664\u5E38\u7528\u5E33\u865F\u6210\u529F";
+				message = "\u522A\u9664\u5E38\u7528\u5E33\u865F\u6210\u529F";
 				break;
 			}
 			break;
 		}
-		DialogHelper.showConfirmDialog(this, msg, title, new DismissClickListener(this));
+		DialogHelper.showConfirmDialog(this, title, message, new DismissClickListener(this));
 	}
 
 	/**
 	 * Closes every activity except the service info screen, so the user returns to that entry
 	 * point.
 	 */
-	final void handleTimeout() {
+	final void returnToServiceInfo() {
 		TabNavigator
 				.finishActivitiesExcept(OtherServiceInfo.class.getSimpleName());
 	}
@@ -106,7 +106,7 @@ public class SSLOTPatOthersConfirm extends PhoneNavScreen {
 	protected void setupViews() {
 		setContentView(R.layout.so_others_confirm);
 		// Must run before anything that uses activity, such as the message lookup in
-		// openDeviceBundleServices.
+		// showSuccessDialog.
 		activity = this;
 	}
 
@@ -196,7 +196,7 @@ public class SSLOTPatOthersConfirm extends PhoneNavScreen {
 				.setOnClickListener(new ConfirmClickListener(this, confirmButton));
 		cancelButton.setOnClickListener(new CancelClickListener(this));
 
-		// The timer started here is stopped in openDeviceBundleServices after a successful reply.
+		// The timer started here is stopped in showSuccessDialog after a successful reply.
 		if (AppConfig.getUpdateCheck()) {
 			startOtpTimer();
 		}
