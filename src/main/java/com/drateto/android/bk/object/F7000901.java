@@ -74,7 +74,7 @@ public class F7000901 extends Data implements  IData, Parcelable {
 	 * so both must change together.
 	 */
 	@Override
-	public void writeToParcel(Parcel p, int type) {
+	public void writeToParcel(Parcel p, int flags) {
 		
         p.writeValue(custId);
         p.writeValue(customerId);

@@ -114,7 +114,7 @@ public class F7000902 extends Data implements  IData, Parcelable {
 	 * order; adding a field means changing both.
 	 */
 	@Override
-	public void writeToParcel(Parcel p, int type) {
+	public void writeToParcel(Parcel p, int flags) {
 		
         p.writeValue(customerId);
         p.writeValue(trnNum);

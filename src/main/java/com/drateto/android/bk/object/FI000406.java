@@ -11,45 +11,45 @@ public class FI000406 extends Data implements android.os.Parcelable, IData
     // Each field is read with readValue, so a null written by writeToParcel comes back as null,
     // not "". Adding, removing or reordering a field here without the same change in writeToParcel
     // shifts every later value into the wrong field.
-    public FI000406 createFromParcel(Parcel paramParcel)
+    public FI000406 createFromParcel(Parcel in)
     {
       FI000406 fi = new FI000406();
-      fi.custId = FI000406.getClassLoaderString(paramParcel);
-      fi.trustAcnt = FI000406.getClassLoaderString(paramParcel);
-      fi.fundCode = FI000406.getClassLoaderString(paramParcel);
-      fi.fundType = FI000406.getClassLoaderString(paramParcel);
-      fi.amount = FI000406.getClassLoaderString(paramParcel);
-      fi.payAcnt = FI000406.getClassLoaderString(paramParcel);
-      fi.salesId = FI000406.getClassLoaderString(paramParcel);
-      fi.salesName = FI000406.getClassLoaderString(paramParcel);
-      fi.introId = FI000406.getClassLoaderString(paramParcel);
-      fi.introName = FI000406.getClassLoaderString(paramParcel);
-      fi.enrollDate = FI000406.getClassLoaderString(paramParcel);
-      fi.effectDate = FI000406.getClassLoaderString(paramParcel);
-      fi.currency = FI000406.getClassLoaderString(paramParcel);
-      fi.baseRate = FI000406.getClassLoaderString(paramParcel);
-      fi.favorRate = FI000406.getClassLoaderString(paramParcel);
-      fi.serviceFee = FI000406.getClassLoaderString(paramParcel);
-      fi.nonSetPswd = FI000406.getClassLoaderString(paramParcel);
-      fi.trnsToken = FI000406.getClassLoaderString(paramParcel);
-      fi.hostCode = FI000406.getClassLoaderString(paramParcel);
-      fi.hostCodeMsg = FI000406.getClassLoaderString(paramParcel);
-      fi.trnsRsltCode = FI000406.getClassLoaderString(paramParcel);
-      fi.trnsDateTime = FI000406.getClassLoaderString(paramParcel);
-      fi.item = FI000406.getClassLoaderString(paramParcel);
-      fi.fundName = FI000406.getClassLoaderString(paramParcel);
-      fi.fundRisk = FI000406.getClassLoaderString(paramParcel);
-      fi.reserveTransCode = FI000406.getClassLoaderString(paramParcel);
-      fi.investmentWay = FI000406.getClassLoaderString(paramParcel);
-      fi.totalAmnt = FI000406.getClassLoaderString(paramParcel);
+      fi.custId = FI000406.getClassLoaderString(in);
+      fi.trustAcnt = FI000406.getClassLoaderString(in);
+      fi.fundCode = FI000406.getClassLoaderString(in);
+      fi.fundType = FI000406.getClassLoaderString(in);
+      fi.amount = FI000406.getClassLoaderString(in);
+      fi.payAcnt = FI000406.getClassLoaderString(in);
+      fi.salesId = FI000406.getClassLoaderString(in);
+      fi.salesName = FI000406.getClassLoaderString(in);
+      fi.introId = FI000406.getClassLoaderString(in);
+      fi.introName = FI000406.getClassLoaderString(in);
+      fi.enrollDate = FI000406.getClassLoaderString(in);
+      fi.effectDate = FI000406.getClassLoaderString(in);
+      fi.currency = FI000406.getClassLoaderString(in);
+      fi.baseRate = FI000406.getClassLoaderString(in);
+      fi.favorRate = FI000406.getClassLoaderString(in);
+      fi.serviceFee = FI000406.getClassLoaderString(in);
+      fi.nonSetPswd = FI000406.getClassLoaderString(in);
+      fi.trnsToken = FI000406.getClassLoaderString(in);
+      fi.hostCode = FI000406.getClassLoaderString(in);
+      fi.hostCodeMsg = FI000406.getClassLoaderString(in);
+      fi.trnsRsltCode = FI000406.getClassLoaderString(in);
+      fi.trnsDateTime = FI000406.getClassLoaderString(in);
+      fi.item = FI000406.getClassLoaderString(in);
+      fi.fundName = FI000406.getClassLoaderString(in);
+      fi.fundRisk = FI000406.getClassLoaderString(in);
+      fi.reserveTransCode = FI000406.getClassLoaderString(in);
+      fi.investmentWay = FI000406.getClassLoaderString(in);
+      fi.totalAmnt = FI000406.getClassLoaderString(in);
       return fi;
     }
 
-    // The returned array has paramInt slots, all null. The Parcelable.Creator contract lets the
+    // The returned array has size slots, all null. The Parcelable.Creator contract lets the
     // framework fill them.
-    public FI000406[] newArray(int paramInt)
+    public FI000406[] newArray(int size)
     {
-      return new FI000406[paramInt];
+      return new FI000406[size];
     }
   };
 
@@ -92,9 +92,9 @@ public class FI000406 extends Data implements android.os.Parcelable, IData
    * position is not a String, the cast throws ClassCastException, so the read order must match the
    * write order exactly.
    */
-  static String getClassLoaderString(Parcel paramParcel)
+  static String getClassLoaderString(Parcel in)
   {
-    return (String)paramParcel.readValue(FI000406.class.getClassLoader());
+    return (String)in.readValue(FI000406.class.getClassLoader());
   }
   
   /**
@@ -110,63 +110,63 @@ public class FI000406 extends Data implements android.os.Parcelable, IData
    * This looks a field up by its exact, case-sensitive Java name. An unknown name returns "", so a
    * misspelt key cannot be told apart from an empty field. A null key throws NullPointerException.
    */
-  public String get(String paramString)
+  public String get(String key)
   {
-    if (paramString.equals("custId"))
+    if (key.equals("custId"))
       return this.custId;
-    if (paramString.equals("trustAcnt"))
+    if (key.equals("trustAcnt"))
       return this.trustAcnt;
-    if (paramString.equals("fundCode"))
+    if (key.equals("fundCode"))
       return this.fundCode;
-    if (paramString.equals("fundType"))
+    if (key.equals("fundType"))
       return this.fundType;
-    if (paramString.equals("amount"))
+    if (key.equals("amount"))
       return this.amount;
-    if (paramString.equals("payAcnt"))
+    if (key.equals("payAcnt"))
       return this.payAcnt;
-    if (paramString.equals("salesId"))
+    if (key.equals("salesId"))
       return this.salesId;
-    if (paramString.equals("salesName"))
+    if (key.equals("salesName"))
       return this.salesName;
-    if (paramString.equals("introId"))
+    if (key.equals("introId"))
       return this.introId;
-    if (paramString.equals("introName"))
+    if (key.equals("introName"))
       return this.introName;
-    if (paramString.equals("enrollDate"))
+    if (key.equals("enrollDate"))
       return this.enrollDate;
-    if (paramString.equals("effectDate"))
+    if (key.equals("effectDate"))
       return this.effectDate;
-    if (paramString.equals("currency"))
+    if (key.equals("currency"))
       return this.currency;
-    if (paramString.equals("baseRate"))
+    if (key.equals("baseRate"))
       return this.baseRate;
-    if (paramString.equals("favorRate"))
+    if (key.equals("favorRate"))
       return this.favorRate;
-    if (paramString.equals("serviceFee"))
+    if (key.equals("serviceFee"))
       return this.serviceFee;
-    if (paramString.equals("nonSetPswd"))
+    if (key.equals("nonSetPswd"))
       return this.nonSetPswd;
-    if (paramString.equals("trnsToken"))
+    if (key.equals("trnsToken"))
       return this.trnsToken;
-    if (paramString.equals("hostCode"))
+    if (key.equals("hostCode"))
       return this.hostCode;
-    if (paramString.equals("hostCodeMsg"))
+    if (key.equals("hostCodeMsg"))
       return this.hostCodeMsg;
-    if (paramString.equals("trnsRsltCode"))
+    if (key.equals("trnsRsltCode"))
       return this.trnsRsltCode;
-    if (paramString.equals("trnsDateTime"))
+    if (key.equals("trnsDateTime"))
       return this.trnsDateTime;
-    if (paramString.equals("item"))
+    if (key.equals("item"))
       return this.item;
-    if (paramString.equals("fundName"))
+    if (key.equals("fundName"))
       return this.fundName;
-    if (paramString.equals("fundRisk"))
+    if (key.equals("fundRisk"))
       return this.fundRisk;
-    if (paramString.equals("reserveTransCode"))
+    if (key.equals("reserveTransCode"))
       return this.reserveTransCode;
-    if (paramString.equals("investmentWay"))
+    if (key.equals("investmentWay"))
       return this.investmentWay;
-    if (paramString.equals("totalAmnt"))
+    if (key.equals("totalAmnt"))
       return this.totalAmnt;
     return "";
   }
@@ -201,180 +201,180 @@ public class FI000406 extends Data implements android.os.Parcelable, IData
    * This assigns a field by its exact name and stores the value as given, including null. An
    * unknown name is silently ignored. A null name throws NullPointerException.
    */
-  public void set(String paramString1, String paramString2)
+  public void set(String key, String value)
   {
-    if (paramString1.equals("custId"))
+    if (key.equals("custId"))
     {
-      this.custId = paramString2;
+      this.custId = value;
       return;
     }
-    if (paramString1.equals("trustAcnt"))
+    if (key.equals("trustAcnt"))
     {
-      this.trustAcnt = paramString2;
+      this.trustAcnt = value;
       return;
     }
-    if (paramString1.equals("fundCode"))
+    if (key.equals("fundCode"))
     {
-      this.fundCode = paramString2;
+      this.fundCode = value;
       return;
     }
-    if (paramString1.equals("fundType"))
+    if (key.equals("fundType"))
     {
-      this.fundType = paramString2;
+      this.fundType = value;
       return;
     }
-    if (paramString1.equals("amount"))
+    if (key.equals("amount"))
     {
-      this.amount = paramString2;
+      this.amount = value;
       return;
     }
-    if (paramString1.equals("payAcnt"))
+    if (key.equals("payAcnt"))
     {
-      this.payAcnt = paramString2;
+      this.payAcnt = value;
       return;
     }
-    if (paramString1.equals("salesId"))
+    if (key.equals("salesId"))
     {
-      this.salesId = paramString2;
+      this.salesId = value;
       return;
     }
-    if (paramString1.equals("salesName"))
+    if (key.equals("salesName"))
     {
-      this.salesName = paramString2;
+      this.salesName = value;
       return;
     }
-    if (paramString1.equals("introId"))
+    if (key.equals("introId"))
     {
-      this.introId = paramString2;
+      this.introId = value;
       return;
     }
-    if (paramString1.equals("introName"))
+    if (key.equals("introName"))
     {
-      this.introName = paramString2;
+      this.introName = value;
       return;
     }
-    if (paramString1.equals("enrollDate"))
+    if (key.equals("enrollDate"))
     {
-      this.enrollDate = paramString2;
+      this.enrollDate = value;
       return;
     }
-    if (paramString1.equals("effectDate"))
+    if (key.equals("effectDate"))
     {
-      this.effectDate = paramString2;
+      this.effectDate = value;
       return;
     }
-    if (paramString1.equals("currency"))
+    if (key.equals("currency"))
     {
-      this.currency = paramString2;
+      this.currency = value;
       return;
     }
-    if (paramString1.equals("baseRate"))
+    if (key.equals("baseRate"))
     {
-      this.baseRate = paramString2;
+      this.baseRate = value;
       return;
     }
-    if (paramString1.equals("favorRate"))
+    if (key.equals("favorRate"))
     {
-      this.favorRate = paramString2;
+      this.favorRate = value;
       return;
     }
-    if (paramString1.equals("serviceFee"))
+    if (key.equals("serviceFee"))
     {
-      this.serviceFee = paramString2;
+      this.serviceFee = value;
       return;
     }
-    if (paramString1.equals("nonSetPswd"))
+    if (key.equals("nonSetPswd"))
     {
-      this.nonSetPswd = paramString2;
+      this.nonSetPswd = value;
       return;
     }
-    if (paramString1.equals("trnsToken"))
+    if (key.equals("trnsToken"))
     {
-      this.trnsToken = paramString2;
+      this.trnsToken = value;
       return;
     }
-    if (paramString1.equals("hostCode"))
+    if (key.equals("hostCode"))
     {
-      this.hostCode = paramString2;
+      this.hostCode = value;
       return;
     }
-    if (paramString1.equals("hostCodeMsg"))
+    if (key.equals("hostCodeMsg"))
     {
-      this.hostCodeMsg = paramString2;
+      this.hostCodeMsg = value;
       return;
     }
-    if (paramString1.equals("trnsRsltCode"))
+    if (key.equals("trnsRsltCode"))
     {
-      this.trnsRsltCode = paramString2;
+      this.trnsRsltCode = value;
       return;
     }
-    if (paramString1.equals("trnsDateTime"))
+    if (key.equals("trnsDateTime"))
     {
-      this.trnsDateTime = paramString2;
+      this.trnsDateTime = value;
       return;
     }
-    if (paramString1.equals("item"))
+    if (key.equals("item"))
     {
-      this.item = paramString2;
+      this.item = value;
       return;
     }
-    if (paramString1.equals("fundName"))
+    if (key.equals("fundName"))
     {
-      this.fundName = paramString2;
+      this.fundName = value;
       return;
     }
-    if (paramString1.equals("fundRisk"))
+    if (key.equals("fundRisk"))
     {
-      this.fundRisk = paramString2;
+      this.fundRisk = value;
       return;
     }
-    if (paramString1.equals("reserveTransCode"))
+    if (key.equals("reserveTransCode"))
     {
-      this.reserveTransCode = paramString2;
+      this.reserveTransCode = value;
       return;
     }
-    if (paramString1.equals("investmentWay"))
+    if (key.equals("investmentWay"))
     {
-      this.investmentWay = paramString2;
+      this.investmentWay = value;
       return;
     }
-    if (paramString1.equals("totalAmnt"))
-      this.totalAmnt = paramString2;
+    if (key.equals("totalAmnt"))
+      this.totalAmnt = value;
   }
   
   /**
    * The write order here is the read order in CREATOR.createFromParcel. Both lists must change
-   * together. paramInt is not used.
+   * together. flags is not used.
    */
-  public void writeToParcel(Parcel paramParcel, int paramInt)
+  public void writeToParcel(Parcel dest, int flags)
   {
-    paramParcel.writeValue(this.custId);
-    paramParcel.writeValue(this.trustAcnt);
-    paramParcel.writeValue(this.fundCode);
-    paramParcel.writeValue(this.fundType);
-    paramParcel.writeValue(this.amount);
-    paramParcel.writeValue(this.payAcnt);
-    paramParcel.writeValue(this.salesId);
-    paramParcel.writeValue(this.salesName);
-    paramParcel.writeValue(this.introId);
-    paramParcel.writeValue(this.introName);
-    paramParcel.writeValue(this.enrollDate);
-    paramParcel.writeValue(this.effectDate);
-    paramParcel.writeValue(this.currency);
-    paramParcel.writeValue(this.baseRate);
-    paramParcel.writeValue(this.favorRate);
-    paramParcel.writeValue(this.serviceFee);
-    paramParcel.writeValue(this.nonSetPswd);
-    paramParcel.writeValue(this.trnsToken);
-    paramParcel.writeValue(this.hostCode);
-    paramParcel.writeValue(this.hostCodeMsg);
-    paramParcel.writeValue(this.trnsRsltCode);
-    paramParcel.writeValue(this.trnsDateTime);
-    paramParcel.writeValue(this.item);
-    paramParcel.writeValue(this.fundName);
-    paramParcel.writeValue(this.fundRisk);
-    paramParcel.writeValue(this.reserveTransCode);
-    paramParcel.writeValue(this.investmentWay);
-    paramParcel.writeValue(this.totalAmnt);
+    dest.writeValue(this.custId);
+    dest.writeValue(this.trustAcnt);
+    dest.writeValue(this.fundCode);
+    dest.writeValue(this.fundType);
+    dest.writeValue(this.amount);
+    dest.writeValue(this.payAcnt);
+    dest.writeValue(this.salesId);
+    dest.writeValue(this.salesName);
+    dest.writeValue(this.introId);
+    dest.writeValue(this.introName);
+    dest.writeValue(this.enrollDate);
+    dest.writeValue(this.effectDate);
+    dest.writeValue(this.currency);
+    dest.writeValue(this.baseRate);
+    dest.writeValue(this.favorRate);
+    dest.writeValue(this.serviceFee);
+    dest.writeValue(this.nonSetPswd);
+    dest.writeValue(this.trnsToken);
+    dest.writeValue(this.hostCode);
+    dest.writeValue(this.hostCodeMsg);
+    dest.writeValue(this.trnsRsltCode);
+    dest.writeValue(this.trnsDateTime);
+    dest.writeValue(this.item);
+    dest.writeValue(this.fundName);
+    dest.writeValue(this.fundRisk);
+    dest.writeValue(this.reserveTransCode);
+    dest.writeValue(this.investmentWay);
+    dest.writeValue(this.totalAmnt);
   }
 }

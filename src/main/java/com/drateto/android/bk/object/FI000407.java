@@ -11,44 +11,44 @@ public class FI000407 extends Data implements android.os.Parcelable, IData
     // This must read fields in the same order writeToParcel writes them. That order differs from
     // the order of get and set, where payDateS comes right after payDate, so the field list cannot
     // be copied from those methods.
-    public FI000407 createFromParcel(Parcel paramParcel)
+    public FI000407 createFromParcel(Parcel in)
     {
       FI000407 fi = new FI000407();
-      fi.custId = FI000407.getClassLoaderString(paramParcel);
-      fi.trustAcnt = FI000407.getClassLoaderString(paramParcel);
-      fi.fundCode = FI000407.getClassLoaderString(paramParcel);
-      fi.currType = FI000407.getClassLoaderString(paramParcel);
-      fi.amount = FI000407.getClassLoaderString(paramParcel);
-      fi.payAcnt = FI000407.getClassLoaderString(paramParcel);
-      fi.salesId = FI000407.getClassLoaderString(paramParcel);
-      fi.salesName = FI000407.getClassLoaderString(paramParcel);
-      fi.introId = FI000407.getClassLoaderString(paramParcel);
-      fi.introName = FI000407.getClassLoaderString(paramParcel);
-      fi.payDate = FI000407.getClassLoaderString(paramParcel);
-      fi.code = FI000407.getClassLoaderString(paramParcel);
-      fi.item = FI000407.getClassLoaderString(paramParcel);
-      fi.trnsDatetime = FI000407.getClassLoaderString(paramParcel);
-      fi.fundName = FI000407.getClassLoaderString(paramParcel);
-      fi.fundRisk = FI000407.getClassLoaderString(paramParcel);
-      fi.fundType = FI000407.getClassLoaderString(paramParcel);
-      fi.enrollDate = FI000407.getClassLoaderString(paramParcel);
-      fi.effectDate = FI000407.getClassLoaderString(paramParcel);
-      fi.currency = FI000407.getClassLoaderString(paramParcel);
-      fi.serviceFee = FI000407.getClassLoaderString(paramParcel);
-      fi.totalAmnt = FI000407.getClassLoaderString(paramParcel);
-      fi.baseRate = FI000407.getClassLoaderString(paramParcel);
-      fi.favorRate = FI000407.getClassLoaderString(paramParcel);
-      fi.payDateS = FI000407.getClassLoaderString(paramParcel);
-      fi.codeDesc = FI000407.getClassLoaderString(paramParcel);
-      fi.trnsToken = FI000407.getClassLoaderString(paramParcel);
+      fi.custId = FI000407.getClassLoaderString(in);
+      fi.trustAcnt = FI000407.getClassLoaderString(in);
+      fi.fundCode = FI000407.getClassLoaderString(in);
+      fi.currType = FI000407.getClassLoaderString(in);
+      fi.amount = FI000407.getClassLoaderString(in);
+      fi.payAcnt = FI000407.getClassLoaderString(in);
+      fi.salesId = FI000407.getClassLoaderString(in);
+      fi.salesName = FI000407.getClassLoaderString(in);
+      fi.introId = FI000407.getClassLoaderString(in);
+      fi.introName = FI000407.getClassLoaderString(in);
+      fi.payDate = FI000407.getClassLoaderString(in);
+      fi.code = FI000407.getClassLoaderString(in);
+      fi.item = FI000407.getClassLoaderString(in);
+      fi.trnsDatetime = FI000407.getClassLoaderString(in);
+      fi.fundName = FI000407.getClassLoaderString(in);
+      fi.fundRisk = FI000407.getClassLoaderString(in);
+      fi.fundType = FI000407.getClassLoaderString(in);
+      fi.enrollDate = FI000407.getClassLoaderString(in);
+      fi.effectDate = FI000407.getClassLoaderString(in);
+      fi.currency = FI000407.getClassLoaderString(in);
+      fi.serviceFee = FI000407.getClassLoaderString(in);
+      fi.totalAmnt = FI000407.getClassLoaderString(in);
+      fi.baseRate = FI000407.getClassLoaderString(in);
+      fi.favorRate = FI000407.getClassLoaderString(in);
+      fi.payDateS = FI000407.getClassLoaderString(in);
+      fi.codeDesc = FI000407.getClassLoaderString(in);
+      fi.trnsToken = FI000407.getClassLoaderString(in);
       return fi;
     }
 
-    // The returned array has paramInt slots, all null. The Parcelable.Creator contract lets the
+    // The returned array has size slots, all null. The Parcelable.Creator contract lets the
     // framework fill them.
-    public FI000407[] newArray(int paramInt)
+    public FI000407[] newArray(int size)
     {
-      return new FI000407[paramInt];
+      return new FI000407[size];
     }
   };
 
@@ -88,9 +88,9 @@ public class FI000407 extends Data implements android.os.Parcelable, IData
    * This reads one value written by Parcel.writeValue and casts it to String. A non-String value
    * at this position throws ClassCastException.
    */
-  static String getClassLoaderString(Parcel paramParcel)
+  static String getClassLoaderString(Parcel in)
   {
-    return (String)paramParcel.readValue(FI000407.class.getClassLoader());
+    return (String)in.readValue(FI000407.class.getClassLoader());
   }
   
   /**
@@ -106,61 +106,61 @@ public class FI000407 extends Data implements android.os.Parcelable, IData
    * t, unlike "trnsDateTime" in FI000406. An unknown key returns "". A null key throws
    * NullPointerException.
    */
-  public String get(String paramString)
+  public String get(String key)
   {
-    if (paramString.equals("custId"))
+    if (key.equals("custId"))
       return this.custId;
-    if (paramString.equals("trustAcnt"))
+    if (key.equals("trustAcnt"))
       return this.trustAcnt;
-    if (paramString.equals("fundCode"))
+    if (key.equals("fundCode"))
       return this.fundCode;
-    if (paramString.equals("currType"))
+    if (key.equals("currType"))
       return this.currType;
-    if (paramString.equals("amount"))
+    if (key.equals("amount"))
       return this.amount;
-    if (paramString.equals("payAcnt"))
+    if (key.equals("payAcnt"))
       return this.payAcnt;
-    if (paramString.equals("salesId"))
+    if (key.equals("salesId"))
       return this.salesId;
-    if (paramString.equals("salesName"))
+    if (key.equals("salesName"))
       return this.salesName;
-    if (paramString.equals("introId"))
+    if (key.equals("introId"))
       return this.introId;
-    if (paramString.equals("introName"))
+    if (key.equals("introName"))
       return this.introName;
-    if (paramString.equals("payDate"))
+    if (key.equals("payDate"))
       return this.payDate;
-    if (paramString.equals("payDateS"))
+    if (key.equals("payDateS"))
       return this.payDateS;
-    if (paramString.equals("code"))
+    if (key.equals("code"))
       return this.code;
-    if (paramString.equals("item"))
+    if (key.equals("item"))
       return this.item;
-    if (paramString.equals("trnsDatetime"))
+    if (key.equals("trnsDatetime"))
       return this.trnsDatetime;
-    if (paramString.equals("fundName"))
+    if (key.equals("fundName"))
       return this.fundName;
-    if (paramString.equals("fundRisk"))
+    if (key.equals("fundRisk"))
       return this.fundRisk;
-    if (paramString.equals("fundType"))
+    if (key.equals("fundType"))
       return this.fundType;
-    if (paramString.equals("enrollDate"))
+    if (key.equals("enrollDate"))
       return this.enrollDate;
-    if (paramString.equals("effectDate"))
+    if (key.equals("effectDate"))
       return this.effectDate;
-    if (paramString.equals("currency"))
+    if (key.equals("currency"))
       return this.currency;
-    if (paramString.equals("serviceFee"))
+    if (key.equals("serviceFee"))
       return this.serviceFee;
-    if (paramString.equals("totalAmnt"))
+    if (key.equals("totalAmnt"))
       return this.totalAmnt;
-    if (paramString.equals("baseRate"))
+    if (key.equals("baseRate"))
       return this.baseRate;
-    if (paramString.equals("favorRate"))
+    if (key.equals("favorRate"))
       return this.favorRate;
-    if (paramString.equals("codeDesc"))
+    if (key.equals("codeDesc"))
       return this.codeDesc;
-    if (paramString.equals("trnsToken"))
+    if (key.equals("trnsToken"))
       return this.trnsToken;
     return "";
   }
@@ -186,175 +186,175 @@ public class FI000407 extends Data implements android.os.Parcelable, IData
    * This assigns a field by its exact name and stores the value as given, including null. An
    * unknown name is silently ignored. A null name throws NullPointerException.
    */
-  public void set(String paramString1, String paramString2)
+  public void set(String key, String value)
   {
-    if (paramString1.equals("custId"))
+    if (key.equals("custId"))
     {
-      this.custId = paramString2;
+      this.custId = value;
       return;
     }
-    if (paramString1.equals("trustAcnt"))
+    if (key.equals("trustAcnt"))
     {
-      this.trustAcnt = paramString2;
+      this.trustAcnt = value;
       return;
     }
-    if (paramString1.equals("fundCode"))
+    if (key.equals("fundCode"))
     {
-      this.fundCode = paramString2;
+      this.fundCode = value;
       return;
     }
-    if (paramString1.equals("currType"))
+    if (key.equals("currType"))
     {
-      this.currType = paramString2;
+      this.currType = value;
       return;
     }
-    if (paramString1.equals("amount"))
+    if (key.equals("amount"))
     {
-      this.amount = paramString2;
+      this.amount = value;
       return;
     }
-    if (paramString1.equals("payAcnt"))
+    if (key.equals("payAcnt"))
     {
-      this.payAcnt = paramString2;
+      this.payAcnt = value;
       return;
     }
-    if (paramString1.equals("salesId"))
+    if (key.equals("salesId"))
     {
-      this.salesId = paramString2;
+      this.salesId = value;
       return;
     }
-    if (paramString1.equals("salesName"))
+    if (key.equals("salesName"))
     {
-      this.salesName = paramString2;
+      this.salesName = value;
       return;
     }
-    if (paramString1.equals("introId"))
+    if (key.equals("introId"))
     {
-      this.introId = paramString2;
+      this.introId = value;
       return;
     }
-    if (paramString1.equals("introName"))
+    if (key.equals("introName"))
     {
-      this.introName = paramString2;
+      this.introName = value;
       return;
     }
-    if (paramString1.equals("payDate"))
+    if (key.equals("payDate"))
     {
-      this.payDate = paramString2;
+      this.payDate = value;
       return;
     }
-    if (paramString1.equals("payDateS"))
+    if (key.equals("payDateS"))
     {
-      this.payDateS = paramString2;
+      this.payDateS = value;
       return;
     }
-    if (paramString1.equals("code"))
+    if (key.equals("code"))
     {
-      this.code = paramString2;
+      this.code = value;
       return;
     }
-    if (paramString1.equals("item"))
+    if (key.equals("item"))
     {
-      this.item = paramString2;
+      this.item = value;
       return;
     }
-    if (paramString1.equals("trnsDatetime"))
+    if (key.equals("trnsDatetime"))
     {
-      this.trnsDatetime = paramString2;
+      this.trnsDatetime = value;
       return;
     }
-    if (paramString1.equals("fundName"))
+    if (key.equals("fundName"))
     {
-      this.fundName = paramString2;
+      this.fundName = value;
       return;
     }
-    if (paramString1.equals("fundRisk"))
+    if (key.equals("fundRisk"))
     {
-      this.fundRisk = paramString2;
+      this.fundRisk = value;
       return;
     }
-    if (paramString1.equals("fundType"))
+    if (key.equals("fundType"))
     {
-      this.fundType = paramString2;
+      this.fundType = value;
       return;
     }
-    if (paramString1.equals("enrollDate"))
+    if (key.equals("enrollDate"))
     {
-      this.enrollDate = paramString2;
+      this.enrollDate = value;
       return;
     }
-    if (paramString1.equals("effectDate"))
+    if (key.equals("effectDate"))
     {
-      this.effectDate = paramString2;
+      this.effectDate = value;
       return;
     }
-    if (paramString1.equals("currency"))
+    if (key.equals("currency"))
     {
-      this.currency = paramString2;
+      this.currency = value;
       return;
     }
-    if (paramString1.equals("serviceFee"))
+    if (key.equals("serviceFee"))
     {
-      this.serviceFee = paramString2;
+      this.serviceFee = value;
       return;
     }
-    if (paramString1.equals("totalAmnt"))
+    if (key.equals("totalAmnt"))
     {
-      this.totalAmnt = paramString2;
+      this.totalAmnt = value;
       return;
     }
-    if (paramString1.equals("baseRate"))
+    if (key.equals("baseRate"))
     {
-      this.baseRate = paramString2;
+      this.baseRate = value;
       return;
     }
-    if (paramString1.equals("favorRate"))
+    if (key.equals("favorRate"))
     {
-      this.favorRate = paramString2;
+      this.favorRate = value;
       return;
     }
-    if (paramString1.equals("codeDesc"))
+    if (key.equals("codeDesc"))
     {
-      this.codeDesc = paramString2;
+      this.codeDesc = value;
       return;
     }
-    if (paramString1.equals("trnsToken"))
-      this.trnsToken = paramString2;
+    if (key.equals("trnsToken"))
+      this.trnsToken = value;
   }
   
   /**
    * The write order here is the read order in CREATOR.createFromParcel, and it is not the order
-   * used by get and set. Keep both parcel lists in step when adding or moving a field. paramInt is
+   * used by get and set. Keep both parcel lists in step when adding or moving a field. flags is
    * not used.
    */
-  public void writeToParcel(Parcel paramParcel, int paramInt)
+  public void writeToParcel(Parcel dest, int flags)
   {
-    paramParcel.writeValue(this.custId);
-    paramParcel.writeValue(this.trustAcnt);
-    paramParcel.writeValue(this.fundCode);
-    paramParcel.writeValue(this.currType);
-    paramParcel.writeValue(this.amount);
-    paramParcel.writeValue(this.payAcnt);
-    paramParcel.writeValue(this.salesId);
-    paramParcel.writeValue(this.salesName);
-    paramParcel.writeValue(this.introId);
-    paramParcel.writeValue(this.introName);
-    paramParcel.writeValue(this.payDate);
-    paramParcel.writeValue(this.code);
-    paramParcel.writeValue(this.item);
-    paramParcel.writeValue(this.trnsDatetime);
-    paramParcel.writeValue(this.fundName);
-    paramParcel.writeValue(this.fundRisk);
-    paramParcel.writeValue(this.fundType);
-    paramParcel.writeValue(this.enrollDate);
-    paramParcel.writeValue(this.effectDate);
-    paramParcel.writeValue(this.currency);
-    paramParcel.writeValue(this.serviceFee);
-    paramParcel.writeValue(this.totalAmnt);
-    paramParcel.writeValue(this.baseRate);
-    paramParcel.writeValue(this.favorRate);
-    paramParcel.writeValue(this.payDateS);
-    paramParcel.writeValue(this.codeDesc);
-    paramParcel.writeValue(this.trnsToken);
+    dest.writeValue(this.custId);
+    dest.writeValue(this.trustAcnt);
+    dest.writeValue(this.fundCode);
+    dest.writeValue(this.currType);
+    dest.writeValue(this.amount);
+    dest.writeValue(this.payAcnt);
+    dest.writeValue(this.salesId);
+    dest.writeValue(this.salesName);
+    dest.writeValue(this.introId);
+    dest.writeValue(this.introName);
+    dest.writeValue(this.payDate);
+    dest.writeValue(this.code);
+    dest.writeValue(this.item);
+    dest.writeValue(this.trnsDatetime);
+    dest.writeValue(this.fundName);
+    dest.writeValue(this.fundRisk);
+    dest.writeValue(this.fundType);
+    dest.writeValue(this.enrollDate);
+    dest.writeValue(this.effectDate);
+    dest.writeValue(this.currency);
+    dest.writeValue(this.serviceFee);
+    dest.writeValue(this.totalAmnt);
+    dest.writeValue(this.baseRate);
+    dest.writeValue(this.favorRate);
+    dest.writeValue(this.payDateS);
+    dest.writeValue(this.codeDesc);
+    dest.writeValue(this.trnsToken);
   }
 }

@@ -209,7 +209,7 @@ public class FI000508 extends Data implements IData, Parcelable {
 	 * there shifts every later value into the wrong field.
 	 */
 	@Override
-	public void writeToParcel(Parcel out, int arg1) {
+	public void writeToParcel(Parcel out, int flags) {
 		out.writeValue(this.custId);
 		out.writeValue(this.trustAcnt);
 		out.writeValue(this.transCode);

@@ -196,7 +196,7 @@ public class FI000509 extends Data implements IData, Parcelable {
 	 * by position, so both lists must change together or values land in the wrong fields.
 	 */
 	@Override
-	public void writeToParcel(Parcel out, int arg1) {
+	public void writeToParcel(Parcel out, int flags) {
 		out.writeValue(this.custId);
 		out.writeValue(this.trustAcnt);
 		out.writeValue(this.transCode);
