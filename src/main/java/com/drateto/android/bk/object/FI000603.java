@@ -77,16 +77,16 @@ public class FI000603 extends Data implements IData {
     }
 
     /**
-     * i1 must be below the count passed to init, or the array write throws
+     * detailIndex must be below the count passed to init, or the array write throws
      * ArrayIndexOutOfBoundsException.
      */
-    public void setItem(String key, int i1, String value) {
+    public void setItem(String key, int detailIndex, String value) {
         if (key.equals("rtIndex")) {
-            rtIndex[i1] = value;
+            rtIndex[detailIndex] = value;
         } else if (key.equals("rtName")) {
-            rtName[i1] = value;
+            rtName[detailIndex] = value;
         } else if (key.equals("multi")) {
-            multi[i1] = value;
+            multi[detailIndex] = value;
         }
     }
 
@@ -108,15 +108,15 @@ public class FI000603 extends Data implements IData {
      * Needs init2 to have run for detailIndex, otherwise the row is null and this throws
      * NullPointerException.
      */
-    public void setItem(String key, int detailIndex, int i1, String value) {
+    public void setItem(String key, int detailIndex, int answerIndex, String value) {
         if (key.equals("rcIndex")) {
-            rcIndex[detailIndex][i1] = value;
+            rcIndex[detailIndex][answerIndex] = value;
         } else if (key.equals("rcName")) {
-            rcName[detailIndex][i1] = value;
+            rcName[detailIndex][answerIndex] = value;
         } else if (key.equals("linkRtIndex")) {
-            linkRtIndex[detailIndex][i1] = value;
+            linkRtIndex[detailIndex][answerIndex] = value;
         } else if (key.equals("linkRcIndex")) {
-            linkRcIndex[detailIndex][i1] = value;
+            linkRcIndex[detailIndex][answerIndex] = value;
         }
     }
 }

@@ -92,27 +92,27 @@ public class FI000605 extends Data implements IData {
     }
 
     /**
-     * Throws NullPointerException before init runs, and ArrayIndexOutOfBoundsException when i1 is
+     * Throws NullPointerException before init runs, and ArrayIndexOutOfBoundsException when index is
      * at or past arraySize; an unknown key is ignored.
      */
-    public void setItem(String key, int i1, String value) {
+    public void setItem(String key, int index, String value) {
 
         if (key.equals("fundCode")) {
-            fundCode[i1] = value;
+            fundCode[index] = value;
         } else if (key.equals("fundName")) {
-            fundName[i1] = value;
+            fundName[index] = value;
         } else if (key.equals("trustAcnt")) {
-            trustAcnt[i1] = value;
+            trustAcnt[index] = value;
         } else if (key.equals("tradeNo")) {
-            tradeNo[i1] = value;
+            tradeNo[index] = value;
         } else if (key.equals("currency")) {
-            currency[i1] = value;
+            currency[index] = value;
         } else if (key.equals("capital")) {
-            capital[i1] = value;
+            capital[index] = value;
         } else if (key.equals("incomeState")) {
-            incomeState[i1] = value;
+            incomeState[index] = value;
         } else if (key.equals("reward")) {
-            reward[i1] = value;
+            reward[index] = value;
         }
     }
 }
