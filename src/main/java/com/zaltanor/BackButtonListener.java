@@ -9,11 +9,11 @@ import android.view.View;
 class BackButtonListener implements View.OnClickListener {
 	private final NavBarHost activity;
 
-	BackButtonListener(NavBarHost mActivity) {
-		this.activity = mActivity;
+	BackButtonListener(NavBarHost activity) {
+		this.activity = activity;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 
 		this.activity.onBackPressed();
 	}

@@ -8,11 +8,11 @@ import android.view.View;
 class BackClickListener implements View.OnClickListener {
     final BaseActivity activity;
 
-    BackClickListener(BaseActivity paramActivity) {
-        this.activity = paramActivity;
+    BackClickListener(BaseActivity activity) {
+        this.activity = activity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         this.activity.onBackPressed();
     }
 }

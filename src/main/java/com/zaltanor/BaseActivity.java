@@ -33,11 +33,11 @@ public class BaseActivity extends ChildActivity implements NavBarHost {
 
 	// Every view looked up through the activity is made visible.
 	@Override
-	public View findViewById(final int paramInt) {
-		View localView = super.findViewById(paramInt);
-		if (localView != null)
-			localView.setVisibility(View.VISIBLE);
-		return localView;
+	public View findViewById(final int id) {
+		View view = super.findViewById(id);
+		if (view != null)
+			view.setVisibility(View.VISIBLE);
+		return view;
 	}
 
 	/**

@@ -8,11 +8,11 @@ import android.view.View;
 class RightClickListener implements View.OnClickListener {
     final BaseActivity activity;
 
-    RightClickListener(BaseActivity mActivity) {
-        this.activity = mActivity;
+    RightClickListener(BaseActivity activity) {
+        this.activity = activity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         this.activity.onRightButtonClick();
     }
 }
