@@ -453,17 +453,17 @@ public class ResponseParser {
           List<Element> listField = detail.getChildren();
           for (int q = 0; q < listField.size(); q++) {
             Element detailField = listField.get(q);
-            String dmpfld = detailField.getName();
+            String fieldName = detailField.getName();
             F8000101
-                .setItem(dmpfld, a, detailField.getValue());
+                .setItem(fieldName, a, detailField.getValue());
           }
         }
       } else if (dset.getName().equals("paginatedInfo")) {
         List<Element> pInfo = dset.getChildren();
         for (int k = 0; k < pInfo.size(); k++) {
           Element detail = pInfo.get(k);
-          String dmpfld = detail.getName();
-          F8000101.set(dmpfld, detail.getValue());
+          String fieldName = detail.getName();
+          F8000101.set(fieldName, detail.getValue());
         }
       }
     }
@@ -483,17 +483,17 @@ public class ResponseParser {
           List<Element> listField = detail.getChildren();
           for (int q = 0; q < listField.size(); q++) {
             Element detailField = listField.get(q);
-            String dmpfld = detailField.getName();
+            String fieldName = detailField.getName();
             FA000101
-                .setItem(dmpfld, a, detailField.getValue());
+                .setItem(fieldName, a, detailField.getValue());
           }
         }
       } else if (dset.getName().equals("paginatedInfo")) {
         List<Element> pInfo = dset.getChildren();
         for (int k = 0; k < pInfo.size(); k++) {
           Element detail = pInfo.get(k);
-          String dmpfld = detail.getName();
-          FA000101.set(dmpfld, detail.getValue());
+          String fieldName = detail.getName();
+          FA000101.set(fieldName, detail.getValue());
         }
       }
     }
@@ -518,17 +518,17 @@ public class ResponseParser {
           List<Element> listField = detail.getChildren();
           for (int q = 0; q < listField.size(); q++) {
             Element detailField = listField.get(q);
-            String dmpfld = detailField.getName();
+            String fieldName = detailField.getName();
             FA000102
-                .setItem(dmpfld, a, detailField.getValue());
+                .setItem(fieldName, a, detailField.getValue());
           }
         }
       } else if (dset.getName().equals("paginatedInfo")) {
         List<Element> pInfo = dset.getChildren();
         for (int k = 0; k < pInfo.size(); k++) {
           Element detail = pInfo.get(k);
-          String dmpfld = detail.getName();
-          FA000102.set(dmpfld, detail.getValue());
+          String fieldName = detail.getName();
+          FA000102.set(fieldName, detail.getValue());
         }
       }
     }
@@ -548,17 +548,17 @@ public class ResponseParser {
           List<Element> listField = detail.getChildren();
           for (int q = 0; q < listField.size(); q++) {
             Element detailField = listField.get(q);
-            String dmpfld = detailField.getName();
+            String fieldName = detailField.getName();
             F8000201
-                .setItem(dmpfld, a, detailField.getValue());
+                .setItem(fieldName, a, detailField.getValue());
           }
         }
       } else if (dset.getName().equals("paginatedInfo")) {
         List<Element> pInfo = dset.getChildren();
         for (int k = 0; k < pInfo.size(); k++) {
           Element detail = pInfo.get(k);
-          String dmpfld = detail.getName();
-          F8000201.set(dmpfld, detail.getValue());
+          String fieldName = detail.getName();
+          F8000201.set(fieldName, detail.getValue());
         }
       } else {
         F8000201.set(dset.getName(), dset.getValue());
@@ -674,8 +674,8 @@ public class ResponseParser {
         List<Element> pInfo = field.getChildren();
         for (int k = 0; k < pInfo.size(); k++) {
           Element detail = pInfo.get(k);
-          String dmpfld = detail.getName();
-          F9000101.set(dmpfld, detail.getValue());
+          String fieldName = detail.getName();
+          F9000101.set(fieldName, detail.getValue());
         }
       }
     }
@@ -732,8 +732,8 @@ public class ResponseParser {
         List<Element> pInfo = field.getChildren();
         for (int k = 0; k < pInfo.size(); k++) {
           Element detail = pInfo.get(k);
-          String dmpfld = detail.getName();
-          F9000201.set(dmpfld, detail.getValue());
+          String fieldName = detail.getName();
+          F9000201.set(fieldName, detail.getValue());
         }
       }
     }
@@ -763,8 +763,8 @@ public class ResponseParser {
         List<Element> pInfo = field.getChildren();
         for (int k = 0; k < pInfo.size(); k++) {
           Element detail = pInfo.get(k);
-          String dmpfld = detail.getName();
-          F9000301.set(dmpfld, detail.getValue());
+          String fieldName = detail.getName();
+          F9000301.set(fieldName, detail.getValue());
         }
       }
     }
@@ -847,8 +847,8 @@ public class ResponseParser {
         // came from is not recorded, so reading them back depends on the server keeping that
         // order.
         List<Element> fieldsets = dset.getChildren();
-        for (int j1 = 0; j1 < fieldsets.size(); j1++) {
-          Element fieldset = fieldsets.get(j1);
+        for (int k = 0; k < fieldsets.size(); k++) {
+          Element fieldset = fieldsets.get(k);
           List<Element> fields = fieldset.getChildren();
           for (int i = 0; i < fields.size(); i++) {
             Element inField = fields.get(i);
@@ -857,8 +857,8 @@ public class ResponseParser {
         }
       } else if (dset.getName().equals("BaseRateM")) {
         List<Element> fieldsets = dset.getChildren();
-        for (int j1 = 0; j1 < fieldsets.size(); j1++) {
-          Element fieldset = fieldsets.get(j1);
+        for (int k = 0; k < fieldsets.size(); k++) {
+          Element fieldset = fieldsets.get(k);
           List<Element> fields = fieldset.getChildren();
           for (int i = 0; i < fields.size(); i++) {
             Element inField = fields.get(i);
@@ -867,8 +867,8 @@ public class ResponseParser {
         }
       } else if (dset.getName().equals("FDRate")) {
         List<Element> fieldsets = dset.getChildren();
-        for (int j1 = 0; j1 < fieldsets.size(); j1++) {
-          Element fieldset = fieldsets.get(j1);
+        for (int k = 0; k < fieldsets.size(); k++) {
+          Element fieldset = fieldsets.get(k);
           List<Element> fields = fieldset.getChildren();
           for (int i = 0; i < fields.size(); i++) {
             Element inField = fields.get(i);
@@ -877,8 +877,8 @@ public class ResponseParser {
         }
       } else if (dset.getName().equals("FDRateM")) {
         List<Element> fieldsets = dset.getChildren();
-        for (int j1 = 0; j1 < fieldsets.size(); j1++) {
-          Element fieldset = fieldsets.get(j1);
+        for (int k = 0; k < fieldsets.size(); k++) {
+          Element fieldset = fieldsets.get(k);
           List<Element> fields = fieldset.getChildren();
           for (int i = 0; i < fields.size(); i++) {
             Element inField = fields.get(i);
@@ -887,8 +887,8 @@ public class ResponseParser {
         }
       } else if (dset.getName().equals("BaseRate2")) {
         List<Element> fieldsets = dset.getChildren();
-        for (int j1 = 0; j1 < fieldsets.size(); j1++) {
-          Element fieldset = fieldsets.get(j1);
+        for (int k = 0; k < fieldsets.size(); k++) {
+          Element fieldset = fieldsets.get(k);
           List<Element> fields = fieldset.getChildren();
           for (int i = 0; i < fields.size(); i++) {
             Element inField = fields.get(i);
@@ -897,8 +897,8 @@ public class ResponseParser {
         }
       } else if (dset.getName().equals("FDRate2")) {
         List<Element> fieldsets = dset.getChildren();
-        for (int j1 = 0; j1 < fieldsets.size(); j1++) {
-          Element fieldset = fieldsets.get(j1);
+        for (int k = 0; k < fieldsets.size(); k++) {
+          Element fieldset = fieldsets.get(k);
           List<Element> fields = fieldset.getChildren();
           for (int i = 0; i < fields.size(); i++) {
             Element inField = fields.get(i);
@@ -1002,8 +1002,8 @@ public class ResponseParser {
         List<Element> pInfo = field.getChildren();
         for (int k = 0; k < pInfo.size(); k++) {
           Element detail = pInfo.get(k);
-          String dmpfld = detail.getName();
-          F2100105.set(dmpfld, detail.getValue());
+          String fieldName = detail.getName();
+          F2100105.set(fieldName, detail.getValue());
         }
       }
 
@@ -1073,8 +1073,8 @@ public class ResponseParser {
         List<Element> pInfo = field.getChildren();
         for (int k = 0; k < pInfo.size(); k++) {
           Element detail = pInfo.get(k);
-          String dmpfld = detail.getName();
-          F2100201.set(dmpfld, detail.getValue());
+          String fieldName = detail.getName();
+          F2100201.set(fieldName, detail.getValue());
         }
       } else {
         F2100201.set(field.getName(), field.getValue());
@@ -1142,8 +1142,8 @@ public class ResponseParser {
         List<Element> pInfo = field.getChildren();
         for (int k = 0; k < pInfo.size(); k++) {
           Element detail = pInfo.get(k);
-          String dmpfld = detail.getName();
-          F2100202.set(dmpfld, detail.getValue());
+          String fieldName = detail.getName();
+          F2100202.set(fieldName, detail.getValue());
         }
       } else {
         F2100202.set(field.getName(), field.getValue());
@@ -1414,13 +1414,13 @@ public class ResponseParser {
 
   private IData parseFG000601(Element element) {
 
-    FG000601 o = new FG000601();
+    FG000601 fg000601 = new FG000601();
     List<Element> lsElement = element.getChildren();
     for (int j = 0; j < lsElement.size(); j++) {
       Element dset = lsElement.get(j);
-      o.set(dset.getName(), dset.getValue());
+      fg000601.set(dset.getName(), dset.getValue());
     }
-    return o;
+    return fg000601;
 
   }
 
@@ -1664,8 +1664,8 @@ public class ResponseParser {
         List<Element> pInfo = field.getChildren();
         for (int j = 0; j < pInfo.size(); j++) {
           Element detail = pInfo.get(j);
-          String dmpfld = detail.getName();
-          F4000501.set(dmpfld, detail.getValue());
+          String fieldName = detail.getName();
+          F4000501.set(fieldName, detail.getValue());
         }
       }
     }
@@ -1891,9 +1891,9 @@ public class ResponseParser {
           Element detail = fields.get(m);
           List<Element> mfields = detail.getChildren();
           for (int n = 0; n < mfields.size(); n++) {
-            Element field1 = mfields.get(n);
-            FB000503.setItem(field1.getName(), m,
-                field1.getValue());
+            Element detailField = mfields.get(n);
+            FB000503.setItem(detailField.getName(), m,
+                detailField.getValue());
           }
         }
       } else {
@@ -2010,8 +2010,8 @@ public class ResponseParser {
         List<Element> pInfo = field.getChildren();
         for (int k = 0; k < pInfo.size(); k++) {
           Element detail = pInfo.get(k);
-          String dmpfld = detail.getName();
-          F2000101.set(dmpfld, detail.getValue());
+          String fieldName = detail.getName();
+          F2000101.set(fieldName, detail.getValue());
         }
       } else {
         F2000101.set(field.getName(), field.getValue());
@@ -2046,8 +2046,8 @@ public class ResponseParser {
         List<Element> pInfo = field.getChildren();
         for (int k = 0; k < pInfo.size(); k++) {
           Element detail = pInfo.get(k);
-          String dmpfld = detail.getName();
-          F2000201.set(dmpfld, detail.getValue());
+          String fieldName = detail.getName();
+          F2000201.set(fieldName, detail.getValue());
         }
       } else {
         F2000201.set(field.getName(), field.getValue());
@@ -2090,8 +2090,8 @@ public class ResponseParser {
         List<Element> pInfo = field.getChildren();
         for (int k = 0; k < pInfo.size(); k++) {
           Element detail = pInfo.get(k);
-          String dmpfld = detail.getName();
-          F2000301.set(dmpfld, detail
+          String fieldName = detail.getName();
+          F2000301.set(fieldName, detail
               .getValue());
         }
       } else {
@@ -2129,8 +2129,8 @@ public class ResponseParser {
         List<Element> pInfo = field.getChildren();
         for (int k = 0; k < pInfo.size(); k++) {
           Element detail = pInfo.get(k);
-          String dmpfld = detail.getName();
-          F2000401.set(dmpfld, detail.getValue());
+          String fieldName = detail.getName();
+          F2000401.set(fieldName, detail.getValue());
         }
       } else {
         F2000401.set(field.getName(), field.getValue());
@@ -2165,8 +2165,8 @@ public class ResponseParser {
         List<Element> pInfo = field.getChildren();
         for (int k = 0; k < pInfo.size(); k++) {
           Element detail = pInfo.get(k);
-          String dmpfld = detail.getName();
-          F2000402.set(dmpfld, detail.getValue());
+          String fieldName = detail.getName();
+          F2000402.set(fieldName, detail.getValue());
         }
       } else {
         F2000402.set(field.getName(), field.getValue());
@@ -2201,8 +2201,8 @@ public class ResponseParser {
         List<Element> pInfo = field.getChildren();
         for (int k = 0; k < pInfo.size(); k++) {
           Element detail = pInfo.get(k);
-          String dmpfld = detail.getName();
-          F2100101.set(dmpfld, detail.getValue());
+          String fieldName = detail.getName();
+          F2100101.set(fieldName, detail.getValue());
         }
       }
     }
@@ -2235,8 +2235,8 @@ public class ResponseParser {
         List<Element> pInfo = field.getChildren();
         for (int k = 0; k < pInfo.size(); k++) {
           Element detail = pInfo.get(k);
-          String dmpfld = detail.getName();
-          F2100102.set(dmpfld, detail.getValue());
+          String fieldName = detail.getName();
+          F2100102.set(fieldName, detail.getValue());
         }
       }
     }
@@ -2285,8 +2285,8 @@ public class ResponseParser {
         List<Element> pInfo = field.getChildren();
         for (int k = 0; k < pInfo.size(); k++) {
           Element detail = pInfo.get(k);
-          String dmpfld = detail.getName();
-          FI000304.set(dmpfld, detail.getValue());
+          String fieldName = detail.getName();
+          FI000304.set(fieldName, detail.getValue());
         }
       } else {
         FI000304.set(field.getName(), field.getValue());
@@ -2548,8 +2548,8 @@ public class ResponseParser {
         List<Element> pInfo = field.getChildren();
         for (int k = 0; k < pInfo.size(); k++) {
           Element detail = pInfo.get(k);
-          String dmpfld = detail.getName();
-          FI000501.set(dmpfld, detail.getValue());
+          String fieldName = detail.getName();
+          FI000501.set(fieldName, detail.getValue());
         }
       } else {
         FI000501.set(field.getName(), field.getValue());
@@ -2706,8 +2706,8 @@ public class ResponseParser {
         List<Element> pInfo = field.getChildren();
         for (int k = 0; k < pInfo.size(); k++) {
           Element detail = pInfo.get(k);
-          String dmpfld = detail.getName();
-          FI000601.set(dmpfld, detail.getValue());
+          String fieldName = detail.getName();
+          FI000601.set(fieldName, detail.getValue());
         }
       } else {
         FI000601.set(field.getName(), field.getValue());
@@ -2748,8 +2748,8 @@ public class ResponseParser {
         List<Element> pInfo = field.getChildren();
         for (int k = 0; k < pInfo.size(); k++) {
           Element detail = pInfo.get(k);
-          String dmpfld = detail.getName();
-          FI000605.set(dmpfld, detail.getValue());
+          String fieldName = detail.getName();
+          FI000605.set(fieldName, detail.getValue());
         }
       } else {
         FI000605.set(field.getName(), field.getValue());
@@ -2925,11 +2925,11 @@ public class ResponseParser {
     for (int i = 0; i < infoDate.size(); i++) {
       // Makes a new Hospital for each child, so each entry keeps its own fields.
       FH000301.Hospital hos = new FH000301.Hospital();
-      List<Element> element2 = infoDate.get(i)
+      List<Element> hospitalFields = infoDate.get(i)
           .getChildren();
-      for (int j = 0; j < element2.size(); j++) {
-        Element element3 = element2.get(j);
-        hos.set(element3.getName(), element3.getValue());
+      for (int j = 0; j < hospitalFields.size(); j++) {
+        Element hospitalField = hospitalFields.get(j);
+        hos.set(hospitalField.getName(), hospitalField.getValue());
       }
       iData.detail.add(hos);
     }
@@ -3017,8 +3017,8 @@ public class ResponseParser {
         List<Element> pInfo = field.getChildren();
         for (int k = 0; k < pInfo.size(); k++) {
           Element detail = pInfo.get(k);
-          String dmpfld = detail.getName();
-          fi000102.set(dmpfld, detail.getValue());
+          String fieldName = detail.getName();
+          fi000102.set(fieldName, detail.getValue());
         }
       } else {
         fi000102.set(field.getName(), field.getValue());
@@ -3049,8 +3049,8 @@ public class ResponseParser {
         List<Element> pInfo = field.getChildren();
         for (int k = 0; k < pInfo.size(); k++) {
           Element detail = pInfo.get(k);
-          String dmpfld = detail.getName();
-          fi000103.set(dmpfld, detail.getValue());
+          String fieldName = detail.getName();
+          fi000103.set(fieldName, detail.getValue());
         }
       } else {
         fi000103.set(field.getName(), field.getValue());
@@ -3106,8 +3106,8 @@ public class ResponseParser {
         List<Element> pInfo = field.getChildren();
         for (int k = 0; k < pInfo.size(); k++) {
           Element detail = pInfo.get(k);
-          String dmpfld = detail.getName();
-          fi000202.set(dmpfld, detail.getValue());
+          String fieldName = detail.getName();
+          fi000202.set(fieldName, detail.getValue());
         }
       } else {
         fi000202.set(field.getName(), field.getValue());
@@ -3160,13 +3160,13 @@ public class ResponseParser {
    * Stores each direct child by name, with no list handling.
    */
   private IData parseFB000601(Element element) {
-    FB000601 o = new FB000601();
-    List<Element> element2 = element.getChildren();
-    for (int i = 0; i < element2.size(); i++) {
-      Element d = element2.get(i);
-      o.set(d.getName(), d.getValue());
+    FB000601 fb000601 = new FB000601();
+    List<Element> children = element.getChildren();
+    for (int i = 0; i < children.size(); i++) {
+      Element child = children.get(i);
+      fb000601.set(child.getName(), child.getValue());
     }
-    return o;
+    return fb000601;
   }
 
   private IData parseFI000603(Element element) {
@@ -3193,10 +3193,10 @@ public class ResponseParser {
                 Element inDetail = inDetails.get(m);
                 List<Element> inFields = inDetail.getChildren();
                 for (int n = 0; n < inFields.size(); n++) {
-                  Element inField_1 = inFields.get(n);
-                  String fieldName = inField_1.getName();
+                  Element answerField = inFields.get(n);
+                  String fieldName = answerField.getName();
                   FI000603.setItem(
-                      fieldName, j, m, inField_1.getValue()
+                      fieldName, j, m, answerField.getValue()
                   );
                 }
               }
@@ -3237,13 +3237,13 @@ public class ResponseParser {
   }
 
   private IData parseFB000701(Element element) {
-    FB000701 o = new FB000701();
-    List<Element> element2 = element.getChildren();
-    for (int i = 0; i < element2.size(); i++) {
-      Element d = element2.get(i);
-      o.set(d.getName(), d.getValue());
+    FB000701 fb000701 = new FB000701();
+    List<Element> children = element.getChildren();
+    for (int i = 0; i < children.size(); i++) {
+      Element child = children.get(i);
+      fb000701.set(child.getName(), child.getValue());
     }
-    return o;
+    return fb000701;
   }
 
   private IData parseFI000301(Element element) {
@@ -3293,8 +3293,8 @@ public class ResponseParser {
         List<Element> pInfo = field.getChildren();
         for (int k = 0; k < pInfo.size(); k++) {
           Element detail = pInfo.get(k);
-          String dmpfld = detail.getName();
-          fi000302.set(dmpfld, detail.getValue());
+          String fieldName = detail.getName();
+          fi000302.set(fieldName, detail.getValue());
         }
       } else {
         fi000302.set(field.getName(), field.getValue());
@@ -3573,9 +3573,9 @@ public class ResponseParser {
           Element detail = fields.get(m);
           List<Element> mfields = detail.getChildren();
           for (int n = 0; n < mfields.size(); n++) {
-            Element field1 = mfields.get(n);
-            F1000103.setItem(field1.getName(), m,
-                field1.getValue());
+            Element detailField = mfields.get(n);
+            F1000103.setItem(detailField.getName(), m,
+                detailField.getValue());
           }
         }
       } else {
