@@ -104,18 +104,18 @@ public class ConnRequestBuilder {
             buffer.append("<co:custId>").append(data.get("custId"))
                     .append("</co:custId>");
         } else if (data.getTelegramID().equals("f1000101")) {
-            F1000101 f1 =  (F1000101) data;
-            buffer.append("<co:custId>").append(f1.getCustId())
+            F1000101 f1000101 =  (F1000101) data;
+            buffer.append("<co:custId>").append(f1000101.getCustId())
                     .append("</co:custId>");
-            buffer.append("<userId>").append(f1.getUserId())
+            buffer.append("<userId>").append(f1000101.getUserId())
                     .append("</userId>");
-            buffer.append("<password>").append(f1.getPassword())
+            buffer.append("<password>").append(f1000101.getPassword())
                     .append("</password>");
         } else if (data.getTelegramID().equals("f1000102")) {
             // no body fields
         } else if (data.getTelegramID().equals("f1000104")) {
-            F1000104 f1 = (F1000104) data;
-            buffer.append("<co:custId>").append(f1.custId)
+            F1000104 f1000104 = (F1000104) data;
+            buffer.append("<co:custId>").append(f1000104.custId)
                     .append("</co:custId>");
         } else if (data.getTelegramID().equals("f1000105")) {
             buffer.append("<co:custId>")
@@ -683,14 +683,14 @@ public class ConnRequestBuilder {
                     .append(data.get("identificationCode"))
                     .append("</identificationCode>");
         } else if (data.getTelegramID().equals("f7000103")) {
-            F7000103 f1 = (F7000103) data;
+            F7000103 f7000103 = (F7000103) data;
             buffer.append("<co:custId>")
                     .append(SessionInfo.getInstance().getCustId()).append("</co:custId>");
-            buffer.append("<taxId>").append(f1.getTaxId())
+            buffer.append("<taxId>").append(f7000103.getTaxId())
                     .append("</taxId>");
-            buffer.append("<startDate>").append(f1.getStartDate())
+            buffer.append("<startDate>").append(f7000103.getStartDate())
                     .append("</startDate>");
-            buffer.append("<endDate>").append(f1.getEndDate())
+            buffer.append("<endDate>").append(f7000103.getEndDate())
                     .append("</endDate>");
         } else if (data.getTelegramID().equals("f7000104")) {
             buffer.append("<co:custId>")
@@ -810,29 +810,29 @@ public class ConnRequestBuilder {
             buffer.append("<trnsToken>").append(data.get("trnsToken"))
                     .append("</trnsToken>");
         } else if (data.getTelegramID().equals("f7000301")) {
-            F7000301 f1 = (F7000301) data;
+            F7000301 f7000301 = (F7000301) data;
             buffer.append("<co:custId>")
                     .append(SessionInfo.getInstance().getCustId()).append("</co:custId>");
             buffer.append("<account>")
-                    .append(f1.account)
+                    .append(f7000301.account)
                     .append("</account>");
             buffer.append("<dueDate>")
-                    .append(f1.dueDate)
+                    .append(f7000301.dueDate)
                     .append("</dueDate>");
             buffer.append("<custNum>")
-                    .append(f1.custNum)
+                    .append(f7000301.custNum)
                     .append("</custNum>");
             buffer.append("<payAmount>")
-                    .append(f1.payAmount)
+                    .append(f7000301.payAmount)
                     .append("</payAmount>");
             buffer.append("<chkcode>")
-                    .append(f1.chkcode)
+                    .append(f7000301.chkcode)
                     .append("</chkcode>");
             buffer.append("<businessType>")
-                    .append(f1.businessType)
+                    .append(f7000301.businessType)
                     .append("</businessType>");
             buffer.append("<trnsToken>")
-                    .append(f1.trnsToken)
+                    .append(f7000301.trnsToken)
                     .append("</trnsToken>");
 
         } else if (data.getTelegramID().equals("f8000101")) {
@@ -931,14 +931,14 @@ public class ConnRequestBuilder {
                     .append("</co:sortDirection>");
             buffer.append("</co:paginator>");
         } else if (data.getTelegramID().equals("f9000201")) {
-            F9000201 f1 = (F9000201) data;
+            F9000201 f9000201 = (F9000201) data;
             buffer.append("<co:custId>")
                     .append(SessionInfo.getInstance().getCustId()).append("</co:custId>");
-            buffer.append("<account>").append(f1.account)
+            buffer.append("<account>").append(f9000201.account)
                     .append("</account>");
-            buffer.append("<startDate>").append(f1.reqStartDate)
+            buffer.append("<startDate>").append(f9000201.reqStartDate)
                     .append("</startDate>");
-            buffer.append("<endDate>").append(f1.reqendDate)
+            buffer.append("<endDate>").append(f9000201.reqendDate)
                     .append("</endDate>");
             buffer.append("<co:paginator>");
             buffer.append("<co:pageSize>").append(data.get("pageSize"))
@@ -955,11 +955,11 @@ public class ConnRequestBuilder {
             buffer.append("<co:custId>")
                     .append(SessionInfo.getInstance().getCustId()).append("</co:custId>");
         } else if (data.getTelegramID().equals("f9000302")) {
-            F9000302 f1 = (F9000302) data;
+            F9000302 f9000302 = (F9000302) data;
             buffer.append("<co:custId>")
                     .append(SessionInfo.getInstance().getCustId()).append("</co:custId>");
             buffer.append("<borrowAccount>")
-                    .append(f1.borrowAccount)
+                    .append(f9000302.borrowAccount)
                     .append("</borrowAccount>");
         } else if (data.getTelegramID().equals("f9000303")) {
             buffer.append("<co:custId>")
