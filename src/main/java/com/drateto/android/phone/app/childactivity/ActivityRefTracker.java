@@ -67,28 +67,28 @@ public class ActivityRefTracker {
     }
 
     private static synchronized int increaseOtherCount(Object object) {
-        String objName = object.getClass().getName();
-        if (otherCounts.get(objName) == null) {
-            otherCounts.put(objName, 1);
+        String className = object.getClass().getName();
+        if (otherCounts.get(className) == null) {
+            otherCounts.put(className, 1);
         } else {
-            int count = ((Integer) otherCounts.get(objName)).intValue() + 1;
-            otherCounts.put(objName, count);
+            int count = ((Integer) otherCounts.get(className)).intValue() + 1;
+            otherCounts.put(className, count);
         }
 
-        return ((Integer) otherCounts.get(objName)).intValue();
+        return ((Integer) otherCounts.get(className)).intValue();
     }
 
     private static synchronized int decreaseOtherCount(Object object) {
-        String objName = object.getClass().getName();
+        String className = object.getClass().getName();
         // A decrease before any increase starts the count at -1 instead of failing.
-        if (otherCounts.get(objName) == null) {
-            otherCounts.put(objName, -1);
+        if (otherCounts.get(className) == null) {
+            otherCounts.put(className, -1);
         } else {
-            int count = ((Integer) otherCounts.get(objName)).intValue() - 1;
-            otherCounts.put(objName, count);
+            int count = ((Integer) otherCounts.get(className)).intValue() - 1;
+            otherCounts.put(className, count);
         }
 
-        return ((Integer) otherCounts.get(objName)).intValue();
+        return ((Integer) otherCounts.get(className)).intValue();
     }
 
     private static String describeObject(Object object) {

@@ -40,10 +40,10 @@ public class ReflectiveActivityManager extends LocalActivityManager {
         // both tables.
         if (finish) {
             try {
-                Object obj = activityMap.remove(id);
+                Object record = activityMap.remove(id);
                 // The array holds the same record object as the map, so the value removed from the
                 // map is the one removed from the array.
-                activityArray.remove(obj);
+                activityArray.remove(record);
             } catch (Exception e) {
                 e.printStackTrace(System.err);
             }

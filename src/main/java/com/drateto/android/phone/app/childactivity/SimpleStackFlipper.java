@@ -214,47 +214,47 @@ public class SimpleStackFlipper extends FlipperBase {
             // Removes the outgoing page, so the incoming one moves to index 0.
             this.removeView(this.getChildAt(0));
 
-            View VG = this.getChildAt(0);
+            View incomingView = this.getChildAt(0);
 
-            if (VG != null) {
+            if (incomingView != null) {
 
-                VG.setVisibility(View.VISIBLE);
+                incomingView.setVisibility(View.VISIBLE);
             }
 
             // Assumes this flipper is attached; a null parent throws on the first getParent call.
-            ViewGroup ancestorVG = (ViewGroup)this.getParent(); ;
+            ViewGroup ancestorGroup = (ViewGroup)this.getParent(); ;
 
-            ViewParent ancesterV = null;
+            ViewParent ancestorParent = null;
 
-            // Walk up to the top-most ViewGroup; ancesterV ends as its non-ViewGroup parent, or null
+            // Walk up to the top-most ViewGroup; ancestorParent ends as its non-ViewGroup parent, or null
             for(;;) {
 
-                if(ancestorVG.getParent() == null) {
+                if(ancestorGroup.getParent() == null) {
 
-                    ancesterV = null;
+                    ancestorParent = null;
 
                     break;
 
                 } else {
 
-                    ancesterV = ancestorVG.getParent();
+                    ancestorParent = ancestorGroup.getParent();
 
-                    if(!(ancesterV instanceof ViewGroup)){
+                    if(!(ancestorParent instanceof ViewGroup)){
 
                         break;
 
                     } else {
 
-                        ancestorVG = (ViewGroup)ancesterV;
+                        ancestorGroup = (ViewGroup)ancestorParent;
                     }
                 }
             }
 
             // Only acts when the topmost non-ViewGroup parent is a Handler; it then queues 30
             // messages with one id, each at the front of the queue.
-            if ((ancesterV != null) && ancesterV instanceof Handler) {
+            if ((ancestorParent != null) && ancestorParent instanceof Handler) {
 
-                Handler handler = ((Handler) ancesterV);
+                Handler handler = ((Handler) ancestorParent);
 
                 int msgId = DensityUtil.getMessageId();
 
