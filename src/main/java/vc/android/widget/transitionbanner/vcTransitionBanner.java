@@ -107,17 +107,17 @@ public class vcTransitionBanner extends JazzyViewPager {
 	}
 
 	private Bitmap rotateBitmap(Bitmap src) {
-		WeakReference w = new WeakReference(src);
-		if (w.get() == null)
+		WeakReference bitmapRef = new WeakReference(src);
+		if (bitmapRef.get() == null)
 			return getmLoadingPicRotated();
 		Matrix matrix = new Matrix();
 		matrix.postRotate(-90);
 		// Returns a -90° rotated copy. The banner is turned 90°, so this makes the images appear
 		// upright.
-		w = new WeakReference(Bitmap.createBitmap((Bitmap) w.get(), 0, 0,
-				((Bitmap) w.get()).getWidth(), ((Bitmap) w.get()).getHeight(),
+		bitmapRef = new WeakReference(Bitmap.createBitmap((Bitmap) bitmapRef.get(), 0, 0,
+				((Bitmap) bitmapRef.get()).getWidth(), ((Bitmap) bitmapRef.get()).getHeight(),
 				matrix, true));
-		return (Bitmap) w.get();
+		return (Bitmap) bitmapRef.get();
 	}
 
 	private Bitmap getRotatedBitmap(int index) {
@@ -306,9 +306,9 @@ public class vcTransitionBanner extends JazzyViewPager {
 	/**
 	 * 檢查vcTransitionBanner是否可見。
 	 * */
-	public boolean isBannerVisible(Activity a) {
+	public boolean isBannerVisible(Activity activity) {
 		RelativeLayout layout = parentLayout != null ? parentLayout
-				: (RelativeLayout) a.findViewById(R.id.jazzy_parent);
+				: (RelativeLayout) activity.findViewById(R.id.jazzy_parent);
 		// Throws NullPointerException if the layout id is not in the activity.
 		return layout.getVisibility() == VISIBLE;
 	}
