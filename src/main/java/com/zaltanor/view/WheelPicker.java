@@ -67,14 +67,14 @@ public class WheelPicker
         view.findViewById(R.id.ok).setOnClickListener(new WheelOkListener(dataSource, listener, wheel, dialog));
         view.findViewById(R.id.cancel).setOnClickListener(new CancelListener(dialog));
         dialog.setContentView(view);
-        android.view.WindowManager.LayoutParams wl = new android.view.WindowManager.LayoutParams();
+        android.view.WindowManager.LayoutParams layoutParams = new android.view.WindowManager.LayoutParams();
         // Copies the window's current attributes so that only size and gravity are changed.
-        wl.copyFrom(dialog.getWindow().getAttributes());
+        layoutParams.copyFrom(dialog.getWindow().getAttributes());
         // Width MATCH_PARENT, height WRAP_CONTENT, gravity BOTTOM.
-        wl.width = -1;
-        wl.height = -2;
-        wl.gravity = 80;
-        dialog.getWindow().setAttributes(wl);
+        layoutParams.width = -1;
+        layoutParams.height = -2;
+        layoutParams.gravity = 80;
+        dialog.getWindow().setAttributes(layoutParams);
         dialog.show();
     }
 }
