@@ -2,8 +2,10 @@ package com.zaltanor.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.zaltanor.R;
 
@@ -70,10 +72,9 @@ public class WheelPicker
         android.view.WindowManager.LayoutParams layoutParams = new android.view.WindowManager.LayoutParams();
         // Copies the window's current attributes so that only size and gravity are changed.
         layoutParams.copyFrom(dialog.getWindow().getAttributes());
-        // Width MATCH_PARENT, height WRAP_CONTENT, gravity BOTTOM.
-        layoutParams.width = -1;
-        layoutParams.height = -2;
-        layoutParams.gravity = 80;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.gravity = Gravity.BOTTOM;
         dialog.getWindow().setAttributes(layoutParams);
         dialog.show();
     }
