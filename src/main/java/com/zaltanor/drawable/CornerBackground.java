@@ -15,10 +15,10 @@ public class CornerBackground
      * Rounds only the top corners, the bottom corners, both or neither, chosen by style 0 to 3;
      * any other style gives square corners. Returns the same view it was given.
      */
-    public static View setCornerBackground(View convertView, Drawable drawable, int cornerRadius, int style, String hexBoaderColor,
+    public static View setCornerBackground(View convertView, Drawable drawable, int cornerRadius, int style, String hexBorderColor,
                                            int fillColor)
     {
-        int mRadius = (int) DensityUtil.dipToPx(null, cornerRadius);
+        int radius = (int) DensityUtil.dipToPx(null, cornerRadius);
         int ltRadius;
         int rbRadius;
 
@@ -31,18 +31,18 @@ public class CornerBackground
             break;
         //圆角background样式1100
         case 1:
-            ltRadius = mRadius;
+            ltRadius = radius;
             rbRadius = 0;
             break;
         //圆角background样式0011
         case 2:
             ltRadius = 0;
-            rbRadius = mRadius;
+            rbRadius = radius;
             break;
         //圆角background样式1111
         case 3:
-            ltRadius = mRadius;
-            rbRadius = mRadius;
+            ltRadius = radius;
+            rbRadius = radius;
             break;
         default:
             ltRadius = 0;
@@ -51,14 +51,14 @@ public class CornerBackground
 
         // setCornerRadii takes x/y pairs for top-left, top-right, bottom-right, bottom-left, so
         // the first four values round the top edge and the last four the bottom.
-        float arrays[] = { ltRadius, ltRadius, ltRadius, ltRadius, rbRadius, rbRadius, rbRadius, rbRadius};
+        float radii[] = { ltRadius, ltRadius, ltRadius, ltRadius, rbRadius, rbRadius, rbRadius, rbRadius};
 
         if (drawable instanceof GradientDrawable)
         {
             GradientDrawable gradient = (GradientDrawable) drawable;
             // The caller's GradientDrawable is changed in place, so every view sharing it gets the
             // same corners.
-            gradient.setCornerRadii(arrays);
+            gradient.setCornerRadii(radii);
             convertView.setBackgroundDrawable(gradient);
         }
         else if (drawable instanceof ColorDrawable)
@@ -67,11 +67,11 @@ public class CornerBackground
 
             gradient.setColor(fillColor);
             //绘制圆角弧形
-            gradient.setCornerRadii(arrays);
+            gradient.setCornerRadii(radii);
 
             // Throws IllegalArgumentException if the colour string cannot be parsed.
-            int colorBoader = Color.parseColor(hexBoaderColor);
-            gradient.setStroke((int) DensityUtil.dipToPx(null, 1), colorBoader);
+            int borderColor = Color.parseColor(hexBorderColor);
+            gradient.setStroke((int) DensityUtil.dipToPx(null, 1), borderColor);
 
             convertView.setBackgroundDrawable(gradient);
         }
