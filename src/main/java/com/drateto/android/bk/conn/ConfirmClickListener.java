@@ -5,22 +5,22 @@ import android.os.Message;
 
 class ConfirmClickListener implements DialogInterface.OnClickListener {
 
-	private final String VT;
-	final SessionInfo INSTANCE;
+	private final String messageText;
+	final SessionInfo session;
 
-	ConfirmClickListener(SessionInfo obj, String vt) {
-		this.INSTANCE = obj;
-		this.VT = vt;
+	ConfirmClickListener(SessionInfo session, String messageText) {
+		this.session = session;
+		this.messageText = messageText;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		if (INSTANCE.uiHandler != null) {
+		if (session.uiHandler != null) {
 			Message message = Message.obtain();
 			message.what = 20110822;
-			message.obj = VT;
-			INSTANCE.uiHandler.sendMessage(message);
+			message.obj = messageText;
+			session.uiHandler.sendMessage(message);
 		}
 	}
 }
