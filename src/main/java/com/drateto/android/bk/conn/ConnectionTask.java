@@ -114,22 +114,22 @@ public class ConnectionTask implements Runnable {
     /**
      * 精簡錯誤訊息
      *
-     * @param retObj
+     * @param responseData
      *            回應物件
      * @return 回應物件
      */
-    private IData trimErrorMessage(IData retObj) {
+    private IData trimErrorMessage(IData responseData) {
         // 移除RD製造出來的錯誤訊息prefix
         for (String code : errorCodes) {
-            if (code.equals(retObj.getErrCode())) {
+            if (code.equals(responseData.getErrCode())) {
                 try {
-                    String errMsg = retObj.getReturnMsg().substring(10);
-                    retObj.setReturnMsg(errMsg);
+                    String errMsg = responseData.getReturnMsg().substring(10);
+                    responseData.setReturnMsg(errMsg);
                 } catch (Exception e) {
                 }
             }
         }
-        return retObj;
+        return responseData;
     }
 
     /**
@@ -173,11 +173,11 @@ public class ConnectionTask implements Runnable {
     }
 
     private void notifyError(String msg) {
-        ValidateReturn obj = new ValidateReturn();
-        obj.setReturnCode(-1);
-        obj.setReturnMsg(msg);
+        ValidateReturn errorReturn = new ValidateReturn();
+        errorReturn.setReturnCode(-1);
+        errorReturn.setReturnMsg(msg);
         if (callback != null)
-            callback.onResponse(obj);
+            callback.onResponse(errorReturn);
     }
 
     /**
@@ -207,11 +207,11 @@ public class ConnectionTask implements Runnable {
     public InputStream openSampleData(String fileName) {
         InputStream is = null;
         try {
-            String f = "SampleData/" + fileName;
+            String assetPath = "SampleData/" + fileName;
             if (context != null) {
-                is = context.getAssets().open(f);
+                is = context.getAssets().open(assetPath);
             } else if (appContext != null) {
-                is = appContext.getAssets().open(f);
+                is = appContext.getAssets().open(assetPath);
             }
         } catch (IOException e) {
             Debuk.WriteLine(VerifyConstants.verifyCode, e.getMessage());
@@ -288,9 +288,9 @@ public class ConnectionTask implements Runnable {
 
                 HttpResponse response = httpClient.execute(post);
 
-                int xx = AppConfig.getSecureMode() ? 500 : 200;
+                int extraOkStatus = AppConfig.getSecureMode() ? 500 : 200;
                 if (response.getStatusLine().getStatusCode() == 200
-                        || response.getStatusLine().getStatusCode() == xx) {
+                        || response.getStatusLine().getStatusCode() == extraOkStatus) {
                     // 從header中取得Set-Cookie
                     Header[] headers = response.getAllHeaders();
                     for (Header header : headers) {
@@ -322,16 +322,16 @@ public class ConnectionTask implements Runnable {
                     Element trans = doc.getRootElement();
 
                     // 取得回應結果
-                    IData returnObj = ResponseParser.getInstance()
+                    IData responseData = ResponseParser.getInstance()
                             .parseResponse(requestCode, trans);
 
                     // 精簡錯誤訊息
-                    if (returnObj != null)
-                        returnObj = trimErrorMessage(returnObj);
+                    if (responseData != null)
+                        responseData = trimErrorMessage(responseData);
 
                     // 判斷錯誤
-                    if (returnObj != null && callback != null) {
-                        callback.onResponse(returnObj); // 呼叫callback
+                    if (responseData != null && callback != null) {
+                        callback.onResponse(responseData); // 呼叫callback
                     }
                 } else {
                     // else other error
