@@ -2924,14 +2924,14 @@ public class ResponseParser {
     infoDate = infoDate.get(0).getChildren();
     for (int i = 0; i < infoDate.size(); i++) {
       // Makes a new Hospital for each child, so each entry keeps its own fields.
-      FH000301.Hospital hos = new FH000301.Hospital();
+      FH000301.Hospital hospital = new FH000301.Hospital();
       List<Element> hospitalFields = infoDate.get(i)
           .getChildren();
       for (int j = 0; j < hospitalFields.size(); j++) {
         Element hospitalField = hospitalFields.get(j);
-        hos.set(hospitalField.getName(), hospitalField.getValue());
+        hospital.set(hospitalField.getName(), hospitalField.getValue());
       }
-      iData.detail.add(hos);
+      iData.detail.add(hospital);
     }
     return iData;
   }
@@ -2940,32 +2940,32 @@ public class ResponseParser {
    * Stores every child flat, and also expands infoDetails into InfoDetail entries.
    */
   private IData parseFH000302(Element element) {
-    FH000302 IData = new FH000302();
+    FH000302 fh000302 = new FH000302();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
       // Every top-level child is also stored by name, infoDetails included. For infoDetails, set
       // receives the joined text of all its descendants.
-      IData.set(field.getName(), field.getValue());
+      fh000302.set(field.getName(), field.getValue());
 
       if (field.getName().equals("infoDetails")) {
         List<Element> details = field.getChildren();
         for (int j = 0; j < details.size(); j++) {
-          FH000302.InfoDetail ifd = new FH000302.InfoDetail();
+          FH000302.InfoDetail infoDetail = new FH000302.InfoDetail();
           // The InfoDetail is added before it is filled. It stays in the list even if the detail
           // has no fields.
-          IData.infoDetail.add(ifd);
+          fh000302.infoDetail.add(infoDetail);
           Element detail = details.get(j);
           List<Element> fields = detail.getChildren();
           for (int k = 0; k < fields.size(); k++) {
             Element inField = fields.get(k);
-            ifd.set(inField.getName(), inField.getValue());
+            infoDetail.set(inField.getName(), inField.getValue());
           }
         }
       }
 
     }
-    return IData;
+    return fh000302;
   }
 
   private IData parseFI000101(Element element) {
@@ -3808,8 +3808,8 @@ public class ResponseParser {
     IData iData;
     // 伺服主機錯誤 輸出 debugMessage
     if (element.getName().equals("fatalError")) {
-      ValidateReturn vr = new ValidateReturn();
-      vr.setReturnCode(-1);
+      ValidateReturn errorReturn = new ValidateReturn();
+      errorReturn.setReturnCode(-1);
       List<Element> msg = element.getChildren();
       // A fatalError with no children gets a fixed time-out message instead of a server message. A
       // fatalError whose children are all other than debugMessage keeps whatever message
@@ -3818,19 +3818,19 @@ public class ResponseParser {
         for (int i = 0; i < msg.size(); i++) {
           Element message = msg.get(i);
           if (message.getName().equals("debugMessage")) {
-            vr.setReturnMsg(message.getValue());
+            errorReturn.setReturnMsg(message.getValue());
           }
         }
       } else {
-        vr.setReturnMsg("連線逾時,請稍候再使用,造成您的不便,請見諒。");
+        errorReturn.setReturnMsg("連線逾時,請稍候再使用,造成您的不便,請見諒。");
       }
 
-      iData = vr;
+      iData = errorReturn;
 
     } else if (hasFailure(element)) {
       // 交易失敗
-      ValidateReturn vr = new ValidateReturn();
-      vr.setReturnCode(-1);
+      ValidateReturn errorReturn = new ValidateReturn();
+      errorReturn.setReturnCode(-1);
 
       List<Element> failureSet = element.getChildren();
       for (int j = 0; j < failureSet.size(); j++) {
@@ -3845,23 +3845,23 @@ public class ResponseParser {
             Element inField = fields.get(k);
             if (inField.getName().equals("debugMessage")) {
               // 取得錯誤訊息
-              vr.setReturnMsg(inField.getValue().trim());
+              errorReturn.setReturnMsg(inField.getValue().trim());
               // For code fb000503 a failure with a debugMessage returns -503 instead of -1, so
               // callers can tell this request apart. A failure without a debugMessage keeps -1.
               if ("fb000503".equals(code)) {
-                vr.setReturnCode(-503);
+                errorReturn.setReturnCode(-503);
               }
 
             } else if (inField.getName().equals("codeFromHost")
                 || inField.getName().equals("codeFromService")) {
               // 取得錯誤代號
-              vr.setErrCode(inField.getValue().trim());
+              errorReturn.setErrCode(inField.getValue().trim());
             }
           }
         }
       }
 
-      iData = vr;
+      iData = errorReturn;
 
     } else {
 
@@ -3879,11 +3879,11 @@ public class ResponseParser {
       // the message, and a failure with no children throws IndexOutOfBoundsException.
       if (datasets.getName().equals("failure")) {
         // 交易失敗
-        ValidateReturn vr = new ValidateReturn();
-        vr.setReturnCode(-1);
-        vr.setReturnMsg(((Element) datasets.getChildren()
+        ValidateReturn errorReturn = new ValidateReturn();
+        errorReturn.setReturnCode(-1);
+        errorReturn.setReturnMsg(((Element) datasets.getChildren()
             .get(0)).getValue());
-        iData = vr;
+        iData = errorReturn;
       } else if (code.equals("f1000100")) {
         iData = parseF1000100(datasets);
       } else if (code.equals("f1000103")) {
