@@ -173,9 +173,9 @@ public class SessionInfo {
 	public void sendTelegram(ResponseListener listener, IData data)
 	{
 		// The request identifier is the current time in milliseconds, as a string.
-		String s = ""+System.currentTimeMillis();
+		String requestId = ""+System.currentTimeMillis();
 		String requestJson;
-		requestJson = ConnRequestBuilder.buildRequest(s, appId, languageName, appVersion, getPlatformType(), data);
+		requestJson = ConnRequestBuilder.buildRequest(requestId, appId, languageName, appVersion, getPlatformType(), data);
 		new ConnectionTask(listener).sendRequest(data.getTelegramID(), requestJson);
 	}
 	
@@ -185,10 +185,10 @@ public class SessionInfo {
 		UiHelper.showLogoutDialog(activity);
 	}
 
-	public void setTransCode(String tcode)
+	public void setTransCode(String transCode)
 	{
-		// Throws NullPointerException when tcode is null.
-		this.transCode = tcode.toUpperCase();
+		// Throws NullPointerException when transCode is null.
+		this.transCode = transCode.toUpperCase();
 	}
 	
 	public void setScanEnabled(boolean scanEnabled)
@@ -262,9 +262,9 @@ public class SessionInfo {
 		return false;
 	}
 		
-	public void setTelegramId(String s)
+	public void setTelegramId(String telegramId)
 	{
-		this.telegramId = s;
+		this.telegramId = telegramId;
 	}
 	
 	public void setPinRequired(boolean isPinRequired)
