@@ -13,19 +13,19 @@ class F7000901Creator implements Parcelable.Creator {
 	 * in the wrong fields.
 	 */
 	public F7000901 createFromParcel(Parcel p) {
-		F7000901 f = new F7000901();
+		F7000901 data = new F7000901();
 		
-		f.custId = F7000901.getClassLoaderString(p);
-		f.customerId = F7000901.getClassLoaderString(p);
-		f.phone = F7000901.getClassLoaderString(p);
-		f.trnNum = F7000901.getClassLoaderString(p);
-		f.dueDt = F7000901.getClassLoaderString(p);
-		f.billDt = F7000901.getClassLoaderString(p);
-		f.invoiceId = F7000901.getClassLoaderString(p);
-		f.amount = F7000901.getClassLoaderString(p);
-		f.message = F7000901.getClassLoaderString(p);
+		data.custId = F7000901.getClassLoaderString(p);
+		data.customerId = F7000901.getClassLoaderString(p);
+		data.phone = F7000901.getClassLoaderString(p);
+		data.trnNum = F7000901.getClassLoaderString(p);
+		data.dueDt = F7000901.getClassLoaderString(p);
+		data.billDt = F7000901.getClassLoaderString(p);
+		data.invoiceId = F7000901.getClassLoaderString(p);
+		data.amount = F7000901.getClassLoaderString(p);
+		data.message = F7000901.getClassLoaderString(p);
 		
-		return f;
+		return data;
 	}
 
 	/**

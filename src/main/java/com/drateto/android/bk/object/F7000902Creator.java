@@ -14,25 +14,25 @@ class F7000902Creator implements Parcelable.Creator {
 	 */
 	public F7000902 createFromParcel(Parcel p) {
 		
-		F7000902 f = new F7000902();
-		f.customerId = F7000902.getClassLoaderString(p);
-		f.trnNum = F7000902.getClassLoaderString(p);
-		f.dueDt = F7000902.getClassLoaderString(p);
-		f.billDt = F7000902.getClassLoaderString(p);
-		f.invoiceId = F7000902.getClassLoaderString(p);
-		f.phone = F7000902.getClassLoaderString(p);
-		f.amount = F7000902.getClassLoaderString(p);
-		f.trnsfrOutAccnt = F7000902.getClassLoaderString(p);
-		f.nonSetPswd = F7000902.getClassLoaderString(p);
-		f.trnsToken = F7000902.getClassLoaderString(p);
-		f.custId = F7000902.getClassLoaderString(p);
-		f.trnsDateTime = F7000902.getClassLoaderString(p);
-		f.hostCode = F7000902.getClassLoaderString(p);
-		f.hostCodeMsg = F7000902.getClassLoaderString(p);
-		f.trnsfrAmount = F7000902.getClassLoaderString(p);
-		f.trnsRsltCode = F7000902.getClassLoaderString(p);
+		F7000902 data = new F7000902();
+		data.customerId = F7000902.getClassLoaderString(p);
+		data.trnNum = F7000902.getClassLoaderString(p);
+		data.dueDt = F7000902.getClassLoaderString(p);
+		data.billDt = F7000902.getClassLoaderString(p);
+		data.invoiceId = F7000902.getClassLoaderString(p);
+		data.phone = F7000902.getClassLoaderString(p);
+		data.amount = F7000902.getClassLoaderString(p);
+		data.trnsfrOutAccnt = F7000902.getClassLoaderString(p);
+		data.nonSetPswd = F7000902.getClassLoaderString(p);
+		data.trnsToken = F7000902.getClassLoaderString(p);
+		data.custId = F7000902.getClassLoaderString(p);
+		data.trnsDateTime = F7000902.getClassLoaderString(p);
+		data.hostCode = F7000902.getClassLoaderString(p);
+		data.hostCodeMsg = F7000902.getClassLoaderString(p);
+		data.trnsfrAmount = F7000902.getClassLoaderString(p);
+		data.trnsRsltCode = F7000902.getClassLoaderString(p);
 		
-		return f;
+		return data;
 	}
 
 	/**

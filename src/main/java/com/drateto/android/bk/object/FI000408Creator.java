@@ -17,43 +17,43 @@ class FI000408Creator implements Parcelable.Creator{
     @Override
     public FI000408 createFromParcel(Parcel in)
     {
-    	FI000408 in000408 = new FI000408();
+    	FI000408 data = new FI000408();
 
     	// These reads must follow the write order in FI000408.writeToParcel one for one. Each call
     	// consumes the next value, so a missing or extra read shifts every field after it.
-    	in000408.custId = FI000408.getClassLoaderString(in);
-    	in000408.trustAcnt = FI000408.getClassLoaderString(in);
-    	in000408.fundCode = FI000408.getClassLoaderString(in);
-    	in000408.fundType = FI000408.getClassLoaderString(in);
-    	in000408.amount = FI000408.getClassLoaderString(in);
-    	in000408.payAcnt = FI000408.getClassLoaderString(in);
-    	in000408.salesId = FI000408.getClassLoaderString(in);
-    	in000408.salesName = FI000408.getClassLoaderString(in);
-    	in000408.introId = FI000408.getClassLoaderString(in);
-    	in000408.introName = FI000408.getClassLoaderString(in);
-    	in000408.enrollDate = FI000408.getClassLoaderString(in);
-    	in000408.effectDate = FI000408.getClassLoaderString(in);
-    	in000408.currency = FI000408.getClassLoaderString(in);
-    	in000408.baseRate = FI000408.getClassLoaderString(in);
-    	in000408.favorRate = FI000408.getClassLoaderString(in);
-    	in000408.serviceFee = FI000408.getClassLoaderString(in);
-    	in000408.payDate = FI000408.getClassLoaderString(in);
-    	in000408.payDateS = FI000408.getClassLoaderString(in);
-    	in000408.code = FI000408.getClassLoaderString(in);
-    	in000408.codeDesc = FI000408.getClassLoaderString(in);
-    	in000408.nonSetPswd = FI000408.getClassLoaderString(in);
-    	in000408.trnsToken = FI000408.getClassLoaderString(in);
-    	in000408.hostCode = FI000408.getClassLoaderString(in);
-    	in000408.hostCodeMsg = FI000408.getClassLoaderString(in);
-    	in000408.trnsRsltCode = FI000408.getClassLoaderString(in);
-    	in000408.trnsDateTime = FI000408.getClassLoaderString(in);
-    	in000408.item = FI000408.getClassLoaderString(in);
-    	in000408.fundName = FI000408.getClassLoaderString(in);
-    	in000408.fundRisk = FI000408.getClassLoaderString(in);
-    	in000408.transCode = FI000408.getClassLoaderString(in);
-    	in000408.totalAmnt = FI000408.getClassLoaderString(in);
+    	data.custId = FI000408.getClassLoaderString(in);
+    	data.trustAcnt = FI000408.getClassLoaderString(in);
+    	data.fundCode = FI000408.getClassLoaderString(in);
+    	data.fundType = FI000408.getClassLoaderString(in);
+    	data.amount = FI000408.getClassLoaderString(in);
+    	data.payAcnt = FI000408.getClassLoaderString(in);
+    	data.salesId = FI000408.getClassLoaderString(in);
+    	data.salesName = FI000408.getClassLoaderString(in);
+    	data.introId = FI000408.getClassLoaderString(in);
+    	data.introName = FI000408.getClassLoaderString(in);
+    	data.enrollDate = FI000408.getClassLoaderString(in);
+    	data.effectDate = FI000408.getClassLoaderString(in);
+    	data.currency = FI000408.getClassLoaderString(in);
+    	data.baseRate = FI000408.getClassLoaderString(in);
+    	data.favorRate = FI000408.getClassLoaderString(in);
+    	data.serviceFee = FI000408.getClassLoaderString(in);
+    	data.payDate = FI000408.getClassLoaderString(in);
+    	data.payDateS = FI000408.getClassLoaderString(in);
+    	data.code = FI000408.getClassLoaderString(in);
+    	data.codeDesc = FI000408.getClassLoaderString(in);
+    	data.nonSetPswd = FI000408.getClassLoaderString(in);
+    	data.trnsToken = FI000408.getClassLoaderString(in);
+    	data.hostCode = FI000408.getClassLoaderString(in);
+    	data.hostCodeMsg = FI000408.getClassLoaderString(in);
+    	data.trnsRsltCode = FI000408.getClassLoaderString(in);
+    	data.trnsDateTime = FI000408.getClassLoaderString(in);
+    	data.item = FI000408.getClassLoaderString(in);
+    	data.fundName = FI000408.getClassLoaderString(in);
+    	data.fundRisk = FI000408.getClassLoaderString(in);
+    	data.transCode = FI000408.getClassLoaderString(in);
+    	data.totalAmnt = FI000408.getClassLoaderString(in);
 
-		return in000408;
+		return data;
     }
 
     /**

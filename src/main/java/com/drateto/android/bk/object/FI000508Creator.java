@@ -13,41 +13,41 @@ class FI000508Creator implements Parcelable.Creator {
 	 * leaves remaining fields null.
 	 */
 	public FI000508 createFromParcel(Parcel in) {
-		FI000508 obj = new FI000508();
+		FI000508 data = new FI000508();
 
-		obj.custId = FI000508.getClassLoaderString(in);
-		obj.trustAcnt = FI000508.getClassLoaderString(in);
-		obj.transCode = FI000508.getClassLoaderString(in);
-		obj.fundCode = FI000508.getClassLoaderString(in);
-		obj.investType = FI000508.getClassLoaderString(in);
-		obj.currency = FI000508.getClassLoaderString(in);
-		obj.inCurrency = FI000508.getClassLoaderString(in);
-		obj.amount = FI000508.getClassLoaderString(in);
-		obj.unit = FI000508.getClassLoaderString(in);
-		obj.outAmount = FI000508.getClassLoaderString(in);
-		obj.outUnit = FI000508.getClassLoaderString(in);
-		obj.enrollDate = FI000508.getClassLoaderString(in);
-		obj.effectDate = FI000508.getClassLoaderString(in);
-		obj.payAccount = FI000508.getClassLoaderString(in);
-		obj.redeemType = FI000508.getClassLoaderString(in);
-		obj.inFundCode = FI000508.getClassLoaderString(in);
-		obj.bankSrvFee = FI000508.getClassLoaderString(in);
-		obj.fndComSrvFee = FI000508.getClassLoaderString(in);
-		obj.nonSetPswd = FI000508.getClassLoaderString(in);
-		obj.trnsToken = FI000508.getClassLoaderString(in);
-		obj.hostCode = FI000508.getClassLoaderString(in);
-		obj.hostCodeMsg = FI000508.getClassLoaderString(in);
-		obj.trnsRsltCode = FI000508.getClassLoaderString(in);
-		obj.trnsDateTime = FI000508.getClassLoaderString(in);
-		obj.item = FI000508.getClassLoaderString(in);
-		obj.fundName = FI000508.getClassLoaderString(in);
-		obj.investTypeDesc = FI000508.getClassLoaderString(in);
-		obj.inFundName = FI000508.getClassLoaderString(in);
-		obj.totalFee = FI000508.getClassLoaderString(in);
-		obj.redeemTypeDesc = FI000508.getClassLoaderString(in);
-		obj.shortLineAmt = FI000508.getClassLoaderString(in);
+		data.custId = FI000508.getClassLoaderString(in);
+		data.trustAcnt = FI000508.getClassLoaderString(in);
+		data.transCode = FI000508.getClassLoaderString(in);
+		data.fundCode = FI000508.getClassLoaderString(in);
+		data.investType = FI000508.getClassLoaderString(in);
+		data.currency = FI000508.getClassLoaderString(in);
+		data.inCurrency = FI000508.getClassLoaderString(in);
+		data.amount = FI000508.getClassLoaderString(in);
+		data.unit = FI000508.getClassLoaderString(in);
+		data.outAmount = FI000508.getClassLoaderString(in);
+		data.outUnit = FI000508.getClassLoaderString(in);
+		data.enrollDate = FI000508.getClassLoaderString(in);
+		data.effectDate = FI000508.getClassLoaderString(in);
+		data.payAccount = FI000508.getClassLoaderString(in);
+		data.redeemType = FI000508.getClassLoaderString(in);
+		data.inFundCode = FI000508.getClassLoaderString(in);
+		data.bankSrvFee = FI000508.getClassLoaderString(in);
+		data.fndComSrvFee = FI000508.getClassLoaderString(in);
+		data.nonSetPswd = FI000508.getClassLoaderString(in);
+		data.trnsToken = FI000508.getClassLoaderString(in);
+		data.hostCode = FI000508.getClassLoaderString(in);
+		data.hostCodeMsg = FI000508.getClassLoaderString(in);
+		data.trnsRsltCode = FI000508.getClassLoaderString(in);
+		data.trnsDateTime = FI000508.getClassLoaderString(in);
+		data.item = FI000508.getClassLoaderString(in);
+		data.fundName = FI000508.getClassLoaderString(in);
+		data.investTypeDesc = FI000508.getClassLoaderString(in);
+		data.inFundName = FI000508.getClassLoaderString(in);
+		data.totalFee = FI000508.getClassLoaderString(in);
+		data.redeemTypeDesc = FI000508.getClassLoaderString(in);
+		data.shortLineAmt = FI000508.getClassLoaderString(in);
 
-		return obj;
+		return data;
 	}
 
 	/**

@@ -12,39 +12,39 @@ class FI000509Creator implements Parcelable.Creator {
 	 * FI000508's, so copying lines between the two creators breaks the mapping.
 	 */
 	public FI000509 createFromParcel(Parcel in) {
-		FI000509 obj = new FI000509();
+		FI000509 data = new FI000509();
 
-		obj.custId = FI000509.getClassLoaderString(in);
-		obj.trustAcnt = FI000509.getClassLoaderString(in);
-		obj.transCode = FI000509.getClassLoaderString(in);
-		obj.fundCode = FI000509.getClassLoaderString(in);
-		obj.investType = FI000509.getClassLoaderString(in);
-		obj.inCurrency = FI000509.getClassLoaderString(in);
-		obj.amount = FI000509.getClassLoaderString(in);
-		obj.unit = FI000509.getClassLoaderString(in);
-		obj.transAmount = FI000509.getClassLoaderString(in);
-		obj.payAcnt = FI000509.getClassLoaderString(in);
-		obj.redeemType = FI000509.getClassLoaderString(in);
-		obj.inFundCode = FI000509.getClassLoaderString(in);
-		obj.bookDate = FI000509.getClassLoaderString(in);
-		obj.trnsDatetime = FI000509.getClassLoaderString(in);
-		obj.fundName = FI000509.getClassLoaderString(in);
-		obj.investTypeDesc = FI000509.getClassLoaderString(in);
-		obj.currency = FI000509.getClassLoaderString(in);
-		obj.outAmount = FI000509.getClassLoaderString(in);
-		obj.outUnit = FI000509.getClassLoaderString(in);
-		obj.inFundName = FI000509.getClassLoaderString(in);
-		obj.payAccount = FI000509.getClassLoaderString(in);
-		obj.enrollDate = FI000509.getClassLoaderString(in);
-		obj.effectDate = FI000509.getClassLoaderString(in);
-		obj.bankSrvFee = FI000509.getClassLoaderString(in);
-		obj.fndComSrvFee = FI000509.getClassLoaderString(in);
-		obj.totalFee = FI000509.getClassLoaderString(in);
-		obj.redeemTypeDesc = FI000509.getClassLoaderString(in);
-		obj.shortLineAmt = FI000509.getClassLoaderString(in);
-		obj.trnsToken = FI000509.getClassLoaderString(in);
+		data.custId = FI000509.getClassLoaderString(in);
+		data.trustAcnt = FI000509.getClassLoaderString(in);
+		data.transCode = FI000509.getClassLoaderString(in);
+		data.fundCode = FI000509.getClassLoaderString(in);
+		data.investType = FI000509.getClassLoaderString(in);
+		data.inCurrency = FI000509.getClassLoaderString(in);
+		data.amount = FI000509.getClassLoaderString(in);
+		data.unit = FI000509.getClassLoaderString(in);
+		data.transAmount = FI000509.getClassLoaderString(in);
+		data.payAcnt = FI000509.getClassLoaderString(in);
+		data.redeemType = FI000509.getClassLoaderString(in);
+		data.inFundCode = FI000509.getClassLoaderString(in);
+		data.bookDate = FI000509.getClassLoaderString(in);
+		data.trnsDatetime = FI000509.getClassLoaderString(in);
+		data.fundName = FI000509.getClassLoaderString(in);
+		data.investTypeDesc = FI000509.getClassLoaderString(in);
+		data.currency = FI000509.getClassLoaderString(in);
+		data.outAmount = FI000509.getClassLoaderString(in);
+		data.outUnit = FI000509.getClassLoaderString(in);
+		data.inFundName = FI000509.getClassLoaderString(in);
+		data.payAccount = FI000509.getClassLoaderString(in);
+		data.enrollDate = FI000509.getClassLoaderString(in);
+		data.effectDate = FI000509.getClassLoaderString(in);
+		data.bankSrvFee = FI000509.getClassLoaderString(in);
+		data.fndComSrvFee = FI000509.getClassLoaderString(in);
+		data.totalFee = FI000509.getClassLoaderString(in);
+		data.redeemTypeDesc = FI000509.getClassLoaderString(in);
+		data.shortLineAmt = FI000509.getClassLoaderString(in);
+		data.trnsToken = FI000509.getClassLoaderString(in);
 
-		return obj;
+		return data;
 	}
 
 	/**

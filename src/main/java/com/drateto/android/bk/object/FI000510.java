@@ -58,41 +58,41 @@ public class FI000510 extends Data implements Parcelable, IData
 			// holds no field names. Adding, removing or reordering one field means editing both
 			// lists the same way. Otherwise every later field gets its neighbour's value, e.g.
 			// fundCode would land in investType.
-			final FI000510 mFI000510 = new FI000510();
-			mFI000510.custId = getClassLoaderString(in);
-			mFI000510.trustAcnt = getClassLoaderString(in);
-			mFI000510.transCode = getClassLoaderString(in);
-			mFI000510.fundCode = getClassLoaderString(in);
-			mFI000510.investType = getClassLoaderString(in);
-			mFI000510.currency = getClassLoaderString(in);
-			mFI000510.inCurrency = getClassLoaderString(in);
-			mFI000510.amount = getClassLoaderString(in);
-			mFI000510.unit = getClassLoaderString(in);
-			mFI000510.outAmount = getClassLoaderString(in);
-			mFI000510.outUnit = getClassLoaderString(in);
-			mFI000510.enrollDate = getClassLoaderString(in);
-			mFI000510.effectDate = getClassLoaderString(in);
-			mFI000510.payAccount = getClassLoaderString(in);
-			mFI000510.redeemType = getClassLoaderString(in);
-			mFI000510.inFundCode = getClassLoaderString(in);
-			mFI000510.bankSrvFee = getClassLoaderString(in);
-			mFI000510.fndComSrvFee = getClassLoaderString(in);
-			mFI000510.nonSetPswd = getClassLoaderString(in);
-			mFI000510.trnsToken = getClassLoaderString(in);
-			mFI000510.hostCode = getClassLoaderString(in);
-			mFI000510.hostCodeMsg = getClassLoaderString(in);
-			mFI000510.trnsRsltCode = getClassLoaderString(in);
-			mFI000510.trnsDateTime = getClassLoaderString(in);
-			mFI000510.item = getClassLoaderString(in);
-			mFI000510.fundName = getClassLoaderString(in);
-			mFI000510.investTypeDesc = getClassLoaderString(in);
-			mFI000510.inFundName = getClassLoaderString(in);
-			mFI000510.totalFee = getClassLoaderString(in);
-			mFI000510.redeemTypeDesc = getClassLoaderString(in);
-			mFI000510.shortLineAmt = getClassLoaderString(in);
-			mFI000510.reserveTransCode = getClassLoaderString(in);
+			final FI000510 data = new FI000510();
+			data.custId = getClassLoaderString(in);
+			data.trustAcnt = getClassLoaderString(in);
+			data.transCode = getClassLoaderString(in);
+			data.fundCode = getClassLoaderString(in);
+			data.investType = getClassLoaderString(in);
+			data.currency = getClassLoaderString(in);
+			data.inCurrency = getClassLoaderString(in);
+			data.amount = getClassLoaderString(in);
+			data.unit = getClassLoaderString(in);
+			data.outAmount = getClassLoaderString(in);
+			data.outUnit = getClassLoaderString(in);
+			data.enrollDate = getClassLoaderString(in);
+			data.effectDate = getClassLoaderString(in);
+			data.payAccount = getClassLoaderString(in);
+			data.redeemType = getClassLoaderString(in);
+			data.inFundCode = getClassLoaderString(in);
+			data.bankSrvFee = getClassLoaderString(in);
+			data.fndComSrvFee = getClassLoaderString(in);
+			data.nonSetPswd = getClassLoaderString(in);
+			data.trnsToken = getClassLoaderString(in);
+			data.hostCode = getClassLoaderString(in);
+			data.hostCodeMsg = getClassLoaderString(in);
+			data.trnsRsltCode = getClassLoaderString(in);
+			data.trnsDateTime = getClassLoaderString(in);
+			data.item = getClassLoaderString(in);
+			data.fundName = getClassLoaderString(in);
+			data.investTypeDesc = getClassLoaderString(in);
+			data.inFundName = getClassLoaderString(in);
+			data.totalFee = getClassLoaderString(in);
+			data.redeemTypeDesc = getClassLoaderString(in);
+			data.shortLineAmt = getClassLoaderString(in);
+			data.reserveTransCode = getClassLoaderString(in);
 			
-			return mFI000510;
+			return data;
 		}
 
 

@@ -197,33 +197,33 @@ public class FI000602 extends Data implements Parcelable, IData {
         public FI000602 createFromParcel(Parcel source) {
             // Reads the fields in the same order writeToParcel wrote them; writeValue preserves
             // nulls, so a null field comes back as null.
-            FI000602 b = new FI000602();
-            b.custId=getClassLoaderString(source);
-            b.reserveTransCode = getClassLoaderString(source);
-            b.nonSetPswd = getClassLoaderString(source);
-            b.trnsToken = getClassLoaderString(source);
-            b.hostCode = getClassLoaderString(source);
-            b.hostCodeMsg = getClassLoaderString(source);
-            b.trnsRsltCode = getClassLoaderString(source);
-            b.trnsDateTime = getClassLoaderString(source);
-            b.enrollDate = getClassLoaderString(source);
-            b.effectDate = getClassLoaderString(source);
-            b.transType = getClassLoaderString(source);
-            b.transTypeDesc = getClassLoaderString(source);
-            b.fundCode = getClassLoaderString(source);
-            b.fundName = getClassLoaderString(source);
-            b.transCode = getClassLoaderString(source);
-            b.currency = getClassLoaderString(source);
-            b.inCurrency = getClassLoaderString(source);
-            b.purchAmnt = getClassLoaderString(source);
-            b.serviceFee = getClassLoaderString(source);
-            b.payAccount = getClassLoaderString(source);
-            b.redeemAccount = getClassLoaderString(source);
-            b.lastChangeDate = getClassLoaderString(source);
-            b.status = getClassLoaderString(source);
-            b.inFundCode = getClassLoaderString(source);
-            b.inFundName = getClassLoaderString(source);
-            return b;
+            FI000602 data = new FI000602();
+            data.custId=getClassLoaderString(source);
+            data.reserveTransCode = getClassLoaderString(source);
+            data.nonSetPswd = getClassLoaderString(source);
+            data.trnsToken = getClassLoaderString(source);
+            data.hostCode = getClassLoaderString(source);
+            data.hostCodeMsg = getClassLoaderString(source);
+            data.trnsRsltCode = getClassLoaderString(source);
+            data.trnsDateTime = getClassLoaderString(source);
+            data.enrollDate = getClassLoaderString(source);
+            data.effectDate = getClassLoaderString(source);
+            data.transType = getClassLoaderString(source);
+            data.transTypeDesc = getClassLoaderString(source);
+            data.fundCode = getClassLoaderString(source);
+            data.fundName = getClassLoaderString(source);
+            data.transCode = getClassLoaderString(source);
+            data.currency = getClassLoaderString(source);
+            data.inCurrency = getClassLoaderString(source);
+            data.purchAmnt = getClassLoaderString(source);
+            data.serviceFee = getClassLoaderString(source);
+            data.payAccount = getClassLoaderString(source);
+            data.redeemAccount = getClassLoaderString(source);
+            data.lastChangeDate = getClassLoaderString(source);
+            data.status = getClassLoaderString(source);
+            data.inFundCode = getClassLoaderString(source);
+            data.inFundName = getClassLoaderString(source);
+            return data;
         }
 
         @Override

@@ -9,22 +9,22 @@ import android.os.Parcelable;
 class CentralManageReportDetailDataCreator implements Parcelable.Creator {
 
 	public CentralManageReportDetailData createFromParcel(Parcel in) {
-		CentralManageReportDetailData bd = new CentralManageReportDetailData();
+		CentralManageReportDetailData data = new CentralManageReportDetailData();
 
 		// Each read consumes the next value in the parcel, so these ten lines must match the write
 		// order from caseId to transCode exactly, or every later field shifts.
-		bd.caseId = CentralManageReportDetailData.getClassLoaderString(in);
-		bd.caseName = CentralManageReportDetailData.getClassLoaderString(in);
-		bd.investType = CentralManageReportDetailData.getClassLoaderString(in);
-		bd.investDesc = CentralManageReportDetailData.getClassLoaderString(in);
-		bd.iNCurrency = CentralManageReportDetailData.getClassLoaderString(in);
-		bd.refProfit = CentralManageReportDetailData.getClassLoaderString(in);
-		bd.reward = CentralManageReportDetailData.getClassLoaderString(in);
-		bd.enrollDate = CentralManageReportDetailData.getClassLoaderString(in);
-		bd.trustAcnt = CentralManageReportDetailData.getClassLoaderString(in);
-		bd.transCode = CentralManageReportDetailData.getClassLoaderString(in);
+		data.caseId = CentralManageReportDetailData.getClassLoaderString(in);
+		data.caseName = CentralManageReportDetailData.getClassLoaderString(in);
+		data.investType = CentralManageReportDetailData.getClassLoaderString(in);
+		data.investDesc = CentralManageReportDetailData.getClassLoaderString(in);
+		data.iNCurrency = CentralManageReportDetailData.getClassLoaderString(in);
+		data.refProfit = CentralManageReportDetailData.getClassLoaderString(in);
+		data.reward = CentralManageReportDetailData.getClassLoaderString(in);
+		data.enrollDate = CentralManageReportDetailData.getClassLoaderString(in);
+		data.trustAcnt = CentralManageReportDetailData.getClassLoaderString(in);
+		data.transCode = CentralManageReportDetailData.getClassLoaderString(in);
 		
-		return bd;
+		return data;
 	}
 
 	/**

@@ -9,19 +9,19 @@ import android.os.Parcelable;
 class FundRiskTestDataCreator implements Parcelable.Creator {
 
 	public FundRiskTestData createFromParcel(Parcel in) {
-		FundRiskTestData bd = new FundRiskTestData();
+		FundRiskTestData data = new FundRiskTestData();
 
 		// Unboxing here throws if the parcel holds null at this position.
-		bd.vipFlag = FundRiskTestData.getClassLoaderBoolean(in);
-		bd.score = FundRiskTestData.getClassLoaderString(in);
-		bd.rtType = FundRiskTestData.getClassLoaderString(in);
-		bd.rtTypeDesc = FundRiskTestData.getClassLoaderString(in);
-		bd.detailDesc = FundRiskTestData.getClassLoaderString(in);
-		bd.eduLevel = FundRiskTestData.getClassLoaderString(in);
-		bd.familyIncome = FundRiskTestData.getClassLoaderString(in);
-		bd.responseAnswerList = FundRiskTestData.getClassLoaderGetClassLoaderSparseArray(in);
+		data.vipFlag = FundRiskTestData.getClassLoaderBoolean(in);
+		data.score = FundRiskTestData.getClassLoaderString(in);
+		data.rtType = FundRiskTestData.getClassLoaderString(in);
+		data.rtTypeDesc = FundRiskTestData.getClassLoaderString(in);
+		data.detailDesc = FundRiskTestData.getClassLoaderString(in);
+		data.eduLevel = FundRiskTestData.getClassLoaderString(in);
+		data.familyIncome = FundRiskTestData.getClassLoaderString(in);
+		data.responseAnswerList = FundRiskTestData.getClassLoaderGetClassLoaderSparseArray(in);
 
-		return bd;
+		return data;
 	}
 
 	public FundRiskTestData[] newArray(int size) {

@@ -9,17 +9,17 @@ import android.os.Parcelable;
 class FundsConvertDataCreator implements Parcelable.Creator {
 
 	public FundsConvertData createFromParcel(Parcel in) {
-		FundsConvertData bd = new FundsConvertData();
+		FundsConvertData data = new FundsConvertData();
 
-		bd.hiIncome = FundsConvertData.getClassLoaderString(in);
-		bd.ourFund = FundsConvertData.getClassLoaderString(in);
+		data.hiIncome = FundsConvertData.getClassLoaderString(in);
+		data.ourFund = FundsConvertData.getClassLoaderString(in);
 		// Each cast fails if the value at this position is of another type.
-		bd.requestFI000507 = FundsConvertData.getClassLoaderFI000507(in);
-		bd.requestFI000509 = FundsConvertData.getClassLoaderFI000509(in);
-		bd.requestFI000511 = FundsConvertData.getClassLoaderFI000511(in);
-		bd.highRiskFund = FundsConvertData.getClassLoaderHighRiskFundData(in);
+		data.requestFI000507 = FundsConvertData.getClassLoaderFI000507(in);
+		data.requestFI000509 = FundsConvertData.getClassLoaderFI000509(in);
+		data.requestFI000511 = FundsConvertData.getClassLoaderFI000511(in);
+		data.highRiskFund = FundsConvertData.getClassLoaderHighRiskFundData(in);
 		
-		return bd;
+		return data;
 	}
 
 	public FundsConvertData[] newArray(int size) {

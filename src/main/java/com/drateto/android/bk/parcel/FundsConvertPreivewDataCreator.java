@@ -9,24 +9,24 @@ import android.os.Parcelable;
 class FundsConvertPreivewDataCreator implements Parcelable.Creator {
 
 	public FundsConvertPreivewData createFromParcel(Parcel in) {
-		FundsConvertPreivewData bd = new FundsConvertPreivewData();
+		FundsConvertPreivewData data = new FundsConvertPreivewData();
 
 		// Reads go in write order, fundCode through code; a mismatch moves every later value into
 		// the wrong field.
-		bd.fundCode = FundsConvertPreivewData.getClassLoaderString(in);
-		bd.fundName = FundsConvertPreivewData.getClassLoaderString(in);
-		bd.investType = FundsConvertPreivewData.getClassLoaderString(in);
-		bd.investDesc = FundsConvertPreivewData.getClassLoaderString(in);
-		bd.iNCurrency = FundsConvertPreivewData.getClassLoaderString(in);
-		bd.invenAmount = FundsConvertPreivewData.getClassLoaderString(in);
-		bd.transCode = FundsConvertPreivewData.getClassLoaderString(in);
-		bd.trustAcnt = FundsConvertPreivewData.getClassLoaderString(in);
-		bd.unit = FundsConvertPreivewData.getClassLoaderString(in);
-		bd.account = FundsConvertPreivewData.getClassLoaderString(in);
+		data.fundCode = FundsConvertPreivewData.getClassLoaderString(in);
+		data.fundName = FundsConvertPreivewData.getClassLoaderString(in);
+		data.investType = FundsConvertPreivewData.getClassLoaderString(in);
+		data.investDesc = FundsConvertPreivewData.getClassLoaderString(in);
+		data.iNCurrency = FundsConvertPreivewData.getClassLoaderString(in);
+		data.invenAmount = FundsConvertPreivewData.getClassLoaderString(in);
+		data.transCode = FundsConvertPreivewData.getClassLoaderString(in);
+		data.trustAcnt = FundsConvertPreivewData.getClassLoaderString(in);
+		data.unit = FundsConvertPreivewData.getClassLoaderString(in);
+		data.account = FundsConvertPreivewData.getClassLoaderString(in);
 		// A null written for code comes back as null, replacing the empty default.
-		bd.code = FundsConvertPreivewData.getClassLoaderString(in);
+		data.code = FundsConvertPreivewData.getClassLoaderString(in);
 		
-		return bd;
+		return data;
 	}
 
 	public FundsConvertPreivewData[] newArray(int size) {

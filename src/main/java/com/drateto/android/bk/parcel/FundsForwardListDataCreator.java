@@ -9,34 +9,34 @@ import android.os.Parcelable;
 class FundsForwardListDataCreator implements Parcelable.Creator {
 	
 	public FundsForwardListData createFromParcel (Parcel in) {
-		FundsForwardListData bd = new FundsForwardListData();
+		FundsForwardListData data = new FundsForwardListData();
 		
 		// The parcel has no field names, only positions, so this list must match writeToParcel
 		// line for line; inserting a field in just one of the two would give, for example,
 		// fundName the value meant for transCode.
-		bd.enrollDate = FundsForwardListData.getClassLoaderString(in);
-		bd.effectDate = FundsForwardListData.getClassLoaderString(in);
-		bd.reserveTransCode = FundsForwardListData.getClassLoaderString(in);
-		bd.transType = FundsForwardListData.getClassLoaderString(in);
-		bd.transTypeDesc = FundsForwardListData.getClassLoaderString(in);
-		bd.fundCode = FundsForwardListData.getClassLoaderString(in);
-		bd.fundName = FundsForwardListData.getClassLoaderString(in);
-		bd.transCode = FundsForwardListData.getClassLoaderString(in);
-		bd.currency = FundsForwardListData.getClassLoaderString(in);
-		bd.inCurrency = FundsForwardListData.getClassLoaderString(in);
-		bd.purchAmnt = FundsForwardListData.getClassLoaderString(in);
-		bd.serviceFee = FundsForwardListData.getClassLoaderString(in);
-		bd.payAccount = FundsForwardListData.getClassLoaderString(in);
-		bd.redeemAccount = FundsForwardListData.getClassLoaderString(in);
-		bd.lastChangeDate = FundsForwardListData.getClassLoaderString(in);
-		bd.status = FundsForwardListData.getClassLoaderString(in);
-		bd.statusDesc = FundsForwardListData.getClassLoaderString(in);
-		bd.inFundCode = FundsForwardListData.getClassLoaderString(in);
-		bd.inFundName = FundsForwardListData.getClassLoaderString(in);
-		bd.fundRisk = FundsForwardListData.getClassLoaderString(in);
-		bd.trnsToken = FundsForwardListData.getClassLoaderString(in);
+		data.enrollDate = FundsForwardListData.getClassLoaderString(in);
+		data.effectDate = FundsForwardListData.getClassLoaderString(in);
+		data.reserveTransCode = FundsForwardListData.getClassLoaderString(in);
+		data.transType = FundsForwardListData.getClassLoaderString(in);
+		data.transTypeDesc = FundsForwardListData.getClassLoaderString(in);
+		data.fundCode = FundsForwardListData.getClassLoaderString(in);
+		data.fundName = FundsForwardListData.getClassLoaderString(in);
+		data.transCode = FundsForwardListData.getClassLoaderString(in);
+		data.currency = FundsForwardListData.getClassLoaderString(in);
+		data.inCurrency = FundsForwardListData.getClassLoaderString(in);
+		data.purchAmnt = FundsForwardListData.getClassLoaderString(in);
+		data.serviceFee = FundsForwardListData.getClassLoaderString(in);
+		data.payAccount = FundsForwardListData.getClassLoaderString(in);
+		data.redeemAccount = FundsForwardListData.getClassLoaderString(in);
+		data.lastChangeDate = FundsForwardListData.getClassLoaderString(in);
+		data.status = FundsForwardListData.getClassLoaderString(in);
+		data.statusDesc = FundsForwardListData.getClassLoaderString(in);
+		data.inFundCode = FundsForwardListData.getClassLoaderString(in);
+		data.inFundName = FundsForwardListData.getClassLoaderString(in);
+		data.fundRisk = FundsForwardListData.getClassLoaderString(in);
+		data.trnsToken = FundsForwardListData.getClassLoaderString(in);
 		
-		return bd;
+		return data;
 	}
 	/**
 	 * Returns an array of nulls of the requested size.

@@ -9,17 +9,17 @@ import android.os.Parcelable;
 class FundsPurchaseDataCreator implements Parcelable.Creator {
 
 	public FundsPurchaseData createFromParcel(Parcel in) {
-		FundsPurchaseData bd = new FundsPurchaseData();
+		FundsPurchaseData data = new FundsPurchaseData();
 
-		bd.branchName = FundsPurchaseData.getClassLoaderString(in);
-		bd.hiIncome = FundsPurchaseData.getClassLoaderString(in);
-		bd.ourFund = FundsPurchaseData.getClassLoaderString(in);
+		data.branchName = FundsPurchaseData.getClassLoaderString(in);
+		data.hiIncome = FundsPurchaseData.getClassLoaderString(in);
+		data.ourFund = FundsPurchaseData.getClassLoaderString(in);
 		// Each cast fails if the value at this position is of another type.
-		bd.requestFI000403 = FundsPurchaseData.getClassLoaderFI000403(in);
-		bd.requestFI000405 = FundsPurchaseData.getClassLoaderFI000405(in);
-		bd.requestFI000407 = FundsPurchaseData.getClassLoaderFI000407(in);
+		data.requestFI000403 = FundsPurchaseData.getClassLoaderFI000403(in);
+		data.requestFI000405 = FundsPurchaseData.getClassLoaderFI000405(in);
+		data.requestFI000407 = FundsPurchaseData.getClassLoaderFI000407(in);
 		
-		return bd;
+		return data;
 	}
 
 	public FundsPurchaseData[] newArray(int size) {

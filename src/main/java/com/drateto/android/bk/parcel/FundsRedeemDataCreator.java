@@ -9,13 +9,13 @@ import android.os.Parcelable;
 class FundsRedeemDataCreator implements Parcelable.Creator {
 
 	public FundsRedeemData createFromParcel(Parcel in) {
-		FundsRedeemData bd = new FundsRedeemData();
+		FundsRedeemData data = new FundsRedeemData();
 
-		bd.hiIncome = FundsRedeemData.getClassLoaderString(in);
-		bd.requestFI000503 = FundsRedeemData.getClassLoaderFI000503(in);
-		bd.requestFI000505 = FundsRedeemData.getClassLoaderFI000505(in);
+		data.hiIncome = FundsRedeemData.getClassLoaderString(in);
+		data.requestFI000503 = FundsRedeemData.getClassLoaderFI000503(in);
+		data.requestFI000505 = FundsRedeemData.getClassLoaderFI000505(in);
 		
-		return bd;
+		return data;
 	}
 
 	public FundsRedeemData[] newArray(int size) {

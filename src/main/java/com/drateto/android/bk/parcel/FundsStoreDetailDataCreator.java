@@ -9,31 +9,31 @@ import android.os.Parcelable;
 class FundsStoreDetailDataCreator implements Parcelable.Creator {
 
 	public FundsStoreDetailData createFromParcel(Parcel in) {
-		FundsStoreDetailData bd = new FundsStoreDetailData();
+		FundsStoreDetailData data = new FundsStoreDetailData();
 
 		// The reads depend only on position, so this list must match the write order; a missing
 		// read leaves every later field off by one.
-		bd.fundCode = FundsStoreDetailData.getClassLoaderString(in);
-		bd.fundName = FundsStoreDetailData.getClassLoaderString(in);
-		bd.investType = FundsStoreDetailData.getClassLoaderString(in);
-		bd.investDesc = FundsStoreDetailData.getClassLoaderString(in);
-		bd.iNCurrency = FundsStoreDetailData.getClassLoaderString(in);
-		bd.invenAmount = FundsStoreDetailData.getClassLoaderString(in);
-		bd.reward = FundsStoreDetailData.getClassLoaderString(in);
-		bd.riskRank = FundsStoreDetailData.getClassLoaderString(in);
-		bd.enrollDate = FundsStoreDetailData.getClassLoaderString(in);
-		bd.transCode = FundsStoreDetailData.getClassLoaderString(in);
-		bd.refRate = FundsStoreDetailData.getClassLoaderString(in);
-		bd.unit = FundsStoreDetailData.getClassLoaderString(in);
-		bd.netValueDate = FundsStoreDetailData.getClassLoaderString(in);
-		bd.refNetValue = FundsStoreDetailData.getClassLoaderString(in);
-		bd.refAmount = FundsStoreDetailData.getClassLoaderString(in);
-		bd.addIntAmount = FundsStoreDetailData.getClassLoaderString(in);
-		bd.aheadAmount = FundsStoreDetailData.getClassLoaderString(in);
-		bd.onTheWayPrice = FundsStoreDetailData.getClassLoaderString(in);
-		bd.refProfit = FundsStoreDetailData.getClassLoaderString(in);
+		data.fundCode = FundsStoreDetailData.getClassLoaderString(in);
+		data.fundName = FundsStoreDetailData.getClassLoaderString(in);
+		data.investType = FundsStoreDetailData.getClassLoaderString(in);
+		data.investDesc = FundsStoreDetailData.getClassLoaderString(in);
+		data.iNCurrency = FundsStoreDetailData.getClassLoaderString(in);
+		data.invenAmount = FundsStoreDetailData.getClassLoaderString(in);
+		data.reward = FundsStoreDetailData.getClassLoaderString(in);
+		data.riskRank = FundsStoreDetailData.getClassLoaderString(in);
+		data.enrollDate = FundsStoreDetailData.getClassLoaderString(in);
+		data.transCode = FundsStoreDetailData.getClassLoaderString(in);
+		data.refRate = FundsStoreDetailData.getClassLoaderString(in);
+		data.unit = FundsStoreDetailData.getClassLoaderString(in);
+		data.netValueDate = FundsStoreDetailData.getClassLoaderString(in);
+		data.refNetValue = FundsStoreDetailData.getClassLoaderString(in);
+		data.refAmount = FundsStoreDetailData.getClassLoaderString(in);
+		data.addIntAmount = FundsStoreDetailData.getClassLoaderString(in);
+		data.aheadAmount = FundsStoreDetailData.getClassLoaderString(in);
+		data.onTheWayPrice = FundsStoreDetailData.getClassLoaderString(in);
+		data.refProfit = FundsStoreDetailData.getClassLoaderString(in);
 		
-		return bd;
+		return data;
 	}
 
 	/**
