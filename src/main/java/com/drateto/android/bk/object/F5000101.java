@@ -203,17 +203,17 @@ public String getTrnsToken() {
 	 * becomes a one-element array, and "" becomes {""}. A null value throws NullPointerException.
 	 */
 	private void setTrnsInCurr(String value) {
-		String[] curr = {};
+		String[] currencies = {};
 
 		if(!value.equals("") && value.contains(",")) {
-			curr = value.split(",");
+			currencies = value.split(",");
 		} else if (!value.equals("") && !value.contains(",")) {
-			curr = new String[]{value};
+			currencies = new String[]{value};
 		} else if(value.equals("")){
-			curr = new String[]{""};
+			currencies = new String[]{""};
 		}
 
-		this.trnsInCurr.add(curr);
+		this.trnsInCurr.add(currencies);
 	}
 
 	/**
@@ -221,46 +221,46 @@ public String getTrnsToken() {
 	 */
 	private void setTrnsInForeignCurr(String value) {
 		if(!value.equals("TWD")) {
-			String[] curr = {};
+			String[] currencies = {};
 
 			if (!value.equals("") && value.contains(",")) {
-				curr = value.split(",");
+				currencies = value.split(",");
 			} else if (!value.equals("") && !value.contains(",")) {
-				curr = new String[]{value};
+				currencies = new String[]{value};
 			} else if (value.equals("")) {
-				curr = new String[]{""};
+				currencies = new String[]{""};
 			}
 
-			this.trnsInForeignCurr.add(curr);
+			this.trnsInForeignCurr.add(currencies);
 		}
 	}
 
 	private void setTrnsOutCurr(String value) {
-		String[] curr = {};
+		String[] currencies = {};
 
 		if(!value.equals("") && value.contains(",")) {
-			curr = value.split(",");
+			currencies = value.split(",");
 		} else if (!value.equals("") && !value.contains(",")) {
-			curr = new String[]{value};
+			currencies = new String[]{value};
 		} else if(value.equals("")){
-			curr = new String[]{""};
+			currencies = new String[]{""};
 		}
 
-		this.trnsOutCurr.add(curr);
+		this.trnsOutCurr.add(currencies);
 	}
 
 	private void setTrnsOutForeignCurr(String value) {
 		if(!value.equals("TWD")) {
-			String[] curr = {};
+			String[] currencies = {};
 
 			if (!value.equals("") && value.contains(",")) {
-				curr = value.split(",");
+				currencies = value.split(",");
 			} else if (!value.equals("") && !value.contains(",")) {
-				curr = new String[]{value};
+				currencies = new String[]{value};
 			} else if (value.equals("")) {
-				curr = new String[]{""};
+				currencies = new String[]{""};
 			}
-			this.trnsOutForeignCurr.add(curr);
+			this.trnsOutForeignCurr.add(currencies);
 		}
 	}
 

@@ -40,13 +40,13 @@ public class FI000401 extends Data implements IData {
      * e.g. "USD,JPY" gives ["USD","JPY"]. A null input throws NullPointerException.
      */
     private String[] getDataListBySplit(String data) {
-        String[] temp = null;
+        String[] parts = null;
         if (!data.equals("") && data.contains(",")) {
-            temp = data.split(",");
+            parts = data.split(",");
         } else if (!data.equals("") && !data.contains(",")) {
-            temp = new String[] { data };
+            parts = new String[] { data };
         }
-        return temp;
+        return parts;
     }
 
     /**
