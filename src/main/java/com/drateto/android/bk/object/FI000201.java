@@ -34,47 +34,47 @@ public class FI000201 extends Data implements IData {
                 : key.equals("queryDuring") ? queryDuring : "";
     }
 
-    public void set(String key, String s) {
+    public void set(String key, String value) {
         if (key.equals("custId")) {
-            custId = s;
+            custId = value;
         } else if (key.equals("type")) {
-            type = s;
+            type = value;
         } else if (key.equals("queryDuring")) {
-            queryDuring = s;
+            queryDuring = value;
         }
     }
 
     /**
-     * Every column array gets length s and arraySize records it; a second call discards all rows
-     * already stored. s must not be negative.
+     * Every column array gets length size and arraySize records it; a second call discards all rows
+     * already stored. size must not be negative.
      */
-    public void initItem(int s) {
-        arraySize = s;
-        currency = new String[s];
-        incomeState = new String[s];
-        payAmt = new String[s];
-        intAmt = new String[s];
-        terminateAmount = new String[s];
-        amount = new String[s];
+    public void initItem(int size) {
+        arraySize = size;
+        currency = new String[size];
+        incomeState = new String[size];
+        payAmt = new String[size];
+        intAmt = new String[size];
+        terminateAmount = new String[size];
+        amount = new String[size];
     }
 
     /**
      * setItem must follow initItem, otherwise the arrays are null; i must lie in 0..arraySize-1.
      * An unknown key is ignored.
      */
-    public void setItem(String key, int i, String s) {
+    public void setItem(String key, int i, String value) {
         if (key.equals("currency")) {
-            currency[i] = s;
+            currency[i] = value;
         } else if (key.equals("incomeState")) {
-            incomeState[i] = s;
+            incomeState[i] = value;
         } else if (key.equals("payAmt")) {
-            payAmt[i] = s;
+            payAmt[i] = value;
         } else if (key.equals("intAmt")) {
-            intAmt[i] = s;
+            intAmt[i] = value;
         } else if (key.equals("terminateAmount")) {
-            terminateAmount[i] = s;
+            terminateAmount[i] = value;
         } else if (key.equals("amount")) {
-            amount[i] = s;
+            amount[i] = value;
         }
     }
 

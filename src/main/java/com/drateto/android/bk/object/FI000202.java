@@ -68,75 +68,75 @@ public class FI000202 extends Data implements IData {
      * totalRowCount is accepted here alongside the paging and sort fields; unmatched keys are
      * dropped without error.
      */
-    public void set(String key, String s) {
+    public void set(String key, String value) {
         if (key.equals("custId")) {
-            custId = s;
+            custId = value;
         } else if (key.equals("queryDuring")) {
-            queryDuring = s;
+            queryDuring = value;
         } else if (key.equals("type")) {
-            type = s;
+            type = value;
         } else if (key.equals("totalRowCount")) {
-            this.totalRowCount = s;
+            this.totalRowCount = value;
         } else if (key.equals("pageSize")) {
-            this.pageSize = s;
+            this.pageSize = value;
         } else if (key.equals("pageNumber")) {
-            this.pageNumber = s;
+            this.pageNumber = value;
         } else if (key.equals("sortColName")) {
-            this.sortColName = s;
+            this.sortColName = value;
         } else if (key.equals("sortDirection")) {
-            this.sortDirection = s;
+            this.sortDirection = value;
         }
     }
 
     /**
-     * Sizes all twelve column arrays to s, so they stay parallel: row i of one column matches row
+     * Sizes all twelve column arrays to size, so they stay parallel: row i of one column matches row
      * i of every other. Calling it again discards earlier rows.
      */
-    public void init(int s) {
-        arraySize = s;
-        fundCode = new String[s];
-        fundName = new String[s];
-        riskRank = new String[s];
-        incomeState = new String[s];
-        trustDate = new String[s];
-        currency1 = new String[s];
-        amount = new String[s];
-        terminateDate = new String[s];
-        terminateAmount = new String[s];
-        intAmt = new String[s];
-        onDate = new String[s];
-        payAmt = new String[s];
+    public void init(int size) {
+        arraySize = size;
+        fundCode = new String[size];
+        fundName = new String[size];
+        riskRank = new String[size];
+        incomeState = new String[size];
+        trustDate = new String[size];
+        currency1 = new String[size];
+        amount = new String[size];
+        terminateDate = new String[size];
+        terminateAmount = new String[size];
+        intAmt = new String[size];
+        onDate = new String[size];
+        payAmt = new String[size];
     }
 
     /**
      * Call only after init; i must be below arraySize or an ArrayIndexOutOfBoundsException
      * follows. The key "currency1" is matched exactly, so "currency" is ignored.
      */
-    public void setItem(String key, int i, String s) {
+    public void setItem(String key, int i, String value) {
         if (key.equals("fundCode")) {
-            fundCode[i] = s;
+            fundCode[i] = value;
         } else if (key.equals("fundName")) {
-            fundName[i] = s;
+            fundName[i] = value;
         } else if (key.equals("riskRank")) {
-            riskRank[i] = s;
+            riskRank[i] = value;
         } else if (key.equals("incomeState")) {
-            incomeState[i] = s;
+            incomeState[i] = value;
         } else if (key.equals("trustDate")) {
-            trustDate[i] = s;
+            trustDate[i] = value;
         } else if (key.equals("currency1")) {
-            currency1[i] = s;
+            currency1[i] = value;
         } else if (key.equals("amount")) {
-            amount[i] = s;
+            amount[i] = value;
         } else if (key.equals("terminateDate")) {
-            terminateDate[i] = s;
+            terminateDate[i] = value;
         } else if (key.equals("terminateAmount")) {
-            terminateAmount[i] = s;
+            terminateAmount[i] = value;
         } else if (key.equals("intAmt")) {
-            intAmt[i] = s;
+            intAmt[i] = value;
         } else if (key.equals("onDate")) {
-            onDate[i] = s;
+            onDate[i] = value;
         } else if (key.equals("payAmt")) {
-            payAmt[i] = s;
+            payAmt[i] = value;
         }
     }
 

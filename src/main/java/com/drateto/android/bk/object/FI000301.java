@@ -33,48 +33,48 @@ public class FI000301 extends Data implements IData {
         return key.equals("custId") ? this.custId : "";
     }
 
-    public void set(String key, String s) {
+    public void set(String key, String value) {
         if (key.equals("custId")) {
-            custId = s;
+            custId = value;
         }
     }
 
     /**
-     * Allocates the eight column arrays with one shared length s; every later setItem index must
+     * Allocates the eight column arrays with one shared length size; every later setItem index must
      * stay below it.
      */
-    public void init(int s) {
-        arraySize = s;
-        inCurrency = new String[s];
-        reward = new String[s];
-        invenAmount = new String[s];
-        totalDividend = new String[s];
-        aheadAmount = new String[s];
-        refAmount = new String[s];
-        refProfit = new String[s];
-        onTheWayPrice = new String[s];
+    public void init(int size) {
+        arraySize = size;
+        inCurrency = new String[size];
+        reward = new String[size];
+        invenAmount = new String[size];
+        totalDividend = new String[size];
+        aheadAmount = new String[size];
+        refAmount = new String[size];
+        refProfit = new String[size];
+        onTheWayPrice = new String[size];
     }
 
     /**
      * Requires a prior init; an unmatched key leaves every array untouched.
      */
-    public void setItem(String key, int i, String s) {
+    public void setItem(String key, int i, String value) {
         if (key.equals("inCurrency")) {
-            inCurrency[i] = s;
+            inCurrency[i] = value;
         } else if (key.equals("reward")) {
-            reward[i] = s;
+            reward[i] = value;
         } else if (key.equals("invenAmount")) {
-            invenAmount[i] = s;
+            invenAmount[i] = value;
         } else if (key.equals("totalDividend")) {
-            totalDividend[i] = s;
+            totalDividend[i] = value;
         } else if (key.equals("aheadAmount")) {
-            aheadAmount[i] = s;
+            aheadAmount[i] = value;
         } else if (key.equals("refAmount")) {
-            refAmount[i] = s;
+            refAmount[i] = value;
         } else if (key.equals("refProfit")) {
-            refProfit[i] = s;
+            refProfit[i] = value;
         } else if (key.equals("onTheWayPrice")) {
-            onTheWayPrice[i] = s;
+            onTheWayPrice[i] = value;
         }
     }
 

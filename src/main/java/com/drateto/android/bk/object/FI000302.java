@@ -51,64 +51,64 @@ public class FI000302 extends Data implements IData {
                                                 : key.equals("sortDirection") ? this.sortDirection : "";
     }
 
-    public void set(String key, String s) {
+    public void set(String key, String value) {
         if (key.equals("custId")) {
-            custId = s;
+            custId = value;
         } else if (key.equals("totalRowCount")) {
-            this.totalRowCount = s;
+            this.totalRowCount = value;
         } else if (key.equals("pageSize")) {
-            this.pageSize = s;
+            this.pageSize = value;
         } else if (key.equals("pageNumber")) {
-            this.pageNumber = s;
+            this.pageNumber = value;
         } else if (key.equals("sortColName")) {
-            this.sortColName = s;
+            this.sortColName = value;
         } else if (key.equals("sortDirection")) {
-            this.sortDirection = s;
+            this.sortDirection = value;
         }
     }
 
     /**
-     * Ten parallel column arrays, each of length s; a repeat call starts a fresh set of rows.
+     * Ten parallel column arrays, each of length size; a repeat call starts a fresh set of rows.
      */
-    public void init(int s) {
-        arraySize = s;
-        caseId = new String[s];
-        caseName = new String[s];
-        investType = new String[s];
-        investDesc = new String[s];
-        iNCurrency = new String[s];
-        refProfit = new String[s];
-        reward = new String[s];
-        enrollDate = new String[s];
-        trustAcnt = new String[s];
-        transCode = new String[s];
+    public void init(int size) {
+        arraySize = size;
+        caseId = new String[size];
+        caseName = new String[size];
+        investType = new String[size];
+        investDesc = new String[size];
+        iNCurrency = new String[size];
+        refProfit = new String[size];
+        reward = new String[size];
+        enrollDate = new String[size];
+        trustAcnt = new String[size];
+        transCode = new String[size];
     }
 
     /**
      * The key for the currency column is the exact mixed-case "iNCurrency"; "inCurrency" would
      * fall through and be ignored. i must be below arraySize.
      */
-    public void setItem(String key, int i, String s) {
+    public void setItem(String key, int i, String value) {
         if (key.equals("caseId")) {
-            caseId[i] = s;
+            caseId[i] = value;
         } else if (key.equals("caseName")) {
-            caseName[i] = s;
+            caseName[i] = value;
         } else if (key.equals("investType")) {
-            investType[i] = s;
+            investType[i] = value;
         } else if (key.equals("investDesc")) {
-            investDesc[i] = s;
+            investDesc[i] = value;
         } else if (key.equals("iNCurrency")) {
-            iNCurrency[i] = s;
+            iNCurrency[i] = value;
         } else if (key.equals("refProfit")) {
-            refProfit[i] = s;
+            refProfit[i] = value;
         } else if (key.equals("reward")) {
-            reward[i] = s;
+            reward[i] = value;
         } else if (key.equals("enrollDate")) {
-            enrollDate[i] = s;
+            enrollDate[i] = value;
         } else if (key.equals("trustAcnt")) {
-            trustAcnt[i] = s;
+            trustAcnt[i] = value;
         } else if (key.equals("transCode")) {
-            transCode[i] = s;
+            transCode[i] = value;
         }
     }
 

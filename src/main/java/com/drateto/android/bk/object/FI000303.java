@@ -32,47 +32,47 @@ public class FI000303 extends Data implements IData {
         return key.equals("custId") ? this.custId : "";
     }
 
-    public void set(String key, String s) {
+    public void set(String key, String value) {
         if (key.equals("custId")) {
-            custId = s;
+            custId = value;
         }
     }
 
     /**
-     * Resets all eight columns to length s; rows stored before are lost.
+     * Resets all eight columns to length size; rows stored before are lost.
      */
-    public void init(int s) {
-        arraySize = s;
-        inCurrency = new String[s];
-        reward = new String[s];
-        invenAmount = new String[s];
-        addIntAmount = new String[s];
-        aheadAmount = new String[s];
-        refAmount = new String[s];
-        refProfit = new String[s];
-        onTheWayPrice = new String[s];
+    public void init(int size) {
+        arraySize = size;
+        inCurrency = new String[size];
+        reward = new String[size];
+        invenAmount = new String[size];
+        addIntAmount = new String[size];
+        aheadAmount = new String[size];
+        refAmount = new String[size];
+        refProfit = new String[size];
+        onTheWayPrice = new String[size];
     }
 
     /**
      * Needs init first; row index i must be in 0..arraySize-1.
      */
-    public void setItem(String key, int i, String s) {
+    public void setItem(String key, int i, String value) {
         if (key.equals("inCurrency")) {
-            inCurrency[i] = s;
+            inCurrency[i] = value;
         } else if (key.equals("reward")) {
-            reward[i] = s;
+            reward[i] = value;
         } else if (key.equals("invenAmount")) {
-            invenAmount[i] = s;
+            invenAmount[i] = value;
         } else if (key.equals("addIntAmount")) {
-            addIntAmount[i] = s;
+            addIntAmount[i] = value;
         } else if (key.equals("aheadAmount")) {
-            aheadAmount[i] = s;
+            aheadAmount[i] = value;
         } else if (key.equals("refAmount")) {
-            refAmount[i] = s;
+            refAmount[i] = value;
         } else if (key.equals("refProfit")) {
-            refProfit[i] = s;
+            refProfit[i] = value;
         } else if (key.equals("onTheWayPrice")) {
-            onTheWayPrice[i] = s;
+            onTheWayPrice[i] = value;
         }
     }
 

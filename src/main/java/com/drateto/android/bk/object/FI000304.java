@@ -53,68 +53,68 @@ public class FI000304 extends Data implements IData {
                                                 : key.equals("sortDirection") ? this.sortDirection : "";
     }
 
-    public void set(String key, String s) {
+    public void set(String key, String value) {
         if (key.equals("custId")) {
-            custId = s;
+            custId = value;
         } else if (key.equals("totalRowCount")) {
-            this.totalRowCount = s;
+            this.totalRowCount = value;
         } else if (key.equals("pageSize")) {
-            this.pageSize = s;
+            this.pageSize = value;
         } else if (key.equals("pageNumber")) {
-            this.pageNumber = s;
+            this.pageNumber = value;
         } else if (key.equals("sortColName")) {
-            this.sortColName = s;
+            this.sortColName = value;
         } else if (key.equals("sortDirection")) {
-            this.sortDirection = s;
+            this.sortDirection = value;
         }
     }
 
     /**
-     * Eleven parallel columns share length s; arraySize mirrors it for callers that loop over
+     * Eleven parallel columns share length size; arraySize mirrors it for callers that loop over
      * rows.
      */
-    public void init(int s) {
-        arraySize = s;
-        fundCode = new String[s];
-        fundName = new String[s];
-        enrollDate = new String[s];
-        inCurrency = new String[s];
-        spoint1T = new String[s];
-        spoint2T = new String[s];
-        invenAmountT = new String[s];
-        refProfitT = new String[s];
-        rewardT = new String[s];
-        trustAcnt = new String[s];
-        transCode = new String[s];
+    public void init(int size) {
+        arraySize = size;
+        fundCode = new String[size];
+        fundName = new String[size];
+        enrollDate = new String[size];
+        inCurrency = new String[size];
+        spoint1T = new String[size];
+        spoint2T = new String[size];
+        invenAmountT = new String[size];
+        refProfitT = new String[size];
+        rewardT = new String[size];
+        trustAcnt = new String[size];
+        transCode = new String[size];
     }
 
     /**
      * Keys carry the T suffix exactly as the field names do, e.g. "spoint1T"; a key without it is
      * ignored. Call init before this.
      */
-    public void setItem(String key, int i, String s) {
+    public void setItem(String key, int i, String value) {
         if (key.equals("fundCode")) {
-            fundCode[i] = s;
+            fundCode[i] = value;
         } else if (key.equals("fundName")) {
-            fundName[i] = s;
+            fundName[i] = value;
         } else if (key.equals("enrollDate")) {
-            enrollDate[i] = s;
+            enrollDate[i] = value;
         } else if (key.equals("inCurrency")) {
-            inCurrency[i] = s;
+            inCurrency[i] = value;
         } else if (key.equals("spoint1T")) {
-            spoint1T[i] = s;
+            spoint1T[i] = value;
         } else if (key.equals("spoint2T")) {
-            spoint2T[i] = s;
+            spoint2T[i] = value;
         } else if (key.equals("invenAmountT")) {
-            invenAmountT[i] = s;
+            invenAmountT[i] = value;
         } else if (key.equals("refProfitT")) {
-            refProfitT[i] = s;
+            refProfitT[i] = value;
         } else if (key.equals("rewardT")) {
-            rewardT[i] = s;
+            rewardT[i] = value;
         } else if (key.equals("trustAcnt")) {
-            trustAcnt[i] = s;
+            trustAcnt[i] = value;
         } else if (key.equals("transCode")) {
-            transCode[i] = s;
+            transCode[i] = value;
         }
     }
 

@@ -58,75 +58,75 @@ public class FI000305 extends Data implements IData {
                                 : key.equals("transCode") ? transCode : "";
     }
 
-    public void set(String key, String s) {
+    public void set(String key, String value) {
         if (key.equals("custId")) {
-            custId = s;
+            custId = value;
         } else if (key.equals("fundCode")) {
-            this.fundCode = s;
+            this.fundCode = value;
         } else if (key.equals("enrollDate")) {
-            this.enrollDate = s;
+            this.enrollDate = value;
         } else if (key.equals("inCurrency")) {
-            this.inCurrency = s;
+            this.inCurrency = value;
         } else if (key.equals("invenAmountT")) {
-            this.invenAmountT = s;
+            this.invenAmountT = value;
         } else if (key.equals("trustAcnt")) {
-            this.trustAcnt = s;
+            this.trustAcnt = value;
         } else if (key.equals("transCode")) {
-            this.transCode = s;
+            this.transCode = value;
         }
     }
 
     /**
-     * Row columns are sized to s; the header scalars are not touched, so they survive a reset.
+     * Row columns are sized to size; the header scalars are not touched, so they survive a reset.
      */
-    public void init(int s) {
-        arraySize = s;
-        fundCodeArray = new String[s];
-        fundName = new String[s];
-        refProfit = new String[s];
-        reward = new String[s];
-        invenAmount = new String[s];
-        unit = new String[s];
-        refRate = new String[s];
-        refAmount = new String[s];
-        refNetValue = new String[s];
-        netValueDate = new String[s];
-        addIntAmount = new String[s];
-        aheadAmount = new String[s];
-        onTheWayPrice = new String[s];
+    public void init(int size) {
+        arraySize = size;
+        fundCodeArray = new String[size];
+        fundName = new String[size];
+        refProfit = new String[size];
+        reward = new String[size];
+        invenAmount = new String[size];
+        unit = new String[size];
+        refRate = new String[size];
+        refAmount = new String[size];
+        refNetValue = new String[size];
+        netValueDate = new String[size];
+        addIntAmount = new String[size];
+        aheadAmount = new String[size];
+        onTheWayPrice = new String[size];
     }
 
     /**
      * The key "fundCode" writes to fundCodeArray, not the scalar fundCode: the same name means the
      * header through set and the row column through setItem.
      */
-    public void setItem(String key, int i, String s) {
+    public void setItem(String key, int i, String value) {
         if (key.equals("fundCode")) {
-            fundCodeArray[i] = s;
+            fundCodeArray[i] = value;
         } else if (key.equals("fundName")) {
-            fundName[i] = s;
+            fundName[i] = value;
         } else if (key.equals("refProfit")) {
-            refProfit[i] = s;
+            refProfit[i] = value;
         } else if (key.equals("reward")) {
-            reward[i] = s;
+            reward[i] = value;
         } else if (key.equals("invenAmount")) {
-            invenAmount[i] = s;
+            invenAmount[i] = value;
         } else if (key.equals("unit")) {
-            unit[i] = s;
+            unit[i] = value;
         } else if (key.equals("refRate")) {
-            refRate[i] = s;
+            refRate[i] = value;
         } else if (key.equals("refAmount")) {
-            refAmount[i] = s;
+            refAmount[i] = value;
         } else if (key.equals("refNetValue")) {
-            refNetValue[i] = s;
+            refNetValue[i] = value;
         } else if (key.equals("netValueDate")) {
-            netValueDate[i] = s;
+            netValueDate[i] = value;
         } else if (key.equals("addIntAmount")) {
-            addIntAmount[i] = s;
+            addIntAmount[i] = value;
         } else if (key.equals("aheadAmount")) {
-            aheadAmount[i] = s;
+            aheadAmount[i] = value;
         } else if (key.equals("onTheWayPrice")) {
-            onTheWayPrice[i] = s;
+            onTheWayPrice[i] = value;
         }
     }
 

@@ -49,62 +49,62 @@ public class FI000306 extends Data implements IData {
                                 : key.equals("netValueDate") ? this.netValueDate : "";
     }
 
-    public void set(String key, String s) {
+    public void set(String key, String value) {
         if (key.equals("custId")) {
-            custId = s;
+            custId = value;
         } else if (key.equals("caseId")) {
-            this.caseId = s;
+            this.caseId = value;
         } else if (key.equals("investType")) {
-            this.investType = s;
+            this.investType = value;
         } else if (key.equals("enrollDate")) {
-            this.enrollDate = s;
+            this.enrollDate = value;
         } else if (key.equals("trustAcnt")) {
-            this.trustAcnt = s;
+            this.trustAcnt = value;
         } else if (key.equals("transCode")) {
-            this.transCode = s;
+            this.transCode = value;
         } else if (key.equals("netValueDate")) {
-            this.netValueDate = s;
+            this.netValueDate = value;
         }
     }
 
     /**
-     * Nine parallel row columns of length s; header fields set via set are left as they were.
+     * Nine parallel row columns of length size; header fields set via set are left as they were.
      */
-    public void init(int s) {
-        arraySize = s;
-        cmCode = new String[s];
-        cmName = new String[s];
-        reward = new String[s];
-        invenAmount = new String[s];
-        unit = new String[s];
-        readyToAllotment = new String[s];
-        refNetValue = new String[s];
-        refAmount = new String[s];
-        onTheWayPrice = new String[s];
+    public void init(int size) {
+        arraySize = size;
+        cmCode = new String[size];
+        cmName = new String[size];
+        reward = new String[size];
+        invenAmount = new String[size];
+        unit = new String[size];
+        readyToAllotment = new String[size];
+        refNetValue = new String[size];
+        refAmount = new String[size];
+        onTheWayPrice = new String[size];
     }
 
     /**
      * Requires init first; "netValueDate" is a header field only, so setItem ignores it.
      */
-    public void setItem(String key, int i, String s) {
+    public void setItem(String key, int i, String value) {
         if (key.equals("cmCode")) {
-            cmCode[i] = s;
+            cmCode[i] = value;
         } else if (key.equals("cmName")) {
-            cmName[i] = s;
+            cmName[i] = value;
         } else if (key.equals("reward")) {
-            reward[i] = s;
+            reward[i] = value;
         } else if (key.equals("invenAmount")) {
-            invenAmount[i] = s;
+            invenAmount[i] = value;
         } else if (key.equals("unit")) {
-            unit[i] = s;
+            unit[i] = value;
         } else if (key.equals("readyToAllotment")) {
-            readyToAllotment[i] = s;
+            readyToAllotment[i] = value;
         } else if (key.equals("refNetValue")) {
-            refNetValue[i] = s;
+            refNetValue[i] = value;
         } else if (key.equals("refAmount")) {
-            refAmount[i] = s;
+            refAmount[i] = value;
         } else if (key.equals("onTheWayPrice")) {
-            onTheWayPrice[i] = s;
+            onTheWayPrice[i] = value;
         }
     }
 

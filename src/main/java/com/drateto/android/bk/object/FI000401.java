@@ -80,21 +80,21 @@ public class FI000401 extends Data implements IData {
         }
     }
 
-    public void set(String key, String s) {
+    public void set(String key, String value) {
         if (key.equals("custId")) {
-            this.custId = s;
+            this.custId = value;
         } else if (key.equals("trnsType")) {
-            this.trnsType = s;
+            this.trnsType = value;
         } else if (key.equals("rtType")) {
-            this.rtType = s;
+            this.rtType = value;
         } else if (key.equals("rtTypeDesc")) {
-            this.rtTypeDesc = s;
+            this.rtTypeDesc = value;
         } else if (key.equals("nextWorkDay")) {
-            this.nextWorkDay = s;
+            this.nextWorkDay = value;
         } else if (key.equals("twAcntSize")) {
-            this.twAcntSize = s;
+            this.twAcntSize = value;
         } else if (key.equals("frgnAcntSize")) {
-            this.frgnAcntSize = s;
+            this.frgnAcntSize = value;
         }
     }
 
@@ -102,75 +102,75 @@ public class FI000401 extends Data implements IData {
      * Also clears the currency, sales and intro lists, so it must run before the foreign-out and
      * trust-account items are filled, or those entries would be wiped.
      */
-    public void initTwOut(int s) {
-        outAccountCount = s;
-        twAcntNo = new String[s];
+    public void initTwOut(int size) {
+        outAccountCount = size;
+        twAcntNo = new String[size];
         trnsOutForeignCurr.clear();
         sales.clear();
         intro.clear();
     }
 
-    public void setTwOutItem(String key, int i, String s) {
+    public void setTwOutItem(String key, int i, String value) {
         if (key.equals("twAcntNo")) {
-            twAcntNo[i] = s;
+            twAcntNo[i] = value;
         }
     }
 
     /**
      * Does not clear trnsOutForeignCurr; only initTwOut does.
      */
-    public void initForeignOut(int s) {
-        foreignOutCount = s;
-        frgnAcntNo = new String[s];
+    public void initForeignOut(int size) {
+        foreignOutCount = size;
+        frgnAcntNo = new String[size];
     }
 
     /**
      * "curr" ignores i and appends, so the currency list lines up with frgnAcntNo only when each
      * row supplies exactly one curr in row order.
      */
-    public void setForeignOutItem(String key, int i, String s) {
+    public void setForeignOutItem(String key, int i, String value) {
         if (key.equals("frgnAcntNo")) {
-            frgnAcntNo[i] = s;
+            frgnAcntNo[i] = value;
         } else if (key.equals("curr")) {
-            setForeignOutCurr(s);
+            setForeignOutCurr(value);
         }
     }
 
     /**
      * Sizes only trustAcntNo and branchName; sales and intro are lists grown by setTrustAcntItem.
      */
-    public void initTrustAcnt(int s) {
-        trustAcntCount = s;
-        trustAcntNo = new String[s];
-        branchName = new String[s];
+    public void initTrustAcnt(int size) {
+        trustAcntCount = size;
+        trustAcntNo = new String[size];
+        branchName = new String[size];
     }
 
     /**
      * sales and intro entries are appended, not stored at i, and may be null for empty input.
      */
-    public void setTrustAcntItem(String key, int i, String s) {
+    public void setTrustAcntItem(String key, int i, String value) {
         if (key.equals("trustAcntNo")) {
-            trustAcntNo[i] = s;
+            trustAcntNo[i] = value;
         } else if (key.equals("branchName")) {
-            branchName[i] = s;
+            branchName[i] = value;
         } else if (key.equals("sales")) {
-            sales.add(getDataListBySplit(s));
+            sales.add(getDataListBySplit(value));
         } else if (key.equals("intro")) {
-            intro.add(getDataListBySplit(s));
+            intro.add(getDataListBySplit(value));
         }
     }
 
-    public void initPkgList(int s) {
-        pkgListCount = s;
-        pkgCode = new String[s];
-        pkgName = new String[s];
+    public void initPkgList(int size) {
+        pkgListCount = size;
+        pkgCode = new String[size];
+        pkgName = new String[size];
     }
 
-    public void setPkgListItem(String key, int i, String s) {
+    public void setPkgListItem(String key, int i, String value) {
         if (key.equals("pkgCode")) {
-            pkgCode[i] = s;
+            pkgCode[i] = value;
         } else if (key.equals("pkgName")) {
-            pkgName[i] = s;
+            pkgName[i] = value;
         }
     }
 
