@@ -9,7 +9,7 @@ class SearchKeyBlocker implements DialogInterface.OnKeyListener
 
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
     {
-        // Consumes only the first press of key code 84, which is the search key.
-        return keyCode == 84 && event.getRepeatCount() == 0;
+        // Consumes only the first press of the search key.
+        return keyCode == KeyEvent.KEYCODE_SEARCH && event.getRepeatCount() == 0;
     }
 }

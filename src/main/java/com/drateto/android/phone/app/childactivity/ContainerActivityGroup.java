@@ -36,7 +36,7 @@ public class ContainerActivityGroup extends LocalActivityGroup {
 
         // Calls the super version because this class's own setContentView overloads add to the
         // container, which would nest the container inside itself.
-        super.setContentView(container, new ViewGroup.LayoutParams(-1, -1));
+        super.setContentView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     @Override
