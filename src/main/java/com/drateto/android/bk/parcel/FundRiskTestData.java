@@ -81,7 +81,7 @@ public class FundRiskTestData implements Parcelable {
 	 * Reads the trailing SparseArray with this class's loader, so element classes from this app
 	 * can be resolved.
 	 */
-	static SparseArray getClassLoaderGetClassLoaderSparseArray(Parcel in) {
+	static SparseArray getClassLoaderSparseArray(Parcel in) {
 		return (SparseArray) in.readValue((FundRiskTestData.class.getClassLoader()));
 	}
 

@@ -19,7 +19,7 @@ class FundRiskTestDataCreator implements Parcelable.Creator {
 		data.detailDesc = FundRiskTestData.getClassLoaderString(in);
 		data.eduLevel = FundRiskTestData.getClassLoaderString(in);
 		data.familyIncome = FundRiskTestData.getClassLoaderString(in);
-		data.responseAnswerList = FundRiskTestData.getClassLoaderGetClassLoaderSparseArray(in);
+		data.responseAnswerList = FundRiskTestData.getClassLoaderSparseArray(in);
 
 		return data;
 	}
