@@ -211,8 +211,7 @@ public class JListView extends LinearLayout
     public View getLine()
     {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View line = inflater.inflate(R.layout.jf_line, null);
-        return line;
+        return inflater.inflate(R.layout.jf_line, null);
     }
 
     public void removeAllViews()

@@ -123,8 +123,7 @@ public class ConnectionTask implements Runnable {
         for (String code : errorCodes) {
             if (code.equals(responseData.getErrCode())) {
                 try {
-                    String errMsg = responseData.getReturnMsg().substring(10);
-                    responseData.setReturnMsg(errMsg);
+                    responseData.setReturnMsg(responseData.getReturnMsg().substring(10));
                 } catch (Exception e) {
                 }
             }
@@ -336,28 +335,23 @@ public class ConnectionTask implements Runnable {
                 } else {
                     // else other error
                     post.abort();
-                    String msg = "無法連接伺服器,請確定網路連線是否正常,並請稍後再試。";// 無法連接伺服器
-                    notifyError(msg);
+                    notifyError("無法連接伺服器,請確定網路連線是否正常,並請稍後再試。");// 無法連接伺服器
                 }
                 requestBody = null;
                 System.gc();
             }
         } catch (SocketTimeoutException e) { // 拋出timeout error
             Debuk.WriteLine(VerifyConstants.verifyCode, e.getMessage());
-            String msg = "無法與遠端伺服器連線!";
-            notifyError(msg);
+            notifyError("無法與遠端伺服器連線!");
         } catch (SocketException e) {
             Debuk.WriteLine(VerifyConstants.verifyCode, e.getMessage());
-            String msg = "無法與遠端伺服器連線!";
-            notifyError(msg);
+            notifyError("無法與遠端伺服器連線!");
         } catch (JDOMParseException e) {
             Debuk.WriteLine(VerifyConstants.verifyCode, e.getMessage());
-            String msg = "Server回覆電文無法解析";
-            notifyError(msg);
+            notifyError("Server回覆電文無法解析");
         } catch (Exception e) {
             Debuk.WriteLine(VerifyConstants.verifyCode, e.getMessage());
-            String msg = "系統忙碌中,請稍候再試!";
-            notifyError(msg);
+            notifyError("系統忙碌中,請稍候再試!");
         } finally {
             // 執行緒結束前釋放喚醒鎖
             if (wakeLock != null) {
