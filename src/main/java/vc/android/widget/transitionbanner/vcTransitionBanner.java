@@ -109,7 +109,7 @@ public class vcTransitionBanner extends JazzyViewPager {
 	private Bitmap rotateBitmap(Bitmap src) {
 		WeakReference bitmapRef = new WeakReference(src);
 		if (bitmapRef.get() == null)
-			return getmLoadingPicRotated();
+			return getLoadingPicRotated();
 		Matrix matrix = new Matrix();
 		matrix.postRotate(-90);
 		// Returns a -90° rotated copy. The banner is turned 90°, so this makes the images appear
@@ -128,7 +128,7 @@ public class vcTransitionBanner extends JazzyViewPager {
 		}
 		if (bitmapCache.get(index) == null) {
 			if (bitmapList.get(index) == null)
-				return getmLoadingPicRotated();
+				return getLoadingPicRotated();
 			else
 				bitmapCache.set(index,
 						rotateBitmap((Bitmap) bitmapList.get(index)));
@@ -316,7 +316,7 @@ public class vcTransitionBanner extends JazzyViewPager {
 	/**
 	 * vcTransitionBanner能否用動畫的方式回應訊息。
 	 * */
-	public boolean get_CanClickOnAnimation() {
+	public boolean getCanClickOnAnimation() {
 		return this.clickOnAnimation;
 	}
 
@@ -335,7 +335,7 @@ public class vcTransitionBanner extends JazzyViewPager {
 	 * 取得vcTransitionBanner的Loading圖像。
 	 * @return Bitmap。
 	 * */
-	public Bitmap getmLoadingPic() {
+	public Bitmap getLoadingPic() {
 		if (null == this.loadingPic) {
 			this.loadingPic = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.loading);
 		}
@@ -346,9 +346,9 @@ public class vcTransitionBanner extends JazzyViewPager {
 	 * 取得vcTransitionBanner的Loading圖像(已旋轉)。
 	 * @return Bitmap
 	 * **/
-	public Bitmap getmLoadingPicRotated() {
+	public Bitmap getLoadingPicRotated() {
 		if (null == this.loadingPicRotated) {
-			this.loadingPicRotated = this.rotateBitmap(this.getmLoadingPic());
+			this.loadingPicRotated = this.rotateBitmap(this.getLoadingPic());
 		}
 		return this.loadingPicRotated;
 	}
@@ -417,7 +417,7 @@ public class vcTransitionBanner extends JazzyViewPager {
 	 * 設定當vcTransitionBanner播放動畫時，使它仍然可以響應單擊事件。
 	 * @param clickOnAnimation boolean。
 	 * */
-	public void set_CanClickOnAnimation(boolean clickOnAnimation) {
+	public void setCanClickOnAnimation(boolean clickOnAnimation) {
 		this.clickOnAnimation = clickOnAnimation;
 	}
 
@@ -445,7 +445,7 @@ public class vcTransitionBanner extends JazzyViewPager {
 			ImageView imageView = new ImageView(context);
 			imageView.setImageBitmap(getRotatedBitmap(index));
 			// Items still showing the loading picture get an empty description.
-			if(getmLoadingPicRotated().equals(
+			if(getLoadingPicRotated().equals(
 				((BitmapDrawable)imageView.getDrawable()).getBitmap())){
 				imageView.setContentDescription("");
 			} else {
