@@ -41,12 +41,12 @@ public class NavBar {
 		// A null or empty title hides the center text.
 		TextView centerText = (TextView) host.findViewById(ResourceIds.IdRes.phone_tab_navbar_center_text);
 
-		boolean centerVisable = false;
+		boolean centerVisible = false;
 		String centerString = intent.getStringExtra("NavBar.CENTER_TEXT");
 		if (centerString != null && !centerString.equals("")) {
 			centerText.setVisibility(View.VISIBLE);
 			centerText.setText(centerString);
-			centerVisable = true;
+			centerVisible = true;
 			// Shrink longer titles so they fit the bar.
 			if(centerString.length()>10){
 				centerText.setTextSize(16);
@@ -59,20 +59,20 @@ public class NavBar {
 			
 		}
 
-		Button rightButtonText = (Button) host.findViewById(ResourceIds.IdRes.phone_tab_navbar_right_button);
+		Button rightBtn = (Button) host.findViewById(ResourceIds.IdRes.phone_tab_navbar_right_button);
 		ImageView rightIcon = (ImageView) host.findViewById(ResourceIds.IdRes.phone_tab_navbar_right_icon);
 		String rightButtonString = intent
 				.getStringExtra("NavBar.RIGHT_BUTTON");
 		// Unlike the left button, an empty right label still shows the button, just with no text.
 		if (rightButtonString != null) {
-			rightButtonText.setVisibility(View.VISIBLE);
-			rightButtonText.setText(rightButtonString);
+			rightBtn.setVisibility(View.VISIBLE);
+			rightBtn.setText(rightButtonString);
 			rightIcon.setVisibility(View.INVISIBLE);
 		} else {
-			rightButtonText.setVisibility(View.INVISIBLE);
+			rightBtn.setVisibility(View.INVISIBLE);
 			// The right icon only appears when there is a title and no right label. Otherwise it
 			// keeps whatever visibility it had.
-			if(centerVisable){
+			if(centerVisible){
 			rightIcon
 					.setImageResource(ResourceIds.DrawableRes.left_button_bg);
 			rightIcon.setVisibility(View.VISIBLE);
