@@ -86,16 +86,16 @@ public class DialogUtil
     /** 
      * Progress Dialog，外觀使用R.layout.jf_progress_dialog
      */
-    public static ProgressDialog showProgress(Context context, String title, boolean isCancalable)
+    public static ProgressDialog showProgress(Context context, String title, boolean isCancelable)
     {
         ProgressDialog progressDialog = new ProgressDialog(context);
-        progressDialog.setCancelable(isCancalable);
+        progressDialog.setCancelable(isCancelable);
         progressDialog.setMessage(title);
         progressDialog.show();
         // The custom layout is set after show, once the window exists, so it replaces the default
         // progress view.
         progressDialog.setContentView(R.layout.jf_progress_dialog);
-        // Overrides the isCancalable argument, so the dialog can never be cancelled by the user.
+        // Overrides the isCancelable argument, so the dialog can never be cancelled by the user.
         setNonCancelable(progressDialog);
         return progressDialog;
     }
