@@ -2,8 +2,10 @@ package com.zaltanor.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.zaltanor.R;
 
@@ -67,14 +69,13 @@ public class WheelPicker
         view.findViewById(R.id.ok).setOnClickListener(new WheelOkListener(dataSource, listener, wheel, dialog));
         view.findViewById(R.id.cancel).setOnClickListener(new CancelListener(dialog));
         dialog.setContentView(view);
-        android.view.WindowManager.LayoutParams wl = new android.view.WindowManager.LayoutParams();
+        android.view.WindowManager.LayoutParams layoutParams = new android.view.WindowManager.LayoutParams();
         // Copies the window's current attributes so that only size and gravity are changed.
-        wl.copyFrom(dialog.getWindow().getAttributes());
-        // Width MATCH_PARENT, height WRAP_CONTENT, gravity BOTTOM.
-        wl.width = -1;
-        wl.height = -2;
-        wl.gravity = 80;
-        dialog.getWindow().setAttributes(wl);
+        layoutParams.copyFrom(dialog.getWindow().getAttributes());
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.gravity = Gravity.BOTTOM;
+        dialog.getWindow().setAttributes(layoutParams);
         dialog.show();
     }
 }

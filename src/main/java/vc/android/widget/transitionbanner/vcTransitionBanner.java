@@ -107,17 +107,17 @@ public class vcTransitionBanner extends JazzyViewPager {
 	}
 
 	private Bitmap rotateBitmap(Bitmap src) {
-		WeakReference w = new WeakReference(src);
-		if (w.get() == null)
-			return getmLoadingPicRotated();
+		WeakReference bitmapRef = new WeakReference(src);
+		if (bitmapRef.get() == null)
+			return getLoadingPicRotated();
 		Matrix matrix = new Matrix();
 		matrix.postRotate(-90);
 		// Returns a -90° rotated copy. The banner is turned 90°, so this makes the images appear
 		// upright.
-		w = new WeakReference(Bitmap.createBitmap((Bitmap) w.get(), 0, 0,
-				((Bitmap) w.get()).getWidth(), ((Bitmap) w.get()).getHeight(),
+		bitmapRef = new WeakReference(Bitmap.createBitmap((Bitmap) bitmapRef.get(), 0, 0,
+				((Bitmap) bitmapRef.get()).getWidth(), ((Bitmap) bitmapRef.get()).getHeight(),
 				matrix, true));
-		return (Bitmap) w.get();
+		return (Bitmap) bitmapRef.get();
 	}
 
 	private Bitmap getRotatedBitmap(int index) {
@@ -128,7 +128,7 @@ public class vcTransitionBanner extends JazzyViewPager {
 		}
 		if (bitmapCache.get(index) == null) {
 			if (bitmapList.get(index) == null)
-				return getmLoadingPicRotated();
+				return getLoadingPicRotated();
 			else
 				bitmapCache.set(index,
 						rotateBitmap((Bitmap) bitmapList.get(index)));
@@ -306,9 +306,9 @@ public class vcTransitionBanner extends JazzyViewPager {
 	/**
 	 * 檢查vcTransitionBanner是否可見。
 	 * */
-	public boolean isBannerVisible(Activity a) {
+	public boolean isBannerVisible(Activity activity) {
 		RelativeLayout layout = parentLayout != null ? parentLayout
-				: (RelativeLayout) a.findViewById(R.id.jazzy_parent);
+				: (RelativeLayout) activity.findViewById(R.id.jazzy_parent);
 		// Throws NullPointerException if the layout id is not in the activity.
 		return layout.getVisibility() == VISIBLE;
 	}
@@ -316,7 +316,7 @@ public class vcTransitionBanner extends JazzyViewPager {
 	/**
 	 * vcTransitionBanner能否用動畫的方式回應訊息。
 	 * */
-	public boolean get_CanClickOnAnimation() {
+	public boolean getCanClickOnAnimation() {
 		return this.clickOnAnimation;
 	}
 
@@ -335,7 +335,7 @@ public class vcTransitionBanner extends JazzyViewPager {
 	 * 取得vcTransitionBanner的Loading圖像。
 	 * @return Bitmap。
 	 * */
-	public Bitmap getmLoadingPic() {
+	public Bitmap getLoadingPic() {
 		if (null == this.loadingPic) {
 			this.loadingPic = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.loading);
 		}
@@ -346,9 +346,9 @@ public class vcTransitionBanner extends JazzyViewPager {
 	 * 取得vcTransitionBanner的Loading圖像(已旋轉)。
 	 * @return Bitmap
 	 * **/
-	public Bitmap getmLoadingPicRotated() {
+	public Bitmap getLoadingPicRotated() {
 		if (null == this.loadingPicRotated) {
-			this.loadingPicRotated = this.rotateBitmap(this.getmLoadingPic());
+			this.loadingPicRotated = this.rotateBitmap(this.getLoadingPic());
 		}
 		return this.loadingPicRotated;
 	}
@@ -417,7 +417,7 @@ public class vcTransitionBanner extends JazzyViewPager {
 	 * 設定當vcTransitionBanner播放動畫時，使它仍然可以響應單擊事件。
 	 * @param clickOnAnimation boolean。
 	 * */
-	public void set_CanClickOnAnimation(boolean clickOnAnimation) {
+	public void setCanClickOnAnimation(boolean clickOnAnimation) {
 		this.clickOnAnimation = clickOnAnimation;
 	}
 
@@ -445,7 +445,7 @@ public class vcTransitionBanner extends JazzyViewPager {
 			ImageView imageView = new ImageView(context);
 			imageView.setImageBitmap(getRotatedBitmap(index));
 			// Items still showing the loading picture get an empty description.
-			if(getmLoadingPicRotated().equals(
+			if(getLoadingPicRotated().equals(
 				((BitmapDrawable)imageView.getDrawable()).getBitmap())){
 				imageView.setContentDescription("");
 			} else {
