@@ -43,7 +43,7 @@ class CertPasswordListener implements DialogInterface.OnClickListener {
         String certSign = "";
         ArrayList<String> certStr = new CertificateDbHelper(this.starter).queryList("dratetoEncryptCertificate", new String[]{"certificate_sign"}, " user_id='" + SessionInfo.getInstance().getDeviceUuid() + "' ", null, null, null, null, null);
         if (!(certStr == null || certStr.size() <= 0)) {
-            certSign = (String) certStr.get(0);
+            certSign = certStr.get(0);
         }
         CGUtils cgUtils = new CGUtils();
         if (result == 0 && this.starter.certErrorCount < 3) {

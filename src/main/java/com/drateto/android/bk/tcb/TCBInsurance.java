@@ -468,7 +468,7 @@ public class TCBInsurance extends Activity implements ResponseListener {
 					break;
 				}				
 				
-				bannerInfo=(BannerInfo) bannerList.get(requestOne+i);
+				bannerInfo=bannerList.get(requestOne+i);
 				if(bannerInfo.isBanner_Downloaded()){
 					continue;
 				}					

@@ -22,7 +22,7 @@ class DataResultHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         // On error the progress stays shown and nothing is forwarded.
-        boolean isError = FundErrorHandler.handleReturnCodeForActivity(msg.obj, (ChildActivity) DataLoader.activity);
+        boolean isError = FundErrorHandler.handleReturnCodeForActivity(msg.obj, DataLoader.activity);
         
         if (!isError) {
             DataLoader.hideProgress();
