@@ -13,9 +13,9 @@ class CertInfoOpenAltListener implements DialogInterface.OnClickListener {
     final Starter starter;
     private final Handler handler;
 
-    CertInfoOpenAltListener(Starter s, Handler h) {
-        this.starter = s;
-        this.handler = h;
+    CertInfoOpenAltListener(Starter starter, Handler handler) {
+        this.starter = starter;
+        this.handler = handler;
     }
 
     @Override

@@ -13,9 +13,9 @@ class CertInfoOpenListener implements DialogInterface.OnClickListener {
     final Starter starter;
     private final Handler handler;
 
-    CertInfoOpenListener(Starter s, Handler h) {
-        this.starter = s;
-        this.handler = h;
+    CertInfoOpenListener(Starter starter, Handler handler) {
+        this.starter = starter;
+        this.handler = handler;
     }
 
     @Override

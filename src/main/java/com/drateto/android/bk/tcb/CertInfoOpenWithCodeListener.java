@@ -12,9 +12,9 @@ class CertInfoOpenWithCodeListener implements DialogInterface.OnClickListener {
     final Starter starter;
     private final Handler handler;
 
-    CertInfoOpenWithCodeListener(Starter s, Handler h) {
-        this.starter = s;
-        this.handler = h;
+    CertInfoOpenWithCodeListener(Starter starter, Handler handler) {
+        this.starter = starter;
+        this.handler = handler;
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.drateto.android.bk.tcb.dialog.DialogHelper;
 class CertUpdateNoticeListener implements DialogInterface.OnClickListener {
     final Starter starter;
 
-    CertUpdateNoticeListener(Starter s) { this.starter = s; }
+    CertUpdateNoticeListener(Starter starter) { this.starter = starter; }
 
     @Override
     public void onClick(DialogInterface dialog, int whichButton) {

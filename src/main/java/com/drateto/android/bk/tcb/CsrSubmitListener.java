@@ -14,10 +14,10 @@ class CsrSubmitListener implements DialogInterface.OnClickListener {
     private final boolean loginSuccess;
     private final Handler handler;
 
-    CsrSubmitListener(Starter s, boolean success, Handler h) {
-        this.starter = s;
+    CsrSubmitListener(Starter starter, boolean success, Handler handler) {
+        this.starter = starter;
         this.loginSuccess = success;
-        this.handler = h;
+        this.handler = handler;
     }
 
     @Override

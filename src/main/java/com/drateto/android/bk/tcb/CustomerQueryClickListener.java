@@ -12,7 +12,7 @@ import com.drateto.android.bk.object.F1000104;
 class CustomerQueryClickListener implements DialogInterface.OnClickListener {
     final Starter starter;
 
-    CustomerQueryClickListener(Starter s) { this.starter = s; }
+    CustomerQueryClickListener(Starter starter) { this.starter = starter; }
 
     @Override
     public void onClick(DialogInterface dialog, int whichButton) {

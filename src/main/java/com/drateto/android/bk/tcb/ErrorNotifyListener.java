@@ -11,9 +11,9 @@ class ErrorNotifyListener implements DialogInterface.OnClickListener {
     final Starter starter;
     private final Handler handler;
 
-    ErrorNotifyListener(Starter s, Handler h) {
-        this.starter = s;
-        this.handler = h;
+    ErrorNotifyListener(Starter starter, Handler handler) {
+        this.starter = starter;
+        this.handler = handler;
     }
 
     @Override

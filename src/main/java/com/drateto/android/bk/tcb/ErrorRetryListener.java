@@ -11,9 +11,9 @@ class ErrorRetryListener implements DialogInterface.OnClickListener {
     final Starter starter;
     private final Handler handler;
 
-    ErrorRetryListener(Starter s, Handler h) {
-        this.starter = s;
-        this.handler = h;
+    ErrorRetryListener(Starter starter, Handler handler) {
+        this.starter = starter;
+        this.handler = handler;
     }
 
     @Override

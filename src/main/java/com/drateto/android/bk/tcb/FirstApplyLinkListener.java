@@ -15,24 +15,24 @@ import com.drateto.android.bk.mobilebank.depositsearch.OpenURLWithTitle;
  */
 class FirstApplyLinkListener implements View.OnClickListener {
     final Starter starter;
-    private final EditText field1;
-    private final EditText field2;
-    private final EditText field3;
+    private final EditText userIdInput;
+    private final EditText userCodeInput;
+    private final EditText userKeyPassInput;
 
-    FirstApplyLinkListener(Starter s, EditText a, EditText b, EditText c) {
-        this.starter = s;
-        this.field1 = a;
-        this.field2 = b;
-        this.field3 = c;
+    FirstApplyLinkListener(Starter starter, EditText userIdInput, EditText userCodeInput, EditText userKeyPassInput) {
+        this.starter = starter;
+        this.userIdInput = userIdInput;
+        this.userCodeInput = userCodeInput;
+        this.userKeyPassInput = userKeyPassInput;
     }
 
     @Override
     public void onClick(View view) {
         InputMethodManager imm = (InputMethodManager) starter.getSystemService(
                 "input_method");
-        imm.hideSoftInputFromWindow(field1.getWindowToken(), 0);
-        imm.hideSoftInputFromWindow(field2.getWindowToken(), 0);
-        imm.hideSoftInputFromWindow(field3.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(userIdInput.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(userCodeInput.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(userKeyPassInput.getWindowToken(), 0);
         // The OK button is enabled again so the login dialog still works when the user comes back.
         if (starter.okButton != null) {
             starter.okButton.setClickable(true);

@@ -10,8 +10,8 @@ import android.view.View;
 class InsuranceTouchListener implements View.OnTouchListener {
     final TCBInsurance insurance;
 
-    InsuranceTouchListener(TCBInsurance r) {
-        this.insurance = r;
+    InsuranceTouchListener(TCBInsurance insurance) {
+        this.insurance = insurance;
     }
 
     @Override

@@ -12,9 +12,9 @@ class LayoutSizeFixer implements Runnable {
     final Starter starter;
     private final TabHostPro tabHost;
 
-    LayoutSizeFixer(Starter s, TabHostPro h) {
-        this.starter = s;
-        this.tabHost = h;
+    LayoutSizeFixer(Starter starter, TabHostPro tabHost) {
+        this.starter = starter;
+        this.tabHost = tabHost;
     }
 
     @Override

@@ -11,9 +11,9 @@ class LogoutNotifyListener implements DialogInterface.OnClickListener {
     final Starter starter;
     private final Handler handler;
 
-    LogoutNotifyListener(Starter s, Handler h) {
-        this.starter = s;
-        this.handler = h;
+    LogoutNotifyListener(Starter starter, Handler handler) {
+        this.starter = starter;
+        this.handler = handler;
     }
 
     @Override

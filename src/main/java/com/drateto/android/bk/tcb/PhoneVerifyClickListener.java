@@ -21,9 +21,9 @@ class PhoneVerifyClickListener implements DialogInterface.OnClickListener {
     private final EditText codeField;
     private final MySwitch switchView;
 
-    PhoneVerifyClickListener(Starter s, EditText p, EditText id, EditText code, MySwitch sw) {
-        this.starter = s;
-        this.phoneField = p;
+    PhoneVerifyClickListener(Starter starter, EditText phoneField, EditText id, EditText code, MySwitch sw) {
+        this.starter = starter;
+        this.phoneField = phoneField;
         this.idField = id;
         this.codeField = code;
         this.switchView = sw;

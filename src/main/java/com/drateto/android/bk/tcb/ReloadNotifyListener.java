@@ -11,9 +11,9 @@ class ReloadNotifyListener implements DialogInterface.OnClickListener {
     final Starter starter;
     private final Handler handler;
 
-    ReloadNotifyListener(Starter s, Handler h) {
-        this.starter = s;
-        this.handler = h;
+    ReloadNotifyListener(Starter starter, Handler handler) {
+        this.starter = starter;
+        this.handler = handler;
     }
 
     @Override

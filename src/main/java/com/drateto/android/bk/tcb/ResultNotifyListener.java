@@ -11,9 +11,9 @@ class ResultNotifyListener implements DialogInterface.OnClickListener {
     final Starter starter;
     private final Handler handler;
 
-    ResultNotifyListener(Starter s, Handler h) {
-        this.starter = s;
-        this.handler = h;
+    ResultNotifyListener(Starter starter, Handler handler) {
+        this.starter = starter;
+        this.handler = handler;
     }
 
     @Override

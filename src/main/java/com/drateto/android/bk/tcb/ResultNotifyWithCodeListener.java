@@ -11,9 +11,9 @@ class ResultNotifyWithCodeListener implements DialogInterface.OnClickListener {
     final Starter starter;
     private final Handler handler;
 
-    ResultNotifyWithCodeListener(Starter s, Handler h) {
-        this.starter = s;
-        this.handler = h;
+    ResultNotifyWithCodeListener(Starter starter, Handler handler) {
+        this.starter = starter;
+        this.handler = handler;
     }
 
     @Override

@@ -11,9 +11,9 @@ class RetryDialogListener implements DialogInterface.OnClickListener {
     final Starter starter;
     private final Handler handler;
 
-    RetryDialogListener(Starter s, Handler h) {
-        this.starter = s;
-        this.handler = h;
+    RetryDialogListener(Starter starter, Handler handler) {
+        this.starter = starter;
+        this.handler = handler;
     }
 
     @Override

@@ -11,9 +11,9 @@ class ServerErrorRetryListener implements DialogInterface.OnClickListener {
     final Starter starter;
     private final Handler handler;
 
-    ServerErrorRetryListener(Starter s, Handler h) {
-        this.starter = s;
-        this.handler = h;
+    ServerErrorRetryListener(Starter starter, Handler handler) {
+        this.starter = starter;
+        this.handler = handler;
     }
 
     @Override

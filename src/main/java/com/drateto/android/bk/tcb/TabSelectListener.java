@@ -15,9 +15,9 @@ class TabSelectListener implements com.drateto.android.compatible.widget.TabHost
     final Starter starter;
     private final TabHostPro tabHost;
 
-    TabSelectListener(Starter s, TabHostPro h) {
-        this.starter = s;
-        this.tabHost = h;
+    TabSelectListener(Starter starter, TabHostPro tabHost) {
+        this.starter = starter;
+        this.tabHost = tabHost;
     }
 
     @Override

@@ -15,10 +15,10 @@ class ViewToggleHandler extends Handler {
     private final ViewGroup container;
     private final TabHostPro tabHost;
 
-    ViewToggleHandler(Starter s, ViewGroup c, TabHostPro h) {
-        this.starter = s;
-        this.container = c;
-        this.tabHost = h;
+    ViewToggleHandler(Starter starter, ViewGroup container, TabHostPro tabHost) {
+        this.starter = starter;
+        this.container = container;
+        this.tabHost = tabHost;
     }
 
     @Override

@@ -14,9 +14,9 @@ class ConfirmListSelectionListener implements DialogInterface.OnClickListener {
 	private final View targetView;
 	private final ArrayList items;
 	
-	ConfirmListSelectionListener(ShowListDialogListener parent, View v, ArrayList items) {
+	ConfirmListSelectionListener(ShowListDialogListener parent, View targetView, ArrayList items) {
 		this.owner = parent;
-		this.targetView = v;
+		this.targetView = targetView;
 		this.items = items;
 	}
 	
