@@ -6,7 +6,7 @@ package com.drateto.android.bk.tcb.ui;
 public class TextFormatter extends AmountFormatter {
 
 	/** The two texts one after the other; a missing one counts as empty. */
-	public static String joinText(String s, String s2) {
-		return (s == null ? "" : s) + (s2 == null ? "" : s2);
+	public static String joinText(String first, String second) {
+		return (first == null ? "" : first) + (second == null ? "" : second);
 	}
 }

@@ -138,16 +138,16 @@ public class UiHelper {
 		checkServiceThen(context, callback, index, false);
 	}
 	
-	public static void showMessage(Activity activity, String s) {
-		DialogHelper.showConfirmDialog(activity, "訊息通知", s, new FinishActivityListener(activity));
+	public static void showMessage(Activity activity, String message) {
+		DialogHelper.showConfirmDialog(activity, "訊息通知", message, new FinishActivityListener(activity));
 	}
 
-	public static void showInputError(Activity activity, String s, Button button) {
-		DialogHelper.showConfirmDialog(activity, "輸入錯誤", s, new EnableButtonListener(button));
+	public static void showInputError(Activity activity, String message, Button button) {
+		DialogHelper.showConfirmDialog(activity, "輸入錯誤", message, new EnableButtonListener(button));
 	}
 
-	public static void showMessageThen(Activity activity, String s, ActionCallback callback) {
-		DialogHelper.showConfirmDialog(activity, "訊息通知", s, new OptionalCallbackListener(callback));
+	public static void showMessageThen(Activity activity, String message, ActionCallback callback) {
+		DialogHelper.showConfirmDialog(activity, "訊息通知", message, new OptionalCallbackListener(callback));
 	}
 
 	public static void showYesNoDialog(Activity activity, String title, String message, String yes, String no, ChoiceCallback callback) {
@@ -253,8 +253,8 @@ public class UiHelper {
 		}
 	}
 
-	public static void setJoinedText(String s, String s2, TextView textView) {
-		textView.setText(TextFormatter.joinText(s, BankUtils.getTxStatusText(s2)));
+	public static void setJoinedText(String text, String txStatus, TextView textView) {
+		textView.setText(TextFormatter.joinText(text, BankUtils.getTxStatusText(txStatus)));
 	}
 
 	public static boolean isLoggedIn() {
@@ -549,12 +549,12 @@ public class UiHelper {
 	 */
 	public static String toRocDate(String date) {
 		
-		String date2 = date.replace("/", "").replace(" ", "");
+		String digits = date.replace("/", "").replace(" ", "");
 		// The first four characters are taken as the Gregorian year and the rest is kept
 		// unchanged. For example, "2024/01/05" becomes "2024" - 1911 = 113 plus "0105", giving
 		// "1130105".
-		int year = Integer.parseInt(date2.substring(0,4))-1911;
-		return year+date2.substring(4,date2.length());
+		int year = Integer.parseInt(digits.substring(0,4))-1911;
+		return year+digits.substring(4,digits.length());
 	}
 	 
 	/**
@@ -570,12 +570,12 @@ public class UiHelper {
 		String day = date.substring(5, date.length());
 
 		// The cutoff is exactly 24 hours before now, not the start of yesterday.
-		Date d2 = new Date(System.currentTimeMillis() - (1000 * 60 * 60 * 24));
-		Date d1 = null;
+		Date cutoff = new Date(System.currentTimeMillis() - (1000 * 60 * 60 * 24));
+		Date parsedDate = null;
 		try {
 			StringBuffer sb = new StringBuffer();
 			sb.append(year).append("/").append(month).append("/").append(day);
-			d1 = new SimpleDateFormat("yyyy/MM/dd").parse(sb.toString());
+			parsedDate = new SimpleDateFormat("yyyy/MM/dd").parse(sb.toString());
 		} catch (ParseException e) {
 			Debuk.WriteLine(VerifyConstants.verifyCode, e.getMessage());
 
@@ -583,7 +583,7 @@ public class UiHelper {
 
 		// The parsed date is midnight, so a date equal to yesterday's calendar day counts as
 		// earlier whenever the current time is past midnight.
-		return d1.getTime() < d2.getTime();
+		return parsedDate.getTime() < cutoff.getTime();
 	}
 
 	public static void checkAll(ArrayList<CheckBox> checkBoxes) {
@@ -698,27 +698,27 @@ public class UiHelper {
 	public static boolean hasEnoughEnglishAndNoChinese(String input) {
 		boolean hasKeyboardLetter = false;
 
-		Pattern p = Pattern.compile("^[A-Za-z]+$");
+		Pattern letterPattern = Pattern.compile("^[A-Za-z]+$");
 
 		// Only the CJK Unified Ideographs range counts as Chinese here.
-		Pattern p2 = Pattern.compile("[\u4e00-\u9fa5]");
-		int count = 0;
-		int mycount = 0;
+		Pattern chinesePattern = Pattern.compile("[\u4e00-\u9fa5]");
+		int letterCount = 0;
+		int chineseCount = 0;
 
 		for (int i = 0; i < input.length(); i++) {
 
-			if (p.matcher(String.valueOf(input.charAt(i))).find()) {
-				count++;
+			if (letterPattern.matcher(String.valueOf(input.charAt(i))).find()) {
+				letterCount++;
 			}
-			if (p2.matcher(String.valueOf(input.charAt(i))).find()) {
-				mycount++;
+			if (chinesePattern.matcher(String.valueOf(input.charAt(i))).find()) {
+				chineseCount++;
 			}
 
 		}
 
 		// True needs at least two ASCII letters and no Chinese ideograph. Digits and symbols are
 		// ignored.
-		if (count >= 2 && mycount == 0)
+		if (letterCount >= 2 && chineseCount == 0)
 			hasKeyboardLetter = true;
 
 		return hasKeyboardLetter;
