@@ -322,10 +322,10 @@ class ResponseHandler extends Handler {
 						new CancelListener(ResponseHandler.this));
 			} else {
 				starter.dismissProgress();
-				IData info2 = (IData) message.obj;
+				IData reply = (IData) message.obj;
 				DialogHelper.showConfirmDialog(starter,
 						"錯誤訊息",
-						info2.getReturnMsg(),
+						reply.getReturnMsg(),
 						new DismissAndExitListener(ResponseHandler.this));
 			}
 		} else if (message.obj instanceof F1000104) {
@@ -335,14 +335,14 @@ class ResponseHandler extends Handler {
 			SslotpState.getInstance().checkServiceStates(starter, 5);
 		} else if (message.obj instanceof F1000100) {
 			starter.dismissProgress();
-			F1000100 info2 = (F1000100) message.obj;
-			if (info2.get("mbUrl") == null || "".equals(info2.get("mbUrl"))) {
+			F1000100 urlInfo = (F1000100) message.obj;
+			if (urlInfo.get("mbUrl") == null || "".equals(urlInfo.get("mbUrl"))) {
 				DialogHelper.showConfirmDialog(starter,
 						"錯誤訊息",
 						"取得連線網址錯誤，請聯絡系統管理員",
 						new BackClickListener(ResponseHandler.this));
 			} else {
-				ConnectionTask.setUrlOverride(info2.get("mbUrl").trim());
+				ConnectionTask.setUrlOverride(urlInfo.get("mbUrl").trim());
 				starter.saveLoginInput();
 			}
 		} else {

@@ -123,8 +123,8 @@ public class AmountFormatter {
 				if(str.contains("+") || str.contains("-")) {
 					// The first character is taken as the sign and reattached, so "+1234.5" gives
 					// "+1,234.50".
-					String strTmp1 =  plainFormatter.format(Double.valueOf(str.substring(1))).replace("NT", "").replace("$", "");
-					str = str.substring(0,1)+ strTmp1;
+					String unsignedAmount =  plainFormatter.format(Double.valueOf(str.substring(1))).replace("NT", "").replace("$", "");
+					str = str.substring(0,1)+ unsignedAmount;
 				}else{
 					str = plainFormatter.format(Double.valueOf(str)).replace("NT", "").replace("$", "");
 
@@ -591,8 +591,8 @@ public class AmountFormatter {
 			// cents are kept.
 			if(!currencyCode.equals("NTD") && !currencyCode.equals("NTD")){
 				if(tradeAmt.contains("+") || tradeAmt.contains("-")) {
-					String  strTmp1 =  currencyInstance.format(Double.valueOf(tradeAmt.substring(1))).replace("NT", "").replace("$", "");
-					tradeAmt = tradeAmt.substring(0,1)+ strTmp1;
+					String  unsignedAmount =  currencyInstance.format(Double.valueOf(tradeAmt.substring(1))).replace("NT", "").replace("$", "");
+					tradeAmt = tradeAmt.substring(0,1)+ unsignedAmount;
 				}else{
 					tradeAmt = currencyInstance.format(Double.valueOf(tradeAmt)).replace("NT", "").replace("$", "");
 

@@ -160,7 +160,7 @@ public class BankUtils {
 	 }
 
 	 // First non-loopback address of the requested family (IPv6 without zone id), or "" if none
-	 public static String getLocalIpAddress(final boolean ipv4)
+	 public static String getLocalIpAddress(final boolean useIPv4)
 	 {
 	     try {
 	         List<NetworkInterface> nis = Collections.list(NetworkInterface.getNetworkInterfaces());
@@ -171,11 +171,11 @@ public class BankUtils {
 	                 // match wins when several exist.
 	                 if (!addr.isLoopbackAddress()) {
 	                     String addr_str = addr.getHostAddress().toUpperCase();
-	                     boolean isipv4 = InetAddressUtils.isIPv4Address(addr_str);
-	                     if (ipv4) {
-	                         if (isipv4) return addr_str;
+	                     boolean isIPv4 = InetAddressUtils.isIPv4Address(addr_str);
+	                     if (useIPv4) {
+	                         if (isIPv4) return addr_str;
 	                     } else {
-	                         if (!isipv4) {
+	                         if (!isIPv4) {
 	                             // Drops the zone id, so "FE80::1%WLAN0" becomes "FE80::1".
 	                             int end = addr_str.indexOf('%');
 	                             return (end < 0) ? addr_str : addr_str.substring(0, end);

@@ -27,7 +27,7 @@ public class CertificateDataLoader extends DataLoadingHelper implements View.OnK
 	protected static ResponseListener listener = null;
 	static IData data;
 
-	private static ProgressDialog progressDialog10;
+	private static ProgressDialog progressDialog;
 
 	private static Button button;
 	/* 資料處理完後要用來更新或者執行程式 */
@@ -104,16 +104,16 @@ public class CertificateDataLoader extends DataLoadingHelper implements View.OnK
 	private static void showProgress() {
 		// A new dialog is created only when none is showing, so repeated loads do not stack
 		// dialogs.
-		if (progressDialog10 == null || !progressDialog10.isShowing()) {
-			progressDialog10 = DialogHelper.createProgressDialog(activity, "讀取資料中....", false);
+		if (progressDialog == null || !progressDialog.isShowing()) {
+			progressDialog = DialogHelper.createProgressDialog(activity, "讀取資料中....", false);
 
 		}
 	}
 
 	static void dismissProgress() {
 		dismissLoading();
-		if (progressDialog10 != null) {
-			progressDialog10.dismiss();
+		if (progressDialog != null) {
+			progressDialog.dismiss();
 		}
 	}
 

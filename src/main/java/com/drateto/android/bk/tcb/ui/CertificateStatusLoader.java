@@ -28,7 +28,7 @@ public class CertificateStatusLoader extends DataLoadingHelper implements View.O
 	private static boolean loading = false;
 	private static boolean finished = false;
 
-	private static ProgressDialog progressDialog11;
+	private static ProgressDialog progressDialog;
 
 	private static Button button;
 
@@ -86,15 +86,15 @@ public class CertificateStatusLoader extends DataLoadingHelper implements View.O
 	 * A new dialog is created only when none is showing, so repeated calls do not stack dialogs.
 	 */
 	public static void showProgress() {
-		if (progressDialog11 == null || !progressDialog11.isShowing()) {
-			progressDialog11 = DialogHelper.createProgressDialog(activity, "讀取資料中....", false);
+		if (progressDialog == null || !progressDialog.isShowing()) {
+			progressDialog = DialogHelper.createProgressDialog(activity, "讀取資料中....", false);
 		}
 	}
 
 	public static void dismissProgress() {
 		dismissLoading();
-		if (progressDialog11 != null) {
-			progressDialog11.dismiss();
+		if (progressDialog != null) {
+			progressDialog.dismiss();
 		}
 	}
 

@@ -189,8 +189,8 @@ public class DateFormatter {
 		dateString = DateFormatter.formatDashDate(nonOriginDate);
 		try {
 			normalizedDate = sdf.parse(dateString);
-		} catch (ParseException e2) {
-			Debuk.WriteLine(VerifyConstants.verifyCode, e2.getMessage());
+		} catch (ParseException e) {
+			Debuk.WriteLine(VerifyConstants.verifyCode, e.getMessage());
 		}
 		return normalizedDate;
 	}
