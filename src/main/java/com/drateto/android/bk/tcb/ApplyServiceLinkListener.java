@@ -1,5 +1,6 @@
 package com.drateto.android.bk.tcb;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -37,7 +38,7 @@ class ApplyServiceLinkListener implements View.OnClickListener {
             starter.okButton.setClickable(true);
             starter.okButton.setEnabled(true);
         }
-        SharedPreferences prefs = starter.getSharedPreferences("TcbTelData", 0);
+        SharedPreferences prefs = starter.getSharedPreferences("TcbTelData", Context.MODE_PRIVATE);
         String targetUrl = prefs.getString("notApplyUrl", "http://www.bank.example/home/main/htmlfiles/mnb/01.html");
         Intent intent = new Intent();
         intent.setClass(starter, OpenURLWithTitle.class);

@@ -11,8 +11,8 @@ class BackKeyListener implements android.content.DialogInterface.OnKeyListener {
   }
   
   public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-    // Consume the first press of the search key (84)
-    if (keyCode == 84 && event.getRepeatCount() == 0)
+    // Consume the first press of the search key
+    if (keyCode == KeyEvent.KEYCODE_SEARCH && event.getRepeatCount() == 0)
       return true; 
     return false;
   }

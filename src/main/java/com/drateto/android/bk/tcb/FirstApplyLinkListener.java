@@ -1,5 +1,6 @@
 package com.drateto.android.bk.tcb;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -38,7 +39,7 @@ class FirstApplyLinkListener implements View.OnClickListener {
             starter.okButton.setClickable(true);
             starter.okButton.setEnabled(true);
         }
-        SharedPreferences prefs = starter.getSharedPreferences("TcbTelData", 0);
+        SharedPreferences prefs = starter.getSharedPreferences("TcbTelData", Context.MODE_PRIVATE);
         // The stored "firstUse" URL takes priority over the built-in default.
         String targetUrl = prefs.getString("firstUse", "http://www.bank.example/home/main/htmlfiles/mnb/02.html");
         Intent intent = new Intent();

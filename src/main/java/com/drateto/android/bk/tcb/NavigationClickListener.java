@@ -32,7 +32,7 @@ class NavigationClickListener implements android.view.View.OnClickListener {
         webViewTcb.handler.sendMessage(webViewTcb.handler.obtainMessage());
         break;
       case R.id.bktcb_reload_page:
-        webViewTcb.loadingLayout.setVisibility(0);
+        webViewTcb.loadingLayout.setVisibility(View.VISIBLE);
         webView.reload();
         // After any earlier page load, loaded is already true, so the overlay is hidden right
         // after it is shown.

@@ -1,5 +1,6 @@
 package com.drateto.android.bk.tcb;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.drateto.android.bk.tcb.ui.UiHelper;
@@ -22,9 +23,8 @@ class NewsCallback implements UiHelper.ChoiceCallback {
     // Remembers the dismissed news number so it is not shown again; an empty or null number stores
     // nothing.
     if (welcome.newsInfo.newsNo != null && !"".equals(welcome.newsInfo.newsNo)) {
-      // Mode 0 is MODE_PRIVATE.
       SharedPreferences preferences = welcome.getSharedPreferences("TcbTelData", 
-          0);
+          Context.MODE_PRIVATE);
       android.content.SharedPreferences.Editor editor = preferences.edit();
       editor.putString("newsNo", welcome.newsInfo.newsNo);
       editor.putBoolean("isShowAgain", false);

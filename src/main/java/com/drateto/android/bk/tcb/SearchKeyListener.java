@@ -11,6 +11,6 @@ class SearchKeyListener implements DialogInterface.OnKeyListener {
     }
 
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        return keyCode == 84 && event.getRepeatCount() == 0;
+        return keyCode == KeyEvent.KEYCODE_SEARCH && event.getRepeatCount() == 0;
     }
 }

@@ -231,7 +231,7 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
 
         // Preference file "TcbTelData" holds the saved user id, the certificate error counter and
         // the M003 stop flag.
-        tcbPrefs = getSharedPreferences("TcbTelData", 0);
+        tcbPrefs = getSharedPreferences("TcbTelData", MODE_PRIVATE);
         loadAppVersion();
 
         TabNavigator.setStarter(this);
@@ -435,7 +435,7 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
      */
     final void saveLoginInput() {
         showDefaultProgress();
-        SharedPreferences dataPrefs = getSharedPreferences("data", 0);
+        SharedPreferences dataPrefs = getSharedPreferences("data", MODE_PRIVATE);
         requestF1000102();
         userId = userIdEdit.getText().toString().toUpperCase();
         userCode = userCodeEdit.getText().toString().toUpperCase();
@@ -443,7 +443,7 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
         // The UI handler is set before any reply can arrive, so responses to this login reach
         // tcbHandler.
         SessionInfo.getInstance().setUiHandler(tcbHandler);
-        tcbPrefs = getSharedPreferences("TcbTelData", 0);
+        tcbPrefs = getSharedPreferences("TcbTelData", MODE_PRIVATE);
 
         tcbPrefsEditor = tcbPrefs.edit();
 
@@ -570,7 +570,7 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
         boolean hasHeader = AppConfig.getShowHeader();
         if (hasHeader) {
             if (tcbPrefs == null) {
-                tcbPrefs = getSharedPreferences("TcbTelData", 0);
+                tcbPrefs = getSharedPreferences("TcbTelData", MODE_PRIVATE);
             }
             String flagKey = String.format("%s_mM003StopFlag", SessionInfo.getInstance().getDeviceUuid());
             isStopped = tcbPrefs.getBoolean(flagKey, false);
@@ -610,7 +610,7 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
      */
     public void saveCertErrorCount(int count) {
         if (tcbPrefs == null) {
-            tcbPrefs = getSharedPreferences("TcbTelData", 0);
+            tcbPrefs = getSharedPreferences("TcbTelData", MODE_PRIVATE);
         }
         if (tcbPrefsEditor == null) {
             tcbPrefsEditor = tcbPrefs.edit();
@@ -839,7 +839,7 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
                 userKeyPassInput.setText(temp.split(",")[2]);
             }
         } catch (Exception ex) {}
-        SharedPreferences dataPrefs = getSharedPreferences("data", 0);
+        SharedPreferences dataPrefs = getSharedPreferences("data", MODE_PRIVATE);
         boolean keepIdStorage = dataPrefs.getBoolean("keepId", false);
         keepSwitch.setChecked(keepIdStorage);
         userCodeInput.setFilters(new InputFilter[]{InputFilters.createAlphanumericCaseFilter(16, false)});
@@ -926,7 +926,7 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
             View view = layoutInflater.inflate(R.layout.phone_dialog, null);
             Button positiveButton = (Button) view.findViewById(R.id.positiveButton);
             String certificatePrefsKey = String.format("%s-%s", SessionInfo.getInstance().getDeviceUuid(), certPrefsName);
-            SharedPreferences certPrefs = getSharedPreferences(certificatePrefsKey, 0);
+            SharedPreferences certPrefs = getSharedPreferences(certificatePrefsKey, MODE_PRIVATE);
             SharedPreferences.Editor certPrefsEditor = certPrefs.edit();
             showCertLockDialog(certErrorCount, positiveButton, certCodeEditText);
         } else {
@@ -1255,7 +1255,7 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
 
     public int getCertErrorCount() {
         if (tcbPrefs == null) {
-            tcbPrefs = getSharedPreferences("TcbTelData", 0);
+            tcbPrefs = getSharedPreferences("TcbTelData", MODE_PRIVATE);
         }
         // The key matches saveCertErrorCount. A missing key counts as 0.
         String key = String.format("%s_mCertificateErrorCount", SessionInfo.getInstance().getDeviceUuid());

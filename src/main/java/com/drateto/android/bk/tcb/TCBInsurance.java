@@ -269,7 +269,7 @@ public class TCBInsurance extends Activity implements ResponseListener {
 	
 	private void checkRoot(boolean isTransfer){
 		if(isTransfer){
-			SharedPreferences sp = getSharedPreferences("TcbTelData", 0);			
+			SharedPreferences sp = getSharedPreferences("TcbTelData", MODE_PRIVATE);			
 			// When the stored flag is true the root warning is skipped; the confirm listener holds
 			// the preferences.
 			boolean isSplash = sp.getBoolean("isRoot", false);
@@ -284,7 +284,7 @@ public class TCBInsurance extends Activity implements ResponseListener {
 
 	private void checkAntivirus(boolean isTCB){
 		if(isTCB){
-			SharedPreferences sp = getSharedPreferences("TcbTelData", 0);			
+			SharedPreferences sp = getSharedPreferences("TcbTelData", MODE_PRIVATE);			
 			boolean isSplash = sp.getBoolean("isAntivirus", false);
 			if(!isSplash){
 				// Unlike the root check, this prompt does not depend on any device test.
@@ -570,12 +570,12 @@ public class TCBInsurance extends Activity implements ResponseListener {
 		int envVersionCode = 0;
 		int savVersionCode = 0;
 		PackageManager pm = getPackageManager();
-		SharedPreferences mSharedPreferenceLogin = getSharedPreferences("data", 0);
+		SharedPreferences mSharedPreferenceLogin = getSharedPreferences("data", MODE_PRIVATE);
 		SharedPreferences.Editor EditorSharedPreferenceLogin = mSharedPreferenceLogin.edit();
-		SharedPreferences mSharedPreferenceTcbTel = getSharedPreferences("TcbTelData", 0);
+		SharedPreferences mSharedPreferenceTcbTel = getSharedPreferences("TcbTelData", MODE_PRIVATE);
 		SharedPreferences.Editor EditorSharedPreferenceTcbTel = mSharedPreferenceTcbTel.edit();
 		
-		SharedPreferences mSharedPreferenceVersionCode = getSharedPreferences("Tcb_VersionCode", 0);
+		SharedPreferences mSharedPreferenceVersionCode = getSharedPreferences("Tcb_VersionCode", MODE_PRIVATE);
 		SharedPreferences.Editor EditorSharedPreferenceVersionCode = mSharedPreferenceVersionCode.edit();
 		
 		savVersionCode = mSharedPreferenceVersionCode.getInt("save_versionCode", 0);

@@ -1,6 +1,7 @@
 package com.drateto.android.bk.tcb;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -22,13 +23,12 @@ class WebViewTcbClient extends WebViewClient {
   }
   
   public void onPageStarted(WebView view, String url, Bitmap favicon) {
-    // 0 is View.VISIBLE.
-    webViewTcb.loadingLayout.setVisibility(0);
+    webViewTcb.loadingLayout.setVisibility(View.VISIBLE);
     super.onPageStarted(view, url, favicon);
   }
   
   public boolean shouldOverrideUrlLoading(WebView view, String url) {
-    webViewTcb.loadingLayout.setVisibility(0);
+    webViewTcb.loadingLayout.setVisibility(View.VISIBLE);
     return super.shouldOverrideUrlLoading(view, url);
   }
 }

@@ -21,7 +21,7 @@ public class CryptoUtil {
     public static String encrypt(String strToEncrypt, String randomString) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException  {
         Key key = createKey();
         Cipher cipher = Cipher.getInstance("AES");
-        cipher.init(1, key);
+        cipher.init(Cipher.ENCRYPT_MODE, key);
         String encryptedString = strToEncrypt;
         int i = 0;
         while (i < 2) {
@@ -63,7 +63,7 @@ public class CryptoUtil {
     public static String decrypt(String strToDecrypt, String randomString) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException  {
         Key key = createKey();
         Cipher cipher = Cipher.getInstance("AES");
-        cipher.init(2, key);
+        cipher.init(Cipher.DECRYPT_MODE, key);
         String decryptedString = null;
         for (int i = 0; i < 2; i++) {
             strToDecrypt = new String(cipher.doFinal(Base64.decode(strToDecrypt))).substring(randomString.length());
