@@ -29,7 +29,7 @@ class ApplyServiceLinkListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         InputMethodManager imm = (InputMethodManager) starter.getSystemService(
-                "input_method");
+                Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(userIdInput.getWindowToken(), 0);
         imm.hideSoftInputFromWindow(userCodeInput.getWindowToken(), 0);
         imm.hideSoftInputFromWindow(userKeyPassInput.getWindowToken(), 0);

@@ -1,5 +1,6 @@
 package com.drateto.android.bk.tcb;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -23,7 +24,7 @@ class ExitDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         InputMethodManager imm = (InputMethodManager) starter.getSystemService(
-                "input_method");
+                Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(userIdInput.getWindowToken(), 0);
         imm.hideSoftInputFromWindow(userCodeInput.getWindowToken(), 0);
         imm.hideSoftInputFromWindow(userKeyPassInput.getWindowToken(), 0);

@@ -1,5 +1,6 @@
 package com.drateto.android.bk.tcb;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -37,7 +38,7 @@ class PhoneVerifyClickListener implements DialogInterface.OnClickListener {
         starter.okButton = (Button) currentView.findViewById(R.id.positiveButton);
         starter.okButton.setClickable(false);
         starter.okButton.setEnabled(false);
-        InputMethodManager inputManager = (InputMethodManager) starter.getSystemService("input_method");
+        InputMethodManager inputManager = (InputMethodManager) starter.getSystemService(Context.INPUT_METHOD_SERVICE);
         inputManager.hideSoftInputFromWindow(this.phoneField.getWindowToken(), 0);
         inputManager.hideSoftInputFromWindow(this.idField.getWindowToken(), 0);
         inputManager.hideSoftInputFromWindow(this.codeField.getWindowToken(), 0);

@@ -1,5 +1,6 @@
 package com.drateto.android.bk.tcb;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import com.drateto.android.bk.servicesite.ServiceSiteInfo;
@@ -22,7 +23,7 @@ class TabSelectListener implements com.drateto.android.compatible.widget.TabHost
 
     @Override
     public void onTabChanged(String tabId) {
-        ((InputMethodManager) starter.getSystemService("input_method")).hideSoftInputFromWindow(tabHost.getWindowToken(), 0);
+        ((InputMethodManager) starter.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(tabHost.getWindowToken(), 0);
         starter.setTabIconColors(tabHost);
         starter.checkMobileBankTab(tabHost, tabId);
         // The progress dialog is closed only when the service site page exists but is no longer

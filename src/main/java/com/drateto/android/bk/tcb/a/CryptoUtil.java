@@ -36,7 +36,7 @@ public class CryptoUtil {
     }
 
     public static synchronized void initKey(Context context) {
-        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         String deviceId = Starter.getDeviceIdentifier(context);
         StringBuffer sb = new StringBuffer();
         if (deviceId == null) {

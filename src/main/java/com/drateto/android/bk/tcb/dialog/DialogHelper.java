@@ -59,7 +59,7 @@ public class DialogHelper {
      */
     public static Dialog showCertificateApplyDialog(Activity activity, Handler successHandler, int messageNo,
                                                     boolean isFixed, String fixedValue, ArrayList items) {
-        LayoutInflater factory = (LayoutInflater) activity.getSystemService("layout_inflater");
+        LayoutInflater factory = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ViewGroup viewGroup = (ViewGroup) factory.inflate(R.layout.certificate_apply_dialog, null);
         if (AppConfig.getShowHeader()) {
             viewGroup = (ViewGroup) factory.inflate(R.layout.certificate_apply_dialog_4_upgrade, null);
@@ -147,7 +147,7 @@ public class DialogHelper {
                                            String subTitle2, String subTitle3, String old_certificateCode, String pwd_title, String pwd_label,
                                            String new_certificateCode, View.OnClickListener rule_listener, int messageNo, boolean isNormal) {
 
-        LayoutInflater factory = (LayoutInflater) activity.getSystemService("layout_inflater");
+        LayoutInflater factory = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ViewGroup viewGroup = null;
         if (isNormal) {
             viewGroup = (ViewGroup) factory.inflate(R.layout.bktcb_2edit_dialog_normal, null);
@@ -211,7 +211,7 @@ public class DialogHelper {
                                                            String pwd_title, String pwd_label, String new_certificateCode, View.OnClickListener rule_listener,
                                                            int messageNo, boolean isNormal, Button btn_getvcode) {
 
-        LayoutInflater factory = (LayoutInflater) activity.getSystemService("layout_inflater");
+        LayoutInflater factory = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ViewGroup viewGroup = null;
         if (isNormal) {
             viewGroup = (ViewGroup) factory.inflate(R.layout.bktcb_2edit_dialog_normal, null);
@@ -305,7 +305,7 @@ public class DialogHelper {
      * The transferType parameter is never read; the dialog is returned unshown.
      */
     public static Dialog showNextDayRemindDialog(Activity activity, String transferType) {
-        LayoutInflater factory = (LayoutInflater) activity.getSystemService("layout_inflater");
+        LayoutInflater factory = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ViewGroup viewGroup = (ViewGroup) factory.inflate(R.layout.bktcb_nextday_trans_remind, null);
 
         TextView nextDateTransRemind = (TextView) viewGroup.findViewById(R.id.nextDateTransRemind);
@@ -330,7 +330,7 @@ public class DialogHelper {
 
     public static void showForeignRemindWebDialog(final Activity activity, String url,
                                                   DialogInterface.OnClickListener listener, boolean isShowCancelBtn) {
-        LayoutInflater factory = (LayoutInflater) activity.getSystemService("layout_inflater");
+        LayoutInflater factory = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View viewGroup = factory.inflate(R.layout.foreign_remind_webview, null);
         WebView webView = (WebView) viewGroup.findViewById(R.id.remindWeb);
         LinearLayout loading = (LinearLayout) viewGroup.findViewById(R.id.webview_loading);
@@ -571,7 +571,7 @@ public class DialogHelper {
 
     public static Dialog showNextDayTransRemindDialog(Activity activity, String transferType, String bkid) {
 
-        LayoutInflater factory = (LayoutInflater) activity.getSystemService("layout_inflater");
+        LayoutInflater factory = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ViewGroup viewGroup = (ViewGroup) factory.inflate(R.layout.bktcb_nextday_trans_remind, null);
 
         TextView nextDateTransRemind = (TextView) viewGroup.findViewById(R.id.nextDateTransRemind);
