@@ -60,8 +60,7 @@ public class CertApplyFlow {
      * and the checks start either way.
      */
     public void handleCertData(FD000101 telegram) {
-        boolean hasAny = telegram.getcertCN().size() > 0;
-        this.hasCert = hasAny;
+        this.hasCert = telegram.getcertCN().size() > 0;
         if (this.hasCert) {
             this.certCnList = telegram.getcertCN();
         }

@@ -1143,8 +1143,7 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             View focus = getCurrentFocus();
             imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
-            Handler h = new Handler();
-            h.postDelayed(new UpgradeDownloadRunnable(this), 600);
+            new Handler().postDelayed(new UpgradeDownloadRunnable(this), 600);
         } else {
             showDefaultProgress();
             sendCertificateRequest();
@@ -1259,8 +1258,7 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
         }
         // The key matches saveCertErrorCount. A missing key counts as 0.
         String key = String.format("%s_mCertificateErrorCount", SessionInfo.getInstance().getDeviceUuid());
-        int count = tcbPrefs.getInt(key, 0);
-        return count;
+        return tcbPrefs.getInt(key, 0);
     }
 
     public void navigateDefault() {

@@ -672,9 +672,7 @@ public class DialogHelper {
 
         builder.setPositiveButton("確定", listener);
         builder.setNegativeButton(activity.getString(R.string.cancel), negativeListener);
-        PhoneDialog dialog = builder.create();
-
-        return dialog;
+        return builder.create();
     }
 
     // 標題為「訊息」的 alert dialog，附一個「我知道了」按鈕

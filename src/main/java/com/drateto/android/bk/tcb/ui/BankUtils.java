@@ -110,8 +110,7 @@ public class BankUtils {
 		     // Central angle in radians; multiplied by the mean earth radius of 6371000 m gives
 		     // meters. Two equal points give 0.
 		     double c = 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1-a));
-		     double dist = (earthRadius * c);
-		     return dist;
+		     return earthRadius * c;
 	 }
 
 	 /**

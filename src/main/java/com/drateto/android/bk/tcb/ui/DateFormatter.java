@@ -115,8 +115,7 @@ public class DateFormatter {
 		cal.add(Calendar.DATE, 1);
 		startDate = cal.getTime();
 		startDate = normalizeDate(startDate);
-		long sVal = System.currentTimeMillis();
-		endDate = new Date(sVal);
+		endDate = new Date(System.currentTimeMillis());
 		endDate = normalizeDate(endDate);
 		Date[] fromtoDates = new Date[2];
 		fromtoDates[0] = startDate;
