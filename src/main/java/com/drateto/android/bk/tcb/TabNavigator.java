@@ -50,11 +50,11 @@ public class TabNavigator {
         String selectedTabTag = ((TabHostPro) starter.findViewById(android.R.id.tabhost)).getCurrentTabTag();
         Activity activity = starter.getActivityManager().getActivity(selectedTabTag);
         if (activity != null && activity instanceof PushActivityGroup) {
-            PushActivityGroup mag = (PushActivityGroup) activity;
+            PushActivityGroup group = (PushActivityGroup) activity;
             // Loops until the group reports no current activity or the named one is on top,
             // relying on finish() removing the top so the next call returns the one beneath.
             while (true) {
-                Activity current = mag.getCurrentActivity2();
+                Activity current = group.getCurrentActivity2();
                 if (current != null) {
                     // 找到exceptActivityName回傳，找不到就全部pop，因此exceptActivityName傳入null會將所有Activity都pop掉
                     if (current.getClass().getSimpleName().equals(exceptActivityName)) {
@@ -110,41 +110,41 @@ public class TabNavigator {
         Activity activity = starter.getActivityManager().getActivity(selectedTabTag);
         if (activity != null && activity instanceof PushActivityGroup) {
             // Only the top activity is checked, so at most one screen closes per call.
-            Activity ca = ((PushActivityGroup) activity).getCurrentActivity2();
-            if (ca != null) {
+            Activity topActivity = ((PushActivityGroup) activity).getCurrentActivity2();
+            if (topActivity != null) {
                 switch (AppConfig.getModuleType()) {
                 case Hospital: {
                 	
                     // Takes the text after the last dot of the full class name, which equals the
                     // simple name for top-level classes; lastIndexOf returning -1 still gives the
                     // whole name.
-                    int iPoi = ca.getClass().getName().lastIndexOf(".");
-                    String sub = ca.getClass().getName().substring(iPoi + 1);
+                    int lastDot = topActivity.getClass().getName().lastIndexOf(".");
+                    String simpleName = topActivity.getClass().getName().substring(lastDot + 1);
                     // 掛號
-                    if (!sub.equals("HospitalFunction")) {
-                        ca.finish();
+                    if (!simpleName.equals("HospitalFunction")) {
+                        topActivity.finish();
                     }
                 	
                 	break;
                 }
                 case NTUH: {
                 	
-                    int iPoi = ca.getClass().getName().lastIndexOf(".");
-                    String sub = ca.getClass().getName().substring(iPoi + 1);
+                    int lastDot = topActivity.getClass().getName().lastIndexOf(".");
+                    String simpleName = topActivity.getClass().getName().substring(lastDot + 1);
                     // 掛號
-                    if (!sub.equals("NTUHFunctionList")) {
-                        ca.finish();
+                    if (!simpleName.equals("NTUHFunctionList")) {
+                        topActivity.finish();
                     }
                 	
                 	break;
                 }
                 case Insurance: {
                 	
-                    int iPoi = ca.getClass().getName().lastIndexOf(".");
-                    String sub = ca.getClass().getName().substring(iPoi + 1);
+                    int lastDot = topActivity.getClass().getName().lastIndexOf(".");
+                    String simpleName = topActivity.getClass().getName().substring(lastDot + 1);
                     // 保險
-                    if (!sub.equals("InsuranceFunction")) {
-                        ca.finish();
+                    if (!simpleName.equals("InsuranceFunction")) {
+                        topActivity.finish();
                     }
                 	
                 	break;
