@@ -490,15 +490,15 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
             MobileBank.showReminder();
             LoadingDialogHelper.getInstance(this).dismiss();
             LoadingDialogHelper.reset();
-            if (!SessionInfo.getInstance().showErrorDialog(getCurrentActivity3(), data.getReturnMsg(), data.getErrCode())) {
+            if (!SessionInfo.getInstance().showErrorDialog(getForegroundActivity(), data.getReturnMsg(), data.getErrCode())) {
                 // With no certificate application in progress (applyInfo null or at step 0),
                 // confirming exits. Otherwise it only dismisses and cancels, so the application
                 // flow can continue.
                 final boolean shouldLogout = applyInfo == null || applyInfo.step == 0;
                 if (shouldLogout) {
-                    DialogHelper.showConfirmDialog(getCurrentActivity3(), "訊息通知", data.getReturnMsg(), new ExitClickListener(this));
+                    DialogHelper.showConfirmDialog(getForegroundActivity(), "訊息通知", data.getReturnMsg(), new ExitClickListener(this));
                 } else {
-                    DialogHelper.showConfirmDialog(getCurrentActivity3(), "訊息通知", data.getReturnMsg(), new DismissAndCancelClickListener(this));
+                    DialogHelper.showConfirmDialog(getForegroundActivity(), "訊息通知", data.getReturnMsg(), new DismissAndCancelClickListener(this));
                 }
             }
         }
@@ -583,7 +583,7 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
      * Resolves the foreground activity through the nested activity groups, falling back to
      * TCBInsurance.instance, which may be null.
      */
-    public Activity getCurrentActivity3() {
+    public Activity getForegroundActivity() {
         Activity currentActivity = null;
         if (getCurrentActivity2() != null) {
             currentActivity = ((PushActivityGroup) getCurrentActivity2()).getCurrentActivity2();
