@@ -25,7 +25,7 @@ public class  TimeoutTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        callback.onTick2(millisUntilFinished);
+        callback.onTick(millisUntilFinished);
     }
 
     public static abstract class TimeoutCallback {
@@ -34,7 +34,7 @@ public class  TimeoutTimer extends CountDownTimer {
         /**
          * Optional override; ticks are ignored by default.
          */
-        public void onTick2(long millisUntilFinished) {
+        public void onTick(long millisUntilFinished) {
         };
     }
 
