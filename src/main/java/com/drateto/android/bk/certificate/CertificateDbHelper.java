@@ -336,7 +336,7 @@ public class CertificateDbHelper extends SQLiteOpenHelper
 
 
     @Override
-    public void onUpgrade(SQLiteDatabase arg0, int arg1, int arg2)
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
     {
 
     }
