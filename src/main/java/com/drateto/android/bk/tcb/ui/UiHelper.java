@@ -398,17 +398,17 @@ public class UiHelper {
 	 * array throws an index exception.
 	 */
 	public static boolean matchesFourDigits(String string ,  int [] array) {
-		int f =0;
+		int matchCount =0;
 		for(int i = 0 ; i<string.length() ; i++ ){
 
 			if(Integer.parseInt((String.valueOf(string.charAt(i))))==array[i]){
 
-				f++;
+				matchCount++;
 			}
 
 		}
 
-		return f==4 ;
+		return matchCount==4 ;
 
 	}	
 
@@ -446,19 +446,19 @@ public class UiHelper {
 	}
 
 	public static boolean exceedsLengthLimit(String input) {
-		boolean hasKeyboardLetter = false;
+		boolean exceeds = false;
 
-		Pattern p = Pattern.compile("^[A-Za-z0-9]+$");
+		Pattern alphanumericPattern = Pattern.compile("^[A-Za-z0-9]+$");
 
-		int count = 0;
+		int alphanumericCount = 0;
 		int chineseCount = 0;
 
 		for (int i = 0; i < input.length(); i++) {
 
-			// Only ASCII letters and digits increment count. Spaces and punctuation are counted
+			// Only ASCII letters and digits increment alphanumericCount. Spaces and punctuation are counted
 			// nowhere.
-			if (p.matcher(String.valueOf(input.charAt(i))).find()) {
-				count++;
+			if (alphanumericPattern.matcher(String.valueOf(input.charAt(i))).find()) {
+				alphanumericCount++;
 			}
 			// Any character above 127 counts as Chinese here, including other non-ASCII symbols.
 			if (input.charAt(i) > 127) {
@@ -470,19 +470,19 @@ public class UiHelper {
 		if (chineseCount >= 1) {
 			// With at least one such character, letters, digits and Chinese together are compared
 			// with chineseCharLimit. For example, "ab中" gives 2 + 1 = 3.
-			if(chineseCount+count >  MobileBank.chineseCharLimit){
+			if(chineseCount+alphanumericCount >  MobileBank.chineseCharLimit){
 				
-				hasKeyboardLetter = true;
+				exceeds = true;
 			}
 			
 		} else {
 			// Pure ASCII input is compared with englishCharLimit using the letter and digit count
 			// only.
-			if (count > MobileBank.englishCharLimit)
-				hasKeyboardLetter = true;
+			if (alphanumericCount > MobileBank.englishCharLimit)
+				exceeds = true;
 		}
 
-		return hasKeyboardLetter;
+		return exceeds;
 	}
 	
 	public static boolean isForeignTransferEnabled(Activity context) {
@@ -537,9 +537,9 @@ public class UiHelper {
 		// Strips "/" and spaces, then subtracts 1911 from the year part of the yyyyMMdd number.
 		// For example, "2024/01/05" becomes 20240105 - 19110000 = 1130105. The input must fit in
 		// an int after stripping, or parseInt throws.
-		long d = Integer.parseInt(date.replace("/", "").replace(" ", ""))-19110000L;
+		long rocDate = Integer.parseInt(date.replace("/", "").replace(" ", ""))-19110000L;
 		
-		return ""+d;
+		return ""+rocDate;
 
 	}
 	
@@ -727,12 +727,12 @@ public class UiHelper {
 	public static boolean isAllDigits(String input) {
 		boolean isAllDigits = false;
 
-		Pattern p = Pattern.compile("^[0-9]+$");
+		Pattern digitPattern = Pattern.compile("^[0-9]+$");
 		int count = 0;
 
 		for (int i = 0; i < input.length(); i++) {
 
-			if (p.matcher(String.valueOf(input.charAt(i))).find() && !String.valueOf(input.charAt(i)).equals("")
+			if (digitPattern.matcher(String.valueOf(input.charAt(i))).find() && !String.valueOf(input.charAt(i)).equals("")
 					&& !String.valueOf(input.charAt(i)).equals(" ")) {
 				count++;
 			}
