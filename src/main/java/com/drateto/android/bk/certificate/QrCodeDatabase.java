@@ -47,16 +47,16 @@ public class QrCodeDatabase extends SQLiteOpenHelper
 	 */
 	private static String createTableSql(String tableName, String cols, String fkeyRef)
 	{
-		StringBuilder s = new StringBuilder();
+		StringBuilder sql = new StringBuilder();
 		
-		s.append("CREATE TABLE IF NOT EXISTS ")
+		sql.append("CREATE TABLE IF NOT EXISTS ")
 		 .append(tableName)
 		 .append(" (_id INTEGER primary key autoincrement, ")
 		 .append(cols)
 		 .append(fkeyRef)
 		 .append(");");
 		
-		return s.toString();
+		return sql.toString();
 	}
 	
 	public static String createQrTableSql = createTableSql("QrCodeStore", qrTableSql, "");
@@ -81,16 +81,16 @@ public class QrCodeDatabase extends SQLiteOpenHelper
 	 */
 	private static String joinColumns(String[] columns)
 	{
-		StringBuilder s = new StringBuilder();
+		StringBuilder joined = new StringBuilder();
 		
 		for (int i = 0; i < columns.length; ++i) {
-			s.append(columns[i]);
+			joined.append(columns[i]);
 			if (i != columns.length - 1) {
-				s.append(", ");
+				joined.append(", ");
 			}
 		}
 		
-		return s.toString();
+		return joined.toString();
 	}
 	
 	/**

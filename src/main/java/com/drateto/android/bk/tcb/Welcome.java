@@ -607,12 +607,12 @@ public class Welcome extends ChildActivity implements ResponseListener {
                 // The fallback is the literal text "null", so a first run never matches a real
                 // news number.
                 String id = preferences.getString("newsNo", "null");
-                boolean b = preferences.getBoolean("isShowAgain", true);
+                boolean showAgain = preferences.getBoolean("isShowAgain", true);
 
                 if (!id.equals(newsInfo.newsNo)) {
                     showNewsDialog();
                 } else {
-                    if ((id.equals(newsInfo.newsNo)) && b) {
+                    if ((id.equals(newsInfo.newsNo)) && showAgain) {
                         showNewsDialog();
                     } else {
                         showVersionRemind();

@@ -626,10 +626,10 @@ public class AmountFormatter {
 		}
 
 		if (tradeAmt!=null && !tradeAmt.equals("")) {
-			String s = ntdFormatter.format(Double.valueOf(tradeAmt)).replace("NT","").replace("$","");
+			String formatted = ntdFormatter.format(Double.valueOf(tradeAmt)).replace("NT","").replace("$","");
 			// Everything from the last "." is cut, so the number is rounded to two places first
 			// and then the cents are dropped: "12.999" gives "13".
-			tradeAmt =  s.substring(0, s.lastIndexOf("."));
+			tradeAmt =  formatted.substring(0, formatted.lastIndexOf("."));
 		}
 		return tradeAmt;
 	}

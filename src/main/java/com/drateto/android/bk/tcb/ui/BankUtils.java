@@ -124,19 +124,19 @@ public class BankUtils {
 	 }
 
 	 // Replaces all but the last num characters with '*'
-	 public static String maskAllButLast(String s, int num){
+	 public static String maskAllButLast(String text, int num){
 		 StringBuffer sb = new StringBuffer();
-		 if( s!=null && s.length()>0 )
+		 if( text!=null && text.length()>0 )
 		 {
 			 // When num is at least the length, no stars are added and the whole string is kept:
 			 // ("1234", 6) gives "1234", while ("123456", 4) gives "**3456".
-			 for(int i=0; i<s.length()-num; i++)
+			 for(int i=0; i<text.length()-num; i++)
 				 sb.append("*");
-			 int c = s.length()-num;
-			 sb.append( s.substring( c >= 0 ?c: 0 ) );
-			 s = sb.toString();
+			 int keepFrom = text.length()-num;
+			 sb.append( text.substring( keepFrom >= 0 ?keepFrom: 0 ) );
+			 text = sb.toString();
 		 }
-		 return s;
+		 return text;
 	 }
 
 	 /**
@@ -215,11 +215,11 @@ public class BankUtils {
 	  * just closes.
 	  */
 	 public static void showConfirmDialog(Activity activity, String title, String msg, String tag) {
-	     MessageDialogBuilder b = new MessageDialogBuilder(activity);
-	     b.setTitle(title).setMessage(msg).setTag(tag);
-	     b.setPositiveButton("確定", new RemindClickListener(tag, activity), true);
-	     b.setNegativeButton("取消", null, true);
-	     b.create().show();
+	     MessageDialogBuilder builder = new MessageDialogBuilder(activity);
+	     builder.setTitle(title).setMessage(msg).setTag(tag);
+	     builder.setPositiveButton("確定", new RemindClickListener(tag, activity), true);
+	     builder.setNegativeButton("取消", null, true);
+	     builder.create().show();
 	 }
 
 
@@ -244,14 +244,14 @@ public class BankUtils {
 	 }
 
 	 public static void showRemindDialog(Context context, String num, String msg) {
-		   MessageDialogBuilder b = new MessageDialogBuilder(context);
-		   b.setTitle(context.getString(R.string.remindTel))
+		   MessageDialogBuilder builder = new MessageDialogBuilder(context);
+		   builder.setTitle(context.getString(R.string.remindTel))
 		    .setMessage(context.getString(R.string.associateBankTile) +
 		    		num + context.getString(R.string.associateBanktail))
 		    .setTag(msg);
-		   b.setPositiveButton("確定", new RemindClickListener(msg, context), true);
-		   b.setNegativeButton("取消", null, true);
-		   b.create().show();
+		   builder.setPositiveButton("確定", new RemindClickListener(msg, context), true);
+		   builder.setNegativeButton("取消", null, true);
+		   builder.create().show();
 	 }
 
 
@@ -292,11 +292,11 @@ public class BankUtils {
 	 }
 
 	 public static void showSimpleDialog(Activity activity, String title, String msg, String tag) {
-	     MessageDialogBuilder b = new MessageDialogBuilder(activity);
-	     b.setTitle(title).setMessage(msg).setTag(tag);
-	     b.setPositiveButton("確定", new RemindClickListener(tag, activity), true);
-	     b.setNegativeButton("取消", null, true);
-	     b.create().show();
+	     MessageDialogBuilder builder = new MessageDialogBuilder(activity);
+	     builder.setTitle(title).setMessage(msg).setTag(tag);
+	     builder.setPositiveButton("確定", new RemindClickListener(tag, activity), true);
+	     builder.setNegativeButton("取消", null, true);
+	     builder.create().show();
 	 }
 
 

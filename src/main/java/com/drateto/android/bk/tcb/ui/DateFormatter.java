@@ -461,17 +461,17 @@ public class DateFormatter {
 		if (date == null) {
 			return "";
 		}
-		String d = date.trim();
-		if (d.matches("\\d{8}")) {
-			return d.substring(0, 4) + "/" + d.substring(4, 6) + "/" + d.substring(6);
+		String trimmed = date.trim();
+		if (trimmed.matches("\\d{8}")) {
+			return trimmed.substring(0, 4) + "/" + trimmed.substring(4, 6) + "/" + trimmed.substring(6);
 		}
-		if (d.matches("\\d{7}")) {
-			return d.substring(0, 3) + "/" + d.substring(3, 5) + "/" + d.substring(5);
+		if (trimmed.matches("\\d{7}")) {
+			return trimmed.substring(0, 3) + "/" + trimmed.substring(3, 5) + "/" + trimmed.substring(5);
 		}
-		if (d.matches("\\d{4}-\\d{2}-\\d{2}.*")) {
-			return d.substring(0, 10).replace("-", "/");
+		if (trimmed.matches("\\d{4}-\\d{2}-\\d{2}.*")) {
+			return trimmed.substring(0, 10).replace("-", "/");
 		}
-		return d;
+		return trimmed;
 	}
 
 	public static String formatDate(Date date) {
@@ -490,23 +490,23 @@ public class DateFormatter {
 		if (dateTime == null) {
 			return "";
 		}
-		String d = dateTime.trim();
-		if (d.matches("\\d{14}")) {
-			return formatDate(d.substring(0, 8)) + " " + d.substring(8, 10) + ":" + d.substring(10, 12) + ":" + d.substring(12);
+		String trimmed = dateTime.trim();
+		if (trimmed.matches("\\d{14}")) {
+			return formatDate(trimmed.substring(0, 8)) + " " + trimmed.substring(8, 10) + ":" + trimmed.substring(10, 12) + ":" + trimmed.substring(12);
 		}
-		if (d.matches("\\d{4}-\\d{2}-\\d{2}[T ]\\d{2}:\\d{2}:\\d{2}.*")) {
-			return formatDate(d.substring(0, 10)) + " " + d.substring(11, 19);
+		if (trimmed.matches("\\d{4}-\\d{2}-\\d{2}[T ]\\d{2}:\\d{2}:\\d{2}.*")) {
+			return formatDate(trimmed.substring(0, 10)) + " " + trimmed.substring(11, 19);
 		}
-		return d;
+		return trimmed;
 	}
 
 	/** "20240105" (or "2024/01/05") gives "2024年01月05日"; other texts are shown as they are. */
 	public static String formatChineseDate(String date) {
-		String d = formatDate(date);
-		if (d.matches("\\d{4}/\\d{2}/\\d{2}")) {
-			return d.substring(0, 4) + "年" + d.substring(5, 7) + "月" + d.substring(8) + "日";
+		String formatted = formatDate(date);
+		if (formatted.matches("\\d{4}/\\d{2}/\\d{2}")) {
+			return formatted.substring(0, 4) + "年" + formatted.substring(5, 7) + "月" + formatted.substring(8) + "日";
 		}
-		return d;
+		return formatted;
 	}
 
 	// The names the account, payment and hospital screens format their dates and times under.

@@ -15,8 +15,8 @@ final class QrWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onLoadResource(WebView webview, String s) {
-        super.onLoadResource(webview, s);
+    public void onLoadResource(WebView webview, String url) {
+        super.onLoadResource(webview, url);
     }
 
     @Override

@@ -29,11 +29,11 @@ public class ReflectionUtils {
 	 * names given.
 	 */
 	public static HashMap getStringFields(Object obj, String[] fieldNames) {
-		Class c = obj.getClass();
+		Class type = obj.getClass();
 		HashMap map = new HashMap();
 		for (int i = 0; i < fieldNames.length; i++) {
 			try {
-				Field field = c.getDeclaredField(fieldNames[i]);
+				Field field = type.getDeclaredField(fieldNames[i]);
 				field = obj.getClass().getField(field.getName());
 				map.put(field.getName(), (String) field.get(obj));
 			} catch (IllegalArgumentException e) {

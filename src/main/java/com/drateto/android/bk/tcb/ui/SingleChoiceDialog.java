@@ -39,18 +39,18 @@ public class SingleChoiceDialog {
                 R.layout.bktcb_single_chose_switcher, null);
         TextView useAmtTitle = (TextView) content
                 .findViewById(R.id.singleChoseTitle);
-        final Switcher s = (Switcher) content
+        final Switcher switcher = (Switcher) content
                 .findViewById(R.id.singleChoseInner);
 
         useAmtTitle.setText("" + title);
 
-        s.setCallback(choiceHandler);
+        switcher.setCallback(choiceHandler);
         String displayAmtArray[] = new String[timeArray.length];
         for (int i = 0; i < timeArray.length; i++) {
             
             displayAmtArray[i] = AmountFormatter.formatDateOrEmpty(timeArray[i]);
         }
-        s.setAdapter(new ArrayAdapter<String>(activity,
+        switcher.setAdapter(new ArrayAdapter<String>(activity,
                 R.layout.areapicker_switcher_view, displayAmtArray));
 
         CommonDialogBuilder commonDialogBuilder = new CommonDialogBuilder(
@@ -58,7 +58,7 @@ public class SingleChoiceDialog {
         commonDialogBuilder.setCancelable(true).setContentView(content);
         commonDialogBuilder.setPositiveButton(
                 activity.getString(R.string.confrim),
-                new ConfirmClickListener(s, timeArray, tv));
+                new ConfirmClickListener(switcher, timeArray, tv));
         commonDialogBuilder.setNegativeButton(
                 activity.getString(R.string.cancel),
                 new CancelClickListener(tv));
