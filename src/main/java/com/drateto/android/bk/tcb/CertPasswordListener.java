@@ -27,9 +27,9 @@ class CertPasswordListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         int result;
         View v = this.starter.getLayoutInflater().inflate(R.layout.phone_dialog, null);
-        this.starter.cancelButton = (Button) v.findViewById(R.id.positiveButton);
-        this.starter.cancelButton.setClickable(false);
-        this.starter.cancelButton.setEnabled(false);
+        this.starter.certOkButton = (Button) v.findViewById(R.id.positiveButton);
+        this.starter.certOkButton.setClickable(false);
+        this.starter.certOkButton.setEnabled(false);
         String etPassword = this.input.getText().toString();
         if (!etPassword.equals("") && etPassword.length() >= 4 && etPassword.length() <= 12) {
             this.starter.showDefaultProgress();
@@ -49,9 +49,9 @@ class CertPasswordListener implements DialogInterface.OnClickListener {
         if (result == 0 && this.starter.certErrorCount < 3) {
             if (etPassword.equals("") || etPassword.length() < 4 || etPassword.length() > 12) {
                 this.starter.dismissProgress();
-                if (this.starter.cancelButton != null) {
-                    this.starter.cancelButton.setClickable(true);
-                    this.starter.cancelButton.setEnabled(true);
+                if (this.starter.certOkButton != null) {
+                    this.starter.certOkButton.setClickable(true);
+                    this.starter.certOkButton.setEnabled(true);
                 }
                 this.starter.showInputError(1);
                 return;
@@ -79,9 +79,9 @@ class CertPasswordListener implements DialogInterface.OnClickListener {
         }
         this.starter.dismissProgress();
         this.input.setText("");
-        if (this.starter.cancelButton != null) {
-            this.starter.cancelButton.setClickable(true);
-            this.starter.cancelButton.setEnabled(true);
+        if (this.starter.certOkButton != null) {
+            this.starter.certOkButton.setClickable(true);
+            this.starter.certOkButton.setEnabled(true);
         }
         Starter starter = this.starter;
         starter.certErrorCount = starter.certErrorCount + 1;

@@ -12,8 +12,8 @@ class ClearInputListener implements DialogInterface.OnClickListener{
 		}
 		public void onClick(DialogInterface dialog, int which) { 
 		    this.input.setText("");
-		    parent.starter.cancelButton.setClickable(true);
-			parent.starter.cancelButton.setEnabled(true);
+		    parent.starter.certOkButton.setClickable(true);
+			parent.starter.certOkButton.setEnabled(true);
 		    dialog.dismiss();
 		    }
 		}

@@ -16,9 +16,9 @@ class InputErrorConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        if (starter.cancelButton != null) {
-            starter.cancelButton.setClickable(true);
-            starter.cancelButton.setEnabled(true);
+        if (starter.certOkButton != null) {
+            starter.certOkButton.setClickable(true);
+            starter.certOkButton.setEnabled(true);
         }
     }
 }

@@ -16,9 +16,9 @@ class ResetLoginListener implements DialogInterface.OnClickListener {
         public void onClick(DialogInterface dialog, int which) {
             dialog.dismiss();
             this.starter.dismissProgress();
-            if (this.starter.cancelButton != null) {
-                this.starter.cancelButton.setClickable(true);
-                this.starter.cancelButton.setEnabled(true);
+            if (this.starter.certOkButton != null) {
+                this.starter.certOkButton.setClickable(true);
+                this.starter.certOkButton.setEnabled(true);
             }
             if (AppConfig.getShowHeader()) {
                 SessionInfo.getInstance().setLoggedIn(false);

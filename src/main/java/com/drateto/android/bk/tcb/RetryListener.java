@@ -19,7 +19,7 @@ class RetryListener implements DialogInterface.OnClickListener{
         	String serialNumber = cgUtils.CertGetSerialNumber(parent.starter.certificate);
         	SessionInfo.getInstance().setPinCode(serialNumber);
 		    if (parent.starter.certErrorCount != 0 && parent.starter.certErrorCount >= 3) {
-		    	parent.starter.showCertLockDialog(parent.starter.certErrorCount,parent.starter.cancelButton,input);		    		
+		    	parent.starter.showCertLockDialog(parent.starter.certErrorCount,parent.starter.certOkButton,input);		    		
 		    }
 		}
 }

@@ -126,7 +126,7 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
     public final int maxCertErrorCount = 3;
     Dialog certDialog;
     Button okButton;
-    Button cancelButton;
+    Button certOkButton;
     boolean showResult = false;
     Handler resultHandler = null;
     String resultMessage = "";
