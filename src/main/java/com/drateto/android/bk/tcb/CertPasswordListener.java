@@ -46,7 +46,7 @@ class CertPasswordListener implements DialogInterface.OnClickListener {
             certSign = certStr.get(0);
         }
         CGUtils cgUtils = new CGUtils();
-        if (result == 0 && this.starter.certErrorCount < 3) {
+        if (result == 0 && this.starter.certErrorCount < this.starter.maxCertErrorCount) {
             if (etPassword.equals("") || etPassword.length() < 4 || etPassword.length() > 12) {
                 this.starter.dismissProgress();
                 if (this.starter.certOkButton != null) {

@@ -18,7 +18,7 @@ class RetryListener implements DialogInterface.OnClickListener{
 			CGUtils cgUtils = new CGUtils();
         	String serialNumber = cgUtils.CertGetSerialNumber(parent.starter.certificate);
         	SessionInfo.getInstance().setPinCode(serialNumber);
-		    if (parent.starter.certErrorCount != 0 && parent.starter.certErrorCount >= 3) {
+		    if (parent.starter.certErrorCount != 0 && parent.starter.certErrorCount >= parent.starter.maxCertErrorCount) {
 		    	parent.starter.showCertLockDialog(parent.starter.certErrorCount,parent.starter.certOkButton,input);		    		
 		    }
 		}
