@@ -46,14 +46,14 @@ public class CryptoUtil {
         } else if (deviceId.length() < 16) {
             sb.append(deviceId);
             int wrapIndex = 16 - deviceId.length();
-            for (int j2 = 0; j2 < wrapIndex; j2++) {
+            for (int j = 0; j < wrapIndex; j++) {
                 sb.append("s");
             }
         } else {
             int mod = deviceId.length() % 16;
             int rest = 16 - mod;
             sb.append(deviceId);
-            for (int j3 = 0; j3 < rest; j3++) {
+            for (int j = 0; j < rest; j++) {
                 sb.append("s");
             }
         }
