@@ -238,14 +238,14 @@ public class TCBInsurance extends Activity implements ResponseListener {
 		return true;
 	}
 	
-	private void launchActivity(Class<?extends Object> c){
-		Intent intent=new Intent(this,c);
+	private void launchActivity(Class<?extends Object> activityClass){
+		Intent intent=new Intent(this,activityClass);
 		this.startActivity(intent);	
 	}
 	
-	private void launchStarter(Class<?extends Object> c,int index){
+	private void launchStarter(Class<?extends Object> activityClass,int index){
 		Intent intent = new Intent();
-		intent.setClass(this, c);
+		intent.setClass(this, activityClass);
 		Bundle bundle = new Bundle();
 		// The same ordinal goes under both keys, for readers expecting either name.
 		bundle.putInt("whichService", index);
