@@ -7,7 +7,7 @@ import android.widget.EditText;
 import java.util.ArrayList;
 
 /**
- * Posts a pair of strings: the fixed value or the item at DialogHelper.counter, then the input
+ * Posts a pair of strings: the fixed value or the item at DialogHelper.selectedIndex, then the input
  * text.
  */
 class ConfirmInputDialogListener implements DialogInterface.OnClickListener {
@@ -30,7 +30,7 @@ class ConfirmInputDialogListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int id) {
 		dialog.dismiss();
-		String[] inputs = new String[] { (useFixedValue ? fixedValue : (String) items.get(DialogHelper.counter)), inputText.getText().toString() };
+		String[] inputs = new String[] { (useFixedValue ? fixedValue : (String) items.get(DialogHelper.selectedIndex)), inputText.getText().toString() };
 		handler.sendMessage(handler.obtainMessage(messageWhat, inputs));
 	}
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * Writes the item at DialogHelper.counter into the clicked view, which must be a TextView.
+ * Writes the item at DialogHelper.selectedIndex into the clicked view, which must be a TextView.
  */
 class ConfirmListSelectionListener implements DialogInterface.OnClickListener {
 	final ShowListDialogListener owner;
@@ -23,6 +23,6 @@ class ConfirmListSelectionListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		((TextView) targetView).setText("" + (String) items.get(DialogHelper.counter));
+		((TextView) targetView).setText("" + (String) items.get(DialogHelper.selectedIndex));
 	}
 }

@@ -40,7 +40,7 @@ import java.util.ArrayList;
  */
 public class DialogHelper {
 
-    static int counter = 0;
+    static int selectedIndex = 0;
 
     /**
      * Shared default listeners, used whenever a caller passes null for a listener.

@@ -4,12 +4,12 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Stores each message's what value in DialogHelper.counter.
+ * Stores each message's what value in DialogHelper.selectedIndex.
  */
 class MessageHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        DialogHelper.counter = msg.what;
+        DialogHelper.selectedIndex = msg.what;
     }
 }

@@ -53,7 +53,7 @@ class ShowListDialogListener implements View.OnClickListener {
 		CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(activity);
 		builder.setCancelable(true).setContentView(switcherLayout);
 		// The real, unmasked item is written on confirm, chosen by the shared
-		// DialogHelper.counter.
+		// DialogHelper.selectedIndex.
 		builder.setPositiveButton(activity.getString(R.string.confrim), new ConfirmListSelectionListener(this, v, items));
 		builder.setNegativeButton(activity.getString(R.string.cancel), new CancelDialogListener(this));
 		Dialog dialog = builder.create();
