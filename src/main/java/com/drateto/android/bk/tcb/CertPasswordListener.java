@@ -26,8 +26,8 @@ class CertPasswordListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialog, int which) {
         int result;
-        View v = this.starter.getLayoutInflater().inflate(R.layout.phone_dialog, null);
-        this.starter.certOkButton = (Button) v.findViewById(R.id.positiveButton);
+        View dialogView = this.starter.getLayoutInflater().inflate(R.layout.phone_dialog, null);
+        this.starter.certOkButton = (Button) dialogView.findViewById(R.id.positiveButton);
         this.starter.certOkButton.setClickable(false);
         this.starter.certOkButton.setEnabled(false);
         String etPassword = this.input.getText().toString();

@@ -17,8 +17,8 @@ public class RootFinace extends PushActivityGroup
 	{
 		super.onCreate(savedInstanceState);
 		
-		Intent Finance =new Intent();
-		Finance.setClass(this,FinanceInfo.class);
-		this.startActivityByControl(Finance);
+		Intent intent =new Intent();
+		intent.setClass(this,FinanceInfo.class);
+		this.startActivityByControl(intent);
 	}
 }

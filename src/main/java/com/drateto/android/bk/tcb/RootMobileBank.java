@@ -14,9 +14,9 @@ public class RootMobileBank extends PushActivityGroup  {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Intent mb = new Intent();
-		mb.setClass(this, MobileBank.class);
-		this.startActivityByControl(mb);
+		Intent intent = new Intent();
+		intent.setClass(this, MobileBank.class);
+		this.startActivityByControl(intent);
 	}
 	
 }

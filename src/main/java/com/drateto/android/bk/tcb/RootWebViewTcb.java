@@ -15,8 +15,8 @@ public class RootWebViewTcb extends PushActivityGroup
 	{
 		super.onCreate(savedInstanceState);
 		
-		Intent tcb=new Intent();
-		tcb.setClass(this, WebViewTcbWithTabHost.class);
-		this.startActivityByControl(tcb);
+		Intent intent=new Intent();
+		intent.setClass(this, WebViewTcbWithTabHost.class);
+		this.startActivityByControl(intent);
 	}
 }

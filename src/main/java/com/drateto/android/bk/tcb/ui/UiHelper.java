@@ -662,9 +662,9 @@ public class UiHelper {
 					try{
 						// Only whether BigDecimal can parse the text decides the result; the
 						// rounded value is discarded.
-						BigDecimal x = new BigDecimal(decimal);
-						x = x.setScale(2,BigDecimal.ROUND_HALF_UP);
-						double dlm = x.doubleValue();
+						BigDecimal amount = new BigDecimal(decimal);
+						amount = amount.setScale(2,BigDecimal.ROUND_HALF_UP);
+						double roundedValue = amount.doubleValue();
 						return true;
 					} catch(Exception e){
 						
@@ -674,9 +674,9 @@ public class UiHelper {
 				}
 			}else if(count == 0){
 				try{
-					BigDecimal x = new BigDecimal(decimal);
-					x = x.setScale(2,BigDecimal.ROUND_HALF_UP);
-					double dlm = x.doubleValue();
+					BigDecimal amount = new BigDecimal(decimal);
+					amount = amount.setScale(2,BigDecimal.ROUND_HALF_UP);
+					double roundedValue = amount.doubleValue();
 					return true;
 				} catch(Exception e){
 					Debuk.WriteLine(VerifyConstants.verifyCode, e.getMessage());
