@@ -22,12 +22,12 @@ class PhoneVerifyClickListener implements DialogInterface.OnClickListener {
     private final EditText codeField;
     private final MySwitch switchView;
 
-    PhoneVerifyClickListener(Starter starter, EditText phoneField, EditText id, EditText code, MySwitch sw) {
+    PhoneVerifyClickListener(Starter starter, EditText phoneField, EditText idField, EditText codeField, MySwitch switchView) {
         this.starter = starter;
         this.phoneField = phoneField;
-        this.idField = id;
-        this.codeField = code;
-        this.switchView = sw;
+        this.idField = idField;
+        this.codeField = codeField;
+        this.switchView = switchView;
     }
 
     @Override
