@@ -26,10 +26,10 @@ class CertPasswordListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialog, int which) {
         int result;
-        View v = this.starter.getLayoutInflater().inflate(R.layout.phone_dialog, null);
-        this.starter.cancelButton = (Button) v.findViewById(R.id.positiveButton);
-        this.starter.cancelButton.setClickable(false);
-        this.starter.cancelButton.setEnabled(false);
+        View dialogView = this.starter.getLayoutInflater().inflate(R.layout.phone_dialog, null);
+        this.starter.certOkButton = (Button) dialogView.findViewById(R.id.positiveButton);
+        this.starter.certOkButton.setClickable(false);
+        this.starter.certOkButton.setEnabled(false);
         String etPassword = this.input.getText().toString();
         if (!etPassword.equals("") && etPassword.length() >= 4 && etPassword.length() <= 12) {
             this.starter.showDefaultProgress();
@@ -43,15 +43,15 @@ class CertPasswordListener implements DialogInterface.OnClickListener {
         String certSign = "";
         ArrayList<String> certStr = new CertificateDbHelper(this.starter).queryList("dratetoEncryptCertificate", new String[]{"certificate_sign"}, " user_id='" + SessionInfo.getInstance().getDeviceUuid() + "' ", null, null, null, null, null);
         if (!(certStr == null || certStr.size() <= 0)) {
-            certSign = (String) certStr.get(0);
+            certSign = certStr.get(0);
         }
         CGUtils cgUtils = new CGUtils();
-        if (result == 0 && this.starter.certErrorCount < 3) {
+        if (result == 0 && this.starter.certErrorCount < this.starter.maxCertErrorCount) {
             if (etPassword.equals("") || etPassword.length() < 4 || etPassword.length() > 12) {
                 this.starter.dismissProgress();
-                if (this.starter.cancelButton != null) {
-                    this.starter.cancelButton.setClickable(true);
-                    this.starter.cancelButton.setEnabled(true);
+                if (this.starter.certOkButton != null) {
+                    this.starter.certOkButton.setClickable(true);
+                    this.starter.certOkButton.setEnabled(true);
                 }
                 this.starter.showInputError(1);
                 return;
@@ -79,9 +79,9 @@ class CertPasswordListener implements DialogInterface.OnClickListener {
         }
         this.starter.dismissProgress();
         this.input.setText("");
-        if (this.starter.cancelButton != null) {
-            this.starter.cancelButton.setClickable(true);
-            this.starter.cancelButton.setEnabled(true);
+        if (this.starter.certOkButton != null) {
+            this.starter.certOkButton.setClickable(true);
+            this.starter.certOkButton.setEnabled(true);
         }
         Starter starter = this.starter;
         starter.certErrorCount = starter.certErrorCount + 1;

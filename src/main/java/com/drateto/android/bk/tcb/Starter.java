@@ -126,7 +126,7 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
     public final int maxCertErrorCount = 3;
     Dialog certDialog;
     Button okButton;
-    Button cancelButton;
+    Button certOkButton;
     boolean showResult = false;
     Handler resultHandler = null;
     String resultMessage = "";
@@ -231,7 +231,7 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
 
         // Preference file "TcbTelData" holds the saved user id, the certificate error counter and
         // the M003 stop flag.
-        tcbPrefs = getSharedPreferences("TcbTelData", 0);
+        tcbPrefs = getSharedPreferences("TcbTelData", MODE_PRIVATE);
         loadAppVersion();
 
         TabNavigator.setStarter(this);
@@ -435,7 +435,7 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
      */
     final void saveLoginInput() {
         showDefaultProgress();
-        SharedPreferences dataPrefs = getSharedPreferences("data", 0);
+        SharedPreferences dataPrefs = getSharedPreferences("data", MODE_PRIVATE);
         requestF1000102();
         userId = userIdEdit.getText().toString().toUpperCase();
         userCode = userCodeEdit.getText().toString().toUpperCase();
@@ -443,7 +443,7 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
         // The UI handler is set before any reply can arrive, so responses to this login reach
         // tcbHandler.
         SessionInfo.getInstance().setUiHandler(tcbHandler);
-        tcbPrefs = getSharedPreferences("TcbTelData", 0);
+        tcbPrefs = getSharedPreferences("TcbTelData", MODE_PRIVATE);
 
         tcbPrefsEditor = tcbPrefs.edit();
 
@@ -490,15 +490,15 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
             MobileBank.showReminder();
             LoadingDialogHelper.getInstance(this).dismiss();
             LoadingDialogHelper.reset();
-            if (!SessionInfo.getInstance().showErrorDialog(getCurrentActivity3(), data.getReturnMsg(), data.getErrCode())) {
+            if (!SessionInfo.getInstance().showErrorDialog(getForegroundActivity(), data.getReturnMsg(), data.getErrCode())) {
                 // With no certificate application in progress (applyInfo null or at step 0),
                 // confirming exits. Otherwise it only dismisses and cancels, so the application
                 // flow can continue.
                 final boolean shouldLogout = applyInfo == null || applyInfo.step == 0;
                 if (shouldLogout) {
-                    DialogHelper.showConfirmDialog(getCurrentActivity3(), "訊息通知", data.getReturnMsg(), new ExitClickListener(this));
+                    DialogHelper.showConfirmDialog(getForegroundActivity(), "訊息通知", data.getReturnMsg(), new ExitClickListener(this));
                 } else {
-                    DialogHelper.showConfirmDialog(getCurrentActivity3(), "訊息通知", data.getReturnMsg(), new DismissAndCancelClickListener(this));
+                    DialogHelper.showConfirmDialog(getForegroundActivity(), "訊息通知", data.getReturnMsg(), new DismissAndCancelClickListener(this));
                 }
             }
         }
@@ -570,7 +570,7 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
         boolean hasHeader = AppConfig.getShowHeader();
         if (hasHeader) {
             if (tcbPrefs == null) {
-                tcbPrefs = getSharedPreferences("TcbTelData", 0);
+                tcbPrefs = getSharedPreferences("TcbTelData", MODE_PRIVATE);
             }
             String flagKey = String.format("%s_mM003StopFlag", SessionInfo.getInstance().getDeviceUuid());
             isStopped = tcbPrefs.getBoolean(flagKey, false);
@@ -583,7 +583,7 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
      * Resolves the foreground activity through the nested activity groups, falling back to
      * TCBInsurance.instance, which may be null.
      */
-    public Activity getCurrentActivity3() {
+    public Activity getForegroundActivity() {
         Activity currentActivity = null;
         if (getCurrentActivity2() != null) {
             currentActivity = ((PushActivityGroup) getCurrentActivity2()).getCurrentActivity2();
@@ -610,7 +610,7 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
      */
     public void saveCertErrorCount(int count) {
         if (tcbPrefs == null) {
-            tcbPrefs = getSharedPreferences("TcbTelData", 0);
+            tcbPrefs = getSharedPreferences("TcbTelData", MODE_PRIVATE);
         }
         if (tcbPrefsEditor == null) {
             tcbPrefsEditor = tcbPrefs.edit();
@@ -839,7 +839,7 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
                 userKeyPassInput.setText(temp.split(",")[2]);
             }
         } catch (Exception ex) {}
-        SharedPreferences dataPrefs = getSharedPreferences("data", 0);
+        SharedPreferences dataPrefs = getSharedPreferences("data", MODE_PRIVATE);
         boolean keepIdStorage = dataPrefs.getBoolean("keepId", false);
         keepSwitch.setChecked(keepIdStorage);
         userCodeInput.setFilters(new InputFilter[]{InputFilters.createAlphanumericCaseFilter(16, false)});
@@ -926,7 +926,7 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
             View view = layoutInflater.inflate(R.layout.phone_dialog, null);
             Button positiveButton = (Button) view.findViewById(R.id.positiveButton);
             String certificatePrefsKey = String.format("%s-%s", SessionInfo.getInstance().getDeviceUuid(), certPrefsName);
-            SharedPreferences certPrefs = getSharedPreferences(certificatePrefsKey, 0);
+            SharedPreferences certPrefs = getSharedPreferences(certificatePrefsKey, MODE_PRIVATE);
             SharedPreferences.Editor certPrefsEditor = certPrefs.edit();
             showCertLockDialog(certErrorCount, positiveButton, certCodeEditText);
         } else {
@@ -1143,8 +1143,7 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             View focus = getCurrentFocus();
             imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
-            Handler h = new Handler();
-            h.postDelayed(new UpgradeDownloadRunnable(this), 600);
+            new Handler().postDelayed(new UpgradeDownloadRunnable(this), 600);
         } else {
             showDefaultProgress();
             sendCertificateRequest();
@@ -1255,12 +1254,11 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
 
     public int getCertErrorCount() {
         if (tcbPrefs == null) {
-            tcbPrefs = getSharedPreferences("TcbTelData", 0);
+            tcbPrefs = getSharedPreferences("TcbTelData", MODE_PRIVATE);
         }
         // The key matches saveCertErrorCount. A missing key counts as 0.
         String key = String.format("%s_mCertificateErrorCount", SessionInfo.getInstance().getDeviceUuid());
-        int count = tcbPrefs.getInt(key, 0);
-        return count;
+        return tcbPrefs.getInt(key, 0);
     }
 
     public void navigateDefault() {

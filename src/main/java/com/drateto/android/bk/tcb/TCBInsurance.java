@@ -238,14 +238,14 @@ public class TCBInsurance extends Activity implements ResponseListener {
 		return true;
 	}
 	
-	private void launchActivity(Class<?extends Object> c){
-		Intent intent=new Intent(this,c);
+	private void launchActivity(Class<?extends Object> activityClass){
+		Intent intent=new Intent(this,activityClass);
 		this.startActivity(intent);	
 	}
 	
-	private void launchStarter(Class<?extends Object> c,int index){
+	private void launchStarter(Class<?extends Object> activityClass,int index){
 		Intent intent = new Intent();
-		intent.setClass(this, c);
+		intent.setClass(this, activityClass);
 		Bundle bundle = new Bundle();
 		// The same ordinal goes under both keys, for readers expecting either name.
 		bundle.putInt("whichService", index);
@@ -269,7 +269,7 @@ public class TCBInsurance extends Activity implements ResponseListener {
 	
 	private void checkRoot(boolean isTransfer){
 		if(isTransfer){
-			SharedPreferences sp = getSharedPreferences("TcbTelData", 0);			
+			SharedPreferences sp = getSharedPreferences("TcbTelData", MODE_PRIVATE);			
 			// When the stored flag is true the root warning is skipped; the confirm listener holds
 			// the preferences.
 			boolean isSplash = sp.getBoolean("isRoot", false);
@@ -284,7 +284,7 @@ public class TCBInsurance extends Activity implements ResponseListener {
 
 	private void checkAntivirus(boolean isTCB){
 		if(isTCB){
-			SharedPreferences sp = getSharedPreferences("TcbTelData", 0);			
+			SharedPreferences sp = getSharedPreferences("TcbTelData", MODE_PRIVATE);			
 			boolean isSplash = sp.getBoolean("isAntivirus", false);
 			if(!isSplash){
 				// Unlike the root check, this prompt does not depend on any device test.
@@ -468,7 +468,7 @@ public class TCBInsurance extends Activity implements ResponseListener {
 					break;
 				}				
 				
-				bannerInfo=(BannerInfo) bannerList.get(requestOne+i);
+				bannerInfo=bannerList.get(requestOne+i);
 				if(bannerInfo.isBanner_Downloaded()){
 					continue;
 				}					
@@ -570,12 +570,12 @@ public class TCBInsurance extends Activity implements ResponseListener {
 		int envVersionCode = 0;
 		int savVersionCode = 0;
 		PackageManager pm = getPackageManager();
-		SharedPreferences mSharedPreferenceLogin = getSharedPreferences("data", 0);
+		SharedPreferences mSharedPreferenceLogin = getSharedPreferences("data", MODE_PRIVATE);
 		SharedPreferences.Editor EditorSharedPreferenceLogin = mSharedPreferenceLogin.edit();
-		SharedPreferences mSharedPreferenceTcbTel = getSharedPreferences("TcbTelData", 0);
+		SharedPreferences mSharedPreferenceTcbTel = getSharedPreferences("TcbTelData", MODE_PRIVATE);
 		SharedPreferences.Editor EditorSharedPreferenceTcbTel = mSharedPreferenceTcbTel.edit();
 		
-		SharedPreferences mSharedPreferenceVersionCode = getSharedPreferences("Tcb_VersionCode", 0);
+		SharedPreferences mSharedPreferenceVersionCode = getSharedPreferences("Tcb_VersionCode", MODE_PRIVATE);
 		SharedPreferences.Editor EditorSharedPreferenceVersionCode = mSharedPreferenceVersionCode.edit();
 		
 		savVersionCode = mSharedPreferenceVersionCode.getInt("save_versionCode", 0);

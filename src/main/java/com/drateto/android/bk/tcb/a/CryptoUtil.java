@@ -21,7 +21,7 @@ public class CryptoUtil {
     public static String encrypt(String strToEncrypt, String randomString) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException  {
         Key key = createKey();
         Cipher cipher = Cipher.getInstance("AES");
-        cipher.init(1, key);
+        cipher.init(Cipher.ENCRYPT_MODE, key);
         String encryptedString = strToEncrypt;
         int i = 0;
         while (i < 2) {
@@ -36,7 +36,7 @@ public class CryptoUtil {
     }
 
     public static synchronized void initKey(Context context) {
-        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         String deviceId = Starter.getDeviceIdentifier(context);
         StringBuffer sb = new StringBuffer();
         if (deviceId == null) {
@@ -46,14 +46,14 @@ public class CryptoUtil {
         } else if (deviceId.length() < 16) {
             sb.append(deviceId);
             int wrapIndex = 16 - deviceId.length();
-            for (int j2 = 0; j2 < wrapIndex; j2++) {
+            for (int j = 0; j < wrapIndex; j++) {
                 sb.append("s");
             }
         } else {
             int mod = deviceId.length() % 16;
             int rest = 16 - mod;
             sb.append(deviceId);
-            for (int j3 = 0; j3 < rest; j3++) {
+            for (int j = 0; j < rest; j++) {
                 sb.append("s");
             }
         }
@@ -63,7 +63,7 @@ public class CryptoUtil {
     public static String decrypt(String strToDecrypt, String randomString) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException  {
         Key key = createKey();
         Cipher cipher = Cipher.getInstance("AES");
-        cipher.init(2, key);
+        cipher.init(Cipher.DECRYPT_MODE, key);
         String decryptedString = null;
         for (int i = 0; i < 2; i++) {
             strToDecrypt = new String(cipher.doFinal(Base64.decode(strToDecrypt))).substring(randomString.length());

@@ -13,6 +13,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -39,7 +40,7 @@ import java.util.ArrayList;
  */
 public class DialogHelper {
 
-    static int counter = 0;
+    static int selectedIndex = 0;
 
     /**
      * Shared default listeners, used whenever a caller passes null for a listener.
@@ -58,7 +59,7 @@ public class DialogHelper {
      */
     public static Dialog showCertificateApplyDialog(Activity activity, Handler successHandler, int messageNo,
                                                     boolean isFixed, String fixedValue, ArrayList items) {
-        LayoutInflater factory = (LayoutInflater) activity.getSystemService("layout_inflater");
+        LayoutInflater factory = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ViewGroup viewGroup = (ViewGroup) factory.inflate(R.layout.certificate_apply_dialog, null);
         if (AppConfig.getShowHeader()) {
             viewGroup = (ViewGroup) factory.inflate(R.layout.certificate_apply_dialog_4_upgrade, null);
@@ -111,8 +112,7 @@ public class DialogHelper {
 
         PhoneDialog.PhoneDialogBuilder builder = new PhoneDialog.PhoneDialogBuilder(activity);
         builder.setCancelable(false).setContentView(viewGroup);
-        // The value 37 is passed straight through to the builder's soft input mode setter.
-        builder.setSoftInputMode2(37);
+        builder.setSoftInputMode2(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         builder.setPositiveButton(R.string.confrim, new ConfirmInputDialogListener(isFixed, fixedValue, items,
                 certificateCode, successHandler, messageNo));
         builder.setNegativeButton(R.string.cancel, new SendMessageListener(successHandler, messageNo));
@@ -147,7 +147,7 @@ public class DialogHelper {
                                            String subTitle2, String subTitle3, String old_certificateCode, String pwd_title, String pwd_label,
                                            String new_certificateCode, View.OnClickListener rule_listener, int messageNo, boolean isNormal) {
 
-        LayoutInflater factory = (LayoutInflater) activity.getSystemService("layout_inflater");
+        LayoutInflater factory = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ViewGroup viewGroup = null;
         if (isNormal) {
             viewGroup = (ViewGroup) factory.inflate(R.layout.bktcb_2edit_dialog_normal, null);
@@ -191,7 +191,7 @@ public class DialogHelper {
 
         PhoneDialog.PhoneDialogBuilder builder = new PhoneDialog.PhoneDialogBuilder(activity);
         builder.setCancelable(false).setContentView(viewGroup);
-        builder.setSoftInputMode2(37);
+        builder.setSoftInputMode2(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
         builder.setPositiveButton("確定", new ConfirmTwoInputListener(activity, pw1, pw2, successHandler, messageNo));
         builder.setNegativeButton("取消", new CancelTwoInputListener(activity, pw1, pw2, successHandler, messageNo));
@@ -211,7 +211,7 @@ public class DialogHelper {
                                                            String pwd_title, String pwd_label, String new_certificateCode, View.OnClickListener rule_listener,
                                                            int messageNo, boolean isNormal, Button btn_getvcode) {
 
-        LayoutInflater factory = (LayoutInflater) activity.getSystemService("layout_inflater");
+        LayoutInflater factory = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ViewGroup viewGroup = null;
         if (isNormal) {
             viewGroup = (ViewGroup) factory.inflate(R.layout.bktcb_2edit_dialog_normal, null);
@@ -252,7 +252,7 @@ public class DialogHelper {
 
         PhoneDialog.PhoneDialogBuilder builder = new PhoneDialog.PhoneDialogBuilder(activity);
         builder.setCancelable(false).setContentView(viewGroup);
-        builder.setSoftInputMode2(37);
+        builder.setSoftInputMode2(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
         builder.setPositiveButton("確定", new SendInputTextsListener(activity, pw1, pw2, successHandler, messageNo));
         builder.setNegativeButton("取消", new SendButtonEnableListener(activity, pw1, pw2, successHandler, messageNo,
@@ -305,7 +305,7 @@ public class DialogHelper {
      * The transferType parameter is never read; the dialog is returned unshown.
      */
     public static Dialog showNextDayRemindDialog(Activity activity, String transferType) {
-        LayoutInflater factory = (LayoutInflater) activity.getSystemService("layout_inflater");
+        LayoutInflater factory = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ViewGroup viewGroup = (ViewGroup) factory.inflate(R.layout.bktcb_nextday_trans_remind, null);
 
         TextView nextDateTransRemind = (TextView) viewGroup.findViewById(R.id.nextDateTransRemind);
@@ -330,7 +330,7 @@ public class DialogHelper {
 
     public static void showForeignRemindWebDialog(final Activity activity, String url,
                                                   DialogInterface.OnClickListener listener, boolean isShowCancelBtn) {
-        LayoutInflater factory = (LayoutInflater) activity.getSystemService("layout_inflater");
+        LayoutInflater factory = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View viewGroup = factory.inflate(R.layout.foreign_remind_webview, null);
         WebView webView = (WebView) viewGroup.findViewById(R.id.remindWeb);
         LinearLayout loading = (LinearLayout) viewGroup.findViewById(R.id.webview_loading);
@@ -571,7 +571,7 @@ public class DialogHelper {
 
     public static Dialog showNextDayTransRemindDialog(Activity activity, String transferType, String bkid) {
 
-        LayoutInflater factory = (LayoutInflater) activity.getSystemService("layout_inflater");
+        LayoutInflater factory = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ViewGroup viewGroup = (ViewGroup) factory.inflate(R.layout.bktcb_nextday_trans_remind, null);
 
         TextView nextDateTransRemind = (TextView) viewGroup.findViewById(R.id.nextDateTransRemind);
@@ -672,9 +672,7 @@ public class DialogHelper {
 
         builder.setPositiveButton("確定", listener);
         builder.setNegativeButton(activity.getString(R.string.cancel), negativeListener);
-        PhoneDialog dialog = builder.create();
-
-        return dialog;
+        return builder.create();
     }
 
     // 標題為「訊息」的 alert dialog，附一個「我知道了」按鈕

@@ -110,8 +110,7 @@ public class BankUtils {
 		     // Central angle in radians; multiplied by the mean earth radius of 6371000 m gives
 		     // meters. Two equal points give 0.
 		     double c = 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1-a));
-		     double dist = (earthRadius * c);
-		     return dist;
+		     return earthRadius * c;
 	 }
 
 	 /**
@@ -125,19 +124,19 @@ public class BankUtils {
 	 }
 
 	 // Replaces all but the last num characters with '*'
-	 public static String maskAllButLast(String s, int num){
+	 public static String maskAllButLast(String text, int num){
 		 StringBuffer sb = new StringBuffer();
-		 if( s!=null && s.length()>0 )
+		 if( text!=null && text.length()>0 )
 		 {
 			 // When num is at least the length, no stars are added and the whole string is kept:
 			 // ("1234", 6) gives "1234", while ("123456", 4) gives "**3456".
-			 for(int i=0; i<s.length()-num; i++)
+			 for(int i=0; i<text.length()-num; i++)
 				 sb.append("*");
-			 int c = s.length()-num;
-			 sb.append( s.substring( c >= 0 ?c: 0 ) );
-			 s = sb.toString();
+			 int keepFrom = text.length()-num;
+			 sb.append( text.substring( keepFrom >= 0 ?keepFrom: 0 ) );
+			 text = sb.toString();
 		 }
-		 return s;
+		 return text;
 	 }
 
 	 /**
@@ -160,7 +159,7 @@ public class BankUtils {
 	 }
 
 	 // First non-loopback address of the requested family (IPv6 without zone id), or "" if none
-	 public static String getLocalIpAddress(final boolean ipv4)
+	 public static String getLocalIpAddress(final boolean useIPv4)
 	 {
 	     try {
 	         List<NetworkInterface> nis = Collections.list(NetworkInterface.getNetworkInterfaces());
@@ -171,11 +170,11 @@ public class BankUtils {
 	                 // match wins when several exist.
 	                 if (!addr.isLoopbackAddress()) {
 	                     String addr_str = addr.getHostAddress().toUpperCase();
-	                     boolean isipv4 = InetAddressUtils.isIPv4Address(addr_str);
-	                     if (ipv4) {
-	                         if (isipv4) return addr_str;
+	                     boolean isIPv4 = InetAddressUtils.isIPv4Address(addr_str);
+	                     if (useIPv4) {
+	                         if (isIPv4) return addr_str;
 	                     } else {
-	                         if (!isipv4) {
+	                         if (!isIPv4) {
 	                             // Drops the zone id, so "FE80::1%WLAN0" becomes "FE80::1".
 	                             int end = addr_str.indexOf('%');
 	                             return (end < 0) ? addr_str : addr_str.substring(0, end);
@@ -216,11 +215,11 @@ public class BankUtils {
 	  * just closes.
 	  */
 	 public static void showConfirmDialog(Activity activity, String title, String msg, String tag) {
-	     MessageDialogBuilder b = new MessageDialogBuilder(activity);
-	     b.setTitle(title).setMessage(msg).setTag(tag);
-	     b.setPositiveButton("確定", new RemindClickListener(tag, activity), true);
-	     b.setNegativeButton("取消", null, true);
-	     b.create().show();
+	     MessageDialogBuilder builder = new MessageDialogBuilder(activity);
+	     builder.setTitle(title).setMessage(msg).setTag(tag);
+	     builder.setPositiveButton("確定", new RemindClickListener(tag, activity), true);
+	     builder.setNegativeButton("取消", null, true);
+	     builder.create().show();
 	 }
 
 
@@ -245,14 +244,14 @@ public class BankUtils {
 	 }
 
 	 public static void showRemindDialog(Context context, String num, String msg) {
-		   MessageDialogBuilder b = new MessageDialogBuilder(context);
-		   b.setTitle(context.getString(R.string.remindTel))
+		   MessageDialogBuilder builder = new MessageDialogBuilder(context);
+		   builder.setTitle(context.getString(R.string.remindTel))
 		    .setMessage(context.getString(R.string.associateBankTile) +
 		    		num + context.getString(R.string.associateBanktail))
 		    .setTag(msg);
-		   b.setPositiveButton("確定", new RemindClickListener(msg, context), true);
-		   b.setNegativeButton("取消", null, true);
-		   b.create().show();
+		   builder.setPositiveButton("確定", new RemindClickListener(msg, context), true);
+		   builder.setNegativeButton("取消", null, true);
+		   builder.create().show();
 	 }
 
 
@@ -293,11 +292,11 @@ public class BankUtils {
 	 }
 
 	 public static void showSimpleDialog(Activity activity, String title, String msg, String tag) {
-	     MessageDialogBuilder b = new MessageDialogBuilder(activity);
-	     b.setTitle(title).setMessage(msg).setTag(tag);
-	     b.setPositiveButton("確定", new RemindClickListener(tag, activity), true);
-	     b.setNegativeButton("取消", null, true);
-	     b.create().show();
+	     MessageDialogBuilder builder = new MessageDialogBuilder(activity);
+	     builder.setTitle(title).setMessage(msg).setTag(tag);
+	     builder.setPositiveButton("確定", new RemindClickListener(tag, activity), true);
+	     builder.setNegativeButton("取消", null, true);
+	     builder.create().show();
 	 }
 
 

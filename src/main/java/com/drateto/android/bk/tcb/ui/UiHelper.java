@@ -138,16 +138,16 @@ public class UiHelper {
 		checkServiceThen(context, callback, index, false);
 	}
 	
-	public static void showMessage(Activity activity, String s) {
-		DialogHelper.showConfirmDialog(activity, "訊息通知", s, new FinishActivityListener(activity));
+	public static void showMessage(Activity activity, String message) {
+		DialogHelper.showConfirmDialog(activity, "訊息通知", message, new FinishActivityListener(activity));
 	}
 
-	public static void showInputError(Activity activity, String s, Button button) {
-		DialogHelper.showConfirmDialog(activity, "輸入錯誤", s, new EnableButtonListener(button));
+	public static void showInputError(Activity activity, String message, Button button) {
+		DialogHelper.showConfirmDialog(activity, "輸入錯誤", message, new EnableButtonListener(button));
 	}
 
-	public static void showMessageThen(Activity activity, String s, ActionCallback callback) {
-		DialogHelper.showConfirmDialog(activity, "訊息通知", s, new OptionalCallbackListener(callback));
+	public static void showMessageThen(Activity activity, String message, ActionCallback callback) {
+		DialogHelper.showConfirmDialog(activity, "訊息通知", message, new OptionalCallbackListener(callback));
 	}
 
 	public static void showYesNoDialog(Activity activity, String title, String message, String yes, String no, ChoiceCallback callback) {
@@ -253,8 +253,8 @@ public class UiHelper {
 		}
 	}
 
-	public static void setJoinedText(String s, String s2, TextView textView) {
-		textView.setText(TextFormatter.joinText(s, BankUtils.getTxStatusText(s2)));
+	public static void setJoinedText(String text, String txStatus, TextView textView) {
+		textView.setText(TextFormatter.joinText(text, BankUtils.getTxStatusText(txStatus)));
 	}
 
 	public static boolean isLoggedIn() {
@@ -398,17 +398,17 @@ public class UiHelper {
 	 * array throws an index exception.
 	 */
 	public static boolean matchesFourDigits(String string ,  int [] array) {
-		int f =0;
+		int matchCount =0;
 		for(int i = 0 ; i<string.length() ; i++ ){
 
 			if(Integer.parseInt((String.valueOf(string.charAt(i))))==array[i]){
 
-				f++;
+				matchCount++;
 			}
 
 		}
 
-		return f==4 ;
+		return matchCount==4 ;
 
 	}	
 
@@ -446,19 +446,19 @@ public class UiHelper {
 	}
 
 	public static boolean exceedsLengthLimit(String input) {
-		boolean hasKeyboardLetter = false;
+		boolean exceeds = false;
 
-		Pattern p = Pattern.compile("^[A-Za-z0-9]+$");
+		Pattern alphanumericPattern = Pattern.compile("^[A-Za-z0-9]+$");
 
-		int count = 0;
+		int alphanumericCount = 0;
 		int chineseCount = 0;
 
 		for (int i = 0; i < input.length(); i++) {
 
-			// Only ASCII letters and digits increment count. Spaces and punctuation are counted
+			// Only ASCII letters and digits increment alphanumericCount. Spaces and punctuation are counted
 			// nowhere.
-			if (p.matcher(String.valueOf(input.charAt(i))).find()) {
-				count++;
+			if (alphanumericPattern.matcher(String.valueOf(input.charAt(i))).find()) {
+				alphanumericCount++;
 			}
 			// Any character above 127 counts as Chinese here, including other non-ASCII symbols.
 			if (input.charAt(i) > 127) {
@@ -470,19 +470,19 @@ public class UiHelper {
 		if (chineseCount >= 1) {
 			// With at least one such character, letters, digits and Chinese together are compared
 			// with chineseCharLimit. For example, "ab中" gives 2 + 1 = 3.
-			if(chineseCount+count >  MobileBank.chineseCharLimit){
+			if(chineseCount+alphanumericCount >  MobileBank.chineseCharLimit){
 				
-				hasKeyboardLetter = true;
+				exceeds = true;
 			}
 			
 		} else {
 			// Pure ASCII input is compared with englishCharLimit using the letter and digit count
 			// only.
-			if (count > MobileBank.englishCharLimit)
-				hasKeyboardLetter = true;
+			if (alphanumericCount > MobileBank.englishCharLimit)
+				exceeds = true;
 		}
 
-		return hasKeyboardLetter;
+		return exceeds;
 	}
 	
 	public static boolean isForeignTransferEnabled(Activity context) {
@@ -537,9 +537,9 @@ public class UiHelper {
 		// Strips "/" and spaces, then subtracts 1911 from the year part of the yyyyMMdd number.
 		// For example, "2024/01/05" becomes 20240105 - 19110000 = 1130105. The input must fit in
 		// an int after stripping, or parseInt throws.
-		long d = Integer.parseInt(date.replace("/", "").replace(" ", ""))-19110000L;
+		long rocDate = Integer.parseInt(date.replace("/", "").replace(" ", ""))-19110000L;
 		
-		return ""+d;
+		return ""+rocDate;
 
 	}
 	
@@ -549,12 +549,12 @@ public class UiHelper {
 	 */
 	public static String toRocDate(String date) {
 		
-		String date2 = date.replace("/", "").replace(" ", "");
+		String digits = date.replace("/", "").replace(" ", "");
 		// The first four characters are taken as the Gregorian year and the rest is kept
 		// unchanged. For example, "2024/01/05" becomes "2024" - 1911 = 113 plus "0105", giving
 		// "1130105".
-		int year = Integer.parseInt(date2.substring(0,4))-1911;
-		return year+date2.substring(4,date2.length());
+		int year = Integer.parseInt(digits.substring(0,4))-1911;
+		return year+digits.substring(4,digits.length());
 	}
 	 
 	/**
@@ -570,12 +570,12 @@ public class UiHelper {
 		String day = date.substring(5, date.length());
 
 		// The cutoff is exactly 24 hours before now, not the start of yesterday.
-		Date d2 = new Date(System.currentTimeMillis() - (1000 * 60 * 60 * 24));
-		Date d1 = null;
+		Date cutoff = new Date(System.currentTimeMillis() - (1000 * 60 * 60 * 24));
+		Date parsedDate = null;
 		try {
 			StringBuffer sb = new StringBuffer();
 			sb.append(year).append("/").append(month).append("/").append(day);
-			d1 = new SimpleDateFormat("yyyy/MM/dd").parse(sb.toString());
+			parsedDate = new SimpleDateFormat("yyyy/MM/dd").parse(sb.toString());
 		} catch (ParseException e) {
 			Debuk.WriteLine(VerifyConstants.verifyCode, e.getMessage());
 
@@ -583,7 +583,7 @@ public class UiHelper {
 
 		// The parsed date is midnight, so a date equal to yesterday's calendar day counts as
 		// earlier whenever the current time is past midnight.
-		return d1.getTime() < d2.getTime();
+		return parsedDate.getTime() < cutoff.getTime();
 	}
 
 	public static void checkAll(ArrayList<CheckBox> checkBoxes) {
@@ -662,9 +662,9 @@ public class UiHelper {
 					try{
 						// Only whether BigDecimal can parse the text decides the result; the
 						// rounded value is discarded.
-						BigDecimal x = new BigDecimal(decimal);
-						x = x.setScale(2,BigDecimal.ROUND_HALF_UP);
-						double dlm = x.doubleValue();
+						BigDecimal amount = new BigDecimal(decimal);
+						amount = amount.setScale(2,BigDecimal.ROUND_HALF_UP);
+						double roundedValue = amount.doubleValue();
 						return true;
 					} catch(Exception e){
 						
@@ -674,9 +674,9 @@ public class UiHelper {
 				}
 			}else if(count == 0){
 				try{
-					BigDecimal x = new BigDecimal(decimal);
-					x = x.setScale(2,BigDecimal.ROUND_HALF_UP);
-					double dlm = x.doubleValue();
+					BigDecimal amount = new BigDecimal(decimal);
+					amount = amount.setScale(2,BigDecimal.ROUND_HALF_UP);
+					double roundedValue = amount.doubleValue();
 					return true;
 				} catch(Exception e){
 					Debuk.WriteLine(VerifyConstants.verifyCode, e.getMessage());
@@ -698,27 +698,27 @@ public class UiHelper {
 	public static boolean hasEnoughEnglishAndNoChinese(String input) {
 		boolean hasKeyboardLetter = false;
 
-		Pattern p = Pattern.compile("^[A-Za-z]+$");
+		Pattern letterPattern = Pattern.compile("^[A-Za-z]+$");
 
 		// Only the CJK Unified Ideographs range counts as Chinese here.
-		Pattern p2 = Pattern.compile("[\u4e00-\u9fa5]");
-		int count = 0;
-		int mycount = 0;
+		Pattern chinesePattern = Pattern.compile("[\u4e00-\u9fa5]");
+		int letterCount = 0;
+		int chineseCount = 0;
 
 		for (int i = 0; i < input.length(); i++) {
 
-			if (p.matcher(String.valueOf(input.charAt(i))).find()) {
-				count++;
+			if (letterPattern.matcher(String.valueOf(input.charAt(i))).find()) {
+				letterCount++;
 			}
-			if (p2.matcher(String.valueOf(input.charAt(i))).find()) {
-				mycount++;
+			if (chinesePattern.matcher(String.valueOf(input.charAt(i))).find()) {
+				chineseCount++;
 			}
 
 		}
 
 		// True needs at least two ASCII letters and no Chinese ideograph. Digits and symbols are
 		// ignored.
-		if (count >= 2 && mycount == 0)
+		if (letterCount >= 2 && chineseCount == 0)
 			hasKeyboardLetter = true;
 
 		return hasKeyboardLetter;
@@ -727,12 +727,12 @@ public class UiHelper {
 	public static boolean isAllDigits(String input) {
 		boolean isAllDigits = false;
 
-		Pattern p = Pattern.compile("^[0-9]+$");
+		Pattern digitPattern = Pattern.compile("^[0-9]+$");
 		int count = 0;
 
 		for (int i = 0; i < input.length(); i++) {
 
-			if (p.matcher(String.valueOf(input.charAt(i))).find() && !String.valueOf(input.charAt(i)).equals("")
+			if (digitPattern.matcher(String.valueOf(input.charAt(i))).find() && !String.valueOf(input.charAt(i)).equals("")
 					&& !String.valueOf(input.charAt(i)).equals(" ")) {
 				count++;
 			}
