@@ -116,7 +116,7 @@ public class MyMapView extends MapView implements ResponseListener {
         getOverlays().add(myLocationOverlay);
         Drawable markerImg = getResources().getDrawable(R.drawable.tcbpins);
         // Negative so the balloon sits above the pin, offset by the marker's full height.
-        int height = (int) markerImg.getIntrinsicHeight() * -1;
+        int height = markerImg.getIntrinsicHeight() * -1;
 
         pinOverlay = new PinOverlay(markerImg);
 

@@ -39,7 +39,7 @@ class EachServiceHandler extends Handler {
 		}
 
 		Bundle bundle = map.getIntent().getExtras();
-		int[] siteTypes = (int[]) bundle.getIntArray("currentLocation");
+		int[] siteTypes = bundle.getIntArray("currentLocation");
 		// Only the first value of the "currentLocation" array is used, as the site type.
 		map.mapView.setServiceSiteType(siteTypes[0]);
 		map.mapView.displayResult(r);

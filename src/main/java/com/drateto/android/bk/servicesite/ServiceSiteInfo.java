@@ -86,8 +86,8 @@ public class ServiceSiteInfo extends ChildActivity implements
 	final Address geocode(int lat, int lng) {
 		Geocoder gecoder = new Geocoder(ServiceSiteInfo.this, Locale.TAIWAN);
 		// GeoPoint units are degrees times one million, so 25033000 becomes 25.033.
-		double doubleLat = (double) lat / (double) 1e6;
-		double doubleLon = (double) lng / (double) 1e6;
+		double doubleLat = (double) lat / 1e6;
+		double doubleLon = (double) lng / 1e6;
 
 		List<Address> results;
 		try {

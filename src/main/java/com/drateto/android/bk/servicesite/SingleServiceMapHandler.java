@@ -39,8 +39,8 @@ class SingleServiceMapHandler extends Handler {
 					double lat = Double.parseDouble(serviceMapInfo.latitude);
 					double lon = Double.parseDouble(serviceMapInfo.longitude);
 
-					GeoPoint geoPoint = new GeoPoint((int) (lat * (double) 1E6),
-							(int) (lon * (double) 1E6));
+					GeoPoint geoPoint = new GeoPoint((int) (lat * 1E6),
+							(int) (lon * 1E6));
 					OverlayItem item = new OverlayItem(geoPoint, "", "");
 					map.markerOverlay.clearItems();
 					map.markerOverlay.addItem(item);

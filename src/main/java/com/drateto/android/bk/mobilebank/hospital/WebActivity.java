@@ -195,9 +195,9 @@ public class WebActivity extends AbstractSslOtpController implements ResponseLis
         super.onCreate(savedInstanceState);
 
         current = this;
-        pageUrl = (String) getIntent().getStringExtra("url");
-        pageTitle = (String) getIntent().getStringExtra("title");
-        backLabel = (String) getIntent().getStringExtra("back");
+        pageUrl = getIntent().getStringExtra("url");
+        pageTitle = getIntent().getStringExtra("title");
+        backLabel = getIntent().getStringExtra("back");
         // Number of extra finish() calls made when closing; it defaults to 0, which closes only
         // this page.
         backCount = getIntent().getIntExtra("count", 0);
