@@ -79,9 +79,9 @@ public class HospitalList extends BaseListActivity implements AppConfig.ClassLis
 	}
 
 	@Override
-	public void onResponse(IData paramIData) {
+	public void onResponse(IData data) {
 		// The callback may arrive off the UI thread, so the result is handled on the UI thread.
-		runOnUiThread(new HospitalListDataTask(this, paramIData));
+		runOnUiThread(new HospitalListDataTask(this, data));
 	}
 
 	public static boolean isNetworkAvailable(Context ctx) {

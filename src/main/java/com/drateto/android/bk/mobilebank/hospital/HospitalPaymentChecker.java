@@ -25,9 +25,9 @@ public class HospitalPaymentChecker extends LoadingActivity {
 			this, this);
 
 	@Override
-	public void onResponse(final IData paramIData) {
+	public void onResponse(final IData data) {
 		// The reply goes into message what=0 with the data as obj.
-		handler.sendMessage(handler.obtainMessage(0, paramIData));
+		handler.sendMessage(handler.obtainMessage(0, data));
 	}
 
 	private Handler handler = new PaymentCheckerHandler(this);

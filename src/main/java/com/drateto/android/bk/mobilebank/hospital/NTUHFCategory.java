@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 public class NTUHFCategory extends BaseListActivity {
 	@Override
-	public void onResponse(IData paramIData) {
+	public void onResponse(IData data) {
 	}
 
 	@Override

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class NTUHFInfo extends BaseListActivity {
 
 	@Override
-	public void onResponse(IData paramIData) {
+	public void onResponse(IData data) {
 	}
 
 	@Override

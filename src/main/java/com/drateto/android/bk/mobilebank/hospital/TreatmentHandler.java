@@ -16,7 +16,7 @@ class TreatmentHandler extends Handler {
     @Override // android.os.Handler
     public void handleMessage(Message message) {
         // The base handler runs first; only messages it lets through reach the switch.
-        if (this.treatmentList.handleMessage(this.treatmentList.handler12, message)) {
+        if (this.treatmentList.handleMessage(this.treatmentList.responseHandler, message)) {
             switch (message.what) {
                 // This message code moves on to the confirmation step.
                 case 88881051:

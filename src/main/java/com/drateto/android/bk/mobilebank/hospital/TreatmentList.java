@@ -42,7 +42,7 @@ public class TreatmentList extends WaitingScreen {
 	ArrayList checkedItems;
 	ArrayList selectedIndexes;
 
-	Handler handler12 = new TreatmentHandler(this);
+	Handler responseHandler = new TreatmentHandler(this);
 	
 	private CompoundButton.OnCheckedChangeListener checkChangeListener = new TreatmentCheckListener(this);
 	
@@ -174,10 +174,10 @@ public class TreatmentList extends WaitingScreen {
     	// Routes replies to the handler by type; the what codes 8888602 and 8888105 must match
     	// those TreatmentHandler expects.
     	if (iData instanceof FG000602)
-    		handler12.sendMessage(handler12.obtainMessage(8888602, iData));
+    		responseHandler.sendMessage(responseHandler.obtainMessage(8888602, iData));
     	else if (iData instanceof F1000105)
-    		handler12.sendMessage(handler12.obtainMessage(8888105, iData));
-    	else handler12.sendMessage(handler12.obtainMessage(0, iData));
+    		responseHandler.sendMessage(responseHandler.obtainMessage(8888105, iData));
+    	else responseHandler.sendMessage(responseHandler.obtainMessage(0, iData));
 	}
     
     

@@ -59,15 +59,15 @@ public class CommonAcctSetting extends OutAcctToMedical
      
     // FH000102 carries the result of saving the common account
     @Override
-    public void onResponse(IData paramIData) {
+    public void onResponse(IData data) {
         hideLoading();
         
         // A return code of -1 has already shown its error dialog, so no further handling is done.
-        if (AppInfoHelper.checkReturnCode(this, paramIData)) return;
+        if (AppInfoHelper.checkReturnCode(this, data)) return;
 
-        if ((paramIData instanceof FH000102))
+        if ((data instanceof FH000102))
         {
-            FH000102 response = (FH000102)paramIData;
+            FH000102 response = (FH000102)data;
             
             // The pending payment data is cleared once the save request has had an answer,
             // whatever its result.
@@ -80,7 +80,7 @@ public class CommonAcctSetting extends OutAcctToMedical
         else
             {
             // Any other response type is left to the parent screen.
-            super.onResponse(paramIData);
+            super.onResponse(data);
             return;
             }
     }

@@ -14,10 +14,10 @@ class ErrorDialogCloseListener
     final ErrorRunnable parent;
 
     
-    ErrorDialogCloseListener(ErrorRunnable parent, Activity activity1)
+    ErrorDialogCloseListener(ErrorRunnable parent, Activity activity)
     {
         this.parent = parent;
-        this.activity = activity1;
+        this.activity = activity;
     }
     
     @Override

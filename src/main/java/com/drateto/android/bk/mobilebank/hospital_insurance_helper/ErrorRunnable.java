@@ -14,9 +14,9 @@ class ErrorRunnable
     private final Activity activity;
     private final IData data;
 
-    ErrorRunnable(Activity activity1, IData raw)
+    ErrorRunnable(Activity activity, IData raw)
     {
-        this.activity = activity1;
+        this.activity = activity;
         this.data = raw;
     }
 

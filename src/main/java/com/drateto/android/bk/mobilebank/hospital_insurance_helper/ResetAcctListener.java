@@ -16,9 +16,9 @@ class ResetAcctListener
   }
 
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
 
     // The selection is read when the button is pressed, not when the dialog is built.
     this.setting.submitAccount(this.setting.selectedAccount);

@@ -10,9 +10,9 @@ class ResultDialogCloseListener
 {
   final ResultRunnable parent;
 
-  ResultDialogCloseListener(ResultRunnable paramResultRunnable)
+  ResultDialogCloseListener(ResultRunnable parent)
   {
-    this.parent = paramResultRunnable;
+    this.parent = parent;
   }
 
   @Override

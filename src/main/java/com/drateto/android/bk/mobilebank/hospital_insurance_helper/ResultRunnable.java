@@ -13,10 +13,10 @@ class ResultRunnable
     final CommonAcctSetting setting;
     private final FH000102 response;
 
-    ResultRunnable(CommonAcctSetting setting, FH000102 response1)
+    ResultRunnable(CommonAcctSetting setting, FH000102 response)
     {
         this.setting = setting;
-        this.response = response1;
+        this.response = response;
     }
 
     @Override

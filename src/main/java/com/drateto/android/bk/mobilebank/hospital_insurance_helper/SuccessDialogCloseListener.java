@@ -10,9 +10,9 @@ class SuccessDialogCloseListener
 {
   final ResultRunnable parent;
 
-  SuccessDialogCloseListener(ResultRunnable paramResultRunnable)
+  SuccessDialogCloseListener(ResultRunnable parent)
   {
-    this.parent = paramResultRunnable;
+    this.parent = parent;
   }
 
   @Override
