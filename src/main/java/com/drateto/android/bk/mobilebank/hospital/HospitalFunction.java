@@ -278,8 +278,8 @@ public class HospitalFunction extends BaseListActivity {
         return v;
     }
 
-    protected void handleClick(View arg0) {
-        switch (arg0.getId()) {
+    protected void handleClick(View v) {
+        switch (v.getId()) {
             case R.id.use_certificate_reminder:
                 //行動支付驗證憑證
                 if (SessionInfo.getInstance().isTimeoutFlag()) {

@@ -19,7 +19,7 @@ class TreatmentCheckListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // The whole list is rebuilt, so the indexes always match the current check states.
         this.treatmentList.selectedIndexes.clear();
         for (int i = 0; i < this.treatmentList.checkedItems.size(); i++) {
@@ -31,9 +31,9 @@ class TreatmentCheckListener implements CompoundButton.OnCheckedChangeListener {
         this.treatmentList.countSelectView.setText(String.valueOf(this.treatmentList.selectedIndexes.size()));
         BigDecimal bigDecimal = new BigDecimal("0");
         new BigDecimal("0");
-        for (int i2 = 0; i2 < this.treatmentList.selectedIndexes.size(); i2++) {
+        for (int i = 0; i < this.treatmentList.selectedIndexes.size(); i++) {
             // Checkbox i is read as needToPay item i; both lists must stay in the same order.
-            bigDecimal = bigDecimal.add(new BigDecimal(((TreatmentToPay) this.treatmentList.treatmentData.needToPay.get(((Integer) this.treatmentList.selectedIndexes.get(i2)).intValue())).patientOwnAmount));
+            bigDecimal = bigDecimal.add(new BigDecimal(((TreatmentToPay) this.treatmentList.treatmentData.needToPay.get(((Integer) this.treatmentList.selectedIndexes.get(i)).intValue())).patientOwnAmount));
         }
         // Fractions are dropped by toBigInteger, for example 150.7 plus 20 shows 170.
         this.treatmentList.totalPaymentView.setText(AmountFormatter.formatIntegerAmount(bigDecimal.toBigInteger().toString()));

@@ -482,7 +482,7 @@ public class WebActivity extends AbstractSslOtpController implements ResponseLis
 				// parameter; if the charset is not supported, nothing is sent.
 				xml = URLEncoder.encode(Base64.encodeToString(sb.toString().getBytes("Big5"), Base64.DEFAULT), "Big5");
 			}
-			catch (UnsupportedEncodingException e1)
+			catch (UnsupportedEncodingException e)
 			{
 				return;
 			}

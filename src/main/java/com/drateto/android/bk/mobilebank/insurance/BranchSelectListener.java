@@ -13,11 +13,11 @@ class BranchSelectListener
     private final FH000301.Hospital hospital;
     private final String[] branches;
 
-    BranchSelectListener(InsuranceList list1, FH000301.Hospital fHospital, String[] string)
+    BranchSelectListener(InsuranceList list, FH000301.Hospital hospital, String[] branches)
     {
-        this.list = list1;
-        this.hospital = fHospital;
-        this.branches = string;
+        this.list = list;
+        this.hospital = hospital;
+        this.branches = branches;
     }
 
     @Override
