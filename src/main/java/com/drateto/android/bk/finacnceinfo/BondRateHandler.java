@@ -27,8 +27,8 @@ import vc.android.security.component.diagnostics.Debuk;
 class BondRateHandler extends Handler {
 
 	final BondRate rate;
-	BondRateHandler(BondRate r) {
-		rate = r;
+	BondRateHandler(BondRate activity) {
+		rate = activity;
 	}
 	@Override
 	public void handleMessage(Message msg) {

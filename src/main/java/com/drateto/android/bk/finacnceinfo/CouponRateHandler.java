@@ -27,8 +27,8 @@ class CouponRateHandler extends Handler {
 
 	final CouponRate rate;
 
-	CouponRateHandler(CouponRate r) {
-		rate = r;
+	CouponRateHandler(CouponRate activity) {
+		rate = activity;
 	}
 
 	@Override
@@ -39,23 +39,23 @@ class CouponRateHandler extends Handler {
 		}
 
 		// 显示利率资料
-		FB000106 i21 = (FB000106) msg.obj;
+		FB000106 body = (FB000106) msg.obj;
 		ArrayList receivedMsg = new ArrayList();
 
 		// A null body leaves the list empty and the loading dialog still showing.
-		if ( i21 != null ) {
+		if ( body != null ) {
 
-			int count = i21.detailCount;
+			int count = body.detailCount;
 			// detailCount bounds every array read here, so each array must be at least that long.
 			for (int i = 0; i < count; i++) {
 				CouponRate.CouponRateItem dataContent = rate.new CouponRateItem();
-				dataContent.setDate(i21.duration[i]); // 期間
-				dataContent.setSecondBuy(i21.buyRate[i]);
-				dataContent.setSecondSell(i21.sellRate[i]);
+				dataContent.setDate(body.duration[i]); // 期間
+				dataContent.setSecondBuy(body.buyRate[i]);
+				dataContent.setSecondSell(body.sellRate[i]);
 				// The first buy and first sell values come from cp2Rate and baRate, while the
 				// second pair comes from buyRate and sellRate.
-				dataContent.setFirstBuy(i21.cp2Rate[i]);
-				dataContent.setFirstSell(i21.baRate[i]);
+				dataContent.setFirstBuy(body.cp2Rate[i]);
+				dataContent.setFirstSell(body.baRate[i]);
 				receivedMsg.add(dataContent);
 			}
 
@@ -68,7 +68,7 @@ class CouponRateHandler extends Handler {
 			listView.addFooterView(couponTailText);
 			// Same date shape as the bond page: "1120315" becomes "112/03/15", with one leading
 			// zero dropped afterwards.
-			String txDate = i21.txDate.substring(0, 3) + "/" + i21.txDate.substring(3, 5) + "/" + i21.txDate.substring(5, i21.txDate.length());
+			String txDate = body.txDate.substring(0, 3) + "/" + body.txDate.substring(3, 5) + "/" + body.txDate.substring(5, body.txDate.length());
 			if (txDate.startsWith("0")) txDate = txDate.substring(1);
 			date.setText(txDate);
 

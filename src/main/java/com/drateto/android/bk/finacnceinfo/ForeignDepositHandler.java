@@ -43,26 +43,26 @@ class ForeignDepositHandler extends Handler
         }
 
         ArrayList arrayList = new ArrayList();
-        FB000103 p = (FB000103) msg.obj;
+        FB000103 body = (FB000103) msg.obj;
 
-        int cnt = p.detailCount;
+        int cnt = body.detailCount;
 
         // One row per detail entry; each FB000103 array must hold at least detailCount elements,
         // or indexing throws ArrayIndexOutOfBoundsException.
         for (int i = 0; i < cnt; i++)
         {
-            ForeignDeposit.ForeignDepositItem d = deposit.new ForeignDepositItem();
-            d.setType(p.currency[i]);
-            d.setCurrencyName(p.currName[i]);
-            d.setFloatRate(p.currentRate[i]);
-            d.setFloatWeek(p.weekRate[i]);
-            d.setFloatMonth(p.oneMonRate[i]);
-            d.setSpare1(p.trdMonRate[i]);
-            d.setSpare2(p.sixMonRate[i]);
-            d.setSpare3(p.ninMonRate[i]);
-            d.setSpare4(p.yearRate[i]);
+            ForeignDeposit.ForeignDepositItem item = deposit.new ForeignDepositItem();
+            item.setType(body.currency[i]);
+            item.setCurrencyName(body.currName[i]);
+            item.setFloatRate(body.currentRate[i]);
+            item.setFloatWeek(body.weekRate[i]);
+            item.setFloatMonth(body.oneMonRate[i]);
+            item.setSpare1(body.trdMonRate[i]);
+            item.setSpare2(body.sixMonRate[i]);
+            item.setSpare3(body.ninMonRate[i]);
+            item.setSpare4(body.yearRate[i]);
 
-            arrayList.add(d);
+            arrayList.add(item);
         }
 
         // The date shown is the session's ROC date, not a date taken from this response.
@@ -87,6 +87,6 @@ class ForeignDepositHandler extends Handler
         deposit.dismissLoadingDialog();
         // The listener is set last so that clicks read the same list and response that fill the
         // adapter.
-        deposit.listView.setOnItemClickListener(new ForeignDepositItemClickListener(this, arrayList, p));
+        deposit.listView.setOnItemClickListener(new ForeignDepositItemClickListener(this, arrayList, body));
     }
 }

@@ -36,8 +36,8 @@ class ForeignInTimeRateHandler extends Handler
         if (ForeignInTimeRate.processResponse(rate, msg.obj))
             return;
 
-        FB000201 p = (FB000201) msg.obj;
-        int cnt = p.detailCount;
+        FB000201 body = (FB000201) msg.obj;
+        int cnt = body.detailCount;
 
         // 每個幣別佔兩筆資料，依第一筆的 type 決定買入與賣出的順序
         for (int i = 0; i < cnt; i += 2)
@@ -45,35 +45,35 @@ class ForeignInTimeRateHandler extends Handler
             // currency and currencyName are stored crosswise, into the item's name and type
             // respectively.
             ForeignInTimeRate.ForeignInTimeRateItem item = rate.new ForeignInTimeRateItem();
-            item.setCurrencyName(p.currency[i]);
-            item.setType(p.currencyName[i]);
+            item.setCurrencyName(body.currency[i]);
+            item.setType(body.currencyName[i]);
 
-            if ("0".equals(p.type[i]))
+            if ("0".equals(body.type[i]))
             {
-                item.setExtra(p.type[i]);
-                item.setInTimeBuy(p.promptEx[i]);
-                item.setCurrencyBuy(p.cashEx[i]);
+                item.setExtra(body.type[i]);
+                item.setInTimeBuy(body.promptEx[i]);
+                item.setCurrencyBuy(body.cashEx[i]);
 
-                item.setInTimeSell(p.promptEx[i + 1]);
-                item.setCurrencySell(p.cashEx[i + 1]);
+                item.setInTimeSell(body.promptEx[i + 1]);
+                item.setCurrencySell(body.cashEx[i + 1]);
             }
-            else if ("1".equals(p.type[i]))
+            else if ("1".equals(body.type[i]))
             {
-                item.setExtra(p.type[i + 1]);
-                item.setInTimeBuy(p.promptEx[i + 1]);
-                item.setCurrencyBuy(p.cashEx[i + 1]);
+                item.setExtra(body.type[i + 1]);
+                item.setInTimeBuy(body.promptEx[i + 1]);
+                item.setCurrencyBuy(body.cashEx[i + 1]);
 
-                item.setInTimeSell(p.promptEx[i]);
-                item.setCurrencySell(p.cashEx[i]);
+                item.setInTimeSell(body.promptEx[i]);
+                item.setCurrencySell(body.cashEx[i]);
             }
             else
             {
-                item.setExtra(p.type[i]);
-                item.setInTimeBuy(p.promptEx[i]);
-                item.setCurrencyBuy(p.cashEx[i]);
+                item.setExtra(body.type[i]);
+                item.setInTimeBuy(body.promptEx[i]);
+                item.setCurrencyBuy(body.cashEx[i]);
 
-                item.setInTimeSell(p.promptEx[i + 1]);
-                item.setCurrencySell(p.cashEx[i + 1]);
+                item.setInTimeSell(body.promptEx[i + 1]);
+                item.setCurrencySell(body.cashEx[i + 1]);
             }
 
             // Items are appended to rate.items, so a second response adds duplicate rows unless
@@ -87,10 +87,10 @@ class ForeignInTimeRateHandler extends Handler
         TextView txt = (TextView) rate.findViewById(R.id.foreignIntimeTime);
 
         // cardDate
-        String cardDate = p.get("cardDate").substring(0, 3) + "/" + p.get("cardDate").substring(3, 5)
-                + "/" + p.get("cardDate").substring(5, p.get("cardDate").length());
+        String cardDate = body.get("cardDate").substring(0, 3) + "/" + body.get("cardDate").substring(3, 5)
+                + "/" + body.get("cardDate").substring(5, body.get("cardDate").length());
 
-        String cardTime = p.get("cardTime");
+        String cardTime = body.get("cardTime");
 
         if (cardDate.startsWith("0"))
         {

@@ -39,8 +39,8 @@ class ForeignLoadHandler extends Handler
         if (load.handleResponse(msg.obj))
             return;
 
-        FB000105 p = (FB000105) msg.obj;
-        int cnt = p.detailCount;
+        FB000105 body = (FB000105) msg.obj;
+        int cnt = body.detailCount;
         ArrayList arrayList = new ArrayList();
 
         // One row per detail entry; the currency, currName and rate arrays must each hold at least
@@ -48,9 +48,9 @@ class ForeignLoadHandler extends Handler
         for (int i = 0; i < cnt; i++)
         {
             ForeignLoad.ForeignLoadCurrencyItem item = load.new ForeignLoadCurrencyItem();
-            item.setCode(p.currency[i]);
-            item.setName(p.currName[i]);
-            item.setRate(p.rate[i]);
+            item.setCode(body.currency[i]);
+            item.setName(body.currName[i]);
+            item.setRate(body.rate[i]);
             arrayList.add(item);
         }
 

@@ -37,55 +37,55 @@ class TWDepositRateHandler extends Handler {
 		if (rate.handleResponse(msg.obj))
 			return;
 
-		ArrayList a1 = new ArrayList();
-		ArrayList a2 = new ArrayList();
-		ArrayList a3 = new ArrayList();
-		FB000101 p = (FB000101) msg.obj;
+		ArrayList demandItems = new ArrayList();
+		ArrayList savingItems = new ArrayList();
+		ArrayList timeDepositItems = new ArrayList();
+		FB000101 body = (FB000101) msg.obj;
 		rate.listView.setCacheColorHint(Color.WHITE);
 
 		TextView txt = (TextView) rate.findViewById(R.id.currencyDate);
 		// The date needs at least 5 characters; "1120315" is shown as "112/03/15", and a shorter
 		// value throws StringIndexOutOfBoundsException.
-		txt.setText(p.getDate().substring(0, 3) + "/"
-				+ p.getDate().substring(3, 5) + "/"
-				+ p.getDate().substring(5, p.getDate().length()));
+		txt.setText(body.getDate().substring(0, 3) + "/"
+				+ body.getDate().substring(3, 5) + "/"
+				+ body.getDate().substring(5, body.getDate().length()));
 
 		// The three loops fill three separate lists, one per section; each count must not exceed
 		// the length of its own arrays.
-		for (int i = 0; i < p.curr_detailCount; i++) {
-			TWDepositRate.DepositRateItem d = rate.new DepositRateItem();
-			d.setTypeName(p.curr_range[i]);
-			d.setFixRate(p.curr_normalFix[i]);
-			d.setFloatRate(p.curr_normalChang[i]);
-			d.setAccountFixRate(p.curr_bigFix[i]);
-			d.setAccountFloatRate(p.curr_bigChang[i]);
+		for (int i = 0; i < body.curr_detailCount; i++) {
+			TWDepositRate.DepositRateItem item = rate.new DepositRateItem();
+			item.setTypeName(body.curr_range[i]);
+			item.setFixRate(body.curr_normalFix[i]);
+			item.setFloatRate(body.curr_normalChang[i]);
+			item.setAccountFixRate(body.curr_bigFix[i]);
+			item.setAccountFloatRate(body.curr_bigChang[i]);
 
-			a1.add(d);
-
-		}
-
-		for (int i = 0; i < p.saving_detailCount; i++) {
-			TWDepositRate.DepositRateItem d = rate.new DepositRateItem();
-
-			d.setTypeName(p.saving_range[i]);
-			d.setFixRate(p.saving_normalFix[i]);
-			d.setFloatRate(p.saving_normalChang[i]);
-			d.setAccountFixRate(p.saving_bigFix[i]);
-			d.setAccountFloatRate(p.saving_bigChang[i]);
-			a2.add(d);
+			demandItems.add(item);
 
 		}
 
-		for (int i = 0; i < p.deferral_detailCount; i++) {
-			TWDepositRate.DepositRateItem d = rate.new DepositRateItem();
+		for (int i = 0; i < body.saving_detailCount; i++) {
+			TWDepositRate.DepositRateItem item = rate.new DepositRateItem();
 
-			d.setTypeName(p.deferral_range[i]);
-			d.setFixRate(p.deferral_normalFix[i]);
-			d.setFloatRate(p.deferral_normalChang[i]);
-			d.setAccountFixRate(p.deferral_bigFix[i]);
-			d.setAccountFloatRate(p.deferral_bigChang[i]);
+			item.setTypeName(body.saving_range[i]);
+			item.setFixRate(body.saving_normalFix[i]);
+			item.setFloatRate(body.saving_normalChang[i]);
+			item.setAccountFixRate(body.saving_bigFix[i]);
+			item.setAccountFloatRate(body.saving_bigChang[i]);
+			savingItems.add(item);
 
-			a3.add(d);
+		}
+
+		for (int i = 0; i < body.deferral_detailCount; i++) {
+			TWDepositRate.DepositRateItem item = rate.new DepositRateItem();
+
+			item.setTypeName(body.deferral_range[i]);
+			item.setFixRate(body.deferral_normalFix[i]);
+			item.setFloatRate(body.deferral_normalChang[i]);
+			item.setAccountFixRate(body.deferral_bigFix[i]);
+			item.setAccountFloatRate(body.deferral_bigChang[i]);
+
+			timeDepositItems.add(item);
 
 		}
 
@@ -97,9 +97,9 @@ class TWDepositRateHandler extends Handler {
 		// If one setData throws, the adapters after it stay unfilled, yet all three sections are
 		// still added.
 		try {
-			dataAdapterA.setData(a1);
-			dataAdapterB.setData(a2);
-			dataAdapterC.setData(a3);
+			dataAdapterA.setData(demandItems);
+			dataAdapterB.setData(savingItems);
+			dataAdapterC.setData(timeDepositItems);
 		} catch (UnsupportedTypeException e) {
 			Debuk.WriteLine(VerifyConstants.verifyCode, e.getMessage());
 		}

@@ -47,9 +47,9 @@ class TWLoadRateHandler extends Handler
         rate.rateList.add("定儲指數利率(原農民銀行)");
         rate.rateList.add("信用卡循環信用利率");
 
-        FB000102 p = (FB000102) msg.obj;
+        FB000102 body = (FB000102) msg.obj;
         ArrayList arrayList = new ArrayList();
-        if (p.loadRateGroup != null)
+        if (body.loadRateGroup != null)
         {
 
             // loadRateGroup must hold at least as many entries as rateList, or get(i) throws
@@ -58,18 +58,18 @@ class TWLoadRateHandler extends Handler
             {
                 TWLoadRate.LoadRateItem item = rate.new LoadRateItem();
                 item.setLoadDateType((String) rate.rateList.get(i));
-                item.setLoadRate((String) p.loadRateGroup.get(i));
+                item.setLoadRate((String) body.loadRateGroup.get(i));
 
                 // Every row carries the same credit-card rate.
-                item.setFinalLoadRate(p.CreditCardRate);
+                item.setFinalLoadRate(body.CreditCardRate);
 
                 arrayList.add(item);
 
             }
         }
 
-        rate.basedLoadRate = p.getLoanAddRate1();
-        rate.formerRate = p.getLoanAddRate2();
+        rate.basedLoadRate = body.getLoanAddRate1();
+        rate.formerRate = body.getLoanAddRate2();
 
         TextView txt = (TextView) rate.findViewById(R.id.twLoadDate);
 
@@ -78,10 +78,10 @@ class TWLoadRateHandler extends Handler
         lst.setCacheColorHint(Color.WHITE);
         // An empty or null date leaves the text view unchanged; otherwise at least 5 characters
         // are needed.
-        if (p.date != null && !p.date.equals(""))
+        if (body.date != null && !body.date.equals(""))
         {
-            txt.setText(p.date.substring(0, 3) + "/" + p.date.substring(3, 5)
-                    + "/" + p.date.substring(5, p.date.length()));
+            txt.setText(body.date.substring(0, 3) + "/" + body.date.substring(3, 5)
+                    + "/" + body.date.substring(5, body.date.length()));
         }
 
         DataAdapter da = new DataAdapter(rate, rate.new ViewFactory());
