@@ -27,7 +27,7 @@ public class BondRate extends ChildActivity implements ResponseListener {
 	 */
 	class BondRateAdapter extends BaseViewProvider {
 		@Override
-		protected View createView(Context context, View convertView, Object o,
+		protected View createView(Context context, View convertView, Object item,
 				int position) {
 
 			// This LinearLayout is never returned or attached; the inflated content view is what
@@ -35,7 +35,7 @@ public class BondRate extends ChildActivity implements ResponseListener {
 			LinearLayout view = new LinearLayout(context);
 			view.setOrientation(LinearLayout.VERTICAL);
 
-			BondRateItem bondRateItem = (BondRateItem) o;
+			BondRateItem bondRateItem = (BondRateItem) item;
 			LayoutInflater inflater = getLayoutInflater();
 			// Inflating with a null parent means layout params from the row's root element are not
 			// applied.
@@ -82,16 +82,16 @@ public class BondRate extends ChildActivity implements ResponseListener {
 	private Handler handler = new BondRateHandler(this);
 
 	/** Lets the response handler run the private error check. */
-	static boolean processResponse(BondRate rate, Object o) {
-		return rate.handleResponse(o);
+	static boolean processResponse(BondRate rate, Object response) {
+		return rate.handleResponse(response);
 	}
 
 	/**
 	 * Returns true only when the response carries return code -1 and has been handled as an error;
 	 * any other code returns false.
 	 */
-	private boolean handleResponse(Object o) {
-		IData res = (IData) o;
+	private boolean handleResponse(Object response) {
+		IData res = (IData) response;
 		if (res.getReturnCode() == -1) {
 			dismissLoadingDialog();
 			// The session's own error dialog takes priority; the local confirm dialog appears only

@@ -30,13 +30,13 @@ public class CouponRate extends ChildActivity implements ResponseListener {
 	 */
 	class CouponRateAdapter extends BaseViewProvider {
 		@Override
-		protected View createView(Context context, View convertView, Object o,
+		protected View createView(Context context, View convertView, Object item,
 				int position) {
 
 			LinearLayout view = new LinearLayout(context);
 			view.setOrientation(LinearLayout.VERTICAL);
 
-			CouponRateItem couponRateItem = (CouponRateItem) o;
+			CouponRateItem couponRateItem = (CouponRateItem) item;
 			LayoutInflater inflater = getLayoutInflater();
 			View content = inflater.inflate(R.layout.couponrate_content_info,
 					null);
@@ -114,16 +114,16 @@ public class CouponRate extends ChildActivity implements ResponseListener {
 	}
 
 	/** Lets the response handler run the private error check. */
-	static boolean processResponse(CouponRate rate, Object o) {
-		return rate.handleResponse(o);
+	static boolean processResponse(CouponRate rate, Object response) {
+		return rate.handleResponse(response);
 	}
 
 	/**
 	 * Returns true only for return code -1, after the spinner has been dismissed and an error
 	 * dialog shown.
 	 */
-	private boolean handleResponse(Object o) {
-		IData res = (IData) o;
+	private boolean handleResponse(Object response) {
+		IData res = (IData) response;
 		if (res.getReturnCode() == -1) {
 			dismissLoadingDialog();
 			// The local confirm dialog is used only when the session does not display its own

@@ -11,9 +11,9 @@ import android.widget.AdapterView;
 class FinanceInfoClickListener implements AdapterView.OnItemClickListener {
 
 	final FinanceInfo financeInfo;
-	FinanceInfoClickListener(FinanceInfo o) {
+	FinanceInfoClickListener(FinanceInfo financeInfo) {
 		super();
-		financeInfo = o;
+		this.financeInfo = financeInfo;
 	}
 
 	@Override

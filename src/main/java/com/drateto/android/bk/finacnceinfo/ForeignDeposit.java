@@ -114,10 +114,10 @@ public class ForeignDeposit extends ChildActivity implements ResponseListener {
 	 */
 	class ViewFactory extends BaseViewProvider {
 		@Override
-		protected View createView(Context context, View convertView, Object o,
+		protected View createView(Context context, View convertView, Object item,
 				int position) {
 
-			ForeignDepositItem foreignDepositItem = (ForeignDepositItem) o;
+			ForeignDepositItem foreignDepositItem = (ForeignDepositItem) item;
 			LayoutInflater inflater = getLayoutInflater();
 			View content = inflater.inflate(
 					R.layout.foreign_currency_deposite_info, null);
@@ -157,16 +157,16 @@ public class ForeignDeposit extends ChildActivity implements ResponseListener {
 	ListView listView;
 
 	/** Lets the response handler run the private error check. */
-	static boolean processResponse(ForeignDeposit deposit, Object o) {
-		return deposit.handleResponse(o);
+	static boolean processResponse(ForeignDeposit deposit, Object response) {
+		return deposit.handleResponse(response);
 	}
 
 	/**
 	 * Returns true only for return code -1, with the spinner dismissed and an error dialog shown;
 	 * any other code returns false.
 	 */
-	private boolean handleResponse(Object o) {
-		IData res = (IData) o;
+	private boolean handleResponse(Object response) {
+		IData res = (IData) response;
 		if (res.getReturnCode() == -1) {
 			dismissLoadingDialog();
 			// The fallback confirm dialog appears only when the session does not show its own

@@ -36,7 +36,7 @@ public class ForeignDepositOther extends ChildActivity {
 	 */
 	private class ForeignDepositOtherAdapter extends BaseViewProvider {
 		@Override
-		protected View createView(Context context, View convertView, Object o,
+		protected View createView(Context context, View convertView, Object item,
 				int position) {
 
 			LayoutInflater inflater = getLayoutInflater();
@@ -47,7 +47,7 @@ public class ForeignDepositOther extends ChildActivity {
 					.findViewById(R.id.foreignOtherCurrencyType);
 			TextView rate = (TextView) content
 					.findViewById(R.id.foreignOtherCurrencyRate);
-			type.setText(o.toString());
+			type.setText(item.toString());
 			// Needs rates to hold at least 9 entries for the 7 rows; a shorter or null array
 			// throws.
 			rate.setText(new StringBuilder(rates[position + 2].toString())

@@ -28,12 +28,12 @@ public class ForeignInTimeRate extends ChildActivity implements
 	private Handler handler = new ForeignInTimeRateHandler(this);
 
 	/**
-	 * Reads the row data from the items list by position rather than from the o argument, so items
+	 * Reads the row data from the items list by position rather than from the item argument, so items
 	 * must stay in the adapter's order.
 	 */
 	class ViewFactory extends BaseViewProvider {
 		@Override
-		protected View createView(Context context, View convertView, Object o,
+		protected View createView(Context context, View convertView, Object item,
 				int position) {
 
 			LayoutInflater inflater = getLayoutInflater();
@@ -165,15 +165,15 @@ public class ForeignInTimeRate extends ChildActivity implements
 	}
 
 	/** Lets the response handler run the private error check. */
-	static boolean processResponse(ForeignInTimeRate rate, Object o) {
-		return rate.handleResponse(o);
+	static boolean processResponse(ForeignInTimeRate rate, Object response) {
+		return rate.handleResponse(response);
 	}
 
 	/**
 	 * Returns true only for return code -1, with the spinner dismissed and an error dialog shown.
 	 */
-	private boolean handleResponse(Object o) {
-		IData res = (IData) o;
+	private boolean handleResponse(Object response) {
+		IData res = (IData) response;
 		if (res.getReturnCode() == -1) {
 			dismissLoadingDialog();
 			// The local confirm dialog is used only when showErrorDialog returns false.

@@ -105,10 +105,10 @@ public class RecentNews extends ChildActivity implements ResponseListener {
 	}
 
 	@Override
-	public void onResponse(IData o) {
+	public void onResponse(IData data) {
 		// Responses are posted to the handler so list changes happen on the handler's thread; a
 		// non-null obj marks a response.
-		handler.sendMessage(handler.obtainMessage(0, o));
+		handler.sendMessage(handler.obtainMessage(0, data));
 	}
 
 	class NewsItem {

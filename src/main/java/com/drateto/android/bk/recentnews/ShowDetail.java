@@ -53,8 +53,8 @@ public class ShowDetail extends ChildActivity implements ResponseListener {
 	}
 
 	@Override
-	public void onResponse(IData o) {
-		handler.sendMessage(handler.obtainMessage(0, o));
+	public void onResponse(IData data) {
+		handler.sendMessage(handler.obtainMessage(0, data));
 	}
 
 	@Override
