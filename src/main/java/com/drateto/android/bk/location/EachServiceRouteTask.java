@@ -7,26 +7,26 @@ import com.drateto.android.bk.servicesite.EachServiceMap;
 
 class EachServiceRouteTask extends AsyncTask<Void, Void, Void>
 {
-    private final GeoPoint point1;
-    private final GeoPoint point2;
+    private final GeoPoint origin;
+    private final GeoPoint destination;
     private final MyMapView mapView;
     private final EachServiceMap context;
     private boolean isConnected = true;
     private boolean isServerConnected = false;
     private RouteOverlay overlay;
     
-    EachServiceRouteTask(GeoPoint point1, GeoPoint point2, MyMapView mapView, EachServiceMap context)
+    EachServiceRouteTask(GeoPoint origin, GeoPoint destination, MyMapView mapView, EachServiceMap context)
     {
-        this.point1 = point1;
-        this.point2 = point2;
+        this.origin = origin;
+        this.destination = destination;
         this.mapView = mapView;
         this.context = context;
     }
     
     @Override
-    protected Void doInBackground(Void... p1)
+    protected Void doInBackground(Void... params)
     {
-        RouteData routeData = RouteOverlay.fetchRoute(point1, point2);
+        RouteData routeData = RouteOverlay.fetchRoute(origin, destination);
         
         // A null route sets both flags, so onPostExecute always takes the "cannot reach" branch.
         // The "cannot connect" branch is never reached from here.
@@ -46,7 +46,7 @@ class EachServiceRouteTask extends AsyncTask<Void, Void, Void>
     {
         // The map is centred on the start point before the result is checked, so it moves even
         // when the route fails.
-        mapView.getController().animateTo(point1);
+        mapView.getController().animateTo(origin);
         mapView.hideLoading();
         if( isServerConnected )
         {

@@ -16,7 +16,7 @@ class HideOverlayClickListener implements View.OnClickListener {
 		// Assumes the button sits in a RelativeLayout whose parent is a LinearLayout; the casts
 		// throw on any other nesting.
 		RelativeLayout parent = (RelativeLayout) v.getParent();
-		LinearLayout parent2 = (LinearLayout) parent.getParent();
-		parent2.setVisibility(View.INVISIBLE);
+		LinearLayout grandparent = (LinearLayout) parent.getParent();
+		grandparent.setVisibility(View.INVISIBLE);
 	}
 }

@@ -81,32 +81,32 @@ public class RouteOverlay extends Overlay
     /**
      * A loading indicator is shown first; the task's onPostExecute hides it.
      */
-    public static void showRouteOnEachMap(EachServiceMap context, GeoPoint point1, GeoPoint point2, MyMapView mapView, boolean removeOldRoutes)
+    public static void showRouteOnEachMap(EachServiceMap context, GeoPoint origin, GeoPoint destination, MyMapView mapView, boolean removeOldRoutes)
     {
         mapView.showLoading();
         clearOverlays(mapView, removeOldRoutes);
-        new EachServiceRouteTask(point1, point2, mapView, context).execute();
+        new EachServiceRouteTask(origin, destination, mapView, context).execute();
     }
     
-    public static void showRouteOnSingleMap(SingleServiceMap context, GeoPoint point1, GeoPoint point2, MapView mapView, boolean removeOldRoutes)
+    public static void showRouteOnSingleMap(SingleServiceMap context, GeoPoint origin, GeoPoint destination, MapView mapView, boolean removeOldRoutes)
     {
         context.showProgress();
         clearOverlays(mapView, removeOldRoutes);
-        new SingleServiceRouteTask(point1, point2, mapView, context).execute();
+        new SingleServiceRouteTask(origin, destination, mapView, context).execute();
     }
     
-    static RouteData fetchRoute(GeoPoint point1, GeoPoint point2) {
+    static RouteData fetchRoute(GeoPoint origin, GeoPoint destination) {
         StringBuffer urlString = new StringBuffer();
         urlString.append("http://maps.googleapis.com/maps/api/directions/json?");
         urlString.append("origin=");
         // E6 values are divided back to degrees, e.g. 25033000 becomes 25.033.
-        urlString.append(point1.getLatitudeE6() / 1000000.0d);
+        urlString.append(origin.getLatitudeE6() / 1000000.0d);
         urlString.append(',');
-        urlString.append(point1.getLongitudeE6() / 1000000.0d);
+        urlString.append(origin.getLongitudeE6() / 1000000.0d);
         urlString.append("&destination=");
-        urlString.append(point2.getLatitudeE6() / 1000000.0d);
+        urlString.append(destination.getLatitudeE6() / 1000000.0d);
         urlString.append(',');
-        urlString.append(point2.getLongitudeE6() / 1000000.0d);
+        urlString.append(destination.getLongitudeE6() / 1000000.0d);
         urlString.append("&sensor=true&mode=driving");
 
         RouteFetcher routeFetcher = new RouteFetcher(urlString.toString());
@@ -118,10 +118,10 @@ public class RouteOverlay extends Overlay
         DialogHelper.showTextConfirmDialog(activity, "連線異常", message, new ErrorDialogListener());
     }
     
-    static void zoomToRoute(MapView mapView, GeoPoint point1, GeoPoint point2) {
+    static void zoomToRoute(MapView mapView, GeoPoint origin, GeoPoint destination) {
         // The zoom is chosen from the straight-line distance in meters. Under 20 km, from 150 to
         // 200 km, or for a NaN distance, no rule matches and the zoom is left as it is.
-        double distance = BankUtils.distanceMeters(point1, point2);
+        double distance = BankUtils.distanceMeters(origin, destination);
 
         if ((distance >= 20000D) && (distance < 50000D))
             mapView.getController().setZoom(14);
@@ -158,7 +158,7 @@ public class RouteOverlay extends Overlay
                                                     mapView.getController().setZoom(3);
 
         // The map is always centred on the start point, whether or not a zoom was set.
-        mapView.getController().animateTo(point1);
+        mapView.getController().animateTo(origin);
     }
     
     @Override

@@ -8,27 +8,27 @@ import com.drateto.android.bk.servicesite.SingleServiceMap;
 
 class SingleServiceRouteTask extends AsyncTask<Void, Void, Void>
 {
-    private final GeoPoint point1;
-    private final GeoPoint point2;
+    private final GeoPoint origin;
+    private final GeoPoint destination;
     private final MapView mapView;
     private final SingleServiceMap context;
     private boolean isConnected = true;
     private boolean isServerConnected = false;
     private RouteOverlay overlay;
     
-    SingleServiceRouteTask(GeoPoint point1, GeoPoint point2, MapView mapView, SingleServiceMap context)
+    SingleServiceRouteTask(GeoPoint origin, GeoPoint destination, MapView mapView, SingleServiceMap context)
     {
-        this.point1 = point1;
-        this.point2 = point2;
+        this.origin = origin;
+        this.destination = destination;
         this.mapView = mapView;
         this.context = context;
     }
     
     @Override
-    protected Void doInBackground(Void... p1)
+    protected Void doInBackground(Void... params)
     {
         // A null result is treated as an unreachable destination and not as a connection failure.
-        RouteData routeData = RouteOverlay.fetchRoute(point1, point2);
+        RouteData routeData = RouteOverlay.fetchRoute(origin, destination);
 
         if (routeData == null) {
             this.isConnected = false;
@@ -44,7 +44,7 @@ class SingleServiceRouteTask extends AsyncTask<Void, Void, Void>
     {
     	// The zoom follows the straight-line distance and is applied even when the route fetch
     	// failed.
-    	RouteOverlay.zoomToRoute(mapView, point1, point2);
+    	RouteOverlay.zoomToRoute(mapView, origin, destination);
         // Always closes the progress indicator opened by showRouteOnSingleMap, before any error
         // dialog is shown.
         context.dismissProgress();

@@ -210,7 +210,7 @@ public class RecentNews extends ChildActivity implements ResponseListener {
 			// A null data item is the trailing loading row, not a news entry.
 			NewsItem item = (NewsItem) data;
 
-			View v1;
+			View row;
 
 			String date;
 
@@ -220,13 +220,13 @@ public class RecentNews extends ChildActivity implements ResponseListener {
 
 				String bodyText;
 
-				v1 = getLayoutInflater().inflate(R.layout.bktcb_recentnews_list, null);
+				row = getLayoutInflater().inflate(R.layout.bktcb_recentnews_list, null);
 
-				TextView subject = (TextView) v1.findViewById(R.id.title);
+				TextView subject = (TextView) row.findViewById(R.id.title);
 
-				TextView body = (TextView) v1.findViewById(R.id.describe);
+				TextView body = (TextView) row.findViewById(R.id.describe);
 
-				TextView datetime = (TextView) v1.findViewById(R.id.datetime);
+				TextView datetime = (TextView) row.findViewById(R.id.datetime);
 
 				subjectText = item.getSubject();
 
@@ -243,7 +243,7 @@ public class RecentNews extends ChildActivity implements ResponseListener {
 			else {
 
 				// 列表末端的載入列，顯示時載入下一頁
-				v1 = getLayoutInflater().inflate(R.layout.progress_bar, null);
+				row = getLayoutInflater().inflate(R.layout.progress_bar, null);
 
 				// Showing the loading row requests the next page; an empty message tells
 				// NewsHandler to fetch rather than parse.
@@ -252,7 +252,7 @@ public class RecentNews extends ChildActivity implements ResponseListener {
 					handler.sendMessage(handler.obtainMessage());
 				}
 			}
-			return v1;
+			return row;
 		}
 	}
 }

@@ -146,13 +146,13 @@ public class ServiceSiteInfo extends ChildActivity implements
 			adapter.notifyDataSetChanged();
 			firstServiceSwitcher.setAdapter(adapter);
 
-			ArrayAdapter adapter2 = new ArrayAdapter(this,
+			ArrayAdapter areaTypeAdapter = new ArrayAdapter(this,
 					R.layout.areapicker_switcher_view, areaTypes);
-			ArrayAdapter adapter3 = new ArrayAdapter(this,
+			ArrayAdapter bankAreaAdapter = new ArrayAdapter(this,
 					R.layout.areapicker_switcher_view, bankAreas);
 
-			serviceListSwitcher.setAdapter(adapter2);
-			areaShowSwitcher.setAdapter(adapter3);
+			serviceListSwitcher.setAdapter(areaTypeAdapter);
+			areaShowSwitcher.setAdapter(bankAreaAdapter);
 			CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(
 					this);
 
