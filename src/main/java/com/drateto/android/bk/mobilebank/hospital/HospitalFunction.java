@@ -76,20 +76,20 @@ public class HospitalFunction extends BaseListActivity {
     * 清單中有紅字項目且未登入時，顯示提醒文字
     * */
     final void updateReminderVisibility() {
-        boolean r = false;
+        boolean hasRedItem = false;
         for (int i = 0; i < adapter.getCount(); i++) {
             View v = adapter.getView(i, null, null);
 
             if (v != null) {
                 TextView tv = (TextView) v.findViewById(R.id.mobileService);
                 if (tv != null && Color.RED == tv.getCurrentTextColor()) {
-                    r = true;
+                    hasRedItem = true;
                     break;
                 }
             }
         }
 
-        if (r) {
+        if (hasRedItem) {
             //未登入
             if (!SessionInfo.getInstance().isLoggedIn()) {
                 reminderTextView.setVisibility(View.VISIBLE);

@@ -251,12 +251,12 @@ public class NTUHFunctionList extends BaseMenuActivity {
 
 	@Override
 	protected ArrayList loadItems() {
-		ArrayList tmp = new ArrayList();
-		tmp.add("繳醫療費");
-		tmp.add("已繳醫療費查詢");
-		tmp.add("扣款帳號設定");
-		tmp.add("服務條碼儲存區");
-		return tmp;
+		ArrayList items = new ArrayList();
+		items.add("繳醫療費");
+		items.add("已繳醫療費查詢");
+		items.add("扣款帳號設定");
+		items.add("服務條碼儲存區");
+		return items;
 	}
 
 	@Override

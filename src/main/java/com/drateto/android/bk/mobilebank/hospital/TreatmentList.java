@@ -121,8 +121,8 @@ public class TreatmentList extends WaitingScreen {
             	// A fresh list each time, so repeated confirms do not accumulate entries.
             	treatmentData.wantToPay = new ArrayList<TreatmentToPay>();
                 for (int i = 0; i < selectedIndexes.size(); i++) {
-                    TreatmentToPay t = (TreatmentToPay) treatmentData.needToPay.get((Integer) selectedIndexes.get(i));
-                    treatmentData.wantToPay.add(t);
+                    TreatmentToPay payment = (TreatmentToPay) treatmentData.needToPay.get((Integer) selectedIndexes.get(i));
+                    treatmentData.wantToPay.add(payment);
                 }
             	// With the update check on, the data is stored in ntuhData and the flow proceeds
             	// only if sendRequest allows it.

@@ -47,16 +47,16 @@ public class PayConfrim extends BaseScreen
       val = "";
     else
       val = val.trim();
-    StringBuffer a = new StringBuffer();
+    StringBuffer masked = new StringBuffer();
     for (int i = 0; i < val.length(); i++) {
-      String c = val.substring(i, i + 1);
+      String ch = val.substring(i, i + 1);
       if ((i < 3) || (i >= 8)) {
-        a.append(c);
+        masked.append(ch);
       }
       else
-        a.append("*");
+        masked.append("*");
     }
-    return a.toString();
+    return masked.toString();
   }
 
   /**
@@ -65,10 +65,9 @@ public class PayConfrim extends BaseScreen
    */
   public static String formatAmount(String amount)
   {
-    double v = Double.valueOf(amount).doubleValue();
-    DecimalFormat nt = new DecimalFormat("#,##0.##");
-    String val = nt.format(v);
-    return val;
+    double value = Double.valueOf(amount).doubleValue();
+    DecimalFormat formatter = new DecimalFormat("#,##0.##");
+    return formatter.format(value);
   }
 
   @Override
@@ -107,15 +106,15 @@ public class PayConfrim extends BaseScreen
     ArrayList accounts = new ArrayList();
     Iterator it = WebActivity.accountEntries.iterator();
     while (it.hasNext()) {
-      String aviewForm = (String)it.next();
+      String entry = (String)it.next();
       View view = LayoutInflater.from(this).inflate(R.layout.pay_confirm_adapter, null);
       TextView title = (TextView)view.findViewById(R.id.title);
       TextView value = (TextView)view.findViewById(R.id.value);
       // Each entry needs at least three comma-separated fields. Index 1 is the title and index 2
       // the amount.
-      String[] a = aviewForm.split(",");
-      title.setText(a[1]);
-      value.setText(new StringBuilder(String.valueOf(formatAmount(a[2]))).append("元").toString());
+      String[] fields = entry.split(",");
+      title.setText(fields[1]);
+      value.setText(new StringBuilder(String.valueOf(formatAmount(fields[2]))).append("元").toString());
 
       parent.addView(view);
     }
@@ -145,12 +144,12 @@ public class PayConfrim extends BaseScreen
     // Each entry is "accountId,clinicDate,amount"
     Iterator it = WebActivity.accountEntries.iterator();
     while (it.hasNext()) {
-      String aviewForm = (String)it.next();
-      String[] a = aviewForm.split(",");
+      String entry = (String)it.next();
+      String[] fields = entry.split(",");
       TreatmentToPay payData = new TreatmentToPay();
-      payData.accountId = a[0];
-      payData.clinicDate = a[1];
-      payData.patientOwnAmount = a[2];
+      payData.accountId = fields[0];
+      payData.clinicDate = fields[1];
+      payData.patientOwnAmount = fields[2];
       this.payments.add(payData);
     }
     // The detail is built from payments before the request is sent.

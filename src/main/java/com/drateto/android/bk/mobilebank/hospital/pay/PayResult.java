@@ -101,11 +101,11 @@ public class PayResult extends BaseActivity implements android.view.View.OnClick
   {
     // Throws NumberFormatException on null, empty or non-numeric input; callers pass server
     // strings directly, so a bad amount stops the screen.
-    double d = Double.valueOf(amount).doubleValue();
+    double value = Double.valueOf(amount).doubleValue();
     // Grouping with at most two decimals and trailing zeros dropped, e.g. "1234.50" shows as
     // "1,234.5" and "1000" as "1,000".
     NumberFormat formatter = new DecimalFormat("#,##0.##");
-    return formatter.format(d);
+    return formatter.format(value);
   }
 
 	/**
