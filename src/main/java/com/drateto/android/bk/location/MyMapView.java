@@ -238,13 +238,13 @@ public class MyMapView extends MapView implements ResponseListener {
         getOverlays().add(myLocationOverlay);
         // Assumes every parallel array in the response holds at least detailCount entries.
         for (int i = 0; i < rsp.detailCount; i++) {
-            LocationSite s = new LocationSite();
-            s.name = rsp.names[i];
-            s.address = rsp.addr[i];
-            s.tel = rsp.tel[i];
-            s.longitude = rsp.lonArray[i];
-            s.latitude = rsp.latArray[i];
-            places.add(s);
+            LocationSite site = new LocationSite();
+            site.name = rsp.names[i];
+            site.address = rsp.addr[i];
+            site.tel = rsp.tel[i];
+            site.longitude = rsp.lonArray[i];
+            site.latitude = rsp.latArray[i];
+            places.add(site);
         }
         addMarkers(places);
 
@@ -290,13 +290,13 @@ public class MyMapView extends MapView implements ResponseListener {
     public void loadResults(FB000301 rsp) {
         int size = rsp.detailCount;
         for (int i = 0; i < size; i++) {
-            LocationSite s = new LocationSite();
-            s.name = rsp.names[i];
-            s.address = rsp.addr[i];
-            s.tel = rsp.tel[i];
-            s.longitude = rsp.lonArray[i];
-            s.latitude = rsp.latArray[i];
-            places.add(s);
+            LocationSite site = new LocationSite();
+            site.name = rsp.names[i];
+            site.address = rsp.addr[i];
+            site.tel = rsp.tel[i];
+            site.longitude = rsp.lonArray[i];
+            site.latitude = rsp.latArray[i];
+            places.add(site);
         }
         addMarkers(places);
     }

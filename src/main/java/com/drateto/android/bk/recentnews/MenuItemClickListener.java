@@ -41,9 +41,9 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 			menus.startActivityBySystem(launchIntent);
 			} catch (Exception e) {
 				try {
-					Intent i = new Intent(Intent.ACTION_VIEW);
-					i.setData(Uri.parse("market://details?id="+"com.tbs"));
-					menus.startActivityBySystem(i);
+					Intent intent = new Intent(Intent.ACTION_VIEW);
+					intent.setData(Uri.parse("market://details?id="+"com.tbs"));
+					menus.startActivityBySystem(intent);
 				} catch(Exception ex) {
 					
 				}

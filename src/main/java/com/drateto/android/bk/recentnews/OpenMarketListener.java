@@ -21,14 +21,14 @@ class OpenMarketListener implements DialogInterface.OnClickListener
 	{
 		dialog.dismiss();
 
-		Intent i = null;
+		Intent intent = null;
 		try
 		{
-			i = new Intent(Intent.ACTION_VIEW);
+			intent = new Intent(Intent.ACTION_VIEW);
 			// Opens the store listing; on success the current menu activity finishes so the user
 			// does not return to it.
-			i.setData(Uri.parse("market://details?id=com.example.crm.app"));
-			menus.startActivityBySystem(i);
+			intent.setData(Uri.parse("market://details?id=com.example.crm.app"));
+			menus.startActivityBySystem(intent);
 			menus.finish();
 		}
 		catch (ActivityNotFoundException e)

@@ -20,8 +20,8 @@ class WebFallbackListener implements DialogInterface.OnClickListener
 	public void onClick(DialogInterface dialog, int which)
 	{
 		dialog.dismiss();
-		Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.crm.app"));
-		owner.menus.startActivityBySystem(i);
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.crm.app"));
+		owner.menus.startActivityBySystem(intent);
 		owner.menus.finish();
 	}
 }

@@ -105,8 +105,8 @@ class WebActivityWebViewClient extends WebViewClient {
 			if (activity.getIntent().getBooleanExtra("callByCGMH", false)) {
 				String CGMH = "tw.org.cgmh.phonereg";
 				PackageManager manager = activity.getPackageManager();
-				Intent i = manager.getLaunchIntentForPackage(CGMH);
-				if (i != null) {
+				Intent launchIntent = manager.getLaunchIntentForPackage(CGMH);
+				if (launchIntent != null) {
 					activity.finish();
 					HospitalWebLauncher.debugEnabled = true;
 				}

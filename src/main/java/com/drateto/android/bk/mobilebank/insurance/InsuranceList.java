@@ -20,7 +20,7 @@ public class InsuranceList extends HospitalList
     @Override
     protected void onListItemClick(AdapterView l, View v, int position, long id)
     {
-        final FH000301.Hospital h = (FH000301.Hospital)this.hospitals.get(position);
+        final FH000301.Hospital hospital = (FH000301.Hospital)this.hospitals.get(position);
         
         AppConfig.setModuleType(AppConfig.ModuleType.Insurance);
         // The module type is Null while the item is handled and set back to Module afterwards. A
@@ -28,15 +28,15 @@ public class InsuranceList extends HospitalList
         SslotpState.getInstance().setModuleType(StarterHolder.ModuleType.Null);
         // The branch picker is shown only when count parses to more than 1. A non-numeric count
         // throws NumberFormatException.
-        if ((h.count != null) && (!h.count.equals("")) && (Integer.parseInt(h.count) > 1))
+        if ((hospital.count != null) && (!hospital.count.equals("")) && (Integer.parseInt(hospital.count) > 1))
         {
           // branch holds the comma-separated addresses, for example "A,B" gives two wheel entries.
-          final String[] addresses = h.branch.split(",");
-          WheelPicker.show(this, new StringWheelAdapter(this, addresses), new BranchSelectListener(this, h, addresses));
+          final String[] addresses = hospital.branch.split(",");
+          WheelPicker.show(this, new StringWheelAdapter(this, addresses), new BranchSelectListener(this, hospital, addresses));
         }
         else
         {
-          openHospitalDetail(h.hospitalName, h.hospitalId, h.branch);
+          openHospitalDetail(hospital.hospitalName, hospital.hospitalId, hospital.branch);
         }
         SslotpState.getInstance().setModuleType(StarterHolder.ModuleType.Module);
     }
