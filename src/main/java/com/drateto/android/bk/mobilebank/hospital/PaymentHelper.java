@@ -216,8 +216,7 @@ public class PaymentHelper {
      */
     public static void executeTask(LoadingActivity context, DatabaseTask.OperationCallback listener, DatabaseTask.DataOperation operation) {
         DatabaseTask task = new DatabaseTask(context, listener, operation);
-        Void[] voidArr = new Void[0];
-        task.execute(voidArr);
+        task.execute();
     }
 
     /**
