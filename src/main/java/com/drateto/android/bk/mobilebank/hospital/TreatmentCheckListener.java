@@ -30,7 +30,6 @@ class TreatmentCheckListener implements CompoundButton.OnCheckedChangeListener {
         this.treatmentList.treatmentData.totalCount = this.treatmentList.selectedIndexes.size();
         this.treatmentList.countSelectView.setText(String.valueOf(this.treatmentList.selectedIndexes.size()));
         BigDecimal bigDecimal = new BigDecimal("0");
-        new BigDecimal("0");
         for (int i = 0; i < this.treatmentList.selectedIndexes.size(); i++) {
             // Checkbox i is read as needToPay item i; both lists must stay in the same order.
             bigDecimal = bigDecimal.add(new BigDecimal(((TreatmentToPay) this.treatmentList.treatmentData.needToPay.get(((Integer) this.treatmentList.selectedIndexes.get(i)).intValue())).patientOwnAmount));
