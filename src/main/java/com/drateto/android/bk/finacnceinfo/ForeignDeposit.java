@@ -23,7 +23,8 @@ import com.drateto.android.phone.app.childactivity.ChildActivity;
 public class ForeignDeposit extends ChildActivity implements ResponseListener {
 
 	/**
-	 * One deposit rate row; the spare fields are stored but never shown by the adapter below.
+	 * One deposit rate row; the three-month to one-year rates are stored but never shown by the
+	 * adapter below.
 	 */
 	class ForeignDepositItem {
 		String type;
@@ -31,10 +32,10 @@ public class ForeignDeposit extends ChildActivity implements ResponseListener {
 		String floatRate;
 		String floatWeek;
 		String floatMonth;
-		String spare1;
-		String spare2;
-		String spare3;
-		String spare4;
+		String threeMonthRate;
+		String sixMonthRate;
+		String nineMonthRate;
+		String oneYearRate;
 
 		final String getType() {
 			return type;
@@ -76,36 +77,36 @@ public class ForeignDeposit extends ChildActivity implements ResponseListener {
 			this.floatMonth = floatMonth;
 		}
 
-		final String getSpare1() {
-			return spare1;
+		final String getThreeMonthRate() {
+			return threeMonthRate;
 		}
 
-		final void setSpare1(String spare1) {
-			this.spare1 = spare1;
+		final void setThreeMonthRate(String threeMonthRate) {
+			this.threeMonthRate = threeMonthRate;
 		}
 
-		final String getSpare2() {
-			return spare2;
+		final String getSixMonthRate() {
+			return sixMonthRate;
 		}
 
-		final void setSpare2(String spare2) {
-			this.spare2 = spare2;
+		final void setSixMonthRate(String sixMonthRate) {
+			this.sixMonthRate = sixMonthRate;
 		}
 
-		final String getSpare3() {
-			return spare3;
+		final String getNineMonthRate() {
+			return nineMonthRate;
 		}
 
-		final void setSpare3(String spare3) {
-			this.spare3 = spare3;
+		final void setNineMonthRate(String nineMonthRate) {
+			this.nineMonthRate = nineMonthRate;
 		}
 
-		final String getSpare4() {
-			return spare4;
+		final String getOneYearRate() {
+			return oneYearRate;
 		}
 
-		final void setSpare4(String spare4) {
-			this.spare4 = spare4;
+		final void setOneYearRate(String oneYearRate) {
+			this.oneYearRate = oneYearRate;
 		}
 	}
 

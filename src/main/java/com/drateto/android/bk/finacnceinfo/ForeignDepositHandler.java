@@ -57,10 +57,10 @@ class ForeignDepositHandler extends Handler
             item.setFloatRate(body.currentRate[i]);
             item.setFloatWeek(body.weekRate[i]);
             item.setFloatMonth(body.oneMonRate[i]);
-            item.setSpare1(body.trdMonRate[i]);
-            item.setSpare2(body.sixMonRate[i]);
-            item.setSpare3(body.ninMonRate[i]);
-            item.setSpare4(body.yearRate[i]);
+            item.setThreeMonthRate(body.trdMonRate[i]);
+            item.setSixMonthRate(body.sixMonRate[i]);
+            item.setNineMonthRate(body.ninMonRate[i]);
+            item.setOneYearRate(body.yearRate[i]);
 
             arrayList.add(item);
         }

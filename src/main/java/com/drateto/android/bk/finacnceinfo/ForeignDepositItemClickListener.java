@@ -54,10 +54,10 @@ class ForeignDepositItemClickListener implements AdapterView.OnItemClickListener
         allRateData[2] = ((ForeignDeposit.ForeignDepositItem) rates.get(position)).getFloatRate();
         allRateData[3] = ((ForeignDeposit.ForeignDepositItem) rates.get(position)).getFloatWeek();
         allRateData[4] = ((ForeignDeposit.ForeignDepositItem) rates.get(position)).getFloatMonth();
-        allRateData[5] = ((ForeignDeposit.ForeignDepositItem) rates.get(position)).getSpare1();
-        allRateData[6] = ((ForeignDeposit.ForeignDepositItem) rates.get(position)).getSpare2();
-        allRateData[7] = ((ForeignDeposit.ForeignDepositItem) rates.get(position)).getSpare3();
-        allRateData[8] = ((ForeignDeposit.ForeignDepositItem) rates.get(position)).getSpare4();
+        allRateData[5] = ((ForeignDeposit.ForeignDepositItem) rates.get(position)).getThreeMonthRate();
+        allRateData[6] = ((ForeignDeposit.ForeignDepositItem) rates.get(position)).getSixMonthRate();
+        allRateData[7] = ((ForeignDeposit.ForeignDepositItem) rates.get(position)).getNineMonthRate();
+        allRateData[8] = ((ForeignDeposit.ForeignDepositItem) rates.get(position)).getOneYearRate();
         data.putStringArray("allRateData", allRateData);
 
         intent.putExtras(data);
