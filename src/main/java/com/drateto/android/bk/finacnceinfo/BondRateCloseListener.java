@@ -10,8 +10,8 @@ import android.content.DialogInterface;
 class BondRateCloseListener implements DialogInterface.OnClickListener {
 
 	final BondRate rate;
-	BondRateCloseListener(BondRate r) {
-		rate = r;
+	BondRateCloseListener(BondRate activity) {
+		rate = activity;
 	}
 
 	// 事件的處理，關閉後返回上一層的畫面

@@ -11,8 +11,8 @@ class CouponRateCloseListener implements DialogInterface.OnClickListener {
 
  final CouponRate rate;
 
- CouponRateCloseListener(CouponRate r) {
-  rate = r;
+ CouponRateCloseListener(CouponRate activity) {
+  rate = activity;
  }
 
  // 事件的處理，關閉後返回上一層的畫面

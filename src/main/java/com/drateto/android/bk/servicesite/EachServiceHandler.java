@@ -25,24 +25,24 @@ class EachServiceHandler extends Handler {
 			return;
 		}
 
-		FB000301 r = (FB000301) msg.obj;
-		int count = r.detailCount;
+		FB000301 body = (FB000301) msg.obj;
+		int count = body.detailCount;
 		// These LocationSite objects are built and then dropped; the map gets its data from the
 		// reply itself.
 		for (int i = 0 ; i < count ; i++) {
 			LocationSite site = new LocationSite();
-			site.name = r.names[i];
-			site.address = r.addr[i];
-			site.tel = r.tel[i];
-			site.longitude = r.lonArray[i];
-			site.latitude = r.latArray[i];
+			site.name = body.names[i];
+			site.address = body.addr[i];
+			site.tel = body.tel[i];
+			site.longitude = body.lonArray[i];
+			site.latitude = body.latArray[i];
 		}
 
 		Bundle bundle = map.getIntent().getExtras();
 		int[] siteTypes = bundle.getIntArray("currentLocation");
 		// Only the first value of the "currentLocation" array is used, as the site type.
 		map.mapView.setServiceSiteType(siteTypes[0]);
-		map.mapView.displayResult(r);
+		map.mapView.displayResult(body);
 
 		map.dismissLoadingDialog();
 	}

@@ -28,13 +28,13 @@ class ServiceSiteHandler extends Handler {
 		// alongside this handler.
 		new Thread(info.finishRunnable).start();
 
-		FB000302 r = (FB000302) msg.obj;
-		int count = r.detailCount;
+		FB000302 body = (FB000302) msg.obj;
+		int count = body.detailCount;
 		// bankAreas and cityAreas get one entry per row, so the same index matches a county name
 		// to its code.
 		for (int i = 0 ; i < count ; i++) {
-			info.bankAreas.add(r.county[i]);
-			info.cityAreas.add(r.countycode[i]);
+			info.bankAreas.add(body.county[i]);
+			info.cityAreas.add(body.countycode[i]);
 		}
 
 		info.listView.setOnItemClickListener(new SiteListItemClickListener(this));
