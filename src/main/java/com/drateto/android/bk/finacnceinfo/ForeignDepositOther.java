@@ -3,6 +3,7 @@ package com.drateto.android.bk.finacnceinfo;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -75,8 +76,7 @@ public class ForeignDepositOther extends ChildActivity {
 		NavBarHelper.setupNavBar(this);
 
 		Button btn = (Button) findViewById(R.id.phone_tab_navbar_left_button);
-		// Text size unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this sets 10dp.
-		btn.setTextSize(1, 10);
+		btn.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10);
 		// Replaces the listener that setupNavBar put on the left button; it must run after
 		// setupNavBar, or it would be overwritten.
 		btn.setOnClickListener(new ForeignDepositOtherCloseListener(this));

@@ -309,8 +309,8 @@ public abstract class ForeignDepositHost extends WaitingScreen
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        // Key code 4 is KEYCODE_BACK. Back is consumed here, so the default handling never runs.
-        if ((keyCode == 4) || (event.getAction() == 4))
+        // Back is consumed here, so the default handling never runs.
+        if ((keyCode == KeyEvent.KEYCODE_BACK) || (event.getAction() == KeyEvent.KEYCODE_BACK))
         {
             goBack();
 

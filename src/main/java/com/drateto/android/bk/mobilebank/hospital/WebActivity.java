@@ -286,9 +286,8 @@ public class WebActivity extends AbstractSslOtpController implements ResponseLis
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        // Key code 4 is KeyEvent.KEYCODE_BACK; it is consumed here, so the default back handling
-        // never runs.
-        if (keyCode == 4)
+        // Back is consumed here, so the default back handling never runs.
+        if (keyCode == KeyEvent.KEYCODE_BACK)
         {
             openDeviceBundleServices();
             return true;

@@ -200,7 +200,7 @@ public class PayConfrim extends BaseScreen
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // The back key takes the same path as the cancel button.
-    if ((keyCode == 4) || (event.getAction() == 4)) {
+    if ((keyCode == KeyEvent.KEYCODE_BACK) || (event.getAction() == KeyEvent.KEYCODE_BACK)) {
       handleCancel();
       return true;
     }

@@ -71,8 +71,8 @@ public class PayList extends TreatmentPayList
       TextView payments_date = (TextView)view_form.findViewById(R.id.payments_date);
       TextView status = (TextView)view_form.findViewById(R.id.status);
       View divider = view_form.findViewById(R.id.divider);
-      // 8 is View.GONE, which hides the divider in each row.
-      divider.setVisibility(8);
+      // Hides the divider in each row.
+      divider.setVisibility(View.GONE);
       payments_date.setText(DateFormatter.formatRocDateFlexible(list_item.trnsDttm));
       // Any status other than "交易成功" shows in red, and that one in blue. listShowStatus must not
       // be null here.
