@@ -78,7 +78,7 @@ public class ServiceSiteDialog {
 	private static class ConnectChoiceAdapter extends BaseViewProvider {
 		@Override
 		protected View createView(Context context, View oldView, Object newData, int position) {
-			LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+			LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			View baseView = inflater.inflate(R.layout.chose_connect_bank, null);
 
 			TextView title = (TextView) baseView.findViewById(R.id.message);
