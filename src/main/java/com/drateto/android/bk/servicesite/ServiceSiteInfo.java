@@ -264,13 +264,13 @@ public class ServiceSiteInfo extends ChildActivity implements
 	 * The location array and city code are attached only when the array is non-null; with null the
 	 * activity starts with no extras.
 	 */
-	final void startActivityEx(Class<?> activity, int[] loaction,
+	final void startActivityEx(Class<?> activity, int[] location,
 			String cityCode) {
 		Intent intent = new Intent();
 		intent.setClass(this, activity);
-		if (loaction != null) {
+		if (location != null) {
 			Bundle bundle = new Bundle();
-			bundle.putIntArray("currentLocation", loaction);
+			bundle.putIntArray("currentLocation", location);
 			bundle.putString("localCityCode", cityCode);
 			intent.putExtras(bundle);
 		}
