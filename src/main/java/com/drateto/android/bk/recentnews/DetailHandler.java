@@ -32,16 +32,16 @@ class DetailHandler extends Handler
 		if (!detail.handleResponse(msg.obj))
 		{
 			final FB000502 newsObj = (FB000502) msg.obj;
-			final TextView ndn = (TextView) detail.findViewById(R.id.detailTitle);
-			final TextView nbn = (TextView) detail.findViewById(R.id.detailContent);
-			final TextView ndt = (TextView) detail.findViewById(R.id.detailTime);
+			final TextView titleView = (TextView) detail.findViewById(R.id.detailTitle);
+			final TextView contentView = (TextView) detail.findViewById(R.id.detailContent);
+			final TextView timeView = (TextView) detail.findViewById(R.id.detailTime);
 			final ImageView adPhoto = (ImageView) detail.findViewById(R.id.adPhoto);
 
-			ndn.setText(newsObj.getNewsSubject());
-			nbn.setText(newsObj.getNewsBody());
+			titleView.setText(newsObj.getNewsSubject());
+			contentView.setText(newsObj.getNewsBody());
 			// The leading empty string forces string concatenation; the trailing space pads the
 			// shown time.
-			ndt.setText("" + DateFormatter.formatDate(newsObj.getApplyDateTime()) + " ");
+			timeView.setText("" + DateFormatter.formatDate(newsObj.getApplyDateTime()) + " ");
 			try
 			{
 				// Image decoding failure is only logged, so the subject, body and time still show

@@ -247,14 +247,14 @@ public class EachListBank extends ChildActivity implements ResponseListener
 	{
 		@Override
 		protected View createView(Context context, View convertView,
-				Object position, int positionIndex)
+				Object item, int position)
 		{
 			View listItem;
 
-			LocationSite ls = (LocationSite) position;
+			LocationSite site = (LocationSite) item;
 
 			// A null element stands for the trailing loading row rather than a site.
-			if (ls != null)
+			if (site != null)
 			{
 				listItem = getLayoutInflater().inflate(R.layout.each_bank_list,
 						null);
@@ -264,9 +264,9 @@ public class EachListBank extends ChildActivity implements ResponseListener
 						.findViewById(R.id.bankAdress);
 				final TextView siteTel = (TextView) listItem
 						.findViewById(R.id.bankTel);
-				siteName.setText(ls.name);
-				siteAddress.setText(ls.address);
-				siteTel.setText(ls.tel);
+				siteName.setText(site.name);
+				siteAddress.setText(site.address);
+				siteTel.setText(site.tel);
 			}
 			else
 			{

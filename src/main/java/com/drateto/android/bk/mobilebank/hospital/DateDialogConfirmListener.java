@@ -14,9 +14,9 @@ class DateDialogConfirmListener implements DialogInterface.OnClickListener {
     private final DatePickerView3 datePicker;
     private final TextView targetView;
 
-    DateDialogConfirmListener(SearchTreatmentPay searchTreatmentPay, DatePickerView3 datePickerView3, TextView textView) {
+    DateDialogConfirmListener(SearchTreatmentPay searchTreatmentPay, DatePickerView3 datePicker, TextView textView) {
         this.searchActivity = searchTreatmentPay;
-        this.datePicker = datePickerView3;
+        this.datePicker = datePicker;
         this.targetView = textView;
     }
 

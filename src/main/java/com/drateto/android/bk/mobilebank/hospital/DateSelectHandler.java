@@ -16,9 +16,9 @@ class DateSelectHandler extends Handler {
     final SearchTreatmentPay searchActivity;
     private final DatePickerView3 datePicker;
 
-    DateSelectHandler(SearchTreatmentPay searchTreatmentPay, DatePickerView3 datePickerView3) {
+    DateSelectHandler(SearchTreatmentPay searchTreatmentPay, DatePickerView3 datePicker) {
         this.searchActivity = searchTreatmentPay;
-        this.datePicker = datePickerView3;
+        this.datePicker = datePicker;
     }
 
     @Override // android.os.Handler

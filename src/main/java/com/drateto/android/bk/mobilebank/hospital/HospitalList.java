@@ -150,27 +150,27 @@ public class HospitalList extends BaseListActivity implements AppConfig.ClassLis
 	@Override
 	protected void onListItemClick(AdapterView parent, View view, int position,
 			long id) {
-		final FH000301.Hospital hosiptialItem = (FH000301.Hospital) hospitals
+		final FH000301.Hospital hospitalItem = (FH000301.Hospital) hospitals
 				.get(position);
 		// The module type and the NTUH type are set before the picker or detail page opens. The
 		// NTUH type is reset first and then set again after the branch is handled.
 		AppConfig
-				.setModuleType((hosiptialItem.hospitalId.equals("NTUH")) ? AppConfig.ModuleType.NTUH
+				.setModuleType((hospitalItem.hospitalId.equals("NTUH")) ? AppConfig.ModuleType.NTUH
 						: AppConfig.ModuleType.Hospital);
 		SslotpState.getInstance().setNtuhType(StarterHolder.NtuhType.Null);
 
 		// A comma-separated branch string, such as "01-A,02-B", gives the user a choice through
 		// the picker. A single branch opens the detail page straight away.
-		if (hosiptialItem.branch.contains(",")) {
-			String[] branch = hosiptialItem.branch.split(",");
+		if (hospitalItem.branch.contains(",")) {
+			String[] branch = hospitalItem.branch.split(",");
 			WheelPicker.show(this, new BranchAdapter(this, branch),
-					new HospitalSelectCallback(this, hosiptialItem, branch));
+					new HospitalSelectCallback(this, hospitalItem, branch));
 		} else {
-			openHospitalDetail(hosiptialItem.hospitalName,
-					hosiptialItem.hospitalId, hosiptialItem.branch);
+			openHospitalDetail(hospitalItem.hospitalName,
+					hospitalItem.hospitalId, hospitalItem.branch);
 		}
 
-		if (hosiptialItem.hospitalId.equals("NTUH")) {
+		if (hospitalItem.hospitalId.equals("NTUH")) {
 			SslotpState.getInstance().setNtuhType(StarterHolder.NtuhType.NTUH);
 		} else {
 			SslotpState.getInstance().setNtuhType(StarterHolder.NtuhType.Module);

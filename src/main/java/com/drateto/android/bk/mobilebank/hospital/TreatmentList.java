@@ -88,12 +88,12 @@ public class TreatmentList extends WaitingScreen {
 	    countSelectView = (TextView) findViewById(R.id.count_select);
 	    totalPaymentView = (TextView) findViewById(R.id.total_payment);
 	    Button select_all_button = (Button) findViewById(R.id.select_all_button);
-	    Button reivseAcoount = (Button) findViewById(R.id.reivseAcoount);
+	    Button reviseAccountButton = (Button) findViewById(R.id.reivseAcoount);
 	    Button confirmButton = (Button) findViewById(R.id.confirmButton);
 	    Button cancelButton = (Button) findViewById(R.id.cancelButton);
 	    
 	    select_all_button.setOnClickListener(clickListener);
-	    reivseAcoount.setOnClickListener(clickListener);
+	    reviseAccountButton.setOnClickListener(clickListener);
 	    confirmButton.setOnClickListener(clickListener);
 	    cancelButton.setOnClickListener(clickListener);
 	}

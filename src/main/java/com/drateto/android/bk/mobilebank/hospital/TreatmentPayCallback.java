@@ -9,9 +9,9 @@ class TreatmentPayCallback implements UiHelper.ActionCallback
 {
 		final TreatmentAccountHandler handler;
 		
-		TreatmentPayCallback(TreatmentAccountHandler handlerObj)
+		TreatmentPayCallback(TreatmentAccountHandler handler)
 		{
-			this.handler = handlerObj;
+			this.handler = handler;
 		}
 		
 		@Override
