@@ -63,12 +63,12 @@ public class SearchTreatmentPay extends ChildActivity {
         Button recentMonthButton = (Button) findViewById(R.id.recentMonth);
         Button beginSearchButton = (Button) findViewById(R.id.beginSearch);
         
-        beginDateView.setOnClickListener(dateClickListener);
-        endDateView.setOnClickListener(dateClickListener);
-        leftButton.setOnClickListener(dateClickListener);
-        recentWeekButton.setOnClickListener(dateClickListener);
-        recentMonthButton.setOnClickListener(dateClickListener);
-        beginSearchButton.setOnClickListener(dateClickListener);
+        beginDateView.setOnClickListener(clickListener);
+        endDateView.setOnClickListener(clickListener);
+        leftButton.setOnClickListener(clickListener);
+        recentWeekButton.setOnClickListener(clickListener);
+        recentMonthButton.setOnClickListener(clickListener);
+        beginSearchButton.setOnClickListener(clickListener);
         
         // Both fields start at today in yyyy/MM/dd, so a search works without picking dates.
         long timeMillis = System.currentTimeMillis();
@@ -152,7 +152,7 @@ public class SearchTreatmentPay extends ChildActivity {
     }
 	
 	
-	private View.OnClickListener dateClickListener = new SearchPayClickListener(this);
+	private View.OnClickListener clickListener = new SearchPayClickListener(this);
 	
 	
 	protected void openTreatmentList() {
