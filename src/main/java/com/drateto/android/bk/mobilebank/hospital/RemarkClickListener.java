@@ -12,9 +12,9 @@ import com.drateto.android.bk.tcb.R;
 class RemarkClickListener extends ViewClickListener {
     final Remarkctivity remarkActivity;
 
-    RemarkClickListener(Remarkctivity remarkctivity, Context context) {
+    RemarkClickListener(Remarkctivity remarkActivity, Context context) {
         super(context);
-        this.remarkActivity = remarkctivity;
+        this.remarkActivity = remarkActivity;
     }
 
     @Override // com.drateto.android.bk.mobilebank.base.ViewClickListener

@@ -9,8 +9,8 @@ import android.webkit.WebChromeClient;
 class RemarkWebChromeClient extends WebChromeClient {
     final Remarkctivity remarkActivity;
 
-    RemarkWebChromeClient(Remarkctivity remarkctivity) {
-        this.remarkActivity = remarkctivity;
+    RemarkWebChromeClient(Remarkctivity remarkActivity) {
+        this.remarkActivity = remarkActivity;
     }
 
     @Override // android.webkit.WebChromeClient

@@ -22,8 +22,8 @@ class TreatmentPayListDetailHandler extends Handler {
 
 	final TreatmentPayListDetail detail;
 
-	TreatmentPayListDetailHandler(TreatmentPayListDetail list) {
-		this.detail = list;
+	TreatmentPayListDetailHandler(TreatmentPayListDetail detail) {
+		this.detail = detail;
 	}
 
 	@Override

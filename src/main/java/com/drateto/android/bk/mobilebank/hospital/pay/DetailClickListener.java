@@ -13,10 +13,10 @@ class DetailClickListener extends ViewClickListener
 {
   final PayResult resultActivity;
 
-  DetailClickListener(PayResult payresult,Context context)
+  DetailClickListener(PayResult resultActivity,Context context)
   {
     super(context);
-    resultActivity = payresult;
+    this.resultActivity = resultActivity;
   }
 
   @Override

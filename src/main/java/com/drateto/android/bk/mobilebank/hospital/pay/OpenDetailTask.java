@@ -12,9 +12,9 @@ class OpenDetailTask implements Runnable
 {
   final PayResult resultActivity;
 
-  OpenDetailTask(PayResult payresult)
+  OpenDetailTask(PayResult resultActivity)
   {
-    resultActivity = payresult;
+    this.resultActivity = resultActivity;
   }
 
   @Override

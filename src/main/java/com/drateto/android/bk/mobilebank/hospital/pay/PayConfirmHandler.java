@@ -16,10 +16,10 @@ class PayConfirmHandler extends Handler
 {
   final PayConfrim confirmActivity;
 
-  PayConfirmHandler(PayConfrim confirmactivity)
+  PayConfirmHandler(PayConfrim confirmActivity)
   {
     super();
-    confirmActivity = confirmactivity;
+    this.confirmActivity = confirmActivity;
   }
 
   @Override

@@ -14,10 +14,10 @@ import com.drateto.android.bk.navigation.ActivityLauncher;
  */
 class PayListHandler extends Handler
 {
-  PayListHandler(PayList paylist)
+  PayListHandler(PayList listActivity)
   {
     super();
-    listActivity = paylist;
+    this.listActivity = listActivity;
   }
 
   @Override
