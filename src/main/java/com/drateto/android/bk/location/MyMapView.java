@@ -123,8 +123,8 @@ public class MyMapView extends MapView implements ResponseListener {
         getOverlays().add(pinOverlay);
 
 
-        for (Object obj : list) {
-            LocationSite site = (LocationSite) obj;
+        for (Object item : list) {
+            LocationSite site = (LocationSite) item;
             // Coordinates are parsed as float and scaled to E6 integers; 121.5654 becomes
             // 121565400. A malformed or null string throws.
             pinOverlay.addItem(new OverlayItem(new GeoPoint((int) (Float.valueOf(site.latitude) * 1E6), (int) (Float.valueOf(site.longitude) * 1E6)), "", ""));
@@ -199,12 +199,12 @@ public class MyMapView extends MapView implements ResponseListener {
      * Static hook so helper classes can reach the private error path; returns true when the
      * response was an error and has been shown.
      */
-    static boolean checkError(MyMapView view, Object obj) {
-        return view.handleError(obj);
+    static boolean checkError(MyMapView view, Object response) {
+        return view.handleError(response);
     }
 
-    private boolean handleError(Object obj) {
-        IData rsp = (IData) obj;
+    private boolean handleError(Object response) {
+        IData rsp = (IData) response;
         // A return code of -1 marks a failure; the session's own error dialog gets first chance,
         // and the plain alert is only a fallback.
         if (rsp.getReturnCode() == -1) {

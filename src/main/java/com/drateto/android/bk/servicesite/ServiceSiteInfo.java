@@ -173,8 +173,8 @@ public class ServiceSiteInfo extends ChildActivity implements
 	 * Returns true only for return code -1, after closing the progress dialog and showing the
 	 * server message; any other code is left to the caller.
 	 */
-	final boolean showErrorMessage(Object obj) {
-		IData data = (IData) obj;
+	final boolean showErrorMessage(Object response) {
+		IData data = (IData) response;
 		boolean doneRequest = false;
 
 		if (data.getReturnCode() == -1) {
