@@ -31,7 +31,7 @@ class TreatmentCheckListener implements CompoundButton.OnCheckedChangeListener {
         this.treatmentList.countSelectView.setText(String.valueOf(this.treatmentList.selectedIndexes.size()));
         BigDecimal bigDecimal = new BigDecimal("0");
         for (int i = 0; i < this.treatmentList.selectedIndexes.size(); i++) {
-            // Checkbox i is read as needToPay item i; both lists must stay in the same order.
+            // A checkbox index is read as the needToPay index; both lists must stay in the same order.
             bigDecimal = bigDecimal.add(new BigDecimal(((TreatmentToPay) this.treatmentList.treatmentData.needToPay.get(((Integer) this.treatmentList.selectedIndexes.get(i)).intValue())).patientOwnAmount));
         }
         // Fractions are dropped by toBigInteger, for example 150.7 plus 20 shows 170.
