@@ -84,14 +84,14 @@ public class ServiceSiteInfo extends ChildActivity implements
 	 * match or the lookup throws an IOException.
 	 */
 	final Address geocode(int lat, int lng) {
-		Geocoder gecoder = new Geocoder(ServiceSiteInfo.this, Locale.TAIWAN);
+		Geocoder geocoder = new Geocoder(ServiceSiteInfo.this, Locale.TAIWAN);
 		// GeoPoint units are degrees times one million, so 25033000 becomes 25.033.
 		double doubleLat = (double) lat / 1e6;
 		double doubleLon = (double) lng / 1e6;
 
 		List<Address> results;
 		try {
-			results = gecoder.getFromLocation(doubleLat, doubleLon, 1);
+			results = geocoder.getFromLocation(doubleLat, doubleLon, 1);
 			if (results.size() > 0) {
 				return results.get(0);
 			} else {
@@ -208,8 +208,8 @@ public class ServiceSiteInfo extends ChildActivity implements
 
 		boolean result = false;
 		// 取得網路連線狀態
-		ConnectivityManager cnnm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-		NetworkInfo info = cnnm.getActiveNetworkInfo();
+		ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+		NetworkInfo info = connectivityManager.getActiveNetworkInfo();
 		if (info != null && info.isConnected() && info.isAvailable()) {
 
 			result = true;

@@ -61,8 +61,8 @@ public class SingleServiceMap extends ChildMapActivity implements
 	final boolean checkNetwork() {
 		boolean result = false;
 		// 取得網路連線狀態
-		ConnectivityManager cnnm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-		NetworkInfo info = cnnm.getActiveNetworkInfo();
+		ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+		NetworkInfo info = connectivityManager.getActiveNetworkInfo();
 		if (info != null && info.isConnected() && info.isAvailable()) {
 
 			result = true;
@@ -95,7 +95,7 @@ public class SingleServiceMap extends ChildMapActivity implements
 	}
 
 	private void buildBalloon() {
-		RelativeLayout incoverLayout = new RelativeLayout(this);
+		RelativeLayout titleRow = new RelativeLayout(this);
 		ImageView closeView = new ImageView(this);
 		balloonLayout = new LinearLayout(this);
 		balloonLayout.setOrientation(LinearLayout.VERTICAL);
@@ -138,9 +138,9 @@ public class SingleServiceMap extends ChildMapActivity implements
 
 		titleParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-		incoverLayout.addView(titleView, titleParams);
-		incoverLayout.addView(closeView, closeParams);
-		balloonLayout.addView(incoverLayout);
+		titleRow.addView(titleView, titleParams);
+		titleRow.addView(closeView, closeParams);
+		balloonLayout.addView(titleRow);
 		balloonLayout.addView(addressView);
 		balloonLayout.addView(telView);
 	}
