@@ -216,8 +216,8 @@ class WebActivityWebViewClient extends WebViewClient {
 					+ beginIndex;
 			WebActivity.payNo = url.substring(beginIndex, lastIndex);
 
-			String temp = "hospitalName=";
-			beginIndex = url.indexOf(temp) + temp.length();
+			String key = "hospitalName=";
+			beginIndex = url.indexOf(key) + key.length();
 			lastIndex = url.substring(beginIndex).indexOf("&")
 					+ beginIndex;
 
@@ -230,10 +230,10 @@ class WebActivityWebViewClient extends WebViewClient {
 			int count = 0;
 			WebActivity.accountEntries = new ArrayList<String>();
 			while (lastIndex != -1) {
-				temp = "detail" + count + "=";
-				if (url.indexOf(temp) == -1)
+				key = "detail" + count + "=";
+				if (url.indexOf(key) == -1)
 					break;
-				beginIndex = url.indexOf(temp) + temp.length();
+				beginIndex = url.indexOf(key) + key.length();
 				lastIndex = url.substring(beginIndex).indexOf("&")
 						+ beginIndex;
 				String accountDetail = null;
