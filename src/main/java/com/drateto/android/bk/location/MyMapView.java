@@ -371,17 +371,17 @@ public class MyMapView extends MapView implements ResponseListener {
 
                 x = (int) e.getX();
                 y = (int) e.getY();
-                GeoPoint temp = getProjection().fromPixels(x, y);
+                GeoPoint releasePoint = getProjection().fromPixels(x, y);
 
                 // At the default zoom, distance is measured from the user's location; otherwise
                 // from the press point or the unchanged map center.
                 if (getZoomLevel() == 17 && pressCenter != null) {
-                    searchNearby(myloc, temp, temp);
+                    searchNearby(myloc, releasePoint, releasePoint);
                 } else if (pressCenter != null) {
                     if (pressCenter.equals(getMapCenter())) {
-                        searchNearby(pressCenter, temp, temp);
+                        searchNearby(pressCenter, releasePoint, releasePoint);
                     } else if (pressPoint != null) {
-                        searchNearby(pressPoint, temp, temp);
+                        searchNearby(pressPoint, releasePoint, releasePoint);
                     }
                 }
                 break;
