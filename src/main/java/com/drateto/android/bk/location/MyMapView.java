@@ -77,7 +77,7 @@ public class MyMapView extends MapView implements ResponseListener {
 
     }
 
-    final void searchNearby(GeoPoint lastPoint, GeoPoint currentPoint, GeoPoint temp) {
+    final void searchNearby(GeoPoint lastPoint, GeoPoint currentPoint, GeoPoint searchCenter) {
 
         // Search again only after moving far enough from the reference point
         if (BankUtils.distanceMeters(lastPoint, currentPoint) > 2500.0 && checkNetwork()) {
@@ -89,10 +89,10 @@ public class MyMapView extends MapView implements ResponseListener {
             req.setNodeType("0" + serviceSiteType);
             req.setArea("");
             req.setSearchText("");
-            req.setLat(String.valueOf(temp.getLatitudeE6() * 1E-6));
+            req.setLat(String.valueOf(searchCenter.getLatitudeE6() * 1E-6));
             // The API takes decimal degrees, so E6 microdegrees are scaled back; 25033000 becomes
             // 25.033.
-            req.setLon(String.valueOf(temp.getLongitudeE6() * 1E-6));
+            req.setLon(String.valueOf(searchCenter.getLongitudeE6() * 1E-6));
             req.setSearchScope("15000");
             // Always asks for the first page only; at most pageSize results are shown, and no
             // further pages are requested.
