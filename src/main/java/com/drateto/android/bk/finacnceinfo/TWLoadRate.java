@@ -127,8 +127,8 @@ public class TWLoadRate extends ChildActivity implements ResponseListener
 		
 		@Override
 		protected View createView(Context context, View reuse, Object data, int pos) {
-			LinearLayout tempLayout = new LinearLayout(context);
-			tempLayout.setOrientation(LinearLayout.VERTICAL);
+			LinearLayout rowLayout = new LinearLayout(context);
+			rowLayout.setOrientation(LinearLayout.VERTICAL);
 			LoadRateItem item = (LoadRateItem) data;
 			View v = getLayoutInflater().inflate(R.layout.bktcb_tw_load_rate, null);
 			LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);  
@@ -149,16 +149,16 @@ public class TWLoadRate extends ChildActivity implements ResponseListener
 			loadDateType.setText(item.getLoadDateType());	
 			// The row view always sits at index 0, and the tail, when present, goes under it at
 			// index 1.
-			tempLayout.addView(v, 0);
+			rowLayout.addView(v, 0);
 			// 最後一列顯示最終利率並附加說明
 			if(rateList==null || pos!=rateList.size()-1){
 				loadRate.setText(item.getLoadRate()+"%");
 			}else{
 				loadRate.setText(item.getFinalLoadRate());
-				tempLayout.addView(loadTailView, 1);
+				rowLayout.addView(loadTailView, 1);
 			}
 			
-			return tempLayout;
+			return rowLayout;
 		}	
 	}
 	
