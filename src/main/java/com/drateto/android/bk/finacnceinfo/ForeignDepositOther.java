@@ -3,6 +3,7 @@ package com.drateto.android.bk.finacnceinfo;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -36,7 +37,7 @@ public class ForeignDepositOther extends ChildActivity {
 	 */
 	private class ForeignDepositOtherAdapter extends BaseViewProvider {
 		@Override
-		protected View createView(Context context, View convertView, Object o,
+		protected View createView(Context context, View convertView, Object item,
 				int position) {
 
 			LayoutInflater inflater = getLayoutInflater();
@@ -47,7 +48,7 @@ public class ForeignDepositOther extends ChildActivity {
 					.findViewById(R.id.foreignOtherCurrencyType);
 			TextView rate = (TextView) content
 					.findViewById(R.id.foreignOtherCurrencyRate);
-			type.setText(o.toString());
+			type.setText(item.toString());
 			// Needs rates to hold at least 9 entries for the 7 rows; a shorter or null array
 			// throws.
 			rate.setText(new StringBuilder(rates[position + 2].toString())
@@ -75,8 +76,7 @@ public class ForeignDepositOther extends ChildActivity {
 		NavBarHelper.setupNavBar(this);
 
 		Button btn = (Button) findViewById(R.id.phone_tab_navbar_left_button);
-		// Text size unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this sets 10dp.
-		btn.setTextSize(1, 10);
+		btn.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10);
 		// Replaces the listener that setupNavBar put on the left button; it must run after
 		// setupNavBar, or it would be overwritten.
 		btn.setOnClickListener(new ForeignDepositOtherCloseListener(this));

@@ -77,7 +77,7 @@ public class MyMapView extends MapView implements ResponseListener {
 
     }
 
-    final void searchNearby(GeoPoint lastPoint, GeoPoint currentPoint, GeoPoint temp) {
+    final void searchNearby(GeoPoint lastPoint, GeoPoint currentPoint, GeoPoint searchCenter) {
 
         // Search again only after moving far enough from the reference point
         if (BankUtils.distanceMeters(lastPoint, currentPoint) > 2500.0 && checkNetwork()) {
@@ -89,10 +89,10 @@ public class MyMapView extends MapView implements ResponseListener {
             req.setNodeType("0" + serviceSiteType);
             req.setArea("");
             req.setSearchText("");
-            req.setLat(String.valueOf(temp.getLatitudeE6() * 1E-6));
+            req.setLat(String.valueOf(searchCenter.getLatitudeE6() * 1E-6));
             // The API takes decimal degrees, so E6 microdegrees are scaled back; 25033000 becomes
             // 25.033.
-            req.setLon(String.valueOf(temp.getLongitudeE6() * 1E-6));
+            req.setLon(String.valueOf(searchCenter.getLongitudeE6() * 1E-6));
             req.setSearchScope("15000");
             // Always asks for the first page only; at most pageSize results are shown, and no
             // further pages are requested.
@@ -116,15 +116,15 @@ public class MyMapView extends MapView implements ResponseListener {
         getOverlays().add(myLocationOverlay);
         Drawable markerImg = getResources().getDrawable(R.drawable.tcbpins);
         // Negative so the balloon sits above the pin, offset by the marker's full height.
-        int height = (int) markerImg.getIntrinsicHeight() * -1;
+        int height = markerImg.getIntrinsicHeight() * -1;
 
         pinOverlay = new PinOverlay(markerImg);
 
         getOverlays().add(pinOverlay);
 
 
-        for (Object obj : list) {
-            LocationSite site = (LocationSite) obj;
+        for (Object item : list) {
+            LocationSite site = (LocationSite) item;
             // Coordinates are parsed as float and scaled to E6 integers; 121.5654 becomes
             // 121565400. A malformed or null string throws.
             pinOverlay.addItem(new OverlayItem(new GeoPoint((int) (Float.valueOf(site.latitude) * 1E6), (int) (Float.valueOf(site.longitude) * 1E6)), "", ""));
@@ -199,12 +199,12 @@ public class MyMapView extends MapView implements ResponseListener {
      * Static hook so helper classes can reach the private error path; returns true when the
      * response was an error and has been shown.
      */
-    static boolean checkError(MyMapView view, Object obj) {
-        return view.handleError(obj);
+    static boolean checkError(MyMapView view, Object response) {
+        return view.handleError(response);
     }
 
-    private boolean handleError(Object obj) {
-        IData rsp = (IData) obj;
+    private boolean handleError(Object response) {
+        IData rsp = (IData) response;
         // A return code of -1 marks a failure; the session's own error dialog gets first chance,
         // and the plain alert is only a fallback.
         if (rsp.getReturnCode() == -1) {
@@ -238,13 +238,13 @@ public class MyMapView extends MapView implements ResponseListener {
         getOverlays().add(myLocationOverlay);
         // Assumes every parallel array in the response holds at least detailCount entries.
         for (int i = 0; i < rsp.detailCount; i++) {
-            LocationSite s = new LocationSite();
-            s.name = rsp.names[i];
-            s.address = rsp.addr[i];
-            s.tel = rsp.tel[i];
-            s.longitude = rsp.lonArray[i];
-            s.latitude = rsp.latArray[i];
-            places.add(s);
+            LocationSite site = new LocationSite();
+            site.name = rsp.names[i];
+            site.address = rsp.addr[i];
+            site.tel = rsp.tel[i];
+            site.longitude = rsp.lonArray[i];
+            site.latitude = rsp.latArray[i];
+            places.add(site);
         }
         addMarkers(places);
 
@@ -290,13 +290,13 @@ public class MyMapView extends MapView implements ResponseListener {
     public void loadResults(FB000301 rsp) {
         int size = rsp.detailCount;
         for (int i = 0; i < size; i++) {
-            LocationSite s = new LocationSite();
-            s.name = rsp.names[i];
-            s.address = rsp.addr[i];
-            s.tel = rsp.tel[i];
-            s.longitude = rsp.lonArray[i];
-            s.latitude = rsp.latArray[i];
-            places.add(s);
+            LocationSite site = new LocationSite();
+            site.name = rsp.names[i];
+            site.address = rsp.addr[i];
+            site.tel = rsp.tel[i];
+            site.longitude = rsp.lonArray[i];
+            site.latitude = rsp.latArray[i];
+            places.add(site);
         }
         addMarkers(places);
     }
@@ -371,17 +371,17 @@ public class MyMapView extends MapView implements ResponseListener {
 
                 x = (int) e.getX();
                 y = (int) e.getY();
-                GeoPoint temp = getProjection().fromPixels(x, y);
+                GeoPoint releasePoint = getProjection().fromPixels(x, y);
 
                 // At the default zoom, distance is measured from the user's location; otherwise
                 // from the press point or the unchanged map center.
                 if (getZoomLevel() == 17 && pressCenter != null) {
-                    searchNearby(myloc, temp, temp);
+                    searchNearby(myloc, releasePoint, releasePoint);
                 } else if (pressCenter != null) {
                     if (pressCenter.equals(getMapCenter())) {
-                        searchNearby(pressCenter, temp, temp);
+                        searchNearby(pressCenter, releasePoint, releasePoint);
                     } else if (pressPoint != null) {
-                        searchNearby(pressPoint, temp, temp);
+                        searchNearby(pressPoint, releasePoint, releasePoint);
                     }
                 }
                 break;

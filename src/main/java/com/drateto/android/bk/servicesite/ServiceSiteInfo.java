@@ -84,14 +84,14 @@ public class ServiceSiteInfo extends ChildActivity implements
 	 * match or the lookup throws an IOException.
 	 */
 	final Address geocode(int lat, int lng) {
-		Geocoder gecoder = new Geocoder(ServiceSiteInfo.this, Locale.TAIWAN);
+		Geocoder geocoder = new Geocoder(ServiceSiteInfo.this, Locale.TAIWAN);
 		// GeoPoint units are degrees times one million, so 25033000 becomes 25.033.
-		double doubleLat = (double) lat / (double) 1e6;
-		double doubleLon = (double) lng / (double) 1e6;
+		double doubleLat = (double) lat / 1e6;
+		double doubleLon = (double) lng / 1e6;
 
 		List<Address> results;
 		try {
-			results = gecoder.getFromLocation(doubleLat, doubleLon, 1);
+			results = geocoder.getFromLocation(doubleLat, doubleLon, 1);
 			if (results.size() > 0) {
 				return results.get(0);
 			} else {
@@ -146,13 +146,13 @@ public class ServiceSiteInfo extends ChildActivity implements
 			adapter.notifyDataSetChanged();
 			firstServiceSwitcher.setAdapter(adapter);
 
-			ArrayAdapter adapter2 = new ArrayAdapter(this,
+			ArrayAdapter areaTypeAdapter = new ArrayAdapter(this,
 					R.layout.areapicker_switcher_view, areaTypes);
-			ArrayAdapter adapter3 = new ArrayAdapter(this,
+			ArrayAdapter bankAreaAdapter = new ArrayAdapter(this,
 					R.layout.areapicker_switcher_view, bankAreas);
 
-			serviceListSwitcher.setAdapter(adapter2);
-			areaShowSwitcher.setAdapter(adapter3);
+			serviceListSwitcher.setAdapter(areaTypeAdapter);
+			areaShowSwitcher.setAdapter(bankAreaAdapter);
 			CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(
 					this);
 
@@ -173,8 +173,8 @@ public class ServiceSiteInfo extends ChildActivity implements
 	 * Returns true only for return code -1, after closing the progress dialog and showing the
 	 * server message; any other code is left to the caller.
 	 */
-	final boolean showErrorMessage(Object obj) {
-		IData data = (IData) obj;
+	final boolean showErrorMessage(Object response) {
+		IData data = (IData) response;
 		boolean doneRequest = false;
 
 		if (data.getReturnCode() == -1) {
@@ -208,8 +208,8 @@ public class ServiceSiteInfo extends ChildActivity implements
 
 		boolean result = false;
 		// 取得網路連線狀態
-		ConnectivityManager cnnm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-		NetworkInfo info = cnnm.getActiveNetworkInfo();
+		ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+		NetworkInfo info = connectivityManager.getActiveNetworkInfo();
 		if (info != null && info.isConnected() && info.isAvailable()) {
 
 			result = true;
@@ -264,13 +264,13 @@ public class ServiceSiteInfo extends ChildActivity implements
 	 * The location array and city code are attached only when the array is non-null; with null the
 	 * activity starts with no extras.
 	 */
-	final void startActivityEx(Class<?> activity, int[] loaction,
+	final void startActivityEx(Class<?> activity, int[] location,
 			String cityCode) {
 		Intent intent = new Intent();
 		intent.setClass(this, activity);
-		if (loaction != null) {
+		if (location != null) {
 			Bundle bundle = new Bundle();
-			bundle.putIntArray("currentLocation", loaction);
+			bundle.putIntArray("currentLocation", location);
 			bundle.putString("localCityCode", cityCode);
 			intent.putExtras(bundle);
 		}

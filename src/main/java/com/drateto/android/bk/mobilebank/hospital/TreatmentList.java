@@ -42,7 +42,7 @@ public class TreatmentList extends WaitingScreen {
 	ArrayList checkedItems;
 	ArrayList selectedIndexes;
 
-	Handler handler12 = new TreatmentHandler(this);
+	Handler responseHandler = new TreatmentHandler(this);
 	
 	private CompoundButton.OnCheckedChangeListener checkChangeListener = new TreatmentCheckListener(this);
 	
@@ -88,12 +88,12 @@ public class TreatmentList extends WaitingScreen {
 	    countSelectView = (TextView) findViewById(R.id.count_select);
 	    totalPaymentView = (TextView) findViewById(R.id.total_payment);
 	    Button select_all_button = (Button) findViewById(R.id.select_all_button);
-	    Button reivseAcoount = (Button) findViewById(R.id.reivseAcoount);
+	    Button reviseAccountButton = (Button) findViewById(R.id.reivseAcoount);
 	    Button confirmButton = (Button) findViewById(R.id.confirmButton);
 	    Button cancelButton = (Button) findViewById(R.id.cancelButton);
 	    
 	    select_all_button.setOnClickListener(clickListener);
-	    reivseAcoount.setOnClickListener(clickListener);
+	    reviseAccountButton.setOnClickListener(clickListener);
 	    confirmButton.setOnClickListener(clickListener);
 	    cancelButton.setOnClickListener(clickListener);
 	}
@@ -121,8 +121,8 @@ public class TreatmentList extends WaitingScreen {
             	// A fresh list each time, so repeated confirms do not accumulate entries.
             	treatmentData.wantToPay = new ArrayList<TreatmentToPay>();
                 for (int i = 0; i < selectedIndexes.size(); i++) {
-                    TreatmentToPay t = (TreatmentToPay) treatmentData.needToPay.get((Integer) selectedIndexes.get(i));
-                    treatmentData.wantToPay.add(t);
+                    TreatmentToPay payment = (TreatmentToPay) treatmentData.needToPay.get((Integer) selectedIndexes.get(i));
+                    treatmentData.wantToPay.add(payment);
                 }
             	// With the update check on, the data is stored in ntuhData and the flow proceeds
             	// only if sendRequest allows it.
@@ -174,10 +174,10 @@ public class TreatmentList extends WaitingScreen {
     	// Routes replies to the handler by type; the what codes 8888602 and 8888105 must match
     	// those TreatmentHandler expects.
     	if (iData instanceof FG000602)
-    		handler12.sendMessage(handler12.obtainMessage(8888602, iData));
+    		responseHandler.sendMessage(responseHandler.obtainMessage(8888602, iData));
     	else if (iData instanceof F1000105)
-    		handler12.sendMessage(handler12.obtainMessage(8888105, iData));
-    	else handler12.sendMessage(handler12.obtainMessage(0, iData));
+    		responseHandler.sendMessage(responseHandler.obtainMessage(8888105, iData));
+    	else responseHandler.sendMessage(responseHandler.obtainMessage(0, iData));
 	}
     
     

@@ -195,9 +195,9 @@ public class WebActivity extends AbstractSslOtpController implements ResponseLis
         super.onCreate(savedInstanceState);
 
         current = this;
-        pageUrl = (String) getIntent().getStringExtra("url");
-        pageTitle = (String) getIntent().getStringExtra("title");
-        backLabel = (String) getIntent().getStringExtra("back");
+        pageUrl = getIntent().getStringExtra("url");
+        pageTitle = getIntent().getStringExtra("title");
+        backLabel = getIntent().getStringExtra("back");
         // Number of extra finish() calls made when closing; it defaults to 0, which closes only
         // this page.
         backCount = getIntent().getIntExtra("count", 0);
@@ -286,9 +286,8 @@ public class WebActivity extends AbstractSslOtpController implements ResponseLis
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        // Key code 4 is KeyEvent.KEYCODE_BACK; it is consumed here, so the default back handling
-        // never runs.
-        if (keyCode == 4)
+        // Back is consumed here, so the default back handling never runs.
+        if (keyCode == KeyEvent.KEYCODE_BACK)
         {
             openDeviceBundleServices();
             return true;
@@ -482,7 +481,7 @@ public class WebActivity extends AbstractSslOtpController implements ResponseLis
 				// parameter; if the charset is not supported, nothing is sent.
 				xml = URLEncoder.encode(Base64.encodeToString(sb.toString().getBytes("Big5"), Base64.DEFAULT), "Big5");
 			}
-			catch (UnsupportedEncodingException e1)
+			catch (UnsupportedEncodingException e)
 			{
 				return;
 			}
