@@ -31,9 +31,9 @@ public final class Identifier implements Serializable, Cloneable, Comparable {
     private static long BIT_9   = 512L;              //bit 9
     private static long BIT_11  = 2048L;             //bit 11
     private static long BIT_15  = 32768L;            //bit 15
-    private static long BIT_15_ALT = (long)BIT_15;   //bit 15
+    private static long BIT_15_ALT = BIT_15;   //bit 15
     private static long BIT_16 = 65536L;             //bit 16
-    private static long BIT_16_ALT = (long)BIT_16;   //bit 16
+    private static long BIT_16_ALT = BIT_16;   //bit 16
     private static long BIT_18 = 262144L;            //bit 18
     private static long BIT_19 = 524288L;            //bit 19
     private static long BIT_21 = 2097152L;           //bit 21
@@ -41,7 +41,7 @@ public final class Identifier implements Serializable, Cloneable, Comparable {
     private static long BIT_23 = 8388608L;           //bit 23
     private static long BIT_24 = 16777216L;          //bit 24
     private static long BIT_25 = 33554432L;          //bit 25
-    private static long BIT_25_ALT = (long)BIT_25;   //bit 25
+    private static long BIT_25_ALT = BIT_25;   //bit 25
     private static long BIT_26 = 67108864L;          //bit 26
     private static long BIT_27 = 134217728L;         //bit 27
     private static long BIT_28 = 268435456L;         //bit 28
@@ -99,7 +99,7 @@ public final class Identifier implements Serializable, Cloneable, Comparable {
     protected Identifier(int tagByte, int nextByte)
     {
         // Here the tag number comes from a separate argument, not the low five bits of tagByte.
-        this.tagClass      =  (int)(tagByte & TAG_CLASS_MASK);
+        this.tagClass      =  (tagByte & TAG_CLASS_MASK);
         // Bit 5 (0x20) of the first tag byte marks a constructed encoding.
         this.constructed   =  (0 != (tagByte & 0x20));
         this.tagNumber     = nextByte;
@@ -116,9 +116,9 @@ public final class Identifier implements Serializable, Cloneable, Comparable {
         // Tag numbers below 31 fit in the first byte, e.g. universal SEQUENCE 16 constructed gives
         // 0|16|32 = 0x30.
         if (this.tagNumber < 31)
-            this.tagByte = (int)(this.tagClass | this.tagNumber);
+            this.tagByte = (this.tagClass | this.tagNumber);
         else
-            this.tagByte = (int)(this.tagClass | (long)TAG_31_RESERVED);
+            this.tagByte = (this.tagClass | TAG_31_RESERVED);
 
         if (this.constructed)
             this.tagByte |= 32L;

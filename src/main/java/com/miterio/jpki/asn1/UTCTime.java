@@ -54,10 +54,10 @@ public final class UTCTime extends AbstractTime {
 		else
 			year -= 1900;
 		int month = utc.get(Calendar.MONTH) + 1;
-		int day = (int)utc.get(Calendar.DAY_OF_MONTH);
-		int hour = (int)utc.get(Calendar.HOUR_OF_DAY);
-		int minute = (int)utc.get(Calendar.MINUTE);
-		int second = (int)utc.get(Calendar.SECOND);
+		int day = utc.get(Calendar.DAY_OF_MONTH);
+		int hour = utc.get(Calendar.HOUR_OF_DAY);
+		int minute = utc.get(Calendar.MINUTE);
+		int second = utc.get(Calendar.SECOND);
 		return new byte[]{
 			(byte)(((year / 10) + 0x30)),
 			(byte)(((year % 10) + 0x30)),
