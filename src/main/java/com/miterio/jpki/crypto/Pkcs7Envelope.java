@@ -50,9 +50,9 @@ public final class Pkcs7Envelope{
         cipher = Cipher.getInstance(wrapTransform);
         cipher.init(Cipher.WRAP_MODE, cert);
         byte[] keyBytes = cipher.wrap(key);
-        com.miterio.jpki.x509.Certificate2 cert2 = new com.miterio.jpki.x509.Certificate2(cert.getEncoded());
+        com.miterio.jpki.x509.Certificate2 parsedCert = new com.miterio.jpki.x509.Certificate2(cert.getEncoded());
         com.miterio.jpki.pkcs7.SignerInfo[] infos = {
-            new com.miterio.jpki.pkcs7.SignerInfo(0, new com.miterio.jpki.pkcs7.IssuerAndSerialNumber(cert2.getIssuer(), cert2.getSerialNumber()), new com.miterio.jpki.x509.AlgorithmIdentifier(OidRegistry.getAlgorithmOid(keyAlgorithm)), keyBytes)
+            new com.miterio.jpki.pkcs7.SignerInfo(0, new com.miterio.jpki.pkcs7.IssuerAndSerialNumber(parsedCert.getIssuer(), parsedCert.getSerialNumber()), new com.miterio.jpki.x509.AlgorithmIdentifier(OidRegistry.getAlgorithmOid(keyAlgorithm)), keyBytes)
         };
         com.miterio.jpki.pkcs7.EncryptedContentInfo eci = new com.miterio.jpki.pkcs7.EncryptedContentInfo(
             CipherInfoLookup.forOid("1.2.840.113549.1.7.1"), ai, encryptedContent);
@@ -120,9 +120,9 @@ public final class Pkcs7Envelope{
         cipher = Cipher.getInstance(wrapTransform);
         cipher.init(Cipher.WRAP_MODE, cert);
         byte[] keyBytes = cipher.wrap(key);
-        com.miterio.jpki.x509.Certificate2 cert2 = new com.miterio.jpki.x509.Certificate2(cert.getEncoded());
+        com.miterio.jpki.x509.Certificate2 parsedCert = new com.miterio.jpki.x509.Certificate2(cert.getEncoded());
         com.miterio.jpki.pkcs7.SignerInfo[] infos = {
-            new com.miterio.jpki.pkcs7.SignerInfo(0, new com.miterio.jpki.pkcs7.IssuerAndSerialNumber(cert2.getIssuer(), cert2.getSerialNumber()), new com.miterio.jpki.x509.AlgorithmIdentifier(OidRegistry.getAlgorithmOid(keyAlgorithm)), keyBytes)
+            new com.miterio.jpki.pkcs7.SignerInfo(0, new com.miterio.jpki.pkcs7.IssuerAndSerialNumber(parsedCert.getIssuer(), parsedCert.getSerialNumber()), new com.miterio.jpki.x509.AlgorithmIdentifier(OidRegistry.getAlgorithmOid(keyAlgorithm)), keyBytes)
         };
         com.miterio.jpki.pkcs7.EncryptedContentInfo eci = new com.miterio.jpki.pkcs7.EncryptedContentInfo(
             CipherInfoLookup.forOid("1.2.840.113549.1.7.1"), ai, encryptedContent);

@@ -270,80 +270,80 @@ public class Pkcs7Signer
    private static boolean matchesSubjectPattern(
       Certificate2 cert,String subject) throws ParseException
    {
-      DistinguishedName dn1=new DistinguishedName(subject);
-      DistinguishedName dn2=cert.getSubject();
-      Collection avas1=new ArrayList();
+      DistinguishedName patternDn=new DistinguishedName(subject);
+      DistinguishedName subjectDn=cert.getSubject();
+      Collection patternAvas=new ArrayList();
       int i;
       int j;
-      for(i=0;i<dn1.size();i++)
+      for(i=0;i<patternDn.size();i++)
       {
-         RelativeDistinguishedName rdn1=dn1.getRdn(i);
-         for(j=0;j<rdn1.size();j++)
+         RelativeDistinguishedName patternRdn=patternDn.getRdn(i);
+         for(j=0;j<patternRdn.size();j++)
          {
-            avas1.add(rdn1.getAva(j));
+            patternAvas.add(patternRdn.getAva(j));
          }
       }
       Map map=new HashMap();
-      for(i=0;i<dn2.size();i++)
+      for(i=0;i<subjectDn.size();i++)
       {
-         RelativeDistinguishedName rdn2=dn2.getRdn(i);
-         for(j=0;j<rdn2.size();j++)
+         RelativeDistinguishedName subjectRdn=subjectDn.getRdn(i);
+         for(j=0;j<subjectRdn.size();j++)
          {
-            AttributeTypeAndValue atv2=rdn2.getAva(j);
-            Set atvs=(Set)map.get(atv2.encodeDer());
+            AttributeTypeAndValue subjectAtv=subjectRdn.getAva(j);
+            Set atvs=(Set)map.get(subjectAtv.encodeDer());
             if(atvs==null)
             {
                atvs=new HashSet();
-               map.put(atv2.encodeDer(),atvs);
+               map.put(subjectAtv.encodeDer(),atvs);
             }
-            atvs.add(atv2.getStringValue());
+            atvs.add(subjectAtv.getStringValue());
          }
       }
-      Iterator k=avas1.iterator();
-      AttributeTypeAndValue atv1;
+      Iterator k=patternAvas.iterator();
+      AttributeTypeAndValue patternAtv;
       Set atvs;
-      String value1;
+      String patternValue;
       while(k.hasNext())
       {
-         atv1=(AttributeTypeAndValue)k.next();
-         atvs=(Set)map.get(atv1.encodeDer());
+         patternAtv=(AttributeTypeAndValue)k.next();
+         atvs=(Set)map.get(patternAtv.encodeDer());
          if(atvs==null)
          {
             return false;
          }
          Iterator values=atvs.iterator();
          boolean found=false;
-         value1=atv1.getStringValue();
+         patternValue=patternAtv.getStringValue();
          while(values.hasNext()&&!found)
          {
-            String value2=(String)values.next();
+            String subjectValue=(String)values.next();
             int front=0;
-            int end=value1.length();
-            if(value1.startsWith("*"))
+            int end=patternValue.length();
+            if(patternValue.startsWith("*"))
             {
                front=1;
             }
-            if(value1.endsWith("*")&&end>front)
+            if(patternValue.endsWith("*")&&end>front)
             {
                end--;
             }
-            if((front==1)||(end!=value1.length()))
+            if((front==1)||(end!=patternValue.length()))
             {
-               String value=value1.substring(front,end);
+               String value=patternValue.substring(front,end);
                if(front==0) // Prefix match
                {
-                  found=value2.startsWith(value);
+                  found=subjectValue.startsWith(value);
                }
-               else if(end==value1.length())
+               else if(end==patternValue.length())
                {
-                  found=value2.endsWith(value);
+                  found=subjectValue.endsWith(value);
                }
                else                       // Substring match
                {
-                  found=value2.indexOf(value)>=0;
+                  found=subjectValue.indexOf(value)>=0;
                }
             }
-            else if(value2.equals(value1))
+            else if(subjectValue.equals(patternValue))
             {
                found=true;
             }
@@ -389,7 +389,7 @@ public class Pkcs7Signer
       int i;
       CipherInfo digestOid;
       MessageDigest digest;
-      byte[] dig0, dig1;
+      byte[] digestBytes, decryptedDigestInfo;
       IssuerAndSerialNumber iasn;
       Set cC;
       if(!hasData)
@@ -436,8 +436,8 @@ public class Pkcs7Signer
       {
          digestOid=(CipherInfo)iterator.next();
          digest=(MessageDigest)digests.get(digestOid);
-         dig0=digest.digest();
-         digests.put(digestOid,dig0);
+         digestBytes=digest.digest();
+         digests.put(digestOid,digestBytes);
       }
       Date vt=signingTime;
       signers=new ArrayList();
@@ -506,10 +506,10 @@ public class Pkcs7Signer
                   4);
             }
          }
-         dig0=signerInfo.getEncoded2();
+         digestBytes=signerInfo.getEncoded2();
          if(signer.getPublicKey() instanceof RSAPublicKey)
          {
-            dig1=RsaPadding.verify((RSAPublicKey)signer.getPublicKey(),dig0);
+            decryptedDigestInfo=RsaPadding.verify((RSAPublicKey)signer.getPublicKey(),digestBytes);
          }
          else
          {
@@ -519,7 +519,7 @@ public class Pkcs7Signer
          PublicKeyInfo signature;
          try
          {
-            signature=new PublicKeyInfo(dig1);
+            signature=new PublicKeyInfo(decryptedDigestInfo);
          }
          catch(IOException ex)
          {
@@ -532,8 +532,8 @@ public class Pkcs7Signer
                6);
          }
          digestOid=signature.encodeDer().encodeDer();
-         dig0=(byte[])digests.get(digestOid);
-         if(dig0==null)
+         digestBytes=(byte[])digests.get(digestOid);
+         if(digestBytes==null)
          {
             throw new SignatureVerificationException("Digest algorithm "+digestOid.getName()+" not specified",
                2);
@@ -543,7 +543,7 @@ public class Pkcs7Signer
             throw new SignatureVerificationException("Digest algorithm not match",
                2);
          }
-         if(!Arrays.equals(dig0,signature.getPublicKey()))
+         if(!Arrays.equals(digestBytes,signature.getPublicKey()))
          {
             throw new SignatureVerificationException("Verify signerinfo "+i+" fail",
                6);

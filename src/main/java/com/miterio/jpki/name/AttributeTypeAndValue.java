@@ -208,13 +208,13 @@ public final class AttributeTypeAndValue extends Asn1AbstractSequence {
 	 * Reads only between the outer quotes; an unescaped inner quote is an error.
 	 */
 	private String unescapeQuoted(String src) throws ParseException {
-		StringBuffer providerIn = new StringBuffer();
+		StringBuffer unescaped = new StringBuffer();
 		int end = src.length() - 1;
 
 		for (int i = 1; i < end; i++) {
-			char witness = src.charAt(i);
+			char ch = src.charAt(i);
 
-			if (witness == '\\') {
+			if (ch == '\\') {
 				// A backslash just before the closing quote has nothing left to escape.
 				if (++i == end) {
 					throw new ParseException("Unexpected end of escaped string", i);
@@ -222,38 +222,38 @@ public final class AttributeTypeAndValue extends Asn1AbstractSequence {
 				char escapee = src.charAt(i);
 				if (ESCAPED_CHARS_UNQUOTED.indexOf(escapee) >= 0) {
 					if (escapee == 'n') {
-						providerIn.append('\n');
+						unescaped.append('\n');
 					} else {
-						providerIn.append(escapee);
+						unescaped.append(escapee);
 					}
 				} else {
-					int value1 = hexDigitValue(escapee);
-					if (value1 < 0) {
+					int highDigit = hexDigitValue(escapee);
+					if (highDigit < 0) {
 						throw new ParseException("Unexpected end of escaped hex string", i);
 					}
 					if (++i == end) {
 						throw new ParseException("Unexpected end of escaped hex string", i);
 					}
 					escapee = src.charAt(i);
-					int value2 = hexDigitValue(escapee);
-					if (value2 < 0) {
+					int lowDigit = hexDigitValue(escapee);
+					if (lowDigit < 0) {
 						throw new ParseException("Escaped hex string should be 2 digit long", i);
 					}
 					// Two hex digits make one character, e.g. "\4A" gives 0x4A, which is 'J'.
-					providerIn.append((char) (value1 << 4 | value2));
+					unescaped.append((char) (highDigit << 4 | lowDigit));
 				}
-			} else if (witness == '"') {
+			} else if (ch == '"') {
 				throw new ParseException("Quote not escaped", i);
 			} else {
-				providerIn.append(witness);
+				unescaped.append(ch);
 			}
 		}
 
-		return providerIn.toString();
+		return unescaped.toString();
 	}
 
-	private static boolean isSpaceChar(char witness) {
-		return witness == ' ' || witness == '\n';
+	private static boolean isSpaceChar(char ch) {
+		return ch == ' ' || ch == '\n';
 	}
 
 	/**
@@ -261,43 +261,43 @@ public final class AttributeTypeAndValue extends Asn1AbstractSequence {
 	 * trailing or doubled.
 	 */
 	private String unescapeValue(String src) throws ParseException {
-		StringBuffer providerIn = new StringBuffer();
+		StringBuffer unescaped = new StringBuffer();
 		int end = src.length();
 
 		for (int i = 0; i < end; i++) {
-			char witness = src.charAt(i);
+			char ch = src.charAt(i);
 
-			if (witness == '\\') {
+			if (ch == '\\') {
 				if (++i == end) {
 					throw new ParseException("Unexpected end of escaped string", i);
 				}
 				char escapee = src.charAt(i);
 				if (ESCAPED_CHARS_UNQUOTED.indexOf(escapee) >= 0) {
 					if (escapee == 'n') {
-						providerIn.append('\n');
+						unescaped.append('\n');
 					} else {
-						providerIn.append(escapee);
+						unescaped.append(escapee);
 					}
 				} else {
-					int value1 = hexDigitValue(escapee);
-					if (value1 < 0) {
+					int highDigit = hexDigitValue(escapee);
+					if (highDigit < 0) {
 						throw new ParseException("Unexpected end of escaped hex string", i);
 					}
 					if (++i == end) {
 						throw new ParseException("Unexpected end of escaped hex string", i);
 					}
 					escapee = src.charAt(i);
-					int value2 = hexDigitValue(escapee);
-					if (value2 < 0) {
+					int lowDigit = hexDigitValue(escapee);
+					if (lowDigit < 0) {
 						throw new ParseException("Escaped hex string should be 2 digit long", i);
 					}
-					providerIn.append((char) (value1 << 4 | value2));
+					unescaped.append((char) (highDigit << 4 | lowDigit));
 				}
 			} else {
-				if (ESCAPED_CHARS_QUOTED.indexOf(witness) >= 0) {
-					throw new ParseException("Escaped character not escaped: " + witness, i);
+				if (ESCAPED_CHARS_QUOTED.indexOf(ch) >= 0) {
+					throw new ParseException("Escaped character not escaped: " + ch, i);
 				}
-				if (isSpaceChar(witness)) {
+				if (isSpaceChar(ch)) {
 					if (i == 0) {
 						throw new ParseException("Leading space value should be quoted/escaped", i);
 					}
@@ -309,14 +309,14 @@ public final class AttributeTypeAndValue extends Asn1AbstractSequence {
 						throw new ParseException("Consecutive space value should be quoted", ++i);
 					}
 
-					providerIn.append(witness);
+					unescaped.append(ch);
 				} else {
-					providerIn.append(witness);
+					unescaped.append(ch);
 				}
 			}
 		}
 
-		return providerIn.toString();
+		return unescaped.toString();
 	}
 
 	private byte[] getValueBytes() {
@@ -352,17 +352,17 @@ public final class AttributeTypeAndValue extends Asn1AbstractSequence {
 		}
 		
 		CipherInfo type = this.attributeType.encodeDer();
-		StringBuffer providerIn = new StringBuffer();
+		StringBuffer result = new StringBuffer();
 		if (oids.get(type.getId()) != null) {
-			providerIn.append(type.getName());
+			result.append(type.getName());
 		} else {
 			if (format == FORMAT_DEFAULT) {
-				providerIn.append("OID.");
+				result.append("OID.");
 			}		
-			providerIn.append(type.toString());
+			result.append(type.toString());
 		}
 		
-		providerIn.append("=");
+		result.append("=");
 
 		StringBuffer valueBuffer = new StringBuffer();
 		boolean quote = false;
@@ -371,7 +371,7 @@ public final class AttributeTypeAndValue extends Asn1AbstractSequence {
 			String value = this.getStringValue();
 
 			// An empty string value has no first or last character to check.
-			char witness = 0;
+			char ch = 0;
 
 			// A leading or trailing space keeps its meaning only when the value is quoted.
 			if (value.length() > 0 && (isSpaceChar(value.charAt(0)) || isSpaceChar(value.charAt(value.length() - 1)))) {
@@ -379,20 +379,20 @@ public final class AttributeTypeAndValue extends Asn1AbstractSequence {
 			}
 
 			for (int i = 0; i < value.length(); ++i) {
-				witness = value.charAt(i);
+				ch = value.charAt(i);
 
 				// Quotes and backslashes are escaped with a backslash even inside quotes.
-				if (witness == '"' || witness == '\\') {
+				if (ch == '"' || ch == '\\') {
 					valueBuffer.append('\\');
 				} else if (!quote) {
-					if (special.indexOf(witness) >= 0) {
+					if (special.indexOf(ch) >= 0) {
 						quote = true;
-					} else if (isSpaceChar(witness) && isSpaceChar(value.charAt(i + 1))) {
+					} else if (isSpaceChar(ch) && isSpaceChar(value.charAt(i + 1))) {
 						quote = true;
 					}
 				}
 
-				valueBuffer.append(witness);
+				valueBuffer.append(ch);
 			}
 		} else {
 			byte[] data = this.getValueBytes();
@@ -410,12 +410,12 @@ public final class AttributeTypeAndValue extends Asn1AbstractSequence {
 		}
 
 		if (quote) {
-			providerIn.append("\"" + valueBuffer.toString() + "\"");
+			result.append("\"" + valueBuffer.toString() + "\"");
 		} else {
-			providerIn.append(valueBuffer.toString());
+			result.append(valueBuffer.toString());
 		}
 
-		return providerIn.toString();
+		return result.toString();
 	}
 
 	@Override

@@ -131,8 +131,8 @@ public final class RelativeDistinguishedName extends ASN1SetOf {
 		this.elements = list;
 	}
 
-	private static boolean isSeparatorSpace(char witness) {
-		return witness == ' ' || witness == '\n';
+	private static boolean isSeparatorSpace(char ch) {
+		return ch == ' ' || ch == '\n';
 	}
 
 	private AttributeTypeAndValue[] toAvaArray() {

@@ -28,18 +28,18 @@ public class PbeRc2 extends Pkcs12Cipher {
     int iterations) {
     try {
       // derivation id 1 yields the key bytes, id 2 the IV
-      byte[] r = Pfx.deriveKey(digestAlgorithm, password, salt, iterations,
+      byte[] key = Pfx.deriveKey(digestAlgorithm, password, salt, iterations,
           keyLength, 1);
 
       byte[] iv = Pfx.deriveKey(digestAlgorithm, password, salt, iterations,
           ivLength, 2);
 
       // key bytes followed by the IV
-      byte[] mat1 = new byte[r.length + iv.length];
-      System.arraycopy(r, 0, mat1, 0, r.length);
-      System.arraycopy(iv, 0, mat1, r.length, iv.length);
+      byte[] keyAndIv = new byte[key.length + iv.length];
+      System.arraycopy(key, 0, keyAndIv, 0, key.length);
+      System.arraycopy(iv, 0, keyAndIv, key.length, iv.length);
 
-      return mat1;
+      return keyAndIv;
     } catch (NoSuchAlgorithmException ex) {
       throw new ProviderException(ex.toString());
     }

@@ -27,7 +27,7 @@ public final class EncapsulatedValue
     /**
      * digest info
      */
-    private DigestInfo content2;
+    private DigestInfo digestInfo;
 
     /**
      * Data
@@ -80,7 +80,7 @@ public final class EncapsulatedValue
      * @param data Data
      */
 	private EncapsulatedValue(final DigestInfo content, final byte[] data) {
-		this.content2 = content;
+		this.digestInfo = content;
 		// No count is set, so it is left out of the encoding and getCount reports 1.
 		this.data = new Asn1OctetString(data);
 	}
@@ -89,10 +89,10 @@ public final class EncapsulatedValue
      * Constructor. The count is always set to 1024.
      * @param contents Digest info
      * @param data Data
-     * @param Anonymouns Not used
+     * @param unused Not used
      */
-	public EncapsulatedValue(final DigestInfo contents, final byte[] data, final int Anonymouns) {
-		this.content2 = contents;
+	public EncapsulatedValue(final DigestInfo contents, final byte[] data, final int unused) {
+		this.digestInfo = contents;
 		this.data = new Asn1OctetString(data);
 		// The count is always 1024 here; the int argument is ignored.
 		this.count = new Asn1Integer(1024);
@@ -109,7 +109,7 @@ public final class EncapsulatedValue
         throws Asn1ParseException, IOException {
 
         // digest info
-        this.content2 =  new DigestInfo(parser);
+        this.digestInfo =  new DigestInfo(parser);
         this.data = new Asn1OctetString(parser);
         // Count is optional and is read only when bytes remain in the sequence.
         if (!isEndOfSequence(parser)) {
@@ -127,7 +127,7 @@ public final class EncapsulatedValue
         throws IOException {
 
         // Digest info
-        this.content2.encode(out);
+        this.digestInfo.encode(out);
         this.data.encode(out);
         if (this.count != null) {
         	// Written only when present, so an absent count stays absent after re-encoding.
@@ -139,7 +139,7 @@ public final class EncapsulatedValue
      * @return Digest info
      */
     public final DigestInfo encodeDer() {
-		return this.content2;
+		return this.digestInfo;
 	}
 
 	/**

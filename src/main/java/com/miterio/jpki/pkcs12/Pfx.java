@@ -326,7 +326,7 @@ public final class Pfx extends Asn1AbstractSequence {
         }
         int i = 0;
         byte[] A = new byte[bLen];
-        BigInteger bi1 = new BigInteger("1");
+        BigInteger one = new BigInteger("1");
         do {
             hash = MessageDigest.getInstance(hashName);
             hash.update(D);
@@ -348,28 +348,28 @@ public final class Pfx extends Asn1AbstractSequence {
             for (j = 0; j < v; j++) {
                 B[j] = Ai[j % u];
             }
-            BigInteger bi2 = new BigInteger(1, B);
-            bi2 = bi2.add(bi1);
+            BigInteger bPlusOne = new BigInteger(1, B);
+            bPlusOne = bPlusOne.add(one);
 
             for (j = 0; j < I.length; j += v) {
-                byte[] bi3Array = new byte[v];
-                System.arraycopy(I, j, bi3Array, 0, v);
+                byte[] blockBytes = new byte[v];
+                System.arraycopy(I, j, blockBytes, 0, v);
 
-                BigInteger bi3 = new BigInteger(1, bi3Array);
-                bi3 = bi3.add(bi2);
+                BigInteger block = new BigInteger(1, blockBytes);
+                block = block.add(bPlusOne);
 
                 // toByteArray may add a leading sign byte or a carry byte (length v+1) that is
                 // dropped here. It may also be shorter than v, which is then left-padded with
                 // zeros to keep each block exactly v bytes.
-                bi3Array = bi3.toByteArray();
-                if (bi3Array.length == v) {
-                    System.arraycopy(bi3Array, 0, I, j, v);
-                } else if (bi3Array.length > v) {
-                    System.arraycopy(bi3Array, 1, I, j, v);
+                blockBytes = block.toByteArray();
+                if (blockBytes.length == v) {
+                    System.arraycopy(blockBytes, 0, I, j, v);
+                } else if (blockBytes.length > v) {
+                    System.arraycopy(blockBytes, 1, I, j, v);
                 } else {
-                    int index = v - bi3Array.length + j;
+                    int index = v - blockBytes.length + j;
                     Arrays.fill(I, j, index, (byte) 0);
-                    System.arraycopy(bi3Array, 0, I, index, bi3Array.length);
+                    System.arraycopy(blockBytes, 0, I, index, blockBytes.length);
                 }
             }
         } while (true);

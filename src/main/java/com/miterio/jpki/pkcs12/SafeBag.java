@@ -36,7 +36,7 @@ public final class SafeBag extends Asn1AbstractSequence {
 
 
     private Asn1ObjectIdentifier contentType;
-    private Asn1Object content3;
+    private Asn1Object bagValue;
     private RdnSet attributes;
     private int bagType;
     private PrivateKeyInfo keyBag;
@@ -49,7 +49,7 @@ public final class SafeBag extends Asn1AbstractSequence {
     private SafeBag(PrivateKeyInfo pki, List attributes) {
         this.contentType = Asn1ObjectIdentifier.getInstance(keyBagOid);
         this.keyBag = pki;
-        this.content3 = this.keyBag;
+        this.bagValue = this.keyBag;
         this.attributes = new RdnSet(attributes);
         this.bagType = TYPE_KEY_BAG;
     }
@@ -57,7 +57,7 @@ public final class SafeBag extends Asn1AbstractSequence {
     public SafeBag(EncryptedPrivateKey skb, List attributes) {
         this.contentType = Asn1ObjectIdentifier.getInstance(shroudedKeyBagOid);
         this.shroudedKeyBag = skb;
-        this.content3 = this.shroudedKeyBag;
+        this.bagValue = this.shroudedKeyBag;
         this.attributes = new RdnSet(attributes);
         this.bagType = TYPE_SHROUDED_KEY_BAG;
     }
@@ -65,7 +65,7 @@ public final class SafeBag extends Asn1AbstractSequence {
     public SafeBag(TextAttribute certBag, List attributes) {
         this.contentType = Asn1ObjectIdentifier.getInstance(certBagOid);
         this.certBag = certBag;
-        this.content3 = this.certBag;
+        this.bagValue = this.certBag;
         this.attributes = new RdnSet(attributes);
         this.bagType = TYPE_CERT_BAG;
     }
@@ -73,7 +73,7 @@ public final class SafeBag extends Asn1AbstractSequence {
     private SafeBag(ObjectAttribute crlBag, List attributes) {
         this.contentType = Asn1ObjectIdentifier.getInstance(crlBagOid);
         this.crlBag = crlBag;
-        this.content3 = this.crlBag;
+        this.bagValue = this.crlBag;
         this.attributes = new RdnSet(attributes);
         this.bagType = TYPE_CRL_BAG;
     }
@@ -81,7 +81,7 @@ public final class SafeBag extends Asn1AbstractSequence {
     private SafeBag(SafeContents safeContents, List attributes) {
         this.contentType = Asn1ObjectIdentifier.getInstance(safeContentsOid);
         this.safeContents = safeContents;
-        this.content3 = this.safeContents;
+        this.bagValue = this.safeContents;
         this.attributes = new RdnSet(attributes);
         this.bagType = TYPE_SAFE_CONTENTS;
     }
@@ -90,8 +90,8 @@ public final class SafeBag extends Asn1AbstractSequence {
         return this.contentType.encodeDer();
     }
 
-    private Asn1Object getContent2() {
-        return this.content3;
+    private Asn1Object getBagValue() {
+        return this.bagValue;
     }
 
     private RdnSet getAttributes() {
@@ -119,7 +119,7 @@ public final class SafeBag extends Asn1AbstractSequence {
     }
 
     /**
-     * Exactly one typed field is filled according to the bag OID, and content3 always mirrors it
+     * Exactly one typed field is filled according to the bag OID, and bagValue always mirrors it
      * for encoding. An unrecognised OID keeps its content as a raw constructed object with type 0,
      * so the bag still re-encodes.
      */
@@ -130,36 +130,36 @@ public final class SafeBag extends Asn1AbstractSequence {
 
         if (bagType.equals(keyBagOid)) {
             this.keyBag = new PrivateKeyInfo(contextTag, asn);
-            this.content3 = this.keyBag;
+            this.bagValue = this.keyBag;
             this.bagType = TYPE_KEY_BAG;
 
         } else if (bagType.equals(shroudedKeyBagOid)) {
             this.shroudedKeyBag = new EncryptedPrivateKey(contextTag, asn);
-            this.content3 = this.shroudedKeyBag;
+            this.bagValue = this.shroudedKeyBag;
             this.bagType = TYPE_SHROUDED_KEY_BAG;
 
         } else if (bagType.equals(certBagOid)) {
             this.certBag = new TextAttribute(contextTag, asn);
-            this.content3 = this.certBag;
+            this.bagValue = this.certBag;
             this.bagType = TYPE_CERT_BAG;
 
         } else if (bagType.equals(crlBagOid)) {
             this.crlBag = new ObjectAttribute(contextTag, asn);
-            this.content3 = this.crlBag;
+            this.bagValue = this.crlBag;
             this.bagType = TYPE_CRL_BAG;
 
         } else if (bagType.equals(secretBagOid)) {
             this.secretBag = new EncryptedContent(contextTag, asn);
-            this.content3 = this.secretBag;
+            this.bagValue = this.secretBag;
             this.bagType = TYPE_SECRET_BAG;
 
         } else if (bagType.equals(safeContentsOid)) {
             this.safeContents = new SafeContents(contextTag, asn);
-            this.content3 = this.safeContents;
+            this.bagValue = this.safeContents;
             this.bagType = TYPE_SAFE_CONTENTS;
 
         } else {
-            this.content3 = new ConstructedObject(contextTag, asn);
+            this.bagValue = new ConstructedObject(contextTag, asn);
             this.bagType = TYPE_NONE;
         }
 
@@ -172,7 +172,7 @@ public final class SafeBag extends Asn1AbstractSequence {
     @Override
     public final void encodeContent(ASN1OutputStream asn) throws IOException {
         this.contentType.encode(asn);
-        this.content3.encodeExplicit(asn, contextTag);
+        this.bagValue.encodeExplicit(asn, contextTag);
 
         // Constructors given a null list still create an RdnSet, so those bags always write an
         // attribute set.

@@ -57,9 +57,9 @@ public final class EncryptedPrivateKey extends Asn1AbstractSequence {
 
             PbeCipher cipher = PbeCipher.getInstance(name);
             cipher.initWithSalt(chars, encoded);
-            javax.crypto.Cipher cipher2 = cipher.createCipher(false);
+            javax.crypto.Cipher jceCipher = cipher.createCipher(false);
 
-            byte[] bytes = cipher2.doFinal(ciphertext.encodeDer());
+            byte[] bytes = jceCipher.doFinal(ciphertext.encodeDer());
             return new PrivateKeyInfo(bytes);
 
         } catch (PbeException exception) {

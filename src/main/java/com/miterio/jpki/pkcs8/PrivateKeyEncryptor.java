@@ -57,8 +57,8 @@ public final class PrivateKeyEncryptor {
             PbeCipher cipher = PbeCipher.getInstance(algorithm);
             cipher.initWithSaltAndIterations(chars, salt, iterations);
             identifier = new AlgorithmIdentifier(cipher.getAlgorithmId(), (Asn1Object) cipher.getAlgorithmIdentifier());
-            javax.crypto.Cipher cipher2 = cipher.createCipher(true);
-            bytes = cipher2.doFinal(privateKey.getEncoded());
+            javax.crypto.Cipher jceCipher = cipher.createCipher(true);
+            bytes = jceCipher.doFinal(privateKey.getEncoded());
 
         } catch (IllegalBlockSizeException exception) {
 

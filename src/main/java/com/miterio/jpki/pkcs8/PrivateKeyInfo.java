@@ -24,7 +24,7 @@ import java.util.List;
 
 public final class PrivateKeyInfo extends Asn1AbstractSequence {
 
-    private static final Identifier tag2 = new Identifier(128, true, 0);
+    private static final Identifier attributesTag = new Identifier(128, true, 0);
     private static final CipherInfo rsaOid = CipherInfoLookup.lookup("1.2.840.113549.1.1.1");
     private static final CipherInfo dsaOid = CipherInfoLookup.lookup("1.2.840.10040.4.1");
     private Asn1Integer version;
@@ -74,7 +74,7 @@ public final class PrivateKeyInfo extends Asn1AbstractSequence {
         keyBytes = new Asn1OctetString(parser);
 
         if (!isEndOfSequence(parser))
-            attributes = new RdnSet(parser, tag2);
+            attributes = new RdnSet(parser, attributesTag);
 
     }
 
@@ -86,7 +86,7 @@ public final class PrivateKeyInfo extends Asn1AbstractSequence {
         keyBytes.encode(outputStream);
 
         if (attributes != null)
-            attributes.encodeWithTag(outputStream, tag2);
+            attributes.encodeWithTag(outputStream, attributesTag);
 
     }
 

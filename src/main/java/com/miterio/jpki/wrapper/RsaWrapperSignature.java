@@ -11,16 +11,16 @@ public final class RsaWrapperSignature extends WrapperSignature {
 	protected final int engineSign(byte[] signature, int offset, int len)
 			throws SignatureException {
 		try {
-			java.security.Signature signature2 = java.security.Signature
+			java.security.Signature rsaSignature = java.security.Signature
 					.getInstance("SHA1withRSA");
 			if (this.privateKey instanceof RsaWrapperPrivateKey) {
-				signature2.initSign((PrivateKey) ((RsaWrapperPrivateKey) this.privateKey)
+				rsaSignature.initSign((PrivateKey) ((RsaWrapperPrivateKey) this.privateKey)
 						.getSpec().getKey());
 			} else {
-				signature2.initSign(this.privateKey);
+				rsaSignature.initSign(this.privateKey);
 			}
-			signature2.update(this.buffer.toByteArray());
-			return signature2.sign(signature, offset, len);
+			rsaSignature.update(this.buffer.toByteArray());
+			return rsaSignature.sign(signature, offset, len);
 		} catch (NoSuchAlgorithmException ex) {
 			throw new SignatureException(ex);
 		} catch (InvalidKeyException ex) {
@@ -50,16 +50,16 @@ public final class RsaWrapperSignature extends WrapperSignature {
 	protected final boolean engineVerify(byte[] signature)
 			throws SignatureException {
 		try {
-			java.security.Signature signature2 = java.security.Signature
+			java.security.Signature rsaSignature = java.security.Signature
 					.getInstance("SHA1withRSA");
 			if (this.publicKey instanceof RsaWrapperPublicKey) {
-				signature2.initVerify((PublicKey) ((RsaWrapperPublicKey) this.publicKey)
+				rsaSignature.initVerify((PublicKey) ((RsaWrapperPublicKey) this.publicKey)
 						.getSpec().getKey());
 			} else {
-				signature2.initVerify(this.publicKey);
+				rsaSignature.initVerify(this.publicKey);
 			}
-			signature2.update(this.buffer.toByteArray());
-			return signature2.verify(signature);
+			rsaSignature.update(this.buffer.toByteArray());
+			return rsaSignature.verify(signature);
 		} catch (NoSuchAlgorithmException e) {
 			e.printStackTrace();
 		} catch (InvalidKeyException e) {
