@@ -223,7 +223,7 @@ public abstract class ASN1Sequence2 extends Asn1Object {
 	/**
 	 * Returns the number of elements, 0 when there is no list.
 	 */
-	public final int encodeDer() {
+	public final int getElementCount() {
 		return this.elements == null ? 0 : this.elements.size();
 	}
 
@@ -240,8 +240,8 @@ public abstract class ASN1Sequence2 extends Asn1Object {
 			return false;
 		}
 		ASN1Sequence2 other = (ASN1Sequence2) obj;
-		int count = encodeDer();
-		if (count != other.encodeDer()) {
+		int count = getElementCount();
+		if (count != other.getElementCount()) {
 			return false;
 		}
 		// Two empty instances are equal even when one list is null and the other is empty.
@@ -253,7 +253,7 @@ public abstract class ASN1Sequence2 extends Asn1Object {
 	}
 
 	public int size() {
-		return encodeDer();
+		return getElementCount();
 	}
 
 	public final List getElements() {
@@ -265,7 +265,7 @@ public abstract class ASN1Sequence2 extends Asn1Object {
 	public int hashCode() {
 		// A sum of 0 is not cached, so it is computed again on every call.
 		if (this.hashCodeCache == 0) {
-			int size = encodeDer();
+			int size = getElementCount();
 			int hashCodeSum = 0;
 			for (int i = 0; i < size; i++) {
 				// The sum ignores element order, so it matches the order-free equals of the set

@@ -58,12 +58,12 @@ public abstract class ASN1SetOf extends ASN1Sequence2 {
 			return false;
 		}
 		ASN1SetOf other = (ASN1SetOf) obj;
-		if (encodeDer() != other.encodeDer()) {
+		if (getElementCount() != other.getElementCount()) {
 			return false;
 		}
 		// Only checks that each member of other is contained here; with duplicates, [a,a,b] equals
 		// [a,b,b] since the counts match.
-		for (int i = 0; i < other.encodeDer(); i++) {
+		for (int i = 0; i < other.getElementCount(); i++) {
 			if (!this.elements.contains(other.elements.get(i))) {
 				return false;
 			}

@@ -5,7 +5,7 @@ import java.util.Date;
 import java.util.TimeZone;
 
 /**
- * Base for ASN.1 time values; encodeDer returns the decoded Date that equals and toString work
+ * Base for ASN.1 time values; getDate returns the decoded Date that equals and toString work
  * from.
  */
 public abstract class AbstractTime extends Asn1Object {
@@ -27,7 +27,7 @@ public abstract class AbstractTime extends Asn1Object {
     }
     
     
-    abstract public Date encodeDer();
+    abstract public Date getDate();
     
     
     public boolean equals(Object obj) {
@@ -41,7 +41,7 @@ public abstract class AbstractTime extends Asn1Object {
                 // UTCTime never equals another time type.
                 if (this.getClass().isInstance(obj)) {
                     AbstractTime t = (AbstractTime)obj;
-                    eq = (this.encodeDer().equals(t.encodeDer()));
+                    eq = (this.getDate().equals(t.getDate()));
                 } else {
                     eq = false;
                 }
@@ -53,7 +53,7 @@ public abstract class AbstractTime extends Asn1Object {
     
     
     public String toString() {
-        return this.encodeDer().toString();
+        return this.getDate().toString();
     }
     
     

@@ -49,7 +49,7 @@ public class Asn1Integer extends Asn1Object {
 	}
 
 	/** The value. */
-	public final BigInteger encodeDer() {
+	public final BigInteger getValue() {
 		if (this.value == null) {
 			this.value = new BigInteger(getContent());
 		}
@@ -63,16 +63,16 @@ public class Asn1Integer extends Asn1Object {
 
 	@Override
 	public boolean equals(Object obj) {
-		return obj instanceof Asn1Integer && encodeDer().equals(((Asn1Integer) obj).encodeDer());
+		return obj instanceof Asn1Integer && getValue().equals(((Asn1Integer) obj).getValue());
 	}
 
 	@Override
 	public int hashCode() {
-		return encodeDer().hashCode();
+		return getValue().hashCode();
 	}
 
 	@Override
 	public String toString() {
-		return encodeDer().toString();
+		return getValue().toString();
 	}
 }

@@ -16,7 +16,7 @@ public final class Asn1Null extends Asn1Object {
 	}
 
 	/** The shared NULL value. */
-	public static Asn1Null encodeDer() {
+	public static Asn1Null getInstance() {
 		return INSTANCE;
 	}
 

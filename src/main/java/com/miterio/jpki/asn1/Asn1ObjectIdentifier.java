@@ -49,7 +49,7 @@ public final class Asn1ObjectIdentifier extends Asn1Object {
 	}
 
 	/** The identifier. */
-	public final CipherInfo encodeDer() {
+	public final CipherInfo getOid() {
 		if (this.oid == null) {
 			this.oid = CipherInfoLookup.lookup(getContent());
 		}
@@ -63,16 +63,16 @@ public final class Asn1ObjectIdentifier extends Asn1Object {
 
 	@Override
 	public boolean equals(Object obj) {
-		return obj instanceof Asn1ObjectIdentifier && encodeDer().equals(((Asn1ObjectIdentifier) obj).encodeDer());
+		return obj instanceof Asn1ObjectIdentifier && getOid().equals(((Asn1ObjectIdentifier) obj).getOid());
 	}
 
 	@Override
 	public int hashCode() {
-		return encodeDer().hashCode();
+		return getOid().hashCode();
 	}
 
 	@Override
 	public String toString() {
-		return encodeDer().getName();
+		return getOid().getName();
 	}
 }

@@ -25,7 +25,7 @@ public class Asn1OctetString extends Asn1Object {
 	}
 
 	/** The octets. */
-	public final byte[] encodeDer() {
+	public final byte[] getOctets() {
 		return getContent();
 	}
 

@@ -63,7 +63,7 @@ public final class ConstructedObject extends Asn1Object {
 		}
 	}
 
-	private Asn1Object[] encodeDer() {
+	private Asn1Object[] getElements() {
 		Asn1Object[] objs;
 		if (elements == null) {
 			objs = null;

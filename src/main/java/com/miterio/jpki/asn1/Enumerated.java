@@ -49,10 +49,10 @@ public class Enumerated extends Asn1Object {
 	}
 
 	/**
-	 * Despite its name, this decodes the content into a BigInteger and caches it for equals and
+	 * Decodes the content into a BigInteger and caches it for equals and
 	 * toString.
 	 */
-	public final BigInteger encodeDer() {
+	public final BigInteger getValue() {
 		if (value == null)
 			value = new BigInteger(getContent());
 		return value;
@@ -69,14 +69,14 @@ public class Enumerated extends Asn1Object {
 		Enumerated obj = (Enumerated) o;
 		// Equality compares numeric values, so content octets with redundant sign padding still
 		// compare equal.
-		if (!encodeDer().equals(obj.encodeDer()))
+		if (!getValue().equals(obj.getValue()))
 			return false;
 		return true;
 	}
 
 	@Override
 	public String toString() {
-		return encodeDer().toString();
+		return getValue().toString();
 	}
 
 	static {

@@ -151,11 +151,11 @@ public class GeneralizedTime extends AbstractTime {
 	}
 
 	/**
-	 * Despite its name, this parses the content into a Date once and caches it, using the same
+	 * Parses the content into a Date once and caches it, using the same
 	 * rules as parseTime.
 	 */
 	@Override
-	public final Date encodeDer() {
+	public final Date getDate() {
 		if (time == null) {
 			byte[] octets = getContent();
 			int year = Character.digit((char) octets[0], 10) * 1000

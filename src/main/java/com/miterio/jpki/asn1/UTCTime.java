@@ -27,7 +27,7 @@ public final class UTCTime extends AbstractTime {
 
 	public UTCTime(Date dt) {
 		super(TAG, encodeDate(dt));
-		// Keep the given Date, so encodeDer does not reparse the bytes just built.
+		// Keep the given Date, so getDate does not reparse the bytes just built.
 		this.cachedDate = dt;
 	}
 
@@ -150,7 +150,7 @@ public final class UTCTime extends AbstractTime {
 	/**
 	 * Parses the content once and caches the Date; same rules as parseDate.
 	 */
-	public final Date encodeDer() {
+	public final Date getDate() {
 		if (cachedDate == null) {
 			int year;
 			int month;

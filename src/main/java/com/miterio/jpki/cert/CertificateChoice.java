@@ -55,7 +55,7 @@ public final class CertificateChoice extends TaggedObject {
     return r;
   }
 
-  public final Certificate2 encodeDer() {
+  public final Certificate2 getCertificate() {
     return this.inner instanceof Certificate2 ? (Certificate2) this.inner : null;
   }
 

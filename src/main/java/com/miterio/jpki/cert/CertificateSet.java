@@ -84,9 +84,9 @@ public final class CertificateSet extends ASN1SetOf {
     for (int i = 0; i < count; ++i) {
       CertificateChoice choice = (CertificateChoice) this.elements.get(i);
       if (choice.isSignedCertificate()) {
-        certs.add(choice.getSignedCertificate().encodeDer().encodeDer());
+        certs.add(choice.getSignedCertificate().getTbsCertificate().getSubjectInfo());
       } else {
-        certs.add(choice.encodeDer());
+        certs.add(choice.getCertificate());
       }
     }
     return certs;

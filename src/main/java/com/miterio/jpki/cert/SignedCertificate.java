@@ -54,9 +54,9 @@ public final class SignedCertificate extends Asn1AbstractSequence {
     if (this.signatureValid != null) {
       return this.signatureValid.booleanValue();
     } else {
-      String algorithm = OidRegistry.getAlgorithmName(this.signatureAlgorithm.encodeDer());
+      String algorithm = OidRegistry.getAlgorithmName(this.signatureAlgorithm.getAlgorithm());
       if (algorithm == null)
-        throw new NoSuchAlgorithmException(this.signatureAlgorithm.encodeDer().getId());
+        throw new NoSuchAlgorithmException(this.signatureAlgorithm.getAlgorithm().getId());
 
       if (this.signatureValid != null) {
         return this.signatureValid.booleanValue();
@@ -113,7 +113,7 @@ public final class SignedCertificate extends Asn1AbstractSequence {
     this.signatureValue.encode(output);
   }
 
-  public final TbsCertificate encodeDer() {
+  public final TbsCertificate getTbsCertificate() {
     return this.tbsCertificate;
   }
 }

@@ -38,7 +38,7 @@ public final class TbsCertificate extends Asn1AbstractSequence {
   }
 
   private int getVersion() {
-    return this.version.encodeDer().intValue();
+    return this.version.getValue().intValue();
   }
 
   private RdnSet getExtensions() {
@@ -60,7 +60,7 @@ public final class TbsCertificate extends Asn1AbstractSequence {
     this.extensions.encode(output);
   }
 
-  public final Certificate2 encodeDer() {
+  public final Certificate2 getSubjectInfo() {
     return this.subjectInfo;
   }
 }

@@ -137,14 +137,14 @@ public final class Pkcs7Envelope{
         com.miterio.jpki.pkcs7.EnvelopedData ed = ci.getEnvelopedData();
         if(ed != null){
             // only the first recipient is used
-            com.miterio.jpki.pkcs7.SignerInfo si = ed.encodeDer().getSignerInfo(0);
-            com.miterio.jpki.x509.AlgorithmIdentifier ai = ed.getEncryptedContentInfo().encodeDer();
-            encryptionAlgorithm = ai.encodeDer().getName();
+            com.miterio.jpki.pkcs7.SignerInfo si = ed.getRecipientInfos().getSignerInfo(0);
+            com.miterio.jpki.x509.AlgorithmIdentifier ai = ed.getEncryptedContentInfo().getAlgorithmId();
+            encryptionAlgorithm = ai.getAlgorithm().getName();
             iv = (ai.getParameters() == null) ? null : ai.getParameters().getContent();
             cipherParams = CipherParams.forName(encryptionAlgorithm);
             if(cipherParams == null)
                 throw new java.security.NoSuchAlgorithmException("Not support algorithm ["+encryptionAlgorithm+"] yet!");
-            byte[] keyBytes = si.encodeDer();
+            byte[] keyBytes = si.getSignature();
             Cipher cipher = Cipher.getInstance(wrapTransform);
             cipher.init(Cipher.UNWRAP_MODE, priv);
             Key key = cipher.unwrap(keyBytes, cipherParams.algorithm, Cipher.SECRET_KEY);

@@ -87,10 +87,10 @@ public class Pkcs7Signer
       hasData=false;
       this.contentInfo=contentInfo;
       // 2: signedData content type
-      if(contentInfo.encodeDer()!=2)
+      if(contentInfo.getContentKind()!=2)
       {
          throw new SignatureVerificationException("Invalid PKCS7 type - "
-            +contentInfo.encodeDer(),3);
+            +contentInfo.getContentKind(),3);
       }
       CertificateInfo2 signedData=contentInfo.getSignedDataContainer();
       digests=new HashMap();
@@ -102,7 +102,7 @@ public class Pkcs7Signer
       }
       for(int i=0;i<digestAlgorithms.size();i++)
       {
-         CipherInfo algorithm=digestAlgorithms.getAlgorithmIdentifier(i).encodeDer();
+         CipherInfo algorithm=digestAlgorithms.getAlgorithmIdentifier(i).getAlgorithm();
          digests.put(algorithm,MessageDigest.getInstance(
             OidRegistry.getAlgorithmName(algorithm)));
       }
@@ -290,11 +290,11 @@ public class Pkcs7Signer
          for(j=0;j<subjectRdn.size();j++)
          {
             AttributeTypeAndValue subjectAtv=subjectRdn.getAva(j);
-            Set atvs=(Set)map.get(subjectAtv.encodeDer());
+            Set atvs=(Set)map.get(subjectAtv.getType());
             if(atvs==null)
             {
                atvs=new HashSet();
-               map.put(subjectAtv.encodeDer(),atvs);
+               map.put(subjectAtv.getType(),atvs);
             }
             atvs.add(subjectAtv.getStringValue());
          }
@@ -306,7 +306,7 @@ public class Pkcs7Signer
       while(k.hasNext())
       {
          patternAtv=(AttributeTypeAndValue)k.next();
-         atvs=(Set)map.get(patternAtv.encodeDer());
+         atvs=(Set)map.get(patternAtv.getType());
          if(atvs==null)
          {
             return false;
@@ -457,7 +457,7 @@ public class Pkcs7Signer
             =signerInfos.getAttribute(i);
          iasn=signerInfo.getName();
          cC=coll.getCertificatesByIssuerAndSerial(
-            iasn.encodeDer(),iasn.getSerialNumber());
+            iasn.getIssuer(),iasn.getSerialNumber());
          if(cC==null)
          {
             throw new SignatureVerificationException("Signer certificate not found",
@@ -531,14 +531,14 @@ public class Pkcs7Signer
             throw new SignatureVerificationException("Decode X509Signature fail: "+ex.toString(),
                6);
          }
-         digestOid=signature.encodeDer().encodeDer();
+         digestOid=signature.getAlgorithm().getAlgorithm();
          digestBytes=(byte[])digests.get(digestOid);
          if(digestBytes==null)
          {
             throw new SignatureVerificationException("Digest algorithm "+digestOid.getName()+" not specified",
                2);
          }
-         if(!signature.encodeDer().equals(signerInfo.getPublicKey()))
+         if(!signature.getAlgorithm().equals(signerInfo.getPublicKey()))
          {
             throw new SignatureVerificationException("Digest algorithm not match",
                2);
@@ -683,7 +683,7 @@ public class Pkcs7Signer
                               if(!crl.verify(issuer.getPublicKey()))
                               {
                                  throw new CrlFailure("CRL issued by "+
-                                    crl.encodeDer()+" verified fail.");
+                                    crl.getIssuer()+" verified fail.");
                               }
                            }
                            catch(NoSuchAlgorithmException ex)

@@ -38,8 +38,8 @@ public final class AccessDescription extends Asn1AbstractSequence {
 		this.accessLocation = accessLocation;
 	}
 
-	private CipherInfo encodeDer() {
-		return this.accessMethod.encodeDer();
+	private CipherInfo getAccessMethod() {
+		return this.accessMethod.getOid();
 	}
 
 	private GeneralName getAccessLocation() {

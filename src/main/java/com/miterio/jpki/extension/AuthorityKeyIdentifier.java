@@ -109,7 +109,7 @@ public final class AuthorityKeyIdentifier
     return oid;
   }
 
-  public static CipherInfo encodeDer() {
+  public static CipherInfo getOidStatic() {
     return oid;
   }
 
@@ -119,7 +119,7 @@ public final class AuthorityKeyIdentifier
 
   private BigInteger getSerialNumber() {
     // Null when no serial was decoded or set.
-    return serialNumber == null ? null : serialNumber.encodeDer();
+    return serialNumber == null ? null : serialNumber.getValue();
   }
 
   /**
@@ -170,6 +170,6 @@ public final class AuthorityKeyIdentifier
    * @return the key identifier bytes, or null if not present
    */
   public final byte[] getKeyIdentifier() {
-    return this.keyIdentifier == null ? null : this.keyIdentifier.encodeDer();
+    return this.keyIdentifier == null ? null : this.keyIdentifier.getOctets();
   }
 }

@@ -86,7 +86,7 @@ public final class BasicConstraints
     return oid;
   }
 
-  public static CipherInfo encodeDer() {
+  public static CipherInfo getOidStatic() {
     return oid;
   }
 
@@ -102,7 +102,7 @@ public final class BasicConstraints
    * range is truncated.
    */
   private int getPathLenConstraint() {
-    return this.pathLenConstraint == null ? -1 : this.pathLenConstraint.encodeDer().intValue();
+    return this.pathLenConstraint == null ? -1 : this.pathLenConstraint.getValue().intValue();
   }
 
   /**

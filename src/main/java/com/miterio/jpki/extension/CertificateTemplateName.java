@@ -44,9 +44,9 @@ public final class CertificateTemplateName
   }
   
   /**
-   * Despite the name, this returns the extension OID rather than any encoding.
+   * Returns the extension OID.
    */
-  private static CipherInfo encodeDer() {
+  private static CipherInfo getOidStatic() {
     return oid;
   }
   

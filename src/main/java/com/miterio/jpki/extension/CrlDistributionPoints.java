@@ -60,7 +60,7 @@ public final class CrlDistributionPoints
     return oid;
   }
   
-  public static CipherInfo getOid2() {
+  public static CipherInfo getOidStatic() {
     return oid;
   }
   

@@ -49,14 +49,14 @@ public final class CrlNumber
     return oid;
   }
   
-  private static CipherInfo getOid3() {
+  private static CipherInfo getOidStatic() {
     return oid;
   }
   
   /**
-   * The inherited encodeDer returns the integer value itself as a BigInteger.
+   * The inherited getValue returns the integer value itself as a BigInteger.
    */
   private BigInteger getCrlNumber() {
-    return super.encodeDer();
+    return super.getValue();
   }
 }

@@ -56,7 +56,7 @@ public final class CrlReason
     super(bigNum);
   }
   
-  private static CipherInfo getOid4() {
+  private static CipherInfo getOidStatic() {
     return oid;
   }
   
@@ -69,6 +69,6 @@ public final class CrlReason
    * Returns the raw code, and values outside the listed constants are not rejected.
    */
   public final BigInteger getReasonCode() {
-    return super.encodeDer();
+    return super.getValue();
   }
 }

@@ -47,7 +47,7 @@ public final class DisplayText
   /**
    * Throws NullPointerException when value is null.
    */
-  private String encodeDer() {
+  private String getString() {
     return this.value.getString();
   }
   

@@ -100,9 +100,9 @@ public final class DistributionPoint
   }
   
   /**
-   * Despite the name, this returns the stored DistributionPointName, which may be null.
+   * Returns the stored DistributionPointName, which may be null.
    */
-  public final DistributionPointName encodeDer() {
+  public final DistributionPointName getDistributionPoint() {
     return this.distributionPointName;
   }
 }

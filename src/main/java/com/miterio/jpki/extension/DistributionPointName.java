@@ -47,9 +47,9 @@ public final class DistributionPointName
   }
   
   /**
-   * Despite the name, this returns the relative-name form, or null when fullName is held.
+   * Returns the relative-name form, or null when fullName is held.
    */
-  private RelativeDistinguishedName getFullName () {
+  private RelativeDistinguishedName getRelativeName () {
     return this.inner instanceof RelativeDistinguishedName ? (RelativeDistinguishedName)this.inner : null;
   }
   
@@ -77,7 +77,7 @@ public final class DistributionPointName
   /**
    * Returns the fullName form, or null when the relative form is held.
    */
-  public final AttributeSequence encodeDer() {
+  public final AttributeSequence getFullName() {
     return this.inner instanceof AttributeSequence ? (AttributeSequence)this.inner : null;
   }
 }

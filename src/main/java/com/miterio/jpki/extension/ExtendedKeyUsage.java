@@ -77,7 +77,7 @@ public final class ExtendedKeyUsage
 		super(toPurposes(oids));
 	}
 	
-	private static CipherInfo getOid5() {
+	private static CipherInfo getOidStatic() {
 		return oid;
 	}
 	
@@ -92,7 +92,7 @@ public final class ExtendedKeyUsage
 	private CipherInfo[] getPurposeIds() {
 		CipherInfo[] oids = new CipherInfo[elements.size()];
 		for (int i = 0; i < elements.size(); i++) {
-			oids[i] = ((Asn1ObjectIdentifier)elements.get(i)).encodeDer();
+			oids[i] = ((Asn1ObjectIdentifier)elements.get(i)).getOid();
 		}
 		return oids;
 	}

@@ -47,7 +47,7 @@ public final class ExtensionEntry extends Asn1AbstractSequence implements Extens
         this(new Asn1Parser(extension.getExtnValue()));
     }
 
-    private static CipherInfo encodeDer() {
+    private static CipherInfo getOidStatic() {
         return EXTENSION_OID;
     }
 

@@ -90,7 +90,7 @@ public final class KeyUsage
 		return oid;
 	}
 	
-	public static CipherInfo encodeDer() {
+	public static CipherInfo getOidStatic() {
 		return oid;
 	}
 	

@@ -56,9 +56,9 @@ public final class NetscapeCertType
 	}
 	
 	/**
-	 * Despite the name, this returns the extension OID.
+	 * Returns the extension OID.
 	 */
-	private static CipherInfo encodeDer() {
+	private static CipherInfo getOidStatic() {
 		return oid;
 	}
 	

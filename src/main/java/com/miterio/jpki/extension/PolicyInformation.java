@@ -55,7 +55,7 @@ public final class PolicyInformation extends Asn1AbstractSequence implements Ext
     }
 
     private CipherInfo getPolicyIdentifier() {
-        return policyIdentifier.encodeDer();
+        return policyIdentifier.getOid();
     }
 
     private PolicyQualifiers getPolicyQualifiers() {

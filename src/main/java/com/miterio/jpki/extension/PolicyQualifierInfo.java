@@ -68,7 +68,7 @@ public final class PolicyQualifierInfo extends Asn1AbstractSequence {
     }
 
     private CipherInfo getQualifierId() {
-        return qualifierId.encodeDer();
+        return qualifierId.getOid();
     }
 
     private Asn1Object getQualifier() {
@@ -79,7 +79,7 @@ public final class PolicyQualifierInfo extends Asn1AbstractSequence {
     protected final void decodeContent(Asn1Parser parser) throws Asn1ParseException, IOException {
         // The identifier must come first, because it decides how the next element is parsed.
         qualifierId = new Asn1ObjectIdentifier(parser);
-        CipherInfo oid = qualifierId.encodeDer();
+        CipherInfo oid = qualifierId.getOid();
         // A CPS qualifier is read as an IA5String, a user notice as a UserNotice, and any other
         // OID as a generic constructed object.
         if (oid.equals(cpsQualifierOid))

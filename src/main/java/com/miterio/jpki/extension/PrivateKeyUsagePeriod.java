@@ -61,11 +61,11 @@ public final class PrivateKeyUsagePeriod extends Asn1AbstractSequence implements
      * Returns null when the field was not decoded.
      */
     private Date getNotBefore() {
-        return notBefore == null ? null : notBefore.encodeDer();
+        return notBefore == null ? null : notBefore.getDate();
     }
 
     private Date getNotAfter() {
-        return notAfter == null ? null : notAfter.encodeDer();
+        return notAfter == null ? null : notAfter.getDate();
     }
 
     @Override

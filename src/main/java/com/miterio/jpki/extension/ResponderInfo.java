@@ -79,11 +79,11 @@ public final class ResponderInfo extends Asn1AbstractSequence implements Extensi
 
     private BigInteger getSerialNumber() {
         // Returns null when no serial number was decoded or supplied.
-        return serialNumber == null ? null : serialNumber.encodeDer();
+        return serialNumber == null ? null : serialNumber.getValue();
     }
 
     private Date getProducedDate() {
-        return producedDate == null ? null : producedDate.encodeDer();
+        return producedDate == null ? null : producedDate.getDate();
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class SubjectAltName2
     super(generalNames);
   }
 
-  private static CipherInfo getOid6() {
+  private static CipherInfo getOidStatic() {
     return oid;
   }
 

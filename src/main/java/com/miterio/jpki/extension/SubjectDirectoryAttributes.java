@@ -55,7 +55,7 @@ public final class SubjectDirectoryAttributes extends ASN1Sequence2 implements E
     }
 
     /**
-     * Returns the first element whose encodeDer result equals the OID object for type, or null
+     * Returns the first element whose getType result equals the OID object for type, or null
      * when none match or the list is null.
      */
     private RelativeDistinguishedName findAttribute(CipherInfo type) {
@@ -64,7 +64,7 @@ public final class SubjectDirectoryAttributes extends ASN1Sequence2 implements E
         }
         for (int i = 0; i < this.elements.size(); i++) {
             RelativeDistinguishedName attr = (RelativeDistinguishedName) this.elements.get(i);
-            if (attr.encodeDer().equals(Asn1ObjectIdentifier.getInstance(type))) {
+            if (attr.getType().equals(Asn1ObjectIdentifier.getInstance(type))) {
                 return attr;
             }
         }

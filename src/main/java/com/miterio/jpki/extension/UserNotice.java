@@ -37,7 +37,7 @@ public final class UserNotice extends Asn1AbstractSequence {
 		this.explicitText = explicitText;
 	}
 
-	private DisplayText encodeDer() {
+	private DisplayText getNoticeRef() {
 		return this.noticeRef;
 	}
 

@@ -38,12 +38,12 @@ public final class ValueWithDigest extends Asn1AbstractSequence {
         this.digest = new Asn1OctetString(digest);
     }
 
-    private BigInteger encodeDer() {
-        return this.value.encodeDer();
+    private BigInteger getValue() {
+        return this.value.getValue();
     }
 
     private byte[] getDigest() {
-        return this.digest.encodeDer();
+        return this.digest.getOctets();
     }
 
     @Override

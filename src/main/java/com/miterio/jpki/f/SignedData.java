@@ -171,9 +171,9 @@ public final class SignedData
      * Get version
      * @return Version
      */
-    public final int encodeDer() {
+    public final int getVersion() {
         // Narrows the integer to int; a version larger than an int does not keep its value here.
-        return this.version.encodeDer().intValue();
+        return this.version.getValue().intValue();
     }
 
     /**

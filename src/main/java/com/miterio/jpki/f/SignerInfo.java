@@ -131,10 +131,10 @@ public final class SignerInfo
         }
 
         // Algorithm name
-        String algorithmName = OidRegistry.getAlgorithmName(this.digestAlgorithm.encodeDer());
+        String algorithmName = OidRegistry.getAlgorithmName(this.digestAlgorithm.getAlgorithm());
         if (algorithmName == null) {
             // Reports the OID text when the registry has no algorithm name for it.
-            throw new NoSuchAlgorithmException(this.digestAlgorithm.encodeDer().getOidString());
+            throw new NoSuchAlgorithmException(this.digestAlgorithm.getAlgorithm().getOidString());
         }
 
         // if result has been saved
@@ -190,7 +190,7 @@ public final class SignerInfo
      * Get SignedData.
      * @return SignedData
      */
-    private SignedData encodeDer() {
+    private SignedData getSignedData() {
         return this.signedData;
     }
 
@@ -199,7 +199,7 @@ public final class SignerInfo
      * @return Version
      */
     private int getVersion() {
-        return this.signedData.encodeDer();
+        return this.signedData.getVersion();
     }
 
     /**
@@ -217,7 +217,7 @@ public final class SignerInfo
     private PublicKey getPublicKey() {
         // Builds the public key from the embedded key info rather than from any outside
         // certificate.
-        return this.signedData.getCertificates().encodeDer();
+        return this.signedData.getCertificates().getPublicKey();
     }
 
     /**

@@ -39,10 +39,10 @@ public final class RsaPublicKeyStructure extends Asn1AbstractSequence {
 	}
 
 	public final BigInteger getModulus() {
-		return this.modulus.encodeDer();
+		return this.modulus.getValue();
 	}
 
 	public final BigInteger getPublicExponent() {
-		return this.publicExponent.encodeDer();
+		return this.publicExponent.getValue();
 	}
 }

@@ -351,7 +351,7 @@ public final class AttributeTypeAndValue extends Asn1AbstractSequence {
 			throw new IllegalArgumentException("invalid format type, " + format);
 		}
 		
-		CipherInfo type = this.attributeType.encodeDer();
+		CipherInfo type = this.attributeType.getOid();
 		StringBuffer result = new StringBuffer();
 		if (oids.get(type.getId()) != null) {
 			result.append(type.getName());
@@ -448,8 +448,8 @@ public final class AttributeTypeAndValue extends Asn1AbstractSequence {
 		this.value.encode(aos);
 	}
 
-	public final CipherInfo encodeDer() {
-		return this.attributeType.encodeDer();
+	public final CipherInfo getType() {
+		return this.attributeType.getOid();
 	}
 
 	@Override

@@ -75,7 +75,7 @@ public final class DistinguishedName extends ASN1Sequence2 {
 			RelativeDistinguishedName rdn = (RelativeDistinguishedName) this.elements.get(i);
 			AttributeTypeAndValue ava = rdn.getAva(0);
 
-			if (ava.encodeDer().equals(oid)) {
+			if (ava.getType().equals(oid)) {
 				value = ava.getStringValue();
 				break;
 			}

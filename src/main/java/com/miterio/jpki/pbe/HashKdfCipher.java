@@ -44,7 +44,7 @@ abstract class HashKdfCipher extends PbeCipher {
             throw new PbeException();
         }
         PbeSaltParams pbeSaltParams = (PbeSaltParams) params;
-        initWithSaltAndIterations(password, pbeSaltParams.encodeDer(), pbeSaltParams.getIterationCount());
+        initWithSaltAndIterations(password, pbeSaltParams.getSalt(), pbeSaltParams.getIterationCount());
     }
 
     @Override

@@ -48,11 +48,11 @@ public final class PbeSaltParams extends Asn1AbstractSequence implements Encodab
         iterationCount.encode(out);
     }
 
-    public final byte[] encodeDer() {
-        return salt.encodeDer();
+    public final byte[] getSalt() {
+        return salt.getOctets();
     }
 
     public final int getIterationCount() {
-        return iterationCount.encodeDer().intValue();
+        return iterationCount.getValue().intValue();
     }
 }

@@ -133,11 +133,11 @@ class Pbes2Cipher extends PbeCipher {
 
         Pbes2Params pbes2Params = (Pbes2Params) params;
         try {
-            selectScheme(pbes2Params.encodeDer().encodeDer());
+            selectScheme(pbes2Params.getEncryptionScheme().getAlgorithm());
         } catch (NoSuchAlgorithmException ex) {
             throw new PbeException(ex.toString());
         }
-        initWithSaltIterationsAndIv(password, pbes2Params.getKdfParams().encodeDer(), pbes2Params.getKdfParams().getIterationCount(), pbes2Params.getIv());
+        initWithSaltIterationsAndIv(password, pbes2Params.getKdfParams().getSalt(), pbes2Params.getKdfParams().getIterationCount(), pbes2Params.getIv());
     }
 
     @Override

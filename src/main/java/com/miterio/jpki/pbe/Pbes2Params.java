@@ -66,7 +66,7 @@ public final class Pbes2Params extends Asn1AbstractSequence implements Encodable
         encryptionScheme.encode(out);
     }
 
-    public final AlgorithmIdentifier encodeDer() {
+    public final AlgorithmIdentifier getEncryptionScheme() {
         return encryptionScheme;
     }
 
@@ -75,7 +75,7 @@ public final class Pbes2Params extends Asn1AbstractSequence implements Encodable
     }
 
     public final byte[] getIv() {
-        return iv.encodeDer();
+        return iv.getOctets();
     }
 
 }

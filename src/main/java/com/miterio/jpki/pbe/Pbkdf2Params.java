@@ -57,7 +57,7 @@ public final class Pbkdf2Params extends Asn1AbstractSequence {
     }
 
     private int getKeyLength() {
-        return (keyLength == null) ? 0 : keyLength.encodeDer().intValue();
+        return (keyLength == null) ? 0 : keyLength.getValue().intValue();
     }
 
     private AlgorithmIdentifier getPrf() {
@@ -95,12 +95,12 @@ public final class Pbkdf2Params extends Asn1AbstractSequence {
         }
     }
 
-    public final byte[] encodeDer() {
-        return salt.encodeDer();
+    public final byte[] getSalt() {
+        return salt.getOctets();
     }
 
     public final int getIterationCount() {
-        return iterationCount.encodeDer().intValue();
+        return iterationCount.getValue().intValue();
     }
 
 }

@@ -57,7 +57,7 @@ abstract class Pkcs12Cipher extends PbeCipher {
             throw new PbeException();
         }
         PbeSaltParams pbeSaltParams = (PbeSaltParams) params;
-        initWithSaltAndIterations(password, pbeSaltParams.encodeDer(), pbeSaltParams.getIterationCount());
+        initWithSaltAndIterations(password, pbeSaltParams.getSalt(), pbeSaltParams.getIterationCount());
     }
 
     /**

@@ -138,7 +138,7 @@ public final class EncapsulatedValue
     /**
      * @return Digest info
      */
-    public final DigestInfo encodeDer() {
+    public final DigestInfo getDigestInfo() {
 		return this.digestInfo;
 	}
 
@@ -146,7 +146,7 @@ public final class EncapsulatedValue
      * @return data
      */
     public final byte[] getData() {
-		return this.data.encodeDer();
+		return this.data.getOctets();
 	}
 
 	/**
@@ -159,7 +159,7 @@ public final class EncapsulatedValue
     		value = 1;
     	} else {
     		// Narrows to int; a count larger than an int does not keep its value.
-    		value = this.count.encodeDer().intValue();
+    		value = this.count.getValue().intValue();
     	}
 		return value;
 	}

@@ -41,7 +41,7 @@ public final class EncryptedContent extends Asn1AbstractSequence {
      * Returns -1 when the payload was present or nothing was decoded, and 0 when the sequence
      * ended after the type.
      */
-    private int encodeDer() {
+    private int getState() {
         int der = this.UNSET_STATE;
         if (this.state != this.UNSET_STATE) {
             return this.state;
@@ -50,7 +50,7 @@ public final class EncryptedContent extends Asn1AbstractSequence {
     }
 
     private CipherInfo getContentType() {
-        return this.contentType.encodeDer();
+        return this.contentType.getOid();
     }
 
     private Asn1Object getEncryptedContent() {

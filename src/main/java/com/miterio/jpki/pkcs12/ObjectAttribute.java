@@ -130,7 +130,7 @@ public final class ObjectAttribute
      * @return Algorithm OID
      */
     private CipherInfo getAlgorithmOid() {
-        return this.algorithm.encodeDer();
+        return this.algorithm.getOid();
     }
 
     /**
@@ -159,11 +159,11 @@ public final class ObjectAttribute
         if (isEndOfSequence(parser)) {
             // UNDEFINED_STATE is never assigned, so it is 0 and value stays null.
             this.state = UNDEFINED_STATE;
-        } else if (this.algorithm.encodeDer().equals(oid)) {
+        } else if (this.algorithm.getOid().equals(oid)) {
 
             // OctetString
             this.value = new Asn1OctetString(TAG5, parser);
-            // Only the fixed OID has its value read as an OCTET STRING, so encodeDer returns a
+            // Only the fixed OID has its value read as an OCTET STRING, so getCertificate returns a
             // certificate only in this case.
             this.state = PRESENT_STATE;
         } else {
@@ -201,7 +201,7 @@ public final class ObjectAttribute
      * @return Certificate
      * @exception  PemFormatException Parse or I/O error
      */
-    public final X509Certificate encodeDer()
+    public final X509Certificate getCertificate()
         throws PemFormatException {
         X509Certificate certificate = null;
         if (this.value != null) {
@@ -210,7 +210,7 @@ public final class ObjectAttribute
                     Asn1OctetString octetString = (Asn1OctetString) this.value;
                     // The octet contents are parsed as certificate DER; parse and I/O errors are
                     // both wrapped as PemFormatException.
-                    certificate = new X509Certificate(octetString.encodeDer());
+                    certificate = new X509Certificate(octetString.getOctets());
                 }
 
             } catch (IOException e) {

@@ -47,8 +47,8 @@ import javax.crypto.IllegalBlockSizeException;
 
 public final class Pfx extends Asn1AbstractSequence {
 
-    private int encodeDer() {
-        return this.version.encodeDer().intValue();
+    private int getVersion() {
+        return this.version.getValue().intValue();
     }
 
     private ContentInfo getAuthSafe() {
@@ -258,8 +258,8 @@ public final class Pfx extends Asn1AbstractSequence {
         if (this.macData == null) {
             return false;
         }
-        DigestInfo di = this.macData.encodeDer();
-        CipherInfo oid = di.encodeDer().encodeDer();
+        DigestInfo di = this.macData.getDigestInfo();
+        CipherInfo oid = di.getAlgorithmId().getAlgorithm();
 
         String hashName = OidRegistry.getAlgorithmName(oid);
         if (hashName == null) {
@@ -273,7 +273,7 @@ public final class Pfx extends Asn1AbstractSequence {
         HmacCalculator hmac = new HmacCalculator(hashName, macKey);
         hmac.update(ciode);
         byte[] digested = hmac.digest();
-        return Arrays.equals(digested, this.macData.encodeDer().getDigest());
+        return Arrays.equals(digested, this.macData.getDigestInfo().getDigest());
     }
 
     private static void setRandom(Random rand) {
@@ -382,10 +382,10 @@ public final class Pfx extends Asn1AbstractSequence {
      * same password as the MAC.
      */
     private void processSafeBags(SafeContents contents, char[] password) throws PemFormatException, NoSuchAlgorithmException {
-        for (int i = 0; i < contents.encodeDer(); i++) {
+        for (int i = 0; i < contents.getElementCount(); i++) {
             SafeBag bag = contents.getBag(i);
             Certificate2 cert;
-            switch (bag.encodeDer()) {
+            switch (bag.getBagType()) {
                 case 0:
                     break;
                 case 1:
@@ -436,7 +436,7 @@ public final class Pfx extends Asn1AbstractSequence {
                     ContentInfo ci = atl.getItem(i);
                     SafeContents sc;
                     select:
-                    switch (ci.encodeDer()) {
+                    switch (ci.getContentKind()) {
                         case 1:
                             sc = new SafeContents(ci.getData());
                             break;
@@ -449,11 +449,11 @@ public final class Pfx extends Asn1AbstractSequence {
                         case 5:
                             throw new PemFormatException("AuthenticatedSafe content type incorrect: digested data");
                         case 6:
-                            EncryptedContentInfo encContent = ci.getDigestedData().encodeDer();
+                            EncryptedContentInfo encContent = ci.getDigestedData().getEncryptedContentInfo();
                             byte[] content = encContent.getEncryptedContent();
                             // Decrypts with the password-based scheme named in the encryption
                             // algorithm, passing its encoded parameters.
-                            byte[] safeContentData = PbeCipher.decrypt(encContent.encodeDer().encodeDer(), content, password, encContent.encodeDer().getParameters().getEncoded());
+                            byte[] safeContentData = PbeCipher.decrypt(encContent.getAlgorithmId().getAlgorithm(), content, password, encContent.getAlgorithmId().getParameters().getEncoded());
                             sc = new SafeContents(safeContentData);
                             break;
                         default:
@@ -517,7 +517,7 @@ public final class Pfx extends Asn1AbstractSequence {
      */
     private AttributeList readAuthenticatedSafe() throws PemFormatException {
         try {
-            int kind = this.authSafe.encodeDer();
+            int kind = this.authSafe.getContentKind();
             AttributeList at;
             switch (kind) {
                 case 1:

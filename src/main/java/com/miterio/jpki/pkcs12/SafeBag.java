@@ -21,7 +21,7 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * Bag kinds are numbered 0 to 6, and encodeDer returns them. Pfx.processSafeBags switches on these
+ * Bag kinds are numbered 0 to 6, and getBagType returns them. Pfx.processSafeBags switches on these
  * exact values, so they must stay in step.
  */
 public final class SafeBag extends Asn1AbstractSequence {
@@ -87,7 +87,7 @@ public final class SafeBag extends Asn1AbstractSequence {
     }
 
     private CipherInfo getContentType() {
-        return this.contentType.encodeDer();
+        return this.contentType.getOid();
     }
 
     private Asn1Object getBagValue() {
@@ -126,7 +126,7 @@ public final class SafeBag extends Asn1AbstractSequence {
     @Override
     protected final void decodeContent(Asn1Parser asn) throws Asn1ParseException, IOException {
         this.contentType = new Asn1ObjectIdentifier(asn);
-        CipherInfo bagType = this.contentType.encodeDer();
+        CipherInfo bagType = this.contentType.getOid();
 
         if (bagType.equals(keyBagOid)) {
             this.keyBag = new PrivateKeyInfo(contextTag, asn);
@@ -182,7 +182,7 @@ public final class SafeBag extends Asn1AbstractSequence {
         return;
     }
 
-    public final int encodeDer() {
+    public final int getBagType() {
         return this.bagType;
     }
 
@@ -195,11 +195,11 @@ public final class SafeBag extends Asn1AbstractSequence {
     }
 
     public final Certificate2 getCertBag() throws PemFormatException {
-        return this.certBag == null ? null : this.certBag.encodeDer();
+        return this.certBag == null ? null : this.certBag.getCertificate();
     }
 
     public final X509Certificate getCrlBag() throws PemFormatException {
-        return this.crlBag == null ? null : this.crlBag.encodeDer();
+        return this.crlBag == null ? null : this.crlBag.getCertificate();
     }
 
     public final EncryptedContent getSecretBag() {

@@ -153,7 +153,7 @@ public final class TextAttribute
      * @return Algorithm OID
      */
     private CipherInfo getAlgorithmOid() {
-        return this.algorithm.encodeDer();
+        return this.algorithm.getOid();
     }
 
     /**
@@ -206,7 +206,7 @@ public final class TextAttribute
         } else {
 
         	// Analysis
-        	CipherInfo oid = this.algorithm.encodeDer();
+        	CipherInfo oid = this.algorithm.getOid();
         	// Which type is parsed depends on the OID, so the [0] contents must match the OID or
         	// the parse fails.
         	if (oid.equals(textOid)) {
@@ -254,7 +254,7 @@ public final class TextAttribute
      * @return Certificate
      * @exception PemFormatException Parse or I/O error
      */
-    public final Certificate2 encodeDer()
+    public final Certificate2 getCertificate()
         throws PemFormatException {
 
         Certificate2 certificate = null;
@@ -264,7 +264,7 @@ public final class TextAttribute
                     Asn1OctetString octetString = (Asn1OctetString) this.value;
                     // Parse and I/O failures are wrapped as PemFormatException; values that are
                     // not OCTET STRINGs give null.
-                    certificate = new Certificate2(octetString.encodeDer());
+                    certificate = new Certificate2(octetString.getOctets());
                 }
             } catch (IOException e) {
                 throw new PemFormatException(e);

@@ -58,7 +58,7 @@ public final class Certificate2 extends Asn1AbstractSequence {
 
     private Certificate2(Asn1Parser parser, Identifier identifier) throws Asn1ParseException, IOException { super(parser, identifier); }
 
-    private int getVersion() { return version.encodeDer().intValue(); }
+    private int getVersion() { return version.getValue().intValue(); }
 
     private RdnSet getIssuer() { return issuer; }
 
@@ -104,6 +104,6 @@ public final class Certificate2 extends Asn1AbstractSequence {
 
     public final AlgorithmIdentifier getPublicKey() { return publicKey; }
 
-    public final byte[] getEncoded2() { return encoded.encodeDer(); }
+    public final byte[] getEncoded2() { return encoded.getOctets(); }
 
 }

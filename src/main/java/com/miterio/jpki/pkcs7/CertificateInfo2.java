@@ -61,7 +61,7 @@ public final class CertificateInfo2 extends Asn1AbstractSequence {
 
     }
 
-    private int getVersion() { return version.encodeDer().intValue(); }
+    private int getVersion() { return version.getValue().intValue(); }
 
     @Override
     protected final void decodeContent(Asn1Parser parser) throws Asn1ParseException, IOException {

@@ -179,7 +179,7 @@ public final class ContentInfo extends Asn1AbstractSequence {
    }
 
    private CipherInfo getContentType() {
-      return this.contentType.encodeDer();
+      return this.contentType.getOid();
    }
 
    private SignedData getSignedData() {
@@ -195,7 +195,7 @@ public final class ContentInfo extends Asn1AbstractSequence {
       this.contentType = new Asn1ObjectIdentifier(parser);
       // The content is optional; with no content only the type is kept and content stays null.
       if (!this.isEndOfSequence(parser)) {
-         CipherInfo contentType = this.contentType.encodeDer();
+         CipherInfo contentType = this.contentType.getOid();
          if (contentType.equals(DATA_OID)) {
             this.data = new Asn1OctetString(CONTEXT_TAG, parser);
             this.content = this.data;
@@ -241,14 +241,14 @@ public final class ContentInfo extends Asn1AbstractSequence {
    }
 
    /**
-    * Despite its name this returns the content kind number.
+    * Returns the content kind number.
     */
-   public final int encodeDer() {
+   public final int getContentKind() {
       return this.contentKind;
    }
 
    public final byte[] getData() {
-      return this.data == null ? null : this.data.encodeDer();
+      return this.data == null ? null : this.data.getOctets();
    }
 
    public final CertificateInfo2 getSignedDataContainer() {
@@ -278,7 +278,7 @@ public final class ContentInfo extends Asn1AbstractSequence {
             default:
                break;
             case 4:
-               certs = this.signedData.encodeDer();
+               certs = this.signedData.getCertificates();
          }
 
          if (certs != null) {

@@ -53,9 +53,9 @@ public final class DigestInfo extends Asn1AbstractSequence {
    }
 
    /**
-    * Despite its name this returns the algorithm identifier, not an encoding.
+    * Returns the algorithm identifier.
     */
-   public final AlgorithmIdentifier encodeDer() {
+   public final AlgorithmIdentifier getAlgorithmId() {
       return this.algorithmId;
    }
 
@@ -63,6 +63,6 @@ public final class DigestInfo extends Asn1AbstractSequence {
     * Returns the raw digest bytes held in the octet string.
     */
    public final byte[] getDigest() {
-      return this.digest.encodeDer();
+      return this.digest.getOctets();
    }
 }

@@ -37,7 +37,7 @@ public final class DigestedData extends Asn1AbstractSequence {
    }
 
    private int getVersion() {
-      return this.version.encodeDer().intValue();
+      return this.version.getValue().intValue();
    }
 
    @Override
@@ -53,9 +53,9 @@ public final class DigestedData extends Asn1AbstractSequence {
    }
 
    /**
-    * Despite its name this returns the nested EncryptedContentInfo.
+    * Returns the nested EncryptedContentInfo.
     */
-   public final EncryptedContentInfo encodeDer() {
+   public final EncryptedContentInfo getEncryptedContentInfo() {
       return this.encryptedContentInfo;
    }
 }

@@ -55,7 +55,7 @@ public final class EncryptedContentInfo extends Asn1AbstractSequence {
    }
 
    private CipherInfo getContentType() {
-      return this.contentType.encodeDer();
+      return this.contentType.getOid();
    }
 
    @Override
@@ -82,14 +82,14 @@ public final class EncryptedContentInfo extends Asn1AbstractSequence {
    }
 
    /**
-    * Despite its name this returns the algorithm identifier.
+    * Returns the algorithm identifier.
     */
-   public final AlgorithmIdentifier encodeDer() {
+   public final AlgorithmIdentifier getAlgorithmId() {
       return this.algorithmId;
    }
 
    public final byte[] getEncryptedContent() {
       // Returns null when the optional content was absent.
-      return this.encryptedContent == null ? null : this.encryptedContent.encodeDer();
+      return this.encryptedContent == null ? null : this.encryptedContent.getOctets();
    }
 }

@@ -52,10 +52,10 @@ public final class EncryptedData extends Asn1AbstractSequence {
    }
 
    /**
-    * Despite its name this returns the decoded version as an int.
+    * Returns the decoded version as an int.
     */
-   private int encodeDer() {
-      return this.version.encodeDer().intValue();
+   private int getVersion() {
+      return this.version.getValue().intValue();
    }
 
    private AlgorithmIdentifier getAlgorithm() {
@@ -67,7 +67,7 @@ public final class EncryptedData extends Asn1AbstractSequence {
    }
 
    private byte[] getEncryptedContent() {
-      return this.encryptedContent.encodeDer();
+      return this.encryptedContent.getOctets();
    }
 
    @Override

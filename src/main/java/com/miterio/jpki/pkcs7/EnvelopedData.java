@@ -48,7 +48,7 @@ public final class EnvelopedData extends Asn1AbstractSequence {
    }
 
    private int getVersion() {
-      return this.version.encodeDer().intValue();
+      return this.version.getValue().intValue();
    }
 
    @Override
@@ -66,9 +66,9 @@ public final class EnvelopedData extends Asn1AbstractSequence {
    }
 
    /**
-    * Despite its name this returns the recipient set.
+    * Returns the recipient set.
     */
-   public final SignerInfos encodeDer() {
+   public final SignerInfos getRecipientInfos() {
       return this.recipientInfos;
    }
 

@@ -57,12 +57,12 @@ public final class IssuerAndSerialNumber extends Asn1AbstractSequence {
       this.serialNumber.encode(stream);
    }
 
-   public final DistinguishedName encodeDer() {
+   public final DistinguishedName getIssuer() {
       return this.name;
    }
 
    public final BigInteger getSerialNumber() {
-      return this.serialNumber.encodeDer();
+      return this.serialNumber.getValue();
    }
 
    @Override

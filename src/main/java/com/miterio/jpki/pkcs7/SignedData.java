@@ -61,7 +61,7 @@ public final class SignedData extends Asn1AbstractSequence {
    }
 
    private int getVersion() {
-      return this.version.encodeDer().intValue();
+      return this.version.getValue().intValue();
    }
 
    private SignerInfos getSignerInfos() {
@@ -118,9 +118,9 @@ public final class SignedData extends Asn1AbstractSequence {
    }
 
    /**
-    * Despite its name this returns the certificate set, which may be null.
+    * Returns the certificate set, which may be null.
     */
-   public final CertificateSet encodeDer() {
+   public final CertificateSet getCertificates() {
       return this.certificates;
    }
 

@@ -43,7 +43,7 @@ public final class SignerInfo extends Asn1AbstractSequence {
    }
 
    private int getVersion() {
-      return this.version.encodeDer().intValue();
+      return this.version.getValue().intValue();
    }
 
    private IssuerAndSerialNumber getIssuerAndSerialNumber() {
@@ -71,9 +71,9 @@ public final class SignerInfo extends Asn1AbstractSequence {
    }
 
    /**
-    * Despite its name this returns the signature bytes.
+    * Returns the signature bytes.
     */
-   public final byte[] encodeDer() {
-      return this.signature.encodeDer();
+   public final byte[] getSignature() {
+      return this.signature.getOctets();
    }
 }

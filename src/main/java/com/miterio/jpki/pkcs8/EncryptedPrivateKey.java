@@ -39,11 +39,11 @@ public final class EncryptedPrivateKey extends Asn1AbstractSequence {
 
     private AlgorithmIdentifier getAlgorithm() { return algorithm; }
 
-    private byte[] getCiphertext() { return ciphertext.encodeDer(); }
+    private byte[] getCiphertext() { return ciphertext.getOctets(); }
 
     public final PrivateKeyInfo decrypt(char[] chars) throws DecryptionException, PaddingException, NoSuchAlgorithmException {
 
-        CipherInfo cipherInfo = algorithm.encodeDer();
+        CipherInfo cipherInfo = algorithm.getAlgorithm();
         String name = OidRegistry.getAlgorithmName(cipherInfo);
 
         if (name == null)
@@ -59,7 +59,7 @@ public final class EncryptedPrivateKey extends Asn1AbstractSequence {
             cipher.initWithSalt(chars, encoded);
             javax.crypto.Cipher jceCipher = cipher.createCipher(false);
 
-            byte[] bytes = jceCipher.doFinal(ciphertext.encodeDer());
+            byte[] bytes = jceCipher.doFinal(ciphertext.getOctets());
             return new PrivateKeyInfo(bytes);
 
         } catch (PbeException exception) {

@@ -58,11 +58,11 @@ public final class PrivateKeyInfo extends Asn1AbstractSequence {
 
     public PrivateKeyInfo(byte[] bytes) throws Asn1ParseException, IOException { this(new Asn1Parser(bytes)); }
 
-    private int getVersion() { return version.encodeDer().intValue(); }
+    private int getVersion() { return version.getValue().intValue(); }
 
     private AlgorithmIdentifier getAlgorithm() { return algorithm; }
 
-    private byte[] getKeyBytes() { return keyBytes.encodeDer(); }
+    private byte[] getKeyBytes() { return keyBytes.getOctets(); }
 
     private List getAttributes() { return attributes == null ? null : attributes.getElements(); }
 
@@ -94,7 +94,7 @@ public final class PrivateKeyInfo extends Asn1AbstractSequence {
 
         KeyFactory keyFactory;
         PKCS8EncodedKeySpec keySpec;
-        CipherInfo cipherInfo = algorithm.encodeDer();
+        CipherInfo cipherInfo = algorithm.getAlgorithm();
 
         // The whole encoded structure is cached and handed to the key factory.
         if (encoded == null)

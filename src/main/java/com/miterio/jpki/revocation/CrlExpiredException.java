@@ -19,7 +19,7 @@ public final class CrlExpiredException extends CrlValidityException {
 	 */
 	public CrlExpiredException(X509Certificate crl) {
 		this(
-				"CRL issued by " + crl.encodeDer() + " expired",
+				"CRL issued by " + crl.getIssuer() + " expired",
 				crl);
 	}
 

@@ -19,7 +19,7 @@ public final class CrlNotYetValidException extends CrlValidityException {
 	 */
 	public CrlNotYetValidException(X509Certificate crl) {
 		this(
-				"CRL issued by " + crl.encodeDer()
+				"CRL issued by " + crl.getIssuer()
 						+ " not yet valid", crl);
 	}
 

@@ -21,7 +21,7 @@ public class CrlValidityException extends java.security.GeneralSecurityException
 	 */
 	private CrlValidityException(X509Certificate crl) {
 		this(
-				"CRL issued by " + crl.encodeDer() + " not valid",
+				"CRL issued by " + crl.getIssuer() + " not valid",
 				crl);
 	}
 

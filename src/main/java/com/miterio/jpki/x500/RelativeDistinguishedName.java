@@ -72,16 +72,16 @@ public final class RelativeDistinguishedName extends Asn1AbstractSequence {
 
   }
 
-  public final Asn1ObjectIdentifier encodeDer() {
+  public final Asn1ObjectIdentifier getType() {
     return this.type;
   }
 
   @Override
   public final String toString() {
     // Prefer the type's name, fall back to its OID string
-    String unk = this.type.encodeDer().getName();
+    String unk = this.type.getOid().getName();
     if (unk == null || unk.equals("")) {
-      unk = this.type.encodeDer().getOidString();
+      unk = this.type.getOid().getOidString();
     }
 
     String subs = "";

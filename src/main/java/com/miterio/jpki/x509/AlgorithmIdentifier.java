@@ -44,7 +44,7 @@ public final class AlgorithmIdentifier extends Asn1AbstractSequence {
     this.type = Asn1ObjectIdentifier.getInstance(type);
     // The one-argument form always carries an explicit NULL parameter, so it is not equal to an
     // instance decoded without parameters.
-    this.parameters = Asn1Null.encodeDer();
+    this.parameters = Asn1Null.getInstance();
   }
 
   public AlgorithmIdentifier(CipherInfo type,
@@ -84,8 +84,8 @@ public final class AlgorithmIdentifier extends Asn1AbstractSequence {
     }
   }
 
-  public final CipherInfo encodeDer() {
-    return this.type.encodeDer();
+  public final CipherInfo getAlgorithm() {
+    return this.type.getOid();
   }
 
   @Override

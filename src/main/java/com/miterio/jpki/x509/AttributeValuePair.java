@@ -50,7 +50,7 @@ public final class AttributeValuePair extends Asn1AbstractSequence {
 		super(new Asn1Parser(encoded), TAG);
 	}
 
-	private String encodeDer() {
+	private String getFirst() {
 		return this.first.getString();
 	}
 

@@ -65,9 +65,9 @@ public final class Certificate2 extends Asn1AbstractSequence {
 	 * NoSuchAlgorithmException carrying the OID text instead of returning false.
 	 */
 	public final boolean verify(PublicKey key) throws InvalidKeyException, NoSuchAlgorithmException, NoSuchProviderException, SignatureException {
-		String algorithm = OidRegistry.getAlgorithmName(this.signatureAlgorithm.encodeDer());
+		String algorithm = OidRegistry.getAlgorithmName(this.signatureAlgorithm.getAlgorithm());
 		if(algorithm == null) {
-			throw new NoSuchAlgorithmException(this.signatureAlgorithm.encodeDer().getIdString());
+			throw new NoSuchAlgorithmException(this.signatureAlgorithm.getAlgorithm().getIdString());
 		} else {
 			return this.verifyWith(key, algorithm);
 		}
@@ -155,13 +155,13 @@ public final class Certificate2 extends Asn1AbstractSequence {
 		this.signatureValue.encode(out);
 	}
 
-	public final TbsCertificate encodeDer() {
+	public final TbsCertificate getTbsCertificate() {
 		return this.tbsCertificate;
 	}
 
 	public final int getVersion() {
 		// Returns the raw version field, 0 when the field is absent.
-		return this.tbsCertificate.encodeDer();
+		return this.tbsCertificate.getVersion();
 	}
 
 	public final BigInteger getSerialNumber() {
@@ -193,7 +193,7 @@ public final class Certificate2 extends Asn1AbstractSequence {
 	}
 
 	public final PublicKey getPublicKey() {
-		return this.tbsCertificate.getSubjectPublicKeyInfo().encodeDer();
+		return this.tbsCertificate.getSubjectPublicKeyInfo().getPublicKey();
 	}
 
 	public final Extensions getExtensions() {

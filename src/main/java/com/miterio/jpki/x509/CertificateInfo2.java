@@ -98,14 +98,14 @@ public final class CertificateInfo2 extends Asn1AbstractSequence
   /**
    * Returns the serial number as a BigInteger.
    */
-  public final BigInteger encodeDer()
+  public final BigInteger getSerialNumber()
   {
-    return serialNumber.encodeDer();
+    return serialNumber.getValue();
   }
 
   public final java.util.Date getTime()
   {
-    return time.encodeDer();
+    return time.getDate();
   }
 
   public final Extensions getExtensions() {

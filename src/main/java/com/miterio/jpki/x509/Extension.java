@@ -83,8 +83,8 @@ public final class Extension extends Asn1AbstractSequence {
 
 	}
 
-	public final CipherInfo encodeDer() {
-		return this.extnId.encodeDer();
+	public final CipherInfo getExtnId() {
+		return this.extnId.getOid();
 	}
 
 	public final boolean isCritical() {
@@ -96,6 +96,6 @@ public final class Extension extends Asn1AbstractSequence {
 	 * Returns the contents of the octet string, which holds the encoded extension value.
 	 */
 	public final byte[] getExtnValue() {
-		return this.extnValue.encodeDer();
+		return this.extnValue.getOctets();
 	}
 }

@@ -55,12 +55,12 @@ public final class Extensions extends ASN1Sequence2 {
 		int index = 0;
 
 		while(true) {
-			if(index >= this.encodeDer()) {
+			if(index >= this.getElementCount()) {
 				return;
 			}
 			Extension extension = this.getExtensionAt(index);
 			// The key is the extension's OID.
-			this.extensionsByOid.put(extension.encodeDer(), extension);
+			this.extensionsByOid.put(extension.getExtnId(), extension);
 			++index;
 		}
 	}
@@ -72,12 +72,12 @@ public final class Extensions extends ASN1Sequence2 {
 		if(this.extensionsByOid == null) {
 			int index = 0;
 			while(true) {
-				if(index >= this.encodeDer()) {
+				if(index >= this.getElementCount()) {
 					return null;
 				}
 
 				extension = this.getExtensionAt(index);
-				if(oid.equals(extension.encodeDer())) {
+				if(oid.equals(extension.getExtnId())) {
 					break;
 				}
 				++index;

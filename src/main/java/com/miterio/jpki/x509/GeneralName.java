@@ -209,7 +209,7 @@ public final class GeneralName extends TaggedObject {
 
 	@SuppressWarnings("unused")
 	private CipherInfo getRegisteredId() {
-		return ((inner instanceof Asn1ObjectIdentifier) ? ((Asn1ObjectIdentifier) inner).encodeDer() : null);
+		return ((inner instanceof Asn1ObjectIdentifier) ? ((Asn1ObjectIdentifier) inner).getOid() : null);
 	}
 
 	@SuppressWarnings("unused")
@@ -224,7 +224,7 @@ public final class GeneralName extends TaggedObject {
 
 	@SuppressWarnings("unused")
 	private byte[] getIpAddress() {
-		return ((inner instanceof Asn1OctetString) ? ((Asn1OctetString) inner).encodeDer() : null);
+		return ((inner instanceof Asn1OctetString) ? ((Asn1OctetString) inner).getOctets() : null);
 	}
 
 	@SuppressWarnings("unused")
@@ -285,7 +285,7 @@ public final class GeneralName extends TaggedObject {
 	/**
 	 * Returns the string only for a URI name, and null for all other choices.
 	 */
-	public final String encodeDer() {
+	public final String getUri() {
 		return ((inner instanceof ASN1String && tag.equals(uriType)) ? ((ASN1String) inner).getString() : null);
 	}
 

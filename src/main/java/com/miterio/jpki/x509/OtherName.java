@@ -48,8 +48,8 @@ public final class OtherName extends Asn1AbstractSequence {
 	}
 
 	@SuppressWarnings("unused")
-	private CipherInfo encodeDer() {
-		return typeId.encodeDer();
+	private CipherInfo getTypeId() {
+		return typeId.getOid();
 	}
 
 	@SuppressWarnings("unused")

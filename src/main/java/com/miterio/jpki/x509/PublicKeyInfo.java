@@ -26,7 +26,7 @@ public final class PublicKeyInfo extends Asn1AbstractSequence {
     this.publicKey.encode(out);
   }
 
-  public final AlgorithmIdentifier encodeDer() {
+  public final AlgorithmIdentifier getAlgorithm() {
     return this.algorithm;
   }
 
@@ -46,7 +46,7 @@ public final class PublicKeyInfo extends Asn1AbstractSequence {
   }
 
   public final byte[] getPublicKey() {
-    return this.publicKey.encodeDer();
+    return this.publicKey.getOctets();
   }
 
   private PublicKeyInfo(CipherInfo cipherInfo, byte[] publicKey) {

@@ -91,9 +91,9 @@ public final class SubjectPublicKeyInfo extends Asn1AbstractSequence {
 
 	@SuppressWarnings("unused")
 	private static PublicKey toPublicKey(AlgorithmIdentifier pubKeyAlgo, byte[] subjectPubKeyBits) throws NoSuchAlgorithmException, NoSuchProviderException, InvalidKeySpecException {
-		String algoName = OidRegistry.getAlgorithmName(pubKeyAlgo.encodeDer());
+		String algoName = OidRegistry.getAlgorithmName(pubKeyAlgo.getAlgorithm());
 		if (null == algoName)
-			throw new NoSuchAlgorithmException(String.valueOf(pubKeyAlgo.encodeDer().getId()) + " not support");
+			throw new NoSuchAlgorithmException(String.valueOf(pubKeyAlgo.getAlgorithm().getId()) + " not support");
 		if (algoName.equalsIgnoreCase("RSA")) {
 			RSAPublicKeySpec spec = null;
 			try {
@@ -147,10 +147,10 @@ public final class SubjectPublicKeyInfo extends Asn1AbstractSequence {
 	}
 
 	/**
-	 * Despite the name, this decodes to a JCA PublicKey. Checked failures are wrapped in
+	 * Decodes to a JCA PublicKey. Checked failures are wrapped in
 	 * RootCauseRuntimeException.
 	 */
-	public final PublicKey encodeDer() {
+	public final PublicKey getPublicKey() {
 		try {
 			return toPublicKey(algorithm, subjectPublicKeyBits.getBytes());
 		} catch (NoSuchAlgorithmException e) {

@@ -48,7 +48,7 @@ public final class TbsCertificate extends Asn1AbstractSequence {
 
 	public TbsCertificate(Asn1Integer version, Asn1Integer serialNumber, AlgorithmIdentifier signature, DistinguishedName issuer, Validity validity, DistinguishedName subject, SubjectPublicKeyInfo subjectPublicKeyInfo, Extensions extensions) {
 		// Extensions require at least version 3 (encoded as 2).
-		if(extensions != null && (version == null || version.encodeDer().intValue() < 2)) {
+		if(extensions != null && (version == null || version.getValue().intValue() < 2)) {
 			// The value 2 is written, which means version 3 under the zero-based numbering.
 			version = new Asn1Integer(2);
 		}
@@ -155,13 +155,13 @@ public final class TbsCertificate extends Asn1AbstractSequence {
 		}
 	}
 
-	public final int encodeDer() {
+	public final int getVersion() {
 		// 0 when the version field is absent.
-		return this.version == null?0:this.version.encodeDer().intValue();
+		return this.version == null?0:this.version.getValue().intValue();
 	}
 
 	public final BigInteger getSerialNumber() {
-		return this.serialNumber.encodeDer();
+		return this.serialNumber.getValue();
 	}
 
 	public final DistinguishedName getIssuer() {
@@ -169,7 +169,7 @@ public final class TbsCertificate extends Asn1AbstractSequence {
 	}
 
 	public final Date getNotBefore() {
-		return this.validity.encodeDer();
+		return this.validity.getNotBefore();
 	}
 
 	public final Date getNotAfter() {

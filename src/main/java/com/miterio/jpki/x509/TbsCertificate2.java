@@ -91,16 +91,16 @@ public final class TbsCertificate2 extends Asn1AbstractSequence {
 
   }
 
-  public final DistinguishedName encodeDer() {
+  public final DistinguishedName getIssuer() {
     return this.issuer;
   }
 
   public final Date getNotBefore() {
-    return this.notBefore.encodeDer();
+    return this.notBefore.getDate();
   }
 
   public final Date getNotAfter() {
-    return this.notAfter == null ? null : this.notAfter.encodeDer();
+    return this.notAfter == null ? null : this.notAfter.getDate();
   }
 
   public final RevokedCertSequence getIssuerUniqueId() {
@@ -128,7 +128,7 @@ public final class TbsCertificate2 extends Asn1AbstractSequence {
   }
 
   public TbsCertificate2(Asn1Integer version, AlgorithmIdentifier algorithm, DistinguishedName issuer, AbstractTime notBefore, AbstractTime notAfter, RevokedCertSequence issuerUniqueId, Extensions extensions) {
-    if (extensions != null && (version == null || version.encodeDer().intValue() <= 0)) {
+    if (extensions != null && (version == null || version.getValue().intValue() <= 0)) {
       version = new Asn1Integer(1);
     }
 

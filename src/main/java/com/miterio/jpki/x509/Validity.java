@@ -38,12 +38,12 @@ public final class Validity extends Asn1AbstractSequence {
     this.notAfter.encode(out);
   }
 
-  public final Date encodeDer() {
-    return this.notBefore.encodeDer();
+  public final Date getNotBefore() {
+    return this.notBefore.getDate();
   }
 
   public final Date getNotAfter() {
-    return this.notAfter.encodeDer();
+    return this.notAfter.getDate();
   }
 
   public Validity(AbstractTime notBefore, AbstractTime notAfter) {

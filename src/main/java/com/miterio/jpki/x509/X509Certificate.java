@@ -124,7 +124,7 @@ public final class X509Certificate extends Asn1AbstractSequence {
   private byte[] getEncodedExtension() throws PemFormatException {
 	byte[] skexe = null;
 	Extension ext = this.tbsCertificate.getExtensions().getExtension(
-        AuthorityKeyIdentifier.encodeDer());
+        AuthorityKeyIdentifier.getOidStatic());
 	if (ext != null) {
        try {
          skexe = new AuthorityKeyIdentifier(ext).getKeyIdentifier();
@@ -146,7 +146,7 @@ public final class X509Certificate extends Asn1AbstractSequence {
       int length = revokedList == null ? 0 : revokedList.size();
       for (int i = 0; i < length; ++i) {
         entry = revokedList.getRevokedCert(i);
-        if (serial.equals(entry.encodeDer())) {
+        if (serial.equals(entry.getSerialNumber())) {
           return entry;
         }
       }
@@ -181,11 +181,11 @@ public final class X509Certificate extends Asn1AbstractSequence {
     }
     String alg =
         OidRegistry.getAlgorithmName(
-        this.signatureAlgorithm.encodeDer());
+        this.signatureAlgorithm.getAlgorithm());
     // An algorithm OID with no registered name is reported by its dotted OID string.
     if (alg == null) {
       throw new NoSuchAlgorithmException(
-          this.signatureAlgorithm.encodeDer().getOidString());
+          this.signatureAlgorithm.getAlgorithm().getOidString());
     }
 
     return this.verifyWithAlgorithm(key, alg);
@@ -207,8 +207,8 @@ public final class X509Certificate extends Asn1AbstractSequence {
     this.signatureValue.encode(writer);
   }
 
-  public final DistinguishedName encodeDer() {
-    return this.tbsCertificate.encodeDer();
+  public final DistinguishedName getIssuer() {
+    return this.tbsCertificate.getIssuer();
   }
 
   public final Date getNotBefore() {
@@ -237,7 +237,7 @@ public final class X509Certificate extends Asn1AbstractSequence {
       CertificateInfo2 entry = revokedList.getRevokedCert(i);
       // Duplicate serials keep the last entry, whereas the linear scan in findRevoked returns the
       // first.
-      index.put(entry.encodeDer(), entry);
+      index.put(entry.getSerialNumber(), entry);
     }
 
     this.serialIndex = index;

@@ -92,7 +92,7 @@ public class CGUtilsTest {
 			byte[] csr = Base64Utils.decode((String) c[0]);
 			ConstructedObject request = new ConstructedObject(new Asn1Parser(csr));
 			ConstructedObject info = (ConstructedObject) request.getChild(0);
-			assertEquals(publicKey, new SubjectPublicKeyInfo(new Asn1Parser(info.getChild(2).getEncoded())).encodeDer());
+			assertEquals(publicKey, new SubjectPublicKeyInfo(new Asn1Parser(info.getChild(2).getEncoded())).getPublicKey());
 			assertEquals("CN=A123456789", new DistinguishedName(new Asn1Parser(info.getChild(1).getEncoded())).toString());
 			Signature verifier = Signature.getInstance((String) c[1]);
 			verifier.initVerify(publicKey);

@@ -70,10 +70,10 @@ public final class CertStore {
   // downloads the CRL from the first http or https location among the distribution points
   private static X509Certificate fetchCrl(CrlDistributionPoints distributionPoints) throws Asn1ParseException, IOException {
     for(int pointIndex = 0; pointIndex < distributionPoints.size(); ++pointIndex) {
-      AttributeSequence names = distributionPoints.getDistributionPoint(pointIndex).encodeDer().encodeDer();
+      AttributeSequence names = distributionPoints.getDistributionPoint(pointIndex).getDistributionPoint().getFullName();
       if (names != null) {
         for(int nameIndex = 0; nameIndex < names.size(); ++nameIndex) {
-          String location = names.getAttribute(nameIndex).encodeDer();
+          String location = names.getAttribute(nameIndex).getUri();
           if (location != null) {
             String scheme = "http";
             int separator = location.indexOf("://");
@@ -195,7 +195,7 @@ public final class CertStore {
       }
 
       Extensions extensions = certificate.getExtensions();
-      Extension distributionPointsExtension = extensions == null ? null : extensions.getExtension(CrlDistributionPoints.getOid2());
+      Extension distributionPointsExtension = extensions == null ? null : extensions.getExtension(CrlDistributionPoints.getOidStatic());
       if (distributionPointsExtension != null) {
         try {
           CrlDistributionPoints distributionPoints = new CrlDistributionPoints(distributionPointsExtension);

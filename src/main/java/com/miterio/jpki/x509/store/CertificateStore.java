@@ -30,7 +30,7 @@ public final class CertificateStore {
   }
 
   private Certificate2 findCertificateForCrl(X509Certificate crl, Date date) {
-    Set candidates = this.getBySubject(crl.encodeDer());
+    Set candidates = this.getBySubject(crl.getIssuer());
     if (candidates != null) {
       Certificate2 candidate = null;
       Iterator iterator = candidates.iterator();
@@ -40,7 +40,7 @@ public final class CertificateStore {
         Extension authorityKeyId = null;
         Extensions crlExtensions = crl.getExtensions();
         if (crlExtensions != null) {
-          authorityKeyId = crlExtensions.getExtension(AuthorityKeyIdentifier.encodeDer());
+          authorityKeyId = crlExtensions.getExtension(AuthorityKeyIdentifier.getOidStatic());
         }
 
         Extension subjectKeyId = null;
@@ -85,7 +85,7 @@ public final class CertificateStore {
         Extension authorityKeyId = null;
         Extensions certificateExtensions = certificate.getExtensions();
         if (certificateExtensions != null) {
-          authorityKeyId = certificateExtensions.getExtension(AuthorityKeyIdentifier.encodeDer());
+          authorityKeyId = certificateExtensions.getExtension(AuthorityKeyIdentifier.getOidStatic());
         }
 
         Extension subjectKeyId = null;

@@ -78,7 +78,7 @@ public final class CrlStore {
         Extension authorityKeyId = null;
         Extensions crlExtensions = crl.getExtensions();
         if (crlExtensions != null) {
-          authorityKeyId = crlExtensions.getExtension(AuthorityKeyIdentifier.encodeDer());
+          authorityKeyId = crlExtensions.getExtension(AuthorityKeyIdentifier.getOidStatic());
         }
 
         Extension subjectKeyId = null;
@@ -131,10 +131,10 @@ public final class CrlStore {
   }
 
   public final void add(X509Certificate crl) {
-    Set crls = (Set)this.crlsByIssuer.get(crl.encodeDer());
+    Set crls = (Set)this.crlsByIssuer.get(crl.getIssuer());
     if (crls == null) {
       crls = new HashSet();
-      this.crlsByIssuer.put(crl.encodeDer(), crls);
+      this.crlsByIssuer.put(crl.getIssuer(), crls);
     }
 
     crls.add(crl);
