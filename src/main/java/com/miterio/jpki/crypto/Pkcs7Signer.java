@@ -455,7 +455,7 @@ public class Pkcs7Signer
       {
          com.miterio.jpki.pkcs7.Certificate2 signerInfo
             =signerInfos.getAttribute(i);
-         iasn=signerInfo.getName();
+         iasn=signerInfo.getIssuerAndSerialNumber();
          cC=coll.getCertificatesByIssuerAndSerial(
             iasn.getIssuer(),iasn.getSerialNumber());
          if(cC==null)
@@ -506,7 +506,7 @@ public class Pkcs7Signer
                   4);
             }
          }
-         digestBytes=signerInfo.getEncoded2();
+         digestBytes=signerInfo.getEncryptedDigest();
          if(signer.getPublicKey() instanceof RSAPublicKey)
          {
             decryptedDigestInfo=RsaPadding.verify((RSAPublicKey)signer.getPublicKey(),digestBytes);
@@ -538,7 +538,7 @@ public class Pkcs7Signer
             throw new SignatureVerificationException("Digest algorithm "+digestOid.getName()+" not specified",
                2);
          }
-         if(!signature.getAlgorithm().equals(signerInfo.getPublicKey()))
+         if(!signature.getAlgorithm().equals(signerInfo.getDigestAlgorithm()))
          {
             throw new SignatureVerificationException("Digest algorithm not match",
                2);

@@ -18,37 +18,37 @@ public final class Certificate2 extends Asn1AbstractSequence {
     private static final Identifier secondTag = new Identifier(128, false, 1);
 
     private Asn1Integer version;
-    private IssuerAndSerialNumber name;
-    private RdnSet issuer;
-    private AlgorithmIdentifier publicKey;
-    private AlgorithmIdentifier validity;
-    private Asn1OctetString encoded;
-    private RdnSet extensions;
+    private IssuerAndSerialNumber issuerAndSerialNumber;
+    private RdnSet authenticatedAttributes;
+    private AlgorithmIdentifier digestAlgorithm;
+    private AlgorithmIdentifier digestEncryptionAlgorithm;
+    private Asn1OctetString encryptedDigest;
+    private RdnSet unauthenticatedAttributes;
 
     private Certificate2(
-            int version, IssuerAndSerialNumber name, AlgorithmIdentifier publicKey,
-            AlgorithmIdentifier validity, byte[] encoded
+            int version, IssuerAndSerialNumber issuerAndSerialNumber, AlgorithmIdentifier digestAlgorithm,
+            AlgorithmIdentifier digestEncryptionAlgorithm, byte[] encryptedDigest
 
     ) {
 
-        this(version, name, null, publicKey, validity, encoded, null);
+        this(version, issuerAndSerialNumber, null, digestAlgorithm, digestEncryptionAlgorithm, encryptedDigest, null);
 
     }
 
     public Certificate2(
-            int version, IssuerAndSerialNumber name, RdnSet issuer, AlgorithmIdentifier publicKey,
-            AlgorithmIdentifier validity, byte[] encoded, RdnSet extensions
+            int version, IssuerAndSerialNumber issuerAndSerialNumber, RdnSet authenticatedAttributes, AlgorithmIdentifier digestAlgorithm,
+            AlgorithmIdentifier digestEncryptionAlgorithm, byte[] encryptedDigest, RdnSet unauthenticatedAttributes
 
     ) {
 
         // The optional tagged sets are taken over from the arguments.
         this.version = new Asn1Integer(version);
-        this.name = name;
-        this.issuer = issuer;
-        this.publicKey = publicKey;
-        this.validity = validity;
-        this.encoded = new Asn1OctetString(encoded);
-        this.extensions = extensions;
+        this.issuerAndSerialNumber = issuerAndSerialNumber;
+        this.authenticatedAttributes = authenticatedAttributes;
+        this.digestAlgorithm = digestAlgorithm;
+        this.digestEncryptionAlgorithm = digestEncryptionAlgorithm;
+        this.encryptedDigest = new Asn1OctetString(encryptedDigest);
+        this.unauthenticatedAttributes = unauthenticatedAttributes;
 
     }
 
@@ -60,25 +60,25 @@ public final class Certificate2 extends Asn1AbstractSequence {
 
     private int getVersion() { return version.getValue().intValue(); }
 
-    private RdnSet getIssuer() { return issuer; }
+    private RdnSet getAuthenticatedAttributes() { return authenticatedAttributes; }
 
-    private RdnSet getExtensions() { return extensions; }
+    private RdnSet getUnauthenticatedAttributes() { return unauthenticatedAttributes; }
 
     @Override
     protected final void decodeContent(Asn1Parser parser) throws Asn1ParseException, IOException {
 
         version = new Asn1Integer(parser);
-        name = new IssuerAndSerialNumber(parser);
-        publicKey = new AlgorithmIdentifier(parser);
+        issuerAndSerialNumber = new IssuerAndSerialNumber(parser);
+        digestAlgorithm = new AlgorithmIdentifier(parser);
 
         if (parser.peekTag().getTag() == firstTag.getTag())
-            issuer = new RdnSet(parser, firstTag);
+            authenticatedAttributes = new RdnSet(parser, firstTag);
 
-        validity = new AlgorithmIdentifier(parser);
-        encoded = new Asn1OctetString(parser);
+        digestEncryptionAlgorithm = new AlgorithmIdentifier(parser);
+        encryptedDigest = new Asn1OctetString(parser);
 
         if (!isEndOfSequence(parser))
-            extensions = new RdnSet(parser, secondTag);
+            unauthenticatedAttributes = new RdnSet(parser, secondTag);
 
     }
 
@@ -86,24 +86,24 @@ public final class Certificate2 extends Asn1AbstractSequence {
     public final void encodeContent(ASN1OutputStream outputStream) throws IOException {
 
         version.encode(outputStream);
-        name.encode(outputStream);
-        publicKey.encode(outputStream);
+        issuerAndSerialNumber.encode(outputStream);
+        digestAlgorithm.encode(outputStream);
 
-        if (issuer != null)
-            issuer.encodeWithTag(outputStream, firstTag);
+        if (authenticatedAttributes != null)
+            authenticatedAttributes.encodeWithTag(outputStream, firstTag);
 
-        validity.encode(outputStream);
-        encoded.encode(outputStream);
+        digestEncryptionAlgorithm.encode(outputStream);
+        encryptedDigest.encode(outputStream);
 
-        if (extensions != null)
-            extensions.encodeWithTag(outputStream, secondTag);
+        if (unauthenticatedAttributes != null)
+            unauthenticatedAttributes.encodeWithTag(outputStream, secondTag);
 
     }
 
-    public final IssuerAndSerialNumber getName() { return name; }
+    public final IssuerAndSerialNumber getIssuerAndSerialNumber() { return issuerAndSerialNumber; }
 
-    public final AlgorithmIdentifier getPublicKey() { return publicKey; }
+    public final AlgorithmIdentifier getDigestAlgorithm() { return digestAlgorithm; }
 
-    public final byte[] getEncoded2() { return encoded.getOctets(); }
+    public final byte[] getEncryptedDigest() { return encryptedDigest.getOctets(); }
 
 }

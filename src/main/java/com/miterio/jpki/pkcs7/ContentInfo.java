@@ -125,7 +125,7 @@ public final class ContentInfo extends Asn1AbstractSequence {
     * none matches.
     */
    private Certificate2 findSignerInfo(int index) {
-      IssuerAndSerialNumber isan = this.signedDataContainer.getAttributes().getAttribute(index).getName();
+      IssuerAndSerialNumber isan = this.signedDataContainer.getAttributes().getAttribute(index).getIssuerAndSerialNumber();
       List certs = this.getCertificates();
       int i = 0;
 
@@ -149,7 +149,7 @@ public final class ContentInfo extends Asn1AbstractSequence {
       int j = 0;
 
       for(int sz = attrList.size(); j < sz; ++j) {
-         IssuerAndSerialNumber isan = attrList.getAttribute(j).getName();
+         IssuerAndSerialNumber isan = attrList.getAttribute(j).getIssuerAndSerialNumber();
          List certs = this.getCertificates();
          int i = 0;
 
