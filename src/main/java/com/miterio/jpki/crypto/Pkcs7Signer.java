@@ -516,10 +516,10 @@ public class Pkcs7Signer
             throw new SignatureVerificationException("Unsupport algorithm: signer.getPublicKey().getAlgorithm()",
                7);
          }
-         PublicKeyInfo signature;
+         PublicKeyInfo digestInfo;
          try
          {
-            signature=new PublicKeyInfo(decryptedDigestInfo);
+            digestInfo=new PublicKeyInfo(decryptedDigestInfo);
          }
          catch(IOException ex)
          {
@@ -531,19 +531,19 @@ public class Pkcs7Signer
             throw new SignatureVerificationException("Decode X509Signature fail: "+ex.toString(),
                6);
          }
-         digestOid=signature.getAlgorithm().getAlgorithm();
+         digestOid=digestInfo.getAlgorithm().getAlgorithm();
          digestBytes=(byte[])digests.get(digestOid);
          if(digestBytes==null)
          {
             throw new SignatureVerificationException("Digest algorithm "+digestOid.getName()+" not specified",
                2);
          }
-         if(!signature.getAlgorithm().equals(signerInfo.getDigestAlgorithm()))
+         if(!digestInfo.getAlgorithm().equals(signerInfo.getDigestAlgorithm()))
          {
             throw new SignatureVerificationException("Digest algorithm not match",
                2);
          }
-         if(!Arrays.equals(digestBytes,signature.getPublicKey()))
+         if(!Arrays.equals(digestBytes,digestInfo.getDigest()))
          {
             throw new SignatureVerificationException("Verify signerinfo "+i+" fail",
                6);

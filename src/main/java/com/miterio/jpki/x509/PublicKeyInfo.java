@@ -12,18 +12,18 @@ import java.io.IOException;
 
 public final class PublicKeyInfo extends Asn1AbstractSequence {
   private AlgorithmIdentifier algorithm;
-  private Asn1OctetString publicKey;
+  private Asn1OctetString digest;
 
   @Override
   protected final void decodeContent(Asn1Parser parser) throws Asn1ParseException, IOException {
     this.algorithm = new AlgorithmIdentifier(parser);
-    this.publicKey = new Asn1OctetString(parser);
+    this.digest = new Asn1OctetString(parser);
   }
 
   @Override
   public final void encodeContent(ASN1OutputStream out) throws IOException {
     this.algorithm.encode(out);
-    this.publicKey.encode(out);
+    this.digest.encode(out);
   }
 
   public final AlgorithmIdentifier getAlgorithm() {
@@ -38,21 +38,21 @@ public final class PublicKeyInfo extends Asn1AbstractSequence {
     } else if (other != null && other instanceof PublicKeyInfo) {
       PublicKeyInfo otherInfo = (PublicKeyInfo)other;
       if (this.algorithm.equals(otherInfo.algorithm)) {
-        equal = this.publicKey.equals(otherInfo.publicKey);
+        equal = this.digest.equals(otherInfo.digest);
       }
     }
 
     return equal;
   }
 
-  public final byte[] getPublicKey() {
-    return this.publicKey.getOctets();
+  public final byte[] getDigest() {
+    return this.digest.getOctets();
   }
 
-  private PublicKeyInfo(CipherInfo cipherInfo, byte[] publicKey) {
+  private PublicKeyInfo(CipherInfo cipherInfo, byte[] digest) {
     super(TAG);
     this.algorithm = new AlgorithmIdentifier(cipherInfo);
-    this.publicKey = new Asn1OctetString(publicKey);
+    this.digest = new Asn1OctetString(digest);
   }
 
   public PublicKeyInfo(byte[] encoded) throws Asn1ParseException, IOException {
@@ -71,9 +71,9 @@ public final class PublicKeyInfo extends Asn1AbstractSequence {
     super(tag, parser, TAG);
   }
 
-  private PublicKeyInfo(AlgorithmIdentifier algorithm, byte[] publicKey) {
+  private PublicKeyInfo(AlgorithmIdentifier algorithm, byte[] digest) {
     super(TAG);
     this.algorithm = algorithm;
-    this.publicKey = new Asn1OctetString(publicKey);
+    this.digest = new Asn1OctetString(digest);
   }
 }
