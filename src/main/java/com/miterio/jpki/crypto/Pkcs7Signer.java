@@ -94,7 +94,7 @@ public class Pkcs7Signer
       }
       CertificateInfo2 signedData=contentInfo.getSignedDataContainer();
       digests=new HashMap();
-      AlgorithmIdentifierSet digestAlgorithms=signedData.getKeys();
+      AlgorithmIdentifierSet digestAlgorithms=signedData.getDigestAlgorithms();
       if(digestAlgorithms==null)
       {
          throw new SignatureVerificationException("No digest algorithm specified",
@@ -397,7 +397,7 @@ public class Pkcs7Signer
          try
          {
             byte buf[]=contentInfo.getSignedDataContainer()
-               .getExtensions().getData();
+               .getContentInfo().getData();
             if(buf==null)
             {
                throw new SignatureVerificationException("There is no plaintext to be verify!",
@@ -442,7 +442,7 @@ public class Pkcs7Signer
       Date vt=signingTime;
       signers=new ArrayList();
       CertificateInfo2 sd=contentInfo.getSignedDataContainer();
-      List certs=sd.getIssuer().getCertificates();
+      List certs=sd.getCertificates().getCertificates();
       CertStore coll=new CertStore(certs,null);
       if(certStore!=null)
       {
@@ -450,7 +450,7 @@ public class Pkcs7Signer
          coll.setFetchEnabled(certStore.getFetchEnabled());
       }
       com.miterio.jpki.pkcs7.AttributeList signerInfos
-         =sd.getAttributes();
+         =sd.getSignerInfos();
       for(i=0;i<signerInfos.size();i++)
       {
          com.miterio.jpki.pkcs7.Certificate2 signerInfo

@@ -524,7 +524,7 @@ public final class Pfx extends Asn1AbstractSequence {
                     at = new AttributeList(this.authSafe.getData());
                     break;
                 case 2:
-                    at = new AttributeList(this.authSafe.getSignedDataContainer().getExtensions().getData());
+                    at = new AttributeList(this.authSafe.getSignedDataContainer().getContentInfo().getData());
                     break;
                 default:
                     throw new PemFormatException("Invalid contenType");

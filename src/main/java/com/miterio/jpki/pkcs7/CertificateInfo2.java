@@ -18,11 +18,11 @@ public final class CertificateInfo2 extends Asn1AbstractSequence {
     private static final Identifier secondTag = new Identifier(128, true, 1);
 
     private Asn1Integer version;
-    private AlgorithmIdentifierSet keys;
-    private ContentInfo extensions;
-    private CertificateSet issuer;
-    private com.miterio.jpki.x509.CertificateSet signature;
-    private AttributeList attributes;
+    private AlgorithmIdentifierSet digestAlgorithms;
+    private ContentInfo contentInfo;
+    private CertificateSet certificates;
+    private com.miterio.jpki.x509.CertificateSet crls;
+    private AttributeList signerInfos;
 
     public CertificateInfo2(Identifier identifier, Asn1Parser parser) throws Asn1ParseException, IOException { super(identifier, parser, TAG); }
 
@@ -31,31 +31,31 @@ public final class CertificateInfo2 extends Asn1AbstractSequence {
     private CertificateInfo2(Asn1Parser parser, Identifier identifier) throws Asn1ParseException, IOException { super(parser, identifier); }
 
     public CertificateInfo2(
-            int version, AlgorithmIdentifierSet keys, ContentInfo extensions, CertificateSet issuer,
-            com.miterio.jpki.x509.CertificateSet signature, AttributeList attributes
+            int version, AlgorithmIdentifierSet digestAlgorithms, ContentInfo contentInfo, CertificateSet certificates,
+            com.miterio.jpki.x509.CertificateSet crls, AttributeList signerInfos
 
     ) {
 
         // The encoded version is always 1, whatever is passed in.
         this.version = new Asn1Integer(1);
-        this.keys = keys;
-        this.extensions = extensions;
-        this.issuer = issuer;
-        this.signature = signature;
-        this.attributes = attributes;
+        this.digestAlgorithms = digestAlgorithms;
+        this.contentInfo = contentInfo;
+        this.certificates = certificates;
+        this.crls = crls;
+        this.signerInfos = signerInfos;
 
     }
 
     public CertificateInfo2(
-            List keys, ContentInfo extensions, List issuer,
-            List signature, List attributes
+            List digestAlgorithms, ContentInfo contentInfo, List certificates,
+            List crls, List signerInfos
 
     ) {
 
         this(
-                1, new AlgorithmIdentifierSet(keys), extensions,
-                new CertificateSet(issuer), new com.miterio.jpki.x509.CertificateSet(signature),
-                new AttributeList(attributes)
+                1, new AlgorithmIdentifierSet(digestAlgorithms), contentInfo,
+                new CertificateSet(certificates), new com.miterio.jpki.x509.CertificateSet(crls),
+                new AttributeList(signerInfos)
 
         );
 
@@ -67,16 +67,16 @@ public final class CertificateInfo2 extends Asn1AbstractSequence {
     protected final void decodeContent(Asn1Parser parser) throws Asn1ParseException, IOException {
 
         version = new Asn1Integer(parser);
-        keys = new AlgorithmIdentifierSet(parser);
-        extensions = new ContentInfo(parser);
+        digestAlgorithms = new AlgorithmIdentifierSet(parser);
+        contentInfo = new ContentInfo(parser);
 
         if (parser.peekTag().getTag() == firstTag.getTag())
-            issuer = new CertificateSet(parser, firstTag);
+            certificates = new CertificateSet(parser, firstTag);
 
         if (parser.peekTag().getTag() == secondTag.getTag())
-            signature = new com.miterio.jpki.x509.CertificateSet(parser, secondTag);
+            crls = new com.miterio.jpki.x509.CertificateSet(parser, secondTag);
 
-        attributes = new AttributeList(parser);
+        signerInfos = new AttributeList(parser);
 
     }
 
@@ -84,27 +84,27 @@ public final class CertificateInfo2 extends Asn1AbstractSequence {
     public final void encodeContent(ASN1OutputStream outputStream) throws IOException {
 
         version.encode(outputStream);
-        keys.encode(outputStream);
-        extensions.encode(outputStream);
+        digestAlgorithms.encode(outputStream);
+        contentInfo.encode(outputStream);
 
-        if (issuer != null)
-            issuer.encodeWithTag(outputStream, firstTag);
+        if (certificates != null)
+            certificates.encodeWithTag(outputStream, firstTag);
 
-        if (signature != null)
-            signature.encodeWithTag(outputStream, secondTag);
+        if (crls != null)
+            crls.encodeWithTag(outputStream, secondTag);
 
-        attributes.encode(outputStream);
+        signerInfos.encode(outputStream);
 
     }
 
-    public final AlgorithmIdentifierSet getKeys() { return keys; }
+    public final AlgorithmIdentifierSet getDigestAlgorithms() { return digestAlgorithms; }
 
-    public final ContentInfo getExtensions() { return extensions; }
+    public final ContentInfo getContentInfo() { return contentInfo; }
 
-    public final CertificateSet getIssuer() { return issuer; }
+    public final CertificateSet getCertificates() { return certificates; }
 
-    public final com.miterio.jpki.x509.CertificateSet getSignature() { return signature; }
+    public final com.miterio.jpki.x509.CertificateSet getCrls() { return crls; }
 
-    public final AttributeList getAttributes() { return attributes; }
+    public final AttributeList getSignerInfos() { return signerInfos; }
 
 }

@@ -125,7 +125,7 @@ public final class ContentInfo extends Asn1AbstractSequence {
     * none matches.
     */
    private Certificate2 findSignerInfo(int index) {
-      IssuerAndSerialNumber isan = this.signedDataContainer.getAttributes().getAttribute(index).getIssuerAndSerialNumber();
+      IssuerAndSerialNumber isan = this.signedDataContainer.getSignerInfos().getAttribute(index).getIssuerAndSerialNumber();
       List certs = this.getCertificates();
       int i = 0;
 
@@ -145,7 +145,7 @@ public final class ContentInfo extends Asn1AbstractSequence {
     * null if none.
     */
    private Certificate2 findSignerInfoByText(String text) {
-      AttributeList attrList = this.signedDataContainer.getAttributes();
+      AttributeList attrList = this.signedDataContainer.getSignerInfos();
       int j = 0;
 
       for(int sz = attrList.size(); j < sz; ++j) {
@@ -272,7 +272,7 @@ public final class ContentInfo extends Asn1AbstractSequence {
          CertificateSet certs = null;
          switch (this.contentKind) {
             case 2:
-               certs = this.signedDataContainer.getIssuer();
+               certs = this.signedDataContainer.getCertificates();
                break;
             case 3:
             default:
@@ -298,7 +298,7 @@ public final class ContentInfo extends Asn1AbstractSequence {
          com.miterio.jpki.x509.CertificateSet crls = null;
          switch (this.contentKind) {
             case 2:
-               crls = this.signedDataContainer.getSignature();
+               crls = this.signedDataContainer.getCrls();
                break;
             case 3:
             default:
