@@ -131,8 +131,8 @@ public final class ContentInfo extends Asn1AbstractSequence {
 
       for(int size = certs.size(); i < size; ++i) {
          Certificate2 cert = (Certificate2)certs.get(i);
-         IssuerAndSerialNumber c = new IssuerAndSerialNumber(cert.getIssuer(), cert.getSerialNumber());
-         if (isan.equals(c)) {
+         IssuerAndSerialNumber certId = new IssuerAndSerialNumber(cert.getIssuer(), cert.getSerialNumber());
+         if (isan.equals(certId)) {
             return cert;
          }
       }
@@ -155,8 +155,8 @@ public final class ContentInfo extends Asn1AbstractSequence {
 
          for(int size = certs.size(); i < size; ++i) {
             Certificate2 cert = (Certificate2)certs.get(i);
-            IssuerAndSerialNumber c = new IssuerAndSerialNumber(cert.getIssuer(), cert.getSerialNumber());
-            if (isan.equals(c)) {
+            IssuerAndSerialNumber certId = new IssuerAndSerialNumber(cert.getIssuer(), cert.getSerialNumber());
+            if (isan.equals(certId)) {
                // The subject may be given in any of its printed forms
                DistinguishedName name = cert.getSubject();
                // Compares against the form with comma separators replaced by CRLF line breaks.

@@ -16,7 +16,7 @@ import java.math.BigInteger;
  * Identifies a certificate by issuer name and serial number; equality and hashing depend on both.
  */
 public final class IssuerAndSerialNumber extends Asn1AbstractSequence {
-   private DistinguishedName name;
+   private DistinguishedName issuer;
    private Asn1Integer serialNumber;
 
    private IssuerAndSerialNumber(Identifier tag, Asn1Parser parser) throws Asn1ParseException, IOException {
@@ -31,8 +31,8 @@ public final class IssuerAndSerialNumber extends Asn1AbstractSequence {
       super(parser, tag);
    }
 
-   public IssuerAndSerialNumber(DistinguishedName name, BigInteger serialNumber) {
-      this.name = name;
+   public IssuerAndSerialNumber(DistinguishedName issuer, BigInteger serialNumber) {
+      this.issuer = issuer;
       this.serialNumber = new Asn1Integer(serialNumber);
    }
 
@@ -41,24 +41,24 @@ public final class IssuerAndSerialNumber extends Asn1AbstractSequence {
     * certificate.
     */
    private IssuerAndSerialNumber(Certificate2 cert) {
-      this.name = cert.getIssuer();
+      this.issuer = cert.getIssuer();
       this.serialNumber = new Asn1Integer(cert.getSerialNumber());
    }
 
    @Override
    protected final void decodeContent(Asn1Parser parser) throws Asn1ParseException, IOException {
-      this.name = new DistinguishedName(parser);
+      this.issuer = new DistinguishedName(parser);
       this.serialNumber = new Asn1Integer(parser);
    }
 
    @Override
    public final void encodeContent(ASN1OutputStream stream) throws IOException {
-      this.name.encode(stream);
+      this.issuer.encode(stream);
       this.serialNumber.encode(stream);
    }
 
    public final DistinguishedName getIssuer() {
-      return this.name;
+      return this.issuer;
    }
 
    public final BigInteger getSerialNumber() {
@@ -73,7 +73,7 @@ public final class IssuerAndSerialNumber extends Asn1AbstractSequence {
          boolean equals = false;
          IssuerAndSerialNumber issuerAndSerialNumber = (IssuerAndSerialNumber)other;
          // The serial is compared only after the names match; otherwise the result stays false.
-         if (this.name.equals(issuerAndSerialNumber.name)) {
+         if (this.issuer.equals(issuerAndSerialNumber.issuer)) {
             return this.serialNumber.equals(issuerAndSerialNumber.serialNumber);
          } else {
             return equals;
@@ -85,6 +85,6 @@ public final class IssuerAndSerialNumber extends Asn1AbstractSequence {
 
    @Override
    public final int hashCode() {
-      return this.name.hashCode() + this.serialNumber.hashCode();
+      return this.issuer.hashCode() + this.serialNumber.hashCode();
    }
 }

@@ -68,17 +68,17 @@ public class CertificateBuilder {
     int total = 0;
 
     byte[] buffer = new byte[4096];
-    int l;
+    int count;
 
     while (true) {
-    	l = instream.read(buffer);
-      if (-1 == l) {
+    	count = instream.read(buffer);
+      if (-1 == count) {
         break;
       }
 
-      outstream.write(buffer, 0, l);
+      outstream.write(buffer, 0, count);
       // The running total is an int and overflows past about 2 GB of copied data.
-      total += l;
+      total += count;
     }
 
     outstream.flush();
@@ -98,16 +98,16 @@ public class CertificateBuilder {
     int total = 0;
 
     char[] buffer = new char[4096];
-    int l;
+    int count;
 
     while (true) {
-     	l = in.read(buffer);
-      if (-1 == l) {
+     	count = in.read(buffer);
+      if (-1 == count) {
         break;
       }
 
-      out.write(buffer, 0, l);
-      total += l;
+      out.write(buffer, 0, count);
+      total += count;
     }
 
     out.flush();
