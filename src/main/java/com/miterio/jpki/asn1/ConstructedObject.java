@@ -79,7 +79,7 @@ public final class ConstructedObject extends Asn1Object {
 		return BooleanValue.fromBytes(getContent());
 	}
 
-	private Asn1Integer asOctetString() {
+	private Asn1Integer asInteger() {
 		return Asn1Integer.fromBytes(getContent());
 	}
 
@@ -87,11 +87,11 @@ public final class ConstructedObject extends Asn1Object {
 		return new BitString(getDecodedTag(), getLength(), getContent());
 	}
 
-	private Asn1Null asObjectIdentifier() {
+	private Asn1Null asNull() {
 		return new Asn1Null(getContent());
 	}
 
-	private Asn1ObjectIdentifier asCharacterString() {
+	private Asn1ObjectIdentifier asObjectIdentifier() {
 		return Asn1ObjectIdentifier
 				.fromString(CipherInfoLookup.lookup(getContent()));
 	}
@@ -108,15 +108,15 @@ public final class ConstructedObject extends Asn1Object {
 		return Asn1PrintableString.fromBytes(getContent());
 	}
 
-	private TeletexString asVisibleString() {
+	private TeletexString asTeletexString() {
 		return TeletexString.fromBytes(getContent());
 	}
 
-	private Asn1IA5String asUtcTime() {
+	private Asn1IA5String asIa5String() {
 		return Asn1IA5String.fromBytes(getContent());
 	}
 
-	private UTCTime asTeletexString() {
+	private UTCTime asUtcTime() {
 		return UTCTime.fromBytes(getContent());
 	}
 
@@ -124,7 +124,7 @@ public final class ConstructedObject extends Asn1Object {
 		return GeneralizedTime.fromBytes(getContent());
 	}
 
-	private VisibleString asVideotexString() {
+	private VisibleString asVisibleString() {
 		return VisibleString.fromBytes(getContent());
 	}
 
@@ -246,7 +246,7 @@ public final class ConstructedObject extends Asn1Object {
 		return getDecodedTag();
 	}
 
-	public final Asn1OctetString asSet() {
+	public final Asn1OctetString asOctetString() {
 		return new Asn1OctetString(getContent());
 	}
 
@@ -262,7 +262,7 @@ public final class ConstructedObject extends Asn1Object {
 			s += new BitString(getDecodedTag(), getLength(), getContent())
 					.toString();
 		} else if (tag.equals(Asn1OctetString.TAG)) {
-			s += asSet().toString();
+			s += asOctetString().toString();
 		} else if (tag.equals(Asn1Null.TAG)) {
 			s += new Asn1Null(getContent()).toString();
 		} else if (tag.equals(Asn1ObjectIdentifier.TAG)) {

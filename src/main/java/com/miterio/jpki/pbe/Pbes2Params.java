@@ -56,7 +56,7 @@ public final class Pbes2Params extends Asn1AbstractSequence implements Encodable
 
         ConstructedObject ivObj = (ConstructedObject) encryptionScheme.getParameters();
         if (ivObj != null) {
-            iv = ivObj.asSet();
+            iv = ivObj.asOctetString();
         }
     }
 
