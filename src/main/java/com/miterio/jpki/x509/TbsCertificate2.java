@@ -21,7 +21,7 @@ public final class TbsCertificate2 extends Asn1AbstractSequence {
   private DistinguishedName issuer;
   private AbstractTime notBefore;
   private AbstractTime notAfter;
-  private RevokedCertSequence issuerUniqueId;
+  private RevokedCertSequence revokedCertificates;
   private Extensions extensions;
   // explicit [0] tag around the extensions
   private static final Identifier extensionsTag = new Identifier(128, true, 0);
@@ -58,7 +58,7 @@ public final class TbsCertificate2 extends Asn1AbstractSequence {
 
     if (!this.isEndOfSequence(parser)) {
       if (parser.peekTag().equals(TAG)) {
-        this.issuerUniqueId = new RevokedCertSequence(parser);
+        this.revokedCertificates = new RevokedCertSequence(parser);
       }
 
       if (!this.isEndOfSequence(parser)) {
@@ -81,8 +81,8 @@ public final class TbsCertificate2 extends Asn1AbstractSequence {
       this.notAfter.encode(out);
     }
 
-    if (this.issuerUniqueId != null) {
-      this.issuerUniqueId.encode(out);
+    if (this.revokedCertificates != null) {
+      this.revokedCertificates.encode(out);
     }
 
     if (this.extensions != null) {
@@ -103,8 +103,8 @@ public final class TbsCertificate2 extends Asn1AbstractSequence {
     return this.notAfter == null ? null : this.notAfter.getDate();
   }
 
-  public final RevokedCertSequence getIssuerUniqueId() {
-    return this.issuerUniqueId;
+  public final RevokedCertSequence getRevokedCertificates() {
+    return this.revokedCertificates;
   }
 
   public final Extensions getExtensions() {
@@ -123,11 +123,11 @@ public final class TbsCertificate2 extends Asn1AbstractSequence {
     super(tag, parser, TAG);
   }
 
-  private TbsCertificate2(CipherInfo cipherInfo, DistinguishedName issuer, Date notBefore, Date notAfter, RevokedCertSequence issuerUniqueId, Extensions extensions) {
-    this((Asn1Integer)null, new AlgorithmIdentifier(cipherInfo), issuer, new GeneralizedTime(notBefore), notAfter == null ? null : new GeneralizedTime(notAfter), issuerUniqueId, extensions);
+  private TbsCertificate2(CipherInfo cipherInfo, DistinguishedName issuer, Date notBefore, Date notAfter, RevokedCertSequence revokedCertificates, Extensions extensions) {
+    this((Asn1Integer)null, new AlgorithmIdentifier(cipherInfo), issuer, new GeneralizedTime(notBefore), notAfter == null ? null : new GeneralizedTime(notAfter), revokedCertificates, extensions);
   }
 
-  public TbsCertificate2(Asn1Integer version, AlgorithmIdentifier algorithm, DistinguishedName issuer, AbstractTime notBefore, AbstractTime notAfter, RevokedCertSequence issuerUniqueId, Extensions extensions) {
+  public TbsCertificate2(Asn1Integer version, AlgorithmIdentifier algorithm, DistinguishedName issuer, AbstractTime notBefore, AbstractTime notAfter, RevokedCertSequence revokedCertificates, Extensions extensions) {
     if (extensions != null && (version == null || version.getValue().intValue() <= 0)) {
       version = new Asn1Integer(1);
     }
@@ -137,7 +137,7 @@ public final class TbsCertificate2 extends Asn1AbstractSequence {
     this.issuer = issuer;
     this.notBefore = notBefore;
     this.notAfter = notAfter;
-    this.issuerUniqueId = issuerUniqueId;
+    this.revokedCertificates = revokedCertificates;
     this.extensions = extensions;
   }
 }

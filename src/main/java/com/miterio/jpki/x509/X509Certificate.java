@@ -114,7 +114,7 @@ public final class X509Certificate extends Asn1AbstractSequence {
   }
 
   private RevokedCertSequence getRevokedCertificates() {
-    return this.tbsCertificate.getIssuerUniqueId();
+    return this.tbsCertificate.getRevokedCertificates();
   }
 
   private byte[] getSignatureBytes() {
@@ -142,7 +142,7 @@ public final class X509Certificate extends Asn1AbstractSequence {
     // Without buildSerialIndex this is a linear scan; after it, a single hash lookup keyed by the
     // entry's serial.
     if (this.serialIndex == null) {
-      RevokedCertSequence revokedList = this.tbsCertificate.getIssuerUniqueId();
+      RevokedCertSequence revokedList = this.tbsCertificate.getRevokedCertificates();
       int length = revokedList == null ? 0 : revokedList.size();
       for (int i = 0; i < length; ++i) {
         entry = revokedList.getRevokedCert(i);
@@ -231,7 +231,7 @@ public final class X509Certificate extends Asn1AbstractSequence {
     }
 
     HashMap index = new HashMap();
-    RevokedCertSequence revokedList = this.tbsCertificate.getIssuerUniqueId();
+    RevokedCertSequence revokedList = this.tbsCertificate.getRevokedCertificates();
     int length = revokedList == null ? 0 : revokedList.size();
     for (int i = 0; i < length; ++i) {
       CertificateInfo2 entry = revokedList.getRevokedCert(i);
