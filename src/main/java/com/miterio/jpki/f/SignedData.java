@@ -17,8 +17,8 @@ import java.io.IOException;
  * <pre>
  *    SignedData ::= SEQUENCE {
  *        version       INTEGER,
- *        digest        Name,
- *        certificates  SubjectPublicKeyInfo,
+ *        subject       Name,
+ *        subjectPublicKeyInfo  SubjectPublicKeyInfo,
  *        extra         [0] OPTIONAL
  *    }
  * </pre>
@@ -39,12 +39,12 @@ public final class SignedData
     /**
      * Distinguished name
      */
-    private DistinguishedName digest;
+    private DistinguishedName subject;
 
     /**
      * Public key information
      */
-    private SubjectPublicKeyInfo certificates;
+    private SubjectPublicKeyInfo subjectPublicKeyInfo;
 
     /**
      * Optional extra data
@@ -92,17 +92,17 @@ public final class SignedData
     /**
      * Constructor.
      * @param version Version
-     * @param digest Distinguished name
-     * @param certificates Public key information
+     * @param subject Distinguished name
+     * @param subjectPublicKeyInfo Public key information
      * @param extra Extra data
      */
-    public SignedData(final Asn1Integer version, final DistinguishedName digest,
-            final SubjectPublicKeyInfo certificates, final RdnSet extra) {
-        // Fields are stored as given; encodeContent dereferences version, digest and certificates,
+    public SignedData(final Asn1Integer version, final DistinguishedName subject,
+            final SubjectPublicKeyInfo subjectPublicKeyInfo, final RdnSet extra) {
+        // Fields are stored as given; encodeContent dereferences version, subject and subjectPublicKeyInfo,
         // so encoding fails if any of them is null.
         this.version = version;
-        this.digest = digest;
-        this.certificates = certificates;
+        this.subject = subject;
+        this.subjectPublicKeyInfo = subjectPublicKeyInfo;
         // A null extra means the optional [0] element is omitted when encoding.
         this.extra = extra;
     }
@@ -129,10 +129,10 @@ public final class SignedData
         this.version = new Asn1Integer(parser);
 
         // Distinguished name
-        this.digest = new DistinguishedName(parser);
+        this.subject = new DistinguishedName(parser);
 
         // Public key information
-        this.certificates = new SubjectPublicKeyInfo(parser);
+        this.subjectPublicKeyInfo = new SubjectPublicKeyInfo(parser);
 
         // Extra
         if (!isEndOfSequence(parser)) {
@@ -155,10 +155,10 @@ public final class SignedData
         this.version.encode(out);
 
         // Distinguished name
-        this.digest.encode(out);
+        this.subject.encode(out);
 
         // Public key information
-        this.certificates.encode(out);
+        this.subjectPublicKeyInfo.encode(out);
 
         // Extra
         if (this.extra != null) {
@@ -180,16 +180,16 @@ public final class SignedData
      * Get the distinguished name
      * @return Distinguished name
      */
-    public final DistinguishedName getDigest() {
-        return this.digest;
+    public final DistinguishedName getSubject() {
+        return this.subject;
     }
 
     /**
      * Get the public key information
      * @return Public key information
      */
-    public final SubjectPublicKeyInfo getCertificates() {
-        return this.certificates;
+    public final SubjectPublicKeyInfo getSubjectPublicKeyInfo() {
+        return this.subjectPublicKeyInfo;
     }
 
 }

@@ -206,8 +206,8 @@ public final class SignerInfo
      * Get the distinguished name.
      * @return Distinguished name
      */
-    private DistinguishedName getDigest() {
-        return this.signedData.getDigest();
+    private DistinguishedName getSubject() {
+        return this.signedData.getSubject();
     }
 
     /**
@@ -217,7 +217,7 @@ public final class SignerInfo
     private PublicKey getPublicKey() {
         // Builds the public key from the embedded key info rather than from any outside
         // certificate.
-        return this.signedData.getCertificates().getPublicKey();
+        return this.signedData.getSubjectPublicKeyInfo().getPublicKey();
     }
 
     /**
