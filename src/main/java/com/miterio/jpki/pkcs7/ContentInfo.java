@@ -27,9 +27,9 @@ public final class ContentInfo extends Asn1AbstractSequence {
     * on those values.
     */
    private static int KIND_DATA = 1;
-   private static int KIND_SIGNED_CONTAINER = 2;
+   private static int KIND_SIGNED_DATA = 2;
    private static int KIND_ENVELOPED = 3;
-   private static int KIND_SIGNED = 4;
+   private static int KIND_SIGNED_AND_ENVELOPED = 4;
    private static int KIND_ENCRYPTED = 5;
    private static int KIND_DIGESTED = 6;
    /**
@@ -37,9 +37,9 @@ public final class ContentInfo extends Asn1AbstractSequence {
     */
    private static final Identifier CONTEXT_TAG = new Identifier(128, true, 0);
    private static final CipherInfo DATA_OID = CipherInfoLookup.lookup("1.2.840.113549.1.7.1");
-   private static final CipherInfo SIGNED_CONTAINER_OID = CipherInfoLookup.lookup("1.2.840.113549.1.7.2");
+   private static final CipherInfo SIGNED_DATA_OID = CipherInfoLookup.lookup("1.2.840.113549.1.7.2");
    private static final CipherInfo ENVELOPED_OID = CipherInfoLookup.lookup("1.2.840.113549.1.7.3");
-   private static final CipherInfo SIGNED_OID = CipherInfoLookup.lookup("1.2.840.113549.1.7.4");
+   private static final CipherInfo SIGNED_AND_ENVELOPED_OID = CipherInfoLookup.lookup("1.2.840.113549.1.7.4");
    private static final CipherInfo ENCRYPTED_OID = CipherInfoLookup.lookup("1.2.840.113549.1.7.5");
    private static final CipherInfo DIGESTED_OID = CipherInfoLookup.lookup("1.2.840.113549.1.7.6");
    private Asn1ObjectIdentifier contentType;
@@ -49,7 +49,7 @@ public final class ContentInfo extends Asn1AbstractSequence {
    private EncryptedData encryptedData;
    private DigestedData digestedData;
    private EnvelopedData envelopedData;
-   private SignedData signedData;
+   private SignedData signedAndEnvelopedData;
    private CertificateInfo2 signedDataContainer;
 
    private ContentInfo(Identifier tag, Asn1Parser parser) throws Asn1ParseException, IOException {
@@ -92,28 +92,28 @@ public final class ContentInfo extends Asn1AbstractSequence {
       this.contentKind = KIND_ENVELOPED;
    }
 
-   private ContentInfo(SignedData signedData) {
-      this.contentType = Asn1ObjectIdentifier.getInstance(SIGNED_OID);
-      this.signedData = signedData;
-      this.content = this.signedData;
-      this.contentKind = KIND_SIGNED;
+   private ContentInfo(SignedData signedAndEnvelopedData) {
+      this.contentType = Asn1ObjectIdentifier.getInstance(SIGNED_AND_ENVELOPED_OID);
+      this.signedAndEnvelopedData = signedAndEnvelopedData;
+      this.content = this.signedAndEnvelopedData;
+      this.contentKind = KIND_SIGNED_AND_ENVELOPED;
    }
 
    public ContentInfo(CertificateInfo2 signedDataContainer) {
-      this.contentType = Asn1ObjectIdentifier.getInstance(SIGNED_CONTAINER_OID);
+      this.contentType = Asn1ObjectIdentifier.getInstance(SIGNED_DATA_OID);
       this.signedDataContainer = signedDataContainer;
       this.content = this.signedDataContainer;
-      this.contentKind = KIND_SIGNED_CONTAINER;
+      this.contentKind = KIND_SIGNED_DATA;
    }
 
    /**
     * Builds a certificate-only container with empty lists and an empty data content.
     */
    private ContentInfo(List certificates, List crls) {
-      this.contentType = Asn1ObjectIdentifier.getInstance(SIGNED_CONTAINER_OID);
+      this.contentType = Asn1ObjectIdentifier.getInstance(SIGNED_DATA_OID);
       this.signedDataContainer = new CertificateInfo2(new ArrayList(), new ContentInfo(new Asn1OctetString(new byte[0])), certificates, crls, new ArrayList());
       this.content = this.signedDataContainer;
-      this.contentKind = KIND_SIGNED_CONTAINER;
+      this.contentKind = KIND_SIGNED_DATA;
    }
 
    public ContentInfo(byte[] pkcs7) throws Asn1ParseException, IOException {
@@ -182,8 +182,8 @@ public final class ContentInfo extends Asn1AbstractSequence {
       return this.contentType.getOid();
    }
 
-   private SignedData getSignedData() {
-      return this.signedData;
+   private SignedData getSignedAndEnvelopedData() {
+      return this.signedAndEnvelopedData;
    }
 
    private EncryptedData getEncryptedData() {
@@ -200,18 +200,18 @@ public final class ContentInfo extends Asn1AbstractSequence {
             this.data = new Asn1OctetString(CONTEXT_TAG, parser);
             this.content = this.data;
             this.contentKind = KIND_DATA;
-         } else if (contentType.equals(SIGNED_CONTAINER_OID)) {
+         } else if (contentType.equals(SIGNED_DATA_OID)) {
             this.signedDataContainer = new CertificateInfo2(CONTEXT_TAG, parser);
             this.content = this.signedDataContainer;
-            this.contentKind = KIND_SIGNED_CONTAINER;
+            this.contentKind = KIND_SIGNED_DATA;
          } else if (contentType.equals(ENVELOPED_OID)) {
             this.envelopedData = new EnvelopedData(CONTEXT_TAG, parser);
             this.content = this.envelopedData;
             this.contentKind = KIND_ENVELOPED;
-         } else if (contentType.equals(SIGNED_OID)) {
-            this.signedData = new SignedData(CONTEXT_TAG, parser);
-            this.content = this.signedData;
-            this.contentKind = KIND_SIGNED;
+         } else if (contentType.equals(SIGNED_AND_ENVELOPED_OID)) {
+            this.signedAndEnvelopedData = new SignedData(CONTEXT_TAG, parser);
+            this.content = this.signedAndEnvelopedData;
+            this.contentKind = KIND_SIGNED_AND_ENVELOPED;
          } else if (contentType.equals(ENCRYPTED_OID)) {
             this.encryptedData = new EncryptedData(CONTEXT_TAG, parser);
             this.content = this.encryptedData;
@@ -278,7 +278,7 @@ public final class ContentInfo extends Asn1AbstractSequence {
             default:
                break;
             case 4:
-               certs = this.signedData.getCertificates();
+               certs = this.signedAndEnvelopedData.getCertificates();
          }
 
          if (certs != null) {
@@ -304,7 +304,7 @@ public final class ContentInfo extends Asn1AbstractSequence {
             default:
                break;
             case 4:
-               crls = this.signedData.getCrls();
+               crls = this.signedAndEnvelopedData.getCrls();
          }
 
          if (crls != null) {

@@ -24,24 +24,24 @@ public final class SignedData extends Asn1AbstractSequence {
    private static final Identifier CONTEXT_TAG_1 = new Identifier(128, true, 1);
 
    private Asn1Integer version;
-   private SignerInfos signerInfos;
-   private AlgorithmIdentifierSet contentInfo;
+   private SignerInfos recipientInfos;
+   private AlgorithmIdentifierSet digestAlgorithms;
    private EncryptedContentInfo encryptedContentInfo;
    private CertificateSet certificates;
    private com.miterio.jpki.x509.CertificateSet crls;
-   private AttributeList attributes;
+   private AttributeList signerInfos;
 
    /**
     * The version argument is ignored; one is always stored.
     */
-   private SignedData(int version, SignerInfos signerInfos, AlgorithmIdentifierSet contentInfo, EncryptedContentInfo encryptedContentInfo, CertificateSet certificates, com.miterio.jpki.x509.CertificateSet crls, AttributeList attributes) {
+   private SignedData(int version, SignerInfos recipientInfos, AlgorithmIdentifierSet digestAlgorithms, EncryptedContentInfo encryptedContentInfo, CertificateSet certificates, com.miterio.jpki.x509.CertificateSet crls, AttributeList signerInfos) {
       this.version = new Asn1Integer(1);
-      this.signerInfos = signerInfos;
-      this.contentInfo = contentInfo;
+      this.recipientInfos = recipientInfos;
+      this.digestAlgorithms = digestAlgorithms;
       this.encryptedContentInfo = encryptedContentInfo;
       this.certificates = certificates;
       this.crls = crls;
-      this.attributes = attributes;
+      this.signerInfos = signerInfos;
    }
 
    public SignedData(Identifier tag, Asn1Parser parser) throws Asn1ParseException, IOException {
@@ -56,35 +56,35 @@ public final class SignedData extends Asn1AbstractSequence {
       super(parser, tag);
    }
 
-   private SignedData(List signerInfos, List contentInfo, EncryptedContentInfo encryptedContentInfo, List certificates, List crls, List attributes) {
-      this(1, new SignerInfos(signerInfos), new AlgorithmIdentifierSet(contentInfo), encryptedContentInfo, new CertificateSet(certificates), new com.miterio.jpki.x509.CertificateSet(crls), new AttributeList(attributes));
+   private SignedData(List recipientInfos, List digestAlgorithms, EncryptedContentInfo encryptedContentInfo, List certificates, List crls, List signerInfos) {
+      this(1, new SignerInfos(recipientInfos), new AlgorithmIdentifierSet(digestAlgorithms), encryptedContentInfo, new CertificateSet(certificates), new com.miterio.jpki.x509.CertificateSet(crls), new AttributeList(signerInfos));
    }
 
    private int getVersion() {
       return this.version.getValue().intValue();
    }
 
-   private SignerInfos getSignerInfos() {
-      return this.signerInfos;
+   private SignerInfos getRecipientInfos() {
+      return this.recipientInfos;
    }
 
    private EncryptedContentInfo getEncryptedContentInfo() {
       return this.encryptedContentInfo;
    }
 
-   private AlgorithmIdentifierSet getContentInfo() {
-      return this.contentInfo;
+   private AlgorithmIdentifierSet getDigestAlgorithms() {
+      return this.digestAlgorithms;
    }
 
-   private AttributeList getAttributes() {
-      return this.attributes;
+   private AttributeList getSignerInfos() {
+      return this.signerInfos;
    }
 
    @Override
    protected final void decodeContent(Asn1Parser parser) throws Asn1ParseException, IOException {
       this.version = new Asn1Integer(parser);
-      this.signerInfos = new SignerInfos(parser);
-      this.contentInfo = new AlgorithmIdentifierSet(parser);
+      this.recipientInfos = new SignerInfos(parser);
+      this.digestAlgorithms = new AlgorithmIdentifierSet(parser);
       this.encryptedContentInfo = new EncryptedContentInfo(parser);
       // Certificates and CRLs are optional, recognised by their context tags
       if (parser.peekTag().getTag() == CONTEXT_TAG_0.getTag()) {
@@ -96,14 +96,14 @@ public final class SignedData extends Asn1AbstractSequence {
       }
 
       // The final set is always required, so parsing fails if it is absent.
-      this.attributes = new AttributeList(parser);
+      this.signerInfos = new AttributeList(parser);
    }
 
    @Override
    public final void encodeContent(ASN1OutputStream stream) throws IOException {
       this.version.encode(stream);
-      this.signerInfos.encode(stream);
-      this.contentInfo.encode(stream);
+      this.recipientInfos.encode(stream);
+      this.digestAlgorithms.encode(stream);
       this.encryptedContentInfo.encode(stream);
       // Optional sets are written only when present, mirroring the tag checks in decode.
       if (this.certificates != null) {
@@ -114,7 +114,7 @@ public final class SignedData extends Asn1AbstractSequence {
          this.crls.encodeWithTag(stream, CONTEXT_TAG_1);
       }
 
-      this.attributes.encode(stream);
+      this.signerInfos.encode(stream);
    }
 
    /**
