@@ -45,16 +45,16 @@ public final class CertificateInfo2 extends Asn1AbstractSequence
     this.extensions = ext;
   }
 
-  private CertificateInfo2(BigInteger serialNumber, Date expireTime) {
+  private CertificateInfo2(BigInteger serialNumber, Date revocationDate) {
     super(TAG);
     this.serialNumber = new Asn1Integer(serialNumber);
-    this.time = new GeneralizedTime(expireTime);
+    this.time = new GeneralizedTime(revocationDate);
   }
 
-  private CertificateInfo2(BigInteger serialNumber, Date expireTime, Extensions ext) {
+  private CertificateInfo2(BigInteger serialNumber, Date revocationDate, Extensions ext) {
     super(TAG);
     this.serialNumber = new Asn1Integer(serialNumber);
-    this.time = new GeneralizedTime(expireTime);
+    this.time = new GeneralizedTime(revocationDate);
     this.extensions = ext;
   }
 

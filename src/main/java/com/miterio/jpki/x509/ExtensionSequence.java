@@ -32,15 +32,15 @@ public final class ExtensionSequence extends ASN1Sequence2 {
 		super(TAG, elements);
 	}
 
-	private ExtensionSequence(Certificate2[] extensions) {
-		super(TAG, extensions);
+	private ExtensionSequence(Certificate2[] certificates) {
+		super(TAG, certificates);
 	}
 	
-	private Certificate2 getExtension(int i) {
+	private Certificate2 getCertificate(int i) {
 		return (Certificate2)this.elements.get(i);
 	}
 	
-	private Certificate2[] toExtensionArray() {
+	private Certificate2[] toCertificateArray() {
 		Certificate2[] result;
 		
 		// A null element list yields an empty array rather than null.
