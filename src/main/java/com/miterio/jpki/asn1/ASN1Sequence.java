@@ -47,7 +47,6 @@ public final class ASN1Sequence extends ASN1Sequence2 {
 	}
 
 	protected final Asn1Object parseElement(Asn1Parser ap) throws Asn1ParseException, IOException {
-		Asn1Integer ret = new Asn1Integer(ap);
-		return ret;
+		return new Asn1Integer(ap);
 	}
 }

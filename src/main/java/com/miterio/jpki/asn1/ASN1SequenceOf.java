@@ -40,8 +40,7 @@ public class ASN1SequenceOf extends ASN1Sequence2 {
 	}
 
 	protected final Asn1Object parseElement(Asn1Parser ap) throws Asn1ParseException, IOException {
-		Asn1ObjectIdentifier ret = new Asn1ObjectIdentifier(ap);
-		return ret;
+		return new Asn1ObjectIdentifier(ap);
 	}
 
 	/**

@@ -47,7 +47,6 @@ public final class ASN1Set extends ASN1SetOf {
      * Every element is read as an OID, so any other element type makes parsing fail.
      */
     protected final Asn1Object parseElement(Asn1Parser ap) throws Asn1ParseException, IOException {
-    	Asn1ObjectIdentifier ret = new Asn1ObjectIdentifier(ap);
-    	return ret;
+    	return new Asn1ObjectIdentifier(ap);
     }
 }

@@ -329,8 +329,6 @@ public class Signer {
         byte[] signature = signatureSignature.sign();
 
         // Create signer information
-        SignerInfo signerInfo = new SignerInfo(signedData, signatureAlgorithm, signature);
-
-        return signerInfo;
+        return new SignerInfo(signedData, signatureAlgorithm, signature);
     }
 }
