@@ -34,7 +34,7 @@ public class Signer {
     /**
      * Distinguished name
      */
-    private DistinguishedName digest;
+    private DistinguishedName subject;
 
     /**
      * Public key information
@@ -47,7 +47,7 @@ public class Signer {
     private RdnSet attributes;
 
 	/**
-	 * The no-argument constructor leaves digest and publicKeyInfo null, so sign then builds a
+	 * The no-argument constructor leaves subject and publicKeyInfo null, so sign then builds a
 	 * SignedData that cannot be encoded.
 	 */
 	public Signer() {
@@ -56,13 +56,13 @@ public class Signer {
 	
     /**
      * Constructor.
-     * @param digest Distinguished name
+     * @param subject Distinguished name
      * @param publicKey Public key
      */
-    public Signer(final DistinguishedName digest, final PublicKey publicKey) {
+    public Signer(final DistinguishedName subject, final PublicKey publicKey) {
         // Mode is written as the SignedData version field.
         this.mode = 0;
-        this.digest = digest;
+        this.subject = subject;
         this.publicKeyInfo = new SubjectPublicKeyInfo(publicKey);
     }
 
@@ -160,18 +160,18 @@ public class Signer {
 
     /**
      * Set the operation mode.
-     * @param flags Operation mode
+     * @param mode Operation mode
      */
-    private void setMode(final int flags) {
-        this.mode = flags;
+    private void setMode(final int mode) {
+        this.mode = mode;
     }
 
     /**
      * Set the optional attributes.
-     * @param extra Attributes
+     * @param attributes Attributes
      */
-    private void setAttributes(final RdnSet extra) {
-        this.attributes = extra;
+    private void setAttributes(final RdnSet attributes) {
+        this.attributes = attributes;
     }
 
     /**
@@ -303,9 +303,9 @@ public class Signer {
 
 
         // Get the signature algorithm
-        Signature signatureSignature = Signature.getInstance(algorithm);
+        Signature signatureEngine = Signature.getInstance(algorithm);
         // Takes the provider's canonical name so the OID lookup matches it.
-        String algorithmName = signatureSignature.getAlgorithm();
+        String algorithmName = signatureEngine.getAlgorithm();
 
         // Algorithm ID
         CipherInfo cipherInfo = OidRegistry.getAlgorithmOid(algorithmName);
@@ -319,14 +319,14 @@ public class Signer {
 
         // Create signed data
         SignedData signedData = new SignedData(new Asn1Integer(this.mode),
-                this.digest, this.publicKeyInfo, this.attributes);
+                this.subject, this.publicKeyInfo, this.attributes);
 
         // Generate a signature
-        signatureSignature.initSign(privateKey);
+        signatureEngine.initSign(privateKey);
         // The encoding signed here is the same one verify recomputes, so the two must stay in
         // step.
-        signatureSignature.update(signedData.getEncoded());
-        byte[] signature = signatureSignature.sign();
+        signatureEngine.update(signedData.getEncoded());
+        byte[] signature = signatureEngine.sign();
 
         // Create signer information
         return new SignerInfo(signedData, signatureAlgorithm, signature);
