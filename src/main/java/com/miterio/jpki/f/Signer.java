@@ -77,12 +77,7 @@ public class Signer {
      * @param str String
      */
     private static int parseInt(final String str) {
-        int value;
-
-        // Parse int
-        value = Integer.parseInt(str);
-
-        return value;
+        return Integer.parseInt(str);
     }
 
     /**
@@ -210,12 +205,7 @@ public class Signer {
      * @param str String
      */
     private static long parseLong(final String str) {
-        long value;
-
-        // Parse long
-        value = Long.parseLong(str);
-
-        return value;
+        return Long.parseLong(str);
     }
 
     /**
@@ -232,12 +222,7 @@ public class Signer {
      * @param str String
      */
     private static double parseDouble(final String str) {
-        double value;
-
-        // Parse double
-        value = Double.parseDouble(str);
-
-        return value;
+        return Double.parseDouble(str);
     }
 
     /**
@@ -245,12 +230,7 @@ public class Signer {
      * @param str String
      */
     private static float parseFloat(final String str) {
-        float value;
-
-        // Parse float
-        value = Float.parseFloat(str);
-
-        return value;
+        return Float.parseFloat(str);
     }
 
     /**
@@ -258,12 +238,7 @@ public class Signer {
      * @param str String
      */
     private static short parseShort(final String str) {
-        short value;
-
-        // Parse short
-        value = Short.parseShort(str);
-
-        return value;
+        return Short.parseShort(str);
     }
 
     /**
@@ -271,12 +246,7 @@ public class Signer {
      * @param str String
      */
     private static boolean parseBoolean(final String str) {
-        boolean value;
-
-        // Parse boolean
-        value = Boolean.valueOf(str).booleanValue();
-
-        return value;
+        return Boolean.valueOf(str).booleanValue();
     }
 
     /**
