@@ -115,7 +115,7 @@ public final class Identifier implements Serializable, Cloneable, Comparable {
 
         // Tag numbers below 31 fit in the first byte, e.g. universal SEQUENCE 16 constructed gives
         // 0|16|32 = 0x30.
-        if (this.tagNumber < 31)
+        if (this.tagNumber < TAG_31_RESERVED)
             this.tagByte = (this.tagClass | this.tagNumber);
         else
             this.tagByte = (this.tagClass | TAG_31_RESERVED);
@@ -242,7 +242,7 @@ public final class Identifier implements Serializable, Cloneable, Comparable {
         String tagTypeString = "";
         // Only universal tags with a known number get a name; others print as class, form and
         // number in brackets.
-        if (0 == tagClass &&
+        if (TAG_CLASS_NONE == tagClass &&
                 tagNumber < TAG_NAMES.length)
             tagTypeString = TAG_NAMES[tagNumber];
         else {
