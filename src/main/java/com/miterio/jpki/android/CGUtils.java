@@ -3,7 +3,7 @@ package com.miterio.jpki.android;
 /*
  * Key, CSR, signature and certificate helpers for the app, built on jpki.
  *
- * Formats (the stand-in bank server must match these):
+ * Formats (the bank server must match these):
  * - Certificate text (every Cert* argument): Base64 of the DER X.509 certificate; PEM header and
  *   footer lines and line breaks are allowed and skipped.
  * - Key text (GenerateRSAKey, ChangeKeyPasswd): one-line Base64 of a DER PKCS#8
