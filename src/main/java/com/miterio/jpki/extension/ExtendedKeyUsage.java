@@ -100,7 +100,7 @@ public final class ExtendedKeyUsage
 	/**
 	 * Throws for an index outside the range 0 to size - 1.
 	 */
-	public final Asn1ObjectIdentifier getElement3(int idx) {
+	public final Asn1ObjectIdentifier getKeyPurposeId(int idx) {
 		return (Asn1ObjectIdentifier)elements.get(idx);
 	}
 	

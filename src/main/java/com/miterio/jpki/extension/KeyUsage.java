@@ -94,7 +94,7 @@ public final class KeyUsage
 		return oid;
 	}
 	
-	public final byte[] getBytes2() {
+	public final byte[] getKeyUsageBytes() {
 		return super.getBytes();
 	}
 	

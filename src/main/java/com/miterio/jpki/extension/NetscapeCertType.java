@@ -62,7 +62,7 @@ public final class NetscapeCertType
 		return oid;
 	}
 	
-	private byte[] getBytes3() {
+	private byte[] getCertTypeBytes() {
 		return super.getBytes();
 	}
 }

@@ -143,12 +143,12 @@ public final class SignerInfo
         }
 
         // Verify the signature
-        Signature signatureSignature = Signature.getInstance(algorithmName);
-        signatureSignature.initVerify(key);
-        signatureSignature.update(this.signedData.getEncoded());
+        Signature signatureEngine = Signature.getInstance(algorithmName);
+        signatureEngine.initVerify(key);
+        signatureEngine.update(this.signedData.getEncoded());
         // The signature covers the DER encoding of signedData, not the raw fields, so any change
         // in how it encodes breaks existing signatures.
-        this.verified = new Boolean(signatureSignature.verify(this.signature.getBytes()));
+        this.verified = new Boolean(signatureEngine.verify(this.signature.getBytes()));
 
         // Verification result
         return this.verified.booleanValue();
@@ -175,12 +175,12 @@ public final class SignerInfo
         }
 
         // Verify the signature
-        Signature signatureSignature = Signature.getInstance(cipherName);
-        signatureSignature.initVerify(key);
-        signatureSignature.update(this.signedData.getEncoded());
+        Signature signatureEngine = Signature.getInstance(cipherName);
+        signatureEngine.initVerify(key);
+        signatureEngine.update(this.signedData.getEncoded());
         // The algorithm name from the caller replaces the stored identifier; the stored identifier
         // is not compared with it.
-        this.verified = new Boolean(signatureSignature.verify(this.signature.getBytes()));
+        this.verified = new Boolean(signatureEngine.verify(this.signature.getBytes()));
 
         // Verification result
         return this.verified.booleanValue();
