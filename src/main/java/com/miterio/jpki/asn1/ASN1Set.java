@@ -4,15 +4,15 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * SET under TAG2 whose elements are all parsed as object identifiers.
+ * SET under SET_TAG whose elements are all parsed as object identifiers.
  */
 public final class ASN1Set extends ASN1SetOf {
 	private ASN1Set(Identifier tag, Asn1Parser ap) throws Asn1ParseException, IOException {
-		super(tag, ap, TAG2);
+		super(tag, ap, SET_TAG);
 	}
 
 	private ASN1Set(Asn1Parser ap) throws Asn1ParseException, IOException {
-		super(ap, TAG2);
+		super(ap, SET_TAG);
 	}
 
 	private ASN1Set(Asn1Parser ap, Identifier tag) throws Asn1ParseException, IOException {
@@ -20,11 +20,11 @@ public final class ASN1Set extends ASN1SetOf {
 	}
 
 	private ASN1Set(List content) {
-		super(TAG2, content);
+		super(SET_TAG, content);
 	}
 
 	private ASN1Set(Asn1ObjectIdentifier[] content) {
-		super(TAG2, content);
+		super(SET_TAG, content);
 	}
 
 	private Asn1ObjectIdentifier getObjectIdentifier(int posInSequence) {

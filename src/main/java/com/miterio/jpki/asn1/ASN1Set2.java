@@ -6,10 +6,10 @@ import java.io.IOException;
  * Constructed SET type with tag number 17, built on Asn1AbstractSequence.
  */
 public abstract class ASN1Set2 extends Asn1AbstractSequence {
-    private static Identifier TAG3 = new Identifier(0, true, 17);
+    private static Identifier SET_TAG = new Identifier(0, true, 17);
 
     protected ASN1Set2() {
-        super(TAG3);
+        super(SET_TAG);
     }
 
     private ASN1Set2(Identifier tag) {
@@ -22,7 +22,7 @@ public abstract class ASN1Set2 extends Asn1AbstractSequence {
     }
 
     private ASN1Set2(Asn1Parser in) throws Asn1ParseException, IOException {
-        super(in, TAG3);
+        super(in, SET_TAG);
     }
 
     private ASN1Set2(Asn1Parser in, Identifier tag) throws Asn1ParseException, IOException {
@@ -34,6 +34,6 @@ public abstract class ASN1Set2 extends Asn1AbstractSequence {
      */
     @Override
     public final Identifier getTag() {
-        return TAG3;
+        return SET_TAG;
     }
 }

@@ -7,10 +7,10 @@ import java.util.List;
  * SET OF built on the sequence parser; only equality changes, it ignores member order.
  */
 public abstract class ASN1SetOf extends ASN1Sequence2 {
-	public static final Identifier TAG2 = new Identifier(0, true, 17);
+	public static final Identifier SET_TAG = new Identifier(0, true, 17);
 
 	protected ASN1SetOf() {
-		super(TAG2);
+		super(SET_TAG);
 	}
 
 	protected ASN1SetOf(Identifier tag) {
@@ -30,7 +30,7 @@ public abstract class ASN1SetOf extends ASN1Sequence2 {
 	}
 
 	private ASN1SetOf(Asn1Parser in) throws Asn1ParseException, IOException {
-		super(in, TAG2);
+		super(in, SET_TAG);
 	}
 
 	public ASN1SetOf(Asn1Parser in, Identifier tag) throws Asn1ParseException, IOException {
@@ -42,7 +42,7 @@ public abstract class ASN1SetOf extends ASN1Sequence2 {
 	 */
 	@Override
 	public final Identifier getTag() {
-		return TAG2;
+		return SET_TAG;
 	}
 
 	// order-independent comparison of the set members

@@ -14,12 +14,12 @@ import java.util.List;
 public final class CertificateSet extends ASN1SetOf {
   private CertificateSet(Identifier identifier, Asn1Parser parser)
     throws Asn1ParseException, IOException {
-    super(identifier, parser, TAG2);
+    super(identifier, parser, SET_TAG);
   }
 
   private CertificateSet(Asn1Parser parser) throws Asn1ParseException,
     IOException {
-    super(parser, TAG2);
+    super(parser, SET_TAG);
   }
 
   public CertificateSet(Asn1Parser parser, Identifier identifier) throws
@@ -28,7 +28,7 @@ public final class CertificateSet extends ASN1SetOf {
   }
 
   public CertificateSet(List certs) {
-    super(TAG2, certs);
+    super(SET_TAG, certs);
 
     int count = this.elements.size();
 
@@ -46,11 +46,11 @@ public final class CertificateSet extends ASN1SetOf {
   }
 
   private CertificateSet(CertificateChoice[] choices) {
-    super(TAG2, choices);
+    super(SET_TAG, choices);
   }
 
   private CertificateSet(Certificate2[] certs) {
-    super(TAG2, CertificateSet.toChoices(certs));
+    super(SET_TAG, CertificateSet.toChoices(certs));
   }
 
   private static List toChoices(Certificate2[] certs) {

@@ -20,11 +20,11 @@ public final class AuthorityInfoAccess extends ASN1SetOf implements ExtensionVal
 	private static final CipherInfo AIA_OID = CipherInfoLookup.lookup("1.3.6.1.5.5.7.1.1");
 
 	private AuthorityInfoAccess(Identifier tag, Asn1Parser in) throws Asn1ParseException, IOException {
-		super(tag, in, TAG2);
+		super(tag, in, SET_TAG);
 	}
 
 	private AuthorityInfoAccess(Asn1Parser in) throws Asn1ParseException, IOException {
-		super(in, TAG2);
+		super(in, SET_TAG);
 	}
 
 	private AuthorityInfoAccess(Asn1Parser in, Identifier tag) throws Asn1ParseException, IOException {
@@ -39,7 +39,7 @@ public final class AuthorityInfoAccess extends ASN1SetOf implements ExtensionVal
 	 * Keeps the given list itself, not a copy, so later changes to it show here.
 	 */
 	private AuthorityInfoAccess(List descriptions) {
-		super(TAG2);
+		super(SET_TAG);
 		this.elements = descriptions;
 	}
 
@@ -47,7 +47,7 @@ public final class AuthorityInfoAccess extends ASN1SetOf implements ExtensionVal
 	 * Arrays.asList wraps the array, so the list is fixed size and shares the array.
 	 */
 	private AuthorityInfoAccess(AccessDescription[] descriptions) {
-		super(TAG2);
+		super(SET_TAG);
 		this.elements = Arrays.asList(descriptions);
 	}
 

@@ -29,7 +29,7 @@ public final class SignedData
     /**
      * ASN-1 tag: [0]
      */
-    private static final Identifier TAG4 = new Identifier(128, true, 0);
+    private static final Identifier CONTEXT_TAG_0 = new Identifier(128, true, 0);
 
     /**
      * Version
@@ -138,7 +138,7 @@ public final class SignedData
         if (!isEndOfSequence(parser)) {
             // The optional [0] element is read only when bytes remain, so an absent element leaves
             // extra null.
-            this.extra = new RdnSet(parser, TAG4);
+            this.extra = new RdnSet(parser, CONTEXT_TAG_0);
         }
     }
 
@@ -163,7 +163,7 @@ public final class SignedData
         // Extra
         if (this.extra != null) {
             // Written only when present, so a structure decoded without [0] re-encodes without it.
-            this.extra.encodeWithTag(out, TAG4);
+            this.extra.encodeWithTag(out, CONTEXT_TAG_0);
         }
     }
 

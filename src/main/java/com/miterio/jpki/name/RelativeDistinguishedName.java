@@ -20,11 +20,11 @@ public final class RelativeDistinguishedName extends ASN1SetOf {
 	private static int FORMAT_RFC1779 = 1;
 
 	private RelativeDistinguishedName(Identifier identifier, Asn1Parser parser) throws Asn1ParseException, IOException {
-		super(identifier, parser, TAG2);
+		super(identifier, parser, SET_TAG);
 	}
 
 	public RelativeDistinguishedName(Asn1Parser parser) throws Asn1ParseException, IOException {
-		super(parser, TAG2);
+		super(parser, SET_TAG);
 	}
 	
 	public RelativeDistinguishedName(Asn1Parser parser, Identifier id) throws Asn1ParseException, IOException {
@@ -32,22 +32,22 @@ public final class RelativeDistinguishedName extends ASN1SetOf {
 	}
 	
 	private RelativeDistinguishedName(String avaObeject) throws ParseException {
-		super(TAG2);
+		super(SET_TAG);
 		this.parseAvas(avaObeject, FORMAT_DEFAULT);
 	}
 	
 	public RelativeDistinguishedName(String avaObject, int format) throws ParseException {
-		super(TAG2);
+		super(SET_TAG);
 		this.parseAvas(avaObject, format);
 	}
 	
 	private RelativeDistinguishedName(List elements) {
-		super(TAG2);
+		super(SET_TAG);
 		this.elements = elements;
 	}
 	
 	private RelativeDistinguishedName(AttributeTypeAndValue[] avas) {
-		super(TAG2);
+		super(SET_TAG);
 		this.elements = Arrays.asList(avas);
 	}
 

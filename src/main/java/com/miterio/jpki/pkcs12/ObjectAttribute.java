@@ -46,7 +46,7 @@ public final class ObjectAttribute
     /**
      * ASN-1 tag: [0]
      */
-    private static final Identifier TAG5 = new Identifier(128, true, 0);
+    private static final Identifier CONTEXT_TAG_0 = new Identifier(128, true, 0);
 
     /**
      * OID whose value is an OCTET STRING
@@ -162,14 +162,14 @@ public final class ObjectAttribute
         } else if (this.algorithm.getOid().equals(oid)) {
 
             // OctetString
-            this.value = new Asn1OctetString(TAG5, parser);
+            this.value = new Asn1OctetString(CONTEXT_TAG_0, parser);
             // Only the fixed OID has its value read as an OCTET STRING, so getCertificate returns a
             // certificate only in this case.
             this.state = PRESENT_STATE;
         } else {
 
             // ConstructedObject
-            this.value = new ConstructedObject(TAG5, parser);
+            this.value = new ConstructedObject(CONTEXT_TAG_0, parser);
             // Any other OID keeps its value as an opaque constructed object so that it re-encodes
             // unchanged.
             this.state = NO_VALUE;
@@ -192,7 +192,7 @@ public final class ObjectAttribute
         if (this.value != null) {
             // The explicit [0] wrapper is written only when a value exists, which matches the
             // optional decode.
-            this.value.encodeExplicit(out, TAG5);
+            this.value.encodeExplicit(out, CONTEXT_TAG_0);
         }
     }
 

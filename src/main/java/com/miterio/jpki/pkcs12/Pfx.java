@@ -186,7 +186,7 @@ public final class Pfx extends Asn1AbstractSequence {
                     // The local key id is the SHA-1 of the matched certificate's encoding.
                     byte[] kcSHA = sha1.digest(kc.getEncoded());
                     Asn1OctetString eLocalKeyId = new Asn1OctetString(kcSHA);
-                    ConstructedObject chObj = new ConstructedObject(ASN1SetOf.TAG2, eLocalKeyId.getEncoded());
+                    ConstructedObject chObj = new ConstructedObject(ASN1SetOf.SET_TAG, eLocalKeyId.getEncoded());
                     RelativeDistinguishedName lkid = new RelativeDistinguishedName(bagAttributeOid, chObj);
                     attributes = new ArrayList();
                     attributes.add(lkid);

@@ -52,7 +52,7 @@ public final class TextAttribute
     /**
      * ASN-1 tag: [0]
      */
-    private static final Identifier TAG6 = new Identifier(128, true, 0);
+    private static final Identifier CONTEXT_TAG_0 = new Identifier(128, true, 0);
 
     /**
      * OID whose value is an OCTET STRING
@@ -212,17 +212,17 @@ public final class TextAttribute
         	if (oid.equals(textOid)) {
 
         		// OctetString
-        		this.value = new Asn1OctetString(TAG6, parser);
+        		this.value = new Asn1OctetString(CONTEXT_TAG_0, parser);
         		this.state = PRESENT_STATE;
         	} else if (oid.equals(rawOid)) {
 
         		// Asn1IA5String
-        		this.value = new Asn1IA5String(TAG6, parser);
+        		this.value = new Asn1IA5String(CONTEXT_TAG_0, parser);
         		this.state = PAIR_STATE;
         	} else {
 
         		// UNKNOWN
-        		this.value = new ConstructedObject(TAG6, parser);
+        		this.value = new ConstructedObject(CONTEXT_TAG_0, parser);
         		// Unknown OIDs are kept as raw constructed objects for a lossless round trip.
         		this.state = NO_VALUE;
         	}
@@ -245,7 +245,7 @@ public final class TextAttribute
         if (this.value != null) {
             // Skipped when there is no value, so an attribute decoded without a value re-encodes
             // without one.
-            this.value.encodeExplicit(out, TAG6);
+            this.value.encodeExplicit(out, CONTEXT_TAG_0);
         }
     }
 

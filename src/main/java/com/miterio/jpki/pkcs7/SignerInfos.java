@@ -14,11 +14,11 @@ import java.util.List;
  */
 public final class SignerInfos extends ASN1SetOf {
    private SignerInfos(Identifier tag, Asn1Parser parser) throws Asn1ParseException, IOException {
-      super(tag, parser, TAG2);
+      super(tag, parser, SET_TAG);
    }
 
    public SignerInfos(Asn1Parser parser) throws Asn1ParseException, IOException {
-      super(parser, TAG2);
+      super(parser, SET_TAG);
    }
 
    private SignerInfos(Asn1Parser parser, Identifier tag) throws Asn1ParseException, IOException {
@@ -26,11 +26,11 @@ public final class SignerInfos extends ASN1SetOf {
    }
 
    public SignerInfos(List elements) {
-      super(TAG2, elements);
+      super(SET_TAG, elements);
    }
 
    public SignerInfos(SignerInfo[] elements) {
-      super(TAG2, elements);
+      super(SET_TAG, elements);
    }
 
    /**

@@ -17,12 +17,12 @@ public final class RdnSet extends ASN1SetOf {
 
   private RdnSet(Identifier id, Asn1Parser content)
       throws Asn1ParseException, IOException {
-    super(id, content, TAG2);
+    super(id, content, SET_TAG);
   }
 
   public RdnSet(Asn1Parser content)
       throws Asn1ParseException, IOException {
-    super(content, TAG2);
+    super(content, SET_TAG);
   }
 
   public RdnSet(Asn1Parser parser, Identifier id)
@@ -31,11 +31,11 @@ public final class RdnSet extends ASN1SetOf {
   }
 
   public RdnSet(List elements) {
-    super(TAG2, elements);
+    super(SET_TAG, elements);
   }
 
   private RdnSet(RelativeDistinguishedName[] rdns) {
-    super(TAG2, rdns);
+    super(SET_TAG, rdns);
   }
 
   private RelativeDistinguishedName getRdn(int i) {

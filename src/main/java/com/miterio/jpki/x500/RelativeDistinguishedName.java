@@ -91,7 +91,7 @@ public final class RelativeDistinguishedName extends Asn1AbstractSequence {
 
       // A SET value with children prints every child joined by ", "; an empty set falls through
       // and prints the whole value.
-      if (constructed.getTag().equals(ASN1SetOf.TAG2) && constructed.size() > 0) {
+      if (constructed.getTag().equals(ASN1SetOf.SET_TAG) && constructed.size() > 0) {
         subs = unk+constructed.getChild(0).toString();
         for (int i = 1; i < constructed.size(); ++i) {
           subs += ", "+constructed.getChild(i).toString();

@@ -15,13 +15,13 @@ import java.util.List;
  */
 public final class AlgorithmIdentifierSet extends ASN1SetOf {
 	private AlgorithmIdentifierSet(Identifier tagInfo, Asn1Parser reader) throws Asn1ParseException, IOException {
-		super(tagInfo, reader, TAG2);
+		super(tagInfo, reader, SET_TAG);
 	}
 	
 	public AlgorithmIdentifierSet(Asn1Parser reader)
 			throws Asn1ParseException,
 			IOException {
-		super(reader, TAG2);
+		super(reader, SET_TAG);
 	}
 	
 	private AlgorithmIdentifierSet(Asn1Parser parser,
@@ -31,11 +31,11 @@ public final class AlgorithmIdentifierSet extends ASN1SetOf {
 	}
 
 	public AlgorithmIdentifierSet(List elements) {
-		super(TAG2, elements);
+		super(SET_TAG, elements);
 	}	
 
 	private AlgorithmIdentifierSet(AlgorithmIdentifier[] rdns) {
-		super(TAG2, rdns);
+		super(SET_TAG, rdns);
 	}
 	
 	public final AlgorithmIdentifier getAlgorithmIdentifier(int i) {

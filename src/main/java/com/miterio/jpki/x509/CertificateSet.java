@@ -14,12 +14,12 @@ import java.util.List;
  */
 public final class CertificateSet extends ASN1SetOf {
 	private CertificateSet(Identifier tagInfo, Asn1Parser reader) throws Asn1ParseException, IOException {
-		super(tagInfo, reader, TAG2);
+		super(tagInfo, reader, SET_TAG);
 	}
 	
 	private CertificateSet(Asn1Parser reader)
 			throws Asn1ParseException, IOException {
-		super(reader, TAG2);		
+		super(reader, SET_TAG);		
 	}
 
 	public CertificateSet(Asn1Parser parser,
@@ -29,11 +29,11 @@ public final class CertificateSet extends ASN1SetOf {
 	}
 
 	public CertificateSet(List elements) {
-		super(TAG2, elements);
+		super(SET_TAG, elements);
 	}	
 
 	private CertificateSet(X509Certificate[] rdns) {
-		super(TAG2, rdns);
+		super(SET_TAG, rdns);
 	}
 	
 	private X509Certificate getCertificate(int i) {
