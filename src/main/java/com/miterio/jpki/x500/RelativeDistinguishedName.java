@@ -79,44 +79,44 @@ public final class RelativeDistinguishedName extends Asn1AbstractSequence {
   @Override
   public final String toString() {
     // Prefer the type's name, fall back to its OID string
-    String unk = this.type.getOid().getName();
-    if (unk == null || unk.equals("")) {
-      unk = this.type.getOid().getOidString();
+    String typeName = this.type.getOid().getName();
+    if (typeName == null || typeName.equals("")) {
+      typeName = this.type.getOid().getOidString();
     }
 
-    String subs = "";
-    unk += "=";
+    String text = "";
+    typeName += "=";
     if (value instanceof ConstructedObject) {
       ConstructedObject constructed = (ConstructedObject)value;
 
       // A SET value with children prints every child joined by ", "; an empty set falls through
       // and prints the whole value.
       if (constructed.getTag().equals(ASN1SetOf.SET_TAG) && constructed.size() > 0) {
-        subs = unk+constructed.getChild(0).toString();
+        text = typeName+constructed.getChild(0).toString();
         for (int i = 1; i < constructed.size(); ++i) {
-          subs += ", "+constructed.getChild(i).toString();
+          text += ", "+constructed.getChild(i).toString();
         }
       }
       else {
-        subs = unk+value.toString();
+        text = typeName+value.toString();
       }
     }
     else if(value instanceof ASN1SetOf) {
       ASN1SetOf set = (ASN1SetOf)value;
       // For a value of three elements a, b, c this yields "type=a, b, c".
       if (set.size() > 0) {
-        subs = unk+set.getElement(0).toString();
+        text = typeName+set.getElement(0).toString();
         for (int i = 1; i < set.size(); ++i) {
-          subs += ", "+set.getElement(i).toString();
+          text += ", "+set.getElement(i).toString();
         }
       }
       else {
-        subs = unk+value.toString();
+        text = typeName+value.toString();
       }
     }
     else {
-      subs = unk+value.toString();
+      text = typeName+value.toString();
     }
-    return subs;
+    return text;
   }
 }
