@@ -31,9 +31,9 @@ public final class RelativeDistinguishedName extends ASN1SetOf {
 		super(parser, id);
 	}
 	
-	private RelativeDistinguishedName(String avaObeject) throws ParseException {
+	private RelativeDistinguishedName(String avaObject) throws ParseException {
 		super(SET_TAG);
-		this.parseAvas(avaObeject, FORMAT_DEFAULT);
+		this.parseAvas(avaObject, FORMAT_DEFAULT);
 	}
 	
 	public RelativeDistinguishedName(String avaObject, int format) throws ParseException {
