@@ -103,7 +103,7 @@ public final class Certificate2 extends Asn1AbstractSequence {
 		return this.tbsCertificate.getNotBefore().compareTo(date) <= 0 && this.tbsCertificate.getNotAfter().compareTo(date) >= 0;
 	}
 
-	private int getExtensionInt() {
+	private int getKeyUsageValue() {
 		KeyUsage keyUsage = this.tbsCertificate.getKeyUsage();
 		// Zero means no key usage extension, so callers cannot tell it apart from an extension
 		// with no bits set.
