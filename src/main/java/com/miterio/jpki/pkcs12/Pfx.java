@@ -194,16 +194,16 @@ public final class Pfx extends Asn1AbstractSequence {
                     // the bags are then written without a local key id
                 }
             }
-            List sateBags;
+            List keyBags;
 
             PrivateKeyEncryptor enc = new PrivateKeyEncryptor(pki, random);
             EncryptedPrivateKey epk = enc.encrypt(kekPasswd);
-            sateBags = new ArrayList();
-            sateBags.add(new SafeBag(epk, attributes));
-            SafeContents sc = new SafeContents(sateBags);
+            keyBags = new ArrayList();
+            keyBags.add(new SafeBag(epk, attributes));
+            SafeContents sc = new SafeContents(keyBags);
 
-            ContentInfo siged = new ContentInfo(new Asn1OctetString(sc.getEncoded()));
-            List unEncryptedBags = new ArrayList();
+            ContentInfo keyContents = new ContentInfo(new Asn1OctetString(sc.getEncoded()));
+            List certBags = new ArrayList();
             if (certs != null) {
                 for (int i = 0; i < certs.size(); i++) {
                     Certificate2 cert = (Certificate2) certs.get(i);
@@ -211,21 +211,21 @@ public final class Pfx extends Asn1AbstractSequence {
                     // The comparison is by identity, so only the exact list element found above
                     // gets the attribute.
                     if (cert == kc) {
-                        unEncryptedBags.add(new SafeBag(att, attributes));
+                        certBags.add(new SafeBag(att, attributes));
                     } else {
-                        unEncryptedBags.add(new SafeBag(att, (List) null));
+                        certBags.add(new SafeBag(att, (List) null));
                     }
                 }
             }
-            sc = new SafeContents(unEncryptedBags);
+            sc = new SafeContents(certBags);
 
-            ContentInfo iencrypt = null;
-            iencrypt = new ContentInfo(new Asn1OctetString(sc.getEncoded()));
+            ContentInfo certContents = null;
+            certContents = new ContentInfo(new Asn1OctetString(sc.getEncoded()));
             ContentInfo[] ciArray;
             // The order is the certificate contents first, then the shrouded key contents. Both
             // are wrapped as plain data, and the key is protected only by its own encryption with
             // kekPasswd.
-            ciArray = new ContentInfo[]{iencrypt, siged};
+            ciArray = new ContentInfo[]{certContents, keyContents};
             AttributeList al = new AttributeList(ciArray);
             ContentInfo authSafe = new ContentInfo(new Asn1OctetString(al.getEncoded()));
             this.version = new Asn1Integer(3);
