@@ -90,11 +90,11 @@ public final class KeyUsage
 		return oid;
 	}
 	
-	public static CipherInfo encodeDer() {
+	public static CipherInfo getOidStatic() {
 		return oid;
 	}
 	
-	public final byte[] getBytes2() {
+	public final byte[] getKeyUsageBytes() {
 		return super.getBytes();
 	}
 	

@@ -56,13 +56,13 @@ public final class NetscapeCertType
 	}
 	
 	/**
-	 * Despite the name, this returns the extension OID.
+	 * Returns the extension OID.
 	 */
-	private static CipherInfo encodeDer() {
+	private static CipherInfo getOidStatic() {
 		return oid;
 	}
 	
-	private byte[] getBytes3() {
+	private byte[] getCertTypeBytes() {
 		return super.getBytes();
 	}
 }

@@ -17,8 +17,8 @@ import java.io.IOException;
  * <pre>
  *    SignedData ::= SEQUENCE {
  *        version       INTEGER,
- *        digest        Name,
- *        certificates  SubjectPublicKeyInfo,
+ *        subject       Name,
+ *        subjectPublicKeyInfo  SubjectPublicKeyInfo,
  *        extra         [0] OPTIONAL
  *    }
  * </pre>
@@ -29,7 +29,7 @@ public final class SignedData
     /**
      * ASN-1 tag: [0]
      */
-    private static final Identifier TAG4 = new Identifier(128, true, 0);
+    private static final Identifier CONTEXT_TAG_0 = new Identifier(128, true, 0);
 
     /**
      * Version
@@ -39,12 +39,12 @@ public final class SignedData
     /**
      * Distinguished name
      */
-    private DistinguishedName digest;
+    private DistinguishedName subject;
 
     /**
      * Public key information
      */
-    private SubjectPublicKeyInfo certificates;
+    private SubjectPublicKeyInfo subjectPublicKeyInfo;
 
     /**
      * Optional extra data
@@ -92,17 +92,17 @@ public final class SignedData
     /**
      * Constructor.
      * @param version Version
-     * @param digest Distinguished name
-     * @param certificates Public key information
+     * @param subject Distinguished name
+     * @param subjectPublicKeyInfo Public key information
      * @param extra Extra data
      */
-    public SignedData(final Asn1Integer version, final DistinguishedName digest,
-            final SubjectPublicKeyInfo certificates, final RdnSet extra) {
-        // Fields are stored as given; encodeContent dereferences version, digest and certificates,
+    public SignedData(final Asn1Integer version, final DistinguishedName subject,
+            final SubjectPublicKeyInfo subjectPublicKeyInfo, final RdnSet extra) {
+        // Fields are stored as given; encodeContent dereferences version, subject and subjectPublicKeyInfo,
         // so encoding fails if any of them is null.
         this.version = version;
-        this.digest = digest;
-        this.certificates = certificates;
+        this.subject = subject;
+        this.subjectPublicKeyInfo = subjectPublicKeyInfo;
         // A null extra means the optional [0] element is omitted when encoding.
         this.extra = extra;
     }
@@ -129,16 +129,16 @@ public final class SignedData
         this.version = new Asn1Integer(parser);
 
         // Distinguished name
-        this.digest = new DistinguishedName(parser);
+        this.subject = new DistinguishedName(parser);
 
         // Public key information
-        this.certificates = new SubjectPublicKeyInfo(parser);
+        this.subjectPublicKeyInfo = new SubjectPublicKeyInfo(parser);
 
         // Extra
         if (!isEndOfSequence(parser)) {
             // The optional [0] element is read only when bytes remain, so an absent element leaves
             // extra null.
-            this.extra = new RdnSet(parser, TAG4);
+            this.extra = new RdnSet(parser, CONTEXT_TAG_0);
         }
     }
 
@@ -155,15 +155,15 @@ public final class SignedData
         this.version.encode(out);
 
         // Distinguished name
-        this.digest.encode(out);
+        this.subject.encode(out);
 
         // Public key information
-        this.certificates.encode(out);
+        this.subjectPublicKeyInfo.encode(out);
 
         // Extra
         if (this.extra != null) {
             // Written only when present, so a structure decoded without [0] re-encodes without it.
-            this.extra.encodeWithTag(out, TAG4);
+            this.extra.encodeWithTag(out, CONTEXT_TAG_0);
         }
     }
 
@@ -171,25 +171,25 @@ public final class SignedData
      * Get version
      * @return Version
      */
-    public final int encodeDer() {
+    public final int getVersion() {
         // Narrows the integer to int; a version larger than an int does not keep its value here.
-        return this.version.encodeDer().intValue();
+        return this.version.getValue().intValue();
     }
 
     /**
      * Get the distinguished name
      * @return Distinguished name
      */
-    public final DistinguishedName getDigest() {
-        return this.digest;
+    public final DistinguishedName getSubject() {
+        return this.subject;
     }
 
     /**
      * Get the public key information
      * @return Public key information
      */
-    public final SubjectPublicKeyInfo getCertificates() {
-        return this.certificates;
+    public final SubjectPublicKeyInfo getSubjectPublicKeyInfo() {
+        return this.subjectPublicKeyInfo;
     }
 
 }

@@ -34,7 +34,7 @@ public class Signer {
     /**
      * Distinguished name
      */
-    private DistinguishedName digest;
+    private DistinguishedName subject;
 
     /**
      * Public key information
@@ -47,7 +47,7 @@ public class Signer {
     private RdnSet attributes;
 
 	/**
-	 * The no-argument constructor leaves digest and publicKeyInfo null, so sign then builds a
+	 * The no-argument constructor leaves subject and publicKeyInfo null, so sign then builds a
 	 * SignedData that cannot be encoded.
 	 */
 	public Signer() {
@@ -56,13 +56,13 @@ public class Signer {
 	
     /**
      * Constructor.
-     * @param digest Distinguished name
+     * @param subject Distinguished name
      * @param publicKey Public key
      */
-    public Signer(final DistinguishedName digest, final PublicKey publicKey) {
+    public Signer(final DistinguishedName subject, final PublicKey publicKey) {
         // Mode is written as the SignedData version field.
         this.mode = 0;
-        this.digest = digest;
+        this.subject = subject;
         this.publicKeyInfo = new SubjectPublicKeyInfo(publicKey);
     }
 
@@ -77,12 +77,7 @@ public class Signer {
      * @param str String
      */
     private static int parseInt(final String str) {
-        int value;
-
-        // Parse int
-        value = Integer.parseInt(str);
-
-        return value;
+        return Integer.parseInt(str);
     }
 
     /**
@@ -160,18 +155,18 @@ public class Signer {
 
     /**
      * Set the operation mode.
-     * @param flags Operation mode
+     * @param mode Operation mode
      */
-    private void setMode(final int flags) {
-        this.mode = flags;
+    private void setMode(final int mode) {
+        this.mode = mode;
     }
 
     /**
      * Set the optional attributes.
-     * @param extra Attributes
+     * @param attributes Attributes
      */
-    private void setAttributes(final RdnSet extra) {
-        this.attributes = extra;
+    private void setAttributes(final RdnSet attributes) {
+        this.attributes = attributes;
     }
 
     /**
@@ -210,12 +205,7 @@ public class Signer {
      * @param str String
      */
     private static long parseLong(final String str) {
-        long value;
-
-        // Parse long
-        value = Long.parseLong(str);
-
-        return value;
+        return Long.parseLong(str);
     }
 
     /**
@@ -232,12 +222,7 @@ public class Signer {
      * @param str String
      */
     private static double parseDouble(final String str) {
-        double value;
-
-        // Parse double
-        value = Double.parseDouble(str);
-
-        return value;
+        return Double.parseDouble(str);
     }
 
     /**
@@ -245,12 +230,7 @@ public class Signer {
      * @param str String
      */
     private static float parseFloat(final String str) {
-        float value;
-
-        // Parse float
-        value = Float.parseFloat(str);
-
-        return value;
+        return Float.parseFloat(str);
     }
 
     /**
@@ -258,12 +238,7 @@ public class Signer {
      * @param str String
      */
     private static short parseShort(final String str) {
-        short value;
-
-        // Parse short
-        value = Short.parseShort(str);
-
-        return value;
+        return Short.parseShort(str);
     }
 
     /**
@@ -271,12 +246,7 @@ public class Signer {
      * @param str String
      */
     private static boolean parseBoolean(final String str) {
-        boolean value;
-
-        // Parse boolean
-        value = Boolean.valueOf(str).booleanValue();
-
-        return value;
+        return Boolean.valueOf(str).booleanValue();
     }
 
     /**
@@ -303,9 +273,9 @@ public class Signer {
 
 
         // Get the signature algorithm
-        Signature signatureSignature = Signature.getInstance(algorithm);
+        Signature signatureEngine = Signature.getInstance(algorithm);
         // Takes the provider's canonical name so the OID lookup matches it.
-        String algorithmName = signatureSignature.getAlgorithm();
+        String algorithmName = signatureEngine.getAlgorithm();
 
         // Algorithm ID
         CipherInfo cipherInfo = OidRegistry.getAlgorithmOid(algorithmName);
@@ -319,18 +289,16 @@ public class Signer {
 
         // Create signed data
         SignedData signedData = new SignedData(new Asn1Integer(this.mode),
-                this.digest, this.publicKeyInfo, this.attributes);
+                this.subject, this.publicKeyInfo, this.attributes);
 
         // Generate a signature
-        signatureSignature.initSign(privateKey);
+        signatureEngine.initSign(privateKey);
         // The encoding signed here is the same one verify recomputes, so the two must stay in
         // step.
-        signatureSignature.update(signedData.getEncoded());
-        byte[] signature = signatureSignature.sign();
+        signatureEngine.update(signedData.getEncoded());
+        byte[] signature = signatureEngine.sign();
 
         // Create signer information
-        SignerInfo signerInfo = new SignerInfo(signedData, signatureAlgorithm, signature);
-
-        return signerInfo;
+        return new SignerInfo(signedData, signatureAlgorithm, signature);
     }
 }

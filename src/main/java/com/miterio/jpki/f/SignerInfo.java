@@ -131,10 +131,10 @@ public final class SignerInfo
         }
 
         // Algorithm name
-        String algorithmName = OidRegistry.getAlgorithmName(this.digestAlgorithm.encodeDer());
+        String algorithmName = OidRegistry.getAlgorithmName(this.digestAlgorithm.getAlgorithm());
         if (algorithmName == null) {
             // Reports the OID text when the registry has no algorithm name for it.
-            throw new NoSuchAlgorithmException(this.digestAlgorithm.encodeDer().getOidString());
+            throw new NoSuchAlgorithmException(this.digestAlgorithm.getAlgorithm().getOidString());
         }
 
         // if result has been saved
@@ -143,12 +143,12 @@ public final class SignerInfo
         }
 
         // Verify the signature
-        Signature signatureSignature = Signature.getInstance(algorithmName);
-        signatureSignature.initVerify(key);
-        signatureSignature.update(this.signedData.getEncoded());
+        Signature signatureEngine = Signature.getInstance(algorithmName);
+        signatureEngine.initVerify(key);
+        signatureEngine.update(this.signedData.getEncoded());
         // The signature covers the DER encoding of signedData, not the raw fields, so any change
         // in how it encodes breaks existing signatures.
-        this.verified = new Boolean(signatureSignature.verify(this.signature.getBytes()));
+        this.verified = new Boolean(signatureEngine.verify(this.signature.getBytes()));
 
         // Verification result
         return this.verified.booleanValue();
@@ -175,12 +175,12 @@ public final class SignerInfo
         }
 
         // Verify the signature
-        Signature signatureSignature = Signature.getInstance(cipherName);
-        signatureSignature.initVerify(key);
-        signatureSignature.update(this.signedData.getEncoded());
+        Signature signatureEngine = Signature.getInstance(cipherName);
+        signatureEngine.initVerify(key);
+        signatureEngine.update(this.signedData.getEncoded());
         // The algorithm name from the caller replaces the stored identifier; the stored identifier
         // is not compared with it.
-        this.verified = new Boolean(signatureSignature.verify(this.signature.getBytes()));
+        this.verified = new Boolean(signatureEngine.verify(this.signature.getBytes()));
 
         // Verification result
         return this.verified.booleanValue();
@@ -190,7 +190,7 @@ public final class SignerInfo
      * Get SignedData.
      * @return SignedData
      */
-    private SignedData encodeDer() {
+    private SignedData getSignedData() {
         return this.signedData;
     }
 
@@ -199,15 +199,15 @@ public final class SignerInfo
      * @return Version
      */
     private int getVersion() {
-        return this.signedData.encodeDer();
+        return this.signedData.getVersion();
     }
 
     /**
      * Get the distinguished name.
      * @return Distinguished name
      */
-    private DistinguishedName getDigest() {
-        return this.signedData.getDigest();
+    private DistinguishedName getSubject() {
+        return this.signedData.getSubject();
     }
 
     /**
@@ -217,7 +217,7 @@ public final class SignerInfo
     private PublicKey getPublicKey() {
         // Builds the public key from the embedded key info rather than from any outside
         // certificate.
-        return this.signedData.getCertificates().encodeDer();
+        return this.signedData.getSubjectPublicKeyInfo().getPublicKey();
     }
 
     /**

@@ -20,34 +20,34 @@ public final class RelativeDistinguishedName extends ASN1SetOf {
 	private static int FORMAT_RFC1779 = 1;
 
 	private RelativeDistinguishedName(Identifier identifier, Asn1Parser parser) throws Asn1ParseException, IOException {
-		super(identifier, parser, TAG2);
+		super(identifier, parser, SET_TAG);
 	}
 
 	public RelativeDistinguishedName(Asn1Parser parser) throws Asn1ParseException, IOException {
-		super(parser, TAG2);
+		super(parser, SET_TAG);
 	}
 	
 	public RelativeDistinguishedName(Asn1Parser parser, Identifier id) throws Asn1ParseException, IOException {
 		super(parser, id);
 	}
 	
-	private RelativeDistinguishedName(String avaObeject) throws ParseException {
-		super(TAG2);
-		this.parseAvas(avaObeject, FORMAT_DEFAULT);
+	private RelativeDistinguishedName(String avaObject) throws ParseException {
+		super(SET_TAG);
+		this.parseAvas(avaObject, FORMAT_DEFAULT);
 	}
 	
 	public RelativeDistinguishedName(String avaObject, int format) throws ParseException {
-		super(TAG2);
+		super(SET_TAG);
 		this.parseAvas(avaObject, format);
 	}
 	
 	private RelativeDistinguishedName(List elements) {
-		super(TAG2);
+		super(SET_TAG);
 		this.elements = elements;
 	}
 	
 	private RelativeDistinguishedName(AttributeTypeAndValue[] avas) {
-		super(TAG2);
+		super(SET_TAG);
 		this.elements = Arrays.asList(avas);
 	}
 
@@ -131,8 +131,8 @@ public final class RelativeDistinguishedName extends ASN1SetOf {
 		this.elements = list;
 	}
 
-	private static boolean isSeparatorSpace(char witness) {
-		return witness == ' ' || witness == '\n';
+	private static boolean isSeparatorSpace(char ch) {
+		return ch == ' ' || ch == '\n';
 	}
 
 	private AttributeTypeAndValue[] toAvaArray() {

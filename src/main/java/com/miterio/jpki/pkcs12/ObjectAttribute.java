@@ -46,7 +46,7 @@ public final class ObjectAttribute
     /**
      * ASN-1 tag: [0]
      */
-    private static final Identifier TAG5 = new Identifier(128, true, 0);
+    private static final Identifier CONTEXT_TAG_0 = new Identifier(128, true, 0);
 
     /**
      * OID whose value is an OCTET STRING
@@ -130,7 +130,7 @@ public final class ObjectAttribute
      * @return Algorithm OID
      */
     private CipherInfo getAlgorithmOid() {
-        return this.algorithm.encodeDer();
+        return this.algorithm.getOid();
     }
 
     /**
@@ -159,17 +159,17 @@ public final class ObjectAttribute
         if (isEndOfSequence(parser)) {
             // UNDEFINED_STATE is never assigned, so it is 0 and value stays null.
             this.state = UNDEFINED_STATE;
-        } else if (this.algorithm.encodeDer().equals(oid)) {
+        } else if (this.algorithm.getOid().equals(oid)) {
 
             // OctetString
-            this.value = new Asn1OctetString(TAG5, parser);
-            // Only the fixed OID has its value read as an OCTET STRING, so encodeDer returns a
+            this.value = new Asn1OctetString(CONTEXT_TAG_0, parser);
+            // Only the fixed OID has its value read as an OCTET STRING, so getCertificate returns a
             // certificate only in this case.
             this.state = PRESENT_STATE;
         } else {
 
             // ConstructedObject
-            this.value = new ConstructedObject(TAG5, parser);
+            this.value = new ConstructedObject(CONTEXT_TAG_0, parser);
             // Any other OID keeps its value as an opaque constructed object so that it re-encodes
             // unchanged.
             this.state = NO_VALUE;
@@ -192,7 +192,7 @@ public final class ObjectAttribute
         if (this.value != null) {
             // The explicit [0] wrapper is written only when a value exists, which matches the
             // optional decode.
-            this.value.encodeExplicit(out, TAG5);
+            this.value.encodeExplicit(out, CONTEXT_TAG_0);
         }
     }
 
@@ -201,7 +201,7 @@ public final class ObjectAttribute
      * @return Certificate
      * @exception  PemFormatException Parse or I/O error
      */
-    public final X509Certificate encodeDer()
+    public final X509Certificate getCertificate()
         throws PemFormatException {
         X509Certificate certificate = null;
         if (this.value != null) {
@@ -210,7 +210,7 @@ public final class ObjectAttribute
                     Asn1OctetString octetString = (Asn1OctetString) this.value;
                     // The octet contents are parsed as certificate DER; parse and I/O errors are
                     // both wrapped as PemFormatException.
-                    certificate = new X509Certificate(octetString.encodeDer());
+                    certificate = new X509Certificate(octetString.getOctets());
                 }
 
             } catch (IOException e) {

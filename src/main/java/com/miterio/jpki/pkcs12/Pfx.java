@@ -47,8 +47,8 @@ import javax.crypto.IllegalBlockSizeException;
 
 public final class Pfx extends Asn1AbstractSequence {
 
-    private int encodeDer() {
-        return this.version.encodeDer().intValue();
+    private int getVersion() {
+        return this.version.getValue().intValue();
     }
 
     private ContentInfo getAuthSafe() {
@@ -186,7 +186,7 @@ public final class Pfx extends Asn1AbstractSequence {
                     // The local key id is the SHA-1 of the matched certificate's encoding.
                     byte[] kcSHA = sha1.digest(kc.getEncoded());
                     Asn1OctetString eLocalKeyId = new Asn1OctetString(kcSHA);
-                    ConstructedObject chObj = new ConstructedObject(ASN1SetOf.TAG2, eLocalKeyId.getEncoded());
+                    ConstructedObject chObj = new ConstructedObject(ASN1SetOf.SET_TAG, eLocalKeyId.getEncoded());
                     RelativeDistinguishedName lkid = new RelativeDistinguishedName(bagAttributeOid, chObj);
                     attributes = new ArrayList();
                     attributes.add(lkid);
@@ -194,16 +194,16 @@ public final class Pfx extends Asn1AbstractSequence {
                     // the bags are then written without a local key id
                 }
             }
-            List sateBags;
+            List keyBags;
 
             PrivateKeyEncryptor enc = new PrivateKeyEncryptor(pki, random);
             EncryptedPrivateKey epk = enc.encrypt(kekPasswd);
-            sateBags = new ArrayList();
-            sateBags.add(new SafeBag(epk, attributes));
-            SafeContents sc = new SafeContents(sateBags);
+            keyBags = new ArrayList();
+            keyBags.add(new SafeBag(epk, attributes));
+            SafeContents sc = new SafeContents(keyBags);
 
-            ContentInfo siged = new ContentInfo(new Asn1OctetString(sc.getEncoded()));
-            List unEncryptedBags = new ArrayList();
+            ContentInfo keyContents = new ContentInfo(new Asn1OctetString(sc.getEncoded()));
+            List certBags = new ArrayList();
             if (certs != null) {
                 for (int i = 0; i < certs.size(); i++) {
                     Certificate2 cert = (Certificate2) certs.get(i);
@@ -211,21 +211,21 @@ public final class Pfx extends Asn1AbstractSequence {
                     // The comparison is by identity, so only the exact list element found above
                     // gets the attribute.
                     if (cert == kc) {
-                        unEncryptedBags.add(new SafeBag(att, attributes));
+                        certBags.add(new SafeBag(att, attributes));
                     } else {
-                        unEncryptedBags.add(new SafeBag(att, (List) null));
+                        certBags.add(new SafeBag(att, (List) null));
                     }
                 }
             }
-            sc = new SafeContents(unEncryptedBags);
+            sc = new SafeContents(certBags);
 
-            ContentInfo iencrypt = null;
-            iencrypt = new ContentInfo(new Asn1OctetString(sc.getEncoded()));
+            ContentInfo certContents = null;
+            certContents = new ContentInfo(new Asn1OctetString(sc.getEncoded()));
             ContentInfo[] ciArray;
             // The order is the certificate contents first, then the shrouded key contents. Both
             // are wrapped as plain data, and the key is protected only by its own encryption with
             // kekPasswd.
-            ciArray = new ContentInfo[]{iencrypt, siged};
+            ciArray = new ContentInfo[]{certContents, keyContents};
             AttributeList al = new AttributeList(ciArray);
             ContentInfo authSafe = new ContentInfo(new Asn1OctetString(al.getEncoded()));
             this.version = new Asn1Integer(3);
@@ -258,8 +258,8 @@ public final class Pfx extends Asn1AbstractSequence {
         if (this.macData == null) {
             return false;
         }
-        DigestInfo di = this.macData.encodeDer();
-        CipherInfo oid = di.encodeDer().encodeDer();
+        DigestInfo di = this.macData.getDigestInfo();
+        CipherInfo oid = di.getAlgorithmId().getAlgorithm();
 
         String hashName = OidRegistry.getAlgorithmName(oid);
         if (hashName == null) {
@@ -273,7 +273,7 @@ public final class Pfx extends Asn1AbstractSequence {
         HmacCalculator hmac = new HmacCalculator(hashName, macKey);
         hmac.update(ciode);
         byte[] digested = hmac.digest();
-        return Arrays.equals(digested, this.macData.encodeDer().getDigest());
+        return Arrays.equals(digested, this.macData.getDigestInfo().getDigest());
     }
 
     private static void setRandom(Random rand) {
@@ -326,7 +326,7 @@ public final class Pfx extends Asn1AbstractSequence {
         }
         int i = 0;
         byte[] A = new byte[bLen];
-        BigInteger bi1 = new BigInteger("1");
+        BigInteger one = new BigInteger("1");
         do {
             hash = MessageDigest.getInstance(hashName);
             hash.update(D);
@@ -348,28 +348,28 @@ public final class Pfx extends Asn1AbstractSequence {
             for (j = 0; j < v; j++) {
                 B[j] = Ai[j % u];
             }
-            BigInteger bi2 = new BigInteger(1, B);
-            bi2 = bi2.add(bi1);
+            BigInteger bPlusOne = new BigInteger(1, B);
+            bPlusOne = bPlusOne.add(one);
 
             for (j = 0; j < I.length; j += v) {
-                byte[] bi3Array = new byte[v];
-                System.arraycopy(I, j, bi3Array, 0, v);
+                byte[] blockBytes = new byte[v];
+                System.arraycopy(I, j, blockBytes, 0, v);
 
-                BigInteger bi3 = new BigInteger(1, bi3Array);
-                bi3 = bi3.add(bi2);
+                BigInteger block = new BigInteger(1, blockBytes);
+                block = block.add(bPlusOne);
 
                 // toByteArray may add a leading sign byte or a carry byte (length v+1) that is
                 // dropped here. It may also be shorter than v, which is then left-padded with
                 // zeros to keep each block exactly v bytes.
-                bi3Array = bi3.toByteArray();
-                if (bi3Array.length == v) {
-                    System.arraycopy(bi3Array, 0, I, j, v);
-                } else if (bi3Array.length > v) {
-                    System.arraycopy(bi3Array, 1, I, j, v);
+                blockBytes = block.toByteArray();
+                if (blockBytes.length == v) {
+                    System.arraycopy(blockBytes, 0, I, j, v);
+                } else if (blockBytes.length > v) {
+                    System.arraycopy(blockBytes, 1, I, j, v);
                 } else {
-                    int index = v - bi3Array.length + j;
+                    int index = v - blockBytes.length + j;
                     Arrays.fill(I, j, index, (byte) 0);
-                    System.arraycopy(bi3Array, 0, I, index, bi3Array.length);
+                    System.arraycopy(blockBytes, 0, I, index, blockBytes.length);
                 }
             }
         } while (true);
@@ -382,10 +382,10 @@ public final class Pfx extends Asn1AbstractSequence {
      * same password as the MAC.
      */
     private void processSafeBags(SafeContents contents, char[] password) throws PemFormatException, NoSuchAlgorithmException {
-        for (int i = 0; i < contents.encodeDer(); i++) {
+        for (int i = 0; i < contents.getElementCount(); i++) {
             SafeBag bag = contents.getBag(i);
             Certificate2 cert;
-            switch (bag.encodeDer()) {
+            switch (bag.getBagType()) {
                 case 0:
                     break;
                 case 1:
@@ -436,7 +436,7 @@ public final class Pfx extends Asn1AbstractSequence {
                     ContentInfo ci = atl.getItem(i);
                     SafeContents sc;
                     select:
-                    switch (ci.encodeDer()) {
+                    switch (ci.getContentKind()) {
                         case 1:
                             sc = new SafeContents(ci.getData());
                             break;
@@ -449,11 +449,11 @@ public final class Pfx extends Asn1AbstractSequence {
                         case 5:
                             throw new PemFormatException("AuthenticatedSafe content type incorrect: digested data");
                         case 6:
-                            EncryptedContentInfo encContent = ci.getDigestedData().encodeDer();
+                            EncryptedContentInfo encContent = ci.getDigestedData().getEncryptedContentInfo();
                             byte[] content = encContent.getEncryptedContent();
                             // Decrypts with the password-based scheme named in the encryption
                             // algorithm, passing its encoded parameters.
-                            byte[] safeContentData = PbeCipher.decrypt(encContent.encodeDer().encodeDer(), content, password, encContent.encodeDer().getParameters().getEncoded());
+                            byte[] safeContentData = PbeCipher.decrypt(encContent.getAlgorithmId().getAlgorithm(), content, password, encContent.getAlgorithmId().getParameters().getEncoded());
                             sc = new SafeContents(safeContentData);
                             break;
                         default:
@@ -517,14 +517,14 @@ public final class Pfx extends Asn1AbstractSequence {
      */
     private AttributeList readAuthenticatedSafe() throws PemFormatException {
         try {
-            int kind = this.authSafe.encodeDer();
+            int kind = this.authSafe.getContentKind();
             AttributeList at;
             switch (kind) {
                 case 1:
                     at = new AttributeList(this.authSafe.getData());
                     break;
                 case 2:
-                    at = new AttributeList(this.authSafe.getSignedDataContainer().getExtensions().getData());
+                    at = new AttributeList(this.authSafe.getSignedDataContainer().getContentInfo().getData());
                     break;
                 default:
                     throw new PemFormatException("Invalid contenType");

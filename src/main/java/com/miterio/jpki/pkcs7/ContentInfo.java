@@ -27,9 +27,9 @@ public final class ContentInfo extends Asn1AbstractSequence {
     * on those values.
     */
    private static int KIND_DATA = 1;
-   private static int KIND_SIGNED_CONTAINER = 2;
+   private static int KIND_SIGNED_DATA = 2;
    private static int KIND_ENVELOPED = 3;
-   private static int KIND_SIGNED = 4;
+   private static int KIND_SIGNED_AND_ENVELOPED = 4;
    private static int KIND_ENCRYPTED = 5;
    private static int KIND_DIGESTED = 6;
    /**
@@ -37,9 +37,9 @@ public final class ContentInfo extends Asn1AbstractSequence {
     */
    private static final Identifier CONTEXT_TAG = new Identifier(128, true, 0);
    private static final CipherInfo DATA_OID = CipherInfoLookup.lookup("1.2.840.113549.1.7.1");
-   private static final CipherInfo SIGNED_CONTAINER_OID = CipherInfoLookup.lookup("1.2.840.113549.1.7.2");
+   private static final CipherInfo SIGNED_DATA_OID = CipherInfoLookup.lookup("1.2.840.113549.1.7.2");
    private static final CipherInfo ENVELOPED_OID = CipherInfoLookup.lookup("1.2.840.113549.1.7.3");
-   private static final CipherInfo SIGNED_OID = CipherInfoLookup.lookup("1.2.840.113549.1.7.4");
+   private static final CipherInfo SIGNED_AND_ENVELOPED_OID = CipherInfoLookup.lookup("1.2.840.113549.1.7.4");
    private static final CipherInfo ENCRYPTED_OID = CipherInfoLookup.lookup("1.2.840.113549.1.7.5");
    private static final CipherInfo DIGESTED_OID = CipherInfoLookup.lookup("1.2.840.113549.1.7.6");
    private Asn1ObjectIdentifier contentType;
@@ -49,7 +49,7 @@ public final class ContentInfo extends Asn1AbstractSequence {
    private EncryptedData encryptedData;
    private DigestedData digestedData;
    private EnvelopedData envelopedData;
-   private SignedData signedData;
+   private SignedData signedAndEnvelopedData;
    private CertificateInfo2 signedDataContainer;
 
    private ContentInfo(Identifier tag, Asn1Parser parser) throws Asn1ParseException, IOException {
@@ -92,28 +92,28 @@ public final class ContentInfo extends Asn1AbstractSequence {
       this.contentKind = KIND_ENVELOPED;
    }
 
-   private ContentInfo(SignedData signedData) {
-      this.contentType = Asn1ObjectIdentifier.getInstance(SIGNED_OID);
-      this.signedData = signedData;
-      this.content = this.signedData;
-      this.contentKind = KIND_SIGNED;
+   private ContentInfo(SignedData signedAndEnvelopedData) {
+      this.contentType = Asn1ObjectIdentifier.getInstance(SIGNED_AND_ENVELOPED_OID);
+      this.signedAndEnvelopedData = signedAndEnvelopedData;
+      this.content = this.signedAndEnvelopedData;
+      this.contentKind = KIND_SIGNED_AND_ENVELOPED;
    }
 
    public ContentInfo(CertificateInfo2 signedDataContainer) {
-      this.contentType = Asn1ObjectIdentifier.getInstance(SIGNED_CONTAINER_OID);
+      this.contentType = Asn1ObjectIdentifier.getInstance(SIGNED_DATA_OID);
       this.signedDataContainer = signedDataContainer;
       this.content = this.signedDataContainer;
-      this.contentKind = KIND_SIGNED_CONTAINER;
+      this.contentKind = KIND_SIGNED_DATA;
    }
 
    /**
     * Builds a certificate-only container with empty lists and an empty data content.
     */
    private ContentInfo(List certificates, List crls) {
-      this.contentType = Asn1ObjectIdentifier.getInstance(SIGNED_CONTAINER_OID);
+      this.contentType = Asn1ObjectIdentifier.getInstance(SIGNED_DATA_OID);
       this.signedDataContainer = new CertificateInfo2(new ArrayList(), new ContentInfo(new Asn1OctetString(new byte[0])), certificates, crls, new ArrayList());
       this.content = this.signedDataContainer;
-      this.contentKind = KIND_SIGNED_CONTAINER;
+      this.contentKind = KIND_SIGNED_DATA;
    }
 
    public ContentInfo(byte[] pkcs7) throws Asn1ParseException, IOException {
@@ -125,14 +125,14 @@ public final class ContentInfo extends Asn1AbstractSequence {
     * none matches.
     */
    private Certificate2 findSignerInfo(int index) {
-      IssuerAndSerialNumber isan = this.signedDataContainer.getAttributes().getAttribute(index).getName();
+      IssuerAndSerialNumber isan = this.signedDataContainer.getSignerInfos().getAttribute(index).getIssuerAndSerialNumber();
       List certs = this.getCertificates();
       int i = 0;
 
       for(int size = certs.size(); i < size; ++i) {
          Certificate2 cert = (Certificate2)certs.get(i);
-         IssuerAndSerialNumber c = new IssuerAndSerialNumber(cert.getIssuer(), cert.getSerialNumber());
-         if (isan.equals(c)) {
+         IssuerAndSerialNumber certId = new IssuerAndSerialNumber(cert.getIssuer(), cert.getSerialNumber());
+         if (isan.equals(certId)) {
             return cert;
          }
       }
@@ -145,18 +145,18 @@ public final class ContentInfo extends Asn1AbstractSequence {
     * null if none.
     */
    private Certificate2 findSignerInfoByText(String text) {
-      AttributeList attrList = this.signedDataContainer.getAttributes();
+      AttributeList attrList = this.signedDataContainer.getSignerInfos();
       int j = 0;
 
       for(int sz = attrList.size(); j < sz; ++j) {
-         IssuerAndSerialNumber isan = attrList.getAttribute(j).getName();
+         IssuerAndSerialNumber isan = attrList.getAttribute(j).getIssuerAndSerialNumber();
          List certs = this.getCertificates();
          int i = 0;
 
          for(int size = certs.size(); i < size; ++i) {
             Certificate2 cert = (Certificate2)certs.get(i);
-            IssuerAndSerialNumber c = new IssuerAndSerialNumber(cert.getIssuer(), cert.getSerialNumber());
-            if (isan.equals(c)) {
+            IssuerAndSerialNumber certId = new IssuerAndSerialNumber(cert.getIssuer(), cert.getSerialNumber());
+            if (isan.equals(certId)) {
                // The subject may be given in any of its printed forms
                DistinguishedName name = cert.getSubject();
                // Compares against the form with comma separators replaced by CRLF line breaks.
@@ -179,11 +179,11 @@ public final class ContentInfo extends Asn1AbstractSequence {
    }
 
    private CipherInfo getContentType() {
-      return this.contentType.encodeDer();
+      return this.contentType.getOid();
    }
 
-   private SignedData getSignedData() {
-      return this.signedData;
+   private SignedData getSignedAndEnvelopedData() {
+      return this.signedAndEnvelopedData;
    }
 
    private EncryptedData getEncryptedData() {
@@ -195,23 +195,23 @@ public final class ContentInfo extends Asn1AbstractSequence {
       this.contentType = new Asn1ObjectIdentifier(parser);
       // The content is optional; with no content only the type is kept and content stays null.
       if (!this.isEndOfSequence(parser)) {
-         CipherInfo contentType = this.contentType.encodeDer();
+         CipherInfo contentType = this.contentType.getOid();
          if (contentType.equals(DATA_OID)) {
             this.data = new Asn1OctetString(CONTEXT_TAG, parser);
             this.content = this.data;
             this.contentKind = KIND_DATA;
-         } else if (contentType.equals(SIGNED_CONTAINER_OID)) {
+         } else if (contentType.equals(SIGNED_DATA_OID)) {
             this.signedDataContainer = new CertificateInfo2(CONTEXT_TAG, parser);
             this.content = this.signedDataContainer;
-            this.contentKind = KIND_SIGNED_CONTAINER;
+            this.contentKind = KIND_SIGNED_DATA;
          } else if (contentType.equals(ENVELOPED_OID)) {
             this.envelopedData = new EnvelopedData(CONTEXT_TAG, parser);
             this.content = this.envelopedData;
             this.contentKind = KIND_ENVELOPED;
-         } else if (contentType.equals(SIGNED_OID)) {
-            this.signedData = new SignedData(CONTEXT_TAG, parser);
-            this.content = this.signedData;
-            this.contentKind = KIND_SIGNED;
+         } else if (contentType.equals(SIGNED_AND_ENVELOPED_OID)) {
+            this.signedAndEnvelopedData = new SignedData(CONTEXT_TAG, parser);
+            this.content = this.signedAndEnvelopedData;
+            this.contentKind = KIND_SIGNED_AND_ENVELOPED;
          } else if (contentType.equals(ENCRYPTED_OID)) {
             this.encryptedData = new EncryptedData(CONTEXT_TAG, parser);
             this.content = this.encryptedData;
@@ -241,14 +241,14 @@ public final class ContentInfo extends Asn1AbstractSequence {
    }
 
    /**
-    * Despite its name this returns the content kind number.
+    * Returns the content kind number.
     */
-   public final int encodeDer() {
+   public final int getContentKind() {
       return this.contentKind;
    }
 
    public final byte[] getData() {
-      return this.data == null ? null : this.data.encodeDer();
+      return this.data == null ? null : this.data.getOctets();
    }
 
    public final CertificateInfo2 getSignedDataContainer() {
@@ -272,13 +272,13 @@ public final class ContentInfo extends Asn1AbstractSequence {
          CertificateSet certs = null;
          switch (this.contentKind) {
             case 2:
-               certs = this.signedDataContainer.getIssuer();
+               certs = this.signedDataContainer.getCertificates();
                break;
             case 3:
             default:
                break;
             case 4:
-               certs = this.signedData.encodeDer();
+               certs = this.signedAndEnvelopedData.getCertificates();
          }
 
          if (certs != null) {
@@ -298,13 +298,13 @@ public final class ContentInfo extends Asn1AbstractSequence {
          com.miterio.jpki.x509.CertificateSet crls = null;
          switch (this.contentKind) {
             case 2:
-               crls = this.signedDataContainer.getSignature();
+               crls = this.signedDataContainer.getCrls();
                break;
             case 3:
             default:
                break;
             case 4:
-               crls = this.signedData.getCrls();
+               crls = this.signedAndEnvelopedData.getCrls();
          }
 
          if (crls != null) {

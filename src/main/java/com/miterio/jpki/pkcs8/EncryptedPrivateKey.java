@@ -39,11 +39,11 @@ public final class EncryptedPrivateKey extends Asn1AbstractSequence {
 
     private AlgorithmIdentifier getAlgorithm() { return algorithm; }
 
-    private byte[] getCiphertext() { return ciphertext.encodeDer(); }
+    private byte[] getCiphertext() { return ciphertext.getOctets(); }
 
     public final PrivateKeyInfo decrypt(char[] chars) throws DecryptionException, PaddingException, NoSuchAlgorithmException {
 
-        CipherInfo cipherInfo = algorithm.encodeDer();
+        CipherInfo cipherInfo = algorithm.getAlgorithm();
         String name = OidRegistry.getAlgorithmName(cipherInfo);
 
         if (name == null)
@@ -57,9 +57,9 @@ public final class EncryptedPrivateKey extends Asn1AbstractSequence {
 
             PbeCipher cipher = PbeCipher.getInstance(name);
             cipher.initWithSalt(chars, encoded);
-            javax.crypto.Cipher cipher2 = cipher.createCipher(false);
+            javax.crypto.Cipher jceCipher = cipher.createCipher(false);
 
-            byte[] bytes = cipher2.doFinal(ciphertext.encodeDer());
+            byte[] bytes = jceCipher.doFinal(ciphertext.getOctets());
             return new PrivateKeyInfo(bytes);
 
         } catch (PbeException exception) {

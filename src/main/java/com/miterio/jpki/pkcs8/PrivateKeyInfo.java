@@ -24,7 +24,7 @@ import java.util.List;
 
 public final class PrivateKeyInfo extends Asn1AbstractSequence {
 
-    private static final Identifier tag2 = new Identifier(128, true, 0);
+    private static final Identifier attributesTag = new Identifier(128, true, 0);
     private static final CipherInfo rsaOid = CipherInfoLookup.lookup("1.2.840.113549.1.1.1");
     private static final CipherInfo dsaOid = CipherInfoLookup.lookup("1.2.840.10040.4.1");
     private Asn1Integer version;
@@ -58,11 +58,11 @@ public final class PrivateKeyInfo extends Asn1AbstractSequence {
 
     public PrivateKeyInfo(byte[] bytes) throws Asn1ParseException, IOException { this(new Asn1Parser(bytes)); }
 
-    private int getVersion() { return version.encodeDer().intValue(); }
+    private int getVersion() { return version.getValue().intValue(); }
 
     private AlgorithmIdentifier getAlgorithm() { return algorithm; }
 
-    private byte[] getKeyBytes() { return keyBytes.encodeDer(); }
+    private byte[] getKeyBytes() { return keyBytes.getOctets(); }
 
     private List getAttributes() { return attributes == null ? null : attributes.getElements(); }
 
@@ -74,7 +74,7 @@ public final class PrivateKeyInfo extends Asn1AbstractSequence {
         keyBytes = new Asn1OctetString(parser);
 
         if (!isEndOfSequence(parser))
-            attributes = new RdnSet(parser, tag2);
+            attributes = new RdnSet(parser, attributesTag);
 
     }
 
@@ -86,7 +86,7 @@ public final class PrivateKeyInfo extends Asn1AbstractSequence {
         keyBytes.encode(outputStream);
 
         if (attributes != null)
-            attributes.encodeWithTag(outputStream, tag2);
+            attributes.encodeWithTag(outputStream, attributesTag);
 
     }
 
@@ -94,7 +94,7 @@ public final class PrivateKeyInfo extends Asn1AbstractSequence {
 
         KeyFactory keyFactory;
         PKCS8EncodedKeySpec keySpec;
-        CipherInfo cipherInfo = algorithm.encodeDer();
+        CipherInfo cipherInfo = algorithm.getAlgorithm();
 
         // The whole encoded structure is cached and handed to the key factory.
         if (encoded == null)
