@@ -25,8 +25,8 @@ class ConvertTargetClickListener implements DialogInterface.OnClickListener {
 		case R.id.amount_account:
 			// The raw list entry goes into the request, while only the text view shows the
 			// formatted form.
-			convert.amountAccountText.setText(AmountFormatter.formatDateSeparated((String)convert.trnsAcctList.get(which)));
-			convert.convertData4.requestFI000511.payAcnt = (String)convert.trnsAcctList.get(which);
+			convert.amountAccountText.setText(AmountFormatter.formatDateSeparated(convert.trnsAcctList.get(which)));
+			convert.convertData4.requestFI000511.payAcnt = convert.trnsAcctList.get(which);
 			break;
 		case R.id.fund_one_target:
 			// A fund may sit in only one target slot, so the pick is rejected if slot Two or Third

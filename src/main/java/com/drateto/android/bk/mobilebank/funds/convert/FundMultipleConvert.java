@@ -535,24 +535,24 @@ public class FundMultipleConvert extends WaitingScreen {
 		case TrnsAcct:
 			data = new String[trnsAcctList.size()];
 			for (int i = 0; i < trnsAcctList.size(); i++) {
-				data[i] = AmountFormatter.formatDateSeparated((String) trnsAcctList.get(i));// 信託帳號
+				data[i] = AmountFormatter.formatDateSeparated(trnsAcctList.get(i));// 信託帳號
 			}
 			break;
 
 		case FundCompany:
 			data = new String[companyList.size()];
 			for (int i = 0; i < companyList.size(); i++) {
-				data[i] = ((PurchaseOption) companyList.get(i)).title + "-"
-						+ ((PurchaseOption) companyList.get(i)).value;// 基金公司
+				data[i] = companyList.get(i).title + "-"
+						+ companyList.get(i).value;// 基金公司
 			}
 			break;
 
 		case FundTarget:
 			data = new String[fundList2.size()];
 			for (int i = 0; i < fundList2.size(); i++) {
-				data[i] = ((PurchaseParams) fundList2.get(i)).fundCode + "-"
-						+ ((PurchaseParams) fundList2.get(i)).fundName + "("
-						+ ((PurchaseParams) fundList2.get(i)).amount + ")";
+				data[i] = fundList2.get(i).fundCode + "-"
+						+ fundList2.get(i).fundName + "("
+						+ fundList2.get(i).amount + ")";
 			}
 			break;
 

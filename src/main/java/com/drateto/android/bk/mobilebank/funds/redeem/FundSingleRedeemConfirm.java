@@ -161,7 +161,7 @@ public class FundSingleRedeemConfirm extends FundRedeemConfirmActivity {
         if (AppConfig.getUpdateCheck()) {
             cancelOtpTimer();
         }
-        ActivityLauncher.startActivityWithParcelable(this, FundSingleRedeemResult.class, (FI000504) data);
+        ActivityLauncher.startActivityWithParcelable(this, FundSingleRedeemResult.class, data);
     }
 
     @Override

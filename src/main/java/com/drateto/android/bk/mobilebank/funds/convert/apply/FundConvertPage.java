@@ -566,7 +566,7 @@ public abstract class FundConvertPage extends WaitingScreen {
 		case TrnsAcct:{
 			rtn = new String [trnsAcctList.size()];
 			for (int i = 0; i < trnsAcctList.size(); i++) {
-				rtn[i] = AmountFormatter.formatDateSeparated((String) trnsAcctList.get(i));
+				rtn[i] = AmountFormatter.formatDateSeparated(trnsAcctList.get(i));
 			}
 			break;
 		}
@@ -574,17 +574,17 @@ public abstract class FundConvertPage extends WaitingScreen {
 			rtn = new String [companyItems.size()];		
 			for (int i = 0; i < companyItems.size(); i++) {
 				// Each entry reads "code-name"; fund entries read "code-name(risk)".
-				rtn[i] = new StringBuilder(String.valueOf(((PurchaseOption) companyItems.get(i)).title))
-				.append("-").append(((PurchaseOption) companyItems.get(i)).value).toString();
+				rtn[i] = new StringBuilder(String.valueOf(companyItems.get(i).title))
+				.append("-").append(companyItems.get(i).value).toString();
 			}
 			break;
 		}
 		case FundTarget:{
 			rtn = new String [fundItems.size()];		
 			for (int i = 0; i < fundItems.size(); i++) {
-				rtn[i] = new StringBuilder(String.valueOf(((PurchaseParams) fundItems.get(i)).fundCode)).append("-")
-				.append(((PurchaseParams) fundItems.get(i)).fundName).append("(")
-				.append(((PurchaseParams) fundItems.get(i)).amount).append(")").toString();
+				rtn[i] = new StringBuilder(String.valueOf(fundItems.get(i).fundCode)).append("-")
+				.append(fundItems.get(i).fundName).append("(")
+				.append(fundItems.get(i).amount).append(")").toString();
 			}
 			break;
 		}

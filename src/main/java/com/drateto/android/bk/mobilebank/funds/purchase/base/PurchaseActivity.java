@@ -895,7 +895,7 @@ public abstract class PurchaseActivity extends WaitingScreen {
             items = new String[foreignAccounts.size()];
             for (int i = 0; i < foreignAccounts.size(); i++) {
                 items[i] = AmountFormatter.formatDateSeparated(
-                        ((ForeignAccount) foreignAccounts.get(i)).accountNo);
+                        foreignAccounts.get(i).accountNo);
             }
             break;
 
@@ -903,7 +903,7 @@ public abstract class PurchaseActivity extends WaitingScreen {
             items = new String[trustAccounts.size()];
             for (int i = 0; i < trustAccounts.size(); i++) {
                 items[i] = AmountFormatter.formatDateSeparated(
-                        ((TrustAccount) trustAccounts.get(i)).trustAccountNo);
+                        trustAccounts.get(i).trustAccountNo);
             }
             break;
 
@@ -927,9 +927,9 @@ public abstract class PurchaseActivity extends WaitingScreen {
                 // 自選: 全部基金
                 items = new String[fundItems.size()];
                 for (int i = 0; i < fundItems.size(); i++) {
-                    items[i] = ((PurchaseParams) fundItems.get(i)).fundCode
-                            + "-" + ((PurchaseParams) fundItems.get(i)).fundName
-                            + "(" + ((PurchaseParams) fundItems.get(i)).amount + ")";
+                    items[i] = fundItems.get(i).fundCode
+                            + "-" + fundItems.get(i).fundName
+                            + "(" + fundItems.get(i).amount + ")";
                 }
             }
             break;
@@ -951,8 +951,8 @@ public abstract class PurchaseActivity extends WaitingScreen {
         case PkgList: // PkgList
             items = new String[packages.size()];
             for (int i = 0; i < packages.size(); i++) {
-                items[i] = ((PackageItem) packages.get(i)).packageCode
-                        + "-" + ((PackageItem) packages.get(i)).packageName;
+                items[i] = packages.get(i).packageCode
+                        + "-" + packages.get(i).packageName;
             }
             break;
 
