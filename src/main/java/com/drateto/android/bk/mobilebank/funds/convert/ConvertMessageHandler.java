@@ -7,7 +7,7 @@ import com.drateto.android.bk.mobilebank.funds.FundErrorHandler;
 
 /**
  * Routes replies for the conversion screen; messages that fail the screen's validity check against
- * handler8 are dropped.
+ * replyHandler are dropped.
  */
 class ConvertMessageHandler extends Handler {
 	final FundMultipleConvert convert;
@@ -15,7 +15,7 @@ class ConvertMessageHandler extends Handler {
 	
 	@Override
 	public void handleMessage(Message msg){
-		if(convert.handleMessage(convert.handler8, msg)){
+		if(convert.handleMessage(convert.replyHandler, msg)){
 			// This code means the step finished and the flow moves on to the apply page instead of
 			// parsing a response.
 			if(msg.what == 88881051)

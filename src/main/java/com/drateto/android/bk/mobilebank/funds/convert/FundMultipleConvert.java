@@ -633,7 +633,7 @@ public class FundMultipleConvert extends WaitingScreen {
 
 	}
 
-	protected Handler handler8 = new ConvertMessageHandler(this);
+	protected Handler replyHandler = new ConvertMessageHandler(this);
 
 	@Override
 	public void onResponse(IData data) {
@@ -642,22 +642,22 @@ public class FundMultipleConvert extends WaitingScreen {
 
 	public void dispatchData(IData data) {
 
-		// Every reply is turned into a message on handler8, so all reply handling runs on the
+		// Every reply is turned into a message on replyHandler, so all reply handling runs on the
 		// handler's thread rather than on the thread that delivered the data. FI000402 and
 		// FI000502 use their ResponseType ordinal as the message code, and handleResponse turns it
 		// back with fromIndex. Reordering the enum constants changes those codes.
 		if (data instanceof FG000602) {
-			handler8.sendMessage(handler8.obtainMessage(8888602, data));
+			replyHandler.sendMessage(replyHandler.obtainMessage(8888602, data));
 		} else if (data instanceof F1000105) {
-			handler8.sendMessage(handler8.obtainMessage(8888105, data));
+			replyHandler.sendMessage(replyHandler.obtainMessage(8888105, data));
 		} else if (data instanceof FI000402) {
-			handler8.sendMessage(handler8.obtainMessage(
+			replyHandler.sendMessage(replyHandler.obtainMessage(
 					ResponseType.FI000402.ordinal(), data));
 		} else if (data instanceof FI000502) {
-			handler8.sendMessage(handler8.obtainMessage(
+			replyHandler.sendMessage(replyHandler.obtainMessage(
 					ResponseType.FI000502.ordinal(), data));
 		} else {
-			handler8.sendMessage(handler8.obtainMessage(
+			replyHandler.sendMessage(replyHandler.obtainMessage(
 					ResponseType.FI000402.ordinal(), data));
 		}
 	}
@@ -689,7 +689,7 @@ public class FundMultipleConvert extends WaitingScreen {
 		// The order of these steps matters. initRequest must run before fillPreview, because
 		// fillPreview writes into requestFI000511. bindViews must run before fillPreview and
 		// before the currency texts below. The lists are cleared after the request is sent, and
-		// the reply is handled later through handler8.
+		// the reply is handled later through replyHandler.
 		preview = (FundsConvertPreivewData) ActivityLauncher
 				.getParcelable(FundMultipleConvert.this);
 		initRequest();

@@ -220,7 +220,7 @@ public abstract class PurchaseActivity extends WaitingScreen {
     private DateChangeListener datePickerCallback = new DateSelectListener(this);
 
     // --- Message handler ---
-    protected Handler handler10 = new PurchaseMessageHandler(this);
+    protected Handler replyHandler = new PurchaseMessageHandler(this);
 
     // --- Abstract methods ---
     protected abstract void openDeviceBundleServices();
@@ -280,26 +280,26 @@ public abstract class PurchaseActivity extends WaitingScreen {
         if (data instanceof FG000602) {
             // 8888602 and 8888105 sit far above the ResponseType ordinals (0 to 4), so the handler
             // can tell these two replies apart from fund replies.
-            handler10.sendMessage(handler10.obtainMessage(8888602, data));
+            replyHandler.sendMessage(replyHandler.obtainMessage(8888602, data));
         } else if (data instanceof F1000105) {
-            handler10.sendMessage(handler10.obtainMessage(8888105, data));
+            replyHandler.sendMessage(replyHandler.obtainMessage(8888105, data));
         } else {
             // FI000401 and FI000402 are sent as their ResponseType ordinal, which handleResponse
             // turns back into a constant through fromIndex.
             if (data instanceof FI000401) {
-                handler10.sendMessage(handler10.obtainMessage(ResponseType.FI000401.ordinal(), data));
+                replyHandler.sendMessage(replyHandler.obtainMessage(ResponseType.FI000401.ordinal(), data));
             } else if (data instanceof FI000402) {
-                handler10.sendMessage(handler10.obtainMessage(ResponseType.FI000402.ordinal(), data));
+                replyHandler.sendMessage(replyHandler.obtainMessage(ResponseType.FI000402.ordinal(), data));
             } else if (data instanceof FI000403) {
-                handler10.sendMessage(handler10.obtainMessage(ResponseType.FI000403.ordinal(), data));
+                replyHandler.sendMessage(replyHandler.obtainMessage(ResponseType.FI000403.ordinal(), data));
             } else if (data instanceof FI000405) {
-                handler10.sendMessage(handler10.obtainMessage(ResponseType.FI000405.ordinal(), data));
+                replyHandler.sendMessage(replyHandler.obtainMessage(ResponseType.FI000405.ordinal(), data));
             } else if (data instanceof FI000407) {
-                handler10.sendMessage(handler10.obtainMessage(ResponseType.FI000407.ordinal(), data));
+                replyHandler.sendMessage(replyHandler.obtainMessage(ResponseType.FI000407.ordinal(), data));
             } else {
                 // Any other reply, such as a lost connection's ValidateReturn, still reaches the
                 // handler, whose return-code check shows its error.
-                handler10.sendMessage(handler10.obtainMessage(ResponseType.FI000402.ordinal(), data));
+                replyHandler.sendMessage(replyHandler.obtainMessage(ResponseType.FI000402.ordinal(), data));
             }
         }
     }
@@ -309,7 +309,7 @@ public abstract class PurchaseActivity extends WaitingScreen {
     public void onPushInStart() {
         // bindListeners runs before applyVisibilityByType, so the default radio selections made
         // there already reach radioListener. requestBaseInfo runs before the views are bound; its
-        // reply arrives later through handler10.
+        // reply arrives later through replyHandler.
         super.onPushInStart();
         initRequests();
         requestBaseInfo();

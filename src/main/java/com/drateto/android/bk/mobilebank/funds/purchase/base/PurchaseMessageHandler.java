@@ -20,7 +20,7 @@ class PurchaseMessageHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        if (purchaseActivity.handleMessage(purchaseActivity.handler10, msg)) {
+        if (purchaseActivity.handleMessage(purchaseActivity.replyHandler, msg)) {
             if (msg.what == 88881051) {
                 purchaseActivity.openDeviceBundleServices();
             } else {

@@ -132,7 +132,7 @@ public abstract class FundsConvertActivity extends WaitingScreen {
     private FI000505 cachedRequest505 = null;
 
     // receives the responses posted by onResponse
-    protected Handler handler11 = new RedeemHandler(this);
+    protected Handler replyHandler = new RedeemHandler(this);
 
     // message ids for the telegram responses
     private enum MessageType {
@@ -279,7 +279,7 @@ public abstract class FundsConvertActivity extends WaitingScreen {
         // send the request for the current type
         switch (getRedeemType()){
             case Once:
-                // The response comes back through onResponse and is posted to handler11.
+                // The response comes back through onResponse and is posted to replyHandler.
                 SessionInfo.getInstance().sendTelegram(this, this.redeemData2.requestFI000503);
                 break;
             case Small:
@@ -700,19 +700,19 @@ public abstract class FundsConvertActivity extends WaitingScreen {
         if (obj instanceof FG000602) {
             // 8888602 and 8888105 lie outside the MessageType ordinals, so the handler must route
             // them elsewhere than onDataReceived.
-            handler11.sendMessage(handler11.obtainMessage(8888602, obj));
+            replyHandler.sendMessage(replyHandler.obtainMessage(8888602, obj));
         }else if (obj instanceof F1000105) {
-            handler11.sendMessage(handler11.obtainMessage(8888105, obj));
+            replyHandler.sendMessage(replyHandler.obtainMessage(8888105, obj));
         } else if (obj instanceof FI000502) {
-            handler11.sendMessage(handler11.obtainMessage(MessageType.FI000502.ordinal(), obj));
+            replyHandler.sendMessage(replyHandler.obtainMessage(MessageType.FI000502.ordinal(), obj));
         } else if (obj instanceof FI000503) {
-            handler11.sendMessage(handler11.obtainMessage(MessageType.FI000503.ordinal(), obj));
+            replyHandler.sendMessage(replyHandler.obtainMessage(MessageType.FI000503.ordinal(), obj));
         } else if (obj instanceof FI000505) {
-            handler11.sendMessage(handler11.obtainMessage(MessageType.FI000505.ordinal(), obj));
+            replyHandler.sendMessage(replyHandler.obtainMessage(MessageType.FI000505.ordinal(), obj));
         } else {
             // Id 0 equals MessageType.FI000502's ordinal, so an unknown response routed to
             // onDataReceived would be cast to FI000502.
-            handler11.sendMessage(handler11.obtainMessage(0, obj));
+            replyHandler.sendMessage(replyHandler.obtainMessage(0, obj));
         }
     }
 

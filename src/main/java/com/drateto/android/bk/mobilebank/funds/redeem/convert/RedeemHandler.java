@@ -18,8 +18,8 @@ class RedeemHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        // Messages not accepted by isValidMessage for handler11 are dropped.
-        if (this.activity.handleMessage(this.activity.handler11, msg)) {
+        // Messages not accepted by isValidMessage for replyHandler are dropped.
+        if (this.activity.handleMessage(this.activity.replyHandler, msg)) {
             // This code asks for the request to be sent again instead of delivering data.
             if (msg.what == 88881051) {
                 this.activity.sendRequest();
