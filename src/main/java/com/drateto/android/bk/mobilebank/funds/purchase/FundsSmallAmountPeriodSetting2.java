@@ -152,16 +152,16 @@ public class FundsSmallAmountPeriodSetting2 extends BaseKeyActivity {
 
                 for (int j = 0; j < ((TableRow) v).getChildCount(); j++) {
 
-                    View v2 = ((TableRow) v).getChildAt(j);
-                    if (v2 instanceof ToggleButton) {
-                        if (selectedList.contains(v2.getTag() + "")) {
+                    View cell = ((TableRow) v).getChildAt(j);
+                    if (cell instanceof ToggleButton) {
+                        if (selectedList.contains(cell.getTag() + "")) {
 
                             // 只取消註冊listener以利更新UI
-                            ((ToggleButton) v2).setOnCheckedChangeListener(null);
-                            ((ToggleButton) v2).setChecked(true);
-                            ((ToggleButton) v2).setTextColor(getResources().getColor(R.color.bktcb_White));
+                            ((ToggleButton) cell).setOnCheckedChangeListener(null);
+                            ((ToggleButton) cell).setChecked(true);
+                            ((ToggleButton) cell).setTextColor(getResources().getColor(R.color.bktcb_White));
                             // 再回復listener，確保後續點擊時仍會觸發
-                            ((ToggleButton) v2)
+                            ((ToggleButton) cell)
                                     .setOnCheckedChangeListener(checkListener);
                         }
                     }

@@ -23,7 +23,7 @@ class CentralManageRadioListener implements RadioGroup.OnCheckedChangeListener
 	}
 
 	@Override
-	public void onCheckedChanged(RadioGroup arg0, int id)
+	public void onCheckedChanged(RadioGroup group, int id)
 	{
 		switch(id)
 		{

@@ -24,7 +24,7 @@ class FundsBalanceRadioListener implements RadioGroup.OnCheckedChangeListener
 	}
 
 	@Override
-	public void onCheckedChanged(RadioGroup arg0, int id)
+	public void onCheckedChanged(RadioGroup group, int id)
 	{
 		switch(id)
 		{
