@@ -26,7 +26,7 @@ class ConvertTargetClickListener implements DialogInterface.OnClickListener {
 			// The raw list entry goes into the request, while only the text view shows the
 			// formatted form.
 			convert.amountAccountText.setText(AmountFormatter.formatDateSeparated(convert.trnsAcctList.get(which)));
-			convert.convertData4.requestFI000511.payAcnt = convert.trnsAcctList.get(which);
+			convert.pageConvertData.requestFI000511.payAcnt = convert.trnsAcctList.get(which);
 			break;
 		case R.id.fund_one_target:
 			// A fund may sit in only one target slot, so the pick is rejected if slot Two or Third
@@ -35,8 +35,8 @@ class ConvertTargetClickListener implements DialogInterface.OnClickListener {
 			{
 				convert.fundOneTarget.setText(convert.fundList2.get(which).fundCode+ "-"+ convert.fundList2.get(which).fundName+ "("+ convert.fundList2.get(which).amount + ")");
 				convert.convertOneCurrency.setText(convert.preview.iNCurrency);
-				convert.convertData4.requestFI000511.inFundCode1 = convert.fundList2.get(which).fundCode;
-				convert.convertData4.requestFI000511.inFundName1 = convert.fundList2.get(which).fundName;
+				convert.pageConvertData.requestFI000511.inFundCode1 = convert.fundList2.get(which).fundCode;
+				convert.pageConvertData.requestFI000511.inFundName1 = convert.fundList2.get(which).fundName;
 				convert.hiIncomeOne = convert.fundList2.get(which).channel;
 				convert.ourFundOne = convert.fundList2.get(which).status;
 				// defaultUrl and unusedCount are shared scratch fields, overwritten by whichever
@@ -62,8 +62,8 @@ class ConvertTargetClickListener implements DialogInterface.OnClickListener {
 			{
 				convert.fundTwoTarget.setText(convert.fundList2.get(which).fundCode+ "-"+ convert.fundList2.get(which).fundName+ "("+ convert.fundList2.get(which).amount + ")");
 				convert.convertTwoCurrency.setText(convert.preview.iNCurrency);
-				convert.convertData4.requestFI000511.inFundCode2 = convert.fundList2.get(which).fundCode;
-				convert.convertData4.requestFI000511.inFundName2 = convert.fundList2.get(which).fundName;
+				convert.pageConvertData.requestFI000511.inFundCode2 = convert.fundList2.get(which).fundCode;
+				convert.pageConvertData.requestFI000511.inFundName2 = convert.fundList2.get(which).fundName;
 				convert.hiIncomeTwo = convert.fundList2.get(which).channel;
 				convert.ourFundTwo = convert.fundList2.get(which).status;
 				convert.defaultUrl = RiskLevel.describeCode(convert.fundList2.get(which).amount);
@@ -86,8 +86,8 @@ class ConvertTargetClickListener implements DialogInterface.OnClickListener {
 			{
 				convert.fundThirdTarget.setText(convert.fundList2.get(which).fundCode+ "-"+ convert.fundList2.get(which).fundName+ "("+ convert.fundList2.get(which).amount + ")");
 				convert.convertThirdCurrency.setText(convert.preview.iNCurrency);
-				convert.convertData4.requestFI000511.inFundCode3 = convert.fundList2.get(which).fundCode;
-				convert.convertData4.requestFI000511.inFundName3 = convert.fundList2.get(which).fundName;
+				convert.pageConvertData.requestFI000511.inFundCode3 = convert.fundList2.get(which).fundCode;
+				convert.pageConvertData.requestFI000511.inFundName3 = convert.fundList2.get(which).fundName;
 				convert.hiIncomeThird = convert.fundList2.get(which).channel;
 				convert.ourFundThird = convert.fundList2.get(which).status;
 				convert.defaultUrl = RiskLevel.describeCode(convert.fundList2.get(which).amount);

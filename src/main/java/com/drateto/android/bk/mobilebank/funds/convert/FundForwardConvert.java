@@ -26,14 +26,14 @@ public class FundForwardConvert extends FundConvertPage {
 	@Override
 	protected void openDeviceBundleServices() {
 		// Which extras reach the apply screen depends on the update-check flag: convertData with
-		// the auth type and OTP data, or convertData2 on its own.
+		// the auth type and OTP data, or pageConvertData on its own.
 		if (AppConfig.getUpdateCheck() == true) {
 			ActivityLauncher.startActivityWithTransfer(this,
 					FundForwardConvertApply.class, convertData,
 					getSelectedAuthType(), otpData);
 		} else {
 			ActivityLauncher.startActivityWithParcelable(this,
-					FundForwardConvertApply.class, convertData2);
+					FundForwardConvertApply.class, pageConvertData);
 		}
 
 	}

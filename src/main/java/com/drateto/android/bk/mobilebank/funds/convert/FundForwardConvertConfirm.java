@@ -22,7 +22,7 @@ import com.drateto.android.bk.tcb.ui.DateFormatter;
  * request from it and opens the result page with the response.
  */
 public class FundForwardConvertConfirm extends ConvertActivityBase {
-	private FundsConvertData convertData3;
+	private FundsConvertData pageConvertData;
 	private FI000510 confirmRequest = new FI000510();
 
 	@Override
@@ -35,23 +35,23 @@ public class FundForwardConvertConfirm extends ConvertActivityBase {
 		else if (item.field.equals(("unit")) || item.field.equals(("outUnit")))
 			text.setText(AmountFormatter.formatDecimal(item.values, 4));
 		else if (item.field.equals("fundName"))
-			text.setText(convertData3.requestFI000509.fundCode + " " + convertData3.requestFI000509.fundName);
+			text.setText(pageConvertData.requestFI000509.fundCode + " " + pageConvertData.requestFI000509.fundName);
 		else if (item.field.equals("inFundName"))
-			text.setText(convertData3.requestFI000509.inFundCode + " " + convertData3.requestFI000509.inFundName);
+			text.setText(pageConvertData.requestFI000509.inFundCode + " " + pageConvertData.requestFI000509.inFundName);
 		else if (item.field.equals(("amount")) || item.field.equals(("outAmount"))) {
 			// NTD and JPY amounts use formatAmount and other currencies use formatDecimalAmount.
 			// The check is on the incoming fund's currency, not the outgoing one.
-			if (convertData3.requestFI000509.inCurrency.equals("NTD") || convertData3.requestFI000509.inCurrency.equals("JPY"))
+			if (pageConvertData.requestFI000509.inCurrency.equals("NTD") || pageConvertData.requestFI000509.inCurrency.equals("JPY"))
 				text.setText(AmountFormatter.formatIntegerAmount(item.values) + "元");
 			else
 				text.setText(AmountFormatter.formatAmountOrZero(item.values) + "元");
 		} else if (item.field.equals("shortLineAmt")) {
 			// Unlike the amount branch, this checks the outgoing fund's currency and puts that
 			// currency code in front of the value.
-			if (convertData3.requestFI000509.currency.equals("NTD") || convertData3.requestFI000509.currency.equals("JPY"))
-				text.setText(convertData3.requestFI000509.currency + " " + AmountFormatter.formatIntegerAmount(item.values) + "元");
+			if (pageConvertData.requestFI000509.currency.equals("NTD") || pageConvertData.requestFI000509.currency.equals("JPY"))
+				text.setText(pageConvertData.requestFI000509.currency + " " + AmountFormatter.formatIntegerAmount(item.values) + "元");
 			else
-				text.setText(convertData3.requestFI000509.currency + " " + AmountFormatter.formatAmountOrZero(item.values) + "元");
+				text.setText(pageConvertData.requestFI000509.currency + " " + AmountFormatter.formatAmountOrZero(item.values) + "元");
 		} else if (item.field.equals(("bankSrvFee")) || item.field.equals(("fndComSrvFee")) || item.field.equals(("totalFee")))
 			text.setText(AmountFormatter.formatIntegerAmount(item.values) + "元");
 		else if (item.field.equals(("outUnit")))
@@ -83,7 +83,7 @@ public class FundForwardConvertConfirm extends ConvertActivityBase {
 
 	@Override
 	protected void initConfig() {
-		convertData3 = ((FundsConvertData) ActivityLauncher.getParcelable(this));
+		pageConvertData = ((FundsConvertData) ActivityLauncher.getParcelable(this));
 	}
 
 	@Override
@@ -93,12 +93,12 @@ public class FundForwardConvertConfirm extends ConvertActivityBase {
 
 	@Override
 	public String getHighRiskFlag() {
-		return DateFormatter.formatRocDateTimeNonEmpty(convertData3.requestFI000509.trnsDatetime);
+		return DateFormatter.formatRocDateTimeNonEmpty(pageConvertData.requestFI000509.trnsDatetime);
 	}
 
 	@Override
 	protected Parcelable submit() {
-		return convertData3.requestFI000509;
+		return pageConvertData.requestFI000509;
 	}
 
 	@Override
@@ -113,24 +113,24 @@ public class FundForwardConvertConfirm extends ConvertActivityBase {
 	 */
 	@Override
 	protected IData getChannelCode() {
-		confirmRequest.trustAcnt = convertData3.requestFI000509.trustAcnt;
-		confirmRequest.transCode = convertData3.requestFI000509.transCode;
-		confirmRequest.fundCode = convertData3.requestFI000509.fundCode;
-		confirmRequest.investType = convertData3.requestFI000509.investType;
-		confirmRequest.currency = convertData3.requestFI000509.currency;
-		confirmRequest.inCurrency = convertData3.requestFI000509.inCurrency;
-		confirmRequest.amount = convertData3.requestFI000509.amount;
-		confirmRequest.unit = convertData3.requestFI000509.unit;
-		confirmRequest.outAmount = convertData3.requestFI000509.outAmount;
-		confirmRequest.outUnit = convertData3.requestFI000509.outUnit;
-		confirmRequest.enrollDate = convertData3.requestFI000509.enrollDate;
-		confirmRequest.effectDate = convertData3.requestFI000509.effectDate;
-		confirmRequest.payAccount = convertData3.requestFI000509.payAccount;
-		confirmRequest.redeemType = convertData3.requestFI000509.redeemType;
-		confirmRequest.inFundCode = convertData3.requestFI000509.inFundCode;
-		confirmRequest.bankSrvFee = convertData3.requestFI000509.bankSrvFee;
-		confirmRequest.fndComSrvFee = convertData3.requestFI000509.fndComSrvFee;
-		confirmRequest.trnsToken = convertData3.requestFI000509.trnsToken;
+		confirmRequest.trustAcnt = pageConvertData.requestFI000509.trustAcnt;
+		confirmRequest.transCode = pageConvertData.requestFI000509.transCode;
+		confirmRequest.fundCode = pageConvertData.requestFI000509.fundCode;
+		confirmRequest.investType = pageConvertData.requestFI000509.investType;
+		confirmRequest.currency = pageConvertData.requestFI000509.currency;
+		confirmRequest.inCurrency = pageConvertData.requestFI000509.inCurrency;
+		confirmRequest.amount = pageConvertData.requestFI000509.amount;
+		confirmRequest.unit = pageConvertData.requestFI000509.unit;
+		confirmRequest.outAmount = pageConvertData.requestFI000509.outAmount;
+		confirmRequest.outUnit = pageConvertData.requestFI000509.outUnit;
+		confirmRequest.enrollDate = pageConvertData.requestFI000509.enrollDate;
+		confirmRequest.effectDate = pageConvertData.requestFI000509.effectDate;
+		confirmRequest.payAccount = pageConvertData.requestFI000509.payAccount;
+		confirmRequest.redeemType = pageConvertData.requestFI000509.redeemType;
+		confirmRequest.inFundCode = pageConvertData.requestFI000509.inFundCode;
+		confirmRequest.bankSrvFee = pageConvertData.requestFI000509.bankSrvFee;
+		confirmRequest.fndComSrvFee = pageConvertData.requestFI000509.fndComSrvFee;
+		confirmRequest.trnsToken = pageConvertData.requestFI000509.trnsToken;
 		return confirmRequest;
 	}
 }

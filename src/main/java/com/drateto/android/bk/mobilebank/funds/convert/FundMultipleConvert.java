@@ -98,7 +98,7 @@ public class FundMultipleConvert extends WaitingScreen {
 	protected EditText convertThirdAmount;
 	protected TextView fundThirdCompany;
 	protected TextView fundThirdTarget;
-	protected FundsConvertData convertData4 = new FundsConvertData();
+	protected FundsConvertData pageConvertData = new FundsConvertData();
 	protected int maxRiskLevel = 0;
 	protected int unusedCount = 0;
 	protected String defaultUrl = "";
@@ -202,10 +202,10 @@ public class FundMultipleConvert extends WaitingScreen {
 	}
 
 	private void initRequest() {
-		convertData4.requestFI000511 = new FI000511();
-		convertData4.requestFI000511.custId = SessionInfo.getInstance()
+		pageConvertData.requestFI000511 = new FI000511();
+		pageConvertData.requestFI000511.custId = SessionInfo.getInstance()
 				.getDeviceUuid();
-		convertData4.highRiskFund = new ArrayList<SelectRiskData>();
+		pageConvertData.highRiskFund = new ArrayList<SelectRiskData>();
 
 	}
 
@@ -241,15 +241,15 @@ public class FundMultipleConvert extends WaitingScreen {
 					AmountFormatter.formatAmountOrZero(preview.invenAmount));
 		}
 
-		convertData4.requestFI000511.trustAcnt = preview.trustAcnt;
-		convertData4.requestFI000511.transCode = preview.transCode;
-		convertData4.requestFI000511.fundCode = preview.fundCode;
-		convertData4.requestFI000511.investType = preview.investType;
-		convertData4.requestFI000511.inCurrency = preview.iNCurrency;
-		convertData4.requestFI000511.amount = preview.invenAmount;
-		convertData4.requestFI000511.unit = preview.unit;
+		pageConvertData.requestFI000511.trustAcnt = preview.trustAcnt;
+		pageConvertData.requestFI000511.transCode = preview.transCode;
+		pageConvertData.requestFI000511.fundCode = preview.fundCode;
+		pageConvertData.requestFI000511.investType = preview.investType;
+		pageConvertData.requestFI000511.inCurrency = preview.iNCurrency;
+		pageConvertData.requestFI000511.amount = preview.invenAmount;
+		pageConvertData.requestFI000511.unit = preview.unit;
 		// Fixed redeem type sent with every multiple convert request.
-		convertData4.requestFI000511.redeemType = "2";
+		pageConvertData.requestFI000511.redeemType = "2";
 	}
 
 	private void prepareNoop() {
@@ -449,34 +449,34 @@ public class FundMultipleConvert extends WaitingScreen {
 									new DismissAndExitListener(this));
 				} else {
 					if (!amountAccountText.getText().toString().equals("")) {
-						convertData4.requestFI000511.transAmount1 = convertOne;
-						convertData4.requestFI000511.transAmount2 = convertTwo;
-						convertData4.requestFI000511.transAmount3 = convertThird;
+						pageConvertData.requestFI000511.transAmount1 = convertOne;
+						pageConvertData.requestFI000511.transAmount2 = convertTwo;
+						pageConvertData.requestFI000511.transAmount3 = convertThird;
 						if (hiIncomeOne.equals("Y") || hiIncomeTwo.equals("Y")
 								|| hiIncomeThird.equals("Y")) {
-							convertData4.hiIncome = "Y";
+							pageConvertData.hiIncome = "Y";
 						} else {
-							convertData4.hiIncome = "";
+							pageConvertData.hiIncome = "";
 						}
 						// highRiskFund is rebuilt from every selected slot, whatever its risk, so
 						// repeated confirms do not accumulate entries.
-						convertData4.highRiskFund.clear();
+						pageConvertData.highRiskFund.clear();
 						if (ourFundOne.equals("Y") || ourFundTwo.equals("Y")
 								|| ourFundThird.equals("Y")) {
-							convertData4.ourFund = "Y";
+							pageConvertData.ourFund = "Y";
 						} else {
-							convertData4.ourFund = "";
+							pageConvertData.ourFund = "";
 						}
 						Iterator iterator = selectedRisks.entrySet().iterator();
 						while (iterator.hasNext()) {
 							Map.Entry entry = (Map.Entry) iterator.next();
-							convertData4.highRiskFund.add((SelectRiskData) entry.getValue());
+							pageConvertData.highRiskFund.add((SelectRiskData) entry.getValue());
 						}
 
 						// With the update check on, convertData is set before checkNtuhTrns. If
 						// that check fails, the apply screen is not opened.
 						if (AppConfig.getUpdateCheck()) {
-							convertData = convertData4;
+							convertData = pageConvertData;
 							if (!sendRequest(this)) {
 								return;
 							}
@@ -497,7 +497,7 @@ public class FundMultipleConvert extends WaitingScreen {
 
 	/**
 	 * The branch must match validateConvert. The transfer path sends convertData with the auth
-	 * type and OTP data, and the other path sends only convertData4.
+	 * type and OTP data, and the other path sends only pageConvertData.
 	 */
 	final void goToApply() {
 		if (AppConfig.getUpdateCheck() == true) {
@@ -505,7 +505,7 @@ public class FundMultipleConvert extends WaitingScreen {
 					FundMutipleConvertApply.class, convertData, getSelectedAuthType(), otpData);
 		} else {
 			ActivityLauncher.startActivityWithParcelable(this,
-					FundMutipleConvertApply.class, convertData4);
+					FundMutipleConvertApply.class, pageConvertData);
 		}
 	}
 

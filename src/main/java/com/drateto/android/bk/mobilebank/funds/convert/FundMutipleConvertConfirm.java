@@ -32,7 +32,7 @@ public class FundMutipleConvertConfirm extends ConvertActivityBase {
      * Set in openDeviceBoundQuery; every other method reads it, so that hook has to run before
      * binding or building the request.
      */
-    private FundsConvertData convertData5;
+    private FundsConvertData pageConvertData;
     @Override
     protected void bindDetailRow(ListWithTwoItem item, TextView tv, int position) {
         if (item.field.equals("trustAcnt") || item.field.equals("payAccount")) {
@@ -42,20 +42,20 @@ public class FundMutipleConvertConfirm extends ConvertActivityBase {
         } else if (item.field.equals("enrollDate") || item.field.equals("effectDate")) {
             tv.setText(DateFormatter.formatRocDateTimeNonEmpty(item.values));
         } else if (item.field.equals("fundName")) {
-            tv.setText(convertData5.requestFI000511.fundCode + " " + convertData5.requestFI000511.fundName);
+            tv.setText(pageConvertData.requestFI000511.fundCode + " " + pageConvertData.requestFI000511.fundName);
         } else if (item.field.equals("outUnit1")) {// 贖回單位數
         	StringBuffer unit=new StringBuffer();
-        	unit.append(AmountFormatter.formatDecimal(convertData5.requestFI000511.outUnit1, 4));
-        	if(!convertData5.requestFI000511.outUnit2.equals("")){
+        	unit.append(AmountFormatter.formatDecimal(pageConvertData.requestFI000511.outUnit1, 4));
+        	if(!pageConvertData.requestFI000511.outUnit2.equals("")){
         		unit.append("\n");
-        		unit.append(AmountFormatter.formatDecimal(convertData5.requestFI000511.outUnit2, 4));
+        		unit.append(AmountFormatter.formatDecimal(pageConvertData.requestFI000511.outUnit2, 4));
         	}else{
         		unit.append("\n");
         		unit.append("0.000,0");
         	}
-        	if(!convertData5.requestFI000511.outUnit3.equals("")){
+        	if(!pageConvertData.requestFI000511.outUnit3.equals("")){
         		unit.append("\n");
-        		unit.append(AmountFormatter.formatDecimal(convertData5.requestFI000511.outUnit3, 4));
+        		unit.append(AmountFormatter.formatDecimal(pageConvertData.requestFI000511.outUnit3, 4));
         	}else{
         		unit.append("\n");
         		unit.append("0.000,0");
@@ -64,49 +64,49 @@ public class FundMutipleConvertConfirm extends ConvertActivityBase {
             tv.setText(unit.toString());
         }else if (item.field.equals("inFundName1")) {//轉換標的
         	StringBuffer name=new StringBuffer();
-        	name.append(convertData5.requestFI000511.inFundCode1);
+        	name.append(pageConvertData.requestFI000511.inFundCode1);
         	name.append(" ");
-        	name.append(convertData5.requestFI000511.inFundName1);
-        	if(!convertData5.requestFI000511.inFundCode2.equals("")){
+        	name.append(pageConvertData.requestFI000511.inFundName1);
+        	if(!pageConvertData.requestFI000511.inFundCode2.equals("")){
         		name.append("\n");
-        		name.append(convertData5.requestFI000511.inFundCode2);
+        		name.append(pageConvertData.requestFI000511.inFundCode2);
             	name.append(" ");
-            	name.append(convertData5.requestFI000511.inFundName2);
+            	name.append(pageConvertData.requestFI000511.inFundName2);
         	}
-        	if(!convertData5.requestFI000511.inFundCode3.equals("")){
+        	if(!pageConvertData.requestFI000511.inFundCode3.equals("")){
         		name.append("\n");
-        		name.append(convertData5.requestFI000511.inFundCode3);
+        		name.append(pageConvertData.requestFI000511.inFundCode3);
             	name.append(" ");
-            	name.append(convertData5.requestFI000511.inFundName3);
+            	name.append(pageConvertData.requestFI000511.inFundName3);
         	}
             tv.setText(name.toString());
         }else if (item.field.equals("amount")) {
-            if (convertData5.requestFI000511.inCurrency.equals("NTD") || convertData5.requestFI000511.inCurrency.equals("JPY")) {
+            if (pageConvertData.requestFI000511.inCurrency.equals("NTD") || pageConvertData.requestFI000511.inCurrency.equals("JPY")) {
                 tv.setText(AmountFormatter.formatDecimal(item.values, 0) + "元");
             } else {
                 tv.setText(AmountFormatter.formatDecimal(item.values, 2) + "元");
             }
         } else if (item.field.equals("shortLineAmt")) {
-            if (convertData5.requestFI000511.currency.equals("NTD") || convertData5.requestFI000511.currency.equals("JPY")) {
-                tv.setText(convertData5.requestFI000511.currency + " " + AmountFormatter.formatDecimal(item.values, 0) + "元");
+            if (pageConvertData.requestFI000511.currency.equals("NTD") || pageConvertData.requestFI000511.currency.equals("JPY")) {
+                tv.setText(pageConvertData.requestFI000511.currency + " " + AmountFormatter.formatDecimal(item.values, 0) + "元");
             } else {
-                tv.setText(convertData5.requestFI000511.currency + " " + AmountFormatter.formatDecimal(item.values, 2) + "元");
+                tv.setText(pageConvertData.requestFI000511.currency + " " + AmountFormatter.formatDecimal(item.values, 2) + "元");
             }
         } else if (item.field.equals("outAmount1")) {
-            if (convertData5.requestFI000511.inCurrency.equals("NTD") || convertData5.requestFI000511.inCurrency.equals("JPY")) {
+            if (pageConvertData.requestFI000511.inCurrency.equals("NTD") || pageConvertData.requestFI000511.inCurrency.equals("JPY")) {
 
             	StringBuffer amount=new StringBuffer();
-            	amount.append(AmountFormatter.formatDecimal(convertData5.requestFI000511.outAmount1, 0) + "元");
-            	if(!convertData5.requestFI000511.outAmount2.equals("")){
+            	amount.append(AmountFormatter.formatDecimal(pageConvertData.requestFI000511.outAmount1, 0) + "元");
+            	if(!pageConvertData.requestFI000511.outAmount2.equals("")){
             		amount.append("\n");
-            		amount.append(AmountFormatter.formatDecimal(convertData5.requestFI000511.outAmount2, 0) + "元");
+            		amount.append(AmountFormatter.formatDecimal(pageConvertData.requestFI000511.outAmount2, 0) + "元");
             	}else{
             		amount.append("\n");
             		amount.append("0元");
             	}
-            	if(!convertData5.requestFI000511.outAmount3.equals("")){
+            	if(!pageConvertData.requestFI000511.outAmount3.equals("")){
             		amount.append("\n");
-            		amount.append(AmountFormatter.formatDecimal(convertData5.requestFI000511.outAmount3, 0) + "元");
+            		amount.append(AmountFormatter.formatDecimal(pageConvertData.requestFI000511.outAmount3, 0) + "元");
             	}else{
             		amount.append("\n");
             		amount.append("0元");
@@ -116,19 +116,19 @@ public class FundMutipleConvertConfirm extends ConvertActivityBase {
             
             } else {
             	StringBuffer amount=new StringBuffer();
-            	amount.append(convertData5.requestFI000511.inCurrency);
+            	amount.append(pageConvertData.requestFI000511.inCurrency);
             	amount.append(" ");
-            	amount.append(AmountFormatter.formatDecimal(convertData5.requestFI000511.outAmount1, 2) + "元");
-            	if(!convertData5.requestFI000511.outAmount2.equals("")){
+            	amount.append(AmountFormatter.formatDecimal(pageConvertData.requestFI000511.outAmount1, 2) + "元");
+            	if(!pageConvertData.requestFI000511.outAmount2.equals("")){
             		amount.append("\n");
-            		amount.append(AmountFormatter.formatDecimal(convertData5.requestFI000511.outAmount2, 2) + "元");
+            		amount.append(AmountFormatter.formatDecimal(pageConvertData.requestFI000511.outAmount2, 2) + "元");
             	}else{
             		amount.append("\n");
             		amount.append(AmountFormatter.formatDecimal("0.00", 2) + "元");
             	}
-            	if(!convertData5.requestFI000511.outAmount3.equals("")){
+            	if(!pageConvertData.requestFI000511.outAmount3.equals("")){
             		amount.append("\n");
-            		amount.append(AmountFormatter.formatDecimal(convertData5.requestFI000511.outAmount3, 2) + "元");
+            		amount.append(AmountFormatter.formatDecimal(pageConvertData.requestFI000511.outAmount3, 2) + "元");
             	}else{
             		amount.append("\n");
             		amount.append(AmountFormatter.formatDecimal("0.00", 2) + "元");
@@ -138,17 +138,17 @@ public class FundMutipleConvertConfirm extends ConvertActivityBase {
         }else if (item.field.equals("bankSrvFee1")) {//庫服手續費
         	StringBuffer bankSrvFee=new StringBuffer();
         	
-        	bankSrvFee.append(AmountFormatter.formatDecimal(convertData5.requestFI000511.bankSrvFee1, 0)+ "元");
-        	if(!convertData5.requestFI000511.bankSrvFee2.equals("")){
+        	bankSrvFee.append(AmountFormatter.formatDecimal(pageConvertData.requestFI000511.bankSrvFee1, 0)+ "元");
+        	if(!pageConvertData.requestFI000511.bankSrvFee2.equals("")){
         		bankSrvFee.append("\n");
-        		bankSrvFee.append(AmountFormatter.formatDecimal(convertData5.requestFI000511.bankSrvFee2, 0)+ "元");
+        		bankSrvFee.append(AmountFormatter.formatDecimal(pageConvertData.requestFI000511.bankSrvFee2, 0)+ "元");
         	}else{
         		bankSrvFee.append("\n");
         		bankSrvFee.append(AmountFormatter.formatDecimal("0", 0)+ "元");
         	}
-        	if(!convertData5.requestFI000511.bankSrvFee3.equals("")){
+        	if(!pageConvertData.requestFI000511.bankSrvFee3.equals("")){
         		bankSrvFee.append("\n");
-        		bankSrvFee.append(AmountFormatter.formatDecimal(convertData5.requestFI000511.bankSrvFee3, 0)+ "元");
+        		bankSrvFee.append(AmountFormatter.formatDecimal(pageConvertData.requestFI000511.bankSrvFee3, 0)+ "元");
         	}else{
         		bankSrvFee.append("\n");
         		bankSrvFee.append(AmountFormatter.formatDecimal("0", 0)+ "元");
@@ -159,17 +159,17 @@ public class FundMutipleConvertConfirm extends ConvertActivityBase {
         	
         	StringBuffer fndComSrvFee=new StringBuffer();
         	
-        	fndComSrvFee.append(AmountFormatter.formatDecimal(convertData5.requestFI000511.fndComSrvFee1, 0)+ "元");
-        	if(!convertData5.requestFI000511.fndComSrvFee2.equals("")){
+        	fndComSrvFee.append(AmountFormatter.formatDecimal(pageConvertData.requestFI000511.fndComSrvFee1, 0)+ "元");
+        	if(!pageConvertData.requestFI000511.fndComSrvFee2.equals("")){
         		fndComSrvFee.append("\n");
-        		fndComSrvFee.append(AmountFormatter.formatDecimal(convertData5.requestFI000511.fndComSrvFee2, 0)+ "元");
+        		fndComSrvFee.append(AmountFormatter.formatDecimal(pageConvertData.requestFI000511.fndComSrvFee2, 0)+ "元");
         	}else{
         		fndComSrvFee.append("\n");
         		fndComSrvFee.append(AmountFormatter.formatDecimal("0", 0)+ "元");
         	}
-        	if(!convertData5.requestFI000511.fndComSrvFee3.equals("")){
+        	if(!pageConvertData.requestFI000511.fndComSrvFee3.equals("")){
         		fndComSrvFee.append("\n");
-        		fndComSrvFee.append(AmountFormatter.formatDecimal(convertData5.requestFI000511.fndComSrvFee3, 0)+ "元");
+        		fndComSrvFee.append(AmountFormatter.formatDecimal(pageConvertData.requestFI000511.fndComSrvFee3, 0)+ "元");
         	}else{
         		fndComSrvFee.append("\n");
         		fndComSrvFee.append(AmountFormatter.formatDecimal("0", 0)+ "元");
@@ -204,7 +204,7 @@ public class FundMutipleConvertConfirm extends ConvertActivityBase {
 
     @Override
     protected void initConfig() {
-    	convertData5=(FundsConvertData) ActivityLauncher
+    	pageConvertData=(FundsConvertData) ActivityLauncher
 				.getParcelable(this);
 		
     }
@@ -218,11 +218,11 @@ public class FundMutipleConvertConfirm extends ConvertActivityBase {
 
     @Override
     public String getHighRiskFlag() {
-    	return DateFormatter.formatRocDateTimeNonEmpty(convertData5.requestFI000511.trnsDatetime);
+    	return DateFormatter.formatRocDateTimeNonEmpty(pageConvertData.requestFI000511.trnsDatetime);
     }
     @Override
     protected Parcelable submit() {
-        return convertData5.requestFI000511;
+        return pageConvertData.requestFI000511;
     }
     @Override
     protected LabeledFields getConvertType() {
@@ -231,35 +231,35 @@ public class FundMutipleConvertConfirm extends ConvertActivityBase {
 
     @Override
     protected IData getChannelCode() {
-        confirmRequest.trustAcnt = convertData5.requestFI000511.trustAcnt;
-        confirmRequest.transCode = convertData5.requestFI000511.transCode;
-        confirmRequest.fundCode = convertData5.requestFI000511.fundCode;
-        confirmRequest.investType = convertData5.requestFI000511.investType;
-        confirmRequest.currency = convertData5.requestFI000511.currency;// 原始幣別
-        confirmRequest.inCurrency = convertData5.requestFI000511.inCurrency;// 轉入幣別
-        confirmRequest.amount = convertData5.requestFI000511.amount;//轉入金額
-        confirmRequest.unit = convertData5.requestFI000511.unit;//轉入單位
-        confirmRequest.outAmount1 = convertData5.requestFI000511.outAmount1;//轉出金額1
-        confirmRequest.outAmount2 = convertData5.requestFI000511.outAmount2;//轉出金額2
-        confirmRequest.outAmount3 = convertData5.requestFI000511.outAmount3;//轉出金額3
-        confirmRequest.outUnit1 = convertData5.requestFI000511.outUnit1;//轉出單位數1
-        confirmRequest.outUnit2 = convertData5.requestFI000511.outUnit2;//轉出單位數2
-        confirmRequest.outUnit3 = convertData5.requestFI000511.outUnit3;//轉出單位數3
-        confirmRequest.enrollDate = convertData5.requestFI000511.enrollDate;
-        confirmRequest.effectDate = convertData5.requestFI000511.effectDate;
-        confirmRequest.payAccount = convertData5.requestFI000511.payAccount;
-        confirmRequest.redeemType = convertData5.requestFI000511.redeemType;//贖回類別
-        confirmRequest.inFundCode1 = convertData5.requestFI000511.inFundCode1;//轉換標的1
-        confirmRequest.inFundCode2 = convertData5.requestFI000511.inFundCode2;//轉換標的2
-        confirmRequest.inFundCode3 = convertData5.requestFI000511.inFundCode3;//轉換標的3
-        confirmRequest.bankSrvFee1 = convertData5.requestFI000511.bankSrvFee1;
-        confirmRequest.bankSrvFee2 = convertData5.requestFI000511.bankSrvFee2;
-        confirmRequest.bankSrvFee3 = convertData5.requestFI000511.bankSrvFee3;
-        confirmRequest.fndComSrvFee1 = convertData5.requestFI000511.fndComSrvFee1;
-        confirmRequest.fndComSrvFee2 = convertData5.requestFI000511.fndComSrvFee2;
-        confirmRequest.fndComSrvFee3 = convertData5.requestFI000511.fndComSrvFee3;
+        confirmRequest.trustAcnt = pageConvertData.requestFI000511.trustAcnt;
+        confirmRequest.transCode = pageConvertData.requestFI000511.transCode;
+        confirmRequest.fundCode = pageConvertData.requestFI000511.fundCode;
+        confirmRequest.investType = pageConvertData.requestFI000511.investType;
+        confirmRequest.currency = pageConvertData.requestFI000511.currency;// 原始幣別
+        confirmRequest.inCurrency = pageConvertData.requestFI000511.inCurrency;// 轉入幣別
+        confirmRequest.amount = pageConvertData.requestFI000511.amount;//轉入金額
+        confirmRequest.unit = pageConvertData.requestFI000511.unit;//轉入單位
+        confirmRequest.outAmount1 = pageConvertData.requestFI000511.outAmount1;//轉出金額1
+        confirmRequest.outAmount2 = pageConvertData.requestFI000511.outAmount2;//轉出金額2
+        confirmRequest.outAmount3 = pageConvertData.requestFI000511.outAmount3;//轉出金額3
+        confirmRequest.outUnit1 = pageConvertData.requestFI000511.outUnit1;//轉出單位數1
+        confirmRequest.outUnit2 = pageConvertData.requestFI000511.outUnit2;//轉出單位數2
+        confirmRequest.outUnit3 = pageConvertData.requestFI000511.outUnit3;//轉出單位數3
+        confirmRequest.enrollDate = pageConvertData.requestFI000511.enrollDate;
+        confirmRequest.effectDate = pageConvertData.requestFI000511.effectDate;
+        confirmRequest.payAccount = pageConvertData.requestFI000511.payAccount;
+        confirmRequest.redeemType = pageConvertData.requestFI000511.redeemType;//贖回類別
+        confirmRequest.inFundCode1 = pageConvertData.requestFI000511.inFundCode1;//轉換標的1
+        confirmRequest.inFundCode2 = pageConvertData.requestFI000511.inFundCode2;//轉換標的2
+        confirmRequest.inFundCode3 = pageConvertData.requestFI000511.inFundCode3;//轉換標的3
+        confirmRequest.bankSrvFee1 = pageConvertData.requestFI000511.bankSrvFee1;
+        confirmRequest.bankSrvFee2 = pageConvertData.requestFI000511.bankSrvFee2;
+        confirmRequest.bankSrvFee3 = pageConvertData.requestFI000511.bankSrvFee3;
+        confirmRequest.fndComSrvFee1 = pageConvertData.requestFI000511.fndComSrvFee1;
+        confirmRequest.fndComSrvFee2 = pageConvertData.requestFI000511.fndComSrvFee2;
+        confirmRequest.fndComSrvFee3 = pageConvertData.requestFI000511.fndComSrvFee3;
         // The transaction token from the previous step goes out with the confirm request.
-        confirmRequest.trnsToken = convertData5.requestFI000511.trnsToken;
+        confirmRequest.trnsToken = pageConvertData.requestFI000511.trnsToken;
         return confirmRequest;
     }
 

@@ -33,7 +33,7 @@ public class FundSingleConvert extends FundConvertPage {
     				this.getSelectedAuthType(), this.otpData);
         }else{
         	 ActivityLauncher.startActivityWithParcelable(this,
-                     FundSingleConvertApply.class, convertData2);
+                     FundSingleConvertApply.class, pageConvertData);
         }
     }
 }

@@ -44,8 +44,8 @@ class MultipleConvertClickListener
 			convert.convertTwoAmount.setText("");
 			convert.fundTwoCompany.setText("");
 			convert.fundTwoTarget.setText("");
-			convert.convertData4.requestFI000511.inFundCode2 = "";
-			convert.convertData4.requestFI000511.inFundName2 = "";
+			convert.pageConvertData.requestFI000511.inFundCode2 = "";
+			convert.pageConvertData.requestFI000511.inFundName2 = "";
 			break;
 		case R.id.clear_third:
 
@@ -56,8 +56,8 @@ class MultipleConvertClickListener
 			convert.convertThirdAmount.setText("");
 			convert.fundThirdCompany.setText("");
 			convert.fundThirdTarget.setText("");
-			convert.convertData4.requestFI000511.inFundCode3 = "";
-			convert.convertData4.requestFI000511.inFundName3 = "";
+			convert.pageConvertData.requestFI000511.inFundCode3 = "";
+			convert.pageConvertData.requestFI000511.inFundName3 = "";
 			break;
 		case R.id.amount_account:
 			// With no debit accounts, a notice appears instead of an empty picker.

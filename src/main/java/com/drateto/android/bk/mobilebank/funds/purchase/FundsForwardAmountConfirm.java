@@ -19,11 +19,11 @@ import com.drateto.android.bk.tcb.ui.DateFormatter;
 
 /**
  * Confirm page for a forward purchase; rows are filled from the FI000405 request carried in
- * purchaseData2.
+ * pagePurchaseData.
  */
 public class FundsForwardAmountConfirm extends BaseConfirmActivity {
 
-	private FundsPurchaseData purchaseData2;
+	private FundsPurchaseData pagePurchaseData;
 
 	private FI000406 orderData;
 
@@ -37,9 +37,9 @@ public class FundsForwardAmountConfirm extends BaseConfirmActivity {
 	@Override
 	protected void bindItemValue(ListWithTwoItem fieldItem, TextView valueLabel, int position) {
 		if( fieldItem.field.equals("payAcnt") || fieldItem.field.equals("revenueDeposit")){
-			valueLabel.setText(AmountFormatter.formatBankAccount(purchaseData2.requestFI000405.payAcnt));
+			valueLabel.setText(AmountFormatter.formatBankAccount(pagePurchaseData.requestFI000405.payAcnt));
 		}else if( fieldItem.field.equals("fundName") ) {
-			valueLabel.setText(purchaseData2.requestFI000405.getShowName());
+			valueLabel.setText(pagePurchaseData.requestFI000405.getShowName());
 		}else if( fieldItem.field.equals("trustAcnt") ) {
 			valueLabel.setText(AmountFormatter.formatBankAccount(fieldItem.values));
 		}else if( fieldItem.field.equals("effectDate") || fieldItem.field.equals("enrollDate") ) {
@@ -48,21 +48,21 @@ public class FundsForwardAmountConfirm extends BaseConfirmActivity {
 			valueLabel.setText(fieldItem.values + "%");
 		}else if( fieldItem.field.equals("introName") ) {
 			try{
-				valueLabel.setText(purchaseData2.requestFI000405.introName+"-"+ purchaseData2.requestFI000405.introId.substring(0, 5));
+				valueLabel.setText(pagePurchaseData.requestFI000405.introName+"-"+ pagePurchaseData.requestFI000405.introId.substring(0, 5));
 			}catch(Exception ex) {}
 		}else if( fieldItem.field.equals("salesName") ) {
 			try{
 
-				valueLabel.setText(purchaseData2.requestFI000405.salesName+"-"+ purchaseData2.requestFI000405.salesId.substring(0, 5));
+				valueLabel.setText(pagePurchaseData.requestFI000405.salesName+"-"+ pagePurchaseData.requestFI000405.salesId.substring(0, 5));
 			}catch(Exception ex) {}
 		}else if( fieldItem.field.equals("amount") || fieldItem.field.equals("totalAmnt") ||
                 fieldItem.field.equals("serviceFee")){
 			// NTD and JPY amounts have no decimals, while other currencies use the decimal
 			// formatter.
-			if( !purchaseData2.requestFI000405.currency.equals("NTD") && !purchaseData2.requestFI000405.currency.equals("JPY") )
-				valueLabel.setText(purchaseData2.requestFI000405.currency + " " + AmountFormatter.formatAmountOrZero(fieldItem.values) + "元" );
+			if( !pagePurchaseData.requestFI000405.currency.equals("NTD") && !pagePurchaseData.requestFI000405.currency.equals("JPY") )
+				valueLabel.setText(pagePurchaseData.requestFI000405.currency + " " + AmountFormatter.formatAmountOrZero(fieldItem.values) + "元" );
 			else
-				valueLabel.setText(purchaseData2.requestFI000405.currency + " " + AmountFormatter.formatIntegerAmount(fieldItem.values) + "元" );
+				valueLabel.setText(pagePurchaseData.requestFI000405.currency + " " + AmountFormatter.formatIntegerAmount(fieldItem.values) + "元" );
 		} else {
 			valueLabel.setText(fieldItem.values);
 		}
@@ -90,14 +90,14 @@ public class FundsForwardAmountConfirm extends BaseConfirmActivity {
 
     @Override
     protected Parcelable getRequestData() {
-        return purchaseData2.requestFI000405;
+        return pagePurchaseData.requestFI000405;
     }
 
     @Override
 	protected void openDeviceBoundQuery() {
-		// This override loads purchaseData2; it must run before bindItemValue, getRequestData or
+		// This override loads pagePurchaseData; it must run before bindItemValue, getRequestData or
 		// handleTimeout, all of which read it.
-		purchaseData2 = (FundsPurchaseData) ActivityLauncher.getParcelable(this);
+		pagePurchaseData = (FundsPurchaseData) ActivityLauncher.getParcelable(this);
 	}
 
 	@Override
@@ -116,29 +116,29 @@ public class FundsForwardAmountConfirm extends BaseConfirmActivity {
      */
     @Override
     protected IData handleTimeout() {
-        orderData.custId = purchaseData2.requestFI000405.custId;
-        orderData.trustAcnt = purchaseData2.requestFI000405.trustAcnt;
-        orderData.fundCode = purchaseData2.requestFI000405.fundCode;
-        orderData.fundType = purchaseData2.requestFI000405.fundType;
-        orderData.amount = purchaseData2.requestFI000405.amount;
-        orderData.payAcnt = purchaseData2.requestFI000405.payAcnt;
-        orderData.salesId = purchaseData2.requestFI000405.salesId;
-        orderData.salesName = purchaseData2.requestFI000405.salesName;
-        orderData.introId = purchaseData2.requestFI000405.introId;
-        orderData.introName = purchaseData2.requestFI000405.introName;
-        orderData.enrollDate = purchaseData2.requestFI000405.enrollDate;
-        orderData.effectDate = purchaseData2.requestFI000405.effectDate;
-        orderData.currency = purchaseData2.requestFI000405.currency;
-        orderData.baseRate = purchaseData2.requestFI000405.baseRate;
-        orderData.favorRate = purchaseData2.requestFI000405.favorRate;
-        orderData.serviceFee = purchaseData2.requestFI000405.serviceFee;
-        orderData.trnsToken = purchaseData2.requestFI000405.trnsToken;
+        orderData.custId = pagePurchaseData.requestFI000405.custId;
+        orderData.trustAcnt = pagePurchaseData.requestFI000405.trustAcnt;
+        orderData.fundCode = pagePurchaseData.requestFI000405.fundCode;
+        orderData.fundType = pagePurchaseData.requestFI000405.fundType;
+        orderData.amount = pagePurchaseData.requestFI000405.amount;
+        orderData.payAcnt = pagePurchaseData.requestFI000405.payAcnt;
+        orderData.salesId = pagePurchaseData.requestFI000405.salesId;
+        orderData.salesName = pagePurchaseData.requestFI000405.salesName;
+        orderData.introId = pagePurchaseData.requestFI000405.introId;
+        orderData.introName = pagePurchaseData.requestFI000405.introName;
+        orderData.enrollDate = pagePurchaseData.requestFI000405.enrollDate;
+        orderData.effectDate = pagePurchaseData.requestFI000405.effectDate;
+        orderData.currency = pagePurchaseData.requestFI000405.currency;
+        orderData.baseRate = pagePurchaseData.requestFI000405.baseRate;
+        orderData.favorRate = pagePurchaseData.requestFI000405.favorRate;
+        orderData.serviceFee = pagePurchaseData.requestFI000405.serviceFee;
+        orderData.trnsToken = pagePurchaseData.requestFI000405.trnsToken;
         return orderData;
 
     }
 
     @Override
     public String getCurrentTime() {
-        return DateFormatter.formatRocDateTimeNonEmpty(purchaseData2.requestFI000405.trnsDatetime);
+        return DateFormatter.formatRocDateTimeNonEmpty(pagePurchaseData.requestFI000405.trnsDatetime);
     }
 }

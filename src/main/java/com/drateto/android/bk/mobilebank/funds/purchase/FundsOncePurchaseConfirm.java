@@ -26,7 +26,7 @@ public class FundsOncePurchaseConfirm extends BaseConfirmActivity {
 	 * Set only in openDeviceBoundQuery; every other method here reads requestFI000403 through it
 	 * and throws if the launching parcelable was absent.
 	 */
-	private FundsPurchaseData purchaseData4;
+	private FundsPurchaseData pagePurchaseData;
 	private FI000404 requestData = new FI000404();
 
 	@Override
@@ -37,7 +37,7 @@ public class FundsOncePurchaseConfirm extends BaseConfirmActivity {
 
 	@Override
 	protected void openDeviceBoundQuery() {
-		purchaseData4 = (FundsPurchaseData) ActivityLauncher
+		pagePurchaseData = (FundsPurchaseData) ActivityLauncher
 				.getParcelable(this);
 	}
 
@@ -48,7 +48,7 @@ public class FundsOncePurchaseConfirm extends BaseConfirmActivity {
 
 	@Override
 	protected Parcelable getRequestData() {
-		return purchaseData4.requestFI000403;
+		return pagePurchaseData.requestFI000403;
 	}
 
 	@Override
@@ -59,7 +59,7 @@ public class FundsOncePurchaseConfirm extends BaseConfirmActivity {
 	@Override
 	public String getCurrentTime() {
 		return DateFormatter
-				.formatRocDateTimeNonEmpty(purchaseData4.requestFI000403.trnsDatetime);
+				.formatRocDateTimeNonEmpty(pagePurchaseData.requestFI000403.trnsDatetime);
 	}
 
 	/**
@@ -68,23 +68,23 @@ public class FundsOncePurchaseConfirm extends BaseConfirmActivity {
 	 */
 	@Override
 	protected IData handleTimeout() {
-		requestData.custId = purchaseData4.requestFI000403.custId;
-		requestData.trustAcnt = purchaseData4.requestFI000403.trustAcnt;
-		requestData.fundCode = purchaseData4.requestFI000403.fundCode;
-		requestData.fundType = purchaseData4.requestFI000403.fundType;
-		requestData.amount = purchaseData4.requestFI000403.amount;
-		requestData.payAcnt = purchaseData4.requestFI000403.payAcnt;
-		requestData.salesId = purchaseData4.requestFI000403.salesId;
-		requestData.salesName = purchaseData4.requestFI000403.salesName;
-		requestData.introId = purchaseData4.requestFI000403.introId;
-		requestData.introName = purchaseData4.requestFI000403.introName;
-		requestData.enrollDate = purchaseData4.requestFI000403.enrollDate;
-		requestData.effectDate = purchaseData4.requestFI000403.effectDate;
-		requestData.currency = purchaseData4.requestFI000403.currency;
-		requestData.baseRate = purchaseData4.requestFI000403.baseRate;
-		requestData.favorRate = purchaseData4.requestFI000403.favorRate;
-		requestData.serviceFee = purchaseData4.requestFI000403.serviceFee;
-		requestData.trnsToken = purchaseData4.requestFI000403.trnsToken;
+		requestData.custId = pagePurchaseData.requestFI000403.custId;
+		requestData.trustAcnt = pagePurchaseData.requestFI000403.trustAcnt;
+		requestData.fundCode = pagePurchaseData.requestFI000403.fundCode;
+		requestData.fundType = pagePurchaseData.requestFI000403.fundType;
+		requestData.amount = pagePurchaseData.requestFI000403.amount;
+		requestData.payAcnt = pagePurchaseData.requestFI000403.payAcnt;
+		requestData.salesId = pagePurchaseData.requestFI000403.salesId;
+		requestData.salesName = pagePurchaseData.requestFI000403.salesName;
+		requestData.introId = pagePurchaseData.requestFI000403.introId;
+		requestData.introName = pagePurchaseData.requestFI000403.introName;
+		requestData.enrollDate = pagePurchaseData.requestFI000403.enrollDate;
+		requestData.effectDate = pagePurchaseData.requestFI000403.effectDate;
+		requestData.currency = pagePurchaseData.requestFI000403.currency;
+		requestData.baseRate = pagePurchaseData.requestFI000403.baseRate;
+		requestData.favorRate = pagePurchaseData.requestFI000403.favorRate;
+		requestData.serviceFee = pagePurchaseData.requestFI000403.serviceFee;
+		requestData.trnsToken = pagePurchaseData.requestFI000403.trnsToken;
 
 		return requestData;
 	}
@@ -94,9 +94,9 @@ public class FundsOncePurchaseConfirm extends BaseConfirmActivity {
 		// payAcnt and revenueDeposit both show the pay account from the request, not item.values.
 		if (item.field.equals("payAcnt") || item.field.equals("revenueDeposit")) {
 			tv.setText(AmountFormatter
-					.formatDateSeparated(purchaseData4.requestFI000403.payAcnt));
+					.formatDateSeparated(pagePurchaseData.requestFI000403.payAcnt));
 		} else if (item.field.equals("fundName")) {
-			tv.setText(purchaseData4.requestFI000403.getShowName2());
+			tv.setText(pagePurchaseData.requestFI000403.getShowName2());
 		} else if (item.field.equals("trustAcnt")) {
 			tv.setText(AmountFormatter.formatDateSeparated(item.values));
 		} else if (item.field.equals("enrollDate")
@@ -109,28 +109,28 @@ public class FundsOncePurchaseConfirm extends BaseConfirmActivity {
 			// substring(0, 5) throws when the ID is null or shorter than five characters; the
 			// empty catch then leaves the row's text unset.
 			try {
-				tv.setText(purchaseData4.requestFI000403.introName + "-"
-						+ purchaseData4.requestFI000403.introId.substring(0, 5));
+				tv.setText(pagePurchaseData.requestFI000403.introName + "-"
+						+ pagePurchaseData.requestFI000403.introId.substring(0, 5));
 			} catch (Exception ex) {
 			}
 
 		} else if (item.field.equals("salesName")) {
 			try {
 
-				tv.setText(purchaseData4.requestFI000403.salesName + "-"
-						+ purchaseData4.requestFI000403.salesId.substring(0, 5));
+				tv.setText(pagePurchaseData.requestFI000403.salesName + "-"
+						+ pagePurchaseData.requestFI000403.salesId.substring(0, 5));
 			} catch (Exception ex) {
 			}
 		} else if (item.field.equals("amount") || item.field.equals("totalAmnt")
 				|| item.field.equals("serviceFee")) {
 			// NTD and JPY amounts are shown as integers, other currencies with formatAmountOrZero;
 			// the currency code is always prefixed.
-			if (purchaseData4.requestFI000403.currency.equals("NTD")
-					|| purchaseData4.requestFI000403.currency.equals("JPY")) {
-				tv.setText(purchaseData4.requestFI000403.currency + " "
+			if (pagePurchaseData.requestFI000403.currency.equals("NTD")
+					|| pagePurchaseData.requestFI000403.currency.equals("JPY")) {
+				tv.setText(pagePurchaseData.requestFI000403.currency + " "
 						+ AmountFormatter.formatIntegerAmount(item.values) + "元");
 			} else {
-				tv.setText(purchaseData4.requestFI000403.currency + " "
+				tv.setText(pagePurchaseData.requestFI000403.currency + " "
 						+ AmountFormatter.formatAmountOrZero(item.values) + "元");
 			}
 

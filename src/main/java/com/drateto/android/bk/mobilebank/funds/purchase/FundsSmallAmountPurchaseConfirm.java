@@ -23,16 +23,16 @@ import com.drateto.android.bk.tcb.ui.DateFormatter;
  */
 public class FundsSmallAmountPurchaseConfirm extends BaseConfirmActivity {
 
-	private FundsPurchaseData purchaseData5;
+	private FundsPurchaseData pagePurchaseData;
 	
 	private FI000408 confirmRequest = new FI000408();
 	
 	@Override
 	protected void bindItemValue(ListWithTwoItem listItem, TextView infoValueTextView, int position) {
 		if(listItem.field.equals("payAcnt") || listItem.field.equals("revenueDeposit")){
-			infoValueTextView.setText(AmountFormatter.formatBankAccount(purchaseData5.requestFI000407.payAcnt));
+			infoValueTextView.setText(AmountFormatter.formatBankAccount(pagePurchaseData.requestFI000407.payAcnt));
 		}else if(listItem.field.equals("fundName")){
-			infoValueTextView.setText(purchaseData5.requestFI000407.getShowName());
+			infoValueTextView.setText(pagePurchaseData.requestFI000407.getShowName());
 		}else if(listItem.field.equals("trustAcnt")){
 			infoValueTextView.setText(AmountFormatter.formatBankAccount(listItem.values));
 		}else if(listItem.field.equals("enrollDate") || listItem.field.equals("effectDate")){
@@ -45,23 +45,23 @@ public class FundsSmallAmountPurchaseConfirm extends BaseConfirmActivity {
 			try{
 			// Shows the name plus the first five characters of the id; a null or shorter id throws
 			// and the catch leaves the row's text unchanged.
-			infoValueTextView.setText(purchaseData5.requestFI000407.introName + "-" + purchaseData5.requestFI000407.introId.substring(0,5));
+			infoValueTextView.setText(pagePurchaseData.requestFI000407.introName + "-" + pagePurchaseData.requestFI000407.introId.substring(0,5));
 			}catch(Exception ex){
 				
 			}
 		}else if(listItem.field.equals("salesName")){
 			try{
-			infoValueTextView.setText(purchaseData5.requestFI000407.salesName + "-" + purchaseData5.requestFI000407.salesId.substring(0,5));
+			infoValueTextView.setText(pagePurchaseData.requestFI000407.salesName + "-" + pagePurchaseData.requestFI000407.salesId.substring(0,5));
 			}catch(Exception ex){
 				
 			}
 		}else if(listItem.field.equals("amount") || listItem.field.equals("totalAmnt") || listItem.field.equals("serviceFee")){
 			// NTD and JPY amounts are shown without decimals, every other currency with decimals;
 			// a null currency throws here.
-			if(purchaseData5.requestFI000407.currency.equals("NTD") || purchaseData5.requestFI000407.currency.equals("JPY") ){
-				infoValueTextView.setText(purchaseData5.requestFI000407.currency + " " + AmountFormatter.formatIntegerAmount(listItem.values) + "元"); 
+			if(pagePurchaseData.requestFI000407.currency.equals("NTD") || pagePurchaseData.requestFI000407.currency.equals("JPY") ){
+				infoValueTextView.setText(pagePurchaseData.requestFI000407.currency + " " + AmountFormatter.formatIntegerAmount(listItem.values) + "元"); 
 			}else{
-				infoValueTextView.setText(purchaseData5.requestFI000407.currency + " " + AmountFormatter.formatAmountOrZero(listItem.values) + "元");
+				infoValueTextView.setText(pagePurchaseData.requestFI000407.currency + " " + AmountFormatter.formatAmountOrZero(listItem.values) + "元");
 			}
 		}else{
 			infoValueTextView.setText(listItem.values);
@@ -92,8 +92,8 @@ public class FundsSmallAmountPurchaseConfirm extends BaseConfirmActivity {
 	@Override
 	protected void openDeviceBoundQuery() {
 		// Must run before any row binding or request building, since every other method reads
-		// purchaseData5.
-		purchaseData5 = (FundsPurchaseData) ActivityLauncher.getParcelable(this);
+		// pagePurchaseData.
+		pagePurchaseData = (FundsPurchaseData) ActivityLauncher.getParcelable(this);
 	}
 
 	@Override
@@ -103,7 +103,7 @@ public class FundsSmallAmountPurchaseConfirm extends BaseConfirmActivity {
 
 	@Override
 	protected Parcelable getRequestData() {
-		return purchaseData5.requestFI000407;
+		return pagePurchaseData.requestFI000407;
 	}
 
 	@Override
@@ -113,26 +113,26 @@ public class FundsSmallAmountPurchaseConfirm extends BaseConfirmActivity {
 
 	@Override
 	protected IData handleTimeout() {
-		confirmRequest.custId = purchaseData5.requestFI000407.custId;
-		confirmRequest.trustAcnt = purchaseData5.requestFI000407.trustAcnt;
-		confirmRequest.fundCode = purchaseData5.requestFI000407.fundCode;
-		confirmRequest.fundType = purchaseData5.requestFI000407.fundType;
-		confirmRequest.amount = purchaseData5.requestFI000407.amount;
-		confirmRequest.payAcnt = purchaseData5.requestFI000407.payAcnt;
-		confirmRequest.salesId = purchaseData5.requestFI000407.salesId;
-		confirmRequest.salesName = purchaseData5.requestFI000407.salesName;
-		confirmRequest.introId = purchaseData5.requestFI000407.introId;
-		confirmRequest.introName = purchaseData5.requestFI000407.introName;
-		confirmRequest.enrollDate = purchaseData5.requestFI000407.enrollDate;
-		confirmRequest.effectDate = purchaseData5.requestFI000407.effectDate;
-		confirmRequest.currency = purchaseData5.requestFI000407.currency;
-		confirmRequest.baseRate = purchaseData5.requestFI000407.baseRate;
-		confirmRequest.favorRate = purchaseData5.requestFI000407.favorRate;
-		confirmRequest.serviceFee = purchaseData5.requestFI000407.serviceFee;
-		confirmRequest.payDate = purchaseData5.requestFI000407.payDate;
-		confirmRequest.payDateS = purchaseData5.requestFI000407.payDateS;
-		confirmRequest.code = purchaseData5.requestFI000407.code;
-		confirmRequest.trnsToken = purchaseData5.requestFI000407.trnsToken;
+		confirmRequest.custId = pagePurchaseData.requestFI000407.custId;
+		confirmRequest.trustAcnt = pagePurchaseData.requestFI000407.trustAcnt;
+		confirmRequest.fundCode = pagePurchaseData.requestFI000407.fundCode;
+		confirmRequest.fundType = pagePurchaseData.requestFI000407.fundType;
+		confirmRequest.amount = pagePurchaseData.requestFI000407.amount;
+		confirmRequest.payAcnt = pagePurchaseData.requestFI000407.payAcnt;
+		confirmRequest.salesId = pagePurchaseData.requestFI000407.salesId;
+		confirmRequest.salesName = pagePurchaseData.requestFI000407.salesName;
+		confirmRequest.introId = pagePurchaseData.requestFI000407.introId;
+		confirmRequest.introName = pagePurchaseData.requestFI000407.introName;
+		confirmRequest.enrollDate = pagePurchaseData.requestFI000407.enrollDate;
+		confirmRequest.effectDate = pagePurchaseData.requestFI000407.effectDate;
+		confirmRequest.currency = pagePurchaseData.requestFI000407.currency;
+		confirmRequest.baseRate = pagePurchaseData.requestFI000407.baseRate;
+		confirmRequest.favorRate = pagePurchaseData.requestFI000407.favorRate;
+		confirmRequest.serviceFee = pagePurchaseData.requestFI000407.serviceFee;
+		confirmRequest.payDate = pagePurchaseData.requestFI000407.payDate;
+		confirmRequest.payDateS = pagePurchaseData.requestFI000407.payDateS;
+		confirmRequest.code = pagePurchaseData.requestFI000407.code;
+		confirmRequest.trnsToken = pagePurchaseData.requestFI000407.trnsToken;
 		return confirmRequest;
 	}
 
@@ -140,7 +140,7 @@ public class FundsSmallAmountPurchaseConfirm extends BaseConfirmActivity {
 	public String getCurrentTime() {
 		// The shown time is the transaction time carried in the original request, not the device
 		// clock.
-		return DateFormatter.formatRocDateTimeNonEmpty(purchaseData5.requestFI000407.trnsDatetime);
+		return DateFormatter.formatRocDateTimeNonEmpty(pagePurchaseData.requestFI000407.trnsDatetime);
 	}
 	
 }

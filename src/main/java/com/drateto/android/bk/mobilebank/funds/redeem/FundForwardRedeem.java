@@ -18,11 +18,11 @@ public class FundForwardRedeem extends FundsConvertActivity {
     @Override
     protected void openDeviceBoundQuery() {
         // With the update check on, the confirm page gets the adapter and OTP data as well;
-        // otherwise only redeemData2 is passed.
+        // otherwise only pageRedeemData is passed.
         if (AppConfig.getUpdateCheck()) {
             ActivityLauncher.startActivityWithTransfer(this, FundForwardRedeemConfirm.class, redeemData, getSelectedAuthType(), otpData);
         } else {
-            ActivityLauncher.startActivityWithParcelable(this, FundForwardRedeemConfirm.class, redeemData2);
+            ActivityLauncher.startActivityWithParcelable(this, FundForwardRedeemConfirm.class, pageRedeemData);
         }
     }
 

@@ -19,7 +19,7 @@ import com.drateto.android.bk.tcb.ui.DateFormatter;
 import com.drateto.android.bk.navigation.ActivityLauncher;
 
 public class FundForwardRedeemConfirm extends FundRedeemConfirmActivity {
-    private FundsRedeemData redeemData3;
+    private FundsRedeemData pageRedeemData;
     private FI000506 confirmRequest = new FI000506();
 
     /**
@@ -34,42 +34,42 @@ public class FundForwardRedeemConfirm extends FundRedeemConfirmActivity {
         } else if (imp.field.equals("enrollDate") || imp.field.equals("effectDate")) {
             values.setText(DateFormatter.formatRocDateTimeNonEmpty(imp.values));
         } else if (imp.field.equals("fundName")) {
-            values.setText(redeemData3.requestFI000505.fundCode + " " + redeemData3.requestFI000505.fundName);
+            values.setText(pageRedeemData.requestFI000505.fundCode + " " + pageRedeemData.requestFI000505.fundName);
         } else if (imp.field.equals("amount") || imp.field.equals("redeemAmnt") || imp.field.equals("remainAmnt") || imp.field.equals("trustFee")) {
             
         	// 處理NTD、JPY小數點問題
-			if (redeemData3.requestFI000505.inCurrency.equals("NTD") || redeemData3.requestFI000505.inCurrency.equals("JPY")){
-                values.setText( new StringBuilder( redeemData3.requestFI000505.inCurrency).append(" ").append(AmountFormatter.formatIntegerAmount(imp.values)).append("元").toString() );
+			if (pageRedeemData.requestFI000505.inCurrency.equals("NTD") || pageRedeemData.requestFI000505.inCurrency.equals("JPY")){
+                values.setText( new StringBuilder( pageRedeemData.requestFI000505.inCurrency).append(" ").append(AmountFormatter.formatIntegerAmount(imp.values)).append("元").toString() );
 			}else{
-			    values.setText( new StringBuilder( redeemData3.requestFI000505.inCurrency).append(" ").append(AmountFormatter.formatAmountOrZero(imp.values)).append("元").toString() );
+			    values.setText( new StringBuilder( pageRedeemData.requestFI000505.inCurrency).append(" ").append(AmountFormatter.formatAmountOrZero(imp.values)).append("元").toString() );
 			}                        
         } else if (imp.field.equals("shortLineAmt")) {
            
         // 處理NTD、JPY小數點問題
-		  if (redeemData3.requestFI000505.currency.equals("NTD") || redeemData3.requestFI000505.currency.equals("JPY"))
-	   values.setText( new StringBuilder( redeemData3.requestFI000505.currency).append(" ").append(AmountFormatter.formatIntegerAmount(imp.values)).append("元").toString() );
+		  if (pageRedeemData.requestFI000505.currency.equals("NTD") || pageRedeemData.requestFI000505.currency.equals("JPY"))
+	   values.setText( new StringBuilder( pageRedeemData.requestFI000505.currency).append(" ").append(AmountFormatter.formatIntegerAmount(imp.values)).append("元").toString() );
 	   else
-	   values.setText( new StringBuilder( redeemData3.requestFI000505.currency).append(" ").append( AmountFormatter.formatAmountOrZero(imp.values)).append("元").toString() );
+	   values.setText( new StringBuilder( pageRedeemData.requestFI000505.currency).append(" ").append( AmountFormatter.formatAmountOrZero(imp.values)).append("元").toString() );
         } else if (imp.field.equals("investType")) {
             // Value "1" hides the whole row; "2" shows the continuation text; any other value
             // leaves the row's text as the layout set it.
             if ("1".equals(imp.values)) {
                 item.setVisibility(View.GONE);
             } else if ("2".equals(imp.values)) {
-                values.setText(redeemData3.requestFI000505.isContinueDesc);
+                values.setText(pageRedeemData.requestFI000505.isContinueDesc);
             }
         } else if (imp.field.equals("unit") || imp.field.equals("redeemUnit")) {
             values.setText(AmountFormatter.formatAmountOrZero(imp.values));
         } else if (imp.field.equals("CDSCrate")){  // 後收比例為0, 不顯示
             // The rate is shown only when it is non-empty and not "0", "000" or "999"; every other
             // value hides the row.
-            if(redeemData3.requestFI000505.CDSCrate != null  && !"".equals(redeemData3.requestFI000505.CDSCrate) 
-            		&& !"0".equals(redeemData3.requestFI000505.CDSCrate) 
-            		&& !"000".equals(redeemData3.requestFI000505.CDSCrate)
-            		&& !"999".equals(redeemData3.requestFI000505.CDSCrate)){
+            if(pageRedeemData.requestFI000505.CDSCrate != null  && !"".equals(pageRedeemData.requestFI000505.CDSCrate) 
+            		&& !"0".equals(pageRedeemData.requestFI000505.CDSCrate) 
+            		&& !"000".equals(pageRedeemData.requestFI000505.CDSCrate)
+            		&& !"999".equals(pageRedeemData.requestFI000505.CDSCrate)){
                 // Integer.valueOf drops leading zeros, so "005" shows as "5%"; a non-numeric rate
                 // here throws NumberFormatException.
-                values.setText(Integer.valueOf(redeemData3.requestFI000505.CDSCrate) +"%");
+                values.setText(Integer.valueOf(pageRedeemData.requestFI000505.CDSCrate) +"%");
             }else{
                 item.setVisibility(View.GONE);
             }
@@ -102,8 +102,8 @@ public class FundForwardRedeemConfirm extends FundRedeemConfirmActivity {
     @Override
     protected void openDeviceBoundQuery() {
         // Must run before any row binding or request building, since every other method reads
-        // redeemData3.
-        redeemData3 = (FundsRedeemData) ActivityLauncher.getParcelable(this);
+        // pageRedeemData.
+        pageRedeemData = (FundsRedeemData) ActivityLauncher.getParcelable(this);
     }
 
 	@Override
@@ -113,12 +113,12 @@ public class FundForwardRedeemConfirm extends FundRedeemConfirmActivity {
 
 	@Override
 	public String getTimeValue() {
-		return DateFormatter.formatRocDateTimeNonEmpty(redeemData3.requestFI000505.trnsDatetime);
+		return DateFormatter.formatRocDateTimeNonEmpty(pageRedeemData.requestFI000505.trnsDatetime);
 	}
 
 	@Override
 	protected Parcelable getParcelData() {
-		return redeemData3.requestFI000505;
+		return pageRedeemData.requestFI000505;
 	}
 
 	@Override
@@ -129,25 +129,25 @@ public class FundForwardRedeemConfirm extends FundRedeemConfirmActivity {
 
 	@Override
 	protected IData getRequestData() {
-        confirmRequest.trustAcnt = redeemData3.requestFI000505.trustAcnt;
-        confirmRequest.transCode = redeemData3.requestFI000505.transCode;
-        confirmRequest.fundCode = redeemData3.requestFI000505.fundCode;
-        confirmRequest.investType = redeemData3.requestFI000505.investType;
-        confirmRequest.currency = redeemData3.requestFI000505.currency;
-        confirmRequest.inCurrency = redeemData3.requestFI000505.inCurrency;
-        confirmRequest.amount = redeemData3.requestFI000505.amount;
-        confirmRequest.unit = redeemData3.requestFI000505.unit;
-        confirmRequest.redeemAmnt = redeemData3.requestFI000505.redeemAmnt;
-        confirmRequest.enrollDate = redeemData3.requestFI000505.enrollDate;
-        confirmRequest.effectDate = redeemData3.requestFI000505.effectDate;
-        confirmRequest.redeemAcnt = redeemData3.requestFI000505.redeemAcnt;
+        confirmRequest.trustAcnt = pageRedeemData.requestFI000505.trustAcnt;
+        confirmRequest.transCode = pageRedeemData.requestFI000505.transCode;
+        confirmRequest.fundCode = pageRedeemData.requestFI000505.fundCode;
+        confirmRequest.investType = pageRedeemData.requestFI000505.investType;
+        confirmRequest.currency = pageRedeemData.requestFI000505.currency;
+        confirmRequest.inCurrency = pageRedeemData.requestFI000505.inCurrency;
+        confirmRequest.amount = pageRedeemData.requestFI000505.amount;
+        confirmRequest.unit = pageRedeemData.requestFI000505.unit;
+        confirmRequest.redeemAmnt = pageRedeemData.requestFI000505.redeemAmnt;
+        confirmRequest.enrollDate = pageRedeemData.requestFI000505.enrollDate;
+        confirmRequest.effectDate = pageRedeemData.requestFI000505.effectDate;
+        confirmRequest.redeemAcnt = pageRedeemData.requestFI000505.redeemAcnt;
 
-        confirmRequest.redeemType = redeemData3.requestFI000505.redeemType;
-        confirmRequest.redeemUnit = redeemData3.requestFI000505.redeemUnit;
-        confirmRequest.trustFee = redeemData3.requestFI000505.trustFee;
-        confirmRequest.isContinue = redeemData3.requestFI000505.isContinue;
-        confirmRequest.trnsToken = redeemData3.requestFI000505.trnsToken;
-        confirmRequest.CDSCrate = redeemData3.requestFI000505.CDSCrate;
+        confirmRequest.redeemType = pageRedeemData.requestFI000505.redeemType;
+        confirmRequest.redeemUnit = pageRedeemData.requestFI000505.redeemUnit;
+        confirmRequest.trustFee = pageRedeemData.requestFI000505.trustFee;
+        confirmRequest.isContinue = pageRedeemData.requestFI000505.isContinue;
+        confirmRequest.trnsToken = pageRedeemData.requestFI000505.trnsToken;
+        confirmRequest.CDSCrate = pageRedeemData.requestFI000505.CDSCrate;
 		return confirmRequest;
 	}
 }

@@ -21,7 +21,7 @@ public class FundForwardSmallRedeem extends FundsConvertActivity {
         if (AppConfig.getUpdateCheck()) {
             ActivityLauncher.startActivityWithTransfer(this, FundForwardRedeemConfirm.class, redeemData, getSelectedAuthType(), otpData);
         } else {
-            ActivityLauncher.startActivityWithParcelable(this, FundForwardRedeemConfirm.class, redeemData2);
+            ActivityLauncher.startActivityWithParcelable(this, FundForwardRedeemConfirm.class, pageRedeemData);
         }
     }
 

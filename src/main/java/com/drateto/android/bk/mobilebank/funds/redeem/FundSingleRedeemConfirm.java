@@ -27,11 +27,11 @@ public class FundSingleRedeemConfirm extends FundRedeemConfirmActivity {
     /**
      * Set in openDeviceBoundQuery; every method that reads it fails until that has run.
      */
-    private FundsRedeemData redeemData4 = null;
+    private FundsRedeemData pageRedeemData = null;
 
     @Override
     public String getTimeValue() {
-        return DateFormatter.formatRocDateTimeNonEmpty(redeemData4.requestFI000503.trnsDatetime);
+        return DateFormatter.formatRocDateTimeNonEmpty(pageRedeemData.requestFI000503.trnsDatetime);
     }
     
     @Override
@@ -45,25 +45,25 @@ public class FundSingleRedeemConfirm extends FundRedeemConfirmActivity {
     protected IData getRequestData() {
         // Every field is taken from requestFI000503, so a change to the preview request has to be
         // matched here.
-        confirmData.trustAcnt = redeemData4.requestFI000503.trustAcnt;
-        confirmData.transCode = redeemData4.requestFI000503.transCode;
-        confirmData.fundCode = redeemData4.requestFI000503.fundCode;
-        confirmData.investType = redeemData4.requestFI000503.investType;
-        confirmData.currency = redeemData4.requestFI000503.currency;
-        confirmData.inCurrency = redeemData4.requestFI000503.inCurrency;
-        confirmData.amount = redeemData4.requestFI000503.amount;
-        confirmData.unit = redeemData4.requestFI000503.unit;
-        confirmData.redeemAmnt = redeemData4.requestFI000503.redeemAmnt;
-        confirmData.enrollDate = redeemData4.requestFI000503.enrollDate;
-        confirmData.effectDate = redeemData4.requestFI000503.effectDate;
-        confirmData.redeemAcnt = redeemData4.requestFI000503.redeemAcnt;
-        confirmData.redeemType = redeemData4.requestFI000503.redeemType;
-        confirmData.redeemUnit = redeemData4.requestFI000503.redeemUnit;
-        confirmData.trustFee = redeemData4.requestFI000503.trustFee;
-        confirmData.isContinue = redeemData4.requestFI000503.isContinue;
-        confirmData.trnsToken = redeemData4.requestFI000503.trnsToken;
+        confirmData.trustAcnt = pageRedeemData.requestFI000503.trustAcnt;
+        confirmData.transCode = pageRedeemData.requestFI000503.transCode;
+        confirmData.fundCode = pageRedeemData.requestFI000503.fundCode;
+        confirmData.investType = pageRedeemData.requestFI000503.investType;
+        confirmData.currency = pageRedeemData.requestFI000503.currency;
+        confirmData.inCurrency = pageRedeemData.requestFI000503.inCurrency;
+        confirmData.amount = pageRedeemData.requestFI000503.amount;
+        confirmData.unit = pageRedeemData.requestFI000503.unit;
+        confirmData.redeemAmnt = pageRedeemData.requestFI000503.redeemAmnt;
+        confirmData.enrollDate = pageRedeemData.requestFI000503.enrollDate;
+        confirmData.effectDate = pageRedeemData.requestFI000503.effectDate;
+        confirmData.redeemAcnt = pageRedeemData.requestFI000503.redeemAcnt;
+        confirmData.redeemType = pageRedeemData.requestFI000503.redeemType;
+        confirmData.redeemUnit = pageRedeemData.requestFI000503.redeemUnit;
+        confirmData.trustFee = pageRedeemData.requestFI000503.trustFee;
+        confirmData.isContinue = pageRedeemData.requestFI000503.isContinue;
+        confirmData.trnsToken = pageRedeemData.requestFI000503.trnsToken;
         // 贖回頁面申購手序費的顯示
-        confirmData.CDSCrate = redeemData4.requestFI000503.CDSCrate;
+        confirmData.CDSCrate = pageRedeemData.requestFI000503.CDSCrate;
         return confirmData;
     }
 
@@ -84,7 +84,7 @@ public class FundSingleRedeemConfirm extends FundRedeemConfirmActivity {
         }
         // 基金名稱
         else if (data.field.equals("fundName")) {
-            valueTextView.setText(redeemData4.requestFI000503.fundCode + " " + redeemData4.requestFI000503.fundName);
+            valueTextView.setText(pageRedeemData.requestFI000503.fundCode + " " + pageRedeemData.requestFI000503.fundName);
         }
         // 贖回金額–欄位金額(投資幣別)
         else if (data.field.equals("amount")
@@ -95,21 +95,21 @@ public class FundSingleRedeemConfirm extends FundRedeemConfirmActivity {
                 // 贖回手續費
                 || data.field.equals("trustFee")) {
             // 日幣&台幣顯示整數
-            if (redeemData4.requestFI000503.inCurrency.equals("NTD") || redeemData4.requestFI000503.inCurrency.equals("JPY")) {
-                valueTextView.setText(redeemData4.requestFI000503.inCurrency + " " + AmountFormatter.formatIntegerAmount(data.values) + "元");
+            if (pageRedeemData.requestFI000503.inCurrency.equals("NTD") || pageRedeemData.requestFI000503.inCurrency.equals("JPY")) {
+                valueTextView.setText(pageRedeemData.requestFI000503.inCurrency + " " + AmountFormatter.formatIntegerAmount(data.values) + "元");
             }
             else {
-                valueTextView.setText(redeemData4.requestFI000503.inCurrency + " " + AmountFormatter.formatAmountOrZero(data.values) + "元");
+                valueTextView.setText(pageRedeemData.requestFI000503.inCurrency + " " + AmountFormatter.formatAmountOrZero(data.values) + "元");
             }
         }
         // 單筆投資幣別
         else if (data.field.equals("shortLineAmt")) {
             // 日幣&台幣顯示整數
-            if (redeemData4.requestFI000503.currency.equals("NTD") || redeemData4.requestFI000503.currency.equals("JPY")) {
-                valueTextView.setText(redeemData4.requestFI000503.currency + " " + AmountFormatter.formatIntegerAmount(data.values) + "元");
+            if (pageRedeemData.requestFI000503.currency.equals("NTD") || pageRedeemData.requestFI000503.currency.equals("JPY")) {
+                valueTextView.setText(pageRedeemData.requestFI000503.currency + " " + AmountFormatter.formatIntegerAmount(data.values) + "元");
             }
             else {
-                valueTextView.setText(redeemData4.requestFI000503.currency + " " + AmountFormatter.formatAmountOrZero(data.values) + "元");
+                valueTextView.setText(pageRedeemData.requestFI000503.currency + " " + AmountFormatter.formatAmountOrZero(data.values) + "元");
             }
         }
         // 投資方式(定期定額)
@@ -120,7 +120,7 @@ public class FundSingleRedeemConfirm extends FundRedeemConfirmActivity {
                 parentView.setVisibility(View.GONE);
             }
             else if ("2".equals(data.values)) {
-                valueTextView.setText(redeemData4.requestFI000503.isContinueDesc);
+                valueTextView.setText(pageRedeemData.requestFI000503.isContinueDesc);
             }
         }
         // 贖回單位數(原幣) / 贖回後剩餘單元數(原幣)
@@ -130,9 +130,9 @@ public class FundSingleRedeemConfirm extends FundRedeemConfirmActivity {
         // 贖手
         else if (data.field.equals("CDSCrate")) {
             // 贖回手續費
-            if (redeemData4.requestFI000503.CDSCrate != null && !"".equals(redeemData4.requestFI000503.CDSCrate) && !"0".equals(redeemData4.requestFI000503.CDSCrate)
-                    && !"000".equals(redeemData4.requestFI000503.CDSCrate) && !"999".equals(redeemData4.requestFI000503.CDSCrate)) {
-                valueTextView.setText(Integer.valueOf(redeemData4.requestFI000503.CDSCrate) + "%");
+            if (pageRedeemData.requestFI000503.CDSCrate != null && !"".equals(pageRedeemData.requestFI000503.CDSCrate) && !"0".equals(pageRedeemData.requestFI000503.CDSCrate)
+                    && !"000".equals(pageRedeemData.requestFI000503.CDSCrate) && !"999".equals(pageRedeemData.requestFI000503.CDSCrate)) {
+                valueTextView.setText(Integer.valueOf(pageRedeemData.requestFI000503.CDSCrate) + "%");
             }
             else {
                 parentView.setVisibility(View.GONE);
@@ -145,7 +145,7 @@ public class FundSingleRedeemConfirm extends FundRedeemConfirmActivity {
 
     @Override
     protected void openDeviceBoundQuery() {
-        redeemData4 = (FundsRedeemData) ActivityLauncher.getParcelable(this);
+        pageRedeemData = (FundsRedeemData) ActivityLauncher.getParcelable(this);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class FundSingleRedeemConfirm extends FundRedeemConfirmActivity {
 
     @Override
     protected Parcelable getParcelData() {
-        return redeemData4.requestFI000503;
+        return pageRedeemData.requestFI000503;
     }
 
 }

@@ -30,7 +30,7 @@ public class FundSmallRedeem extends FundsConvertActivity {
             ActivityLauncher.startActivityWithTransfer(this, FundSingleRedeemConfirm.class, redeemData, getSelectedAuthType(), otpData);
         }
         else {
-            ActivityLauncher.startActivityWithParcelable(this, FundSingleRedeemConfirm.class, redeemData2);
+            ActivityLauncher.startActivityWithParcelable(this, FundSingleRedeemConfirm.class, pageRedeemData);
         }
     }
 

@@ -27,8 +27,8 @@ class ChoiceDialogListener implements DialogInterface.OnClickListener {
 			owner.amountAccountText.setText(AmountFormatter
 					.formatDateSeparated(owner.trnsAcctList.get(choice)));
 			// The same account is written to both the FI000507 and FI000509 requests.
-			owner.convertData2.requestFI000507.payAcnt = owner.trnsAcctList.get(choice);
-			owner.convertData2.requestFI000509.payAcnt = owner.trnsAcctList.get(choice);
+			owner.pageConvertData.requestFI000507.payAcnt = owner.trnsAcctList.get(choice);
+			owner.pageConvertData.requestFI000509.payAcnt = owner.trnsAcctList.get(choice);
 			break;
 		case R.id.fund_company:
 			owner.fundCompanyText.setText(owner.companyItems.get(choice).value);
@@ -44,16 +44,16 @@ class ChoiceDialogListener implements DialogInterface.OnClickListener {
 			owner.fundTargetText.setText(owner.fundItems.get(choice).fundCode + "-"
 					+ owner.fundItems.get(choice).fundName + "("
 					+ owner.fundItems.get(choice).amount + ")");
-			owner.convertData2.requestFI000507.inFundCode = owner.fundItems
+			owner.pageConvertData.requestFI000507.inFundCode = owner.fundItems
 					.get(choice).fundCode;
-			owner.convertData2.requestFI000509.inFundCode = owner.fundItems
+			owner.pageConvertData.requestFI000509.inFundCode = owner.fundItems
 					.get(choice).fundCode;
-			owner.convertData2.requestFI000507.inFundName = owner.fundItems
+			owner.pageConvertData.requestFI000507.inFundName = owner.fundItems
 					.get(choice).fundName;
-			owner.convertData2.requestFI000509.inFundName = owner.fundItems
+			owner.pageConvertData.requestFI000509.inFundName = owner.fundItems
 					.get(choice).fundName;
-			owner.convertData2.hiIncome = owner.fundItems.get(choice).channel;
-			owner.convertData2.ourFund = owner.fundItems.get(choice).status;
+			owner.pageConvertData.hiIncome = owner.fundItems.get(choice).channel;
+			owner.pageConvertData.ourFund = owner.fundItems.get(choice).status;
 			owner.tmpText = RiskLevel
 					.describeCode(owner.fundItems.get(choice).amount);
 			owner.fundRiskLevel = RiskLevel

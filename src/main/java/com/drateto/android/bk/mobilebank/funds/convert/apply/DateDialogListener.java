@@ -20,7 +20,7 @@ class DateDialogListener implements DialogInterface.OnClickListener {
 			owner.spendDateText.setText(DateFormatter.formatSlashDate(owner.datePicker
 					.getSelectedTime()));
 			// Only FI000509 gets the booking date.
-			owner.convertData2.requestFI000509.bookDate = DateFormatter.toRocDigits(DateFormatter
+			owner.pageConvertData.requestFI000509.bookDate = DateFormatter.toRocDigits(DateFormatter
 		            .formatSlashDate(owner.datePicker
 					.getSelectedTime()));
 			dialog.dismiss();

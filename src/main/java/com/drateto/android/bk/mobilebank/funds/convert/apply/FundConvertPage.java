@@ -94,7 +94,7 @@ public abstract class FundConvertPage extends WaitingScreen {
 	protected TextView spendDateText;
 	protected TextView describeLinkText;
 
-	protected FundsConvertData convertData2 = new FundsConvertData();
+	protected FundsConvertData pageConvertData = new FundsConvertData();
 	protected FundsConvertPreivewData previewData;
 
 	// 網路請求資訊
@@ -219,13 +219,13 @@ public abstract class FundConvertPage extends WaitingScreen {
 		}
 		
 		// 轉換金額
-		convertData2.requestFI000507.transAmount = amount;
-		convertData2.requestFI000509.transAmount = amount;
+		pageConvertData.requestFI000507.transAmount = amount;
+		pageConvertData.requestFI000509.transAmount = amount;
 
 		if (AppConfig.getUpdateCheck()) {
 			// The shared convertData is pointed at this page's request data before the
 			// availability check reads it.
-			convertData = convertData2;
+			convertData = pageConvertData;
 			// 是否執行功能檢核判斷
 			if (!sendRequest(this)) {
 				return;
@@ -262,13 +262,13 @@ public abstract class FundConvertPage extends WaitingScreen {
 
 	private void initRequests() {
 		// initiate requests.
-		convertData2.requestFI000507 = new FI000507();
-		convertData2.requestFI000509 = new FI000509();
+		pageConvertData.requestFI000507 = new FI000507();
+		pageConvertData.requestFI000509 = new FI000509();
 
 		// Both requests use the device UUID as custId, taken from the current session.
-		convertData2.requestFI000507.custId = SessionInfo.getInstance()
+		pageConvertData.requestFI000507.custId = SessionInfo.getInstance()
 				.getDeviceUuid();
-		convertData2.requestFI000509.custId = SessionInfo.getInstance()
+		pageConvertData.requestFI000509.custId = SessionInfo.getInstance()
 				.getDeviceUuid();
 	}
 
@@ -311,24 +311,24 @@ public abstract class FundConvertPage extends WaitingScreen {
 			amountText.setText(AmountFormatter
 					.formatAmountOrZero(previewData.invenAmount));
 		}
-		convertData2.requestFI000507.trustAcnt = previewData.trustAcnt;
-		convertData2.requestFI000507.transCode = previewData.transCode;
-		convertData2.requestFI000507.fundCode = previewData.fundCode;
-		convertData2.requestFI000507.investType = previewData.investType;
-		convertData2.requestFI000507.inCurrency = previewData.iNCurrency;
-		convertData2.requestFI000507.amount = previewData.invenAmount;
-		convertData2.requestFI000507.unit = previewData.unit;
+		pageConvertData.requestFI000507.trustAcnt = previewData.trustAcnt;
+		pageConvertData.requestFI000507.transCode = previewData.transCode;
+		pageConvertData.requestFI000507.fundCode = previewData.fundCode;
+		pageConvertData.requestFI000507.investType = previewData.investType;
+		pageConvertData.requestFI000507.inCurrency = previewData.iNCurrency;
+		pageConvertData.requestFI000507.amount = previewData.invenAmount;
+		pageConvertData.requestFI000507.unit = previewData.unit;
 		// "1" pairs with the all-radio default; changing the radio elsewhere must keep redeemType
 		// in step.
-		convertData2.requestFI000507.redeemType = "1";
-		convertData2.requestFI000509.trustAcnt = previewData.trustAcnt;
-		convertData2.requestFI000509.transCode = previewData.transCode;
-		convertData2.requestFI000509.fundCode = previewData.fundCode;
-		convertData2.requestFI000509.investType = previewData.investType;
-		convertData2.requestFI000509.inCurrency = previewData.iNCurrency;
-		convertData2.requestFI000509.amount = previewData.invenAmount;
-		convertData2.requestFI000509.unit = previewData.unit;
-		convertData2.requestFI000509.redeemType = "1";
+		pageConvertData.requestFI000507.redeemType = "1";
+		pageConvertData.requestFI000509.trustAcnt = previewData.trustAcnt;
+		pageConvertData.requestFI000509.transCode = previewData.transCode;
+		pageConvertData.requestFI000509.fundCode = previewData.fundCode;
+		pageConvertData.requestFI000509.investType = previewData.investType;
+		pageConvertData.requestFI000509.inCurrency = previewData.iNCurrency;
+		pageConvertData.requestFI000509.amount = previewData.invenAmount;
+		pageConvertData.requestFI000509.unit = previewData.unit;
+		pageConvertData.requestFI000509.redeemType = "1";
 	}
 
 	private void putResultExtras() {

@@ -24,8 +24,8 @@ class RedeemTypeListener implements RadioGroup.OnCheckedChangeListener {
         case R.id.convert_to_all:
         	// "1" means convert everything: the amount field is locked and filled from the
         	// invested amount.
-        	owner.convertData2.requestFI000507.redeemType = "1";
-    		owner.convertData2.requestFI000509.redeemType = "1";
+        	owner.pageConvertData.requestFI000507.redeemType = "1";
+    		owner.pageConvertData.requestFI000509.redeemType = "1";
     		// Focus is taken first so the keyboard can be hidden from this view, then released and
     		// the field made unfocusable.
     		owner.amountInput.requestFocus();
@@ -37,8 +37,8 @@ class RedeemTypeListener implements RadioGroup.OnCheckedChangeListener {
             break;
         case R.id.convert_to_part:
         	// "2" means a partial conversion; the amount field is reopened for typing.
-        	owner.convertData2.requestFI000507.redeemType = "2";
-    		owner.convertData2.requestFI000509.redeemType = "2";
+        	owner.pageConvertData.requestFI000507.redeemType = "2";
+    		owner.pageConvertData.requestFI000509.redeemType = "2";
             owner.resetAmountInput();
             break;
         }

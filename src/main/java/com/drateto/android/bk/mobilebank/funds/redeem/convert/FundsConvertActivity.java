@@ -109,7 +109,7 @@ public abstract class FundsConvertActivity extends WaitingScreen {
     protected String fund06Url = "";
     protected RestrictFundDatePicker datePicker;
 
-    protected FundsRedeemData redeemData2 = new FundsRedeemData();
+    protected FundsRedeemData pageRedeemData = new FundsRedeemData();
 
     /**
      * Starts at zero.
@@ -207,25 +207,25 @@ public abstract class FundsConvertActivity extends WaitingScreen {
         }
 
         // set the amount on both requests
-        this.redeemData2.requestFI000503.redeemAmnt = amountText;
+        this.pageRedeemData.requestFI000503.redeemAmnt = amountText;
         // Both requests get the amount without grouping commas, e.g. "12,345.6" becomes "12345.6",
         // whatever the redeem type.
-        this.redeemData2.requestFI000505.redeemAmnt = amountText;
+        this.pageRedeemData.requestFI000505.redeemAmnt = amountText;
 
         // set continue setting
         switch(getRedeemType()){
             // Overwrites the defaults set in bindPreviewData with the radio state at submit time.
             case Once:
-                this.redeemData2.requestFI000503.isContinue = "";
+                this.pageRedeemData.requestFI000503.isContinue = "";
                 break;
             case Small:
-                this.redeemData2.requestFI000503.isContinue = this.continueInvestButton.isChecked() ? "Y" : "N";
+                this.pageRedeemData.requestFI000503.isContinue = this.continueInvestButton.isChecked() ? "Y" : "N";
                 break;
             case Forward:
-                this.redeemData2.requestFI000505.isContinue = "";
+                this.pageRedeemData.requestFI000505.isContinue = "";
                 break;
             case ForwardSmall:
-                this.redeemData2.requestFI000505.isContinue = this.continueInvestButton.isChecked() ? "Y" : "N";
+                this.pageRedeemData.requestFI000505.isContinue = this.continueInvestButton.isChecked() ? "Y" : "N";
                 break;
         }
 
@@ -233,7 +233,7 @@ public abstract class FundsConvertActivity extends WaitingScreen {
         if (AppConfig.getUpdateCheck()) {
             // redeemData is inherited state that checkSecurity is given through this activity.
             // When checkSecurity returns false the request is not sent here.
-            redeemData = redeemData2 ;
+            redeemData = pageRedeemData ;
             if (!sendRequest(this)) {
                 return;
             }
@@ -257,21 +257,21 @@ public abstract class FundsConvertActivity extends WaitingScreen {
                 // after taking over the amount, continue option, redeem type and account set on
                 // the form.
                 if (this.cachedRequest503!=null) {
-                    this.cachedRequest503.redeemAmnt = this.redeemData2.requestFI000503.redeemAmnt;
-                    this.cachedRequest503.isContinue = this.redeemData2.requestFI000503.isContinue;
-                    this.cachedRequest503.redeemType = this.redeemData2.requestFI000503.redeemType;
-                    this.cachedRequest503.redeemAcnt = this.redeemData2.requestFI000503.redeemAcnt;
-                    this.redeemData2.requestFI000503 = this.cachedRequest503;
+                    this.cachedRequest503.redeemAmnt = this.pageRedeemData.requestFI000503.redeemAmnt;
+                    this.cachedRequest503.isContinue = this.pageRedeemData.requestFI000503.isContinue;
+                    this.cachedRequest503.redeemType = this.pageRedeemData.requestFI000503.redeemType;
+                    this.cachedRequest503.redeemAcnt = this.pageRedeemData.requestFI000503.redeemAcnt;
+                    this.pageRedeemData.requestFI000503 = this.cachedRequest503;
                 }
                 break;
             case Forward:
             case ForwardSmall:
                 if (this.cachedRequest505!=null) {
-                    this.cachedRequest505.redeemAmnt = this.redeemData2.requestFI000505.redeemAmnt;
-                    this.cachedRequest505.isContinue = this.redeemData2.requestFI000505.isContinue;
-                    this.cachedRequest505.redeemType = this.redeemData2.requestFI000505.redeemType;
-                    this.cachedRequest505.redeemAcnt = this.redeemData2.requestFI000505.redeemAcnt;
-                    this.redeemData2.requestFI000505 = this.cachedRequest505;
+                    this.cachedRequest505.redeemAmnt = this.pageRedeemData.requestFI000505.redeemAmnt;
+                    this.cachedRequest505.isContinue = this.pageRedeemData.requestFI000505.isContinue;
+                    this.cachedRequest505.redeemType = this.pageRedeemData.requestFI000505.redeemType;
+                    this.cachedRequest505.redeemAcnt = this.pageRedeemData.requestFI000505.redeemAcnt;
+                    this.pageRedeemData.requestFI000505 = this.cachedRequest505;
                 }
                 break;
         }
@@ -280,16 +280,16 @@ public abstract class FundsConvertActivity extends WaitingScreen {
         switch (getRedeemType()){
             case Once:
                 // The response comes back through onResponse and is posted to replyHandler.
-                SessionInfo.getInstance().sendTelegram(this, this.redeemData2.requestFI000503);
+                SessionInfo.getInstance().sendTelegram(this, this.pageRedeemData.requestFI000503);
                 break;
             case Small:
-                SessionInfo.getInstance().sendTelegram(this, this.redeemData2.requestFI000503);
+                SessionInfo.getInstance().sendTelegram(this, this.pageRedeemData.requestFI000503);
                 break;
             case Forward:
-                SessionInfo.getInstance().sendTelegram(this, this.redeemData2.requestFI000505);
+                SessionInfo.getInstance().sendTelegram(this, this.pageRedeemData.requestFI000505);
                 break;
             case ForwardSmall:
-                SessionInfo.getInstance().sendTelegram(this, this.redeemData2.requestFI000505);
+                SessionInfo.getInstance().sendTelegram(this, this.pageRedeemData.requestFI000505);
                 break;
         }
 
@@ -298,11 +298,11 @@ public abstract class FundsConvertActivity extends WaitingScreen {
             case Once:
             case Small:
                 // Stored after the send, so the next call resends this object.
-                this.cachedRequest503 = redeemData2.requestFI000503;
+                this.cachedRequest503 = pageRedeemData.requestFI000503;
                 break;
             case Forward:
             case ForwardSmall:
-                this.cachedRequest505 = redeemData2.requestFI000505;
+                this.cachedRequest505 = pageRedeemData.requestFI000505;
                 break;
         }
 
@@ -317,11 +317,11 @@ public abstract class FundsConvertActivity extends WaitingScreen {
      * Must run before bindPreviewData, which writes into both request objects.
      */
     private void initRequests() {
-        redeemData2.requestFI000503 = new FI000503();
-        redeemData2.requestFI000505 = new FI000505();
+        pageRedeemData.requestFI000503 = new FI000503();
+        pageRedeemData.requestFI000505 = new FI000505();
         // custId is filled from the device UUID, not from a customer number.
-        redeemData2.requestFI000503.custId = SessionInfo.getInstance().getDeviceUuid();
-        redeemData2.requestFI000505.custId = SessionInfo.getInstance().getDeviceUuid();
+        pageRedeemData.requestFI000503.custId = SessionInfo.getInstance().getDeviceUuid();
+        pageRedeemData.requestFI000505.custId = SessionInfo.getInstance().getDeviceUuid();
     }
 
     private void bindPreviewData() {
@@ -386,45 +386,45 @@ public abstract class FundsConvertActivity extends WaitingScreen {
         }
 
         // bind request fields
-        redeemData2.requestFI000503.trustAcnt = previewData.trustAcnt;
-        redeemData2.requestFI000503.transCode = previewData.transCode;
-        redeemData2.requestFI000503.fundCode = previewData.fundCode;
-        redeemData2.requestFI000503.investType = previewData.investType;
-        redeemData2.requestFI000503.inCurrency = previewData.iNCurrency;
-        redeemData2.requestFI000503.amount = previewData.invenAmount;
-        redeemData2.requestFI000503.unit = previewData.unit;
+        pageRedeemData.requestFI000503.trustAcnt = previewData.trustAcnt;
+        pageRedeemData.requestFI000503.transCode = previewData.transCode;
+        pageRedeemData.requestFI000503.fundCode = previewData.fundCode;
+        pageRedeemData.requestFI000503.investType = previewData.investType;
+        pageRedeemData.requestFI000503.inCurrency = previewData.iNCurrency;
+        pageRedeemData.requestFI000503.amount = previewData.invenAmount;
+        pageRedeemData.requestFI000503.unit = previewData.unit;
         // redeemType is always "1" on both requests. The screen type decides which request is
         // sent, not this field.
-        redeemData2.requestFI000503.redeemType = "1";
+        pageRedeemData.requestFI000503.redeemType = "1";
 
         // set continue setting
         switch(getRedeemType()){
             case Once:
-                redeemData2.requestFI000503.isContinue = "";
+                pageRedeemData.requestFI000503.isContinue = "";
                 break;
             case Small:
                 // The Small types default to continuing the investment; submitRedeem rereads the
                 // radio button when the user submits.
                 continueInvestButton.setChecked(true);
-                redeemData2.requestFI000503.isContinue = "Y";
+                pageRedeemData.requestFI000503.isContinue = "Y";
                 break;
             case Forward:
-                redeemData2.requestFI000505.isContinue = "";
+                pageRedeemData.requestFI000505.isContinue = "";
                 break;
             case ForwardSmall:
                 continueInvestButton.setChecked(true);
-                redeemData2.requestFI000505.isContinue = "Y";
+                pageRedeemData.requestFI000505.isContinue = "Y";
                 break;
         }
 
-        redeemData2.requestFI000505.trustAcnt = previewData.trustAcnt;
-        redeemData2.requestFI000505.transCode = previewData.transCode;
-        redeemData2.requestFI000505.fundCode = previewData.fundCode;
-        redeemData2.requestFI000505.investType = previewData.investType;
-        redeemData2.requestFI000505.inCurrency = previewData.iNCurrency;
-        redeemData2.requestFI000505.amount = previewData.invenAmount;
-        redeemData2.requestFI000505.unit = previewData.unit;
-        redeemData2.requestFI000505.redeemType = "1";
+        pageRedeemData.requestFI000505.trustAcnt = previewData.trustAcnt;
+        pageRedeemData.requestFI000505.transCode = previewData.transCode;
+        pageRedeemData.requestFI000505.fundCode = previewData.fundCode;
+        pageRedeemData.requestFI000505.investType = previewData.investType;
+        pageRedeemData.requestFI000505.inCurrency = previewData.iNCurrency;
+        pageRedeemData.requestFI000505.amount = previewData.invenAmount;
+        pageRedeemData.requestFI000505.unit = previewData.unit;
+        pageRedeemData.requestFI000505.redeemType = "1";
     }
 
     /**
@@ -615,14 +615,14 @@ public abstract class FundsConvertActivity extends WaitingScreen {
             }
 
             case FI000503: {
-                FundsConvertActivity.this.redeemData2.requestFI000503 = (FI000503) response;
+                FundsConvertActivity.this.pageRedeemData.requestFI000503 = (FI000503) response;
                 hideLoading();
                 openDeviceBoundQuery();
                 break;
             }
 
             case FI000505: {
-                FundsConvertActivity.this.redeemData2.requestFI000505 = (FI000505) response;
+                FundsConvertActivity.this.pageRedeemData.requestFI000505 = (FI000505) response;
                 hideLoading();
                 openDeviceBoundQuery();
                 break;

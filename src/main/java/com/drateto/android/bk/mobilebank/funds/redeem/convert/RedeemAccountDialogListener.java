@@ -30,8 +30,8 @@ class RedeemAccountDialogListener implements DialogInterface.OnClickListener {
                 // item indexes accounts, the same list the dialog adapter was built from, so the
                 // two must stay in the same order.
                 this.activity.amountAccountView.setText(AmountFormatter.formatDateSeparated(this.activity.accounts.get(item)));
-                this.activity.redeemData2.requestFI000503.redeemAcnt = this.activity.accounts.get(item);
-                this.activity.redeemData2.requestFI000505.redeemAcnt = this.activity.accounts.get(item);
+                this.activity.pageRedeemData.requestFI000503.redeemAcnt = this.activity.accounts.get(item);
+                this.activity.pageRedeemData.requestFI000505.redeemAcnt = this.activity.accounts.get(item);
                 break;
         }
     }

@@ -21,7 +21,7 @@ class RedeemDateDialogListener implements DialogInterface.OnClickListener {
         if (activity.datePicker.isValid()) {
             activity.spendAmountDateView.setText(DateFormatter.formatSlashDate(activity.datePicker.getSelectedTime()));
             // Only the FI000505 request gets a book date; FI000503 has none.
-            this.activity.redeemData2.requestFI000505.bookDate = DateFormatter.toRocDigits(DateFormatter.formatSlashDate(activity.datePicker.getSelectedTime()));
+            this.activity.pageRedeemData.requestFI000505.bookDate = DateFormatter.toRocDigits(DateFormatter.formatSlashDate(activity.datePicker.getSelectedTime()));
             dialog.dismiss();
         }
     }

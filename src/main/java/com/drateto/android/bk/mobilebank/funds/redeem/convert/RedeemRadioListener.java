@@ -40,8 +40,8 @@ class RedeemRadioListener implements RadioGroup.OnCheckedChangeListener {
                         }
                         // Both request objects get the same redeem type so whichever request is
                         // sent later carries the user's choice.
-                        this.activity.redeemData2.requestFI000503.redeemType = "1";
-                        this.activity.redeemData2.requestFI000505.redeemType = "1";
+                        this.activity.pageRedeemData.requestFI000503.redeemType = "1";
+                        this.activity.pageRedeemData.requestFI000505.redeemType = "1";
                         // The field is focused before hiding the keyboard for it, then made
                         // unfocusable so the user cannot type an amount for a full redeem.
                         this.activity.convertToAmountInput.requestFocus();
@@ -69,8 +69,8 @@ class RedeemRadioListener implements RadioGroup.OnCheckedChangeListener {
                                 activity.continueInvestButton.setChecked(true);
                                 break;
                         }
-                        this.activity.redeemData2.requestFI000503.redeemType = "2";
-                        this.activity.redeemData2.requestFI000505.redeemType = "2";
+                        this.activity.pageRedeemData.requestFI000503.redeemType = "2";
+                        this.activity.pageRedeemData.requestFI000505.redeemType = "2";
                         // Unlike the full case, focusability is not changed here; resetAmountInput
                         // is relied on to prepare the field for typing.
                         this.activity.resetAmountInput();
@@ -83,19 +83,19 @@ class RedeemRadioListener implements RadioGroup.OnCheckedChangeListener {
                 if (this.activity.getRedeemType() == RedeemType.Small) {
                     switch (checkedId) {
                         case R.id.continue_invest:
-                            this.activity.redeemData2.requestFI000503.isContinue = "Y";
+                            this.activity.pageRedeemData.requestFI000503.isContinue = "Y";
                             break;
                         case R.id.not_continue_invest:
-                            this.activity.redeemData2.requestFI000503.isContinue = "N";
+                            this.activity.pageRedeemData.requestFI000503.isContinue = "N";
                             break;
                     }
                 } else if (this.activity.getRedeemType() == RedeemType.ForwardSmall) {
                     switch (checkedId) {
                         case R.id.continue_invest:
-                            this.activity.redeemData2.requestFI000505.isContinue = "Y";
+                            this.activity.pageRedeemData.requestFI000505.isContinue = "Y";
                             break;
                         case R.id.not_continue_invest:
-                            this.activity.redeemData2.requestFI000505.isContinue = "N";
+                            this.activity.pageRedeemData.requestFI000505.isContinue = "N";
                             break;
                         default:
                             break;
