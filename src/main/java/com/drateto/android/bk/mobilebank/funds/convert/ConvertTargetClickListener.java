@@ -31,25 +31,25 @@ class ConvertTargetClickListener implements DialogInterface.OnClickListener {
 		case R.id.fund_one_target:
 			// A fund may sit in only one target slot, so the pick is rejected if slot Two or Third
 			// already holds this code.
-			if(!convert.fundCodeOf(ConvertSlot.Two).equals(convert.fundList2.get(which).fundCode) && !convert.fundCodeOf(ConvertSlot.Third).equals(convert.fundList2.get(which).fundCode))
+			if(!convert.fundCodeOf(ConvertSlot.Two).equals(convert.fundItems.get(which).fundCode) && !convert.fundCodeOf(ConvertSlot.Third).equals(convert.fundItems.get(which).fundCode))
 			{
-				convert.fundOneTarget.setText(convert.fundList2.get(which).fundCode+ "-"+ convert.fundList2.get(which).fundName+ "("+ convert.fundList2.get(which).amount + ")");
+				convert.fundOneTarget.setText(convert.fundItems.get(which).fundCode+ "-"+ convert.fundItems.get(which).fundName+ "("+ convert.fundItems.get(which).amount + ")");
 				convert.convertOneCurrency.setText(convert.preview.iNCurrency);
-				convert.pageConvertData.requestFI000511.inFundCode1 = convert.fundList2.get(which).fundCode;
-				convert.pageConvertData.requestFI000511.inFundName1 = convert.fundList2.get(which).fundName;
-				convert.hiIncomeOne = convert.fundList2.get(which).channel;
-				convert.ourFundOne = convert.fundList2.get(which).status;
+				convert.pageConvertData.requestFI000511.inFundCode1 = convert.fundItems.get(which).fundCode;
+				convert.pageConvertData.requestFI000511.inFundName1 = convert.fundItems.get(which).fundName;
+				convert.hiIncomeOne = convert.fundItems.get(which).channel;
+				convert.ourFundOne = convert.fundItems.get(which).status;
 				// defaultUrl and unusedCount are shared scratch fields, overwritten by whichever
 				// slot was picked last; the per-slot result lives in selectedRisks.
-				convert.defaultUrl = RiskLevel.describeCode(convert.fundList2.get(which).amount);
-				convert.unusedCount = RiskLevel.levelIndex(convert.fundList2.get(which).amount);
+				convert.defaultUrl = RiskLevel.describeCode(convert.fundItems.get(which).amount);
+				convert.unusedCount = RiskLevel.levelIndex(convert.fundItems.get(which).amount);
 				
 				// Replacing this slot's entry keeps selectedRisks at one risk record per slot.
 				convert.selectedRisks.put(ConvertSlot.One,
 						convert.buildSelectRisk(convert.unusedCount,
-											    convert.fundList2.get(which).amount,
+											    convert.fundItems.get(which).amount,
 											    convert.defaultUrl,
-											    convert.fundList2.get(which)));
+											    convert.fundItems.get(which)));
 			}
 			else
 			{
@@ -58,22 +58,22 @@ class ConvertTargetClickListener implements DialogInterface.OnClickListener {
 			break;
 		case R.id.fund_two_target:
 			// Same duplicate rule as slot One, checked against slots One and Third.
-			if(!convert.fundCodeOf(ConvertSlot.One).equals(convert.fundList2.get(which).fundCode) && !convert.fundCodeOf(ConvertSlot.Third).equals(convert.fundList2.get(which).fundCode))
+			if(!convert.fundCodeOf(ConvertSlot.One).equals(convert.fundItems.get(which).fundCode) && !convert.fundCodeOf(ConvertSlot.Third).equals(convert.fundItems.get(which).fundCode))
 			{
-				convert.fundTwoTarget.setText(convert.fundList2.get(which).fundCode+ "-"+ convert.fundList2.get(which).fundName+ "("+ convert.fundList2.get(which).amount + ")");
+				convert.fundTwoTarget.setText(convert.fundItems.get(which).fundCode+ "-"+ convert.fundItems.get(which).fundName+ "("+ convert.fundItems.get(which).amount + ")");
 				convert.convertTwoCurrency.setText(convert.preview.iNCurrency);
-				convert.pageConvertData.requestFI000511.inFundCode2 = convert.fundList2.get(which).fundCode;
-				convert.pageConvertData.requestFI000511.inFundName2 = convert.fundList2.get(which).fundName;
-				convert.hiIncomeTwo = convert.fundList2.get(which).channel;
-				convert.ourFundTwo = convert.fundList2.get(which).status;
-				convert.defaultUrl = RiskLevel.describeCode(convert.fundList2.get(which).amount);
-				convert.unusedCount = RiskLevel.levelIndex(convert.fundList2.get(which).amount);
+				convert.pageConvertData.requestFI000511.inFundCode2 = convert.fundItems.get(which).fundCode;
+				convert.pageConvertData.requestFI000511.inFundName2 = convert.fundItems.get(which).fundName;
+				convert.hiIncomeTwo = convert.fundItems.get(which).channel;
+				convert.ourFundTwo = convert.fundItems.get(which).status;
+				convert.defaultUrl = RiskLevel.describeCode(convert.fundItems.get(which).amount);
+				convert.unusedCount = RiskLevel.levelIndex(convert.fundItems.get(which).amount);
 				
 				convert.selectedRisks.put(ConvertSlot.Two,
 						convert.buildSelectRisk(convert.unusedCount,
-											    convert.fundList2.get(which).amount,
+											    convert.fundItems.get(which).amount,
 											    convert.defaultUrl,
-											    convert.fundList2.get(which)));
+											    convert.fundItems.get(which)));
 			}
 			else
 			{
@@ -82,22 +82,22 @@ class ConvertTargetClickListener implements DialogInterface.OnClickListener {
 			break;
 		case R.id.fund_third_target:
 			// Same duplicate rule, checked against slots One and Two.
-			if(!convert.fundCodeOf(ConvertSlot.One).equals(convert.fundList2.get(which).fundCode) && !convert.fundCodeOf(ConvertSlot.Two).equals(convert.fundList2.get(which).fundCode))
+			if(!convert.fundCodeOf(ConvertSlot.One).equals(convert.fundItems.get(which).fundCode) && !convert.fundCodeOf(ConvertSlot.Two).equals(convert.fundItems.get(which).fundCode))
 			{
-				convert.fundThirdTarget.setText(convert.fundList2.get(which).fundCode+ "-"+ convert.fundList2.get(which).fundName+ "("+ convert.fundList2.get(which).amount + ")");
+				convert.fundThirdTarget.setText(convert.fundItems.get(which).fundCode+ "-"+ convert.fundItems.get(which).fundName+ "("+ convert.fundItems.get(which).amount + ")");
 				convert.convertThirdCurrency.setText(convert.preview.iNCurrency);
-				convert.pageConvertData.requestFI000511.inFundCode3 = convert.fundList2.get(which).fundCode;
-				convert.pageConvertData.requestFI000511.inFundName3 = convert.fundList2.get(which).fundName;
-				convert.hiIncomeThird = convert.fundList2.get(which).channel;
-				convert.ourFundThird = convert.fundList2.get(which).status;
-				convert.defaultUrl = RiskLevel.describeCode(convert.fundList2.get(which).amount);
-				convert.unusedCount = RiskLevel.levelIndex(convert.fundList2.get(which).amount);
+				convert.pageConvertData.requestFI000511.inFundCode3 = convert.fundItems.get(which).fundCode;
+				convert.pageConvertData.requestFI000511.inFundName3 = convert.fundItems.get(which).fundName;
+				convert.hiIncomeThird = convert.fundItems.get(which).channel;
+				convert.ourFundThird = convert.fundItems.get(which).status;
+				convert.defaultUrl = RiskLevel.describeCode(convert.fundItems.get(which).amount);
+				convert.unusedCount = RiskLevel.levelIndex(convert.fundItems.get(which).amount);
 				
 				convert.selectedRisks.put(ConvertSlot.Third,
 						convert.buildSelectRisk(convert.unusedCount,
-											    convert.fundList2.get(which).amount,
+											    convert.fundItems.get(which).amount,
 											    convert.defaultUrl,
-											    convert.fundList2.get(which)));
+											    convert.fundItems.get(which)));
 			}
 			else
 			{

@@ -79,7 +79,7 @@ public class FundMultipleConvert extends WaitingScreen {
 	protected ImageView convertIntroLink;
 	protected TextView amountAccountText; // 約定扣款帳號
 	protected TextView describeLinkText;
-	protected ArrayList<PurchaseParams> fundList2 = new ArrayList<PurchaseParams>(); // 基金標的list
+	protected ArrayList<PurchaseParams> fundItems = new ArrayList<PurchaseParams>(); // 基金標的list
 	protected ArrayList<PurchaseOption> companyList = new ArrayList<PurchaseOption>(); // 基金公司list
 	protected String fund09Url = ""; // 連結網址
 	protected String fund08Url = ""; // 連結網址
@@ -157,7 +157,7 @@ public class FundMultipleConvert extends WaitingScreen {
 	 * no targets are loaded, the list is queried again.
 	 */
 	final void pickTarget(int id) {
-		if (fundList2.size() > 0) {
+		if (fundItems.size() > 0) {
 			if (fundTwoCompany.getText().toString().equals("")
 					&& id == R.id.fund_two_target) {
 				DialogHelper.showAcknowledgeDialog(this, "請選擇標的(2)「基金公司」。");
@@ -197,7 +197,7 @@ public class FundMultipleConvert extends WaitingScreen {
 
 	private void handleTimeout() {
 		trnsAcctList.clear();
-		fundList2.clear();
+		fundItems.clear();
 		companyList.clear();
 	}
 
@@ -548,11 +548,11 @@ public class FundMultipleConvert extends WaitingScreen {
 			break;
 
 		case FundTarget:
-			data = new String[fundList2.size()];
-			for (int i = 0; i < fundList2.size(); i++) {
-				data[i] = fundList2.get(i).fundCode + "-"
-						+ fundList2.get(i).fundName + "("
-						+ fundList2.get(i).amount + ")";
+			data = new String[fundItems.size()];
+			for (int i = 0; i < fundItems.size(); i++) {
+				data[i] = fundItems.get(i).fundCode + "-"
+						+ fundItems.get(i).fundName + "("
+						+ fundItems.get(i).amount + ")";
 			}
 			break;
 
@@ -579,10 +579,10 @@ public class FundMultipleConvert extends WaitingScreen {
 
 		case FI000402:
 			fundListResponse = (FI000402) data;
-			// fundList2 is replaced only when the reply has funds. An empty reply leaves the
+			// fundItems is replaced only when the reply has funds. An empty reply leaves the
 			// previous list in place.
 			if (fundListResponse.fundListSize > 0) {
-				fundList2.clear();
+				fundItems.clear();
 				for (int i = 0; i < fundListResponse.fundListSize; i++) {
 					PurchaseParams fund = new PurchaseParams(); 
 					fund.fundCode = fundListResponse.fundCodeArray[i];
@@ -593,7 +593,7 @@ public class FundMultipleConvert extends WaitingScreen {
 					fund.date = fundListResponse.currency[i];// 幣別
 					fund.channel = fundListResponse.hiIncome[i];// 是否為高收益商品
 					fund.status = fundListResponse.ourFund[i];// 是否為我行基金
-					fundList2.add(fund);
+					fundItems.add(fund);
 				}
 			}
 			// Companies are appended without clearing first, so each FI000402 reply adds its
