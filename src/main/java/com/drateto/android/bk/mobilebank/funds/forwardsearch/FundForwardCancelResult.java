@@ -148,54 +148,54 @@ public class FundForwardCancelResult extends ChildActivity {
 
 	private class ResultItemAdapter extends BaseViewProvider {
 		@Override
-		protected View createView(Context paramContext, View paramView, Object paramObject, int paramInt) {
-			View localView = paramView;
-			ViewHolder localViewHolder = null;
+		protected View createView(Context context, View convertView, Object item, int position) {
+			View view = convertView;
+			ViewHolder holder = null;
 
-			if (paramView != null) {
-				localViewHolder = (FundForwardCancelResult.ViewHolder) paramView.getTag();
+			if (convertView != null) {
+				holder = (FundForwardCancelResult.ViewHolder) convertView.getTag();
 			} else {
-				localView = FundForwardCancelResult.this.getLayoutInflater().inflate(R.layout.fund_payments_confirm_inner, null);
-				localViewHolder = new FundForwardCancelResult.ViewHolder();
-				localViewHolder.titleView = ((TextView) localView.findViewById(R.id.title));
-				localViewHolder.valuesView = ((TextView) localView.findViewById(R.id.values));
-				localView.setTag(localViewHolder);
+				view = FundForwardCancelResult.this.getLayoutInflater().inflate(R.layout.fund_payments_confirm_inner, null);
+				holder = new FundForwardCancelResult.ViewHolder();
+				holder.titleView = ((TextView) view.findViewById(R.id.title));
+				holder.valuesView = ((TextView) view.findViewById(R.id.values));
+				view.setTag(holder);
 			}
-			if (localViewHolder != null) {
-				ListWithTwoItem localListWithTwoItem = (ListWithTwoItem) paramObject;
-				localViewHolder.titleView.setText(localListWithTwoItem.title);
-				localViewHolder.valuesView.setTextColor(FundForwardCancelResult.this.getResources().getColor(R.color.bktcb_Blue));
+			if (holder != null) {
+				ListWithTwoItem row = (ListWithTwoItem) item;
+				holder.titleView.setText(row.title);
+				holder.valuesView.setTextColor(FundForwardCancelResult.this.getResources().getColor(R.color.bktcb_Blue));
 
 				// Some fields are shown from the record rather than the row value: fund rows join
 				// code and name, for example "0123 Fund A".
-				if (localListWithTwoItem.field.equals("fundName"))
-					localViewHolder.valuesView.setText("" + data.fundCode + " " + data.fundName);
-				else if (localListWithTwoItem.field.equals("inFundName"))
-					localViewHolder.valuesView.setText("" + data.inFundCode + " " + data.inFundName);
-				else if ((localListWithTwoItem.field.equals("enrollDate")) || (localListWithTwoItem.field.equals("effectDate")))
-					localViewHolder.valuesView.setText(DateFormatter.formatRocShortDate(localListWithTwoItem.values));
-				else if (localListWithTwoItem.field.equals("purchAmnt"))
+				if (row.field.equals("fundName"))
+					holder.valuesView.setText("" + data.fundCode + " " + data.fundName);
+				else if (row.field.equals("inFundName"))
+					holder.valuesView.setText("" + data.inFundCode + " " + data.inFundName);
+				else if ((row.field.equals("enrollDate")) || (row.field.equals("effectDate")))
+					holder.valuesView.setText(DateFormatter.formatRocShortDate(row.values));
+				else if (row.field.equals("purchAmnt"))
 					if ((data.currency.equals("NTD")) || (data.currency.equals("JPY")))
-						localViewHolder.valuesView.setText("" + data.currency + " " + AmountFormatter.formatIntegerAmount(localListWithTwoItem.values));
+						holder.valuesView.setText("" + data.currency + " " + AmountFormatter.formatIntegerAmount(row.values));
 					else
-						localViewHolder.valuesView.setText("" + data.currency + " "
-								+ AmountFormatter.formatAmountOrZero(localListWithTwoItem.values));
-				else if (localListWithTwoItem.field.equals("redeemAccount"))
-					localViewHolder.valuesView.setText(AmountFormatter.formatDateSeparated(localListWithTwoItem.values));
-				else if (localListWithTwoItem.field.equals("serviceFee"))
+						holder.valuesView.setText("" + data.currency + " "
+								+ AmountFormatter.formatAmountOrZero(row.values));
+				else if (row.field.equals("redeemAccount"))
+					holder.valuesView.setText(AmountFormatter.formatDateSeparated(row.values));
+				else if (row.field.equals("serviceFee"))
 					if (data.transTypeDesc.equals("轉換"))
-						localViewHolder.valuesView.setText("NTD " + AmountFormatter.formatIntegerAmount(localListWithTwoItem.values));
+						holder.valuesView.setText("NTD " + AmountFormatter.formatIntegerAmount(row.values));
 					else if ((data.currency.equals("NTD")) || (data.currency.equals("JPY")))
-						localViewHolder.valuesView.setText("" + data.currency + " "
-								+ AmountFormatter.formatIntegerAmount(localListWithTwoItem.values));
+						holder.valuesView.setText("" + data.currency + " "
+								+ AmountFormatter.formatIntegerAmount(row.values));
 					else
-						localViewHolder.valuesView.setText("" + data.currency + " "
-								+ AmountFormatter.formatAmountOrZero(localListWithTwoItem.values));
+						holder.valuesView.setText("" + data.currency + " "
+								+ AmountFormatter.formatAmountOrZero(row.values));
 				else
-					localViewHolder.valuesView.setText(localListWithTwoItem.values);
+					holder.valuesView.setText(row.values);
 			}
 
-			return localView;
+			return view;
 		}
 	}
 }

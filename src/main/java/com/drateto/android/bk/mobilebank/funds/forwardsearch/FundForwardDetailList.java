@@ -165,64 +165,64 @@ public class FundForwardDetailList extends WaitingScreen {
 
 	private class DetailItemAdapter extends BaseViewProvider {
 		@Override
-		protected View createView(Context paramContext, View paramView, Object paramObject, int paramInt) {
-			ListWithTwoItem localListWithTwoItem = (ListWithTwoItem) paramObject;
-			View localView = FundForwardDetailList.this.getLayoutInflater().inflate(R.layout.funds_balance_report_details_inner, null);
-			TextView localTextView1 = (TextView) localView.findViewById(R.id.title);
-			TextView localTextView2 = (TextView) localView.findViewById(R.id.values);
+		protected View createView(Context context, View convertView, Object item, int position) {
+			ListWithTwoItem row = (ListWithTwoItem) item;
+			View view = FundForwardDetailList.this.getLayoutInflater().inflate(R.layout.funds_balance_report_details_inner, null);
+			TextView titleView = (TextView) view.findViewById(R.id.title);
+			TextView valueView = (TextView) view.findViewById(R.id.values);
 
-			localTextView1.setText(localListWithTwoItem.title);
+			titleView.setText(row.title);
 
 			// Date fields go through the display formatter; status rows always show the record's
 			// statusDesc, ignoring the row value.
-			if ((localListWithTwoItem.field.equals("enrollDate")) || (localListWithTwoItem.field.equals("effectDate"))
-					|| (localListWithTwoItem.field.equals("lastChangeDate")))
-				localTextView2.setText(DateFormatter.formatRocShortDate(localListWithTwoItem.values));
-			else if (localListWithTwoItem.field.equals("purchAmnt"))
+			if ((row.field.equals("enrollDate")) || (row.field.equals("effectDate"))
+					|| (row.field.equals("lastChangeDate")))
+				valueView.setText(DateFormatter.formatRocShortDate(row.values));
+			else if (row.field.equals("purchAmnt"))
 				if ((listData.currency.equals("NTD")) || (listData.currency.equals("JPY")))
-					localTextView2.setText("" + listData.currency + " " + AmountFormatter.formatIntegerAmount(localListWithTwoItem.values));
+					valueView.setText("" + listData.currency + " " + AmountFormatter.formatIntegerAmount(row.values));
 				else
-					localTextView2.setText("" + listData.currency + " " + AmountFormatter.formatAmountOrZero(localListWithTwoItem.values));
-			else if (localListWithTwoItem.field.equals("serviceFee"))
+					valueView.setText("" + listData.currency + " " + AmountFormatter.formatAmountOrZero(row.values));
+			else if (row.field.equals("serviceFee"))
 				if (listData.transTypeDesc.equals("轉換"))
-					localTextView2.setText("NTD " + AmountFormatter.formatIntegerAmount(localListWithTwoItem.values));
+					valueView.setText("NTD " + AmountFormatter.formatIntegerAmount(row.values));
 				else if ((listData.currency.equals("NTD")) || (listData.currency.equals("JPY")))
-					localTextView2.setText("" + listData.currency + " "
-							+ AmountFormatter.formatIntegerAmount(localListWithTwoItem.values));
+					valueView.setText("" + listData.currency + " "
+							+ AmountFormatter.formatIntegerAmount(row.values));
 				else
-					localTextView2.setText("" + listData.currency + " "
-							+ AmountFormatter.formatAmountOrZero(localListWithTwoItem.values));
-			else if ((localListWithTwoItem.field.equals("payAccount")) || (localListWithTwoItem.field.equals("redeemAccount")))
-				localTextView2.setText(AmountFormatter.formatDateSeparated(localListWithTwoItem.values));
-			else if ((localListWithTwoItem.field.equals("statusDesc")) || (localListWithTwoItem.field.equals("statusDesc2")))
-				localTextView2.setText(listData.statusDesc);
+					valueView.setText("" + listData.currency + " "
+							+ AmountFormatter.formatAmountOrZero(row.values));
+			else if ((row.field.equals("payAccount")) || (row.field.equals("redeemAccount")))
+				valueView.setText(AmountFormatter.formatDateSeparated(row.values));
+			else if ((row.field.equals("statusDesc")) || (row.field.equals("statusDesc2")))
+				valueView.setText(listData.statusDesc);
 			else
-				localTextView2.setText(localListWithTwoItem.values);
+				valueView.setText(row.values);
 
-			Button localButton = (Button) localView.findViewById(R.id.detail_button);
+			Button cancelButton = (Button) view.findViewById(R.id.detail_button);
 			// Only the first row is highlighted, and it shows the cancel button only when status
 			// is "C"; every other row hides it (visibility 8 is GONE, 0 is VISIBLE).
-			if (paramInt == 0) {
-				localTextView2.setTextColor(FundForwardDetailList.this.getResources().getColor(R.color.bktcb_Red));
+			if (position == 0) {
+				valueView.setTextColor(FundForwardDetailList.this.getResources().getColor(R.color.bktcb_Red));
 				if (listData.status.equals("C")) {
-					localButton.setVisibility(0);
-					localButton.setText("取消預約");
-					localButton.setOnClickListener(FundForwardDetailList.this.cancelClickListener);
+					cancelButton.setVisibility(0);
+					cancelButton.setText("取消預約");
+					cancelButton.setOnClickListener(FundForwardDetailList.this.cancelClickListener);
 				} else {
-					localButton.setVisibility(8);
+					cancelButton.setVisibility(8);
 				}
 
 			} else {
-				localButton.setVisibility(8);
+				cancelButton.setVisibility(8);
 			}
 
 			// Even rows take the theme color and odd rows white, giving alternating stripes.
-			if (paramInt % 2 == 0)
-				localView.setBackgroundColor(FundForwardDetailList.this.getResources().getColor(R.color.bktcb_Acct_theme));
+			if (position % 2 == 0)
+				view.setBackgroundColor(FundForwardDetailList.this.getResources().getColor(R.color.bktcb_Acct_theme));
 			else
-				localView.setBackgroundColor(FundForwardDetailList.this.getResources().getColor(R.color.bktcb_White));
+				view.setBackgroundColor(FundForwardDetailList.this.getResources().getColor(R.color.bktcb_White));
 
-			return localView;
+			return view;
 		}
 	}
 }

@@ -52,12 +52,12 @@ public class FundForwardPreview extends LoadingActivity {
 	 * Ignores positions beyond the loaded items and null entries, since a null entry stands for
 	 * the loading row at the end.
 	 */
-	void openDetail(int paramInt) {
+	void openDetail(int position) {
 		if (this.items.size() > 0)
-			if (paramInt < this.items.size()) {
-				Object localObject = this.items.get(paramInt);
-				if (localObject != null)
-					ActivityLauncher.startActivityWithParcelable(this, FundForwardDetailList.class, (Parcelable) localObject);
+			if (position < this.items.size()) {
+				Object item = this.items.get(position);
+				if (item != null)
+					ActivityLauncher.startActivityWithParcelable(this, FundForwardDetailList.class, (Parcelable) item);
 			}
 	}
 
@@ -157,61 +157,61 @@ public class FundForwardPreview extends LoadingActivity {
 
 	private class PreviewItemAdapter extends BaseViewProvider {
 		@Override
-		protected View createView(Context paramContext, View paramView, Object paramObject, int paramInt) {
-			View localView = paramView;
+		protected View createView(Context context, View convertView, Object item, int position) {
+			View view = convertView;
 
 			// A null item is the trailing progress row; rows are inflated fresh every time and the
 			// recycled view is not reused.
-			if (paramObject != null) {
-				localView = FundForwardPreview.this.getLayoutInflater().inflate(R.layout.funds_forward_preview_inner, null);
-				FundForwardPreview.ViewHolder localViewHolder = new FundForwardPreview.ViewHolder();
-				localViewHolder.fundNameView = ((TextView) localView.findViewById(R.id.fundName));
-				localViewHolder.enrollDateView = ((TextView) localView.findViewById(R.id.enrollDate));
-				localViewHolder.reserveTransCodeView = ((TextView) localView.findViewById(R.id.reserveTransCode));
-				localViewHolder.transTypeDescView = ((TextView) localView.findViewById(R.id.transTypeDesc));
-				localViewHolder.effectDateView = ((TextView) localView.findViewById(R.id.effectDate));
-				localViewHolder.purchAmntView = ((TextView) localView.findViewById(R.id.purchAmnt));
-				localViewHolder.statusDescView = ((TextView) localView.findViewById(R.id.statusDesc));
-				localViewHolder.triggerView = ((TextView) localView.findViewById(R.id.trigger));
+			if (item != null) {
+				view = FundForwardPreview.this.getLayoutInflater().inflate(R.layout.funds_forward_preview_inner, null);
+				FundForwardPreview.ViewHolder holder = new FundForwardPreview.ViewHolder();
+				holder.fundNameView = ((TextView) view.findViewById(R.id.fundName));
+				holder.enrollDateView = ((TextView) view.findViewById(R.id.enrollDate));
+				holder.reserveTransCodeView = ((TextView) view.findViewById(R.id.reserveTransCode));
+				holder.transTypeDescView = ((TextView) view.findViewById(R.id.transTypeDesc));
+				holder.effectDateView = ((TextView) view.findViewById(R.id.effectDate));
+				holder.purchAmntView = ((TextView) view.findViewById(R.id.purchAmnt));
+				holder.statusDescView = ((TextView) view.findViewById(R.id.statusDesc));
+				holder.triggerView = ((TextView) view.findViewById(R.id.trigger));
 				// The row position is stored on the trigger view so the shared click listener can
 				// tell which row was tapped.
-				localViewHolder.triggerView.setTag(Integer.valueOf(paramInt));
-				localViewHolder.triggerView.setOnClickListener(FundForwardPreview.this.navBackListener);
-				localView.setTag(localViewHolder);
+				holder.triggerView.setTag(Integer.valueOf(position));
+				holder.triggerView.setOnClickListener(FundForwardPreview.this.navBackListener);
+				view.setTag(holder);
 
-				if (localViewHolder != null) {
-					FundsForwardListData localFundsForwardListData = (FundsForwardListData) paramObject;
-					localViewHolder.fundNameView.setText("" + localFundsForwardListData.fundCode + " " + localFundsForwardListData.fundName);
-					localViewHolder.enrollDateView.setText(DateFormatter.formatRocShortDate(localFundsForwardListData.enrollDate));
-					localViewHolder.reserveTransCodeView.setText(localFundsForwardListData.reserveTransCode);
-					localViewHolder.transTypeDescView.setText(localFundsForwardListData.transTypeDesc);
-					localViewHolder.effectDateView.setText(DateFormatter.formatRocShortDate(localFundsForwardListData.effectDate));
-					localViewHolder.statusDescView.setText(localFundsForwardListData.statusDesc);
+				if (holder != null) {
+					FundsForwardListData forwardData = (FundsForwardListData) item;
+					holder.fundNameView.setText("" + forwardData.fundCode + " " + forwardData.fundName);
+					holder.enrollDateView.setText(DateFormatter.formatRocShortDate(forwardData.enrollDate));
+					holder.reserveTransCodeView.setText(forwardData.reserveTransCode);
+					holder.transTypeDescView.setText(forwardData.transTypeDesc);
+					holder.effectDateView.setText(DateFormatter.formatRocShortDate(forwardData.effectDate));
+					holder.statusDescView.setText(forwardData.statusDesc);
 					// NTD and JPY amounts use the integer formatter; no space separates the
 					// currency from the amount here, unlike the detail screens.
-					if ((localFundsForwardListData.currency.equals("NTD")) || (localFundsForwardListData.currency.equals("JPY")))
-						localViewHolder.purchAmntView.setText(""
-								+ localFundsForwardListData.currency
-								+ AmountFormatter.formatIntegerAmount(localFundsForwardListData.purchAmnt));
+					if ((forwardData.currency.equals("NTD")) || (forwardData.currency.equals("JPY")))
+						holder.purchAmntView.setText(""
+								+ forwardData.currency
+								+ AmountFormatter.formatIntegerAmount(forwardData.purchAmnt));
 					else
-						localViewHolder.purchAmntView.setText("" + localFundsForwardListData.currency
-								+ AmountFormatter.formatAmountOrZero(localFundsForwardListData.purchAmnt));
+						holder.purchAmntView.setText("" + forwardData.currency
+								+ AmountFormatter.formatAmountOrZero(forwardData.purchAmnt));
 				}
 
 			} else {
-				localView = FundForwardPreview.this.getLayoutInflater().inflate(R.layout.progress_bar, null);
-				localView.setBackgroundColor(FundForwardPreview.this.getResources().getColor(R.color.bktcb_Second_theme));
+				view = FundForwardPreview.this.getLayoutInflater().inflate(R.layout.progress_bar, null);
+				view.setBackgroundColor(FundForwardPreview.this.getResources().getColor(R.color.bktcb_Second_theme));
 				// When the progress row is drawn and no request is in flight, it calls the handler
 				// directly to load the next page.
 				if (!FundForwardPreview.this.loading) {
-					Message localMessage = Message.obtain();
-					localMessage.what = 0;
-					FundForwardPreview.this.handler.handleMessage(localMessage);
+					Message message = Message.obtain();
+					message.what = 0;
+					FundForwardPreview.this.handler.handleMessage(message);
 				}
 
 			}
 
-			return localView;
+			return view;
 		}
 	}
 }
