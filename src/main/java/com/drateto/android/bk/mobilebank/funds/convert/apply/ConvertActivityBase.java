@@ -66,9 +66,9 @@ public abstract class ConvertActivityBase extends ProgressScreen
 	
 	private void initTitleBar()
 	{
-		Intent localIntent = getIntent();
-		localIntent.putExtra(NavBarKeys.CENTER_TEXT, getFundName());
-		localIntent.putExtra(NavBarKeys.LEFT_BUTTON,
+		Intent intent = getIntent();
+		intent.putExtra(NavBarKeys.CENTER_TEXT, getFundName());
+		intent.putExtra(NavBarKeys.LEFT_BUTTON,
 				getResources().getString(R.string.backText));
 		NavBarHelper.setupNavBar(this);
 	}

@@ -20,16 +20,16 @@ class ConvertClickListener extends ViewClickListener
 	}
 
 	@Override
-	protected boolean onViewClicked(View paramView)
+	protected boolean onViewClicked(View view)
 	{
-		switch (paramView.getId())
+		switch (view.getId())
 		{
 		case R.id.cancel:
-			playFadeAnimation(paramView);
+			playFadeAnimation(view);
 			activity.initIntent();
 			break;
 		case R.id.confirm:
-			playFadeAnimation(paramView);
+			playFadeAnimation(view);
 			activity.getInterestedPartiesFlag();
 			break;
 		// Unlike the other two buttons, the back button gets no click effect.

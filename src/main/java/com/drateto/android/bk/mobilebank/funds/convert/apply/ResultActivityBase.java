@@ -59,9 +59,9 @@ public abstract class ResultActivityBase extends ChildActivity
 	
 	private void initTitleBar()
 	{
-		Intent localIntent = getIntent();
-		localIntent.putExtra(NavBarKeys.CENTER_TEXT, "交易結果");
-		localIntent.putExtra(NavBarKeys.LEFT_BUTTON, "行動網銀");
+		Intent intent = getIntent();
+		intent.putExtra(NavBarKeys.CENTER_TEXT, "交易結果");
+		intent.putExtra(NavBarKeys.LEFT_BUTTON, "行動網銀");
 		NavBarHelper.setupNavBar(this);
 		NavBarHelper2.hideLeftButton(this);
 		// The left button is hidden and replaced by a return-home action, so back goes only

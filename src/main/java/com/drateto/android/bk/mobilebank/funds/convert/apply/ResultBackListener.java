@@ -19,9 +19,9 @@ class ResultBackListener extends ViewClickListener
 	}
 
 	@Override
-	protected boolean onViewClicked(View paramView)
+	protected boolean onViewClicked(View view)
 	{
-		playFadeAnimation(paramView);
+		playFadeAnimation(view);
 		activity.navigateBack();
 		return true;
 	}
