@@ -67,7 +67,7 @@ public class FundsSmallAmountPurchase extends PurchaseActivity {
 		// The text shows the days joined by commas, e.g. [5, 15] gives "5,15"; spaces are also
 		// removed before the request.
 		spendDate.setText(buf.toString().trim());
-		orderRequest3.payDate = buf.toString().replace(" ", "").trim();
+		smallAmountOrderRequest.payDate = buf.toString().replace(" ", "").trim();
 	}
 
 }

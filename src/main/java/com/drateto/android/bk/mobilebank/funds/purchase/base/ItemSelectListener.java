@@ -31,9 +31,9 @@ class ItemSelectListener implements DialogInterface.OnClickListener {
 
                 // The three order requests are kept in step, so whichever one is submitted carries
                 // the same account.
-                purchaseActivity.orderRequest1.trustAcnt = purchaseActivity.trustAccounts.get(which).trustAccountNo;
-                purchaseActivity.orderRequest2.trustAcnt = purchaseActivity.trustAccounts.get(which).trustAccountNo;
-                purchaseActivity.orderRequest3.trustAcnt = purchaseActivity.trustAccounts.get(which).trustAccountNo;
+                purchaseActivity.onceOrderRequest.trustAcnt = purchaseActivity.trustAccounts.get(which).trustAccountNo;
+                purchaseActivity.forwardOrderRequest.trustAcnt = purchaseActivity.trustAccounts.get(which).trustAccountNo;
+                purchaseActivity.smallAmountOrderRequest.trustAcnt = purchaseActivity.trustAccounts.get(which).trustAccountNo;
                 purchaseActivity.purchaseData.branchName = purchaseActivity.trustAccounts.get(which).branchName;
 
                 // Staff lists belong to the trust account, so earlier picks are cleared when it
@@ -45,15 +45,15 @@ class ItemSelectListener implements DialogInterface.OnClickListener {
                 if (purchaseActivity.twCurrency.isChecked()) {
                     purchaseActivity.amountAccount.setText(
                             AmountFormatter.formatDateSeparated(purchaseActivity.twAccounts.get(which)));
-                    purchaseActivity.orderRequest1.payAcnt = purchaseActivity.twAccounts.get(which);
-                    purchaseActivity.orderRequest2.payAcnt = purchaseActivity.twAccounts.get(which);
-                    purchaseActivity.orderRequest3.payAcnt = purchaseActivity.twAccounts.get(which);
+                    purchaseActivity.onceOrderRequest.payAcnt = purchaseActivity.twAccounts.get(which);
+                    purchaseActivity.forwardOrderRequest.payAcnt = purchaseActivity.twAccounts.get(which);
+                    purchaseActivity.smallAmountOrderRequest.payAcnt = purchaseActivity.twAccounts.get(which);
                 } else if (purchaseActivity.foreignCurrency.isChecked()) {
                     purchaseActivity.amountAccount.setText(
                             AmountFormatter.formatDateSeparated(purchaseActivity.foreignAccounts.get(which).accountNo));
-                    purchaseActivity.orderRequest1.payAcnt = purchaseActivity.foreignAccounts.get(which).accountNo;
-                    purchaseActivity.orderRequest2.payAcnt = purchaseActivity.foreignAccounts.get(which).accountNo;
-                    purchaseActivity.orderRequest3.payAcnt = purchaseActivity.foreignAccounts.get(which).accountNo;
+                    purchaseActivity.onceOrderRequest.payAcnt = purchaseActivity.foreignAccounts.get(which).accountNo;
+                    purchaseActivity.forwardOrderRequest.payAcnt = purchaseActivity.foreignAccounts.get(which).accountNo;
+                    purchaseActivity.smallAmountOrderRequest.payAcnt = purchaseActivity.foreignAccounts.get(which).accountNo;
                 }
                 break;
             case R.id.sales_person:
@@ -61,31 +61,31 @@ class ItemSelectListener implements DialogInterface.OnClickListener {
                     // Shows only the first five characters of the code but stores the full code in
                     // each request.
                     purchaseActivity.salesPerson.setText(purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).salesDisplay[which] + "-" + purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).salesCodes[which].substring(0, 5));
-                    purchaseActivity.orderRequest1.salesId = purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).salesCodes[which];
-                    purchaseActivity.orderRequest1.salesName = purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).salesDisplay[which];
+                    purchaseActivity.onceOrderRequest.salesId = purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).salesCodes[which];
+                    purchaseActivity.onceOrderRequest.salesName = purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).salesDisplay[which];
 
-                    purchaseActivity.orderRequest2.salesId = purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).salesCodes[which];
-                    purchaseActivity.orderRequest2.salesName = purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).salesDisplay[which];
+                    purchaseActivity.forwardOrderRequest.salesId = purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).salesCodes[which];
+                    purchaseActivity.forwardOrderRequest.salesName = purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).salesDisplay[which];
 
-                    purchaseActivity.orderRequest3.salesId = purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).salesCodes[which];
-                    purchaseActivity.orderRequest3.salesName = purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).salesDisplay[which];
+                    purchaseActivity.smallAmountOrderRequest.salesId = purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).salesCodes[which];
+                    purchaseActivity.smallAmountOrderRequest.salesName = purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).salesDisplay[which];
                 }
                 break;
             case R.id.period_float_solution:
-                purchaseActivity.orderRequest3.code = purchaseActivity.packages.get(which).packageCode;
+                purchaseActivity.smallAmountOrderRequest.code = purchaseActivity.packages.get(which).packageCode;
                 purchaseActivity.periodFloatSolution.setText(purchaseActivity.packages.get(which).packageCode + "-" + purchaseActivity.packages.get(which).packageName);
                 break;
             case R.id.introduce_person:
                 if (purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).introNames != null) {
                     purchaseActivity.introducePerson.setText(purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).introDisplay[which] + "-" + purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).introCodes[which].substring(0, 5));
-                    purchaseActivity.orderRequest1.introId = purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).introCodes[which];
-                    purchaseActivity.orderRequest1.introName = purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).introDisplay[which];
+                    purchaseActivity.onceOrderRequest.introId = purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).introCodes[which];
+                    purchaseActivity.onceOrderRequest.introName = purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).introDisplay[which];
 
-                    purchaseActivity.orderRequest2.introId = purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).introCodes[which];
-                    purchaseActivity.orderRequest2.introName = purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).introDisplay[which];
+                    purchaseActivity.forwardOrderRequest.introId = purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).introCodes[which];
+                    purchaseActivity.forwardOrderRequest.introName = purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).introDisplay[which];
 
-                    purchaseActivity.orderRequest3.introId = purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).introCodes[which];
-                    purchaseActivity.orderRequest3.introName = purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).introDisplay[which];
+                    purchaseActivity.smallAmountOrderRequest.introId = purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).introCodes[which];
+                    purchaseActivity.smallAmountOrderRequest.introName = purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).introDisplay[which];
                 }
                 break;
             case R.id.select_funds_company:
@@ -120,12 +120,12 @@ class ItemSelectListener implements DialogInterface.OnClickListener {
                         purchaseActivity.pendingFlag = purchaseActivity.fundsByKey.get(purchaseActivity.currentSelectionKey()).get(which).date;
                         purchaseActivity.investCurrency.setText(purchaseActivity.pendingFlag);
                     }
-                    purchaseActivity.orderRequest1.fundCode = purchaseActivity.fundsByKey.get(purchaseActivity.currentSelectionKey()).get(which).fundCode;
-                    purchaseActivity.orderRequest2.fundCode = purchaseActivity.fundsByKey.get(purchaseActivity.currentSelectionKey()).get(which).fundCode;
-                    purchaseActivity.orderRequest3.fundCode = purchaseActivity.fundsByKey.get(purchaseActivity.currentSelectionKey()).get(which).fundCode;
-                    purchaseActivity.orderRequest1.fundName = purchaseActivity.fundsByKey.get(purchaseActivity.currentSelectionKey()).get(which).fundName;
-                    purchaseActivity.orderRequest2.fundName = purchaseActivity.fundsByKey.get(purchaseActivity.currentSelectionKey()).get(which).fundName;
-                    purchaseActivity.orderRequest3.fundName = purchaseActivity.fundsByKey.get(purchaseActivity.currentSelectionKey()).get(which).fundName;
+                    purchaseActivity.onceOrderRequest.fundCode = purchaseActivity.fundsByKey.get(purchaseActivity.currentSelectionKey()).get(which).fundCode;
+                    purchaseActivity.forwardOrderRequest.fundCode = purchaseActivity.fundsByKey.get(purchaseActivity.currentSelectionKey()).get(which).fundCode;
+                    purchaseActivity.smallAmountOrderRequest.fundCode = purchaseActivity.fundsByKey.get(purchaseActivity.currentSelectionKey()).get(which).fundCode;
+                    purchaseActivity.onceOrderRequest.fundName = purchaseActivity.fundsByKey.get(purchaseActivity.currentSelectionKey()).get(which).fundName;
+                    purchaseActivity.forwardOrderRequest.fundName = purchaseActivity.fundsByKey.get(purchaseActivity.currentSelectionKey()).get(which).fundName;
+                    purchaseActivity.smallAmountOrderRequest.fundName = purchaseActivity.fundsByKey.get(purchaseActivity.currentSelectionKey()).get(which).fundName;
                     purchaseActivity.purchaseData.hiIncome = purchaseActivity.fundsByKey.get(purchaseActivity.currentSelectionKey()).get(which).channel;
                     purchaseActivity.purchaseData.ourFund = purchaseActivity.fundsByKey.get(purchaseActivity.currentSelectionKey()).get(which).status;
 
@@ -141,12 +141,12 @@ class ItemSelectListener implements DialogInterface.OnClickListener {
                         purchaseActivity.pendingFlag = purchaseActivity.fundItems.get(which).date;
                         purchaseActivity.investCurrency.setText(purchaseActivity.pendingFlag);
                     }
-                    purchaseActivity.orderRequest1.fundCode = purchaseActivity.fundItems.get(which).fundCode;
-                    purchaseActivity.orderRequest2.fundCode = purchaseActivity.fundItems.get(which).fundCode;
-                    purchaseActivity.orderRequest3.fundCode = purchaseActivity.fundItems.get(which).fundCode;
-                    purchaseActivity.orderRequest1.fundName = purchaseActivity.fundItems.get(which).fundName;
-                    purchaseActivity.orderRequest2.fundName = purchaseActivity.fundItems.get(which).fundName;
-                    purchaseActivity.orderRequest3.fundName = purchaseActivity.fundItems.get(which).fundName;
+                    purchaseActivity.onceOrderRequest.fundCode = purchaseActivity.fundItems.get(which).fundCode;
+                    purchaseActivity.forwardOrderRequest.fundCode = purchaseActivity.fundItems.get(which).fundCode;
+                    purchaseActivity.smallAmountOrderRequest.fundCode = purchaseActivity.fundItems.get(which).fundCode;
+                    purchaseActivity.onceOrderRequest.fundName = purchaseActivity.fundItems.get(which).fundName;
+                    purchaseActivity.forwardOrderRequest.fundName = purchaseActivity.fundItems.get(which).fundName;
+                    purchaseActivity.smallAmountOrderRequest.fundName = purchaseActivity.fundItems.get(which).fundName;
                     purchaseActivity.purchaseData.hiIncome = purchaseActivity.fundItems.get(which).channel;
                     purchaseActivity.purchaseData.ourFund = purchaseActivity.fundItems.get(which).status;
                 }

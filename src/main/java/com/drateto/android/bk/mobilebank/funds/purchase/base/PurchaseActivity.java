@@ -163,9 +163,9 @@ public abstract class PurchaseActivity extends WaitingScreen {
     // --- Requests ---
     protected FI000401 baseRequest;
     protected FI000402 purchaseRequest;
-    protected FI000403 orderRequest1;
-    protected FI000405 orderRequest2;
-    protected FI000407 orderRequest3;
+    protected FI000403 onceOrderRequest;
+    protected FI000405 forwardOrderRequest;
+    protected FI000407 smallAmountOrderRequest;
 
     // --- Adapter + DataModel ---
     protected DataAdapter adapter = new DataAdapter(this,
@@ -329,14 +329,14 @@ public abstract class PurchaseActivity extends WaitingScreen {
     private void initRequests() {
         baseRequest = new FI000401();
         purchaseRequest = new FI000402();
-        orderRequest1 = new FI000403();
-        orderRequest2 = new FI000405();
-        orderRequest3 = new FI000407();
+        onceOrderRequest = new FI000403();
+        forwardOrderRequest = new FI000405();
+        smallAmountOrderRequest = new FI000407();
 
         // 配對 DataModel
-        purchaseData.requestFI000403 = orderRequest1;
-        purchaseData.requestFI000405 = orderRequest2;
-        purchaseData.requestFI000407 = orderRequest3;
+        purchaseData.requestFI000403 = onceOrderRequest;
+        purchaseData.requestFI000405 = forwardOrderRequest;
+        purchaseData.requestFI000407 = smallAmountOrderRequest;
 
         // Default fields
         purchaseRequest.fundType = "C";
@@ -360,9 +360,9 @@ public abstract class PurchaseActivity extends WaitingScreen {
 
         // All three order requests are keyed by the device UUID taken from the session, not by a
         // value entered on the form.
-        orderRequest1.custId = SessionInfo.getInstance().getDeviceUuid();
-        orderRequest2.custId = SessionInfo.getInstance().getDeviceUuid();
-        orderRequest3.custId = SessionInfo.getInstance().getDeviceUuid();
+        onceOrderRequest.custId = SessionInfo.getInstance().getDeviceUuid();
+        forwardOrderRequest.custId = SessionInfo.getInstance().getDeviceUuid();
+        smallAmountOrderRequest.custId = SessionInfo.getInstance().getDeviceUuid();
     }
 
     final SelectionKey currentSelectionKey() {
@@ -1064,39 +1064,39 @@ public abstract class PurchaseActivity extends WaitingScreen {
                 // currType is 1 for TWD and 2 for foreign currency, written the same on all three
                 // order requests.
                 if (twCurrency.isChecked()) {
-                    orderRequest1.currType = "1";
-                    orderRequest2.currType = "1";
-                    orderRequest3.currType = "1";
+                    onceOrderRequest.currType = "1";
+                    forwardOrderRequest.currType = "1";
+                    smallAmountOrderRequest.currType = "1";
                 } else if (foreignCurrency.isChecked()) {
-                    orderRequest1.currType = "2";
-                    orderRequest2.currType = "2";
-                    orderRequest3.currType = "2";
+                    onceOrderRequest.currType = "2";
+                    forwardOrderRequest.currType = "2";
+                    smallAmountOrderRequest.currType = "2";
                 }
-                orderRequest1.amount = amountInput.getText().toString();
-                orderRequest2.amount = amountInput.getText().toString();
-                orderRequest3.amount = amountInput.getText().toString();
+                onceOrderRequest.amount = amountInput.getText().toString();
+                forwardOrderRequest.amount = amountInput.getText().toString();
+                smallAmountOrderRequest.amount = amountInput.getText().toString();
                 // Dashes added for display are stripped, so "1234-567-890" is sent as
                 // "1234567890".
-                orderRequest1.payAcnt = amountAccount.getText().toString().replace("-", "");
-                orderRequest2.payAcnt = amountAccount.getText().toString().replace("-", "");
-                orderRequest3.payAcnt = amountAccount.getText().toString().replace("-", "");
+                onceOrderRequest.payAcnt = amountAccount.getText().toString().replace("-", "");
+                forwardOrderRequest.payAcnt = amountAccount.getText().toString().replace("-", "");
+                smallAmountOrderRequest.payAcnt = amountAccount.getText().toString().replace("-", "");
                 // Sales and intro fields are blanked only when the form field is empty. Otherwise
                 // the values already set on the requests are kept.
                 if (salesPerson.getText().toString().equals("")) {
-                    orderRequest1.salesId = "";
-                    orderRequest1.salesName = "";
-                    orderRequest2.salesId = "";
-                    orderRequest2.salesName = "";
-                    orderRequest3.salesId = "";
-                    orderRequest3.salesName = "";
+                    onceOrderRequest.salesId = "";
+                    onceOrderRequest.salesName = "";
+                    forwardOrderRequest.salesId = "";
+                    forwardOrderRequest.salesName = "";
+                    smallAmountOrderRequest.salesId = "";
+                    smallAmountOrderRequest.salesName = "";
                 }
                 if (introducePerson.getText().toString().equals("")) {
-                    orderRequest1.introId = "";
-                    orderRequest1.introName = "";
-                    orderRequest2.introId = "";
-                    orderRequest2.introName = "";
-                    orderRequest3.introId = "";
-                    orderRequest3.introName = "";
+                    onceOrderRequest.introId = "";
+                    onceOrderRequest.introName = "";
+                    forwardOrderRequest.introId = "";
+                    forwardOrderRequest.introName = "";
+                    smallAmountOrderRequest.introId = "";
+                    smallAmountOrderRequest.introName = "";
                 }
                 // When the update check is on, purchaseData is handed over first and the flow
                 // stops here if the device is not bound. openDeviceBundleServices is then never

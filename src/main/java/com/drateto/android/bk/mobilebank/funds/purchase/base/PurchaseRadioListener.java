@@ -66,7 +66,7 @@ class PurchaseRadioListener extends RadioCheckedListener {
                 }
                 // Switching invest way drops any chosen package, so a package code from the
                 // periodic mode cannot leak into a fixed order.
-                purchaseActivity.orderRequest3.code = "";
+                purchaseActivity.smallAmountOrderRequest.code = "";
                 purchaseActivity.periodFloatSolution.setText("");
                 break;
 

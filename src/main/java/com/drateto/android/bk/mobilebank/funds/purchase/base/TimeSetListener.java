@@ -21,7 +21,7 @@ class TimeSetListener implements DialogInterface.OnClickListener {
             purchaseActivity.spendDate.setText(DateFormatter.formatSlashDate(purchaseActivity.datePicker.getSelectedTime()));
             // Only the second request gets the effect date, in request format, while the field
             // shows display format.
-            purchaseActivity.orderRequest2.effectDate = DateFormatter.toRocDigits(DateFormatter.formatSlashDate(purchaseActivity.datePicker.getSelectedTime()));
+            purchaseActivity.forwardOrderRequest.effectDate = DateFormatter.toRocDigits(DateFormatter.formatSlashDate(purchaseActivity.datePicker.getSelectedTime()));
             dialog.dismiss();
         }
     }
