@@ -27,7 +27,7 @@ class ItemSelectListener implements DialogInterface.OnClickListener {
                 purchaseActivity.creditAccount.setText("" + AmountFormatter.formatDateSeparated(purchaseActivity.trustAccounts.get(which).trustAccountNo));
                 purchaseActivity.bankName.setText("" + purchaseActivity.trustAccounts.get(which).branchName);
                 // Saved so the sales and referrer pickers read the lists of this trust account.
-                purchaseActivity.pageIndex2 = which;
+                purchaseActivity.trustAccountIndex = which;
 
                 // The three order requests are kept in step, so whichever one is submitted carries
                 // the same account.
@@ -57,18 +57,18 @@ class ItemSelectListener implements DialogInterface.OnClickListener {
                 }
                 break;
             case R.id.sales_person:
-                if (purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).salesNames != null) {
+                if (purchaseActivity.trustAccounts.get(purchaseActivity.trustAccountIndex).salesNames != null) {
                     // Shows only the first five characters of the code but stores the full code in
                     // each request.
-                    purchaseActivity.salesPerson.setText(purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).salesDisplay[which] + "-" + purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).salesCodes[which].substring(0, 5));
-                    purchaseActivity.onceOrderRequest.salesId = purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).salesCodes[which];
-                    purchaseActivity.onceOrderRequest.salesName = purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).salesDisplay[which];
+                    purchaseActivity.salesPerson.setText(purchaseActivity.trustAccounts.get(purchaseActivity.trustAccountIndex).salesDisplay[which] + "-" + purchaseActivity.trustAccounts.get(purchaseActivity.trustAccountIndex).salesCodes[which].substring(0, 5));
+                    purchaseActivity.onceOrderRequest.salesId = purchaseActivity.trustAccounts.get(purchaseActivity.trustAccountIndex).salesCodes[which];
+                    purchaseActivity.onceOrderRequest.salesName = purchaseActivity.trustAccounts.get(purchaseActivity.trustAccountIndex).salesDisplay[which];
 
-                    purchaseActivity.forwardOrderRequest.salesId = purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).salesCodes[which];
-                    purchaseActivity.forwardOrderRequest.salesName = purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).salesDisplay[which];
+                    purchaseActivity.forwardOrderRequest.salesId = purchaseActivity.trustAccounts.get(purchaseActivity.trustAccountIndex).salesCodes[which];
+                    purchaseActivity.forwardOrderRequest.salesName = purchaseActivity.trustAccounts.get(purchaseActivity.trustAccountIndex).salesDisplay[which];
 
-                    purchaseActivity.smallAmountOrderRequest.salesId = purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).salesCodes[which];
-                    purchaseActivity.smallAmountOrderRequest.salesName = purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).salesDisplay[which];
+                    purchaseActivity.smallAmountOrderRequest.salesId = purchaseActivity.trustAccounts.get(purchaseActivity.trustAccountIndex).salesCodes[which];
+                    purchaseActivity.smallAmountOrderRequest.salesName = purchaseActivity.trustAccounts.get(purchaseActivity.trustAccountIndex).salesDisplay[which];
                 }
                 break;
             case R.id.period_float_solution:
@@ -76,16 +76,16 @@ class ItemSelectListener implements DialogInterface.OnClickListener {
                 purchaseActivity.periodFloatSolution.setText(purchaseActivity.packages.get(which).packageCode + "-" + purchaseActivity.packages.get(which).packageName);
                 break;
             case R.id.introduce_person:
-                if (purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).introNames != null) {
-                    purchaseActivity.introducePerson.setText(purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).introDisplay[which] + "-" + purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).introCodes[which].substring(0, 5));
-                    purchaseActivity.onceOrderRequest.introId = purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).introCodes[which];
-                    purchaseActivity.onceOrderRequest.introName = purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).introDisplay[which];
+                if (purchaseActivity.trustAccounts.get(purchaseActivity.trustAccountIndex).introNames != null) {
+                    purchaseActivity.introducePerson.setText(purchaseActivity.trustAccounts.get(purchaseActivity.trustAccountIndex).introDisplay[which] + "-" + purchaseActivity.trustAccounts.get(purchaseActivity.trustAccountIndex).introCodes[which].substring(0, 5));
+                    purchaseActivity.onceOrderRequest.introId = purchaseActivity.trustAccounts.get(purchaseActivity.trustAccountIndex).introCodes[which];
+                    purchaseActivity.onceOrderRequest.introName = purchaseActivity.trustAccounts.get(purchaseActivity.trustAccountIndex).introDisplay[which];
 
-                    purchaseActivity.forwardOrderRequest.introId = purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).introCodes[which];
-                    purchaseActivity.forwardOrderRequest.introName = purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).introDisplay[which];
+                    purchaseActivity.forwardOrderRequest.introId = purchaseActivity.trustAccounts.get(purchaseActivity.trustAccountIndex).introCodes[which];
+                    purchaseActivity.forwardOrderRequest.introName = purchaseActivity.trustAccounts.get(purchaseActivity.trustAccountIndex).introDisplay[which];
 
-                    purchaseActivity.smallAmountOrderRequest.introId = purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).introCodes[which];
-                    purchaseActivity.smallAmountOrderRequest.introName = purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).introDisplay[which];
+                    purchaseActivity.smallAmountOrderRequest.introId = purchaseActivity.trustAccounts.get(purchaseActivity.trustAccountIndex).introCodes[which];
+                    purchaseActivity.smallAmountOrderRequest.introName = purchaseActivity.trustAccounts.get(purchaseActivity.trustAccountIndex).introDisplay[which];
                 }
                 break;
             case R.id.select_funds_company:

@@ -184,7 +184,7 @@ public abstract class PurchaseActivity extends WaitingScreen {
     protected HashMap<SelectionKey, ArrayList<PurchaseOption>> companiesByKey = new HashMap<SelectionKey, ArrayList<PurchaseOption>>();
 
     // --- State ---
-    public int pageIndex2 = 0;
+    public int trustAccountIndex = 0;
     protected int clientRiskLevel = 0;
     protected String dateText = "";
     protected String riskGradeText = "";

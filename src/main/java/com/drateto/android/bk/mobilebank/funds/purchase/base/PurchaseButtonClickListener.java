@@ -78,13 +78,13 @@ class PurchaseButtonClickListener extends ViewClickListener {
                 if (purchaseActivity.creditAccount.getText().toString().equals("")) {
                     DialogHelper.showAcknowledgeDialog(purchaseActivity, "請選擇「信託帳號」。");
                 } else {
-                    // pageIndex2 is the trust account picked earlier, so this relies on a trust
+                    // trustAccountIndex is the trust account picked earlier, so this relies on a trust
                     // account having been chosen, which the empty check above enforces through the
                     // displayed text.
-                    if (purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).salesNames != null) {
-                        String[] dataArray = new String[purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).salesDisplay.length];
-                        for (int i = 0; i < purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).salesDisplay.length; i++)
-                            dataArray[i] = purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).salesDisplay[i] + "-" + purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).salesCodes[i].substring(0, 5);
+                    if (purchaseActivity.trustAccounts.get(purchaseActivity.trustAccountIndex).salesNames != null) {
+                        String[] dataArray = new String[purchaseActivity.trustAccounts.get(purchaseActivity.trustAccountIndex).salesDisplay.length];
+                        for (int i = 0; i < purchaseActivity.trustAccounts.get(purchaseActivity.trustAccountIndex).salesDisplay.length; i++)
+                            dataArray[i] = purchaseActivity.trustAccounts.get(purchaseActivity.trustAccountIndex).salesDisplay[i] + "-" + purchaseActivity.trustAccounts.get(purchaseActivity.trustAccountIndex).salesCodes[i].substring(0, 5);
                         DialogHelper.showListDialog(purchaseActivity, purchaseActivity.setAdapterData(dataArray),
                                 "請選擇理財專員", purchaseActivity.createClickListener(source.getId()));
                     } else {
@@ -195,15 +195,15 @@ class PurchaseButtonClickListener extends ViewClickListener {
                     if (purchaseActivity.amountAccount.getText().toString().equals("")) {
                         DialogHelper.showAcknowledgeDialog(purchaseActivity, "請先選擇「約定扣款帳號」。");
                     } else {
-                        if (purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).introNames != null) {
-                            String[] dataArray = new String[purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).introDisplay.length];
+                        if (purchaseActivity.trustAccounts.get(purchaseActivity.trustAccountIndex).introNames != null) {
+                            String[] dataArray = new String[purchaseActivity.trustAccounts.get(purchaseActivity.trustAccountIndex).introDisplay.length];
                             // Unlike the sales list, a referrer code shorter than five characters
                             // is shown in full instead of throwing.
                             for (int i = 0; i < dataArray.length; i++)
                                 try {
-                                    dataArray[i] = purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).introDisplay[i] + "-" + purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).introCodes[i].substring(0, 5);
+                                    dataArray[i] = purchaseActivity.trustAccounts.get(purchaseActivity.trustAccountIndex).introDisplay[i] + "-" + purchaseActivity.trustAccounts.get(purchaseActivity.trustAccountIndex).introCodes[i].substring(0, 5);
                                 } catch (Exception e) {
-                                    dataArray[i] = purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).introDisplay[i] + "-" + purchaseActivity.trustAccounts.get(purchaseActivity.pageIndex2).introCodes[i];
+                                    dataArray[i] = purchaseActivity.trustAccounts.get(purchaseActivity.trustAccountIndex).introDisplay[i] + "-" + purchaseActivity.trustAccounts.get(purchaseActivity.trustAccountIndex).introCodes[i];
                                 }
                             DialogHelper.showListDialog(purchaseActivity, purchaseActivity.setAdapterData(dataArray),
                                     "請選擇轉介人員", purchaseActivity.createClickListener(source.getId()));
