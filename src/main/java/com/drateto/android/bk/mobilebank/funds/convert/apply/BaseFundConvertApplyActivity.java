@@ -68,7 +68,7 @@ public abstract class BaseFundConvertApplyActivity extends BaseDataActivity
 		protected View createView(Context context, View convertView, Object item, int position)
 		{
 			View v = getLayoutInflater().inflate(R.layout.funds_convert_apply_list_inner, null);
-			TextView tv1 = (TextView)v.findViewById(R.id.name);
+			TextView nameView = (TextView)v.findViewById(R.id.name);
 			SelectRiskData data = (SelectRiskData)item;
 			StringBuffer sb = new StringBuffer();
 			sb.append("「");
@@ -76,8 +76,8 @@ public abstract class BaseFundConvertApplyActivity extends BaseDataActivity
 			sb.append("-");
 			sb.append(data.fundName);
 			sb.append("」");
-			tv1.setText(sb.toString());
-			ViewUtils.setUnderlinedText(tv1, sb.toString());
+			nameView.setText(sb.toString());
+			ViewUtils.setUnderlinedText(nameView, sb.toString());
 			return v;
 		}
 	}
