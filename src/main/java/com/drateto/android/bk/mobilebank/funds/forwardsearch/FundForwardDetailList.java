@@ -201,19 +201,19 @@ public class FundForwardDetailList extends WaitingScreen {
 
 			Button cancelButton = (Button) view.findViewById(R.id.detail_button);
 			// Only the first row is highlighted, and it shows the cancel button only when status
-			// is "C"; every other row hides it (visibility 8 is GONE, 0 is VISIBLE).
+			// is "C"; every other row hides it.
 			if (position == 0) {
 				valueView.setTextColor(FundForwardDetailList.this.getResources().getColor(R.color.bktcb_Red));
 				if (listData.status.equals("C")) {
-					cancelButton.setVisibility(0);
+					cancelButton.setVisibility(View.VISIBLE);
 					cancelButton.setText("取消預約");
 					cancelButton.setOnClickListener(FundForwardDetailList.this.cancelClickListener);
 				} else {
-					cancelButton.setVisibility(8);
+					cancelButton.setVisibility(View.GONE);
 				}
 
 			} else {
-				cancelButton.setVisibility(8);
+				cancelButton.setVisibility(View.GONE);
 			}
 
 			// Even rows take the theme color and odd rows white, giving alternating stripes.

@@ -166,12 +166,12 @@ public class FundsBalanceReportDetails extends LoadingActivity {
          // Position 1 is the second row, counted from the first field after the three header
          // fields; only that row shows the detail button.
          if (position == 1) {
-            detailButton.setVisibility(0);
+            detailButton.setVisibility(View.VISIBLE);
             detailButton.setOnClickListener(FundsBalanceReportDetails.this.detailClickListener);
          } else {
-            // 4 is View.INVISIBLE, so the button still takes its space and all rows keep the same
+            // INVISIBLE, not GONE, so the button still takes its space and all rows keep the same
             // layout.
-            detailButton.setVisibility(4);
+            detailButton.setVisibility(View.INVISIBLE);
          }
 
          // Even rows use the theme colour and odd rows use white, giving alternating stripes.

@@ -213,7 +213,7 @@ public class FundsTransBalance extends LoadingActivity {
 
          // 8 is View.GONE: the detail button is shared with the holding layout but never used on
          // this screen.
-         view.findViewById(R.id.detail_button).setVisibility(8);
+         view.findViewById(R.id.detail_button).setVisibility(View.GONE);
          if (position % 2 == 0) {
             view.setBackgroundColor(FundsTransBalance.this.getResources().getColor(R.color.bktcb_Acct_theme));
          } else {
