@@ -1,6 +1,7 @@
 package com.drateto.android.bk.mobilebank.funds.forwardsearch;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
@@ -69,7 +70,7 @@ public class FundForwardDetailList extends WaitingScreen {
 		this.riskRankView = ((TextView) findViewById(R.id.riskRank));
 		this.detailList = ((ListView) findViewById(R.id.list));
 		// A cache color hint of -1 keeps the list background from changing while it scrolls.
-		this.detailList.setCacheColorHint(-1);
+		this.detailList.setCacheColorHint(Color.WHITE);
 		this.detailList.setClickable(false);
 	}
 

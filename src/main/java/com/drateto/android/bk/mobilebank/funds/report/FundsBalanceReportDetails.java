@@ -1,6 +1,7 @@
 package com.drateto.android.bk.mobilebank.funds.report;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -65,7 +66,7 @@ public class FundsBalanceReportDetails extends LoadingActivity {
       this.listView = (ListView)this.findViewById(R.id.list);
       // A cache hint of -1 (opaque white) keeps rows from going black while scrolling over the
       // coloured row backgrounds.
-      this.listView.setCacheColorHint(-1);
+      this.listView.setCacheColorHint(Color.WHITE);
       this.listView.setClickable(false);
    }
 

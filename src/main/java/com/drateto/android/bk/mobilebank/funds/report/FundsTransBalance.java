@@ -1,6 +1,7 @@
 package com.drateto.android.bk.mobilebank.funds.report;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -68,7 +69,7 @@ public class FundsTransBalance extends LoadingActivity {
       this.transCodeView = (TextView)this.findViewById(R.id.transCode);
       this.fundTypeView = (TextView)this.findViewById(R.id.fundType);
       this.listView = (ListView)this.findViewById(R.id.list);
-      this.listView.setCacheColorHint(-1);
+      this.listView.setCacheColorHint(Color.WHITE);
       this.listView.setClickable(false);
    }
 

@@ -2,6 +2,7 @@ package com.drateto.android.bk.mobilebank.funds.convert.apply;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Parcelable;
 import android.view.KeyEvent;
@@ -78,7 +79,7 @@ public abstract class ConvertActivityBase extends ProgressScreen
 		timeView = (TextView) findViewById(R.id.time);
 		listView = (ListView) findViewById(R.id.list);
 		// An opaque white hint keeps the list background from flashing dark while it scrolls.
-		listView.setCacheColorHint(0xFFFFFFFF);
+		listView.setCacheColorHint(Color.WHITE);
 		listView.setClickable(false);
 		confirmButton = (Button) findViewById(R.id.confirm);
 		confirmButton.setText("確定轉換");
