@@ -2,6 +2,7 @@ package com.drateto.android.bk.mobilebank.funds.forwardsearch;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -52,7 +53,7 @@ public class FundForwardCancelResult extends ChildActivity {
 		NavBarHelper.setupNavBar(this);
 		NavBarHelper2.hideLeftButton(this);
 		NavBarHelper2.setReturnIndexButton(this);
-		((TextView) findViewById(R.id.phone_tab_navbar_center_text)).setTextSize(1, 15);
+		((TextView) findViewById(R.id.phone_tab_navbar_center_text)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
 		((TextView) findViewById(R.id.transResultTitle)).setText(title);
 	}
 
