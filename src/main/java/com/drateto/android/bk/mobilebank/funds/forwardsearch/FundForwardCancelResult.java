@@ -135,7 +135,7 @@ public class FundForwardCancelResult extends ChildActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Key code 4 is the back key; the action check sends it to goBack too instead of the
 		// default finish.
-		if ((keyCode == KeyEvent.KEYCODE_BACK) || (event.getAction() == 4)) {
+		if ((keyCode == KeyEvent.KEYCODE_BACK) || (event.getAction() == KeyEvent.KEYCODE_BACK)) {
 			goBack();
 			return true;
 		}

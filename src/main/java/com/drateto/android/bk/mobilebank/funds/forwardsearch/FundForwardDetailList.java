@@ -156,7 +156,7 @@ public class FundForwardDetailList extends WaitingScreen {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if ((keyCode == KeyEvent.KEYCODE_BACK) || (event.getAction() == 4)) {
+		if ((keyCode == KeyEvent.KEYCODE_BACK) || (event.getAction() == KeyEvent.KEYCODE_BACK)) {
 			openDeviceBoundQuery();
 			return true;
 		}

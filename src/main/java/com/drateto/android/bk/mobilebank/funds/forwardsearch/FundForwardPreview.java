@@ -137,7 +137,7 @@ public class FundForwardPreview extends LoadingActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if ((keyCode == KeyEvent.KEYCODE_BACK) || (event.getAction() == 4)) {
+		if ((keyCode == KeyEvent.KEYCODE_BACK) || (event.getAction() == KeyEvent.KEYCODE_BACK)) {
 			close();
 			return true;
 		}

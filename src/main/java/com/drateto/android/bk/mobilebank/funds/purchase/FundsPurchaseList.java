@@ -187,7 +187,7 @@ public class FundsPurchaseList extends BaseListActivity {
 
 		// Back navigates to the fund list instead of closing this screen.
 		if ((keyCode == KeyEvent.KEYCODE_BACK)
-				|| event.getAction() == 4) {
+				|| event.getAction() == KeyEvent.KEYCODE_BACK) {
 			this.initViews();
 			return true;
 		}

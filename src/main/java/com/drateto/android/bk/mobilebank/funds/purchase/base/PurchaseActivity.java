@@ -263,7 +263,7 @@ public abstract class PurchaseActivity extends WaitingScreen {
     /** Back key = cancel confirm */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK || event.getAction() == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK || event.getAction() == KeyEvent.KEYCODE_BACK) {
             showCancelConfirm();
             return true;
         }

@@ -203,7 +203,7 @@ public abstract class FundRedeemConfirmActivity extends ProgressScreen
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// A back key, or an event whose action equals 4, is routed to onCancel and consumed.
-		if (keyCode == KeyEvent.KEYCODE_BACK || event.getAction() == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK || event.getAction() == KeyEvent.KEYCODE_BACK) {
 			onCancel();
 			return true;
 		}

@@ -767,7 +767,7 @@ public abstract class FundsConvertActivity extends WaitingScreen {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The back key shows the cancel confirmation and is consumed, so the screen never closes
         // directly from it.
-        if (keyCode == KeyEvent.KEYCODE_BACK || event.getAction() == 4 ) {
+        if (keyCode == KeyEvent.KEYCODE_BACK || event.getAction() == KeyEvent.KEYCODE_BACK) {
             handleTimeout();
             //  override default back behavior
             return true;
