@@ -52,8 +52,7 @@ public enum FundApplyField implements LabeledFields {
 					strs.add(res[j]);
 				}
 			}
-			String[] finalRes = strs.toArray(tempRes).clone();
-			return finalRes;
+			return strs.toArray(tempRes).clone();
 		}
 
 		return res;
@@ -81,8 +80,7 @@ public enum FundApplyField implements LabeledFields {
 					strs.add(res[j]);
 				}
 			}
-			String[] finalRes = strs.toArray(tempRes).clone();
-			return finalRes;
+			return strs.toArray(tempRes).clone();
 		}
 
 		return res;

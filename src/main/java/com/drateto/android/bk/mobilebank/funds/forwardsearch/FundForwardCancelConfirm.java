@@ -86,8 +86,7 @@ public class FundForwardCancelConfirm extends ProgressScreen {
 						+ forwardData.inFundName);
 			} else if (item.field.equals("enrollDate")
 					|| item.field.equals("effectDate")) {
-				String detialText = DateFormatter.formatRocShortDate(item.values);
-				valuesView.setText(detialText);
+				valuesView.setText(DateFormatter.formatRocShortDate(item.values));
 			} else if (item.field.equals("purchAmnt")) {
 				if (forwardData.currency.equals("NTD")
 						|| forwardData.currency.equals("JPY")) {

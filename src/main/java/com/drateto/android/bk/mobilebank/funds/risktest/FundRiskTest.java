@@ -234,8 +234,7 @@ public class FundRiskTest extends BaseDataActivity {
 
 				// An empty link is stored first, so an answer without a link still clears any
 				// older one.
-				String[] answerIndex_ = { "", "" };
-				this.answerSelections.put(questionIndex, answerIndex_);
+				this.answerSelections.put(questionIndex, new String[] { "", "" });
 
 				String nqIndex = ((FundRiskTest.RiskTestAnswer) ((FundRiskTest.RiskTestQuestion) this.questions
 						.get(questionIndex)).answers.get(answerIndex)).linkQuestionIndex;
