@@ -34,11 +34,11 @@ public enum BillPaymentField implements LabeledFields {
      */
     public static String[] labels() {
         BillPaymentField[] values = values();
-        String[] obj = new String[values.length];
+        String[] labels = new String[values.length];
         for (int i = 0; i < values.length; i++) {
-            obj[i] = values[i].label;
+            labels[i] = values[i].label;
         }
-        return obj;
+        return labels;
     }
 
     /**
@@ -46,10 +46,10 @@ public enum BillPaymentField implements LabeledFields {
      */
     public static String[] fieldNames() {
         BillPaymentField[] values = values();
-        String[] obj = new String[values.length];
+        String[] names = new String[values.length];
         for (int i = 0; i < values.length; i++) {
-            obj[i] = values[i].name();
+            names[i] = values[i].name();
         }
-        return obj;
+        return names;
     }
 }

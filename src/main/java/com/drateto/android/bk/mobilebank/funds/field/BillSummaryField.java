@@ -29,11 +29,11 @@ public enum BillSummaryField implements LabeledFields {
      */
     public static String[] labels() {
         BillSummaryField[] values = values();
-        String[] obj = new String[values.length];
+        String[] labels = new String[values.length];
         for (int i = 0; i < values.length; i++) {
-            obj[i] = values[i].label;
+            labels[i] = values[i].label;
         }
-        return obj;
+        return labels;
     }
 
     /**
@@ -41,11 +41,11 @@ public enum BillSummaryField implements LabeledFields {
      */
     public static String[] fieldNames() {
         BillSummaryField[] values = values();
-        String[] obj = new String[values.length];
+        String[] names = new String[values.length];
         for (int i = 0; i < values.length; i++) {
-            obj[i] = values[i].name();
+            names[i] = values[i].name();
         }
-        return obj;
+        return names;
     }
 
     @Override

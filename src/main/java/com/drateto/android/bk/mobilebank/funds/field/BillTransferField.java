@@ -27,11 +27,11 @@ public enum BillTransferField implements LabeledFields {
      */
     public static String[] labels() {
         BillTransferField[] values = values();
-        String[] obj = new String[values.length];
+        String[] labels = new String[values.length];
         for (int i = 0; i < values.length; i++) {
-            obj[i] = values[i].label;
+            labels[i] = values[i].label;
         }
-        return obj;
+        return labels;
     }
 
     /**
@@ -39,11 +39,11 @@ public enum BillTransferField implements LabeledFields {
      */
     public static String[] fieldNames() {
         BillTransferField[] values = values();
-        String[] obj = new String[values.length];
+        String[] names = new String[values.length];
         for (int i = 0; i < values.length; i++) {
-            obj[i] = values[i].name();
+            names[i] = values[i].name();
         }
-        return obj;
+        return names;
     }
 
     @Override

@@ -30,11 +30,11 @@ public enum TransferHistoryField implements LabeledFields {
      */
     public static String[] labels() {
         TransferHistoryField[] values = values();
-        String[] obj = new String[values.length];
+        String[] labels = new String[values.length];
         for (int i = 0; i < values.length; i++) {
-            obj[i] = values[i].label;
+            labels[i] = values[i].label;
         }
-        return obj;
+        return labels;
     }
 
     /**
@@ -42,11 +42,11 @@ public enum TransferHistoryField implements LabeledFields {
      */
     public static String[] fieldNames() {
         TransferHistoryField[] values = values();
-        String[] obj = new String[values.length];
+        String[] names = new String[values.length];
         for (int i = 0; i < values.length; i++) {
-            obj[i] = values[i].name();
+            names[i] = values[i].name();
         }
-        return obj;
+        return names;
     }
 
     @Override

@@ -32,11 +32,11 @@ public enum TransferRecordField implements LabeledFields {
      */
     public static String[] labels() {
         TransferRecordField[] values = values();
-        String[] obj = new String[values.length];
+        String[] labels = new String[values.length];
         for (int i = 0; i < values.length; i++) {
-            obj[i] = values[i].label;
+            labels[i] = values[i].label;
         }
-        return obj;
+        return labels;
     }
 
     /**
@@ -44,11 +44,11 @@ public enum TransferRecordField implements LabeledFields {
      */
     public static String[] fieldNames() {
         TransferRecordField[] values = values();
-        String[] obj = new String[values.length];
+        String[] names = new String[values.length];
         for (int i = 0; i < values.length; i++) {
-            obj[i] = values[i].name();
+            names[i] = values[i].name();
         }
-        return obj;
+        return names;
     }
 
     @Override

@@ -40,11 +40,11 @@ public enum TrustSwitchBriefField implements LabeledFields {
      */
     public static String[] labels() {
         TrustSwitchBriefField[] values = values();
-        String[] obj = new String[values.length];
+        String[] labels = new String[values.length];
         for (int i = 0; i < values.length; i++) {
-            obj[i] = values[i].label;
+            labels[i] = values[i].label;
         }
-        return obj;
+        return labels;
     }
 
     /**
@@ -52,11 +52,11 @@ public enum TrustSwitchBriefField implements LabeledFields {
      */
     public static String[] fieldNames() {
         TrustSwitchBriefField[] values = values();
-        String[] obj = new String[values.length];
+        String[] names = new String[values.length];
         for (int i = 0; i < values.length; i++) {
-            obj[i] = values[i].name();
+            names[i] = values[i].name();
         }
-        return obj;
+        return names;
     }
 
     @Override

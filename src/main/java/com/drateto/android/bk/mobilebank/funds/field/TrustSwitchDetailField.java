@@ -41,11 +41,11 @@ public enum TrustSwitchDetailField implements LabeledFields {
      */
     public static String[] labels() {
         TrustSwitchDetailField[] values = values();
-        String[] obj = new String[values.length];
+        String[] labels = new String[values.length];
         for (int i = 0; i < values.length; i++) {
-            obj[i] = values[i].label;
+            labels[i] = values[i].label;
         }
-        return obj;
+        return labels;
     }
 
     /**
@@ -53,11 +53,11 @@ public enum TrustSwitchDetailField implements LabeledFields {
      */
     public static String[] fieldNames() {
         TrustSwitchDetailField[] values = values();
-        String[] obj = new String[values.length];
+        String[] names = new String[values.length];
         for (int i = 0; i < values.length; i++) {
-            obj[i] = values[i].name();
+            names[i] = values[i].name();
         }
-        return obj;
+        return names;
     }
 
     @Override
