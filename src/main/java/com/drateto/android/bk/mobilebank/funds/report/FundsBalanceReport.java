@@ -100,11 +100,8 @@ public class FundsBalanceReport extends LoadingActivity {
 		} 
     }
     
-    /**
-     * The page size is the literal 20, not the pageSize field, although both are 20.
-     */
     final void requestDetailPage(){
-    	detailRequest.pageSize = 20 + "";
+    	detailRequest.pageSize = pageSize + "";
     	detailRequest.pageNumber = pageNumber + "";
     	detailRequest.sortColName = "";
     	detailRequest.sortDirection = "DESC";
