@@ -81,8 +81,8 @@ public class RecentRealizeBalance extends LoadingActivity {
 	 * Builds five sections from the parallel per-currency arrays of the reply, so index i must
 	 * refer to the same currency in every array.
 	 */
-	void fillOverview(FI000201 obj) {
-		final ArrayList ol = new ArrayList();
+	void fillOverview(FI000201 reply) {
+		final ArrayList incomeStateList = new ArrayList();
 
 		final ArrayList payList = new ArrayList();
 
@@ -94,42 +94,42 @@ public class RecentRealizeBalance extends LoadingActivity {
 
 		int i = 0;
 		// Reads arraySize entries from every array; an array shorter than arraySize throws here.
-		for (i = 0; i < obj.arraySize; i++) {
-			final ListWithTwoItem dataWith2Item = new ListWithTwoItem();
-			dataWith2Item.title = obj.currency[i];
-			dataWith2Item.field = obj.currency[i];
+		for (i = 0; i < reply.arraySize; i++) {
+			final ListWithTwoItem incomeStateItem = new ListWithTwoItem();
+			incomeStateItem.title = reply.currency[i];
+			incomeStateItem.field = reply.currency[i];
 			// The first section shows incomeState and the third shows intAmt, matching the section
 			// titles added below.
-			dataWith2Item.values = obj.incomeState[i];
-			ol.add(dataWith2Item);
+			incomeStateItem.values = reply.incomeState[i];
+			incomeStateList.add(incomeStateItem);
 
-			final ListWithTwoItem dataWith2Item2 = new ListWithTwoItem();
-			dataWith2Item2.title = obj.currency[i];
-			dataWith2Item2.field = obj.currency[i];
-			dataWith2Item2.values = obj.payAmt[i];
-			payList.add(dataWith2Item2);
+			final ListWithTwoItem payItem = new ListWithTwoItem();
+			payItem.title = reply.currency[i];
+			payItem.field = reply.currency[i];
+			payItem.values = reply.payAmt[i];
+			payList.add(payItem);
 
-			final ListWithTwoItem dataWith2Item3 = new ListWithTwoItem();
-			dataWith2Item3.title = obj.currency[i];
-			dataWith2Item3.field = obj.currency[i];
-			dataWith2Item3.values = obj.intAmt[i];
-			incomeList.add(dataWith2Item3);
+			final ListWithTwoItem incomeItem = new ListWithTwoItem();
+			incomeItem.title = reply.currency[i];
+			incomeItem.field = reply.currency[i];
+			incomeItem.values = reply.intAmt[i];
+			incomeList.add(incomeItem);
 
-			final ListWithTwoItem dataWith2Item4 = new ListWithTwoItem();
-			dataWith2Item4.title = obj.currency[i];
-			dataWith2Item4.field = obj.currency[i];
-			dataWith2Item4.values = obj.terminateAmount[i];
-			terminateAmountList.add(dataWith2Item4);
+			final ListWithTwoItem terminateAmountItem = new ListWithTwoItem();
+			terminateAmountItem.title = reply.currency[i];
+			terminateAmountItem.field = reply.currency[i];
+			terminateAmountItem.values = reply.terminateAmount[i];
+			terminateAmountList.add(terminateAmountItem);
 
-			final ListWithTwoItem dataWith2Item5 = new ListWithTwoItem();
-			dataWith2Item5.title = obj.currency[i];
-			dataWith2Item5.field = obj.currency[i];
-			dataWith2Item5.values = obj.amount[i];
-			amountList.add(dataWith2Item5);
+			final ListWithTwoItem amountItem = new ListWithTwoItem();
+			amountItem.title = reply.currency[i];
+			amountItem.field = reply.currency[i];
+			amountItem.values = reply.amount[i];
+			amountList.add(amountItem);
 			
 		}
 
-		searchPeriod.setText(obj.queryDuring + "");
+		searchPeriod.setText(reply.queryDuring + "");
 
 		final SectionedAdapter adapter = new SectionedAdapter(this);
 		final DataAdapter incomeAdapter = new DataAdapter(this,
@@ -145,7 +145,7 @@ public class RecentRealizeBalance extends LoadingActivity {
 		
 		
 		try {
-			incomeAdapter.setData(ol);
+			incomeAdapter.setData(incomeStateList);
 			payAmountAdapter.setData(payList);
 			incomStateAmountAdapter.setData(incomeList);
 			terminateAmountAdapter.setData(terminateAmountList);
