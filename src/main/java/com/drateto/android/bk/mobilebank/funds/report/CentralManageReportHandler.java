@@ -27,9 +27,9 @@ class CentralManageReportHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        FunctionType ft = FunctionType.fromOrdinal(msg.what);
+        FunctionType functionType = FunctionType.fromOrdinal(msg.what);
 
-        switch (ft) {
+        switch (functionType) {
             case OverView:
                 // A null overview message carries nothing to show, so it is ignored.
                 if (msg.obj == null) {

@@ -123,25 +123,25 @@ public class FundRiskTest extends BaseDataActivity {
 			if (index > 0) {
 
 				Iterator it = answerSelections.entrySet().iterator();
-				String uqIdx = "";
-				String uaIdx = "";
+				String linkedQuestionIndex = "";
+				String linkedAnswerIndex = "";
 
 				while (it.hasNext()) {
 					Map.Entry pairs = (Map.Entry) it.next();
-					uqIdx = ((String[]) pairs.getValue())[0];
-					uaIdx = ((String[]) pairs.getValue())[1];
+					linkedQuestionIndex = ((String[]) pairs.getValue())[0];
+					linkedAnswerIndex = ((String[]) pairs.getValue())[1];
 
 					// The first stored link that targets this question sets the preselected
 					// position and text.
 					if (((RiskTestQuestion) questions.get(index)).questionIndex
-							.equals(uqIdx)) {
+							.equals(linkedQuestionIndex)) {
 
 						for (int j = 0; j < ((RiskTestQuestion) questions
 								.get(index)).answers.size(); j++) {
 
 							if (((RiskTestAnswer) ((RiskTestQuestion) questions
 									.get(index)).answers.get(j)).index
-									.equals(uaIdx)) {
+									.equals(linkedAnswerIndex)) {
 
 								position = j;
 								userSelection = ((RiskTestAnswer) ((RiskTestQuestion) questions
@@ -236,17 +236,17 @@ public class FundRiskTest extends BaseDataActivity {
 				// older one.
 				this.answerSelections.put(questionIndex, new String[] { "", "" });
 
-				String nqIndex = ((FundRiskTest.RiskTestAnswer) ((FundRiskTest.RiskTestQuestion) this.questions
+				String linkQuestionIndex = ((FundRiskTest.RiskTestAnswer) ((FundRiskTest.RiskTestQuestion) this.questions
 						.get(questionIndex)).answers.get(answerIndex)).linkQuestionIndex;
-				String naIndex = ((FundRiskTest.RiskTestAnswer) ((FundRiskTest.RiskTestQuestion) this.questions
+				String linkAnswerIndex = ((FundRiskTest.RiskTestAnswer) ((FundRiskTest.RiskTestQuestion) this.questions
 						.get(questionIndex)).answers.get(answerIndex)).linkAnswerIndex;
 
-				String[] checkboxAnswers = { nqIndex, naIndex };
+				String[] checkboxAnswers = { linkQuestionIndex, linkAnswerIndex };
 
 				if (((FundRiskTest.RiskTestQuestion) this.questions
 						.get(questionIndex)).multiChoice.equals("N")) {
 					// Single choice: an answer with an empty link part keeps the empty entry.
-					if (("".equals(nqIndex)) || ("".equals(naIndex)))
+					if (("".equals(linkQuestionIndex)) || ("".equals(linkAnswerIndex)))
 						continue;
 
 					if (this.answerSelections.containsKey(questionIndex))
@@ -257,8 +257,8 @@ public class FundRiskTest extends BaseDataActivity {
 				} else {
 					// Multiple choice: an answer whose index is below the previous checked
 					// answer's does not replace the link.
-					if (("".equals(nqIndex))
-							|| ("".equals(naIndex))
+					if (("".equals(linkQuestionIndex))
+							|| ("".equals(linkAnswerIndex))
 							|| (newQuestionLinkIndex > Integer
 									.parseInt(((FundRiskTest.RiskTestAnswer) ((FundRiskTest.RiskTestQuestion) this.questions
 											.get(questionIndex)).answers
