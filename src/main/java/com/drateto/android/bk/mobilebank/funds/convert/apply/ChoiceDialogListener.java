@@ -54,7 +54,7 @@ class ChoiceDialogListener implements DialogInterface.OnClickListener {
 					.get(choice).fundName;
 			owner.pageConvertData.hiIncome = owner.fundItems.get(choice).channel;
 			owner.pageConvertData.ourFund = owner.fundItems.get(choice).status;
-			owner.tmpText = RiskLevel
+			owner.fundRiskDescription = RiskLevel
 					.describeCode(owner.fundItems.get(choice).amount);
 			owner.fundRiskLevel = RiskLevel
 					.levelIndex(owner.fundItems.get(choice).amount);

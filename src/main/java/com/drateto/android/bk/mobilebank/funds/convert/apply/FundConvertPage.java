@@ -124,7 +124,7 @@ public abstract class FundConvertPage extends WaitingScreen {
 
 	}
 
-	protected String tmpText = "";
+	protected String fundRiskDescription = "";
 	protected String riskLevelText = "";
 	enum ItemListKind {
 		TrnsAcct, FundCompany, FundTarget;
