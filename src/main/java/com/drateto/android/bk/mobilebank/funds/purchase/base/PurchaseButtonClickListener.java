@@ -104,8 +104,8 @@ class PurchaseButtonClickListener extends ViewClickListener {
                 playFadeAnimation(source);
                 SharedPreferences sp = purchaseActivity.getSharedPreferences("TcbTelData", Activity.MODE_PRIVATE);
                 // If no URL is stored, the session card number is passed as the default.
-                String mUrl = sp.getString("FUND04_URL", SessionInfo.getInstance().cardNo);
-                ActivityLauncher.startActivityWithString(purchaseActivity, WebIntroduce.class, mUrl);
+                String url = sp.getString("FUND04_URL", SessionInfo.getInstance().cardNo);
+                ActivityLauncher.startActivityWithString(purchaseActivity, WebIntroduce.class, url);
                 break;
             case R.id.select_funds_company:
                 purchaseActivity.showLoading();
