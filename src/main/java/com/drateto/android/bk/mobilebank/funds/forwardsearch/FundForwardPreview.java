@@ -46,7 +46,7 @@ public class FundForwardPreview extends LoadingActivity {
 	ArrayList items = new ArrayList();
 	private FI000601 queryData;
 
-	private ViewClickListener navBackListener = new PreviewClickListener(this, this);
+	private ViewClickListener clickListener = new PreviewClickListener(this, this);
 
 	/**
 	 * Ignores positions beyond the loaded items and null entries, since a null entry stands for
@@ -104,7 +104,7 @@ public class FundForwardPreview extends LoadingActivity {
 		getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, pageTitle);
 		getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, getResources().getString(R.string.backText));
 		NavBarHelper.setupNavBar(this);
-		findViewById(R.id.phone_tab_navbar_left_button).setOnClickListener(this.navBackListener);
+		findViewById(R.id.phone_tab_navbar_left_button).setOnClickListener(this.clickListener);
 	}
 
 	@Override
@@ -176,7 +176,7 @@ public class FundForwardPreview extends LoadingActivity {
 				// The row position is stored on the trigger view so the shared click listener can
 				// tell which row was tapped.
 				holder.triggerView.setTag(Integer.valueOf(position));
-				holder.triggerView.setOnClickListener(FundForwardPreview.this.navBackListener);
+				holder.triggerView.setOnClickListener(FundForwardPreview.this.clickListener);
 				view.setTag(holder);
 
 				if (holder != null) {
