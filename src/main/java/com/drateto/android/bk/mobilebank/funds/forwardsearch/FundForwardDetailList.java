@@ -52,13 +52,13 @@ public class FundForwardDetailList extends WaitingScreen {
 	private ArrayList items = new ArrayList();
 	FundsForwardListData listData;
 
-	private ViewClickListener cancelClickListener = new DetailListClickListener(this, this);
+	private ViewClickListener clickListener = new DetailListClickListener(this, this);
 
 	private void openDeviceBundleServices() {
 		getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, pageTitle);
 		getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, getResources().getString(R.string.backText));
 		NavBarHelper.setupNavBar(this);
-		findViewById(R.id.phone_tab_navbar_left_button).setOnClickListener(this.cancelClickListener);
+		findViewById(R.id.phone_tab_navbar_left_button).setOnClickListener(this.clickListener);
 	}
 
 	/**
@@ -208,7 +208,7 @@ public class FundForwardDetailList extends WaitingScreen {
 				if (listData.status.equals("C")) {
 					cancelButton.setVisibility(View.VISIBLE);
 					cancelButton.setText("取消預約");
-					cancelButton.setOnClickListener(FundForwardDetailList.this.cancelClickListener);
+					cancelButton.setOnClickListener(FundForwardDetailList.this.clickListener);
 				} else {
 					cancelButton.setVisibility(View.GONE);
 				}
