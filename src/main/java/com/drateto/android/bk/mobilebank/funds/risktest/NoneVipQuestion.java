@@ -1,6 +1,5 @@
 package com.drateto.android.bk.mobilebank.funds.risktest;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.TextView;
@@ -104,9 +103,9 @@ public class NoneVipQuestion extends BaseDataActivity {
 	final boolean validateAnswers() {
 		boolean isValid = false;
 		if ("".equals(educationView.getText().toString())) {
-			DialogHelper.showAlertDialog((Context) this, "訊息", "請協助填寫答案");
+			DialogHelper.showAlertDialog(this, "訊息", "請協助填寫答案");
 		} else if ("".equals(salaryView.getText().toString())) {
-			DialogHelper.showAlertDialog((Context) this, "訊息", "請協助填寫答案");
+			DialogHelper.showAlertDialog(this, "訊息", "請協助填寫答案");
 		} else {
 			isValid = true;
 		}

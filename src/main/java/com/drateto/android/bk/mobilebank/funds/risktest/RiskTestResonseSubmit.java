@@ -1,6 +1,5 @@
 package com.drateto.android.bk.mobilebank.funds.risktest;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.TextView;
@@ -105,7 +104,7 @@ public class RiskTestResonseSubmit extends BaseDataActivity {
 		bindViews();
 		RiskTestXmlBuilder.reset();
 		// Score and type come from the response the earlier page got.
-		DialogHelper.showAlertDialog((Context) this, "總分數：" + testData.score + " ，您是屬於" + testData.rtTypeDesc, "");
+		DialogHelper.showAlertDialog(this, "總分數：" + testData.score + " ，您是屬於" + testData.rtTypeDesc, "");
 	}
 
 }

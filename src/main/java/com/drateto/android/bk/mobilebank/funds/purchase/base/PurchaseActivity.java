@@ -1,6 +1,5 @@
 package com.drateto.android.bk.mobilebank.funds.purchase.base;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -921,7 +920,7 @@ public abstract class PurchaseActivity extends WaitingScreen {
                                 + "(" + ((PurchaseParams) ((ArrayList) fundsByKey.get(currentSelectionKey())).get(i)).amount + ")";
                     }
                 } catch (Exception e) {
-                    DialogHelper.showInfoDialog((Context)this, "查無「基金標的」資料。");
+                    DialogHelper.showInfoDialog(this, "查無「基金標的」資料。");
                 }
             } else {
                 // 自選: 全部基金
@@ -944,7 +943,7 @@ public abstract class PurchaseActivity extends WaitingScreen {
                             + "-" + ((PurchaseOption) ((ArrayList) companiesByKey.get(currentSelectionKey())).get(i)).value;
                 }
             } catch (Exception e) {
-                DialogHelper.showInfoDialog((Context)this, "查無「基金公司」資料。");
+                DialogHelper.showInfoDialog(this, "查無「基金公司」資料。");
             }
             break;
 
