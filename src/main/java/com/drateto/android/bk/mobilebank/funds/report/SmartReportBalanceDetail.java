@@ -41,26 +41,26 @@ public class SmartReportBalanceDetail extends LoadingActivity {
         protected View createView(Context context, View view, Object data,
                 int position) {
             // Inflates a new view on every call with no recycling; this is fine for short lists.
-            View ti = getLayoutInflater().inflate(
+            View rowView = getLayoutInflater().inflate(
                     R.layout.funds_smart_balance_detail_inner, null);
             DetailRow row = (DetailRow) data;
 
-            TextView tvFundCode = (TextView) ti.findViewById(R.id.fundName);
-            TextView tvRefProfit = (TextView) ti.findViewById(R.id.refProfit);
-            TextView tvReward = (TextView) ti.findViewById(R.id.reward);
-            TextView tvInvenAmount = (TextView) ti
+            TextView tvFundCode = (TextView) rowView.findViewById(R.id.fundName);
+            TextView tvRefProfit = (TextView) rowView.findViewById(R.id.refProfit);
+            TextView tvReward = (TextView) rowView.findViewById(R.id.reward);
+            TextView tvInvenAmount = (TextView) rowView
                     .findViewById(R.id.invenAmount);
-            TextView tvUnit = (TextView) ti.findViewById(R.id.unit);
-            TextView tvRefRate = (TextView) ti.findViewById(R.id.refRate);
-            TextView tvRefAmount = (TextView) ti.findViewById(R.id.refAmount);
-            TextView tvRefNetValue = (TextView) ti
+            TextView tvUnit = (TextView) rowView.findViewById(R.id.unit);
+            TextView tvRefRate = (TextView) rowView.findViewById(R.id.refRate);
+            TextView tvRefAmount = (TextView) rowView.findViewById(R.id.refAmount);
+            TextView tvRefNetValue = (TextView) rowView
                     .findViewById(R.id.refNetValue);
-            TextView tvNetValueDate = (TextView) ti
+            TextView tvNetValueDate = (TextView) rowView
                     .findViewById(R.id.netValueDate);
-            TextView tvAddIntAmount = (TextView) ti
+            TextView tvAddIntAmount = (TextView) rowView
                     .findViewById(R.id.addIntAmount);
-            TextView tvAheadAmount = (TextView) ti.findViewById(R.id.aheadAmount);
-            TextView tvOnTheWayPrice = (TextView) ti
+            TextView tvAheadAmount = (TextView) rowView.findViewById(R.id.aheadAmount);
+            TextView tvOnTheWayPrice = (TextView) rowView
                     .findViewById(R.id.onTheWayPrice);
 
             // The first row is the parent fund, the rest are child funds.
@@ -88,7 +88,7 @@ public class SmartReportBalanceDetail extends LoadingActivity {
             AmountFormatter.displayChange(row.addIntAmount, tvAddIntAmount);
             AmountFormatter.displayChange(row.aheadAmount, tvAheadAmount);
             AmountFormatter.displayChange(row.onTheWayPrice, tvOnTheWayPrice);
-            return ti;
+            return rowView;
         }
     }
 

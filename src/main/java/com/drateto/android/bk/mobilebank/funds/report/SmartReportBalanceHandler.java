@@ -81,19 +81,19 @@ class SmartReportBalanceHandler extends Handler {
 					owner.detailItems.remove(owner.detailItems.size() - 1);
 				int dataSize = data.arraySize;
 				for (int i = 0; i < dataSize; ++i) {
-					SmartReportDetailData drd = new SmartReportDetailData();
-					drd.fundCode = data.fundCode[i];
-					drd.fundName = data.fundName[i];
-					drd.enrollDate = data.enrollDate[i];
-					drd.inCurrency = data.inCurrency[i];
-					drd.spoint1T = data.spoint1T[i];
-					drd.spoint2T = data.spoint2T[i];
-					drd.invenAmountT = data.invenAmountT[i];
-					drd.refProfitT = data.refProfitT[i];
-					drd.rewardT = data.rewardT[i];
-					drd.trustAcnt = data.trustAcnt[i];
-					drd.transCode = data.transCode[i];
-					owner.detailItems.add(drd);
+					SmartReportDetailData detailItem = new SmartReportDetailData();
+					detailItem.fundCode = data.fundCode[i];
+					detailItem.fundName = data.fundName[i];
+					detailItem.enrollDate = data.enrollDate[i];
+					detailItem.inCurrency = data.inCurrency[i];
+					detailItem.spoint1T = data.spoint1T[i];
+					detailItem.spoint2T = data.spoint2T[i];
+					detailItem.invenAmountT = data.invenAmountT[i];
+					detailItem.refProfitT = data.refProfitT[i];
+					detailItem.rewardT = data.rewardT[i];
+					detailItem.trustAcnt = data.trustAcnt[i];
+					detailItem.transCode = data.transCode[i];
+					owner.detailItems.add(detailItem);
 				}
 				// A fresh placeholder is added after every page and removed below when no more
 				// pages remain.
