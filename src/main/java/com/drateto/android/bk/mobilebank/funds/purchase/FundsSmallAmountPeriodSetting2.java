@@ -82,14 +82,14 @@ public class FundsSmallAmountPeriodSetting2 extends BaseKeyActivity {
         } else {
 
             selectedList = new ArrayList();
-            String[] ss;
+            String[] days;
             // An empty extra starts with no selected days; otherwise e.g. "3,18" preselects days 3
             // and 18.
             if (null != originalDays && originalDays.length() > 0) {
 
-                ss = originalDays.split(",");
+                days = originalDays.split(",");
 
-                for (String s : ss) {
+                for (String s : days) {
 
                     selectedList.add(s);
                 }

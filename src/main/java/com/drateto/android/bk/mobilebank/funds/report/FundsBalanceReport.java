@@ -94,9 +94,9 @@ public class FundsBalanceReport extends LoadingActivity {
 	final void requestOverview(){
 		if (overviewList.size() == 0) {
 			showLoading();
-			final FI000101 f = new FI000101();
-	    	f.custId = SessionInfo.getInstance().getDeviceUuid();
-	    	SessionInfo.getInstance().sendTelegram(this, f);
+			final FI000101 overviewRequest = new FI000101();
+	    	overviewRequest.custId = SessionInfo.getInstance().getDeviceUuid();
+	    	SessionInfo.getInstance().sendTelegram(this, overviewRequest);
 		} 
     }
     

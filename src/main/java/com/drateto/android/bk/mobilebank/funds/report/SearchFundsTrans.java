@@ -53,9 +53,9 @@ public class SearchFundsTrans extends PeriodSearchActivity {
 
 	@Override
 	public Calendar getBeginDate() {
-		final Calendar c = Calendar.getInstance();
-		c.add(Calendar.YEAR, -1);
-		return c;
+		final Calendar oneYearAgo = Calendar.getInstance();
+		oneYearAgo.add(Calendar.YEAR, -1);
+		return oneYearAgo;
 	}
 
 	@Override
@@ -68,22 +68,22 @@ public class SearchFundsTrans extends PeriodSearchActivity {
 	 */
 	@Override
 	protected void onLeftClick() {
-		final Date[] d = DateFormatter.getLastWeekRange();
+		final Date[] dates = DateFormatter.getLastWeekRange();
 
 		// The start and end Calendars are set up but never read; only the formatted strings are
 		// kept.
 		final Calendar start = Calendar.getInstance();
 		start.clear();
-		start.setTime(d[0]);
-		dateRange.beginText = DateFormatter.toRocDateNumber(d[0]);
+		start.setTime(dates[0]);
+		dateRange.beginText = DateFormatter.toRocDateNumber(dates[0]);
 
 		final Calendar end = Calendar.getInstance();
 		end.clear();
-		end.setTime(d[1]);
-		dateRange.endText = DateFormatter.toRocDateNumber(d[1]);
+		end.setTime(dates[1]);
+		dateRange.endText = DateFormatter.toRocDateNumber(dates[1]);
 
-		beginDateView.setText(DateFormatter.formatRocShortDate(DateFormatter.toRocDateNumber(d[0])));
-		endDateView.setText(DateFormatter.formatRocShortDate(DateFormatter.toRocDateNumber(d[1])));
+		beginDateView.setText(DateFormatter.formatRocShortDate(DateFormatter.toRocDateNumber(dates[0])));
+		endDateView.setText(DateFormatter.formatRocShortDate(DateFormatter.toRocDateNumber(dates[1])));
 
 		finish();
 	}
@@ -92,40 +92,40 @@ public class SearchFundsTrans extends PeriodSearchActivity {
 	protected void onMiddleClick() {
 		// The offset arguments appear to mean years and months, going by the button labels: one
 		// month here and one year in onRightClick.
-		final Date[] d = DateFormatter.getDateRangeFromOffset(0, -1);
+		final Date[] dates = DateFormatter.getDateRangeFromOffset(0, -1);
 
 		final Calendar start = Calendar.getInstance();
 		start.clear();
-		start.setTime(d[0]);
-		dateRange.beginText = DateFormatter.toRocDateNumber(d[0]);
+		start.setTime(dates[0]);
+		dateRange.beginText = DateFormatter.toRocDateNumber(dates[0]);
 
 		final Calendar end = Calendar.getInstance();
 		end.clear();
-		end.setTime(d[1]);
-		dateRange.endText = DateFormatter.toRocDateNumber(d[1]);
+		end.setTime(dates[1]);
+		dateRange.endText = DateFormatter.toRocDateNumber(dates[1]);
 
-		beginDateView.setText(DateFormatter.formatRocShortDate(DateFormatter.toRocDateNumber(d[0])));
-		endDateView.setText(DateFormatter.formatRocShortDate(DateFormatter.toRocDateNumber(d[1])));
+		beginDateView.setText(DateFormatter.formatRocShortDate(DateFormatter.toRocDateNumber(dates[0])));
+		endDateView.setText(DateFormatter.formatRocShortDate(DateFormatter.toRocDateNumber(dates[1])));
 
 		finish();
 	}
 
 	@Override
 	protected void onRightClick() {
-		final Date[] d = DateFormatter.getDateRangeFromOffset(-1, 0);
+		final Date[] dates = DateFormatter.getDateRangeFromOffset(-1, 0);
 
 		final Calendar start = Calendar.getInstance();
 		start.clear();
-		start.setTime(d[0]);
-		dateRange.beginText = DateFormatter.toRocDateNumber(d[0]);
+		start.setTime(dates[0]);
+		dateRange.beginText = DateFormatter.toRocDateNumber(dates[0]);
 
 		final Calendar end = Calendar.getInstance();
 		end.clear();
-		end.setTime(d[1]);
-		dateRange.endText = DateFormatter.toRocDateNumber(d[1]);
+		end.setTime(dates[1]);
+		dateRange.endText = DateFormatter.toRocDateNumber(dates[1]);
 
-		beginDateView.setText(DateFormatter.formatRocShortDate(DateFormatter.toRocDateNumber(d[0])));
-		endDateView.setText(DateFormatter.formatRocShortDate(DateFormatter.toRocDateNumber(d[1])));
+		beginDateView.setText(DateFormatter.formatRocShortDate(DateFormatter.toRocDateNumber(dates[0])));
+		endDateView.setText(DateFormatter.formatRocShortDate(DateFormatter.toRocDateNumber(dates[1])));
 
 		finish();
 	}
