@@ -16,7 +16,7 @@ class SearchDateChangeListener implements DateChangeListener {
     }
 
     @Override
-    public void onDateChanged(int viewId, boolean isRoc, Calendar time) {
+    public void onDateChanged(int viewId, boolean valid, Calendar time) {
         switch (viewId) {
             case R.id.startDate:
                 // Touching the wheel clears the field label until the dialog is confirmed; the

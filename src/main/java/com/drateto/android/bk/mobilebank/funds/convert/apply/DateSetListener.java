@@ -19,7 +19,7 @@ class DateSetListener implements DateChangeListener {
 	}
 
 	@Override
-	public void onDateChanged(int yearOffset, boolean isSelectionValid, Calendar selectedTime) {
+	public void onDateChanged(int viewId, boolean isSelectionValid, Calendar selectedTime) {
 		DialogContainerFactory.selectedTimeView.setText(DateFormatter.formatSlashDate(selectedTime));
 	}
 }

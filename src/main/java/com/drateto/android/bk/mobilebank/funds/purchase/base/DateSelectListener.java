@@ -18,7 +18,7 @@ class DateSelectListener implements DateChangeListener {
     }
 
     @Override
-    public void onDateChanged(int viewId, boolean b, Calendar selectCalendar) {
+    public void onDateChanged(int viewId, boolean valid, Calendar selectCalendar) {
         DialogContainerFactory.selectedTimeView.setText(DateFormatter.formatSlashDate(selectCalendar));
     }
 }
