@@ -44,11 +44,11 @@ class ApplyClickListener extends ViewClickListener
 		case R.id.introduce_link:
 			// The channel code is appended to the base address so the page opens for this fund's
 			// channel.
-			final String s = activity.prefer.getString("FUND_CHNL_URL", SessionInfo.getInstance().errorCode) + activity.getChannelCode();
+			final String url = activity.prefer.getString("FUND_CHNL_URL", SessionInfo.getInstance().errorCode) + activity.getChannelCode();
 
 			ActivityLauncher.startActivityWithString(activity,
 													 WebIntroduce.class,
-													 s);
+													 url);
 			break;
 		case R.id.interested_parties_link:
 			ActivityLauncher.startActivityWithString(activity,
