@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class PreviewDialogListener implements DialogInterface.OnClickListener
 {
 	final PreviewResultHandler handler;
-	PreviewDialogListener(PreviewResultHandler h) {
-		handler = h;
+	PreviewDialogListener(PreviewResultHandler handler) {
+		this.handler = handler;
 	}
 
 	@Override

@@ -139,11 +139,11 @@ public abstract class BaseFundConvertApplyActivity extends BaseDataActivity
     }
     
     @Override
-    public void sendRequest(IData data, Handler h)
+    public void sendRequest(IData data, Handler handler)
     {
     	// Posts the data straight back to the handler with what set to 0 instead of sending it
     	// anywhere.
-    	h.sendMessage(h.obtainMessage(0, data));
+    	handler.sendMessage(handler.obtainMessage(0, data));
     }
     
     @Override

@@ -176,8 +176,8 @@ public abstract class BasePurchaseActivity extends BaseDataActivity {
    * Skips the network and posts the data straight back to the handler as message 0.
    */
   @Override
-  public void sendRequest(IData data, Handler h) {
-    h.sendMessage(h.obtainMessage(0, data));
+  public void sendRequest(IData data, Handler handler) {
+    handler.sendMessage(handler.obtainMessage(0, data));
   }
 
   /**
