@@ -60,10 +60,10 @@ public class FundsConvertList
 	}
 	
 	@Override
-	protected View createItemView(Context context, View convertView, Object o, int position) { 
+	protected View createItemView(Context context, View convertView, Object item, int position) { 
 		View cell = getLayoutInflater().inflate(R.layout.mobilebankinfo, null);
 		TextView service = (TextView) cell.findViewById(R.id.mobileService);
-		service.setText(o.toString());
+		service.setText(item.toString());
 		return cell;
 	}
 	
