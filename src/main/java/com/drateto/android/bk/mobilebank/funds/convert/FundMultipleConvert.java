@@ -367,9 +367,9 @@ public class FundMultipleConvert extends WaitingScreen {
 		} catch (Exception e) {
 		}
 
-		int risk1 = showAuthType(ConvertSlot.One);
-		int risk2 = showAuthType(ConvertSlot.Two);
-		int risk3 = showAuthType(ConvertSlot.Third);
+		int riskOne = showAuthType(ConvertSlot.One);
+		int riskTwo = showAuthType(ConvertSlot.Two);
+		int riskThird = showAuthType(ConvertSlot.Third);
 
 		String fundOne = fundCodeOf(ConvertSlot.One);
 		String fundTwo = fundCodeOf(ConvertSlot.Two);
@@ -415,21 +415,21 @@ public class FundMultipleConvert extends WaitingScreen {
 						|| fundOne.equals(fundThird))
 						|| !fundTwo.equals("") && fundTwo.equals(fundThird)) {
 					DialogHelper.showAcknowledgeDialog(this, "轉換標的請勿重。");
-				}else if (risk1 > maxRiskLevel || risk2 > maxRiskLevel
-						|| risk3 > maxRiskLevel) {
+				}else if (riskOne > maxRiskLevel || riskTwo > maxRiskLevel
+						|| riskThird > maxRiskLevel) {
 
 					String selectRisk = "";
 					String fundName = "";
 					String SelectRiskTypeDescribe = "";
-					if (risk1 > maxRiskLevel) {
+					if (riskOne > maxRiskLevel) {
 						selectRisk = selectedRisks.get(ConvertSlot.One).selectRisk;
 						fundName = selectedRisks.get(ConvertSlot.One).fundName;
 						SelectRiskTypeDescribe = selectedRisks.get(ConvertSlot.One).selectRiskTypeDescribe;
-					} else if (risk2 > maxRiskLevel) {
+					} else if (riskTwo > maxRiskLevel) {
 						selectRisk = selectedRisks.get(ConvertSlot.Two).selectRisk;
 						fundName = selectedRisks.get(ConvertSlot.Two).fundName;
 						SelectRiskTypeDescribe = selectedRisks.get(ConvertSlot.Two).selectRiskTypeDescribe;					
-					} else if (risk3 > maxRiskLevel) {
+					} else if (riskThird > maxRiskLevel) {
 						selectRisk = selectedRisks.get(ConvertSlot.Third).selectRisk;
 						fundName = selectedRisks.get(ConvertSlot.Third).fundName;
 						SelectRiskTypeDescribe = selectedRisks.get(ConvertSlot.Third).selectRiskTypeDescribe;					
