@@ -79,7 +79,7 @@ public class FundMultipleConvert extends WaitingScreen {
 	protected ImageView convertIntroLink;
 	protected TextView amountAccountText; // 約定扣款帳號
 	protected TextView describeLinkText;
-	protected ArrayList<PurchaseParams> fundList2 = new ArrayList<PurchaseParams>(); // 基金標的list
+	protected ArrayList<PurchaseParams> fundItems = new ArrayList<PurchaseParams>(); // 基金標的list
 	protected ArrayList<PurchaseOption> companyList = new ArrayList<PurchaseOption>(); // 基金公司list
 	protected String fund09Url = ""; // 連結網址
 	protected String fund08Url = ""; // 連結網址
@@ -98,7 +98,7 @@ public class FundMultipleConvert extends WaitingScreen {
 	protected EditText convertThirdAmount;
 	protected TextView fundThirdCompany;
 	protected TextView fundThirdTarget;
-	protected FundsConvertData convertData4 = new FundsConvertData();
+	protected FundsConvertData pageConvertData = new FundsConvertData();
 	protected int maxRiskLevel = 0;
 	protected int unusedCount = 0;
 	protected String defaultUrl = "";
@@ -157,7 +157,7 @@ public class FundMultipleConvert extends WaitingScreen {
 	 * no targets are loaded, the list is queried again.
 	 */
 	final void pickTarget(int id) {
-		if (fundList2.size() > 0) {
+		if (fundItems.size() > 0) {
 			if (fundTwoCompany.getText().toString().equals("")
 					&& id == R.id.fund_two_target) {
 				DialogHelper.showAcknowledgeDialog(this, "請選擇標的(2)「基金公司」。");
@@ -197,15 +197,15 @@ public class FundMultipleConvert extends WaitingScreen {
 
 	private void handleTimeout() {
 		trnsAcctList.clear();
-		fundList2.clear();
+		fundItems.clear();
 		companyList.clear();
 	}
 
 	private void initRequest() {
-		convertData4.requestFI000511 = new FI000511();
-		convertData4.requestFI000511.custId = SessionInfo.getInstance()
+		pageConvertData.requestFI000511 = new FI000511();
+		pageConvertData.requestFI000511.custId = SessionInfo.getInstance()
 				.getDeviceUuid();
-		convertData4.highRiskFund = new ArrayList<SelectRiskData>();
+		pageConvertData.highRiskFund = new ArrayList<SelectRiskData>();
 
 	}
 
@@ -241,15 +241,15 @@ public class FundMultipleConvert extends WaitingScreen {
 					AmountFormatter.formatAmountOrZero(preview.invenAmount));
 		}
 
-		convertData4.requestFI000511.trustAcnt = preview.trustAcnt;
-		convertData4.requestFI000511.transCode = preview.transCode;
-		convertData4.requestFI000511.fundCode = preview.fundCode;
-		convertData4.requestFI000511.investType = preview.investType;
-		convertData4.requestFI000511.inCurrency = preview.iNCurrency;
-		convertData4.requestFI000511.amount = preview.invenAmount;
-		convertData4.requestFI000511.unit = preview.unit;
+		pageConvertData.requestFI000511.trustAcnt = preview.trustAcnt;
+		pageConvertData.requestFI000511.transCode = preview.transCode;
+		pageConvertData.requestFI000511.fundCode = preview.fundCode;
+		pageConvertData.requestFI000511.investType = preview.investType;
+		pageConvertData.requestFI000511.inCurrency = preview.iNCurrency;
+		pageConvertData.requestFI000511.amount = preview.invenAmount;
+		pageConvertData.requestFI000511.unit = preview.unit;
 		// Fixed redeem type sent with every multiple convert request.
-		convertData4.requestFI000511.redeemType = "2";
+		pageConvertData.requestFI000511.redeemType = "2";
 	}
 
 	private void prepareNoop() {
@@ -367,9 +367,9 @@ public class FundMultipleConvert extends WaitingScreen {
 		} catch (Exception e) {
 		}
 
-		int risk1 = showAuthType(ConvertSlot.One);
-		int risk2 = showAuthType(ConvertSlot.Two);
-		int risk3 = showAuthType(ConvertSlot.Third);
+		int riskOne = showAuthType(ConvertSlot.One);
+		int riskTwo = showAuthType(ConvertSlot.Two);
+		int riskThird = showAuthType(ConvertSlot.Third);
 
 		String fundOne = fundCodeOf(ConvertSlot.One);
 		String fundTwo = fundCodeOf(ConvertSlot.Two);
@@ -415,21 +415,21 @@ public class FundMultipleConvert extends WaitingScreen {
 						|| fundOne.equals(fundThird))
 						|| !fundTwo.equals("") && fundTwo.equals(fundThird)) {
 					DialogHelper.showAcknowledgeDialog(this, "轉換標的請勿重。");
-				}else if (risk1 > maxRiskLevel || risk2 > maxRiskLevel
-						|| risk3 > maxRiskLevel) {
+				}else if (riskOne > maxRiskLevel || riskTwo > maxRiskLevel
+						|| riskThird > maxRiskLevel) {
 
 					String selectRisk = "";
 					String fundName = "";
 					String SelectRiskTypeDescribe = "";
-					if (risk1 > maxRiskLevel) {
+					if (riskOne > maxRiskLevel) {
 						selectRisk = selectedRisks.get(ConvertSlot.One).selectRisk;
 						fundName = selectedRisks.get(ConvertSlot.One).fundName;
 						SelectRiskTypeDescribe = selectedRisks.get(ConvertSlot.One).selectRiskTypeDescribe;
-					} else if (risk2 > maxRiskLevel) {
+					} else if (riskTwo > maxRiskLevel) {
 						selectRisk = selectedRisks.get(ConvertSlot.Two).selectRisk;
 						fundName = selectedRisks.get(ConvertSlot.Two).fundName;
 						SelectRiskTypeDescribe = selectedRisks.get(ConvertSlot.Two).selectRiskTypeDescribe;					
-					} else if (risk3 > maxRiskLevel) {
+					} else if (riskThird > maxRiskLevel) {
 						selectRisk = selectedRisks.get(ConvertSlot.Third).selectRisk;
 						fundName = selectedRisks.get(ConvertSlot.Third).fundName;
 						SelectRiskTypeDescribe = selectedRisks.get(ConvertSlot.Third).selectRiskTypeDescribe;					
@@ -449,34 +449,34 @@ public class FundMultipleConvert extends WaitingScreen {
 									new DismissAndExitListener(this));
 				} else {
 					if (!amountAccountText.getText().toString().equals("")) {
-						convertData4.requestFI000511.transAmount1 = convertOne;
-						convertData4.requestFI000511.transAmount2 = convertTwo;
-						convertData4.requestFI000511.transAmount3 = convertThird;
+						pageConvertData.requestFI000511.transAmount1 = convertOne;
+						pageConvertData.requestFI000511.transAmount2 = convertTwo;
+						pageConvertData.requestFI000511.transAmount3 = convertThird;
 						if (hiIncomeOne.equals("Y") || hiIncomeTwo.equals("Y")
 								|| hiIncomeThird.equals("Y")) {
-							convertData4.hiIncome = "Y";
+							pageConvertData.hiIncome = "Y";
 						} else {
-							convertData4.hiIncome = "";
+							pageConvertData.hiIncome = "";
 						}
 						// highRiskFund is rebuilt from every selected slot, whatever its risk, so
 						// repeated confirms do not accumulate entries.
-						convertData4.highRiskFund.clear();
+						pageConvertData.highRiskFund.clear();
 						if (ourFundOne.equals("Y") || ourFundTwo.equals("Y")
 								|| ourFundThird.equals("Y")) {
-							convertData4.ourFund = "Y";
+							pageConvertData.ourFund = "Y";
 						} else {
-							convertData4.ourFund = "";
+							pageConvertData.ourFund = "";
 						}
 						Iterator iterator = selectedRisks.entrySet().iterator();
 						while (iterator.hasNext()) {
 							Map.Entry entry = (Map.Entry) iterator.next();
-							convertData4.highRiskFund.add((SelectRiskData) entry.getValue());
+							pageConvertData.highRiskFund.add((SelectRiskData) entry.getValue());
 						}
 
 						// With the update check on, convertData is set before checkNtuhTrns. If
 						// that check fails, the apply screen is not opened.
 						if (AppConfig.getUpdateCheck()) {
-							convertData = convertData4;
+							convertData = pageConvertData;
 							if (!sendRequest(this)) {
 								return;
 							}
@@ -497,7 +497,7 @@ public class FundMultipleConvert extends WaitingScreen {
 
 	/**
 	 * The branch must match validateConvert. The transfer path sends convertData with the auth
-	 * type and OTP data, and the other path sends only convertData4.
+	 * type and OTP data, and the other path sends only pageConvertData.
 	 */
 	final void goToApply() {
 		if (AppConfig.getUpdateCheck() == true) {
@@ -505,7 +505,7 @@ public class FundMultipleConvert extends WaitingScreen {
 					FundMutipleConvertApply.class, convertData, getSelectedAuthType(), otpData);
 		} else {
 			ActivityLauncher.startActivityWithParcelable(this,
-					FundMutipleConvertApply.class, convertData4);
+					FundMutipleConvertApply.class, pageConvertData);
 		}
 	}
 
@@ -535,24 +535,24 @@ public class FundMultipleConvert extends WaitingScreen {
 		case TrnsAcct:
 			data = new String[trnsAcctList.size()];
 			for (int i = 0; i < trnsAcctList.size(); i++) {
-				data[i] = AmountFormatter.formatDateSeparated((String) trnsAcctList.get(i));// 信託帳號
+				data[i] = AmountFormatter.formatDateSeparated(trnsAcctList.get(i));// 信託帳號
 			}
 			break;
 
 		case FundCompany:
 			data = new String[companyList.size()];
 			for (int i = 0; i < companyList.size(); i++) {
-				data[i] = ((PurchaseOption) companyList.get(i)).title + "-"
-						+ ((PurchaseOption) companyList.get(i)).value;// 基金公司
+				data[i] = companyList.get(i).title + "-"
+						+ companyList.get(i).value;// 基金公司
 			}
 			break;
 
 		case FundTarget:
-			data = new String[fundList2.size()];
-			for (int i = 0; i < fundList2.size(); i++) {
-				data[i] = ((PurchaseParams) fundList2.get(i)).fundCode + "-"
-						+ ((PurchaseParams) fundList2.get(i)).fundName + "("
-						+ ((PurchaseParams) fundList2.get(i)).amount + ")";
+			data = new String[fundItems.size()];
+			for (int i = 0; i < fundItems.size(); i++) {
+				data[i] = fundItems.get(i).fundCode + "-"
+						+ fundItems.get(i).fundName + "("
+						+ fundItems.get(i).amount + ")";
 			}
 			break;
 
@@ -579,10 +579,10 @@ public class FundMultipleConvert extends WaitingScreen {
 
 		case FI000402:
 			fundListResponse = (FI000402) data;
-			// fundList2 is replaced only when the reply has funds. An empty reply leaves the
+			// fundItems is replaced only when the reply has funds. An empty reply leaves the
 			// previous list in place.
 			if (fundListResponse.fundListSize > 0) {
-				fundList2.clear();
+				fundItems.clear();
 				for (int i = 0; i < fundListResponse.fundListSize; i++) {
 					PurchaseParams fund = new PurchaseParams(); 
 					fund.fundCode = fundListResponse.fundCodeArray[i];
@@ -593,7 +593,7 @@ public class FundMultipleConvert extends WaitingScreen {
 					fund.date = fundListResponse.currency[i];// 幣別
 					fund.channel = fundListResponse.hiIncome[i];// 是否為高收益商品
 					fund.status = fundListResponse.ourFund[i];// 是否為我行基金
-					fundList2.add(fund);
+					fundItems.add(fund);
 				}
 			}
 			// Companies are appended without clearing first, so each FI000402 reply adds its
@@ -633,7 +633,7 @@ public class FundMultipleConvert extends WaitingScreen {
 
 	}
 
-	protected Handler handler8 = new ConvertMessageHandler(this);
+	protected Handler replyHandler = new ConvertMessageHandler(this);
 
 	@Override
 	public void onResponse(IData data) {
@@ -642,22 +642,22 @@ public class FundMultipleConvert extends WaitingScreen {
 
 	public void dispatchData(IData data) {
 
-		// Every reply is turned into a message on handler8, so all reply handling runs on the
+		// Every reply is turned into a message on replyHandler, so all reply handling runs on the
 		// handler's thread rather than on the thread that delivered the data. FI000402 and
 		// FI000502 use their ResponseType ordinal as the message code, and handleResponse turns it
 		// back with fromIndex. Reordering the enum constants changes those codes.
 		if (data instanceof FG000602) {
-			handler8.sendMessage(handler8.obtainMessage(8888602, data));
+			replyHandler.sendMessage(replyHandler.obtainMessage(8888602, data));
 		} else if (data instanceof F1000105) {
-			handler8.sendMessage(handler8.obtainMessage(8888105, data));
+			replyHandler.sendMessage(replyHandler.obtainMessage(8888105, data));
 		} else if (data instanceof FI000402) {
-			handler8.sendMessage(handler8.obtainMessage(
+			replyHandler.sendMessage(replyHandler.obtainMessage(
 					ResponseType.FI000402.ordinal(), data));
 		} else if (data instanceof FI000502) {
-			handler8.sendMessage(handler8.obtainMessage(
+			replyHandler.sendMessage(replyHandler.obtainMessage(
 					ResponseType.FI000502.ordinal(), data));
 		} else {
-			handler8.sendMessage(handler8.obtainMessage(
+			replyHandler.sendMessage(replyHandler.obtainMessage(
 					ResponseType.FI000402.ordinal(), data));
 		}
 	}
@@ -689,7 +689,7 @@ public class FundMultipleConvert extends WaitingScreen {
 		// The order of these steps matters. initRequest must run before fillPreview, because
 		// fillPreview writes into requestFI000511. bindViews must run before fillPreview and
 		// before the currency texts below. The lists are cleared after the request is sent, and
-		// the reply is handled later through handler8.
+		// the reply is handled later through replyHandler.
 		preview = (FundsConvertPreivewData) ActivityLauncher
 				.getParcelable(FundMultipleConvert.this);
 		initRequest();

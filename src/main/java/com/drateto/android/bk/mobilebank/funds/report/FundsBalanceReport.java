@@ -94,17 +94,14 @@ public class FundsBalanceReport extends LoadingActivity {
 	final void requestOverview(){
 		if (overviewList.size() == 0) {
 			showLoading();
-			final FI000101 f = new FI000101();
-	    	f.custId = SessionInfo.getInstance().getDeviceUuid();
-	    	SessionInfo.getInstance().sendTelegram(this, f);
+			final FI000101 overviewRequest = new FI000101();
+	    	overviewRequest.custId = SessionInfo.getInstance().getDeviceUuid();
+	    	SessionInfo.getInstance().sendTelegram(this, overviewRequest);
 		} 
     }
     
-    /**
-     * The page size is the literal 20, not the pageSize field, although both are 20.
-     */
     final void requestDetailPage(){
-    	detailRequest.pageSize = 20 + "";
+    	detailRequest.pageSize = pageSize + "";
     	detailRequest.pageNumber = pageNumber + "";
     	detailRequest.sortColName = "";
     	detailRequest.sortDirection = "DESC";

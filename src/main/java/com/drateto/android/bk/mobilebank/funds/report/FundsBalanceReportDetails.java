@@ -1,6 +1,7 @@
 package com.drateto.android.bk.mobilebank.funds.report;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -65,7 +66,7 @@ public class FundsBalanceReportDetails extends LoadingActivity {
       this.listView = (ListView)this.findViewById(R.id.list);
       // A cache hint of -1 (opaque white) keeps rows from going black while scrolling over the
       // coloured row backgrounds.
-      this.listView.setCacheColorHint(-1);
+      this.listView.setCacheColorHint(Color.WHITE);
       this.listView.setClickable(false);
    }
 
@@ -166,12 +167,12 @@ public class FundsBalanceReportDetails extends LoadingActivity {
          // Position 1 is the second row, counted from the first field after the three header
          // fields; only that row shows the detail button.
          if (position == 1) {
-            detailButton.setVisibility(0);
+            detailButton.setVisibility(View.VISIBLE);
             detailButton.setOnClickListener(FundsBalanceReportDetails.this.detailClickListener);
          } else {
-            // 4 is View.INVISIBLE, so the button still takes its space and all rows keep the same
+            // INVISIBLE, not GONE, so the button still takes its space and all rows keep the same
             // layout.
-            detailButton.setVisibility(4);
+            detailButton.setVisibility(View.INVISIBLE);
          }
 
          // Even rows use the theme colour and odd rows use white, giving alternating stripes.

@@ -1,6 +1,7 @@
 package com.drateto.android.bk.mobilebank.funds.report;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -68,7 +69,7 @@ public class FundsTransBalance extends LoadingActivity {
       this.transCodeView = (TextView)this.findViewById(R.id.transCode);
       this.fundTypeView = (TextView)this.findViewById(R.id.fundType);
       this.listView = (ListView)this.findViewById(R.id.list);
-      this.listView.setCacheColorHint(-1);
+      this.listView.setCacheColorHint(Color.WHITE);
       this.listView.setClickable(false);
    }
 
@@ -213,7 +214,7 @@ public class FundsTransBalance extends LoadingActivity {
 
          // 8 is View.GONE: the detail button is shared with the holding layout but never used on
          // this screen.
-         view.findViewById(R.id.detail_button).setVisibility(8);
+         view.findViewById(R.id.detail_button).setVisibility(View.GONE);
          if (position % 2 == 0) {
             view.setBackgroundColor(FundsTransBalance.this.getResources().getColor(R.color.bktcb_Acct_theme));
          } else {

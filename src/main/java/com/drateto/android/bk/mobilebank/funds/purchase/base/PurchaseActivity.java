@@ -1,6 +1,5 @@
 package com.drateto.android.bk.mobilebank.funds.purchase.base;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -163,9 +162,9 @@ public abstract class PurchaseActivity extends WaitingScreen {
     // --- Requests ---
     protected FI000401 baseRequest;
     protected FI000402 purchaseRequest;
-    protected FI000403 orderRequest1;
-    protected FI000405 orderRequest2;
-    protected FI000407 orderRequest3;
+    protected FI000403 onceOrderRequest;
+    protected FI000405 forwardOrderRequest;
+    protected FI000407 smallAmountOrderRequest;
 
     // --- Adapter + DataModel ---
     protected DataAdapter adapter = new DataAdapter(this,
@@ -184,7 +183,7 @@ public abstract class PurchaseActivity extends WaitingScreen {
     protected HashMap<SelectionKey, ArrayList<PurchaseOption>> companiesByKey = new HashMap<SelectionKey, ArrayList<PurchaseOption>>();
 
     // --- State ---
-    public int pageIndex2 = 0;
+    public int trustAccountIndex = 0;
     protected int clientRiskLevel = 0;
     protected String dateText = "";
     protected String riskGradeText = "";
@@ -220,7 +219,7 @@ public abstract class PurchaseActivity extends WaitingScreen {
     private DateChangeListener datePickerCallback = new DateSelectListener(this);
 
     // --- Message handler ---
-    protected Handler handler10 = new PurchaseMessageHandler(this);
+    protected Handler replyHandler = new PurchaseMessageHandler(this);
 
     // --- Abstract methods ---
     protected abstract void openDeviceBundleServices();
@@ -263,7 +262,7 @@ public abstract class PurchaseActivity extends WaitingScreen {
     /** Back key = cancel confirm */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK || event.getAction() == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK || event.getAction() == KeyEvent.KEYCODE_BACK) {
             showCancelConfirm();
             return true;
         }
@@ -280,26 +279,26 @@ public abstract class PurchaseActivity extends WaitingScreen {
         if (data instanceof FG000602) {
             // 8888602 and 8888105 sit far above the ResponseType ordinals (0 to 4), so the handler
             // can tell these two replies apart from fund replies.
-            handler10.sendMessage(handler10.obtainMessage(8888602, data));
+            replyHandler.sendMessage(replyHandler.obtainMessage(8888602, data));
         } else if (data instanceof F1000105) {
-            handler10.sendMessage(handler10.obtainMessage(8888105, data));
+            replyHandler.sendMessage(replyHandler.obtainMessage(8888105, data));
         } else {
             // FI000401 and FI000402 are sent as their ResponseType ordinal, which handleResponse
             // turns back into a constant through fromIndex.
             if (data instanceof FI000401) {
-                handler10.sendMessage(handler10.obtainMessage(ResponseType.FI000401.ordinal(), data));
+                replyHandler.sendMessage(replyHandler.obtainMessage(ResponseType.FI000401.ordinal(), data));
             } else if (data instanceof FI000402) {
-                handler10.sendMessage(handler10.obtainMessage(ResponseType.FI000402.ordinal(), data));
+                replyHandler.sendMessage(replyHandler.obtainMessage(ResponseType.FI000402.ordinal(), data));
             } else if (data instanceof FI000403) {
-                handler10.sendMessage(handler10.obtainMessage(ResponseType.FI000403.ordinal(), data));
+                replyHandler.sendMessage(replyHandler.obtainMessage(ResponseType.FI000403.ordinal(), data));
             } else if (data instanceof FI000405) {
-                handler10.sendMessage(handler10.obtainMessage(ResponseType.FI000405.ordinal(), data));
+                replyHandler.sendMessage(replyHandler.obtainMessage(ResponseType.FI000405.ordinal(), data));
             } else if (data instanceof FI000407) {
-                handler10.sendMessage(handler10.obtainMessage(ResponseType.FI000407.ordinal(), data));
+                replyHandler.sendMessage(replyHandler.obtainMessage(ResponseType.FI000407.ordinal(), data));
             } else {
                 // Any other reply, such as a lost connection's ValidateReturn, still reaches the
                 // handler, whose return-code check shows its error.
-                handler10.sendMessage(handler10.obtainMessage(ResponseType.FI000402.ordinal(), data));
+                replyHandler.sendMessage(replyHandler.obtainMessage(ResponseType.FI000402.ordinal(), data));
             }
         }
     }
@@ -309,7 +308,7 @@ public abstract class PurchaseActivity extends WaitingScreen {
     public void onPushInStart() {
         // bindListeners runs before applyVisibilityByType, so the default radio selections made
         // there already reach radioListener. requestBaseInfo runs before the views are bound; its
-        // reply arrives later through handler10.
+        // reply arrives later through replyHandler.
         super.onPushInStart();
         initRequests();
         requestBaseInfo();
@@ -329,14 +328,14 @@ public abstract class PurchaseActivity extends WaitingScreen {
     private void initRequests() {
         baseRequest = new FI000401();
         purchaseRequest = new FI000402();
-        orderRequest1 = new FI000403();
-        orderRequest2 = new FI000405();
-        orderRequest3 = new FI000407();
+        onceOrderRequest = new FI000403();
+        forwardOrderRequest = new FI000405();
+        smallAmountOrderRequest = new FI000407();
 
         // 配對 DataModel
-        purchaseData.requestFI000403 = orderRequest1;
-        purchaseData.requestFI000405 = orderRequest2;
-        purchaseData.requestFI000407 = orderRequest3;
+        purchaseData.requestFI000403 = onceOrderRequest;
+        purchaseData.requestFI000405 = forwardOrderRequest;
+        purchaseData.requestFI000407 = smallAmountOrderRequest;
 
         // Default fields
         purchaseRequest.fundType = "C";
@@ -360,9 +359,9 @@ public abstract class PurchaseActivity extends WaitingScreen {
 
         // All three order requests are keyed by the device UUID taken from the session, not by a
         // value entered on the form.
-        orderRequest1.custId = SessionInfo.getInstance().getDeviceUuid();
-        orderRequest2.custId = SessionInfo.getInstance().getDeviceUuid();
-        orderRequest3.custId = SessionInfo.getInstance().getDeviceUuid();
+        onceOrderRequest.custId = SessionInfo.getInstance().getDeviceUuid();
+        forwardOrderRequest.custId = SessionInfo.getInstance().getDeviceUuid();
+        smallAmountOrderRequest.custId = SessionInfo.getInstance().getDeviceUuid();
     }
 
     final SelectionKey currentSelectionKey() {
@@ -895,7 +894,7 @@ public abstract class PurchaseActivity extends WaitingScreen {
             items = new String[foreignAccounts.size()];
             for (int i = 0; i < foreignAccounts.size(); i++) {
                 items[i] = AmountFormatter.formatDateSeparated(
-                        ((ForeignAccount) foreignAccounts.get(i)).accountNo);
+                        foreignAccounts.get(i).accountNo);
             }
             break;
 
@@ -903,7 +902,7 @@ public abstract class PurchaseActivity extends WaitingScreen {
             items = new String[trustAccounts.size()];
             for (int i = 0; i < trustAccounts.size(); i++) {
                 items[i] = AmountFormatter.formatDateSeparated(
-                        ((TrustAccount) trustAccounts.get(i)).trustAccountNo);
+                        trustAccounts.get(i).trustAccountNo);
             }
             break;
 
@@ -921,15 +920,15 @@ public abstract class PurchaseActivity extends WaitingScreen {
                                 + "(" + ((PurchaseParams) ((ArrayList) fundsByKey.get(currentSelectionKey())).get(i)).amount + ")";
                     }
                 } catch (Exception e) {
-                    DialogHelper.showInfoDialog((Context)this, "查無「基金標的」資料。");
+                    DialogHelper.showInfoDialog(this, "查無「基金標的」資料。");
                 }
             } else {
                 // 自選: 全部基金
                 items = new String[fundItems.size()];
                 for (int i = 0; i < fundItems.size(); i++) {
-                    items[i] = ((PurchaseParams) fundItems.get(i)).fundCode
-                            + "-" + ((PurchaseParams) fundItems.get(i)).fundName
-                            + "(" + ((PurchaseParams) fundItems.get(i)).amount + ")";
+                    items[i] = fundItems.get(i).fundCode
+                            + "-" + fundItems.get(i).fundName
+                            + "(" + fundItems.get(i).amount + ")";
                 }
             }
             break;
@@ -944,15 +943,15 @@ public abstract class PurchaseActivity extends WaitingScreen {
                             + "-" + ((PurchaseOption) ((ArrayList) companiesByKey.get(currentSelectionKey())).get(i)).value;
                 }
             } catch (Exception e) {
-                DialogHelper.showInfoDialog((Context)this, "查無「基金公司」資料。");
+                DialogHelper.showInfoDialog(this, "查無「基金公司」資料。");
             }
             break;
 
         case PkgList: // PkgList
             items = new String[packages.size()];
             for (int i = 0; i < packages.size(); i++) {
-                items[i] = ((PackageItem) packages.get(i)).packageCode
-                        + "-" + ((PackageItem) packages.get(i)).packageName;
+                items[i] = packages.get(i).packageCode
+                        + "-" + packages.get(i).packageName;
             }
             break;
 
@@ -1064,39 +1063,39 @@ public abstract class PurchaseActivity extends WaitingScreen {
                 // currType is 1 for TWD and 2 for foreign currency, written the same on all three
                 // order requests.
                 if (twCurrency.isChecked()) {
-                    orderRequest1.currType = "1";
-                    orderRequest2.currType = "1";
-                    orderRequest3.currType = "1";
+                    onceOrderRequest.currType = "1";
+                    forwardOrderRequest.currType = "1";
+                    smallAmountOrderRequest.currType = "1";
                 } else if (foreignCurrency.isChecked()) {
-                    orderRequest1.currType = "2";
-                    orderRequest2.currType = "2";
-                    orderRequest3.currType = "2";
+                    onceOrderRequest.currType = "2";
+                    forwardOrderRequest.currType = "2";
+                    smallAmountOrderRequest.currType = "2";
                 }
-                orderRequest1.amount = amountInput.getText().toString();
-                orderRequest2.amount = amountInput.getText().toString();
-                orderRequest3.amount = amountInput.getText().toString();
+                onceOrderRequest.amount = amountInput.getText().toString();
+                forwardOrderRequest.amount = amountInput.getText().toString();
+                smallAmountOrderRequest.amount = amountInput.getText().toString();
                 // Dashes added for display are stripped, so "1234-567-890" is sent as
                 // "1234567890".
-                orderRequest1.payAcnt = amountAccount.getText().toString().replace("-", "");
-                orderRequest2.payAcnt = amountAccount.getText().toString().replace("-", "");
-                orderRequest3.payAcnt = amountAccount.getText().toString().replace("-", "");
+                onceOrderRequest.payAcnt = amountAccount.getText().toString().replace("-", "");
+                forwardOrderRequest.payAcnt = amountAccount.getText().toString().replace("-", "");
+                smallAmountOrderRequest.payAcnt = amountAccount.getText().toString().replace("-", "");
                 // Sales and intro fields are blanked only when the form field is empty. Otherwise
                 // the values already set on the requests are kept.
                 if (salesPerson.getText().toString().equals("")) {
-                    orderRequest1.salesId = "";
-                    orderRequest1.salesName = "";
-                    orderRequest2.salesId = "";
-                    orderRequest2.salesName = "";
-                    orderRequest3.salesId = "";
-                    orderRequest3.salesName = "";
+                    onceOrderRequest.salesId = "";
+                    onceOrderRequest.salesName = "";
+                    forwardOrderRequest.salesId = "";
+                    forwardOrderRequest.salesName = "";
+                    smallAmountOrderRequest.salesId = "";
+                    smallAmountOrderRequest.salesName = "";
                 }
                 if (introducePerson.getText().toString().equals("")) {
-                    orderRequest1.introId = "";
-                    orderRequest1.introName = "";
-                    orderRequest2.introId = "";
-                    orderRequest2.introName = "";
-                    orderRequest3.introId = "";
-                    orderRequest3.introName = "";
+                    onceOrderRequest.introId = "";
+                    onceOrderRequest.introName = "";
+                    forwardOrderRequest.introId = "";
+                    forwardOrderRequest.introName = "";
+                    smallAmountOrderRequest.introId = "";
+                    smallAmountOrderRequest.introName = "";
                 }
                 // When the update check is on, purchaseData is handed over first and the flow
                 // stops here if the device is not bound. openDeviceBundleServices is then never

@@ -109,7 +109,7 @@ public abstract class FundsConvertActivity extends WaitingScreen {
     protected String fund06Url = "";
     protected RestrictFundDatePicker datePicker;
 
-    protected FundsRedeemData redeemData2 = new FundsRedeemData();
+    protected FundsRedeemData pageRedeemData = new FundsRedeemData();
 
     /**
      * Starts at zero.
@@ -132,7 +132,7 @@ public abstract class FundsConvertActivity extends WaitingScreen {
     private FI000505 cachedRequest505 = null;
 
     // receives the responses posted by onResponse
-    protected Handler handler11 = new RedeemHandler(this);
+    protected Handler replyHandler = new RedeemHandler(this);
 
     // message ids for the telegram responses
     private enum MessageType {
@@ -207,25 +207,25 @@ public abstract class FundsConvertActivity extends WaitingScreen {
         }
 
         // set the amount on both requests
-        this.redeemData2.requestFI000503.redeemAmnt = amountText;
+        this.pageRedeemData.requestFI000503.redeemAmnt = amountText;
         // Both requests get the amount without grouping commas, e.g. "12,345.6" becomes "12345.6",
         // whatever the redeem type.
-        this.redeemData2.requestFI000505.redeemAmnt = amountText;
+        this.pageRedeemData.requestFI000505.redeemAmnt = amountText;
 
         // set continue setting
         switch(getRedeemType()){
             // Overwrites the defaults set in bindPreviewData with the radio state at submit time.
             case Once:
-                this.redeemData2.requestFI000503.isContinue = "";
+                this.pageRedeemData.requestFI000503.isContinue = "";
                 break;
             case Small:
-                this.redeemData2.requestFI000503.isContinue = this.continueInvestButton.isChecked() ? "Y" : "N";
+                this.pageRedeemData.requestFI000503.isContinue = this.continueInvestButton.isChecked() ? "Y" : "N";
                 break;
             case Forward:
-                this.redeemData2.requestFI000505.isContinue = "";
+                this.pageRedeemData.requestFI000505.isContinue = "";
                 break;
             case ForwardSmall:
-                this.redeemData2.requestFI000505.isContinue = this.continueInvestButton.isChecked() ? "Y" : "N";
+                this.pageRedeemData.requestFI000505.isContinue = this.continueInvestButton.isChecked() ? "Y" : "N";
                 break;
         }
 
@@ -233,7 +233,7 @@ public abstract class FundsConvertActivity extends WaitingScreen {
         if (AppConfig.getUpdateCheck()) {
             // redeemData is inherited state that checkSecurity is given through this activity.
             // When checkSecurity returns false the request is not sent here.
-            redeemData = redeemData2 ;
+            redeemData = pageRedeemData ;
             if (!sendRequest(this)) {
                 return;
             }
@@ -257,21 +257,21 @@ public abstract class FundsConvertActivity extends WaitingScreen {
                 // after taking over the amount, continue option, redeem type and account set on
                 // the form.
                 if (this.cachedRequest503!=null) {
-                    this.cachedRequest503.redeemAmnt = this.redeemData2.requestFI000503.redeemAmnt;
-                    this.cachedRequest503.isContinue = this.redeemData2.requestFI000503.isContinue;
-                    this.cachedRequest503.redeemType = this.redeemData2.requestFI000503.redeemType;
-                    this.cachedRequest503.redeemAcnt = this.redeemData2.requestFI000503.redeemAcnt;
-                    this.redeemData2.requestFI000503 = this.cachedRequest503;
+                    this.cachedRequest503.redeemAmnt = this.pageRedeemData.requestFI000503.redeemAmnt;
+                    this.cachedRequest503.isContinue = this.pageRedeemData.requestFI000503.isContinue;
+                    this.cachedRequest503.redeemType = this.pageRedeemData.requestFI000503.redeemType;
+                    this.cachedRequest503.redeemAcnt = this.pageRedeemData.requestFI000503.redeemAcnt;
+                    this.pageRedeemData.requestFI000503 = this.cachedRequest503;
                 }
                 break;
             case Forward:
             case ForwardSmall:
                 if (this.cachedRequest505!=null) {
-                    this.cachedRequest505.redeemAmnt = this.redeemData2.requestFI000505.redeemAmnt;
-                    this.cachedRequest505.isContinue = this.redeemData2.requestFI000505.isContinue;
-                    this.cachedRequest505.redeemType = this.redeemData2.requestFI000505.redeemType;
-                    this.cachedRequest505.redeemAcnt = this.redeemData2.requestFI000505.redeemAcnt;
-                    this.redeemData2.requestFI000505 = this.cachedRequest505;
+                    this.cachedRequest505.redeemAmnt = this.pageRedeemData.requestFI000505.redeemAmnt;
+                    this.cachedRequest505.isContinue = this.pageRedeemData.requestFI000505.isContinue;
+                    this.cachedRequest505.redeemType = this.pageRedeemData.requestFI000505.redeemType;
+                    this.cachedRequest505.redeemAcnt = this.pageRedeemData.requestFI000505.redeemAcnt;
+                    this.pageRedeemData.requestFI000505 = this.cachedRequest505;
                 }
                 break;
         }
@@ -279,17 +279,17 @@ public abstract class FundsConvertActivity extends WaitingScreen {
         // send the request for the current type
         switch (getRedeemType()){
             case Once:
-                // The response comes back through onResponse and is posted to handler11.
-                SessionInfo.getInstance().sendTelegram(this, this.redeemData2.requestFI000503);
+                // The response comes back through onResponse and is posted to replyHandler.
+                SessionInfo.getInstance().sendTelegram(this, this.pageRedeemData.requestFI000503);
                 break;
             case Small:
-                SessionInfo.getInstance().sendTelegram(this, this.redeemData2.requestFI000503);
+                SessionInfo.getInstance().sendTelegram(this, this.pageRedeemData.requestFI000503);
                 break;
             case Forward:
-                SessionInfo.getInstance().sendTelegram(this, this.redeemData2.requestFI000505);
+                SessionInfo.getInstance().sendTelegram(this, this.pageRedeemData.requestFI000505);
                 break;
             case ForwardSmall:
-                SessionInfo.getInstance().sendTelegram(this, this.redeemData2.requestFI000505);
+                SessionInfo.getInstance().sendTelegram(this, this.pageRedeemData.requestFI000505);
                 break;
         }
 
@@ -298,11 +298,11 @@ public abstract class FundsConvertActivity extends WaitingScreen {
             case Once:
             case Small:
                 // Stored after the send, so the next call resends this object.
-                this.cachedRequest503 = redeemData2.requestFI000503;
+                this.cachedRequest503 = pageRedeemData.requestFI000503;
                 break;
             case Forward:
             case ForwardSmall:
-                this.cachedRequest505 = redeemData2.requestFI000505;
+                this.cachedRequest505 = pageRedeemData.requestFI000505;
                 break;
         }
 
@@ -317,11 +317,11 @@ public abstract class FundsConvertActivity extends WaitingScreen {
      * Must run before bindPreviewData, which writes into both request objects.
      */
     private void initRequests() {
-        redeemData2.requestFI000503 = new FI000503();
-        redeemData2.requestFI000505 = new FI000505();
+        pageRedeemData.requestFI000503 = new FI000503();
+        pageRedeemData.requestFI000505 = new FI000505();
         // custId is filled from the device UUID, not from a customer number.
-        redeemData2.requestFI000503.custId = SessionInfo.getInstance().getDeviceUuid();
-        redeemData2.requestFI000505.custId = SessionInfo.getInstance().getDeviceUuid();
+        pageRedeemData.requestFI000503.custId = SessionInfo.getInstance().getDeviceUuid();
+        pageRedeemData.requestFI000505.custId = SessionInfo.getInstance().getDeviceUuid();
     }
 
     private void bindPreviewData() {
@@ -386,45 +386,45 @@ public abstract class FundsConvertActivity extends WaitingScreen {
         }
 
         // bind request fields
-        redeemData2.requestFI000503.trustAcnt = previewData.trustAcnt;
-        redeemData2.requestFI000503.transCode = previewData.transCode;
-        redeemData2.requestFI000503.fundCode = previewData.fundCode;
-        redeemData2.requestFI000503.investType = previewData.investType;
-        redeemData2.requestFI000503.inCurrency = previewData.iNCurrency;
-        redeemData2.requestFI000503.amount = previewData.invenAmount;
-        redeemData2.requestFI000503.unit = previewData.unit;
+        pageRedeemData.requestFI000503.trustAcnt = previewData.trustAcnt;
+        pageRedeemData.requestFI000503.transCode = previewData.transCode;
+        pageRedeemData.requestFI000503.fundCode = previewData.fundCode;
+        pageRedeemData.requestFI000503.investType = previewData.investType;
+        pageRedeemData.requestFI000503.inCurrency = previewData.iNCurrency;
+        pageRedeemData.requestFI000503.amount = previewData.invenAmount;
+        pageRedeemData.requestFI000503.unit = previewData.unit;
         // redeemType is always "1" on both requests. The screen type decides which request is
         // sent, not this field.
-        redeemData2.requestFI000503.redeemType = "1";
+        pageRedeemData.requestFI000503.redeemType = "1";
 
         // set continue setting
         switch(getRedeemType()){
             case Once:
-                redeemData2.requestFI000503.isContinue = "";
+                pageRedeemData.requestFI000503.isContinue = "";
                 break;
             case Small:
                 // The Small types default to continuing the investment; submitRedeem rereads the
                 // radio button when the user submits.
                 continueInvestButton.setChecked(true);
-                redeemData2.requestFI000503.isContinue = "Y";
+                pageRedeemData.requestFI000503.isContinue = "Y";
                 break;
             case Forward:
-                redeemData2.requestFI000505.isContinue = "";
+                pageRedeemData.requestFI000505.isContinue = "";
                 break;
             case ForwardSmall:
                 continueInvestButton.setChecked(true);
-                redeemData2.requestFI000505.isContinue = "Y";
+                pageRedeemData.requestFI000505.isContinue = "Y";
                 break;
         }
 
-        redeemData2.requestFI000505.trustAcnt = previewData.trustAcnt;
-        redeemData2.requestFI000505.transCode = previewData.transCode;
-        redeemData2.requestFI000505.fundCode = previewData.fundCode;
-        redeemData2.requestFI000505.investType = previewData.investType;
-        redeemData2.requestFI000505.inCurrency = previewData.iNCurrency;
-        redeemData2.requestFI000505.amount = previewData.invenAmount;
-        redeemData2.requestFI000505.unit = previewData.unit;
-        redeemData2.requestFI000505.redeemType = "1";
+        pageRedeemData.requestFI000505.trustAcnt = previewData.trustAcnt;
+        pageRedeemData.requestFI000505.transCode = previewData.transCode;
+        pageRedeemData.requestFI000505.fundCode = previewData.fundCode;
+        pageRedeemData.requestFI000505.investType = previewData.investType;
+        pageRedeemData.requestFI000505.inCurrency = previewData.iNCurrency;
+        pageRedeemData.requestFI000505.amount = previewData.invenAmount;
+        pageRedeemData.requestFI000505.unit = previewData.unit;
+        pageRedeemData.requestFI000505.redeemType = "1";
     }
 
     /**
@@ -615,14 +615,14 @@ public abstract class FundsConvertActivity extends WaitingScreen {
             }
 
             case FI000503: {
-                FundsConvertActivity.this.redeemData2.requestFI000503 = (FI000503) response;
+                FundsConvertActivity.this.pageRedeemData.requestFI000503 = (FI000503) response;
                 hideLoading();
                 openDeviceBoundQuery();
                 break;
             }
 
             case FI000505: {
-                FundsConvertActivity.this.redeemData2.requestFI000505 = (FI000505) response;
+                FundsConvertActivity.this.pageRedeemData.requestFI000505 = (FI000505) response;
                 hideLoading();
                 openDeviceBoundQuery();
                 break;
@@ -700,19 +700,19 @@ public abstract class FundsConvertActivity extends WaitingScreen {
         if (obj instanceof FG000602) {
             // 8888602 and 8888105 lie outside the MessageType ordinals, so the handler must route
             // them elsewhere than onDataReceived.
-            handler11.sendMessage(handler11.obtainMessage(8888602, obj));
+            replyHandler.sendMessage(replyHandler.obtainMessage(8888602, obj));
         }else if (obj instanceof F1000105) {
-            handler11.sendMessage(handler11.obtainMessage(8888105, obj));
+            replyHandler.sendMessage(replyHandler.obtainMessage(8888105, obj));
         } else if (obj instanceof FI000502) {
-            handler11.sendMessage(handler11.obtainMessage(MessageType.FI000502.ordinal(), obj));
+            replyHandler.sendMessage(replyHandler.obtainMessage(MessageType.FI000502.ordinal(), obj));
         } else if (obj instanceof FI000503) {
-            handler11.sendMessage(handler11.obtainMessage(MessageType.FI000503.ordinal(), obj));
+            replyHandler.sendMessage(replyHandler.obtainMessage(MessageType.FI000503.ordinal(), obj));
         } else if (obj instanceof FI000505) {
-            handler11.sendMessage(handler11.obtainMessage(MessageType.FI000505.ordinal(), obj));
+            replyHandler.sendMessage(replyHandler.obtainMessage(MessageType.FI000505.ordinal(), obj));
         } else {
             // Id 0 equals MessageType.FI000502's ordinal, so an unknown response routed to
             // onDataReceived would be cast to FI000502.
-            handler11.sendMessage(handler11.obtainMessage(0, obj));
+            replyHandler.sendMessage(replyHandler.obtainMessage(0, obj));
         }
     }
 
@@ -767,7 +767,7 @@ public abstract class FundsConvertActivity extends WaitingScreen {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The back key shows the cancel confirmation and is consumed, so the screen never closes
         // directly from it.
-        if (keyCode == KeyEvent.KEYCODE_BACK || event.getAction() == 4 ) {
+        if (keyCode == KeyEvent.KEYCODE_BACK || event.getAction() == KeyEvent.KEYCODE_BACK) {
             handleTimeout();
             //  override default back behavior
             return true;
