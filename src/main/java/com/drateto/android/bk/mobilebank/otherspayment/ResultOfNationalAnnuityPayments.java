@@ -95,7 +95,7 @@ public class ResultOfNationalAnnuityPayments extends ChildActivity {
 		protected View createView(Context context, View view, Object item, int position) {
 
 			new LinearLayout(context).setOrientation(LinearLayout.VERTICAL);
-			View v = (View) ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
+			View v = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 					R.layout.result_of_transfer_inner, null);
 
 			TextView resultTitle = (TextView) v.findViewById(R.id.resultTitle);

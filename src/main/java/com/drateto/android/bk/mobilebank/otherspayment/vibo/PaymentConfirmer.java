@@ -152,7 +152,7 @@ public abstract class PaymentConfirmer extends LoadingActivity {
             item.title = getFormSpec().labelAt(i);
             item.field = getFormSpec().names()[i];
             // A name with no value in the map gives a null item value.
-            item.values = (String) names.get(getFormSpec().names()[i]);
+            item.values = names.get(getFormSpec().names()[i]);
             itemList.add(item);
         }
         try {
