@@ -29,7 +29,7 @@ class AddAgreeTransferAcctHandler extends Handler {
 		int length;
 		FG000405 rst;
 			
-		if (!query.handleMessage(query.handler13, msg)) return;
+		if (!query.handleMessage(query.responseHandler, msg)) return;
 
 		if (msg.what == 88881051){
 			// for otp:進入確認頁面

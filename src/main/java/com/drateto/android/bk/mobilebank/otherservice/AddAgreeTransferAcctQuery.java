@@ -168,7 +168,7 @@ public class AddAgreeTransferAcctQuery extends PhoneTabEmptyScreen implements Re
 	private RadioCheckedListener checkedChangeListener = new AddAgreeTransferAcctRadioListener(this, this);
 
 	/**
-	 * Server replies can arrive off the UI thread, so each reply type is posted to handler13 with
+	 * Server replies can arrive off the UI thread, so each reply type is posted to responseHandler with
 	 * its own message code: 8888105 for F1000105, 0 for FG000405, 1 for F4000103 and -1 for
 	 * anything else.
 	 */
@@ -176,13 +176,13 @@ public class AddAgreeTransferAcctQuery extends PhoneTabEmptyScreen implements Re
 	public void onResponse(final IData result) {
 
 		if (result instanceof F1000105) {
-			handler13.sendMessage(handler13.obtainMessage(8888105, result));
+			responseHandler.sendMessage(responseHandler.obtainMessage(8888105, result));
 		} else if (result instanceof FG000405) {
-			handler13.sendMessage(handler13.obtainMessage(0, result));
+			responseHandler.sendMessage(responseHandler.obtainMessage(0, result));
 		} else if (result instanceof F4000103) {
-			handler13.sendMessage(handler13.obtainMessage(1, result));
+			responseHandler.sendMessage(responseHandler.obtainMessage(1, result));
 		} else {
-			handler13.sendMessage(handler13.obtainMessage(-1, result));
+			responseHandler.sendMessage(responseHandler.obtainMessage(-1, result));
 		}
 	}
 
@@ -190,7 +190,7 @@ public class AddAgreeTransferAcctQuery extends PhoneTabEmptyScreen implements Re
 	 * Field initializers run in declaration order, so this handler exists before onCreate can send
 	 * any request.
 	 */
-	Handler handler13 = new AddAgreeTransferAcctHandler(this);
+	Handler responseHandler = new AddAgreeTransferAcctHandler(this);
 
 	/**
 	 * Puts the message text at index 1 of the dialog's first content child, so that child must

@@ -26,12 +26,12 @@ import java.util.ArrayList;
 
 /**
  * Pay screen for a telecom bill; it shows the chosen bill, then sends an F7000104 request and
- * handles the reply through handler16.
+ * handles the reply through responseHandler.
  */
 public class ChosePayHinetFee extends PhoneTabScreen implements ResponseListener {
 	private ProgressDialog progressDialog;
 
-	Handler handler16 = new ChosePayHinetFeeHandler(this);
+	Handler responseHandler = new ChosePayHinetFeeHandler(this);
 
 	/**
 	 * Bill, auth type and OTP data are attached only when finalBill is non-null; with null the
@@ -101,17 +101,17 @@ public class ChosePayHinetFee extends PhoneTabScreen implements ResponseListener
 	public void onResponse(IData data) {
 		// Responses are passed on to the UI thread through the handler
 		if ((data instanceof FG000602)) {
-			this.handler16.sendMessage(this.handler16.obtainMessage(8888602,
+			this.responseHandler.sendMessage(this.responseHandler.obtainMessage(8888602,
 					data));
 			return;
 		}
 
 		if (!(data instanceof F1000105)) {
-			this.handler16.sendMessage(this.handler16
+			this.responseHandler.sendMessage(this.responseHandler
 					.obtainMessage(0, data));
 			return;
 		} else {
-			this.handler16.sendMessage(this.handler16.obtainMessage(
+			this.responseHandler.sendMessage(this.responseHandler.obtainMessage(
 					8888105, data));
 		}
 		return;

@@ -26,7 +26,7 @@ class ChosePayHinetFeeHandler extends Handler {
     public void handleMessage(Message message) {
         // Work continues only when the base screen did not consume the message itself. Message
         // 88881051 then opens the confirm list with the collected payment info.
-        if (fee.handleMessage(fee.handler16, message))
+        if (fee.handleMessage(fee.responseHandler, message))
             if (message.what == 88881051) {
                 fee.openActivity(ConfirmWantToPayHinetFeeList.class,
                         fee.otherPayInfo);

@@ -25,23 +25,23 @@ import java.util.ArrayList;
  * Responses are passed to the handler under message codes.
  */
 public class ElectricityFee extends PhoneTabScreen implements ResponseListener {
-	Handler handler17 = new ElectricityFeeHandler(this);
+	Handler responseHandler = new ElectricityFeeHandler(this);
 
 	@Override
 	public void onResponse(IData data) {
 		// What codes 8888602 and 8888105 mean is up to the handler, which must use the same
 		// values; all other responses go through under code 0.
 		if (data instanceof FG000602) {
-			handler17.sendMessage(handler17.obtainMessage(8888602, data));
+			responseHandler.sendMessage(responseHandler.obtainMessage(8888602, data));
 		} else if (data instanceof F1000105) {
-			handler17.sendMessage(handler17.obtainMessage(8888105, data));
+			responseHandler.sendMessage(responseHandler.obtainMessage(8888105, data));
 		} else if (data instanceof F7000104
 				&& ((F7000104) data).acctNo.length == 0) {
 			// no account returned: close the loading dialog and report it
 			openDeviceBundleServices();
-			handler17.sendMessage(handler17.obtainMessage(1, data));
+			responseHandler.sendMessage(responseHandler.obtainMessage(1, data));
 		} else {
-			handler17.sendMessage(handler17.obtainMessage(0, data));
+			responseHandler.sendMessage(responseHandler.obtainMessage(0, data));
 		}
 	}
 

@@ -30,7 +30,7 @@ class ElectricityFeeHandler extends Handler {
     public void handleMessage(Message message) {
         // The message is processed only when the base screen did not consume it. Message 88881051
         // moves on to confirmation with the collected fund list.
-        if (fee.handleMessage(fee.handler17, message))
+        if (fee.handleMessage(fee.responseHandler, message))
             if (message.what == 88881051) {
                 fee.startActivityWithList(ConfirmElectricityFeePayments.class,
                         "electricityFeeData", fee.fundList);

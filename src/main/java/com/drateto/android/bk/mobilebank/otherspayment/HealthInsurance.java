@@ -24,16 +24,16 @@ import java.util.ArrayList;
  * Health insurance fee screen; on entry it shows a loading dialog and sends an F7000104 query.
  */
 public class HealthInsurance extends PhoneTabScreen implements ResponseListener {
-	Handler handler18 = new HealthInsuranceHandler(this);
+	Handler responseHandler = new HealthInsuranceHandler(this);
 
 	@Override
 	public void onResponse(IData data) {
 		if (data instanceof FG000602) {
-			handler18.sendMessage(handler18.obtainMessage(8888602, data));
+			responseHandler.sendMessage(responseHandler.obtainMessage(8888602, data));
 		} else if (data instanceof F1000105) {
-			handler18.sendMessage(handler18.obtainMessage(8888105, data));
+			responseHandler.sendMessage(responseHandler.obtainMessage(8888105, data));
 		} else {
-			handler18.sendMessage(handler18.obtainMessage(0, data));
+			responseHandler.sendMessage(responseHandler.obtainMessage(0, data));
 		}
 	}
 

@@ -15,7 +15,7 @@ import com.drateto.android.bk.tcb.ui.KeyboardUtils;
 
 /**
  * Builds the health insurance form once the account query answers. Messages not accepted by
- * isHandlerMessage for handler18 are ignored.
+ * isHandlerMessage for responseHandler are ignored.
  */
 class HealthInsuranceHandler extends Handler {
 	final HealthInsurance insurance;
@@ -25,7 +25,7 @@ class HealthInsuranceHandler extends Handler {
 	}
 
 	public void handleMessage(Message msg) {
-		if (this.insurance.handleMessage(this.insurance.handler18, msg)) {
+		if (this.insurance.handleMessage(this.insurance.responseHandler, msg)) {
 			// This message code goes straight to the confirm screen with the stored insuranceData,
 			// and skips building the form.
 			if (msg.what == 88881051) {

@@ -25,16 +25,16 @@ import java.util.ArrayList;
  * each response leads to.
  */
 public class LaborInsurance extends PhoneTabScreen implements ResponseListener {
-	Handler handler19 = new LaborInsuranceHandler(this);
+	Handler responseHandler = new LaborInsuranceHandler(this);
 
 	@Override
 	public void onResponse(IData data) {
 		if (data instanceof FG000602) {
-			handler19.sendMessage(handler19.obtainMessage(8888602, data));
+			responseHandler.sendMessage(responseHandler.obtainMessage(8888602, data));
 		} else if (data instanceof F1000105) {
-			handler19.sendMessage(handler19.obtainMessage(8888105, data));
+			responseHandler.sendMessage(responseHandler.obtainMessage(8888105, data));
 		} else {
-			handler19.sendMessage(handler19.obtainMessage(0, data));
+			responseHandler.sendMessage(responseHandler.obtainMessage(0, data));
 		}
 	}
 

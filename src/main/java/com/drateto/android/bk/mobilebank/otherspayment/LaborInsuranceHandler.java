@@ -31,7 +31,7 @@ class LaborInsuranceHandler extends Handler
     public void handleMessage(Message msg)
     {
         // Nothing is done unless the activity's own handleMessage accepts the message.
-        if (laborInsurance.handleMessage(laborInsurance.handler19, msg))
+        if (laborInsurance.handleMessage(laborInsurance.responseHandler, msg))
         {
             if (msg.what == 88881051)
             {

@@ -41,17 +41,17 @@ public class NationalAnnuity extends PhoneTabScreen implements ResponseListener 
 		// thread; any other type goes out with what 0, which the handler must still treat as a
 		// generic reply.
 		if (row instanceof FG000602) {
-			handler20.sendMessage(handler20.obtainMessage(
+			responseHandler.sendMessage(responseHandler.obtainMessage(
 					8888602, row));
 		} else if (row instanceof F1000105) {
-			handler20.sendMessage(handler20.obtainMessage(
+			responseHandler.sendMessage(responseHandler.obtainMessage(
 					8888105, row));
 		} else {
-			handler20.sendMessage(handler20.obtainMessage(0, row));
+			responseHandler.sendMessage(responseHandler.obtainMessage(0, row));
 		}
 	}
 
-	Handler handler20 = new NationalAnnuityHandler(this);
+	Handler responseHandler = new NationalAnnuityHandler(this);
 	@Override
 	public void onPushInStart() {
 

@@ -30,7 +30,7 @@ class NationalAnnuityHandler extends Handler
     public void handleMessage(Message msg)
     {
         // Without braces, only the if/else-if chain below depends on this check.
-        if (nationalAnnuity.handleMessage(nationalAnnuity.handler20, msg))
+        if (nationalAnnuity.handleMessage(nationalAnnuity.responseHandler, msg))
             if (msg.what == 88881051)
             {
                 nationalAnnuity.openNextPage(ConfirmNationalAnnuity.class, nationalAnnuity.fundListD, "nationalAnnuityData");

@@ -15,7 +15,7 @@ class QueryHandler extends Handler {
 
 	public void handleMessage(Message msg) {
 
-		if (owner.handleMessage(owner.handler15, msg)) {
+		if (owner.handleMessage(owner.responseHandler, msg)) {
 			switch (msg.what) {
 			case 88881051:
 				owner.goToConfirm();

@@ -98,25 +98,25 @@ public abstract class StatementQueryBase extends OtherServiceBaseActivity implem
 	protected abstract void goToConfirm();
 
 	/**
-	 * Replies are forwarded to handler15 with a code per type: 8888602 for FG000602, 8888105 for
+	 * Replies are forwarded to responseHandler with a code per type: 8888602 for FG000602, 8888105 for
 	 * F1000105, otherwise 0.
 	 */
 	@Override
 	public void onResponse(IData data) {
 		if (data instanceof FG000602) {
-			handler15.sendMessage(handler15.obtainMessage(8888602, data));
+			responseHandler.sendMessage(responseHandler.obtainMessage(8888602, data));
 		} else if (data instanceof F1000105) {
-			handler15.sendMessage(handler15.obtainMessage(8888105, data));
+			responseHandler.sendMessage(responseHandler.obtainMessage(8888105, data));
 		} else {
-			handler15.sendMessage(handler15.obtainMessage(0, data));
+			responseHandler.sendMessage(responseHandler.obtainMessage(0, data));
 		}
 
 	}
 
 	/**
-	 * Field initialisers run before the constructor, so handler15 exists before any reply arrives.
+	 * Field initialisers run before the constructor, so responseHandler exists before any reply arrives.
 	 */
-	Handler handler15 = new QueryHandler(this);
+	Handler responseHandler = new QueryHandler(this);
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
