@@ -516,7 +516,7 @@ public class AddAgreeTransferAcctQuery extends PhoneTabEmptyScreen implements Re
 
 	private void requestBankList() {
 
-		showLoading5();
+		showLoadingDialog();
 
 		FG000405 fg000405 = new FG000405();
 
@@ -525,7 +525,7 @@ public class AddAgreeTransferAcctQuery extends PhoneTabEmptyScreen implements Re
 
 	final void requestQuery() {
 
-		showLoading5();
+		showLoadingDialog();
 		F4000103 f4000103 = new F4000103();
 		SessionInfo.getInstance().sendTelegram(this, f4000103);
 	}
@@ -541,7 +541,7 @@ public class AddAgreeTransferAcctQuery extends PhoneTabEmptyScreen implements Re
 	 * A new progress dialog is created only when none is currently showing, which prevents stacked
 	 * loaders.
 	 */
-	final void showLoading5() {
+	final void showLoadingDialog() {
 
 		if (progressDialog == null || !progressDialog.isShowing()) {
 			// 加入 progress dialog title

@@ -30,9 +30,9 @@ public class OtherServiceInfo extends AbstractSslOtpController {
 	boolean isTransferEnabled = false;
 
 	void openActivity(Class<?> activity) {
-		Intent openActivity = new Intent();
-		openActivity.setClass(this, activity);
-		startActivity(openActivity);
+		Intent intent = new Intent();
+		intent.setClass(this, activity);
+		startActivity(intent);
 	}
 	
 	@Override
@@ -48,21 +48,21 @@ public class OtherServiceInfo extends AbstractSslOtpController {
 					// opening the screen, so the opened screen can read which flow it belongs to.
 					SslotpState.getInstance().setAccountChangeType(StarterHolder.AccountChangeType.SecuritySystemChange);
 					
-					Intent openActivity6 = new Intent();
-				 	openActivity6.setClass(this, SSLOTPatChangeSecurityQuery.class);
-				 	startActivity(openActivity6);
+					Intent securityChangeIntent = new Intent();
+				 	securityChangeIntent.setClass(this, SSLOTPatChangeSecurityQuery.class);
+				 	startActivity(securityChangeIntent);
 					
 				 	break;
 				 	
 				case SSLKeyPassChange:
 					SslotpState.getInstance().setAccountChangeType(StarterHolder.AccountChangeType.SSLKeyPassChange);
 					
-					Intent activity0 = new Intent();
-					activity0.setClass(this, SSLOTPatSSLID4QueryWithShared.class);
-		    		activity0.putExtra("VC_SSL_SERVICE_ACTION", StarterHolder.FirstServiceType.Service);
+					Intent keyPassChangeIntent = new Intent();
+					keyPassChangeIntent.setClass(this, SSLOTPatSSLID4QueryWithShared.class);
+		    		keyPassChangeIntent.putExtra("VC_SSL_SERVICE_ACTION", StarterHolder.FirstServiceType.Service);
 					// Unlike the other branches, this one starts through startActivityByControl
 					// with a service-action extra.
-					startActivityByControl(activity0);
+					startActivityByControl(keyPassChangeIntent);
 			 	
 					break;
 					
@@ -107,9 +107,9 @@ public class OtherServiceInfo extends AbstractSslOtpController {
 				case StatementService:
 					SslotpState.getInstance().setAccountChangeType(StarterHolder.AccountChangeType.StatementService);
 					
-					Intent openActivity11 = new Intent();
-                    openActivity11.setClass(this, StatementService.class);
-                    startActivity(openActivity11);
+					Intent statementIntent = new Intent();
+                    statementIntent.setClass(this, StatementService.class);
+                    startActivity(statementIntent);
 					break;
 			
 				default:

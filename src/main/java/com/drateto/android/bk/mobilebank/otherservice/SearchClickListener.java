@@ -38,7 +38,7 @@ class SearchClickListener implements View.OnClickListener
 
 	public void onClick(View v)
 	{
-		query.showLoading5();
+		query.showLoadingDialog();
 		// The matches are cleared first, so a search that finds nothing shows an empty list rather
 		// than the previous results.
 		query.matchedBanks.clear();

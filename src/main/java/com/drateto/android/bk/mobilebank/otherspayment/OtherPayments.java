@@ -158,16 +158,16 @@ public class OtherPayments extends AbstractSslOtpController implements
 		taxItems = new ArrayList<TaxItem>(); 
  	}
 	
-	private ProgressDialog progressDialog6 = null;
+	private ProgressDialog progressDialog = null;
 	private void showLoadingDialog() {
-		if (progressDialog6 == null || !progressDialog6.isShowing())
-			progressDialog6 = DialogHelper.createProgressDialog(this,
+		if (progressDialog == null || !progressDialog.isShowing())
+			progressDialog = DialogHelper.createProgressDialog(this,
 					"讀取資料中....", false);
 	}
 	
 	private void dismissLoadingDialog() {
-		if (progressDialog6 != null)
-			progressDialog6.dismiss();
+		if (progressDialog != null)
+			progressDialog.dismiss();
 	}
 	
 	
