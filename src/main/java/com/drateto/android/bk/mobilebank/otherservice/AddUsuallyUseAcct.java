@@ -197,20 +197,20 @@ public class AddUsuallyUseAcct extends OtherServiceBaseActivity implements Respo
 		// An empty keyword returns at once, with no search and no "not found" dialog.
 		if (bankKeyword.equals(""))
 			return;
-		boolean flag = false;
+		boolean found = false;
 
 		for (int i = 0; i < bankArray.size(); i++) {
 			// This is a case-sensitive substring match on either code or name. For example,
 			// keyword "00" matches code "006".
 			if (((StringPair) bankArray.get(i)).key.contains(bankKeyword) || ((StringPair) bankArray.get(i)).value.contains(bankKeyword)) {
 				searchResults.add((StringPair) bankArray.get(i));
-				flag = true;
+				found = true;
 			}
 		}
 
 		// The dialog depends only on matches found in this call, even if searchResults already
 		// holds earlier ones.
-		if (!flag) {
+		if (!found) {
 			DialogHelper.showConfirmDialog(this, "\u8a0a\u606f\u901a\u77e5", "\u67e5\u7121\u6b64\u4e00\u9280\u884c\u8cc7\u6599", new ClearListDialogListener(this, bankArray));
 		}
 	}

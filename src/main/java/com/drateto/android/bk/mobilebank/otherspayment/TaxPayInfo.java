@@ -51,17 +51,17 @@ public class TaxPayInfo extends ChildActivity implements ResponseListener {
      * The arguments are name, type, id, start date and end date, in that order. If the type is
      * null, no extras are attached and the target screen starts with an empty bundle.
      */
-    final void launchTaxPayment(Class class1, String s, String s1, String s2, String s3,
-            String s4) {
+    final void launchTaxPayment(Class target, String taxName, String taxType, String infoTaxId,
+            String startDate, String endDate) {
         Intent intent = new Intent();
-        intent.setClass(this, class1);
-        if (s1 != null) {
+        intent.setClass(this, target);
+        if (taxType != null) {
             Bundle bundlepaymentTax = new Bundle();
-            bundlepaymentTax.putString("taxName", s);
-            bundlepaymentTax.putString("taxType", s1);
-            bundlepaymentTax.putString("infoTaxId", s2);
-            bundlepaymentTax.putString("startDate", s3);
-            bundlepaymentTax.putString("endDate", s4);
+            bundlepaymentTax.putString("taxName", taxName);
+            bundlepaymentTax.putString("taxType", taxType);
+            bundlepaymentTax.putString("infoTaxId", infoTaxId);
+            bundlepaymentTax.putString("startDate", startDate);
+            bundlepaymentTax.putString("endDate", endDate);
             bundlepaymentTax.putString("paymentTitle", "各類稅費款");
             intent.putExtras(bundlepaymentTax);
         }
@@ -73,7 +73,7 @@ public class TaxPayInfo extends ChildActivity implements ResponseListener {
      * stop processing it.
      */
     boolean handleResponse(Object obj) {
-        boolean flag = true;
+        boolean handled = true;
         IData data = (IData) obj;
         // A return code of -1 marks failure. The loading dialog is dismissed first so the error
         // dialog is not shown beneath it.
@@ -86,45 +86,45 @@ public class TaxPayInfo extends ChildActivity implements ResponseListener {
                 DialogHelper.showConfirmDialog(this, "訊息通知", data.getReturnMsg(),
                         new TaxPayInfoRetryListener(this));
         } else {
-            flag = false;
+            handled = false;
         }
-        return flag;
+        return handled;
     }
 
     // Start and end are month-day numbers (MMDD); true when today is outside them or unknown.
-    public static boolean isOutsideDateRange(String s, String s1) {
-        // Example: today is March 5, so k = 305. With i = 301 and j = 331, 301 > 305 and 331 < 305
-        // are both false, so the result is false (inside the range).
-        int i;
-        int j;
-        int k;
+    public static boolean isOutsideDateRange(String start, String end) {
+        // Example: on March 5, today = 305. With startDay = 301 and endDay = 331, 301 > 305 and
+        // 331 < 305 are both false, so the result is false (inside the range).
+        int startDay;
+        int endDay;
+        int today;
         try {
-            i = Integer.parseInt(s);
+            startDay = Integer.parseInt(start);
         } catch (Exception e) {
             // An unparsable or null start falls back to a fixed value instead of failing.
-            i = 65;
+            startDay = 65;
         }
         try {
-            j = Integer.parseInt(s1);
+            endDay = Integer.parseInt(end);
         } catch (Exception e) {
             // An unparsable or null end defaults to 1231, which is December 31 in MMDD form.
-            j = 1231;
+            endDay = 1231;
         }
         Calendar calendar = Calendar.getInstance();
         try {
-            String s2 = String.format("%02d", Integer.valueOf(1 + calendar.get(Calendar.MONTH)));
-            String s3 = String.format("%02d", Integer.valueOf(calendar
+            String month = String.format("%02d", Integer.valueOf(1 + calendar.get(Calendar.MONTH)));
+            String day = String.format("%02d", Integer.valueOf(calendar
                     .get(Calendar.DAY_OF_MONTH)));
             // The month and day are joined as text and then parsed, so any leading zero of the
             // month is dropped. For example, "03" + "05" parses to 305.
-            k = Integer.parseInt((new StringBuilder(String.valueOf(s2)))
-                    .append(s3).toString());
+            today = Integer.parseInt((new StringBuilder(String.valueOf(month)))
+                    .append(day).toString());
         } catch (Exception e) {
-            k = 0;
+            today = 0;
         }
         // A zero today-value means the date could not be built, and it counts as outside the
         // range.
-        return k == 0 ? true : i > k || j < k;
+        return today == 0 ? true : startDay > today || endDay < today;
     }
 
     /**

@@ -29,15 +29,15 @@ public class TuitionLogin extends PhoneTabScreen implements ResponseListener {
 	Handler handler = new TuitionHandler(this);
 
 	/**
-	 * The list is stored under the caller-supplied key s. Extras are attached only when both the
+	 * The list is stored under the caller-supplied key. Extras are attached only when both the
 	 * list and the key are non-null.
 	 */
-	void launchResult(Class class1, ArrayList arraylist, String s) {
+	void launchResult(Class target, ArrayList list, String key) {
 		Intent intent = new Intent();
-		intent.setClass(this, class1);
-		if (arraylist != null && s != null) {
+		intent.setClass(this, target);
+		if (list != null && key != null) {
 			Bundle tuitionData = new Bundle();
-			tuitionData.putStringArrayList(s, arraylist);
+			tuitionData.putStringArrayList(key, list);
 			// When the update check is on, the chosen auth type and OTP data travel with the list.
 			if (AppConfig.getUpdateCheck()) {
 				tuitionData.putSerializable("VC_TRANSFER_NOW_SECURITY_TYPE",
@@ -55,7 +55,7 @@ public class TuitionLogin extends PhoneTabScreen implements ResponseListener {
 	 * loading dialog is dismissed on every response, not only on errors.
 	 */
 	boolean handleResponse(Object obj) {
-		boolean flag = true;
+		boolean handled = true;
 		IData idata = (IData) obj;
 		openDeviceBundleServices();
 		if (idata.getReturnCode() == -1) {
@@ -64,9 +64,9 @@ public class TuitionLogin extends PhoneTabScreen implements ResponseListener {
 				DialogHelper.showConfirmDialog(this, "訊息通知",
 						idata.getReturnMsg(), new TuitionRetryListener(this));
 		} else {
-			flag = false;
+			handled = false;
 		}
-		return flag;
+		return handled;
 	}
 
 	private void openDeviceBoundQuery() {

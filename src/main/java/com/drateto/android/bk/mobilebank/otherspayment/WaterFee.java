@@ -33,12 +33,12 @@ public class WaterFee extends PhoneTabScreen implements ResponseListener {
 	/**
 	 * When the list is null, the next screen starts without extras.
 	 */
-	void launchResult(Class class1, ArrayList arraylist) {
+	void launchResult(Class target, ArrayList list) {
 		Intent intent = new Intent();
-		intent.setClass(this, class1);
-		if (arraylist != null) {
+		intent.setClass(this, target);
+		if (list != null) {
 			Bundle waterFeeData = new Bundle();
-			waterFeeData.putStringArrayList("waterFeeData", arraylist);
+			waterFeeData.putStringArrayList("waterFeeData", list);
 			if (AppConfig.getUpdateCheck()) {
 				waterFeeData.putSerializable("VC_TRANSFER_NOW_SECURITY_TYPE",
 						getSelectedAuthType());
@@ -51,7 +51,7 @@ public class WaterFee extends PhoneTabScreen implements ResponseListener {
 	}
 
 	boolean handleResponse(Object obj) {
-		boolean flag = true;
+		boolean handled = true;
 		IData idata = (IData) obj;
 		// The loading dialog is dismissed only on error here. The success path leaves it to the
 		// handler.
@@ -63,9 +63,9 @@ public class WaterFee extends PhoneTabScreen implements ResponseListener {
 						idata.getReturnMsg(),
 						new WaterFeeRetryDialogListener(this));
 		} else {
-			flag = false;
+			handled = false;
 		}
-		return flag;
+		return handled;
 	}
 
 	@Override
