@@ -120,7 +120,7 @@ public class WriteOffAgreeTransferAcct
         @Override
         protected View createView(Context context, View convertView,
                                   Object item, int position) {
-            TransferAcctInfo item1 = (TransferAcctInfo) item;
+            TransferAcctInfo acctInfo = (TransferAcctInfo) item;
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.
                 LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(
@@ -139,24 +139,24 @@ public class WriteOffAgreeTransferAcct
                     findViewById(R.id.applyAgreeTransferToAccount);
                 applyAgreeTransferToAccountName = (TextView) convertView.
                     findViewById(R.id.applyAgreeTransferToAccountName);
-                applyAgreeTransferDate.setText(DateFormatter.formatRocSlashTrimmed(item1.getDate()));
+                applyAgreeTransferDate.setText(DateFormatter.formatRocSlashTrimmed(acctInfo.getDate()));
 
-                applyAgreeTransferToBank.setText(item1.getBankName());
-                applyAgreeTransferToAccount.setText(item1.getAccountNo());
+                applyAgreeTransferToBank.setText(acctInfo.getBankName());
+                applyAgreeTransferToAccount.setText(acctInfo.getAccountNo());
                 applyAgreeTransferToAccountName.setText(BankUtils.
-                    maskFirstChar(item1.getAccountName()));
-                String accountHolderName = item1.getAccountName();
+                    maskFirstChar(acctInfo.getAccountName()));
+                String accountHolderName = acctInfo.getAccountName();
                 accountHolderName = accountHolderName != null &&
                     !"".equals(accountHolderName) ?
                     BankUtils.maskFirstChar(accountHolderName).trim() :
-                    item1.getAccountNickName() == null ? "" :
-                    item1.getAccountNickName().trim();
+                    acctInfo.getAccountNickName() == null ? "" :
+                    acctInfo.getAccountNickName().trim();
                 applyAgreeTransferToAccountName.setText(accountHolderName);
                 applyAgreeTransferInSetType = (TextView) convertView.findViewById
                     (
                             R.id.applyAgreeTransferInSetType);
                 applyAgreeTransferInSetType.setText(BankUtils.getAgreementType(
-                        item1.getSetType()));
+                        acctInfo.getSetType()));
             }
             Button writeOffAccountButton = (Button) convertView.findViewById(
                 R.id.writeOffAccountButton);
@@ -193,10 +193,10 @@ public class WriteOffAgreeTransferAcct
     /**
      * 處理回應訊息
      */
-    boolean handleResponse(Object data1) {
+    boolean handleResponse(Object response) {
         boolean result = false;
 
-        IData data = (IData) data1;
+        IData data = (IData) response;
         if (data.getReturnCode() == -1) {
             result = true;
             dismissProgress();

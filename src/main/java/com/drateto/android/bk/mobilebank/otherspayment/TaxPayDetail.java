@@ -68,13 +68,13 @@ public class TaxPayDetail extends PhoneTabScreen implements ResponseListener {
 	 * title.
 	 */
 	final void showAccountChooser(TextView taxTypeView,TextView taxKindView,String[]taxTypes,ArrayList accounts,ArrayList kinds,String changeTax) {
-		String[]items0=new String[taxTypes.length];		
+		String[]taxTypeItems=new String[taxTypes.length];		
 		for(int i=0;i<taxTypes.length;i++){
-			items0[i]=taxTypes[i];
+			taxTypeItems[i]=taxTypes[i];
 		}
 		
 		AlertDialog accountDialog = new AlertDialog.Builder(TaxPayDetail.this)	
-		.setItems(items0, new TaxPayDetailSelectListener(TaxPayDetail.this,taxTypeView,accounts,taxKindView,kinds,changeTax))
+		.setItems(taxTypeItems, new TaxPayDetailSelectListener(TaxPayDetail.this,taxTypeView,accounts,taxKindView,kinds,changeTax))
 		.setOnKeyListener(new TaxPayDetailKeyListener(TaxPayDetail.this))
 		.create();
 		addAtmTitle(accountDialog);

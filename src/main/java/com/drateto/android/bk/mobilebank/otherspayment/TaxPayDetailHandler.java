@@ -86,7 +86,7 @@ class TaxPayDetailHandler extends Handler {
 
 				EditText payAmountValue = (EditText) owner.findViewById(R.id.wantToPay);
 
-				EditText[] items1 = { taxId, payPeriodValue, payAmountValue };
+				EditText[] inputFields = { taxId, payPeriodValue, payAmountValue };
 
 				// Length caps: tax id 16 digits, period 6 digits, amount 7 digits, which keeps
 				// amounts below 10,000,000.
@@ -95,22 +95,22 @@ class TaxPayDetailHandler extends Handler {
 				payAmountValue.setFilters(new InputFilter[] { InputFilters.createDigitsFilter(7) });
 
 				KeyboardUtils.bindSearchListeners(owner, payAmountValue);
-				KeyboardUtils.bindAllFields(owner, items1);
+				KeyboardUtils.bindAllFields(owner, inputFields);
 
 				Button leftButton = (Button) owner.findViewById(R.id.phone_tab_navbar_left_button);
-				leftButton.setOnClickListener(new TaxPayDetailCancelListener(this, items1));
+				leftButton.setOnClickListener(new TaxPayDetailCancelListener(this, inputFields));
 
 				Button confirmButton = (Button) owner.findViewById(R.id.confirmButton);
 				Button backButton = (Button) owner.findViewById(R.id.cancelButton);
 
 				// Account choices come from the first detailCount entries of acctNo.
-				String[] items2 = new String[count];
+				String[] accountNumbers = new String[count];
 				for (int i = 0; i < count; i++) {
-					items2[i] = queryRequest.acctNo[i];
+					accountNumbers[i] = queryRequest.acctNo[i];
 				}
 
-				owner.bindChooser(owner.taxAmountView, items2, items1);
-				owner.taxTypeView.setOnClickListener(new TaxPayDetailTypeClickListener(this, items1, payPeriodLabel, wantToLabel, items, inTaxIds, inTaxNames,
+				owner.bindChooser(owner.taxAmountView, accountNumbers, inputFields);
+				owner.taxTypeView.setOnClickListener(new TaxPayDetailTypeClickListener(this, inputFields, payPeriodLabel, wantToLabel, items, inTaxIds, inTaxNames,
 						taxType));
 				// Throws if the launching intent carried no extras, since the title reads
 				// "taxName" from them.
@@ -119,9 +119,9 @@ class TaxPayDetailHandler extends Handler {
 
 				KeyboardUtils.bindSearchListeners(owner, payAmountValue);
 
-				confirmButton.setOnClickListener(new TaxPayDetailConfirmListener(this, items1, taxId, payPeriodValue, payAmountValue, payPeriodLabel, wantToLabel,
+				confirmButton.setOnClickListener(new TaxPayDetailConfirmListener(this, inputFields, taxId, payPeriodValue, payAmountValue, payPeriodLabel, wantToLabel,
 						taxType, inTaxIds, taxName));
-				backButton.setOnClickListener(new TaxPayDetailBackListener(this, items1));
+				backButton.setOnClickListener(new TaxPayDetailBackListener(this, inputFields));
 
 				// The form is fully wired before device services start and the resume setup runs.
 				owner.dismissProgressDialog();
