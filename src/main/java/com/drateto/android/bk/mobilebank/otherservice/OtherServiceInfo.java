@@ -36,10 +36,10 @@ public class OtherServiceInfo extends AbstractSslOtpController {
 	}
 	
 	@Override
-	protected void handleResponse(Object o) {
+	protected void handleResponse(Object response) {
 		// Only AccountChangeType values are acted on; any other response object is ignored.
-		if (o instanceof StarterHolder.AccountChangeType) {
-			StarterHolder.AccountChangeType type = (StarterHolder.AccountChangeType)o;
+		if (response instanceof StarterHolder.AccountChangeType) {
+			StarterHolder.AccountChangeType type = (StarterHolder.AccountChangeType)response;
 			
 			
 			switch (type) {

@@ -71,8 +71,8 @@ public class ElectricityFee extends PhoneTabScreen implements ResponseListener {
 		startActivity(i);
 	}
 
-	boolean handleResponse(Object obj) {
-		IData data = (IData) obj;
+	boolean handleResponse(Object response) {
+		IData data = (IData) response;
 		// The loading dialog is dismissed before the return code is checked, so it closes on
 		// success and on failure alike.
 		openDeviceBundleServices();

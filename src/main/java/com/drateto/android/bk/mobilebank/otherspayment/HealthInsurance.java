@@ -63,8 +63,8 @@ public class HealthInsurance extends PhoneTabScreen implements ResponseListener 
 		startActivity(i);
 	}
 
-	boolean handleResponse(Object obj) {
-		IData data = (IData) obj;
+	boolean handleResponse(Object response) {
+		IData data = (IData) response;
 		// The loading dialog closes on every response, error or not, before the return code is
 		// checked.
 		openDeviceBundleServices();

@@ -45,8 +45,8 @@ public class HinetFeeList extends ChildActivity implements ResponseListener {
 		startActivity(intent);
 	}
 
-	boolean handleResponse(Object obj) {
-		IData data = (IData) obj;
+	boolean handleResponse(Object response) {
+		IData data = (IData) response;
 
 		// On failure the loading dialog closes here; on success it is left open for the handler.
 		if (data.getReturnCode() == -1) {

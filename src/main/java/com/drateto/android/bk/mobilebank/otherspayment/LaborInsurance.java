@@ -61,8 +61,8 @@ public class LaborInsurance extends PhoneTabScreen implements ResponseListener {
 		startActivity(i);
 	}
 
-	boolean handleResponse(Object obj) {
-		IData data = (IData) obj;
+	boolean handleResponse(Object response) {
+		IData data = (IData) response;
 		openDeviceBundleServices();
 
 		if (data.getReturnCode() == -1) {

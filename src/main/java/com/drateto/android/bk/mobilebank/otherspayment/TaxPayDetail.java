@@ -125,8 +125,8 @@ public class TaxPayDetail extends PhoneTabScreen implements ResponseListener {
 		}
 	}
 
-	boolean handleError(Object obj) {
-		IData response = (IData) obj;
+	boolean handleError(Object reply) {
+		IData response = (IData) reply;
 		// A return code of -1 is always treated as handled: if the session's own error dialog does
 		// not take it, a retry confirm dialog is shown instead. Either way the caller must stop.
 		if (response.getReturnCode() == -1) {

@@ -72,9 +72,9 @@ public class TaxPayInfo extends ChildActivity implements ResponseListener {
      * Returns true when the response carried an error and has been handled here, so callers should
      * stop processing it.
      */
-    boolean handleResponse(Object obj) {
+    boolean handleResponse(Object response) {
         boolean handled = true;
-        IData data = (IData) obj;
+        IData data = (IData) response;
         // A return code of -1 marks failure. The loading dialog is dismissed first so the error
         // dialog is not shown beneath it.
         if (data.getReturnCode() == -1) {

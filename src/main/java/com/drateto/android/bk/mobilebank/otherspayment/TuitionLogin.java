@@ -54,9 +54,9 @@ public class TuitionLogin extends PhoneTabScreen implements ResponseListener {
 	 * Returns true when the response was an error and has been handled. Unlike WaterFee, the
 	 * loading dialog is dismissed on every response, not only on errors.
 	 */
-	boolean handleResponse(Object obj) {
+	boolean handleResponse(Object response) {
 		boolean handled = true;
-		IData idata = (IData) obj;
+		IData idata = (IData) response;
 		openDeviceBundleServices();
 		if (idata.getReturnCode() == -1) {
 			if (!SessionInfo.getInstance().showErrorDialog(this,

@@ -50,9 +50,9 @@ public class WaterFee extends PhoneTabScreen implements ResponseListener {
 		startActivity(intent);
 	}
 
-	boolean handleResponse(Object obj) {
+	boolean handleResponse(Object response) {
 		boolean handled = true;
-		IData idata = (IData) obj;
+		IData idata = (IData) response;
 		// The loading dialog is dismissed only on error here. The success path leaves it to the
 		// handler.
 		if (idata.getReturnCode() == -1) {
