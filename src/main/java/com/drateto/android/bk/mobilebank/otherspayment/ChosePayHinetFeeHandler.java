@@ -46,18 +46,18 @@ class ChosePayHinetFeeHandler extends Handler {
                                     "你未設定扣款帳號，尚無法執行本項交易，欲設定扣款帳號，請洽本行營業單位辦理",
                                     new FinishActivityDialogListener(this));
                 } else {
-                    TextView textview = (TextView) fee
+                    TextView accountView = (TextView) fee
                             .findViewById(R.id.chosePayAccount);
-                    Button button = (Button) fee
+                    Button confirmButton = (Button) fee
                             .findViewById(R.id.confirmButton);
-                    Button button1 = (Button) fee
+                    Button cancelButton = (Button) fee
                             .findViewById(R.id.cancelButton);
                     DialogHelper.showNextDayRemindDialog(fee, f7000104.businessType);
-                    textview.setOnClickListener(new AccountSelectClickListener(
-                            this, textview, f7000104));
-                    button.setOnClickListener(new HinetFeePayClickListener(this,
-                            textview, f7000104));
-                    button1.setOnClickListener(new FinishClickListener(this));
+                    accountView.setOnClickListener(new AccountSelectClickListener(
+                            this, accountView, f7000104));
+                    confirmButton.setOnClickListener(new HinetFeePayClickListener(this,
+                            accountView, f7000104));
+                    cancelButton.setOnClickListener(new FinishClickListener(this));
                     // The loading dialog is dismissed only after the listeners are attached, so
                     // the form is not usable half-wired.
                     fee.openDeviceBundleServices();

@@ -43,69 +43,67 @@ class ElectricityFeeHandler extends Handler {
                 // With an empty account list, the notice's listener finishes the screen.
                 if (f7000104.acctNo.length == 0) {
                     fee.openDeviceBundleServices();
-                    ElectricityFeeDialogClickListener electricityfeedialogclicklistener = new ElectricityFeeDialogClickListener(
-                            this);
                     DialogHelper
                             .showConfirmDialog(
                                     fee,
                                     "訊息通知",
                                     "你未設定扣款帳號，尚無法執行本項交易，欲設定扣款帳號，請洽本行營業單位辦理",
-                                    electricityfeedialogclicklistener);
+                                    new ElectricityFeeDialogClickListener(this));
                 } else {
-                    TextView textview = (TextView) fee
+                    TextView accountView = (TextView) fee
                             .findViewById(R.id.electricAccount);
-                    EditText edittext = (EditText) fee
+                    EditText periodField = (EditText) fee
                             .findViewById(R.id.electricDelegatePeriod);
-                    EditText edittext1 = (EditText) fee
+                    EditText numberField = (EditText) fee
                             .findViewById(R.id.electricNumber);
-                    EditText edittext2 = (EditText) fee
+                    EditText checkCodeField = (EditText) fee
                             .findViewById(R.id.electricityCheckingNumber);
-                    EditText edittext3 = (EditText) fee
+                    EditText totalField = (EditText) fee
                             .findViewById(R.id.electricityHaveToPayTotal);
                     // Field order is period, number, check code, total. The clear, example and
                     // cancel listeners all receive this same array.
-                    EditText texts[] = { edittext, edittext1, edittext2, edittext3 };
+                    EditText texts[] = { periodField, numberField, checkCodeField, totalField };
                     // The keyboard's search action is bound to the total field, which is the last
                     // field entered.
                     KeyboardUtils.bindSearchListeners(fee,
-                            edittext3);
+                            totalField);
                     KeyboardUtils.bindAllFields(fee,
                             texts);
-                    Button button = (Button) fee
+                    Button backButton = (Button) fee
                             .findViewById(R.id.phone_tab_navbar_left_button);
-                    button.setOnClickListener(new ElectricityFeeClearClickListener(
+                    backButton.setOnClickListener(new ElectricityFeeClearClickListener(
                             this, texts));
                     // The electricity number accepts at most 11 alphanumeric characters, and the
                     // check code at most 3.
-                    edittext1
+                    numberField
                             .setFilters(new InputFilter[] { InputFilters
                                     .createAlphanumericFilter(11) });
-                    edittext2
+                    checkCodeField
                             .setFilters(new InputFilter[] { InputFilters
                                     .createAlphanumericFilter(3) });
                     // The delegate period is limited to 7 digits and the amount due to 9 digits.
-                    edittext.setFilters(new InputFilter[] { InputFilters
+                    periodField.setFilters(new InputFilter[] { InputFilters
                             .createDigitsFilter(7) });
-                    edittext3.setFilters(new InputFilter[] { InputFilters
+                    totalField.setFilters(new InputFilter[] { InputFilters
                             .createDigitsFilter(9) });
-                    Button button1 = (Button) fee
+                    Button exampleButton = (Button) fee
                             .findViewById(R.id.electricityExample);
-                    Button button2 = (Button) fee
+                    Button confirmButton = (Button) fee
                             .findViewById(R.id.confirmButton);
-                    Button button3 = (Button) fee
+                    Button cancelButton = (Button) fee
                             .findViewById(R.id.cancelButton);
                     DialogHelper.showNextDayRemindDialog(fee, f7000104.businessType);
-                    textview.setOnClickListener(new ElectricityAccountClickListener(
-                            this, texts, f7000104, textview));
-                    button1
+                    accountView.setOnClickListener(new ElectricityAccountClickListener(
+                            this, texts, f7000104, accountView));
+                    exampleButton
                             .setOnClickListener(new ElectricityExampleClickListener(
                                     this, texts));
                     // The fields are passed both individually and as an array. The argument order
                     // here must match the listener's constructor.
-                    button2.setOnClickListener(new ElectricityConfirmClickListener(
-                            this, texts, textview, edittext, edittext1,
-                            edittext3, edittext2, f7000104));
-                    button3.setOnClickListener(new ElectricityCancelClickListener(
+                    confirmButton.setOnClickListener(new ElectricityConfirmClickListener(
+                            this, texts, accountView, periodField, numberField,
+                            totalField, checkCodeField, f7000104));
+                    cancelButton.setOnClickListener(new ElectricityCancelClickListener(
                             this, texts));
                     // Extra setup runs only when the update check is on, matching the other
                     // payment screens.
