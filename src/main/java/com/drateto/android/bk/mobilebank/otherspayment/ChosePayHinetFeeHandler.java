@@ -18,8 +18,8 @@ class ChosePayHinetFeeHandler extends Handler {
 
     final ChosePayHinetFee fee;
 
-    ChosePayHinetFeeHandler(ChosePayHinetFee chosepayhinetfee) {
-        fee = chosepayhinetfee;
+    ChosePayHinetFeeHandler(ChosePayHinetFee fee) {
+        this.fee = fee;
     }
 
     @Override

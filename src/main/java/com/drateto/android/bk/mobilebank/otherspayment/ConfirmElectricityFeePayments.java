@@ -19,16 +19,16 @@ import java.util.ArrayList;
  * index.
  */
 public class ConfirmElectricityFeePayments extends PhoneNavScreen {
-	final void openResultActivity(Class clazz, ArrayList electricityfee,
+	final void openResultActivity(Class clazz, ArrayList resultRows,
 			String hostCodeMsg, String trnsRsltCode, String resultTitle) {
 		Intent intent = new Intent();
 		intent.setClass(this, clazz);
 		Bundle bundle = new Bundle();
 		// Result extras are added only when both the fee list and the host message are non-null;
 		// otherwise the result screen opens with none.
-		if ((electricityfee != null) && (hostCodeMsg != null)) {
+		if ((resultRows != null) && (hostCodeMsg != null)) {
 			bundle.putStringArrayList("electricityResultTransFer",
-					electricityfee);
+					resultRows);
 			bundle.putString("electricityTransferhostCodeMsg",
 					hostCodeMsg);
 			bundle.putString("trnsRsltCode", trnsRsltCode);

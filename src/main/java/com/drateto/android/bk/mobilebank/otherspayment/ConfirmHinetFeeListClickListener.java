@@ -13,8 +13,8 @@ class ConfirmHinetFeeListClickListener implements View.OnClickListener {
 
     final ConfirmWantToPayHinetFeeList owner;
 
-    ConfirmHinetFeeListClickListener(ConfirmWantToPayHinetFeeList confirmwanttopayhinetfeelist) {
-        owner = confirmwanttopayhinetfeelist;
+    ConfirmHinetFeeListClickListener(ConfirmWantToPayHinetFeeList owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -16,9 +16,9 @@ class ConfirmHinetPayClickListener
 
     private final Button button;
 
-    ConfirmHinetPayClickListener(ConfirmWantToPayHinetFeeList confirmwanttopayhinetfeelist, Button button1) {
-        owner = confirmwanttopayhinetfeelist;
-        button = button1;
+    ConfirmHinetPayClickListener(ConfirmWantToPayHinetFeeList owner, Button button) {
+        this.owner = owner;
+        this.button = button;
     }
 
     @Override
@@ -26,30 +26,27 @@ class ConfirmHinetPayClickListener
         // Input is validated only when the update check is on. Otherwise the request is sent
         // directly.
         if (!AppConfig.getUpdateCheck() || owner.validateInput()) {
-            ConfirmWantToPayHinetFeeList confirmwanttopayhinetfeelist = owner;
             // This assumes the extra "finalBill" is present. If it is missing, the null bill fails
             // on the first field copy.
-            HinetFeeBill hinetfeebill = (HinetFeeBill) confirmwanttopayhinetfeelist
+            HinetFeeBill bill = (HinetFeeBill) owner
                     .getIntent().getExtras().getParcelable("finalBill");
             F7000402 f7000402 = new F7000402();
-            f7000402.customerId = hinetfeebill.customerNo;
-            f7000402.areaBranchNo = hinetfeebill.branchCode;
-            f7000402.phone = hinetfeebill.phoneNumber;
-            f7000402.authCode = hinetfeebill.subscriberNo;
-            f7000402.billDt = hinetfeebill.billPeriod;
-            f7000402.billType = hinetfeebill.payeeCode;
-            f7000402.accountType = hinetfeebill.contactNumber;
-            f7000402.payableAmount = hinetfeebill.amount;
-            f7000402.checkCode = hinetfeebill.checkCode;
-            f7000402.dueDt = hinetfeebill.dueDate;
-            f7000402.trnsfrOutAccnt = hinetfeebill.paymentAccount;
-            f7000402.trnsToken = hinetfeebill.trnsToken;
-            ConfirmHinetPayHandler confirmhinetpayhandler = new ConfirmHinetPayHandler(
-                    this);
+            f7000402.customerId = bill.customerNo;
+            f7000402.areaBranchNo = bill.branchCode;
+            f7000402.phone = bill.phoneNumber;
+            f7000402.authCode = bill.subscriberNo;
+            f7000402.billDt = bill.billPeriod;
+            f7000402.billType = bill.payeeCode;
+            f7000402.accountType = bill.contactNumber;
+            f7000402.payableAmount = bill.amount;
+            f7000402.checkCode = bill.checkCode;
+            f7000402.dueDt = bill.dueDate;
+            f7000402.trnsfrOutAccnt = bill.paymentAccount;
+            f7000402.trnsToken = bill.trnsToken;
             // The button is passed along with the request, presumably so submitWithHandler can
             // manage it while the request runs.
-            confirmwanttopayhinetfeelist.submitWithHandler(button, f7000402,
-                    confirmhinetpayhandler);
+            owner.submitWithHandler(button, f7000402,
+                    new ConfirmHinetPayHandler(this));
         }
     }
 }

@@ -16,8 +16,8 @@ class ConfirmHinetPayHandler extends Handler {
 
     final ConfirmHinetPayClickListener listener;
 
-    ConfirmHinetPayHandler(ConfirmHinetPayClickListener confirmhinetpayclicklistener) {
-        listener = confirmhinetpayclicklistener;
+    ConfirmHinetPayHandler(ConfirmHinetPayClickListener listener) {
+        this.listener = listener;
     }
 
     @Override

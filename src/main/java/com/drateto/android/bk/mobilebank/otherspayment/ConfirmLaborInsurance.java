@@ -19,15 +19,15 @@ import java.util.ArrayList;
  * least five entries.
  */
 public class ConfirmLaborInsurance extends PhoneNavScreen {
-	void openResultActivity(Class clazz, ArrayList electricityfee,
+	void openResultActivity(Class clazz, ArrayList resultRows,
 			String hostCodeMsg, String resultCode) {
 		Intent intent = new Intent();
 		intent.setClass(this, clazz);
 		// Extras go out only when both the list and the host message are non-null.
-		if ((electricityfee != null) && (hostCodeMsg != null)) {
+		if ((resultRows != null) && (hostCodeMsg != null)) {
 			Bundle bundle = new Bundle();
 			bundle.putStringArrayList("resultLaborFeeTransfer",
-					electricityfee);
+					resultRows);
 			bundle.putString("trnsRsltCode", resultCode);
 			bundle.putString("resultLaborTransferMessage",
 					hostCodeMsg);

@@ -19,15 +19,15 @@ import java.util.ArrayList;
  * being the amount.
  */
 public class ConfirmNationalAnnuity extends PhoneNavScreen {
-	void openResultActivity(Class clazz, ArrayList electricityfee,
+	void openResultActivity(Class clazz, ArrayList resultRows,
 			String hostCodeMsg, String resultCode) {
 		Intent intent = new Intent();
 		intent.setClass(this, clazz);
 		// Extras are sent only when both the list and the message are non-null.
-		if ((electricityfee != null) && (hostCodeMsg != null)) {
+		if ((resultRows != null) && (hostCodeMsg != null)) {
 			Bundle bundle = new Bundle();
 			bundle.putStringArrayList("resultAnnuityTransfer",
-					electricityfee);
+					resultRows);
 			bundle.putString("trnsRsltCode", resultCode);
 
 			bundle.putString("resultAnnuityMessage", hostCodeMsg);

@@ -13,8 +13,8 @@ class ConfirmTuitionFeeClickListener implements View.OnClickListener {
 
     final ConfirmTuitionFee owner;
 
-    ConfirmTuitionFeeClickListener(ConfirmTuitionFee confirmtuitionfee) {
-        owner = confirmtuitionfee;
+    ConfirmTuitionFeeClickListener(ConfirmTuitionFee owner) {
+        this.owner = owner;
     }
 
     @Override

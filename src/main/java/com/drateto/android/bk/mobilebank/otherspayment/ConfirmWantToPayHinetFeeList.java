@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * extra and shows it before the payment is sent.
  */
 public class ConfirmWantToPayHinetFeeList extends PhoneNavScreen {
-	final void startResultActivity(Class cls, ArrayList trnsList, String msgCode, String rTitle, String code) {
+	final void startResultActivity(Class cls, ArrayList trnsList, String msgCode, String resultCode, String title) {
 		Intent i = new Intent();
 
 		i.setClass(ConfirmWantToPayHinetFeeList.this, cls);
@@ -31,11 +31,9 @@ public class ConfirmWantToPayHinetFeeList extends PhoneNavScreen {
 		// screen can receive an intent with no extras at all.
 		if (trnsList != null && msgCode != null) {
 			bundle2.putStringArrayList("resultTransFer", trnsList);
-			// rTitle is stored under "trnsRsltCode" and code under "resultTitle", the reverse of
-			// their names; callers pass the arguments to match these keys.
-			bundle2.putString("trnsRsltCode", rTitle);
+			bundle2.putString("trnsRsltCode", resultCode);
 			bundle2.putString("transferhostCodeMsg", msgCode);
-			bundle2.putString("resultTitle", code);
+			bundle2.putString("resultTitle", title);
 			i.putExtras(bundle2);
 		}
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * "waterFeeData".
  */
 public class ConfirmWaterFeePayments extends PhoneNavScreen {
-    final void startResultActivity(Class cls, ArrayList trnsList, String msgCode, String rTitle, String code) {
+    final void startResultActivity(Class cls, ArrayList trnsList, String msgCode, String resultCode, String title) {
 	Intent intent = new Intent();
 	intent.setClass(ConfirmWaterFeePayments.this, cls);
 
@@ -29,9 +29,9 @@ public class ConfirmWaterFeePayments extends PhoneNavScreen {
 	// screen starts with no extras.
 	if (trnsList != null && msgCode != null) {
 	    bundle.putStringArrayList("resultTransFer", trnsList);
-	    bundle.putString("trnsRsltCode", rTitle);
+	    bundle.putString("trnsRsltCode", resultCode);
 	    bundle.putString("transferhostCodeMsg", msgCode);
-	    bundle.putString("resultTitle", code);
+	    bundle.putString("resultTitle", title);
 	    intent.putExtras(bundle);
 	}
 

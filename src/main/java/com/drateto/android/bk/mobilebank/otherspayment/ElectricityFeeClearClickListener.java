@@ -15,10 +15,10 @@ class ElectricityFeeClearClickListener implements android.view.View.OnClickListe
 
     private final EditText texts[];
 
-    ElectricityFeeClearClickListener(ElectricityFeeHandler electricityfeehandler,
-            EditText aedittext[]) {
-        owner = electricityfeehandler;
-        texts = aedittext;
+    ElectricityFeeClearClickListener(ElectricityFeeHandler owner,
+            EditText texts[]) {
+        this.owner = owner;
+        this.texts = texts;
     }
 
     @Override

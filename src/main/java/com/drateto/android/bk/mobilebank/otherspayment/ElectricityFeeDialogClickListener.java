@@ -12,16 +12,16 @@ class ElectricityFeeDialogClickListener
 
     final ElectricityFeeHandler owner;
 
-    ElectricityFeeDialogClickListener(ElectricityFeeHandler electricityfeehandler)
+    ElectricityFeeDialogClickListener(ElectricityFeeHandler owner)
     {
-        owner = electricityfeehandler;
+        this.owner = owner;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int i)
     {
         // The dialog is dismissed before finishing, so it does not outlive its activity.
-        dialoginterface.dismiss();
+        dialog.dismiss();
         owner.fee.finish();
     }
 }

@@ -22,8 +22,8 @@ class ElectricityFeeHandler extends Handler {
 
     final ElectricityFee fee;
 
-    ElectricityFeeHandler(ElectricityFee electricityfee) {
-        fee = electricityfee;
+    ElectricityFeeHandler(ElectricityFee fee) {
+        this.fee = fee;
     }
 
     @Override

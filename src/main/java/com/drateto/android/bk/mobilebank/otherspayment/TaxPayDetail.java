@@ -48,9 +48,9 @@ public class TaxPayDetail extends PhoneTabScreen implements ResponseListener {
 	public TaxPayDetail() {
 	}
 	
-	void addAccountTitle(Dialog accountdialog) {
-		accountdialog.show();
-		ViewGroup view = (ViewGroup)accountdialog.findViewById(android.R.id.content);
+	void addAccountTitle(Dialog dialog) {
+		dialog.show();
+		ViewGroup view = (ViewGroup)dialog.findViewById(android.R.id.content);
 		// The title goes in at index 1 of the dialog's first content child, so the dialog must
 		// already be shown (done just above) for that view tree to exist.
 		ViewGroup parent = (ViewGroup)view.getChildAt(0);

@@ -13,8 +13,8 @@ class WaterFeeBackClickListener implements View.OnClickListener {
 
     final ConfirmWaterFeePayments owner;
 
-    WaterFeeBackClickListener(ConfirmWaterFeePayments confirmwaterfeepayments) {
-        owner = confirmwaterfeepayments;
+    WaterFeeBackClickListener(ConfirmWaterFeePayments owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -9,8 +9,8 @@ class WaterFeeCancelClickListener implements View.OnClickListener {
 
     final ConfirmWaterFeePayments owner;
 
-    WaterFeeCancelClickListener(ConfirmWaterFeePayments confirmwaterfeepayments) {
-        owner = confirmwaterfeepayments;
+    WaterFeeCancelClickListener(ConfirmWaterFeePayments owner) {
+        this.owner = owner;
     }
 
     @Override

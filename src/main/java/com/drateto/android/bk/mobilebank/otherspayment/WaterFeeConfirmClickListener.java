@@ -17,9 +17,9 @@ class WaterFeeConfirmClickListener implements View.OnClickListener {
 
     private final Button button;
 
-    WaterFeeConfirmClickListener(ConfirmWaterFeePayments confirmwaterfeepayments, Button button1) {
-        owner = confirmwaterfeepayments;
-        button = button1;
+    WaterFeeConfirmClickListener(ConfirmWaterFeePayments owner, Button button) {
+        this.owner = owner;
+        this.button = button;
     }
 
     @Override
@@ -28,21 +28,19 @@ class WaterFeeConfirmClickListener implements View.OnClickListener {
             F7000201 f7000201 = new F7000201();
             // The list must hold at least seven entries in this order: account, due date, business
             // number, amount, check code, business type, token.
-            ArrayList arraylist = owner.getIntent().getExtras()
+            ArrayList feeData = owner.getIntent().getExtras()
                     .getStringArrayList("waterFeeData");
             // Dashes are stripped from the account before sending, so "123-456" becomes "123456".
-            f7000201.account = ((String) arraylist.get(0)).replace("-", "");
-            f7000201.dueDate = (String) arraylist.get(1);
-            f7000201.bussNO = (String) arraylist.get(2);
-            f7000201.payAmount = (String) arraylist.get(3);
+            f7000201.account = ((String) feeData.get(0)).replace("-", "");
+            f7000201.dueDate = (String) feeData.get(1);
+            f7000201.bussNO = (String) feeData.get(2);
+            f7000201.payAmount = (String) feeData.get(3);
             // The check code is sent in upper case, so lower-case input still matches.
-            f7000201.chkcode = (((String) arraylist.get(4)).toUpperCase());
-            f7000201.businessType = (String) arraylist.get(5);
-            f7000201.trnsToken = (String) arraylist.get(6);
-            WaterFeeConfirmHandler waterfeeconfirmhandler = new WaterFeeConfirmHandler(
-                    this);
+            f7000201.chkcode = (((String) feeData.get(4)).toUpperCase());
+            f7000201.businessType = (String) feeData.get(5);
+            f7000201.trnsToken = (String) feeData.get(6);
             owner.submitWithHandler(button, f7000201,
-                    waterfeeconfirmhandler);
+                    new WaterFeeConfirmHandler(this));
         }
     }
 }

@@ -16,8 +16,8 @@ class WaterFeeConfirmHandler extends Handler {
 
     final WaterFeeConfirmClickListener listener;
 
-    WaterFeeConfirmHandler(WaterFeeConfirmClickListener waterfeeconfirmclicklistener) {
-        listener = waterfeeconfirmclicklistener;
+    WaterFeeConfirmHandler(WaterFeeConfirmClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
