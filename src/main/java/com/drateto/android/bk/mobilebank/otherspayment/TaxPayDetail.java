@@ -64,20 +64,19 @@ public class TaxPayDetail extends PhoneTabScreen implements ResponseListener {
 	}
 	
 	/**
-	 * Despite its name, this opens the tax list dialog with the ATM-code title, not the account
-	 * title.
+	 * Opens the tax list dialog with the ATM-code title.
 	 */
-	final void showAccountChooser(TextView taxTypeView,TextView taxKindView,String[]taxTypes,ArrayList accounts,ArrayList kinds,String changeTax) {
+	final void showTaxTypeChooser(TextView taxTypeView,TextView taxKindView,String[]taxTypes,ArrayList accounts,ArrayList kinds,String changeTax) {
 		String[]taxTypeItems=new String[taxTypes.length];		
 		for(int i=0;i<taxTypes.length;i++){
 			taxTypeItems[i]=taxTypes[i];
 		}
 		
-		AlertDialog accountDialog = new AlertDialog.Builder(TaxPayDetail.this)	
+		AlertDialog taxTypeDialog = new AlertDialog.Builder(TaxPayDetail.this)	
 		.setItems(taxTypeItems, new TaxPayDetailSelectListener(TaxPayDetail.this,taxTypeView,accounts,taxKindView,kinds,changeTax))
 		.setOnKeyListener(new TaxPayDetailKeyListener(TaxPayDetail.this))
 		.create();
-		addAtmTitle(accountDialog);
+		addAtmTitle(taxTypeDialog);
 	}
 
 	void bindChooser(TextView view,String[] aryValue,
@@ -141,9 +140,9 @@ public class TaxPayDetail extends PhoneTabScreen implements ResponseListener {
 	}
 
 	
-	private void addAtmTitle(Dialog taxdialog) {
-		taxdialog.show();
-		ViewGroup view = (ViewGroup)taxdialog.findViewById(android.R.id.content);
+	private void addAtmTitle(Dialog dialog) {
+		dialog.show();
+		ViewGroup view = (ViewGroup)dialog.findViewById(android.R.id.content);
 		ViewGroup parent = (ViewGroup)view.getChildAt(0);
 		
 		TextView title = new TextView(this);

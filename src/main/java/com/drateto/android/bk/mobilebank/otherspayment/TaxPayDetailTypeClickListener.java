@@ -42,6 +42,6 @@ class TaxPayDetailTypeClickListener implements View.OnClickListener {
 		if (owner.owner.taxTypeView != null)
 			owner.owner.taxTypeView.setClickable(false);
 
-		owner.owner.showAccountChooser(accountView, typeView, typeNames, typeList, typeCodeList, typeFlag);
+		owner.owner.showTaxTypeChooser(accountView, typeView, typeNames, typeList, typeCodeList, typeFlag);
 	}
 }
