@@ -268,11 +268,11 @@ public class AddUsuallyUseAcct extends OtherServiceBaseActivity implements Respo
 		searchAdapter.notifyDataSetChanged();
 		bankNameListView.setAdapter(searchAdapter);
 
-		View v1 = inflater.inflate(R.layout.fuction_dialog, null);
-		LinearLayout container1 = (LinearLayout) v1.findViewById(R.id.dailogButtonContainer);
-		LinearLayout ll = (LinearLayout) v1.findViewById(R.id.content);
-		container1.setVisibility(View.GONE);
-		ll.setVisibility(View.GONE);
+		View dialogView = inflater.inflate(R.layout.fuction_dialog, null);
+		LinearLayout buttonContainer = (LinearLayout) dialogView.findViewById(R.id.dailogButtonContainer);
+		LinearLayout contentLayout = (LinearLayout) dialogView.findViewById(R.id.content);
+		buttonContainer.setVisibility(View.GONE);
+		contentLayout.setVisibility(View.GONE);
 
 		CommonDialogBuilder builder = new CommonDialogBuilder(this);
 		builder.setCancelable(true);

@@ -1,7 +1,6 @@
 package com.drateto.android.bk.mobilebank.otherservice;
 
 import android.app.ProgressDialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -103,11 +102,10 @@ public class ReivseUsuallyUseAcct extends OtherServiceBaseActivity implements Re
 		getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, "返回");
 		
 		NavBarHelper.setupNavBar(ReivseUsuallyUseAcct.this);
-		Intent intent1 = getIntent();
-	    Bundle bundle1 = intent1.getExtras();
+	    Bundle extras = getIntent().getExtras();
 		// The list must hold at least four entries: bank, branch, account and nickname, in that
 		// order. A shorter list throws when the views are filled.
-		ArrayList<String> agreeAccount = bundle1.getStringArrayList("reviseAgreeAccount");
+		ArrayList<String> agreeAccount = extras.getStringArrayList("reviseAgreeAccount");
 		
 		final TextView bankDelegate = (TextView)findViewById(R.id.reviseUsuallyUseBankDelegate);
 		final TextView addAccount = (TextView)findViewById(R.id.reviseUsuallyUseAddAccount);

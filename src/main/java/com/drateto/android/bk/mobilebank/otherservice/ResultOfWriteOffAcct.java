@@ -53,8 +53,8 @@ public class ResultOfWriteOffAcct extends ChildActivity{
 		resultAccountName.setText(resultList.get(6));
 		resultSetType.setText(resultList.get(7));
 		
-		Button confirmButton2 = (Button)findViewById(R.id.confirmButton);
-		confirmButton2.setOnClickListener(new ResultOfWriteOffAcctHelpListener(ResultOfWriteOffAcct.this));
+		Button confirmButton = (Button)findViewById(R.id.confirmButton);
+		confirmButton.setOnClickListener(new ResultOfWriteOffAcctHelpListener(ResultOfWriteOffAcct.this));
 		
 	}
 	

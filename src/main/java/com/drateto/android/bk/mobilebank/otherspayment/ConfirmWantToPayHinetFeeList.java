@@ -26,15 +26,15 @@ public class ConfirmWantToPayHinetFeeList extends PhoneNavScreen {
 
 		i.setClass(ConfirmWantToPayHinetFeeList.this, cls);
 
-		Bundle bundle2 = new Bundle();
+		Bundle bundle = new Bundle();
 		// Extras are attached only when both the list and the message are non-null, so the result
 		// screen can receive an intent with no extras at all.
 		if (trnsList != null && msgCode != null) {
-			bundle2.putStringArrayList("resultTransFer", trnsList);
-			bundle2.putString("trnsRsltCode", resultCode);
-			bundle2.putString("transferhostCodeMsg", msgCode);
-			bundle2.putString("resultTitle", title);
-			i.putExtras(bundle2);
+			bundle.putStringArrayList("resultTransFer", trnsList);
+			bundle.putString("trnsRsltCode", resultCode);
+			bundle.putString("transferhostCodeMsg", msgCode);
+			bundle.putString("resultTitle", title);
+			i.putExtras(bundle);
 		}
 
 		// The OTP timer runs only when the update check is on, so it is cancelled under the same

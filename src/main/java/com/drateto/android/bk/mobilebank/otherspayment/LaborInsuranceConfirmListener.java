@@ -145,17 +145,17 @@ class LaborInsuranceConfirmListener implements View.OnClickListener
         // The amount is the part of bar code three after its first six characters, with leading
         // zeros removed. For example, a tail of "000001234" gives "1234".
         String amount = barCodeThirdStr.substring(6, barCodeThirdStr.length());
-        int amount1;
+        int parsedAmount;
         try
         {
-            amount1 = Integer.parseInt(amount);
+            parsedAmount = Integer.parseInt(amount);
         }
         catch (NumberFormatException e)
         {
             DialogHelper.showDefaultMessageDialog(handler.laborInsurance, "輸入錯誤", "條碼三不符規則");
             return;
         }
-        String amount2 = "" + amount1;
+        String amountText = "" + parsedAmount;
 
         // ConfirmLaborInsurance reads by position: 0 account, 1–3 bar codes, 4 amount, 5 business
         // type, 6 transaction token.
@@ -163,7 +163,7 @@ class LaborInsuranceConfirmListener implements View.OnClickListener
         list.add(1, barCodeOneStr);
         list.add(2, barCodeTwoStr);
         list.add(3, barCodeThirdStr);
-        list.add(4, amount2);
+        list.add(4, amountText);
 
         list.add(5, data.businessType);
         list.add(6, data.trnsToken);

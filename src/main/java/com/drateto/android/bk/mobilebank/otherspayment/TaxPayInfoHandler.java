@@ -46,9 +46,8 @@ class TaxPayInfoHandler extends Handler {
 			ArrayList taxListView = new ArrayList();
 
 			for (int i = 0; i < count; i++) {
-				TaxPayInfo owner1 = owner;
 				// TaxInfo is an inner class, so each instance needs an enclosing TaxPayInfo.
-				TaxPayInfo.TaxInfo taxInfo = owner1.new TaxInfo();
+				TaxPayInfo.TaxInfo taxInfo = owner.new TaxInfo();
 
 				// The fields are assigned crosswise: taxName gets taxId, endDate gets taxName, and
 				// so on. TaxPayItemClickListener reads them with the same mapping.

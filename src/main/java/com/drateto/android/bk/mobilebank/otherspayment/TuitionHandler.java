@@ -42,14 +42,14 @@ class TuitionHandler extends Handler {
                     EditText tuitionPayNumber = (EditText) this.activity.findViewById(R.id.tuitionaPayNumber);
                     EditText tuitionPayAmount = (EditText) this.activity.findViewById(R.id.tuitionaPayAmount);
                     EditText[] objs = new EditText[]{tuitionPayNumber, tuitionPayAmount};
-                    InputFilter[] inputFilter = new InputFilter[1];
+                    InputFilter[] numberFilter = new InputFilter[1];
                     // The payment number field accepts up to 16 digits and the amount field up to
                     // 11.
-                    inputFilter[0] = InputFilters.createDigitsFilter(16);
-                    tuitionPayNumber.setFilters(inputFilter);
-                    InputFilter[] inputFilter2 = new InputFilter[1];
-                    inputFilter2[0] = InputFilters.createDigitsFilter(11);
-                    tuitionPayAmount.setFilters(inputFilter2);
+                    numberFilter[0] = InputFilters.createDigitsFilter(16);
+                    tuitionPayNumber.setFilters(numberFilter);
+                    InputFilter[] amountFilter = new InputFilter[1];
+                    amountFilter[0] = InputFilters.createDigitsFilter(11);
+                    tuitionPayAmount.setFilters(amountFilter);
                     KeyboardUtils.bindSearchListeners(this.activity, tuitionPayAmount);
                     Button confirmButton = (Button) this.activity.findViewById(R.id.confirmButton);
                     Button cancelButton = (Button) this.activity.findViewById(R.id.cancelButton);

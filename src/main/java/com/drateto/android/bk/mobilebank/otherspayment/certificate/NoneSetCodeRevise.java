@@ -110,8 +110,8 @@ public class NoneSetCodeRevise extends ChildActivity implements ResponseListener
         final EditText[] editTexts = new EditText[]{this.recentPassword, this.newPassword, this.confirmPassword};
         KeyboardUtils.bindSearchListeners(this, confirmPassword);
         KeyboardUtils.bindAllFields(this, editTexts);
-        Button btnCancel1 = (Button) findViewById(R.id.phone_tab_navbar_left_button);
-        btnCancel1.setOnClickListener(new NoneSetCodeResetListener(this, editTexts));
+        Button backButton = (Button) findViewById(R.id.phone_tab_navbar_left_button);
+        backButton.setOnClickListener(new NoneSetCodeResetListener(this, editTexts));
         confirmButton = (Button) findViewById(R.id.confirmButton);
         Button cancelButton = (Button) findViewById(R.id.cancelButton);
 

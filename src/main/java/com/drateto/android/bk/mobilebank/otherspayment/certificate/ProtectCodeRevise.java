@@ -52,8 +52,8 @@ public class ProtectCodeRevise extends ChildActivity {
         final EditText[] editTexts = new EditText[]{recentPassword, newPassword, confirmPassword};
         KeyboardUtils.bindSearchListeners(this, confirmPassword);
         KeyboardUtils.bindAllFields(this, editTexts);
-        Button btnCancel1 = (Button) findViewById(R.id.phone_tab_navbar_left_button);
-        btnCancel1.setOnClickListener(new ProtectCodeResetListener(this, editTexts));
+        Button backButton = (Button) findViewById(R.id.phone_tab_navbar_left_button);
+        backButton.setOnClickListener(new ProtectCodeResetListener(this, editTexts));
 
         confirmButton.setOnClickListener(new ProtectCodeSubmitListener(this, editTexts, recentPassword, newPassword, confirmPassword));
         cancelButton.setOnClickListener(new ProtectCodeCancelListener(this, editTexts));
