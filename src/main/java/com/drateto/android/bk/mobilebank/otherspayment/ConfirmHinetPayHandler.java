@@ -26,22 +26,22 @@ class ConfirmHinetPayHandler extends Handler {
         if (message.obj != null) {
             F7000402 f7000402 = (F7000402) message.obj;
             if (f7000402 != null) {
-                String s = f7000402.hostCodeMsg;
-                String s1 = f7000402.trnsRsltCode;
+                String hostCodeMsg = f7000402.hostCodeMsg;
+                String resultCode = f7000402.trnsRsltCode;
                 // The row order is fixed: time, account, phone, due date, amount. The result
                 // screen reads the rows by position.
-                ArrayList arraylist = new ArrayList();
-                arraylist.add(DateFormatter.formatDateTime(f7000402.trnsDateTime));
-                arraylist.add(AmountFormatter.formatDateOrEmpty(f7000402.trnsfrOutAccnt));
-                arraylist.add(f7000402.phone);
-                arraylist.add(DateFormatter.formatDueDate(f7000402.dueDt));
+                ArrayList rows = new ArrayList();
+                rows.add(DateFormatter.formatDateTime(f7000402.trnsDateTime));
+                rows.add(AmountFormatter.formatDateOrEmpty(f7000402.trnsfrOutAccnt));
+                rows.add(f7000402.phone);
+                rows.add(DateFormatter.formatDueDate(f7000402.dueDt));
                 // The amount is shown without cents and with the unit 元 added, for example
                 // "1,200元" if the formatter groups digits.
-                String s2 = (new StringBuilder(
+                String amountText = (new StringBuilder(
                         String.valueOf(AmountFormatter.formatAmountNoCents(f7000402.trnsfrAmount)))).append("元").toString();
-                arraylist.add(s2);
+                rows.add(amountText);
                 listener.owner.startResultActivity(ResultOfHinetPayments.class,
-                        arraylist, s, s1, "中華電信費繳款");
+                        rows, hostCodeMsg, resultCode, "中華電信費繳款");
             }
         }
     }

@@ -26,26 +26,26 @@ class WaterFeeConfirmHandler extends Handler {
         // A message with no payload is ignored, so no result screen opens.
         if (message.obj != null) {
             F7000201 f7000201 = (F7000201) message.obj;
-            String s = f7000201.hostCodeMsg;
-            String s1 = f7000201.trnsRsltCode;
+            String hostCodeMsg = f7000201.hostCodeMsg;
+            String resultCode = f7000201.trnsRsltCode;
             // The row order is fixed: transaction number, time, record date, account, business
             // number, amount, balance.
-            ArrayList arraylist = new ArrayList();
-            arraylist.add(f7000201.trnsNo);
-            arraylist.add
+            ArrayList rows = new ArrayList();
+            rows.add(f7000201.trnsNo);
+            rows.add
                     (DateFormatter.formatDateTime(f7000201.trnsDateTime));
-            arraylist.add(DateFormatter.formatDate(f7000201.recordDate));
-            arraylist.add(AmountFormatter.formatDateOrEmpty(f7000201.account));
-            arraylist.add(f7000201.bussNO);
-            String s2 = (new StringBuilder(
+            rows.add(DateFormatter.formatDate(f7000201.recordDate));
+            rows.add(AmountFormatter.formatDateOrEmpty(f7000201.account));
+            rows.add(f7000201.bussNO);
+            String amountText = (new StringBuilder(
                     String.valueOf(AmountFormatter.formatAmountNoCents(f7000201.trnsfrAmount)))).append("元").toString();
-            arraylist.add(s2);
+            rows.add(amountText);
             // The balance uses the same format as the amount: no cents, with 元 appended.
-            String s3 = (new StringBuilder(
+            String balanceText = (new StringBuilder(
                     String.valueOf(AmountFormatter.formatAmountNoCents(f7000201.balance)))).append("元").toString();
-            arraylist.add(s3);
+            rows.add(balanceText);
             listener.owner.startResultActivity(ResultOfWaterFeePayments.class,
-                    arraylist, s, s1, "台灣自來水費繳款");
+                    rows, hostCodeMsg, resultCode, "台灣自來水費繳款");
         }
     }
 }
