@@ -14,17 +14,17 @@ public class BarcodeCheckDigits {
         int SUM = 0;
         int[] WEIGHT = new int[]{2, 3, 5, 7};
         ArrayList<Integer> multiplyResult = new ArrayList<>();
-        StringBuffer verifyCode1 = new StringBuffer();
-        verifyCode1.append(verifyCode).append(barcode1);
+        StringBuffer digitText = new StringBuffer();
+        digitText.append(verifyCode).append(barcode1);
         // Barcode 3 must parse as an int; it is padded to eight digits, so "1500" becomes
         // "00001500".
-        verifyCode1.append(new DecimalFormat("00000000").format(Integer.parseInt(barcode3)));
-        char[] verifyCode2 = verifyCode1.toString().toCharArray();
+        digitText.append(new DecimalFormat("00000000").format(Integer.parseInt(barcode3)));
+        char[] digitChars = digitText.toString().toCharArray();
         // Every character must be a digit, or parsing throws. The form takes up to 7 + 14 + 9 digits.
-        int[] D = new int[verifyCode2.length];
-        for (int i = 0; i < verifyCode2.length; i++) {
-            D[i] = Integer.parseInt(String.valueOf(verifyCode2[i]));
-            multiplyResult.add(Integer.valueOf(D[i] * WEIGHT[i % WEIGHT.length]));
+        int[] digitValues = new int[digitChars.length];
+        for (int i = 0; i < digitChars.length; i++) {
+            digitValues[i] = Integer.parseInt(String.valueOf(digitChars[i]));
+            multiplyResult.add(Integer.valueOf(digitValues[i] * WEIGHT[i % WEIGHT.length]));
         }
         for (Integer value : multiplyResult) {
             SUM += value.intValue();
@@ -36,18 +36,18 @@ public class BarcodeCheckDigits {
     // Weights 2, 1; two-digit products contribute each of their digits
     public static Integer computeCheckDigitWithSuffix(String verifyCode, String barcode1, String barcode2, String barcode3) {
         int SUM = 0;
-        int[] D = new int[29];
+        int[] digitValues = new int[29];
         int[] WEIGHT = new int[]{2, 1};
         ArrayList<Integer> multiplyResult = new ArrayList<>();
         // The first character of barcode 2 is skipped.
         String barcode2number = barcode2.substring(1);
-        StringBuffer verifyCode1 = new StringBuffer();
-        verifyCode1.append(verifyCode).append(barcode1).append(barcode2number);
-        verifyCode1.append(new DecimalFormat("000000000").format(Integer.parseInt(barcode3)));
-        char[] verifyCode2 = verifyCode1.toString().toCharArray();
-        for (int i = 0; i < verifyCode2.length; i++) {
-            D[i] = Integer.parseInt(String.valueOf(verifyCode2[i]));
-            int multiplyValue = D[i] * WEIGHT[i % WEIGHT.length];
+        StringBuffer digitText = new StringBuffer();
+        digitText.append(verifyCode).append(barcode1).append(barcode2number);
+        digitText.append(new DecimalFormat("000000000").format(Integer.parseInt(barcode3)));
+        char[] digitChars = digitText.toString().toCharArray();
+        for (int i = 0; i < digitChars.length; i++) {
+            digitValues[i] = Integer.parseInt(String.valueOf(digitChars[i]));
+            int multiplyValue = digitValues[i] * WEIGHT[i % WEIGHT.length];
             // A product like 2*7 = 14 adds 1 and 4, not 14.
             if (multiplyValue >= 10) {
                 int digits = multiplyValue / 10;
@@ -115,31 +115,31 @@ public class BarcodeCheckDigits {
         Pattern char_regex = Pattern.compile("^[A-Za-z]+$");
         Pattern digit_regex = Pattern.compile("^[0-9]+$");
         int[] result = new int[2];
-        int num1 = 0;
-        int num2 = 0;
+        int oddIndexSum = 0;
+        int evenIndexSum = 0;
         for (i = 0; i < str.length(); i++) {
-            String checkValue1 = "";
-            String checkValue2 = "";
+            String evenIndexChar = "";
+            String oddIndexChar = "";
             // One of the two values is always empty each pass, so only one sum changes.
             if (i % 2 == 1) {
-                checkValue2 = String.valueOf(str.charAt(i));
+                oddIndexChar = String.valueOf(str.charAt(i));
             } else if (i % 2 == 0) {
-                checkValue1 = String.valueOf(str.charAt(i));
+                evenIndexChar = String.valueOf(str.charAt(i));
             }
-            if (char_regex.matcher(checkValue2).find()) {
-                num1 += ((Integer) charValueMap().get(checkValue2)).intValue();
-            } else if (digit_regex.matcher(checkValue2).find()) {
-                num1 += Integer.parseInt(checkValue2);
+            if (char_regex.matcher(oddIndexChar).find()) {
+                oddIndexSum += ((Integer) charValueMap().get(oddIndexChar)).intValue();
+            } else if (digit_regex.matcher(oddIndexChar).find()) {
+                oddIndexSum += Integer.parseInt(oddIndexChar);
             }
-            if (char_regex.matcher(checkValue1).find()) {
-                num2 += ((Integer) charValueMap().get(checkValue1)).intValue();
-            } else if (digit_regex.matcher(checkValue1).find()) {
-                num2 += Integer.parseInt(checkValue1);
+            if (char_regex.matcher(evenIndexChar).find()) {
+                evenIndexSum += ((Integer) charValueMap().get(evenIndexChar)).intValue();
+            } else if (digit_regex.matcher(evenIndexChar).find()) {
+                evenIndexSum += Integer.parseInt(evenIndexChar);
             }
         }
         // Index 0 is positions 0, 2, 4…; for "A1B" it is 1+2 = 3 and index 1 is 1.
-        result[0] = num2;
-        result[1] = num1;
+        result[0] = evenIndexSum;
+        result[1] = oddIndexSum;
         return result;
     }
 
@@ -157,24 +157,24 @@ public class BarcodeCheckDigits {
         String str = (new StringBuilder(String.valueOf(barcode3.substring(0, 4)))).append(barcode3.substring(6, barcode3.length())).toString();
         int barcode3OddValue = splitDigitSums(str)[0];
         int barcode3EvenValue = splitDigitSums(str)[1];
-        String checkCode1;
-        String checkCode2;
+        String firstCheckChar;
+        String secondCheckChar;
         // A remainder of 0 or 10 becomes a letter so the code stays two characters; 22 gives "A",
         // 21 gives "B", 15 gives "4".
         if ((barcode1OddValue + barcode2OddValue + barcode3OddValue) % 11 == 0) {
-            checkCode1 = "A";
+            firstCheckChar = "A";
         } else if ((barcode1OddValue + barcode2OddValue + barcode3OddValue) % 11 == 10) {
-            checkCode1 = "B";
+            firstCheckChar = "B";
         } else {
-            checkCode1 = String.valueOf(((barcode2OddValue + barcode1OddValue) + barcode3OddValue) % 11);
+            firstCheckChar = String.valueOf(((barcode2OddValue + barcode1OddValue) + barcode3OddValue) % 11);
         }
         if ((barcode1EvenValue + barcode2EvenValue + barcode3EvenValue) % 11 == 0) {
-            checkCode2 = "X";
+            secondCheckChar = "X";
         } else if ((barcode1EvenValue + barcode2EvenValue + barcode3EvenValue) % 11 == 10) {
-            checkCode2 = "Y";
+            secondCheckChar = "Y";
         } else {
-            checkCode2 = String.valueOf(((barcode2EvenValue + barcode1EvenValue) + barcode3EvenValue) % 11);
+            secondCheckChar = String.valueOf(((barcode2EvenValue + barcode1EvenValue) + barcode3EvenValue) % 11);
         }
-        return (new StringBuilder(String.valueOf(checkCode1))).append(checkCode2).toString();
+        return (new StringBuilder(String.valueOf(firstCheckChar))).append(secondCheckChar).toString();
     }
 }
