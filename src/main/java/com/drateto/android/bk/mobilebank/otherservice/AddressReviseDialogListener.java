@@ -13,7 +13,7 @@ class AddressReviseDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         addressRevise.finish();
     }

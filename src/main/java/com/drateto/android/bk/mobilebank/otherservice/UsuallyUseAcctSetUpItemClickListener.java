@@ -22,9 +22,9 @@ class UsuallyUseAcctSetUpItemClickListener implements OnItemClickListener {
 	}
 	
 	@Override
-	public void onItemClick(AdapterView<?> a, View v, int pos, long id) {
+	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 		
-			UsuallyUseAcctSetUp.AccountItem item = items.get(pos);
+			UsuallyUseAcctSetUp.AccountItem item = items.get(position);
 			ArrayList<String> newData = new ArrayList<String>();
 
 			newData.add(item.getBank());

@@ -17,8 +17,8 @@ class ConfirmClickListener implements View.OnClickListener {
 		this.owner = owner;
 	}
 
-	public void onClick(View aView) {
-		switch (aView.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.statement_confirm_parent_confirm_button:
 			if (AppConfig.getUpdateCheck()) {
 				// With update checking on, confirm does nothing until the security check has

@@ -21,7 +21,7 @@ class StatementItemClickListener implements AdapterView.OnItemClickListener {
 		}
 		
 		@Override
-		public void onItemClick(AdapterView adapterview, View view, int position, long id) {
+		public void onItemClick(AdapterView parent, View view, int position, long id) {
 			Intent intent=new Intent();
 			Bundle mBundle = new Bundle();
 			// Positions follow the list order, so reordering the list rows changes which entry

@@ -367,8 +367,8 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 				dialog.setCancelable(false);
 				dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 					@Override
-					public boolean onKey(DialogInterface arg0, int arg1,
-							KeyEvent arg2) {
+					public boolean onKey(DialogInterface dialogInterface, int keyCode,
+							KeyEvent event) {
 						return false;
 					}
 				});
@@ -383,7 +383,7 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 				nonSetButton.setText("NON-SET密碼設定");
 				nonSetButton.setOnClickListener(new OnClickListener() {
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						showNonSetPasswordDialog();
 					}
 				});
@@ -400,7 +400,7 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 			case 2:
 				nonSetButton.setOnClickListener(new OnClickListener() {
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						showLoadingRetry(R.id.bktcb_NON_SET_Revise);
 					}
 				});
@@ -672,13 +672,13 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 							new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(
-										DialogInterface dialogInterface, int i) {
-									dialogInterface.dismiss();
+										DialogInterface dialog, int which) {
+									dialog.dismiss();
 								}
 							}, new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(
-										DialogInterface argDialog, int argId) {
+										DialogInterface dialog, int which) {
 									resetSession();
 									finish();
 								}

@@ -13,7 +13,7 @@ class CertificateInfoEnableDialogListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         if (info.reviseButton != null) {
             info.reviseButton.setClickable(true);

@@ -13,8 +13,8 @@ class CertificateInfoEnableListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
-        arg0.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
         if (info.reviseButton != null) {
             info.reviseButton.setClickable(true);
         }

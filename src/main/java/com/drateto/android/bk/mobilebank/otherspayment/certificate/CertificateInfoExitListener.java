@@ -14,12 +14,12 @@ class CertificateInfoExitListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         if (info.reviseButton != null) {
             info.reviseButton.setClickable(true);
             info.reviseButton.setEnabled(true);
         }
-        arg0.dismiss();
+        dialog.dismiss();
         info.resetSession();
         info.finish();
     }

@@ -14,7 +14,7 @@ class DismissDialogListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface d, int n) {
-        d.dismiss();
+	public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 }

@@ -13,8 +13,8 @@ class PaymentResultHandler extends Handler {
 
     final FuelTaxConfirmClickListener listener;
 
-    PaymentResultHandler(FuelTaxConfirmClickListener l) {
-        this.listener = l;
+    PaymentResultHandler(FuelTaxConfirmClickListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -14,8 +14,8 @@ class RetryDialogListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface d, int n) {
-        d.dismiss();
+	public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
         query.clearAndFinish();
     }
 }

@@ -14,8 +14,8 @@ class BaseButtonListener extends ViewClickListener {
 
 	final PaymentConfirmBase parent;
 
-	BaseButtonListener(PaymentConfirmBase parent, Context c) {
-		super(c);
+	BaseButtonListener(PaymentConfirmBase parent, Context context) {
+		super(context);
 		this.parent = parent;
 	}
 

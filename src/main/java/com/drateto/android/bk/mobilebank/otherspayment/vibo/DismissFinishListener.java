@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class DismissFinishListener implements DialogInterface.OnClickListener {
     final PayAcctHandler handler;
 
-    DismissFinishListener(PayAcctHandler h) {
-        this.handler = h;
+    DismissFinishListener(PayAcctHandler handler) {
+        this.handler = handler;
     }
 
     @Override
