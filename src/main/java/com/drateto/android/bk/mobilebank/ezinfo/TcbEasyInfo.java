@@ -35,7 +35,7 @@ public class TcbEasyInfo extends Activity {
 	
 	private final String gpsErrorMessage = "啟動GPS發生錯誤，請稍後再試，謝謝！";
 	
-	/** Points the pages at another host (scheme, host and port, e.g. a local stand-in). */
+	/** Points the pages at another host (scheme, host and port, e.g. a local test server). */
 	public static void setUrlOverride(String baseUrl) {
 		urlOverride = baseUrl;
 	}
