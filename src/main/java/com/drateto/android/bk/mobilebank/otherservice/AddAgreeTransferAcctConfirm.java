@@ -115,9 +115,9 @@ public class AddAgreeTransferAcctConfirm extends PhoneNavScreen
   }
 
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, "交易確認");
     NavBarHelper.setupNavBar(this);
     // Order matters: find the views, then attach the listeners, then fill the text fields.

@@ -26,10 +26,10 @@ class WriteOffAgreeTransferAcctAddListener implements OnClickListener {
 			if (owner.sendRequestIfNeeded(owner, false)) {
 				Intent intent = new Intent();
 				intent.setClass(owner, AddAgreeTransferAcctQuery.class);
-				Bundle mBundle = new Bundle();
-				mBundle.putSerializable(
+				Bundle bundle = new Bundle();
+				bundle.putSerializable(
 						"VC_TRANSFER_NOW_SECURITY_TYPE", owner.getSelectedAuthType());
-				intent.putExtras(mBundle);
+				intent.putExtras(bundle);
 				WriteOffAgreeTransferAcct.action = WriteOffAgreeTransferAcct.Action.Add;
 				owner.startActivity(intent);
 			}

@@ -79,14 +79,14 @@ public class TaxPayDetail extends PhoneTabScreen implements ResponseListener {
 		addAtmTitle(taxTypeDialog);
 	}
 
-	void bindChooser(TextView view,String[] aryValue,
+	void bindChooser(TextView view,String[] accountNumbers,
 			final EditText[] transferAmountInput) {
-		view.setOnClickListener(new TaxTypeDialogListener(TaxPayDetail.this,transferAmountInput,aryValue,view));
+		view.setOnClickListener(new TaxTypeDialogListener(TaxPayDetail.this,transferAmountInput,accountNumbers,view));
 	}
 	
-	void startNextActivity(Class mClass, ArrayList transferAmounts,String key,String type){
+	void startNextActivity(Class target, ArrayList transferAmounts,String key,String type){
 	      Intent intent = new Intent();
-	      intent.setClass(this, mClass);
+	      intent.setClass(this, target);
 	      // Extras are attached only when both the amounts and the type are non-null; otherwise
 	      // the next screen starts with no extras at all.
 	      if(transferAmounts!=null && type!=null) {

@@ -23,7 +23,7 @@ class StatementItemClickListener implements AdapterView.OnItemClickListener {
 		@Override
 		public void onItemClick(AdapterView parent, View view, int position, long id) {
 			Intent intent=new Intent();
-			Bundle mBundle = new Bundle();
+			Bundle bundle = new Bundle();
 			// Positions follow the list order, so reordering the list rows changes which entry
 			// opens the statement flow.
 			switch (position) {
@@ -34,17 +34,17 @@ class StatementItemClickListener implements AdapterView.OnItemClickListener {
 		                statementService.serviceType = StatementOperation.ApplyType.StatementRevise;
 		                // The chosen type is both kept on the service and passed on, so the next
 		                // screen and the service agree on apply or revise.
-		                mBundle.putSerializable("StatementServiceType", statementService.serviceType);
+		                bundle.putSerializable("StatementServiceType", statementService.serviceType);
 		                intent.setClass(statementService, StatementReviseQuery.class);
-		                intent.putExtras(mBundle);
+		                intent.putExtras(bundle);
 		                statementService. startActivity(intent);
 		            }
 					else
 					{
 		                statementService.serviceType = StatementOperation.ApplyType.StatementApply;
-		                mBundle.putSerializable("StatementServiceType", statementService.serviceType);
+		                bundle.putSerializable("StatementServiceType", statementService.serviceType);
 		                intent.setClass(statementService, StatementApplyQuery.class);
-		                intent.putExtras(mBundle);
+		                intent.putExtras(bundle);
 		                statementService. startActivity(intent);
 					}
 	
