@@ -22,9 +22,9 @@ import java.util.ArrayList;
  */
 public class ConfirmWantToPayHinetFeeList extends PhoneNavScreen {
 	final void startResultActivity(Class cls, ArrayList trnsList, String msgCode, String resultCode, String title) {
-		Intent i = new Intent();
+		Intent intent = new Intent();
 
-		i.setClass(ConfirmWantToPayHinetFeeList.this, cls);
+		intent.setClass(ConfirmWantToPayHinetFeeList.this, cls);
 
 		Bundle bundle = new Bundle();
 		// Extras are attached only when both the list and the message are non-null, so the result
@@ -34,7 +34,7 @@ public class ConfirmWantToPayHinetFeeList extends PhoneNavScreen {
 			bundle.putString("trnsRsltCode", resultCode);
 			bundle.putString("transferhostCodeMsg", msgCode);
 			bundle.putString("resultTitle", title);
-			i.putExtras(bundle);
+			intent.putExtras(bundle);
 		}
 
 		// The OTP timer runs only when the update check is on, so it is cancelled under the same
@@ -42,7 +42,7 @@ public class ConfirmWantToPayHinetFeeList extends PhoneNavScreen {
 		if (AppConfig.getUpdateCheck()) {
 		    cancelOtpTimer();
 		}
-		startActivity(i);
+		startActivity(intent);
 	}
 
 	@Override

@@ -51,8 +51,8 @@ public class ElectricityFee extends PhoneTabScreen implements ResponseListener {
 	 */
 	void startActivityWithList(Class cls, String key,
 			ArrayList<String> list) {
-		Intent i = new Intent();
-		i.setClass(ElectricityFee.this, cls);
+		Intent intent = new Intent();
+		intent.setClass(ElectricityFee.this, cls);
 		if (list != null) {
 			Bundle bundle = new Bundle();
 			bundle.putStringArrayList(key, list);
@@ -66,9 +66,9 @@ public class ElectricityFee extends PhoneTabScreen implements ResponseListener {
 			}
 
 			
-			i.putExtras(bundle);
+			intent.putExtras(bundle);
 		}
-		startActivity(i);
+		startActivity(intent);
 	}
 
 	boolean handleResponse(Object response) {
@@ -125,9 +125,9 @@ public class ElectricityFee extends PhoneTabScreen implements ResponseListener {
 	@Override
 	public void onPushInStart() {
 		super.onPushInStart();
-		Intent i = getIntent();
-		i.putExtra(NavBarKeys.CENTER_TEXT, "電費繳款");
-		i.putExtra(NavBarKeys.LEFT_BUTTON, "繳費/繳稅");
+		Intent intent = getIntent();
+		intent.putExtra(NavBarKeys.CENTER_TEXT, "電費繳款");
+		intent.putExtra(NavBarKeys.LEFT_BUTTON, "繳費/繳稅");
 		NavBarHelper.setupNavBar(this);
 
 		openDeviceBoundQuery();

@@ -43,8 +43,8 @@ public class HealthInsurance extends PhoneTabScreen implements ResponseListener 
 	 */
 	void startActivityWithList(Class cls, ArrayList<String> list,
 			String key) {
-		Intent i = new Intent();
-		i.setClass(HealthInsurance.this, cls);
+		Intent intent = new Intent();
+		intent.setClass(HealthInsurance.this, cls);
 		if (list != null) {
 			Bundle bundle = new Bundle();
 			bundle.putStringArrayList(key, list);
@@ -58,9 +58,9 @@ public class HealthInsurance extends PhoneTabScreen implements ResponseListener 
 			}
 
 			
-			i.putExtras(bundle);
+			intent.putExtras(bundle);
 		}
-		startActivity(i);
+		startActivity(intent);
 	}
 
 	boolean handleResponse(Object response) {
@@ -114,9 +114,9 @@ public class HealthInsurance extends PhoneTabScreen implements ResponseListener 
 	@Override
 	public void onPushInStart() {
 		super.onPushInStart();
-		Intent i = getIntent();
-		i.putExtra(NavBarKeys.CENTER_TEXT, "健保費繳款");
-		i.putExtra(NavBarKeys.LEFT_BUTTON, "繳費/繳稅");
+		Intent intent = getIntent();
+		intent.putExtra(NavBarKeys.CENTER_TEXT, "健保費繳款");
+		intent.putExtra(NavBarKeys.LEFT_BUTTON, "繳費/繳稅");
 		NavBarHelper.setupNavBar(this);
 
 		openDeviceBoundQuery();

@@ -90,8 +90,8 @@ public class HinetFeeList extends ChildActivity implements ResponseListener {
 
 	private void queryFeeList() {
 		SessionInfo sI = SessionInfo.getInstance();
-		Intent i = getIntent();
-		Bundle bundle = i.getExtras();
+		Intent intent = getIntent();
+		Bundle bundle = intent.getExtras();
 		// "hinetFeeLogin" must hold at least two entries: index 0 is the customer ID and index 1
 		// is the phone number.
 		ArrayList<String> data = bundle.getStringArrayList("hinetFeeLogin");
@@ -106,9 +106,9 @@ public class HinetFeeList extends ChildActivity implements ResponseListener {
 	public void onPushInStart() {
 		super.onPushInStart();
 		setContentView(R.layout.bktcb_hinetfee_list_index);
-		Intent i = getIntent();
-		i.putExtra(NavBarKeys.CENTER_TEXT, "中華電信費清單");
-		i.putExtra(NavBarKeys.LEFT_BUTTON, "返回");
+		Intent intent = getIntent();
+		intent.putExtra(NavBarKeys.CENTER_TEXT, "中華電信費清單");
+		intent.putExtra(NavBarKeys.LEFT_BUTTON, "返回");
 
 		NavBarHelper.setupNavBar(this);
 		// The loading dialog is shown before the query is sent, so it covers the whole request.

@@ -34,9 +34,9 @@ public class HinetFeeLogin extends ChildActivity {
     public void onPushInStart() {
 	super.onPushInStart();
 	setContentView(R.layout.hinet_fee_login);
-	Intent i = getIntent();
-	i.putExtra(NavBarKeys.CENTER_TEXT, "中華電信費");
-	i.putExtra(NavBarKeys.LEFT_BUTTON, "繳費/繳稅");
+	Intent intent = getIntent();
+	intent.putExtra(NavBarKeys.CENTER_TEXT, "中華電信費");
+	intent.putExtra(NavBarKeys.LEFT_BUTTON, "繳費/繳稅");
 	NavBarHelper.setupNavBar(this);
 
 	EditText txtID = (EditText) findViewById(R.id.IDnumber);

@@ -40,8 +40,8 @@ public class LaborInsurance extends PhoneTabScreen implements ResponseListener {
 
 	void startActivityWithList(Class cls, ArrayList<String> list,
 			String key) {
-		Intent i = new Intent();
-		i.setClass(LaborInsurance.this, cls);
+		Intent intent = new Intent();
+		intent.setClass(LaborInsurance.this, cls);
 		// A list or key that is null leaves the next screen with no extras.
 		if (list != null && key != null) {
 			Bundle bundle = new Bundle();
@@ -56,9 +56,9 @@ public class LaborInsurance extends PhoneTabScreen implements ResponseListener {
 			}
 
 			
-			i.putExtras(bundle);
+			intent.putExtras(bundle);
 		}
-		startActivity(i);
+		startActivity(intent);
 	}
 
 	boolean handleResponse(Object response) {
@@ -110,9 +110,9 @@ public class LaborInsurance extends PhoneTabScreen implements ResponseListener {
 	@Override
 	public void onPushInStart() {
 		super.onPushInStart();
-		Intent i = getIntent();
-		i.putExtra(NavBarKeys.CENTER_TEXT, "勞保費繳款");
-		i.putExtra(NavBarKeys.LEFT_BUTTON, "繳費/繳稅");
+		Intent intent = getIntent();
+		intent.putExtra(NavBarKeys.CENTER_TEXT, "勞保費繳款");
+		intent.putExtra(NavBarKeys.LEFT_BUTTON, "繳費/繳稅");
 		NavBarHelper.setupNavBar(this);
 
 		openDeviceBoundQuery();
