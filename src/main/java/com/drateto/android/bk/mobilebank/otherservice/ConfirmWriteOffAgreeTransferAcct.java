@@ -31,9 +31,9 @@ public class ConfirmWriteOffAgreeTransferAcct extends PhoneNavScreen {
 		Intent intent = new Intent();
 		intent.setClass(this, clazz);
 		if (data != null && key != null) {
-			Bundle b = new Bundle();
-			b.putStringArrayList(key, data);
-			intent.putExtras(b);
+			Bundle bundle = new Bundle();
+			bundle.putStringArrayList(key, data);
+			intent.putExtras(bundle);
 		}
 
 		if (AppConfig.getUpdateCheck()) {

@@ -30,15 +30,14 @@ class WriteOffConfirmClickListener implements View.OnClickListener {
             return;
         }
 
-        Bundle b = acct.getIntent().getExtras();
-        ArrayList<String> list = b.getStringArrayList("writeOffConfirmData");
+        Bundle extras = acct.getIntent().getExtras();
+        ArrayList<String> list = extras.getStringArrayList("writeOffConfirmData");
 
-        FG000402 r = new FG000402();
+        FG000402 request = new FG000402();
         // The list must hold index 0 (bank) and index 1 (account); a shorter list throws here.
-        r.bank = list.get(0);
-        r.account = list.get(1);
+        request.bank = list.get(0);
+        request.account = list.get(1);
 
-        WriteOffResultHandler handler = new WriteOffResultHandler(this);
-        acct.submitWithHandler(button, r, handler);
+        acct.submitWithHandler(button, request, new WriteOffResultHandler(this));
     }
 }

@@ -26,15 +26,15 @@ class WriteOffResultHandler extends Handler {
         super.handleMessage(msg);
         // A null reply is ignored silently, so no result screen opens.
         if (msg.obj != null) {
-            FG000402 r = (FG000402) msg.obj;
-            Bundle b = listener.acct.getIntent().getExtras();
-            ArrayList<String> list = b.getStringArrayList("writeOffConfirmData");
+            FG000402 reply = (FG000402) msg.obj;
+            Bundle extras = listener.acct.getIntent().getExtras();
+            ArrayList<String> list = extras.getStringArrayList("writeOffConfirmData");
             ArrayList<String> buffer = new ArrayList<String>();
-            buffer.add(r.hostCodeMsg);
-            buffer.add(DateFormatter.formatRocDateTime(r.trnsDateTime));
-            buffer.add(r.trnsNo);
+            buffer.add(reply.hostCodeMsg);
+            buffer.add(DateFormatter.formatRocDateTime(reply.trnsDateTime));
+            buffer.add(reply.trnsNo);
             buffer.add(list.get(0));
-            buffer.add(r.account);
+            buffer.add(reply.account);
             buffer.add(DateFormatter.formatRocSlashTrimmed(list.get(2)));
             String name = list.get(3);
             // The name is masked only when list index 5 is exactly "Y", so the list needs at least

@@ -547,16 +547,16 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 	/**
 	 * 檢查密碼是否少於 2 個英文字母
 	 */
-	boolean lacksTwoLetters(String s) {
+	boolean lacksTwoLetters(String password) {
 		boolean ret = false;
 
 		int count = 0;
 
 		Pattern pattern = Pattern.compile("^[A-Za-z]+$");
 
-		if (!s.equals("") && s.length() >= 1) {
-			for (int i = 0; i < s.length(); i++) {
-				Matcher matcher = pattern.matcher(String.valueOf(s.charAt(i)));
+		if (!password.equals("") && password.length() >= 1) {
+			for (int i = 0; i < password.length(); i++) {
+				Matcher matcher = pattern.matcher(String.valueOf(password.charAt(i)));
 
 				if (matcher.find()) {
 					count++;
@@ -571,8 +571,8 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 		return ret;
 	}
 
-	boolean isSamePassword(String s) {
-		return s.equals(SessionInfo.getInstance().getConnId());
+	boolean isSamePassword(String password) {
+		return password.equals(SessionInfo.getInstance().getConnId());
 	}
 
 	/**

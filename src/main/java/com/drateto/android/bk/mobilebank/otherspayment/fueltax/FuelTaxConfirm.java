@@ -49,12 +49,12 @@ public class FuelTaxConfirm extends PhoneNavScreen {
         final Intent intent = new Intent();
         intent.setClass(this, targetClass);
 
-        Bundle b = new Bundle();
+        Bundle bundle = new Bundle();
         if (result != null) {
-            b.putString("taxName", getIntent().getExtras().getString("taxName"));
-            b.putParcelable("resultTaxPay", result);
-            b.putString("trnsRsltCode", trnsRsltCode);
-            intent.putExtras(b);
+            bundle.putString("taxName", getIntent().getExtras().getString("taxName"));
+            bundle.putParcelable("resultTaxPay", result);
+            bundle.putString("trnsRsltCode", trnsRsltCode);
+            intent.putExtras(bundle);
         }
 
         if (AppConfig.getUpdateCheck()) {

@@ -101,18 +101,18 @@ public class FuelTaxQuery extends PhoneTabScreen implements ResponseListener {
     	final Intent intent = new Intent();
         intent.setClass(this, targetClass);
 
-        Bundle b = new Bundle();
+        Bundle bundle = new Bundle();
         if (pickerItems != null) {
-            b.putString("taxName", getIntent().getExtras().getString("taxName"));
-            b.putString("taxType", getIntent().getExtras().getString("taxType"));
-            b.putStringArrayList(key, pickerItems);
+            bundle.putString("taxName", getIntent().getExtras().getString("taxName"));
+            bundle.putString("taxType", getIntent().getExtras().getString("taxType"));
+            bundle.putStringArrayList(key, pickerItems);
             
         	if (AppConfig.getUpdateCheck()) {
-        		b.putSerializable("VC_TRANSFER_NOW_SECURITY_TYPE", getSelectedAuthType());
-        		b.putSerializable("VC_TRANSFER_OTP_DATA", otpData);
+        		bundle.putSerializable("VC_TRANSFER_NOW_SECURITY_TYPE", getSelectedAuthType());
+        		bundle.putSerializable("VC_TRANSFER_OTP_DATA", otpData);
             }
             
-            intent.putExtras(b);
+            intent.putExtras(bundle);
         }
         
         startActivity(intent);

@@ -29,7 +29,7 @@ public class VIBOFeeConfirm extends PaymentConfirmBase {
 
 
     @Override
-    protected void bindItem(ListWithTwoItem item, TextView valueText, TextView detailText, int t) {
+    protected void bindItem(ListWithTwoItem item, TextView valueText, TextView detailText, int position) {
 
         valueText.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.bktcb_input_background));
         valueText.setGravity(Gravity.CENTER_VERTICAL);
