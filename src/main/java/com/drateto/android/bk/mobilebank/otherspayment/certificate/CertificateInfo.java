@@ -578,9 +578,9 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 	/**
 	 * 檢查密碼長度
 	 */
-	final boolean isInvalidLength(String string) {
+	final boolean isInvalidLength(String password) {
 		// Valid lengths are 6 to 16 characters inclusive.
-		return string.length() < 6 || string.length() > 16;
+		return password.length() < 6 || password.length() > 16;
 	}
 
 	/**

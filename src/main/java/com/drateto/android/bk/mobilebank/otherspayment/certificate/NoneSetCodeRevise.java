@@ -36,8 +36,8 @@ public class NoneSetCodeRevise extends ChildActivity implements ResponseListener
     /**
      * Valid lengths are 6 to 16, with both ends allowed. The input filters also stop typing at 16.
      */
-    final boolean isLengthOutOfRange(String type) {
-        return type.length() > 16 || type.length() < 6;
+    final boolean isLengthOutOfRange(String password) {
+        return password.length() > 16 || password.length() < 6;
     }
 
     /**
@@ -82,12 +82,10 @@ public class NoneSetCodeRevise extends ChildActivity implements ResponseListener
     /**
      * Compares, ignoring case, against the value in SessionInfo under getRequestTime.
      */
-    boolean isCurrentPassword(String newPassword) {
-        boolean result;
+    boolean isCurrentPassword(String password) {
         SessionInfo singleton = SessionInfo.getInstance();
         String reqTime = singleton.getRequestTime();
-        result = newPassword.equalsIgnoreCase(reqTime);
-        return result;
+        return password.equalsIgnoreCase(reqTime);
     }
 
     @Override
