@@ -217,7 +217,7 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 	/**
 	 * what == 0 reopens the NON-SET password dialog; any other value closes it if it exists.
 	 */
-	Handler retryHandler2 = new Handler() {
+	Handler nonSetDialogHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			int retryExitKind = msg.what;
