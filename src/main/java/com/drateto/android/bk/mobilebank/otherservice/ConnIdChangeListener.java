@@ -29,10 +29,10 @@ class ConnIdChangeListener implements DialogInterface.OnClickListener {
         owner.revise.showProgress();
         SessionInfo instance = SessionInfo.getInstance();
         FG000201 fg000201 = new FG000201();
-        String str = passwordField.getText().toString();
+        String password = passwordField.getText().toString();
         RsaKeyManager rsaKeyManager = RsaKeyManager.getShared();
         String certPubKey = SessionInfo.getInstance().getPushKey();
-        fg000201.password = rsaKeyManager.CertEncrypt(certPubKey, str, 0);
+        fg000201.password = rsaKeyManager.CertEncrypt(certPubKey, password, 0);
         fg000201.oldConnId = oldConnIdField.getText().toString().toUpperCase();
         fg000201.newConnId = newConnIdField.getText().toString().toUpperCase();
         owner.revise.recentAgentCode = fg000201.newConnId;

@@ -58,14 +58,14 @@ public class InternetKeyPassRevise extends ChildActivity implements ResponseList
 		int matchCount = 0;
 		// The pattern is applied to one character at a time, so it matches exactly when that
 		// character is an ASCII letter.
-		Pattern p = Pattern.compile("^[A-Za-z]+$");
+		Pattern pattern = Pattern.compile("^[A-Za-z]+$");
 
 		// An empty password skips the loop, leaves the count at 0 and so is weak.
 		if (!keyPass.equals("") && keyPass.length() >= 1) {
 			for (int i = 0; i < keyPass.length(); i++) {
-				String tmp = keyPass.charAt(i) + "";
-				Matcher m = p.matcher(tmp);
-				if (m.find()) {
+				String letter = keyPass.charAt(i) + "";
+				Matcher matcher = pattern.matcher(letter);
+				if (matcher.find()) {
 					matchCount++;
 				}
 			}

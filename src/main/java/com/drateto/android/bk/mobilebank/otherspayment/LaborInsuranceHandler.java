@@ -41,10 +41,10 @@ class LaborInsuranceHandler extends Handler
             }
             else if (!laborInsurance.handleResponse(msg.obj))
             {
-                F7000104 obj = (F7000104) msg.obj;
+                F7000104 reply = (F7000104) msg.obj;
                 // With no debit accounts the form cannot be used. Only a dialog is shown, and
                 // dismissing it closes the screen.
-                if (obj.acctNo.length == 0)
+                if (reply.acctNo.length == 0)
                 {
                     laborInsurance.openDeviceBundleServices();
                     DialogHelper.showConfirmDialog(laborInsurance, "訊息通知", "你未設定扣款帳號，尚無法執行本項交易，欲設定扣款帳號，請洽本行營業單位辦理", new LaborInsuranceNoAccountDialogListener(this));
@@ -74,7 +74,7 @@ class LaborInsuranceHandler extends Handler
                 Button left = (Button) activity.findViewById(R.id.phone_tab_navbar_left_button);
 
                 // The reply is captured once, and every listener below shares this same instance.
-                final F7000104 data = obj;
+                final F7000104 data = reply;
                 left.setOnClickListener(new LaborInsuranceClearListener(this, texts));
 
                 Button exampleButton = (Button) activity.findViewById(R.id.laborInsuranceExample);

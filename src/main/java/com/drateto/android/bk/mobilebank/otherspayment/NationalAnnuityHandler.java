@@ -37,10 +37,10 @@ class NationalAnnuityHandler extends Handler
             }
             else if (!nationalAnnuity.handleResponse(msg.obj))
             {
-                F7000104 obj = (F7000104) msg.obj;
+                F7000104 reply = (F7000104) msg.obj;
                 // An empty account list means only a notice is shown. That notice's button closes
                 // the screen.
-                if (obj.acctNo.length == 0)
+                if (reply.acctNo.length == 0)
                 {
                     nationalAnnuity.openDeviceBundleServices();
                     DialogHelper.showConfirmDialog(nationalAnnuity, "訊息通知", "你未設定扣款帳號，尚無法執行本項交易，欲設定扣款帳號，請洽本行營業單位辦理",
@@ -74,7 +74,7 @@ class NationalAnnuityHandler extends Handler
                     Button left = (Button) activity.findViewById(R.id.phone_tab_navbar_left_button);
 
                     // One shared reply instance is given to every listener set below.
-                    final F7000104 data = obj;
+                    final F7000104 data = reply;
                     left.setOnClickListener(new NationalAnnuityClearListener(this, texts));
 
                     DialogHelper.showNextDayRemindDialog(nationalAnnuity, data.businessType);

@@ -41,7 +41,7 @@ class TuitionHandler extends Handler {
                     TextView tuitionPayAccount = (TextView) this.activity.findViewById(R.id.tuitionaPayAccount);
                     EditText tuitionPayNumber = (EditText) this.activity.findViewById(R.id.tuitionaPayNumber);
                     EditText tuitionPayAmount = (EditText) this.activity.findViewById(R.id.tuitionaPayAmount);
-                    EditText[] objs = new EditText[]{tuitionPayNumber, tuitionPayAmount};
+                    EditText[] fields = new EditText[]{tuitionPayNumber, tuitionPayAmount};
                     InputFilter[] numberFilter = new InputFilter[1];
                     // The payment number field accepts up to 16 digits and the amount field up to
                     // 11.
@@ -53,7 +53,7 @@ class TuitionHandler extends Handler {
                     KeyboardUtils.bindSearchListeners(this.activity, tuitionPayAmount);
                     Button confirmButton = (Button) this.activity.findViewById(R.id.confirmButton);
                     Button cancelButton = (Button) this.activity.findViewById(R.id.cancelButton);
-                    ((Button) this.activity.findViewById(R.id.phone_tab_navbar_left_button)).setOnClickListener(new TuitionClearExitListener(this, objs));
+                    ((Button) this.activity.findViewById(R.id.phone_tab_navbar_left_button)).setOnClickListener(new TuitionClearExitListener(this, fields));
                     // Only the first detailCount entries of acctNo are copied, so detailCount must
                     // not exceed acctNo.length.
                     String[] accounts = new String[response.detailCount];
@@ -61,9 +61,9 @@ class TuitionHandler extends Handler {
                         accounts[i] = response.acctNo[i];
                     }
                     DialogHelper.showNextDayTransRemindDialog(this.activity, response.businessType, "");
-                    tuitionPayAccount.setOnClickListener(new TuitionAccountPickListener(this, objs, response, tuitionPayAccount));
-                    confirmButton.setOnClickListener(new TuitionConfirmListener(this, objs, tuitionPayAccount, tuitionPayNumber, tuitionPayAmount, response));
-                    cancelButton.setOnClickListener(new TuitionClearFinishListener(this, objs));
+                    tuitionPayAccount.setOnClickListener(new TuitionAccountPickListener(this, fields, response, tuitionPayAccount));
+                    confirmButton.setOnClickListener(new TuitionConfirmListener(this, fields, tuitionPayAccount, tuitionPayNumber, tuitionPayAmount, response));
+                    cancelButton.setOnClickListener(new TuitionClearFinishListener(this, fields));
                     if (AppConfig.getUpdateCheck()) {
                         this.activity.onResumeSetup();
                         return;

@@ -190,12 +190,12 @@ public class FuelTaxQuery extends PhoneTabScreen implements ResponseListener {
         SimpleDateFormat sdf = null;
         try {
             sdf = new SimpleDateFormat("yyyyMMdd");
-            Date dd = new Date();
+            Date parsedDate = new Date();
 
-            dd = sdf.parse(date);
-            String str = sdf.format(dd);
+            parsedDate = sdf.parse(date);
+            String formatted = sdf.format(parsedDate);
 
-            if(str.equals(date) ) {
+            if(formatted.equals(date) ) {
                 validOrNot = true;
             }
         } catch (Exception e) {

@@ -35,20 +35,20 @@ class FuelTaxQueryHandler extends Handler {
                         if (query.handleErrorResponse(msg.obj))
                             return;
 
-                        F7000103 obj = (F7000103) msg.obj;
+                        F7000103 reply = (F7000103) msg.obj;
                         // The server's first ATM code wins only when it is present and non-empty;
                         // otherwise the value already held is kept.
-                        query.transactionCode = ((obj.atmCode != null && obj.atmCode.length > 0 && obj.atmCode[0] != null && !"".equals(obj.atmCode[0])) ? obj.atmCode[0] : query.transactionCode);
+                        query.transactionCode = ((reply.atmCode != null && reply.atmCode.length > 0 && reply.atmCode[0] != null && !"".equals(reply.atmCode[0])) ? reply.atmCode[0] : query.transactionCode);
                         query.categoryView.setText(query.transactionCode);
-                        query.businessType = obj.getBusinessType();
-                        query.trnsToken = obj.getTrnsToken();
+                        query.businessType = reply.getBusinessType();
+                        query.trnsToken = reply.getTrnsToken();
                         // detailCount sets the number of accounts copied; acctNo must hold at
                         // least that many entries.
-                        int intCnt = obj.detailCount;
+                        int intCnt = reply.detailCount;
                         String[] account = new String[intCnt];
                         
                         for (int i = 0; i < intCnt; i++) {
-                            account[i] = obj.acctNo[i];
+                            account[i] = reply.acctNo[i];
                         }
 
                         query.setPickerClickListener(query.accountView, account);
