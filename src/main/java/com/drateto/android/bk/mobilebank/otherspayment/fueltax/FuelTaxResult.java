@@ -109,8 +109,7 @@ public class FuelTaxResult extends ChildActivity {
         // The first three digits are taken as the ROC year, e.g. 102 + 1911 = 2013, so "1021025"
         // becomes "20131025". This is the reverse of the conversion done on confirm.
         int adYear = Integer.parseInt(rocDate) + 1911;
-        String str = adYear + taxResult.payEndDate.substring(3);
-        deadlineView.setText(str);
+        deadlineView.setText(adYear + taxResult.payEndDate.substring(3));
     }
 
     @Override
