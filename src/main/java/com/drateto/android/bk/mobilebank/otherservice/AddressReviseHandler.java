@@ -51,7 +51,7 @@ class AddressReviseHandler extends Handler {
                     return;
                 }
 
-                FF000101 r = (FF000101) msg.obj;
+                FF000101 reply = (FF000101) msg.obj;
                 EditText newPostCode = (EditText) addressRevise.findViewById(R.id.postCode);
                 EditText newAddress = (EditText) addressRevise.findViewById(R.id.address);
                 EditText newTelephone = (EditText) addressRevise.findViewById(R.id.telephone);
@@ -66,9 +66,9 @@ class AddressReviseHandler extends Handler {
                 Button phone_tab_navbar_left_button = (Button) addressRevise.findViewById(R.id.phone_tab_navbar_left_button);
                 phone_tab_navbar_left_button.setOnClickListener(new ClearAndCloseListener(this, texts));
 
-                newPostCode.setText(r.zipCode);
-                newAddress.setText(r.address);
-                newTelephone.setText(r.tel);
+                newPostCode.setText(reply.zipCode);
+                newAddress.setText(reply.address);
+                newTelephone.setText(reply.tel);
                 confrimButton.setOnClickListener(new AddressConfirmClickListener(this, texts, newPostCode, newAddress, newTelephone, confrimButton));
                 cancelButton.setOnClickListener(new CancelAddressClickListener(this, texts));
                 addressRevise.dismissProgress();
@@ -87,11 +87,11 @@ class AddressReviseHandler extends Handler {
                     return;
                 }
 
-                FF000102 r = (FF000102) msg.obj;
+                FF000102 reply = (FF000102) msg.obj;
 
                 // Only the exact string "0" counts as success; any other value shows the failure
                 // alert.
-                if (r.result.equals("0")) { // 修改成功
+                if (reply.result.equals("0")) { // 修改成功
                     DialogHelper.showAlert(addressRevise, "訊息通知", "變更成功", new AddressSuccessDialogListener(this));
                 } else {                     // 修改失败
                     DialogHelper.showAlert(addressRevise, "訊息通知", "變更失敗", new AddressFailureDialogListener(this));

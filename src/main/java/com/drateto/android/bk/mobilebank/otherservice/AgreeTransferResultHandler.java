@@ -19,9 +19,9 @@ class AgreeTransferResultHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         if (msg.obj != null) {
-            FG000406 r = (FG000406) msg.obj;
-            if (r != null) {
-                listener.confirm.showResult(r);
+            FG000406 reply = (FG000406) msg.obj;
+            if (reply != null) {
+                listener.confirm.showResult(reply);
             }
         }
     }

@@ -48,11 +48,11 @@ class EmailReviseHandler extends Handler {
                 if (revise.handleResponse(msg.obj)) {
                     return;
                 }
-                FF000103 r = (FF000103) msg.obj;
+                FF000103 reply = (FF000103) msg.obj;
                 // The old address is kept in this view; the confirm listener reads it back later
                 // for the OTP summary.
                 TextView originEMail = (TextView) revise.findViewById(R.id.bktcbOldEmail);
-                originEMail.setText(r.email);
+                originEMail.setText(reply.email);
                 EditText newEmail = (EditText) revise.findViewById(R.id.bktcbNewEmail);
                 EditText[] texts = {newEmail};
                 KeyboardUtils.bindSearchListeners(revise, newEmail);
@@ -80,10 +80,10 @@ class EmailReviseHandler extends Handler {
                     return;
                 }
 
-                FF000104 r = (FF000104) msg.obj;
+                FF000104 reply = (FF000104) msg.obj;
 
                 // Only the exact string "0" means success.
-                if (r.result.equals("0")) { // 修改成功
+                if (reply.result.equals("0")) { // 修改成功
                     DialogHelper.showAlert(revise, "訊息通知", "更新EMail 成功", new EmailSuccessDialogListener(this));
                 } else { // 修改失败
                     DialogHelper.showAlert(revise, "訊息通知", "更新EMail 失敗", new EmailFailureDialogListener(this));

@@ -95,8 +95,8 @@ public class ResultOfWaterFeePayments extends ChildActivity {
 			// row view is reused.
 			View v = convertView;
 			
-			LayoutInflater vi = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			v = vi.inflate(R.layout.result_of_transfer_inner, null);
+			LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			v = inflater.inflate(R.layout.result_of_transfer_inner, null);
 			TextView resultTitle = (TextView)v.findViewById(R.id.resultTitle);
 			TextView resultContent = (TextView)v.findViewById(R.id.resultContent);
 			

@@ -34,18 +34,18 @@ class TuitionPaymentClickListener implements View.OnClickListener {
             // payAmount, businessType, trnsToken.
             ArrayList<String> tuitionData = bundle.getStringArrayList("tuitionData");
 
-            F7000801 dd = new F7000801();
+            F7000801 request = new F7000801();
             // The device UUID fills custId.
-            dd.custId = (SessionInfo.getInstance()).getDeviceUuid();
-            dd.account = tuitionData.get(0);
-            dd.bussNO = tuitionData.get(1);
-            dd.payAmount = tuitionData.get(2);
-            dd.businessType = tuitionData.get(3);
-            dd.trnsToken = tuitionData.get(4);
+            request.custId = (SessionInfo.getInstance()).getDeviceUuid();
+            request.account = tuitionData.get(0);
+            request.bussNO = tuitionData.get(1);
+            request.payAmount = tuitionData.get(2);
+            request.businessType = tuitionData.get(3);
+            request.trnsToken = tuitionData.get(4);
             // The reply comes back through this handler on the thread that made it.
             TuitionPaymentResultHandler handler = new TuitionPaymentResultHandler(this);
             // The button goes along to sendRequest.
-            tuitionPayHost.submitWithHandler(this.btnClickable, dd, handler);
+            tuitionPayHost.submitWithHandler(this.btnClickable, request, handler);
 
         }
     }

@@ -31,17 +31,17 @@ public class StatementService extends ChildActivity {
 		BankMenuListener listener = new BankMenuListener(this, listView);
 		DataAdapter adapter = new DataAdapter(this, listener);
 		listView.setCacheColorHint(Color.WHITE);
-		ArrayList<String> na = new ArrayList<String>();
+		ArrayList<String> menuItems = new ArrayList<String>();
 		// After a successful apply sets the ref number to "1", the menu shows the revise entry;
 		// otherwise it shows apply.
 		if ("1".equals(SessionInfo.getInstance().getRefNo())) {
-			na.add("綜合對帳單異動");
+			menuItems.add("綜合對帳單異動");
 		} else {
-			na.add("綜合對帳單申請");
+			menuItems.add("綜合對帳單申請");
 		}
 		// If setData fails, the error is only logged and the list is shown without data.
 		try {
-			adapter.setData(na);
+			adapter.setData(menuItems);
 		} catch (UnsupportedTypeException e) {
 			Debuk.WriteLine(VerifyConstants.verifyCode, e.getMessage());
 		}

@@ -588,7 +588,7 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 	 * is shown before the worker thread starts. The button is re-enabled right away, so a second
 	 * tap is only held back by the progress dialog.
 	 */
-	void startUpgrade(Button v, DialogInterface d) {
+	void startUpgrade(Button button, DialogInterface dialog) {
 		try {
 			((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
 					.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
@@ -608,13 +608,13 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 
 		reqThread.start();
 
-		if (v != null) {
-			v.setClickable(true);
-			v.setEnabled(true);
+		if (button != null) {
+			button.setClickable(true);
+			button.setEnabled(true);
 		}
 
-		if (d != null) {
-			d.dismiss();
+		if (dialog != null) {
+			dialog.dismiss();
 		}
 	}
 

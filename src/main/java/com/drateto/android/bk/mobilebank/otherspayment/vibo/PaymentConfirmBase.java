@@ -124,9 +124,9 @@ public abstract class PaymentConfirmBase extends LoadingActivity {
 
             ListWithTwoItem data = (ListWithTwoItem) item;
 
-            LayoutInflater li = getLayoutInflater();
+            LayoutInflater inflater = getLayoutInflater();
             // A new cell is inflated for each row; convertView is not reused.
-            View cell = li.inflate(R.layout.payments_confirm_inner, null);
+            View cell = inflater.inflate(R.layout.payments_confirm_inner, null);
 
             TextView title = (TextView) cell.findViewById(R.id.title);
 
