@@ -42,10 +42,10 @@ class TuitionPaymentClickListener implements View.OnClickListener {
             request.payAmount = tuitionData.get(2);
             request.businessType = tuitionData.get(3);
             request.trnsToken = tuitionData.get(4);
-            // The reply comes back through this handler on the thread that made it.
-            TuitionPaymentResultHandler handler = new TuitionPaymentResultHandler(this);
-            // The button goes along to sendRequest.
-            tuitionPayHost.submitWithHandler(this.btnClickable, request, handler);
+            // The button goes along to sendRequest, and the reply comes back through the handler
+            // on the thread that made it.
+            tuitionPayHost.submitWithHandler(this.btnClickable, request,
+                    new TuitionPaymentResultHandler(this));
 
         }
     }

@@ -46,8 +46,7 @@ class FuelTaxConfirmClickListener implements View.OnClickListener {
             outputObject.set("identificationCode", "");
 
             // The handler opens FuelTaxResult once the result arrives.
-            PaymentResultHandler handler = new PaymentResultHandler(this);
-            confirm.submitWithHandler(confirm.confirmButton, outputObject, handler);
+            confirm.submitWithHandler(confirm.confirmButton, outputObject, new PaymentResultHandler(this));
 
             break;
 
