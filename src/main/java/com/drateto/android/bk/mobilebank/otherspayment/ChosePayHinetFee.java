@@ -65,7 +65,7 @@ public class ChosePayHinetFee extends PhoneTabScreen implements ResponseListener
 		// hidden behind it.
 		if (data.getReturnCode() == -1) {
 			handled = true;
-			this.openDeviceBundleServices();
+			this.dismissLoadingDialog();
 			// A retry dialog is shown only when the session did not already show its own error
 			// dialog, so the user never gets both.
 			if (!SessionInfo.getInstance().showErrorDialog(this,
@@ -79,7 +79,7 @@ public class ChosePayHinetFee extends PhoneTabScreen implements ResponseListener
 		return handled;
 	}
 
-	private void openDeviceBoundQuery() {
+	private void showLoadingDialog() {
 		// A new dialog is made only when none is showing, so repeated calls never stack progress
 		// dialogs.
 		if ((this.progressDialog == null)
@@ -90,7 +90,7 @@ public class ChosePayHinetFee extends PhoneTabScreen implements ResponseListener
 		return;
 	}
 
-	final void openDeviceBundleServices() {
+	final void dismissLoadingDialog() {
 		if (this.progressDialog != null) {
 			this.progressDialog.dismiss();
 		}
@@ -150,7 +150,7 @@ public class ChosePayHinetFee extends PhoneTabScreen implements ResponseListener
 		totalView.setText(AmountFormatter.formatFloorAmount((String) billInfo.get(2)));
 		// The progress dialog is raised before the request goes out, so it is up when the reply
 		// clears it.
-		this.openDeviceBoundQuery();
+		this.showLoadingDialog();
 		F7000104 request = new F7000104();
 		SessionInfo.getInstance().sendTelegram(this, request);
 		return;

@@ -38,7 +38,7 @@ class ChosePayHinetFeeHandler extends Handler {
                 // With no debit accounts the form cannot be used, and the dialog's listener
                 // finishes the screen.
                 if (f7000104.acctNo.length == 0) {
-                    fee.openDeviceBundleServices();
+                    fee.dismissLoadingDialog();
                     DialogHelper
                             .showConfirmDialog(
                                     fee,
@@ -60,7 +60,7 @@ class ChosePayHinetFeeHandler extends Handler {
                     cancelButton.setOnClickListener(new FinishClickListener(this));
                     // The loading dialog is dismissed only after the listeners are attached, so
                     // the form is not usable half-wired.
-                    fee.openDeviceBundleServices();
+                    fee.dismissLoadingDialog();
                     if (AppConfig.getUpdateCheck())
                         fee.onResumeSetup();
                 }

@@ -38,7 +38,7 @@ public class ElectricityFee extends PhoneTabScreen implements ResponseListener {
 		} else if (data instanceof F7000104
 				&& ((F7000104) data).acctNo.length == 0) {
 			// no account returned: close the loading dialog and report it
-			openDeviceBundleServices();
+			dismissLoadingDialog();
 			responseHandler.sendMessage(responseHandler.obtainMessage(1, data));
 		} else {
 			responseHandler.sendMessage(responseHandler.obtainMessage(0, data));
@@ -75,7 +75,7 @@ public class ElectricityFee extends PhoneTabScreen implements ResponseListener {
 		IData data = (IData) response;
 		// The loading dialog is dismissed before the return code is checked, so it closes on
 		// success and on failure alike.
-		openDeviceBundleServices();
+		dismissLoadingDialog();
 
 		if (data.getReturnCode() == -1) {
 			SessionInfo sI = SessionInfo.getInstance();
@@ -96,7 +96,7 @@ public class ElectricityFee extends PhoneTabScreen implements ResponseListener {
 
 	private ProgressDialog progressDialog;
 
-	private void openDeviceBoundQuery() {
+	private void showLoadingDialog() {
 		// A new dialog is created only when none is showing, so repeated calls do not stack
 		// dialogs.
 		if (progressDialog == null || !progressDialog.isShowing()) {
@@ -109,7 +109,7 @@ public class ElectricityFee extends PhoneTabScreen implements ResponseListener {
 	/**
 	 * This dismisses the loading dialog; it is safe to call before the dialog exists.
 	 */
-	final void openDeviceBundleServices() {
+	final void dismissLoadingDialog() {
 		if (progressDialog != null) {
 			progressDialog.dismiss();
 		}
@@ -130,7 +130,7 @@ public class ElectricityFee extends PhoneTabScreen implements ResponseListener {
 		intent.putExtra(NavBarKeys.LEFT_BUTTON, "繳費/繳稅");
 		NavBarHelper.setupNavBar(this);
 
-		openDeviceBoundQuery();
+		showLoadingDialog();
 		F7000104 f7000104 = new F7000104();
 		SessionInfo.getInstance().sendTelegram(this, f7000104);
 	}

@@ -42,7 +42,7 @@ class ElectricityFeeHandler extends Handler {
                 F7000104 f7000104 = (F7000104) message.obj;
                 // With an empty account list, the notice's listener finishes the screen.
                 if (f7000104.acctNo.length == 0) {
-                    fee.openDeviceBundleServices();
+                    fee.dismissLoadingDialog();
                     DialogHelper
                             .showConfirmDialog(
                                     fee,

@@ -67,7 +67,7 @@ public class HealthInsurance extends PhoneTabScreen implements ResponseListener 
 		IData data = (IData) response;
 		// The loading dialog closes on every response, error or not, before the return code is
 		// checked.
-		openDeviceBundleServices();
+		dismissLoadingDialog();
 
 		// A return code of -1 marks failure; returning true tells the caller the response has
 		// already been handled.
@@ -88,7 +88,7 @@ public class HealthInsurance extends PhoneTabScreen implements ResponseListener 
 
 	private ProgressDialog progressDialog;
 
-	private void openDeviceBoundQuery() {
+	private void showLoadingDialog() {
 		// A dialog is created only when none is showing, so repeated entries do not open a second
 		// one.
 		if (progressDialog == null || !progressDialog.isShowing()) {
@@ -98,7 +98,7 @@ public class HealthInsurance extends PhoneTabScreen implements ResponseListener 
 		}
 	}
 
-	final void openDeviceBundleServices() {
+	final void dismissLoadingDialog() {
 		if (progressDialog != null) {
 			progressDialog.dismiss();
 		}
@@ -119,7 +119,7 @@ public class HealthInsurance extends PhoneTabScreen implements ResponseListener 
 		intent.putExtra(NavBarKeys.LEFT_BUTTON, "繳費/繳稅");
 		NavBarHelper.setupNavBar(this);
 
-		openDeviceBoundQuery();
+		showLoadingDialog();
 		F7000104 f7000104 = new F7000104();
 		SessionInfo.getInstance().sendTelegram(this, f7000104);
 	}

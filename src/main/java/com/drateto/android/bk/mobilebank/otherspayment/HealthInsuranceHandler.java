@@ -38,7 +38,7 @@ class HealthInsuranceHandler extends Handler {
 				// With no debit accounts, the user is told to set one up, and the dialog's button
 				// closes the screen.
 				if (info.acctNo.length == 0) {
-					this.insurance.openDeviceBundleServices();
+					this.insurance.dismissLoadingDialog();
 					DialogHelper.showConfirmDialog(this.insurance, "訊息通知",
 							"你未設定扣款帳號，尚無法執行本項交易，欲設定扣款帳號，請洽本行營業單位辦理",
 							new HealthInsuranceDialogClickListener(this));
@@ -84,9 +84,9 @@ class HealthInsuranceHandler extends Handler {
 
 					cancel.setOnClickListener(new HealthInsuranceCancelClickListener(this, texts));
 
-					// openDeviceBundleServices runs on both branches. onResumeSetup runs only when
+					// dismissLoadingDialog runs on both branches. onResumeSetup runs only when
 					// the update check is on.
-					this.insurance.openDeviceBundleServices();
+					this.insurance.dismissLoadingDialog();
 					if (AppConfig.getUpdateCheck()) {
 						this.insurance.onResumeSetup();
 					}

@@ -63,7 +63,7 @@ public class LaborInsurance extends PhoneTabScreen implements ResponseListener {
 
 	boolean handleResponse(Object response) {
 		IData data = (IData) response;
-		openDeviceBundleServices();
+		dismissLoadingDialog();
 
 		if (data.getReturnCode() == -1) {
 			SessionInfo sI = SessionInfo.getInstance();
@@ -82,7 +82,7 @@ public class LaborInsurance extends PhoneTabScreen implements ResponseListener {
 
 	private ProgressDialog progressDialog;
 
-	private void openDeviceBoundQuery() {
+	private void showLoadingDialog() {
 		// Unlike the other fee screens, this dialog is never set non-cancelable here.
 		if (progressDialog == null || !progressDialog.isShowing()) {
 			progressDialog = DialogHelper.createProgressDialog(this,
@@ -94,7 +94,7 @@ public class LaborInsurance extends PhoneTabScreen implements ResponseListener {
 	 * Dismissing does nothing before a dialog is created, and each response goes through here
 	 * first.
 	 */
-	final void openDeviceBundleServices() {
+	final void dismissLoadingDialog() {
 		if (progressDialog != null) {
 			progressDialog.dismiss();
 		}
@@ -115,7 +115,7 @@ public class LaborInsurance extends PhoneTabScreen implements ResponseListener {
 		intent.putExtra(NavBarKeys.LEFT_BUTTON, "繳費/繳稅");
 		NavBarHelper.setupNavBar(this);
 
-		openDeviceBoundQuery();
+		showLoadingDialog();
 		F7000104 f7000104 = new F7000104();
 		SessionInfo.getInstance().sendTelegram(this, f7000104);
 	}

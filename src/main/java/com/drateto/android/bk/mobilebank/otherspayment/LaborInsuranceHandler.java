@@ -46,7 +46,7 @@ class LaborInsuranceHandler extends Handler
                 // dismissing it closes the screen.
                 if (reply.acctNo.length == 0)
                 {
-                    laborInsurance.openDeviceBundleServices();
+                    laborInsurance.dismissLoadingDialog();
                     DialogHelper.showConfirmDialog(laborInsurance, "訊息通知", "你未設定扣款帳號，尚無法執行本項交易，欲設定扣款帳號，請洽本行營業單位辦理", new LaborInsuranceNoAccountDialogListener(this));
                     return;
                 }
@@ -95,7 +95,7 @@ class LaborInsuranceHandler extends Handler
 
                 // Called on both the no-account path and this path, before the optional resume
                 // setup.
-                laborInsurance.openDeviceBundleServices();
+                laborInsurance.dismissLoadingDialog();
                 if (AppConfig.getUpdateCheck())
                     laborInsurance.onResumeSetup();
             }

@@ -62,12 +62,12 @@ public class NationalAnnuity extends PhoneTabScreen implements ResponseListener 
 	
 		// The progress dialog opens before the request is sent, so a fast reply finds it already
 		// showing and can dismiss it.
-		openDeviceBoundQuery();
+		showLoadingDialog();
 		F7000104 row=new F7000104();
 		SessionInfo.getInstance().sendTelegram(this, row);
 	}
 
-	private void openDeviceBoundQuery() {
+	private void showLoadingDialog() {
 		// Only creates a new dialog when none is showing, so repeated calls never stack dialogs.
 		if (progressDialog == null || !progressDialog.isShowing())
 			progressDialog = DialogHelper.createProgressDialog(this,
@@ -78,7 +78,7 @@ public class NationalAnnuity extends PhoneTabScreen implements ResponseListener 
 	/***
 	 * 關閉讀取中的對話框
 	 */
-	 final void openDeviceBundleServices() {		
+	 final void dismissLoadingDialog() {		
 
 		// Dismisses whatever dialog was last created; calling it with no dialog does nothing.
 		if (progressDialog != null)
@@ -112,7 +112,7 @@ public class NationalAnnuity extends PhoneTabScreen implements ResponseListener 
 			IData data = (IData) object;
 			boolean isError = false;
 			// The loading dialog closes on every reply, error or not.
-			openDeviceBundleServices();
+			dismissLoadingDialog();
 			// A return code of -1 marks a failed reply. If the session's error dialog handles it,
 			// this returns true without showing the confirm dialog.
 			if (data.getReturnCode() == -1) {

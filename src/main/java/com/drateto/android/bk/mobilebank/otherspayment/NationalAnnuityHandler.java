@@ -42,7 +42,7 @@ class NationalAnnuityHandler extends Handler
                 // the screen.
                 if (reply.acctNo.length == 0)
                 {
-                    nationalAnnuity.openDeviceBundleServices();
+                    nationalAnnuity.dismissLoadingDialog();
                     DialogHelper.showConfirmDialog(nationalAnnuity, "訊息通知", "你未設定扣款帳號，尚無法執行本項交易，欲設定扣款帳號，請洽本行營業單位辦理",
                             new NationalAnnuityNoAccountDialogListener(this));
                 }
@@ -91,7 +91,7 @@ class NationalAnnuityHandler extends Handler
                     cancelButton.setOnClickListener(new CancelClickListener(this, texts));
 
                     // Unlike the labor insurance handler, this path does not call
-                    // openDeviceBundleServices before the resume setup.
+                    // dismissLoadingDialog before the resume setup.
                     if (AppConfig.getUpdateCheck())
                         nationalAnnuity.onResumeSetup();
                 }

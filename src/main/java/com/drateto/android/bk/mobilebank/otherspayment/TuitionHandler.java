@@ -70,7 +70,7 @@ class TuitionHandler extends Handler {
                     }
                     return;
                 }
-                this.activity.openDeviceBundleServices();
+                this.activity.dismissLoadingDialog();
                 DialogHelper.showAlert(this.activity, "訊息通知", "你未設定扣款帳號，尚無法執行本項交易，欲設定扣款帳號，請洽本行營業單位辦理", new TuitionAlertListener(this));
             }
         }

@@ -57,7 +57,7 @@ public class TuitionLogin extends PhoneTabScreen implements ResponseListener {
 	boolean handleResponse(Object response) {
 		boolean handled = true;
 		IData idata = (IData) response;
-		openDeviceBundleServices();
+		dismissLoadingDialog();
 		if (idata.getReturnCode() == -1) {
 			if (!SessionInfo.getInstance().showErrorDialog(this,
 					idata.getReturnMsg(), idata.getErrCode()))
@@ -69,13 +69,13 @@ public class TuitionLogin extends PhoneTabScreen implements ResponseListener {
 		return handled;
 	}
 
-	private void openDeviceBoundQuery() {
+	private void showLoadingDialog() {
 		if (progressDialog == null || !progressDialog.isShowing())
 			progressDialog = DialogHelper.createProgressDialog(this, "讀取資料中....",
 					false);
 	}
 
-	final void openDeviceBundleServices() {
+	final void dismissLoadingDialog() {
 		if (progressDialog != null)
 			progressDialog.dismiss();
 	}
@@ -109,7 +109,7 @@ public class TuitionLogin extends PhoneTabScreen implements ResponseListener {
 		getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, "繳費/繳稅");
 		NavBarHelper.setupNavBar(this);
 		// The loading dialog is shown before the telegram is sent, so a fast reply can dismiss it.
-		openDeviceBoundQuery();
+		showLoadingDialog();
 		F7000104 f7000104 = new F7000104();
 		SessionInfo.getInstance().sendTelegram(this, f7000104);
 	}

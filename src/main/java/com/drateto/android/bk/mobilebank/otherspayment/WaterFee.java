@@ -56,7 +56,7 @@ public class WaterFee extends PhoneTabScreen implements ResponseListener {
 		// The loading dialog is dismissed only on error here. The success path leaves it to the
 		// handler.
 		if (idata.getReturnCode() == -1) {
-			openDeviceBundleServices();
+			dismissLoadingDialog();
 			if (!SessionInfo.getInstance().showErrorDialog(this,
 					idata.getReturnMsg(), idata.getErrCode()))
 				DialogHelper.showConfirmDialog(this, "訊息通知",
@@ -88,7 +88,7 @@ public class WaterFee extends PhoneTabScreen implements ResponseListener {
 		connRequest = this;
 	}
 
-	public void openDeviceBoundQuery() {
+	public void showLoadingDialog() {
 		if (progressDialog == null || !progressDialog.isShowing())
 			progressDialog = DialogHelper.createProgressDialog(this, "讀取資料中....",
 					false);
@@ -100,12 +100,12 @@ public class WaterFee extends PhoneTabScreen implements ResponseListener {
 		getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, "台灣自來水費");
 		getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, "繳費/繳稅");
 		NavBarHelper.setupNavBar(this);
-		openDeviceBoundQuery();
+		showLoadingDialog();
 		F7000104 f7000104 = new F7000104();
 		SessionInfo.getInstance().sendTelegram(this, f7000104);
 	}
 
-	public void openDeviceBundleServices() {
+	public void dismissLoadingDialog() {
 		if (progressDialog != null)
 			progressDialog.dismiss();
 	}

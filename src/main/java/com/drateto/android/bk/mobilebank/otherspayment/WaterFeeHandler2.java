@@ -51,7 +51,7 @@ class WaterFeeHandler2 extends Handler {
                             // With no deduction account, the user is told and the screen closes
                             // through the alert's button.
                             if (response.acctNo.length == 0) {
-                                this.activity.openDeviceBundleServices();
+                                this.activity.dismissLoadingDialog();
                                 DialogHelper.showAlert(this.activity, "訊息通知", "你未設定扣款帳號，尚無法執行本項交易，欲設定扣款帳號，請洽本行營業單位辦理", new WaterFeeDismissListener(this));
                                 return;
                             }
@@ -90,9 +90,9 @@ class WaterFeeHandler2 extends Handler {
                             exampleButton.setOnClickListener(new WaterFeeExampleListener(this, editTextArray));
                             confirmButton.setOnClickListener(new WaterFeeConfirmClickListener2(this, editTextArray, accountView, periodField, receiverField, totalField, checkingField, businessType, trnsToken));
                             button.setOnClickListener(new ResetAndExitClickListener(this, editTextArray));
-                            // Unlike the tuition flow, openDeviceBundleServices is also called on
+                            // Unlike the tuition flow, dismissLoadingDialog is also called on
                             // the success path.
-                            this.activity.openDeviceBundleServices();
+                            this.activity.dismissLoadingDialog();
                             if (AppConfig.getUpdateCheck()) {
                                 this.activity.onResumeSetup();
                                 return;
@@ -101,7 +101,7 @@ class WaterFeeHandler2 extends Handler {
                         }
                         return;
                     case 1:
-                        this.activity.openDeviceBundleServices();
+                        this.activity.dismissLoadingDialog();
                         // The dialog cannot be cancelled, so the user must press the button to go
                         // on.
                         new AlertDialog.Builder(this.activity).setTitle("訊息通知").setMessage("無轉出或轉入扣款帳號設定，請先進行扣款帳號設定").setCancelable(false).setPositiveButton(this.activity.getResources().getString(R.string.confrim), new ErrorDialogDismissListener(this)).show();
