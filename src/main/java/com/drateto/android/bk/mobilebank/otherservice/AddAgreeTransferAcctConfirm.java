@@ -71,7 +71,7 @@ public class AddAgreeTransferAcctConfirm extends PhoneNavScreen
    * Requires the intent extras and the views, so it must run after the views are looked up. A
    * missing extras bundle throws.
    */
-  private void openDeviceBoundQuery() {
+  private void fillFields() {
 	transferBank = getIntent().getExtras().getString("TransferBank");
 	transferBankId = getIntent().getExtras().getString("TransferBankID");
     transferAcc = getIntent().getExtras().getString("TransferAcc");
@@ -89,7 +89,7 @@ public class AddAgreeTransferAcctConfirm extends PhoneNavScreen
     TabNavigator.finishActivitiesExcept(OtherServiceInfo.class.getSimpleName());
   }
 
-  private void openDeviceBundleServices()
+  private void bindListeners()
   {
     confirmButton.setOnClickListener(this.clickListener);
     cancelButton.setOnClickListener(this.clickListener);
@@ -98,7 +98,7 @@ public class AddAgreeTransferAcctConfirm extends PhoneNavScreen
   /**
    * Only looks up the views; it must run before the listeners and texts are set.
    */
-  private void handleTimeout()
+  private void bindViews()
   {
     this.confirmButton = ((Button)findViewById(R.id.add_gree_confirm_confirm_button));
     this.cancelButton = ((Button)findViewById(R.id.add_gree_confirm_cancel_button));
@@ -121,9 +121,9 @@ public class AddAgreeTransferAcctConfirm extends PhoneNavScreen
     getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, "交易確認");
     NavBarHelper.setupNavBar(this);
     // Order matters: find the views, then attach the listeners, then fill the text fields.
-    handleTimeout();
-    openDeviceBundleServices();
-    openDeviceBoundQuery();
+    bindViews();
+    bindListeners();
+    fillFields();
     
   }
 

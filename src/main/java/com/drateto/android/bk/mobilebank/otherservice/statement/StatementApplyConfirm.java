@@ -44,7 +44,7 @@ public class StatementApplyConfirm extends StatementConfirmBase {
 	private String email = "";
 
 	@Override
-	protected void openDeviceBoundQuery() {
+	protected void fillTitles() {
 		Bundle extras = getIntent().getExtras();
 		// The extra is set by StatementApplyQuery.goToConfirm; this method runs after the views
 		// are bound in onPushInStart.

@@ -12,7 +12,7 @@ import com.drateto.android.bk.tcb.sslotp.message.SslotpState;
  */
 public class StatementApplyQuery extends StatementQueryBase {
 	@Override
-	protected void openDeviceBundleServices() {
+	protected void fillTitles() {
 		titleFirst.setText(getResources().getString(R.string.statement_apply_common_title_1));
 		titleFirstText.setText(getResources().getString(R.string.statement_apply_common_title_1_txt));
 		titleSecond.setText(getResources().getString(R.string.statement_apply_common_title_2));
@@ -22,7 +22,7 @@ public class StatementApplyQuery extends StatementQueryBase {
 	}
 
 	@Override
-	protected String openDeviceBoundQuery() {
+	protected String getNavTitle() {
 		// This text becomes the nav bar centre title, and it matches the menu label in
 		// StatementService.
 		return "綜合對帳單申請";

@@ -23,7 +23,7 @@ public abstract class StatementConfirmBase extends PhoneNavScreen {
 	/**
 	 * Called after the views are bound, so subclasses can set text on the title fields.
 	 */
-	protected abstract void openDeviceBoundQuery();
+	protected abstract void fillTitles();
 
 	protected TextView titleFirst = null;
 	protected TextView titleFirstText = null;
@@ -40,7 +40,7 @@ public abstract class StatementConfirmBase extends PhoneNavScreen {
 	 * Binds the views; it must run before the listeners are set and before subclass text is
 	 * filled.
 	 */
-	private void openDeviceBundleServices() {
+	private void bindViews() {
 
 		titleFirst = (TextView) findViewById(R.id.statement_confirm_parent_title_first);
 		titleFirstText = (TextView) findViewById(R.id.statement_confirm_parent_title_first_text);
@@ -52,9 +52,9 @@ public abstract class StatementConfirmBase extends PhoneNavScreen {
 	}
 
 	/**
-	 * Attaches click listeners, so it needs the buttons bound by openDeviceBundleServices first.
+	 * Attaches click listeners, so it needs the buttons bound by bindViews first.
 	 */
-	private void handleTimeout() {
+	private void bindListeners() {
 		confirmButton.setOnClickListener(clickListener);
 		cancelButton.setOnClickListener(clickListener);
 	}
@@ -85,9 +85,9 @@ public abstract class StatementConfirmBase extends PhoneNavScreen {
 		// Read before the subclass fills its views, so onDataConfirmed can forward it.
 		serviceType = (StatementOperation.ApplyType) getIntent().getSerializableExtra("StatementServiceType");
 		// Order matters: bind views, then listeners, then subclass text, then the security check.
-		openDeviceBundleServices();
-		handleTimeout();
-		openDeviceBoundQuery();
+		bindViews();
+		bindListeners();
+		fillTitles();
 
 		if (AppConfig.getUpdateCheck()) {
 			startOtpTimer();

@@ -36,9 +36,9 @@ public abstract class StatementQueryBase extends OtherServiceBaseActivity implem
 	private View.OnClickListener clickListener = new QueryClickListener(this);
 
 	/**
-	 * Binds the views despite its name; it must run before bindListeners.
+	 * Binds the views; it must run before bindListeners.
 	 */
-	private void handleTimeout() {
+	private void bindViews() {
 
 		titleFirst = (TextView) findViewById(R.id.statement_query_parent_title_first);
 		titleFirstText = (TextView) findViewById(R.id.statement_query_parent_title_first_text);
@@ -61,7 +61,7 @@ public abstract class StatementQueryBase extends OtherServiceBaseActivity implem
 	/**
 	 * Returns the nav bar centre title for the subclass.
 	 */
-	protected abstract String openDeviceBoundQuery();
+	protected abstract String getNavTitle();
 
 	@Override
 	protected void setupViews() {
@@ -75,7 +75,7 @@ public abstract class StatementQueryBase extends OtherServiceBaseActivity implem
 	public void onPushInStart() {
 		super.onPushInStart();
 		// The extras are put before setupNavBar reads them.
-		getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, openDeviceBoundQuery());
+		getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, getNavTitle());
 		getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, "其他服務");
 		NavBarHelper.setupNavBar(this);
 		// The nav bar left button is bound after setupNavBar, so it exists to take the back
@@ -83,10 +83,10 @@ public abstract class StatementQueryBase extends OtherServiceBaseActivity implem
 		Button leftButton = (Button) findViewById(R.id.phone_tab_navbar_left_button);
 		leftButton.setOnClickListener(new BackClickListener(this));
 		serviceType = (StatementOperation.ApplyType) getIntent().getSerializableExtra("StatementServiceType");
-		handleTimeout();
+		bindViews();
 		bindListeners();
 		// Subclass prefill runs after the views are bound, then the security views come last.
-		openDeviceBundleServices();
+		fillTitles();
 		if (AppConfig.getUpdateCheck()) {
 
 			onResumeSetup();
@@ -94,7 +94,7 @@ public abstract class StatementQueryBase extends OtherServiceBaseActivity implem
 
 	}
 
-	protected abstract void openDeviceBundleServices();
+	protected abstract void fillTitles();
 	protected abstract void goToConfirm();
 
 	/**

@@ -41,7 +41,7 @@ public class StatementReviseConfirm extends StatementConfirmBase {
 	}
 
 	@Override
-	protected void openDeviceBoundQuery() {
+	protected void fillTitles() {
 		Bundle extras = getIntent().getExtras();
 		email = extras.getString("StatementReviseEmail");
 		// The key keeps its spelling "Reviseo" as StatementReviseQuery sends it; renaming one side

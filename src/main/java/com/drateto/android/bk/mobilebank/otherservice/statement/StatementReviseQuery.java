@@ -13,7 +13,7 @@ import com.drateto.android.bk.tcb.sslotp.message.SslotpState;
  */
 public class StatementReviseQuery extends StatementQueryBase {
 	@Override
-	protected void openDeviceBundleServices() {
+	protected void fillTitles() {
 		// The shown original email comes from SslotpState and is sent on to confirm as the
 		// original address.
 		titleFirstText.setText(SslotpState.getInstance().getEmail());
@@ -22,7 +22,7 @@ public class StatementReviseQuery extends StatementQueryBase {
 	}
 
 	@Override
-	protected String openDeviceBoundQuery() {
+	protected String getNavTitle() {
 		return "綜合對帳單異動";
 	}
 
