@@ -101,13 +101,11 @@ public class OtherPayments extends AbstractSslOtpController implements
 	@Override
 	public void onPushInStart() {
 		super.onPushInStart();
-		// Despite its name, this only sets up the navigation bar.
-		openDeviceBundleServices();
+		setupNavBar();
 		
-		// Despite its name, this builds the payment menu list.
-		handleTimeout();
-		// Despite its name, this requests the list of tax items and resets the stored items.
-		checkNullAuthLevel();
+		buildMenuList();
+		// Requests the list of tax items and resets the stored items.
+		requestTaxItems();
 
 	}
 	
@@ -118,13 +116,13 @@ public class OtherPayments extends AbstractSslOtpController implements
 		
 	}
 	
-	private void openDeviceBundleServices() {
+	private void setupNavBar() {
 		getIntent().putExtra(NavBarKeys.CENTER_TEXT, "繳費/繳稅");
 		getIntent().putExtra(NavBarKeys.LEFT_BUTTON, "行動網銀");
 		NavBarHelper.setupNavBar(this);		
 	}
 	
-	private void handleTimeout() {
+	private void buildMenuList() {
 		listView = (ListView) findViewById(R.id.bktcb_index_listView);
 		listView.setCacheColorHint(Color.WHITE);
 		DataAdapter adapter = new DataAdapter(this, new BankMenuListener(this,
@@ -132,13 +130,13 @@ public class OtherPayments extends AbstractSslOtpController implements
 		try {
 			
 			//若是登入，則移除"威寶電信費"
-			ArrayList<CharSequence> istTextList =  PaymentType.getLabels();
+			ArrayList<CharSequence> menuLabels =  PaymentType.getLabels();
 	    	// Must use the same condition as fromIndex, or clicked rows would map to the wrong
 	    	// payment type.
 	    	if(!AppConfig.getSkipLogin()){
-	    		istTextList.remove("威寶電信費");
+	    		menuLabels.remove("威寶電信費");
 	    	}
-			adapter.setData(istTextList);
+			adapter.setData(menuLabels);
 		} catch (UnsupportedTypeException e) {
 			Debuk.WriteLine(VerifyConstants.verifyCode, e.getMessage());
 		}
@@ -149,7 +147,7 @@ public class OtherPayments extends AbstractSslOtpController implements
 	}
 	
 	
-	private void checkNullAuthLevel() {
+	private void requestTaxItems() {
 		showLoadingDialog();
  		F7000102 data = new F7000102();
 		SessionInfo.getInstance().sendTelegram(this, data);
