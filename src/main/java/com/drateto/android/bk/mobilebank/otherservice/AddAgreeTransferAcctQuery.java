@@ -157,7 +157,7 @@ public class AddAgreeTransferAcctQuery extends PhoneTabEmptyScreen implements Re
 
 		// View lookups must come before setListeners, which uses the radio buttons and groups
 		// found here.
-		handleTimeout();
+		bindViews();
 		setListeners();
 
 		requestBankList();
@@ -435,9 +435,9 @@ public class AddAgreeTransferAcctQuery extends PhoneTabEmptyScreen implements Re
 	}
 
 	/**
-	 * Despite its name, this method binds the views and creates any list that is still null.
+	 * Binds the views and creates any list that is still null.
 	 */
-	private void handleTimeout() {
+	private void bindViews() {
 
 		transferTypeGroup = (RadioGroup) findViewById(R.id.tranfertype_group);
 
