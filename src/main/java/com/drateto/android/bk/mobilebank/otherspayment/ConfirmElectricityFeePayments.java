@@ -2,6 +2,7 @@ package com.drateto.android.bk.mobilebank.otherspayment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -60,7 +61,7 @@ public class ConfirmElectricityFeePayments extends PhoneNavScreen {
 		Button leftButton = ((Button) this
 				.findViewById(R.id.phone_tab_navbar_left_button));
 		// 8 is View.GONE, so the nav back button is hidden; its listener is still set below.
-		leftButton.setVisibility(8);
+		leftButton.setVisibility(View.GONE);
 		TextView accountView = ((TextView) this.findViewById(R.id.electrictyFeeFromAccount));
 		TextView periodView = ((TextView) this.findViewById(R.id.electrictyDelegatePeriod));
 		TextView offNumberView = ((TextView) this.findViewById(R.id.electrictyOffNumber));

@@ -2,6 +2,7 @@ package com.drateto.android.bk.mobilebank.otherspayment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -59,7 +60,7 @@ public class ConfirmHealthInsurance extends PhoneNavScreen {
 		Button leftButton = ((Button) this
 				.findViewById(R.id.phone_tab_navbar_left_button));
 		// 8 is View.GONE; the hidden nav button still gets a cancel listener further down.
-		leftButton.setVisibility(8);
+		leftButton.setVisibility(View.GONE);
 
 		ArrayList insuranceData = this.getIntent().getExtras()
 				.getStringArrayList("healthInsuranceData");

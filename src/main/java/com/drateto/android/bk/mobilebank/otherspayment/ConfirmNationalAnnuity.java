@@ -2,6 +2,7 @@ package com.drateto.android.bk.mobilebank.otherspayment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -56,7 +57,7 @@ public class ConfirmNationalAnnuity extends PhoneNavScreen {
 
 		Button leftButton = ((Button) this
 				.findViewById(R.id.phone_tab_navbar_left_button));
-		leftButton.setVisibility(8);
+		leftButton.setVisibility(View.GONE);
 
 		ArrayList annuityData = this.getIntent().getExtras()
 				.getStringArrayList("nationalAnnuityData");

@@ -2,6 +2,7 @@ package com.drateto.android.bk.mobilebank.otherspayment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -58,7 +59,7 @@ public class ConfirmTuitionFee extends PhoneNavScreen {
 		NavBarHelper.setupNavBar(this);
 		Button leftButton = ((Button) this
 				.findViewById(R.id.phone_tab_navbar_left_button));
-		leftButton.setVisibility(8);
+		leftButton.setVisibility(View.GONE);
 		TextView accountView = ((TextView) this.findViewById(R.id.confirmAnnunityAccount));
 		TextView writeAccountView = ((TextView) this.findViewById(R.id.confirmWriteAccount));
 		TextView amountView = ((TextView) this.findViewById(R.id.confirmPayAnnunity));

@@ -121,7 +121,7 @@ public abstract class PaymentConfirmer extends LoadingActivity {
         this.cancelButton.setOnClickListener(this.clickListener);
         this.titleView.setText(new StringBuilder(String.valueOf(getPaymentName())).toString());
         // 8 is View.GONE; the reminder block starts hidden.
-        this.reminderContainer.setVisibility(8);
+        this.reminderContainer.setVisibility(View.GONE);
         populateList();
         onViewReady();
     }
@@ -138,7 +138,7 @@ public abstract class PaymentConfirmer extends LoadingActivity {
         this.backButton = (Button) findViewById(R.id.phone_tab_navbar_left_button);
         // The back button is hidden, so cancel and the key handler are the only exits from this
         // screen.
-        this.backButton.setVisibility(8);
+        this.backButton.setVisibility(View.GONE);
     }
 
     private void populateList() {
