@@ -1,5 +1,6 @@
 package com.drateto.android.bk.mobilebank.otherspayment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -28,9 +29,9 @@ class LaborInsuranceExampleListener implements View.OnClickListener
     public void onClick(View v)
     {
         KeyboardUtils.hideKeyboard(handler.laborInsurance, texts);
-        // The URL comes from the "TcbTelData" preferences, opened in mode 0 (private). If the key
+        // The URL comes from the private "TcbTelData" preferences. If the key
         // is absent, the session's payerAccount value is used instead.
-        SharedPreferences def = handler.laborInsurance.getSharedPreferences("TcbTelData", 0);
+        SharedPreferences def = handler.laborInsurance.getSharedPreferences("TcbTelData", Context.MODE_PRIVATE);
         String urlString = def.getString("EXMP_F7000501_URL", SessionInfo.getInstance().payerAccount);
         Intent intent = new Intent();
         intent.setClass(handler.laborInsurance, com.drateto.android.bk.mobilebank.depositsearch.OpenURLWithTitle.class);

@@ -1,5 +1,6 @@
 package com.drateto.android.bk.mobilebank.otherspayment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -27,7 +28,7 @@ class NationalAnnuityExampleListener implements View.OnClickListener
     public void onClick(View v)
     {
         KeyboardUtils.hideKeyboard(handler.nationalAnnuity, texts);
-        SharedPreferences def = handler.nationalAnnuity.getSharedPreferences("TcbTelData", 0);
+        SharedPreferences def = handler.nationalAnnuity.getSharedPreferences("TcbTelData", Context.MODE_PRIVATE);
         // The URL is read from the "TcbTelData" preferences. If the key is missing, the session's
         // bankName is used instead.
         String urlString = def.getString("EXMP_F7000601_URL", SessionInfo.getInstance().bankName);

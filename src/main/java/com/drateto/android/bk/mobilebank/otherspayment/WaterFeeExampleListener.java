@@ -1,5 +1,6 @@
 package com.drateto.android.bk.mobilebank.otherspayment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -26,7 +27,7 @@ class WaterFeeExampleListener implements View.OnClickListener {
         KeyboardUtils.bindAllFields(this.handler.activity, this.texts);
         // Uses the URL stored in the "TcbTelData" preferences, falling back to
         // SessionInfo.transferAmount when the key is missing.
-        String exmpF7000201url = this.handler.activity.getSharedPreferences("TcbTelData", 0).getString("EXMP_F7000201_URL", SessionInfo.getInstance().transferAmount);
+        String exmpF7000201url = this.handler.activity.getSharedPreferences("TcbTelData", Context.MODE_PRIVATE).getString("EXMP_F7000201_URL", SessionInfo.getInstance().transferAmount);
         Intent sampleIntent = new Intent();
         sampleIntent.setClass(this.handler.activity, OpenURLWithTitle.class);
         Bundle bundle = new Bundle();

@@ -14,9 +14,9 @@ class CertificateInfoKeyListener implements DialogInterface.OnKeyListener {
         this.info = info;
     }
 
-    // Consumes the first press of the search key (84).
+    // Consumes the first press of the search key.
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        return keyCode == 84 && event.getRepeatCount() == 0;
+        return keyCode == KeyEvent.KEYCODE_SEARCH && event.getRepeatCount() == 0;
     }
 }
