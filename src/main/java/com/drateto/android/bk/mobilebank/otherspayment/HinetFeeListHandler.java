@@ -1,5 +1,6 @@
 package com.drateto.android.bk.mobilebank.otherspayment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -61,9 +62,9 @@ class HinetFeeListHandler extends Handler {
 
 		ListView listView = (ListView) this.list.findViewById(R.id.bktcb_index_listView);
 
-		// -1 is the int value of opaque white, used for both the cache hint and the background.
-		listView.setCacheColorHint(-1);
-		listView.setBackgroundColor(-1);
+		// Opaque white is used for both the cache hint and the background.
+		listView.setCacheColorHint(Color.WHITE);
+		listView.setBackgroundColor(Color.WHITE);
 
 		// detailCount bounds the loop, so each parallel array must hold at least that many
 		// entries.
