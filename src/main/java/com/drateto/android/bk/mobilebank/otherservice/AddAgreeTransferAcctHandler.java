@@ -27,7 +27,7 @@ class AddAgreeTransferAcctHandler extends Handler {
 		query.hideLoading();
 		
 		int length;
-		FG000405 rst;
+		FG000405 reply;
 			
 		if (!query.handleMessage(query.responseHandler, msg)) return;
 
@@ -46,21 +46,21 @@ class AddAgreeTransferAcctHandler extends Handler {
 				String temp = "";				// 帳號暫存
 				String type = "";				// 帳號類型暫存
 				
-				rst = ( (FG000405) msg.obj );
+				reply = ( (FG000405) msg.obj );
 				
 				// 確定是否有取回帳號資料
-				if (rst == null) {
+				if (reply == null) {
 					query.clearAndReturn();
 					return;
 				}
 				
-				for (int i = 0; i < rst.detailCount; i++) {
-					type = rst.accountType[i];
+				for (int i = 0; i < reply.detailCount; i++) {
+					type = reply.accountType[i];
 					
 					// 若帳號類別為空，則不加入帳號
 					if ("".equals(type)) continue;
 					
-					temp = rst.accountNo[i];
+					temp = reply.accountNo[i];
 					
 					// 如果帳號為空，則不加入
 					if ("".equals(temp)) continue;

@@ -15,8 +15,8 @@ class KeyPassReviseHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         owner.dismissProgress();
-        Object rsp = msg.obj;
-        if (!owner.handleResult(rsp)) {
+        Object response = msg.obj;
+        if (!owner.handleResult(response)) {
             DialogHelper.showConfirmDialog(owner, "", "", new KeyPassRetryListener(this));
         }
     }

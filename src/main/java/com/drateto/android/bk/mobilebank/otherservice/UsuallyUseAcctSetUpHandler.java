@@ -51,11 +51,11 @@ class UsuallyUseAcctSetUpHandler extends Handler {
 			items.add(item);
 		}
 
-		TextView tab = (TextView) setUp.findViewById(R.id.time);
-		Button addbnt = (Button) setUp.findViewById(R.id.addNewAcoount);
-		tab.setText(DateFormatter.formatDateTime(SessionInfo.getInstance().getDateTime()));
+		TextView timeView = (TextView) setUp.findViewById(R.id.time);
+		Button addButton = (Button) setUp.findViewById(R.id.addNewAcoount);
+		timeView.setText(DateFormatter.formatDateTime(SessionInfo.getInstance().getDateTime()));
 
-		addbnt.setOnClickListener(new UsuallyUseAcctSetUpAddListener(this));// 新增
+		addButton.setOnClickListener(new UsuallyUseAcctSetUpAddListener(this));// 新增
 
 		DataAdapter bkData = new DataAdapter(setUp, setUp.new AccountAdapter());
 		ListView listView = (ListView) setUp.findViewById(R.id.bktcb_index_listView);

@@ -38,8 +38,8 @@ class WriteOffAgreeTransferAcctHandler extends Handler {
 
 		FG000401 result = (FG000401) msg.obj;
 
-		TextView tab = (TextView) owner.findViewById(R.id.time);
-		tab.setText(DateFormatter.formatDateTime(SessionInfo.getInstance().getDateTime()));
+		TextView timeView = (TextView) owner.findViewById(R.id.time);
+		timeView.setText(DateFormatter.formatDateTime(SessionInfo.getInstance().getDateTime()));
 
 		for (int i = 0; i < result.detailCount; i++) {
 			WriteOffAgreeTransferAcct.TransferAcctInfo item = owner.new TransferAcctInfo();

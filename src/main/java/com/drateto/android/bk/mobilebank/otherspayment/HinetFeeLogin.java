@@ -18,13 +18,13 @@ import java.util.ArrayList;
  * Entry screen for the telecom bill lookup; it collects an ID and a phone number.
  */
 public class HinetFeeLogin extends ChildActivity {
-    final void startActivityWithList(Class cls, ArrayList f7000401, String key) {
+    final void startActivityWithList(Class cls, ArrayList list, String key) {
 	Intent intent = new Intent();
 	intent.setClass(HinetFeeLogin.this, cls);
 	// Extras are attached only when both the list and the key are non-null.
-	if (f7000401 != null && key != null) {
+	if (list != null && key != null) {
 	    Bundle bundle = new Bundle();
-	    bundle.putStringArrayList(key, f7000401);
+	    bundle.putStringArrayList(key, list);
 	    intent.putExtras(bundle);
 	}
 	startActivity(intent);

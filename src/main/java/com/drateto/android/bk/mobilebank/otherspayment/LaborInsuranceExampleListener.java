@@ -31,8 +31,8 @@ class LaborInsuranceExampleListener implements View.OnClickListener
         KeyboardUtils.hideKeyboard(handler.laborInsurance, texts);
         // The URL comes from the private "TcbTelData" preferences. If the key
         // is absent, the session's payerAccount value is used instead.
-        SharedPreferences def = handler.laborInsurance.getSharedPreferences("TcbTelData", Context.MODE_PRIVATE);
-        String urlString = def.getString("EXMP_F7000501_URL", SessionInfo.getInstance().payerAccount);
+        SharedPreferences prefs = handler.laborInsurance.getSharedPreferences("TcbTelData", Context.MODE_PRIVATE);
+        String urlString = prefs.getString("EXMP_F7000501_URL", SessionInfo.getInstance().payerAccount);
         Intent intent = new Intent();
         intent.setClass(handler.laborInsurance, com.drateto.android.bk.mobilebank.depositsearch.OpenURLWithTitle.class);
         Bundle bundle = new Bundle();

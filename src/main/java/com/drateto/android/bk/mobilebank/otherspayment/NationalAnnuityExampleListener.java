@@ -28,10 +28,10 @@ class NationalAnnuityExampleListener implements View.OnClickListener
     public void onClick(View v)
     {
         KeyboardUtils.hideKeyboard(handler.nationalAnnuity, texts);
-        SharedPreferences def = handler.nationalAnnuity.getSharedPreferences("TcbTelData", Context.MODE_PRIVATE);
+        SharedPreferences prefs = handler.nationalAnnuity.getSharedPreferences("TcbTelData", Context.MODE_PRIVATE);
         // The URL is read from the "TcbTelData" preferences. If the key is missing, the session's
         // bankName is used instead.
-        String urlString = def.getString("EXMP_F7000601_URL", SessionInfo.getInstance().bankName);
+        String urlString = prefs.getString("EXMP_F7000601_URL", SessionInfo.getInstance().bankName);
         Intent intent = new Intent();
         intent.setClass(handler.nationalAnnuity, com.drateto.android.bk.mobilebank.depositsearch.OpenURLWithTitle.class);
         Bundle bundle = new Bundle();

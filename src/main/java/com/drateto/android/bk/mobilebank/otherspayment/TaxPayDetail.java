@@ -90,16 +90,16 @@ public class TaxPayDetail extends PhoneTabScreen implements ResponseListener {
 	      // Extras are attached only when both the amounts and the type are non-null; otherwise
 	      // the next screen starts with no extras at all.
 	      if(transferAmounts!=null && type!=null) {
-	    	  Bundle arg = new Bundle();
-	    	  arg.putString("taxType", getIntent().getExtras().getString("taxType"));
-	    	  arg.putString("taxChildType", type);
-		      arg.putStringArrayList(key,transferAmounts);
+	    	  Bundle bundle = new Bundle();
+	    	  bundle.putString("taxType", getIntent().getExtras().getString("taxType"));
+	    	  bundle.putString("taxChildType", type);
+		      bundle.putStringArrayList(key,transferAmounts);
 		      // Security type and OTP data go along only in update-check mode.
 		      if(AppConfig.getUpdateCheck()){
-		    	  arg.putSerializable("VC_TRANSFER_NOW_SECURITY_TYPE",getSelectedAuthType());
-					arg.putSerializable("VC_TRANSFER_OTP_DATA",otpData);
+		    	  bundle.putSerializable("VC_TRANSFER_NOW_SECURITY_TYPE",getSelectedAuthType());
+					bundle.putSerializable("VC_TRANSFER_OTP_DATA",otpData);
 		      }
-		      intent.putExtras(arg);
+		      intent.putExtras(bundle);
 	      }
 	      	      
 	      startActivity(intent);
