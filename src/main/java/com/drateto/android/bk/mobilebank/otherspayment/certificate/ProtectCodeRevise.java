@@ -113,10 +113,10 @@ public class ProtectCodeRevise extends ChildActivity {
      */
     boolean verifyPassword(String password) {
         boolean result = false;
-        CGUtils signer = new CGUtils();
+        CGUtils obj = new CGUtils();
 
-        signer.PureSign("" + SessionInfo.getInstance().getLocale(), "" + password, "test".getBytes(), RsaKeyManager.getShared().getHashType());
-        int responseCode = signer.GetErrorCode();
+        obj.PureSign("" + SessionInfo.getInstance().getLocale(), "" + password, "test".getBytes(), RsaKeyManager.getShared().getHashType());
+        int responseCode = obj.GetErrorCode();
         if (responseCode == 0) {
             result = true;
             // On success the checked password is kept in the session as the region code.
