@@ -157,7 +157,7 @@ public class AddAgreeTransferAcctQuery extends PhoneTabEmptyScreen implements Re
 
 		// View lookups must come before setListeners, which uses the radio buttons and groups
 		// found here.
-		handleTimeout();
+		bindViews();
 		setListeners();
 
 		requestBankList();
@@ -168,7 +168,7 @@ public class AddAgreeTransferAcctQuery extends PhoneTabEmptyScreen implements Re
 	private RadioCheckedListener checkedChangeListener = new AddAgreeTransferAcctRadioListener(this, this);
 
 	/**
-	 * Server replies can arrive off the UI thread, so each reply type is posted to handler13 with
+	 * Server replies can arrive off the UI thread, so each reply type is posted to responseHandler with
 	 * its own message code: 8888105 for F1000105, 0 for FG000405, 1 for F4000103 and -1 for
 	 * anything else.
 	 */
@@ -176,13 +176,13 @@ public class AddAgreeTransferAcctQuery extends PhoneTabEmptyScreen implements Re
 	public void onResponse(final IData result) {
 
 		if (result instanceof F1000105) {
-			handler13.sendMessage(handler13.obtainMessage(8888105, result));
+			responseHandler.sendMessage(responseHandler.obtainMessage(8888105, result));
 		} else if (result instanceof FG000405) {
-			handler13.sendMessage(handler13.obtainMessage(0, result));
+			responseHandler.sendMessage(responseHandler.obtainMessage(0, result));
 		} else if (result instanceof F4000103) {
-			handler13.sendMessage(handler13.obtainMessage(1, result));
+			responseHandler.sendMessage(responseHandler.obtainMessage(1, result));
 		} else {
-			handler13.sendMessage(handler13.obtainMessage(-1, result));
+			responseHandler.sendMessage(responseHandler.obtainMessage(-1, result));
 		}
 	}
 
@@ -190,7 +190,7 @@ public class AddAgreeTransferAcctQuery extends PhoneTabEmptyScreen implements Re
 	 * Field initializers run in declaration order, so this handler exists before onCreate can send
 	 * any request.
 	 */
-	Handler handler13 = new AddAgreeTransferAcctHandler(this);
+	Handler responseHandler = new AddAgreeTransferAcctHandler(this);
 
 	/**
 	 * Puts the message text at index 1 of the dialog's first content child, so that child must
@@ -435,9 +435,9 @@ public class AddAgreeTransferAcctQuery extends PhoneTabEmptyScreen implements Re
 	}
 
 	/**
-	 * Despite its name, this method binds the views and creates any list that is still null.
+	 * Binds the views and creates any list that is still null.
 	 */
-	private void handleTimeout() {
+	private void bindViews() {
 
 		transferTypeGroup = (RadioGroup) findViewById(R.id.tranfertype_group);
 
@@ -516,7 +516,7 @@ public class AddAgreeTransferAcctQuery extends PhoneTabEmptyScreen implements Re
 
 	private void requestBankList() {
 
-		showLoading5();
+		showLoadingDialog();
 
 		FG000405 fg000405 = new FG000405();
 
@@ -525,7 +525,7 @@ public class AddAgreeTransferAcctQuery extends PhoneTabEmptyScreen implements Re
 
 	final void requestQuery() {
 
-		showLoading5();
+		showLoadingDialog();
 		F4000103 f4000103 = new F4000103();
 		SessionInfo.getInstance().sendTelegram(this, f4000103);
 	}
@@ -541,7 +541,7 @@ public class AddAgreeTransferAcctQuery extends PhoneTabEmptyScreen implements Re
 	 * A new progress dialog is created only when none is currently showing, which prevents stacked
 	 * loaders.
 	 */
-	final void showLoading5() {
+	final void showLoadingDialog() {
 
 		if (progressDialog == null || !progressDialog.isShowing()) {
 			// 加入 progress dialog title

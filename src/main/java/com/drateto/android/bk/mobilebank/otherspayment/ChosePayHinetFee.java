@@ -26,12 +26,12 @@ import java.util.ArrayList;
 
 /**
  * Pay screen for a telecom bill; it shows the chosen bill, then sends an F7000104 request and
- * handles the reply through handler16.
+ * handles the reply through responseHandler.
  */
 public class ChosePayHinetFee extends PhoneTabScreen implements ResponseListener {
 	private ProgressDialog progressDialog;
 
-	Handler handler16 = new ChosePayHinetFeeHandler(this);
+	Handler responseHandler = new ChosePayHinetFeeHandler(this);
 
 	/**
 	 * Bill, auth type and OTP data are attached only when finalBill is non-null; with null the
@@ -65,7 +65,7 @@ public class ChosePayHinetFee extends PhoneTabScreen implements ResponseListener
 		// hidden behind it.
 		if (data.getReturnCode() == -1) {
 			handled = true;
-			this.openDeviceBundleServices();
+			this.dismissLoadingDialog();
 			// A retry dialog is shown only when the session did not already show its own error
 			// dialog, so the user never gets both.
 			if (!SessionInfo.getInstance().showErrorDialog(this,
@@ -79,7 +79,7 @@ public class ChosePayHinetFee extends PhoneTabScreen implements ResponseListener
 		return handled;
 	}
 
-	private void openDeviceBoundQuery() {
+	private void showLoadingDialog() {
 		// A new dialog is made only when none is showing, so repeated calls never stack progress
 		// dialogs.
 		if ((this.progressDialog == null)
@@ -90,7 +90,7 @@ public class ChosePayHinetFee extends PhoneTabScreen implements ResponseListener
 		return;
 	}
 
-	final void openDeviceBundleServices() {
+	final void dismissLoadingDialog() {
 		if (this.progressDialog != null) {
 			this.progressDialog.dismiss();
 		}
@@ -101,17 +101,17 @@ public class ChosePayHinetFee extends PhoneTabScreen implements ResponseListener
 	public void onResponse(IData data) {
 		// Responses are passed on to the UI thread through the handler
 		if ((data instanceof FG000602)) {
-			this.handler16.sendMessage(this.handler16.obtainMessage(8888602,
+			this.responseHandler.sendMessage(this.responseHandler.obtainMessage(8888602,
 					data));
 			return;
 		}
 
 		if (!(data instanceof F1000105)) {
-			this.handler16.sendMessage(this.handler16
+			this.responseHandler.sendMessage(this.responseHandler
 					.obtainMessage(0, data));
 			return;
 		} else {
-			this.handler16.sendMessage(this.handler16.obtainMessage(
+			this.responseHandler.sendMessage(this.responseHandler.obtainMessage(
 					8888105, data));
 		}
 		return;
@@ -150,7 +150,7 @@ public class ChosePayHinetFee extends PhoneTabScreen implements ResponseListener
 		totalView.setText(AmountFormatter.formatFloorAmount((String) billInfo.get(2)));
 		// The progress dialog is raised before the request goes out, so it is up when the reply
 		// clears it.
-		this.openDeviceBoundQuery();
+		this.showLoadingDialog();
 		F7000104 request = new F7000104();
 		SessionInfo.getInstance().sendTelegram(this, request);
 		return;

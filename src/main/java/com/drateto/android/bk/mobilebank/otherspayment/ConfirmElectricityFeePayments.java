@@ -2,6 +2,7 @@ package com.drateto.android.bk.mobilebank.otherspayment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -19,16 +20,16 @@ import java.util.ArrayList;
  * index.
  */
 public class ConfirmElectricityFeePayments extends PhoneNavScreen {
-	final void openResultActivity(Class clazz, ArrayList electricityfee,
+	final void openResultActivity(Class clazz, ArrayList resultRows,
 			String hostCodeMsg, String trnsRsltCode, String resultTitle) {
 		Intent intent = new Intent();
 		intent.setClass(this, clazz);
 		Bundle bundle = new Bundle();
 		// Result extras are added only when both the fee list and the host message are non-null;
 		// otherwise the result screen opens with none.
-		if ((electricityfee != null) && (hostCodeMsg != null)) {
+		if ((resultRows != null) && (hostCodeMsg != null)) {
 			bundle.putStringArrayList("electricityResultTransFer",
-					electricityfee);
+					resultRows);
 			bundle.putString("electricityTransferhostCodeMsg",
 					hostCodeMsg);
 			bundle.putString("trnsRsltCode", trnsRsltCode);
@@ -60,7 +61,7 @@ public class ConfirmElectricityFeePayments extends PhoneNavScreen {
 		Button leftButton = ((Button) this
 				.findViewById(R.id.phone_tab_navbar_left_button));
 		// 8 is View.GONE, so the nav back button is hidden; its listener is still set below.
-		leftButton.setVisibility(8);
+		leftButton.setVisibility(View.GONE);
 		TextView accountView = ((TextView) this.findViewById(R.id.electrictyFeeFromAccount));
 		TextView periodView = ((TextView) this.findViewById(R.id.electrictyDelegatePeriod));
 		TextView offNumberView = ((TextView) this.findViewById(R.id.electrictyOffNumber));

@@ -2,6 +2,7 @@ package com.drateto.android.bk.mobilebank.otherspayment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -19,15 +20,15 @@ import java.util.ArrayList;
  * being the amount.
  */
 public class ConfirmNationalAnnuity extends PhoneNavScreen {
-	void openResultActivity(Class clazz, ArrayList electricityfee,
+	void openResultActivity(Class clazz, ArrayList resultRows,
 			String hostCodeMsg, String resultCode) {
 		Intent intent = new Intent();
 		intent.setClass(this, clazz);
 		// Extras are sent only when both the list and the message are non-null.
-		if ((electricityfee != null) && (hostCodeMsg != null)) {
+		if ((resultRows != null) && (hostCodeMsg != null)) {
 			Bundle bundle = new Bundle();
 			bundle.putStringArrayList("resultAnnuityTransfer",
-					electricityfee);
+					resultRows);
 			bundle.putString("trnsRsltCode", resultCode);
 
 			bundle.putString("resultAnnuityMessage", hostCodeMsg);
@@ -56,7 +57,7 @@ public class ConfirmNationalAnnuity extends PhoneNavScreen {
 
 		Button leftButton = ((Button) this
 				.findViewById(R.id.phone_tab_navbar_left_button));
-		leftButton.setVisibility(8);
+		leftButton.setVisibility(View.GONE);
 
 		ArrayList annuityData = this.getIntent().getExtras()
 				.getStringArrayList("nationalAnnuityData");

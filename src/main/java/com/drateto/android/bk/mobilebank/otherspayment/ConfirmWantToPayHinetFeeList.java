@@ -21,22 +21,20 @@ import java.util.ArrayList;
  * extra and shows it before the payment is sent.
  */
 public class ConfirmWantToPayHinetFeeList extends PhoneNavScreen {
-	final void startResultActivity(Class cls, ArrayList trnsList, String msgCode, String rTitle, String code) {
-		Intent i = new Intent();
+	final void startResultActivity(Class cls, ArrayList trnsList, String msgCode, String resultCode, String title) {
+		Intent intent = new Intent();
 
-		i.setClass(ConfirmWantToPayHinetFeeList.this, cls);
+		intent.setClass(ConfirmWantToPayHinetFeeList.this, cls);
 
-		Bundle bundle2 = new Bundle();
+		Bundle bundle = new Bundle();
 		// Extras are attached only when both the list and the message are non-null, so the result
 		// screen can receive an intent with no extras at all.
 		if (trnsList != null && msgCode != null) {
-			bundle2.putStringArrayList("resultTransFer", trnsList);
-			// rTitle is stored under "trnsRsltCode" and code under "resultTitle", the reverse of
-			// their names; callers pass the arguments to match these keys.
-			bundle2.putString("trnsRsltCode", rTitle);
-			bundle2.putString("transferhostCodeMsg", msgCode);
-			bundle2.putString("resultTitle", code);
-			i.putExtras(bundle2);
+			bundle.putStringArrayList("resultTransFer", trnsList);
+			bundle.putString("trnsRsltCode", resultCode);
+			bundle.putString("transferhostCodeMsg", msgCode);
+			bundle.putString("resultTitle", title);
+			intent.putExtras(bundle);
 		}
 
 		// The OTP timer runs only when the update check is on, so it is cancelled under the same
@@ -44,7 +42,7 @@ public class ConfirmWantToPayHinetFeeList extends PhoneNavScreen {
 		if (AppConfig.getUpdateCheck()) {
 		    cancelOtpTimer();
 		}
-		startActivity(i);
+		startActivity(intent);
 	}
 
 	@Override

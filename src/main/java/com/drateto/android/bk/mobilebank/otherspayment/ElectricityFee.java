@@ -25,23 +25,23 @@ import java.util.ArrayList;
  * Responses are passed to the handler under message codes.
  */
 public class ElectricityFee extends PhoneTabScreen implements ResponseListener {
-	Handler handler17 = new ElectricityFeeHandler(this);
+	Handler responseHandler = new ElectricityFeeHandler(this);
 
 	@Override
 	public void onResponse(IData data) {
 		// What codes 8888602 and 8888105 mean is up to the handler, which must use the same
 		// values; all other responses go through under code 0.
 		if (data instanceof FG000602) {
-			handler17.sendMessage(handler17.obtainMessage(8888602, data));
+			responseHandler.sendMessage(responseHandler.obtainMessage(8888602, data));
 		} else if (data instanceof F1000105) {
-			handler17.sendMessage(handler17.obtainMessage(8888105, data));
+			responseHandler.sendMessage(responseHandler.obtainMessage(8888105, data));
 		} else if (data instanceof F7000104
 				&& ((F7000104) data).acctNo.length == 0) {
 			// no account returned: close the loading dialog and report it
-			openDeviceBundleServices();
-			handler17.sendMessage(handler17.obtainMessage(1, data));
+			dismissLoadingDialog();
+			responseHandler.sendMessage(responseHandler.obtainMessage(1, data));
 		} else {
-			handler17.sendMessage(handler17.obtainMessage(0, data));
+			responseHandler.sendMessage(responseHandler.obtainMessage(0, data));
 		}
 	}
 
@@ -51,8 +51,8 @@ public class ElectricityFee extends PhoneTabScreen implements ResponseListener {
 	 */
 	void startActivityWithList(Class cls, String key,
 			ArrayList<String> list) {
-		Intent i = new Intent();
-		i.setClass(ElectricityFee.this, cls);
+		Intent intent = new Intent();
+		intent.setClass(ElectricityFee.this, cls);
 		if (list != null) {
 			Bundle bundle = new Bundle();
 			bundle.putStringArrayList(key, list);
@@ -66,16 +66,16 @@ public class ElectricityFee extends PhoneTabScreen implements ResponseListener {
 			}
 
 			
-			i.putExtras(bundle);
+			intent.putExtras(bundle);
 		}
-		startActivity(i);
+		startActivity(intent);
 	}
 
-	boolean handleResponse(Object obj) {
-		IData data = (IData) obj;
+	boolean handleResponse(Object response) {
+		IData data = (IData) response;
 		// The loading dialog is dismissed before the return code is checked, so it closes on
 		// success and on failure alike.
-		openDeviceBundleServices();
+		dismissLoadingDialog();
 
 		if (data.getReturnCode() == -1) {
 			SessionInfo sI = SessionInfo.getInstance();
@@ -96,7 +96,7 @@ public class ElectricityFee extends PhoneTabScreen implements ResponseListener {
 
 	private ProgressDialog progressDialog;
 
-	private void openDeviceBoundQuery() {
+	private void showLoadingDialog() {
 		// A new dialog is created only when none is showing, so repeated calls do not stack
 		// dialogs.
 		if (progressDialog == null || !progressDialog.isShowing()) {
@@ -109,7 +109,7 @@ public class ElectricityFee extends PhoneTabScreen implements ResponseListener {
 	/**
 	 * This dismisses the loading dialog; it is safe to call before the dialog exists.
 	 */
-	final void openDeviceBundleServices() {
+	final void dismissLoadingDialog() {
 		if (progressDialog != null) {
 			progressDialog.dismiss();
 		}
@@ -125,12 +125,12 @@ public class ElectricityFee extends PhoneTabScreen implements ResponseListener {
 	@Override
 	public void onPushInStart() {
 		super.onPushInStart();
-		Intent i = getIntent();
-		i.putExtra(NavBarKeys.CENTER_TEXT, "電費繳款");
-		i.putExtra(NavBarKeys.LEFT_BUTTON, "繳費/繳稅");
+		Intent intent = getIntent();
+		intent.putExtra(NavBarKeys.CENTER_TEXT, "電費繳款");
+		intent.putExtra(NavBarKeys.LEFT_BUTTON, "繳費/繳稅");
 		NavBarHelper.setupNavBar(this);
 
-		openDeviceBoundQuery();
+		showLoadingDialog();
 		F7000104 f7000104 = new F7000104();
 		SessionInfo.getInstance().sendTelegram(this, f7000104);
 	}

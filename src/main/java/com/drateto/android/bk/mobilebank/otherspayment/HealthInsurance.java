@@ -24,16 +24,16 @@ import java.util.ArrayList;
  * Health insurance fee screen; on entry it shows a loading dialog and sends an F7000104 query.
  */
 public class HealthInsurance extends PhoneTabScreen implements ResponseListener {
-	Handler handler18 = new HealthInsuranceHandler(this);
+	Handler responseHandler = new HealthInsuranceHandler(this);
 
 	@Override
 	public void onResponse(IData data) {
 		if (data instanceof FG000602) {
-			handler18.sendMessage(handler18.obtainMessage(8888602, data));
+			responseHandler.sendMessage(responseHandler.obtainMessage(8888602, data));
 		} else if (data instanceof F1000105) {
-			handler18.sendMessage(handler18.obtainMessage(8888105, data));
+			responseHandler.sendMessage(responseHandler.obtainMessage(8888105, data));
 		} else {
-			handler18.sendMessage(handler18.obtainMessage(0, data));
+			responseHandler.sendMessage(responseHandler.obtainMessage(0, data));
 		}
 	}
 
@@ -43,8 +43,8 @@ public class HealthInsurance extends PhoneTabScreen implements ResponseListener 
 	 */
 	void startActivityWithList(Class cls, ArrayList<String> list,
 			String key) {
-		Intent i = new Intent();
-		i.setClass(HealthInsurance.this, cls);
+		Intent intent = new Intent();
+		intent.setClass(HealthInsurance.this, cls);
 		if (list != null) {
 			Bundle bundle = new Bundle();
 			bundle.putStringArrayList(key, list);
@@ -58,16 +58,16 @@ public class HealthInsurance extends PhoneTabScreen implements ResponseListener 
 			}
 
 			
-			i.putExtras(bundle);
+			intent.putExtras(bundle);
 		}
-		startActivity(i);
+		startActivity(intent);
 	}
 
-	boolean handleResponse(Object obj) {
-		IData data = (IData) obj;
+	boolean handleResponse(Object response) {
+		IData data = (IData) response;
 		// The loading dialog closes on every response, error or not, before the return code is
 		// checked.
-		openDeviceBundleServices();
+		dismissLoadingDialog();
 
 		// A return code of -1 marks failure; returning true tells the caller the response has
 		// already been handled.
@@ -88,7 +88,7 @@ public class HealthInsurance extends PhoneTabScreen implements ResponseListener 
 
 	private ProgressDialog progressDialog;
 
-	private void openDeviceBoundQuery() {
+	private void showLoadingDialog() {
 		// A dialog is created only when none is showing, so repeated entries do not open a second
 		// one.
 		if (progressDialog == null || !progressDialog.isShowing()) {
@@ -98,7 +98,7 @@ public class HealthInsurance extends PhoneTabScreen implements ResponseListener 
 		}
 	}
 
-	final void openDeviceBundleServices() {
+	final void dismissLoadingDialog() {
 		if (progressDialog != null) {
 			progressDialog.dismiss();
 		}
@@ -114,12 +114,12 @@ public class HealthInsurance extends PhoneTabScreen implements ResponseListener 
 	@Override
 	public void onPushInStart() {
 		super.onPushInStart();
-		Intent i = getIntent();
-		i.putExtra(NavBarKeys.CENTER_TEXT, "健保費繳款");
-		i.putExtra(NavBarKeys.LEFT_BUTTON, "繳費/繳稅");
+		Intent intent = getIntent();
+		intent.putExtra(NavBarKeys.CENTER_TEXT, "健保費繳款");
+		intent.putExtra(NavBarKeys.LEFT_BUTTON, "繳費/繳稅");
 		NavBarHelper.setupNavBar(this);
 
-		openDeviceBoundQuery();
+		showLoadingDialog();
 		F7000104 f7000104 = new F7000104();
 		SessionInfo.getInstance().sendTelegram(this, f7000104);
 	}

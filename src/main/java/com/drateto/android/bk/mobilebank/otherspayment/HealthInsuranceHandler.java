@@ -15,7 +15,7 @@ import com.drateto.android.bk.tcb.ui.KeyboardUtils;
 
 /**
  * Builds the health insurance form once the account query answers. Messages not accepted by
- * isHandlerMessage for handler18 are ignored.
+ * isHandlerMessage for responseHandler are ignored.
  */
 class HealthInsuranceHandler extends Handler {
 	final HealthInsurance insurance;
@@ -25,7 +25,7 @@ class HealthInsuranceHandler extends Handler {
 	}
 
 	public void handleMessage(Message msg) {
-		if (this.insurance.handleMessage(this.insurance.handler18, msg)) {
+		if (this.insurance.handleMessage(this.insurance.responseHandler, msg)) {
 			// This message code goes straight to the confirm screen with the stored insuranceData,
 			// and skips building the form.
 			if (msg.what == 88881051) {
@@ -38,7 +38,7 @@ class HealthInsuranceHandler extends Handler {
 				// With no debit accounts, the user is told to set one up, and the dialog's button
 				// closes the screen.
 				if (info.acctNo.length == 0) {
-					this.insurance.openDeviceBundleServices();
+					this.insurance.dismissLoadingDialog();
 					DialogHelper.showConfirmDialog(this.insurance, "訊息通知",
 							"你未設定扣款帳號，尚無法執行本項交易，欲設定扣款帳號，請洽本行營業單位辦理",
 							new HealthInsuranceDialogClickListener(this));
@@ -84,9 +84,9 @@ class HealthInsuranceHandler extends Handler {
 
 					cancel.setOnClickListener(new HealthInsuranceCancelClickListener(this, texts));
 
-					// openDeviceBundleServices runs on both branches. onResumeSetup runs only when
+					// dismissLoadingDialog runs on both branches. onResumeSetup runs only when
 					// the update check is on.
-					this.insurance.openDeviceBundleServices();
+					this.insurance.dismissLoadingDialog();
 					if (AppConfig.getUpdateCheck()) {
 						this.insurance.onResumeSetup();
 					}

@@ -18,13 +18,13 @@ import java.util.ArrayList;
  * Entry screen for the telecom bill lookup; it collects an ID and a phone number.
  */
 public class HinetFeeLogin extends ChildActivity {
-    final void startActivityWithList(Class cls, ArrayList f7000401, String key) {
+    final void startActivityWithList(Class cls, ArrayList list, String key) {
 	Intent intent = new Intent();
 	intent.setClass(HinetFeeLogin.this, cls);
 	// Extras are attached only when both the list and the key are non-null.
-	if (f7000401 != null && key != null) {
+	if (list != null && key != null) {
 	    Bundle bundle = new Bundle();
-	    bundle.putStringArrayList(key, f7000401);
+	    bundle.putStringArrayList(key, list);
 	    intent.putExtras(bundle);
 	}
 	startActivity(intent);
@@ -34,9 +34,9 @@ public class HinetFeeLogin extends ChildActivity {
     public void onPushInStart() {
 	super.onPushInStart();
 	setContentView(R.layout.hinet_fee_login);
-	Intent i = getIntent();
-	i.putExtra(NavBarKeys.CENTER_TEXT, "中華電信費");
-	i.putExtra(NavBarKeys.LEFT_BUTTON, "繳費/繳稅");
+	Intent intent = getIntent();
+	intent.putExtra(NavBarKeys.CENTER_TEXT, "中華電信費");
+	intent.putExtra(NavBarKeys.LEFT_BUTTON, "繳費/繳稅");
 	NavBarHelper.setupNavBar(this);
 
 	EditText txtID = (EditText) findViewById(R.id.IDnumber);

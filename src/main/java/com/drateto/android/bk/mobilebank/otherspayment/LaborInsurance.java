@@ -25,23 +25,23 @@ import java.util.ArrayList;
  * each response leads to.
  */
 public class LaborInsurance extends PhoneTabScreen implements ResponseListener {
-	Handler handler19 = new LaborInsuranceHandler(this);
+	Handler responseHandler = new LaborInsuranceHandler(this);
 
 	@Override
 	public void onResponse(IData data) {
 		if (data instanceof FG000602) {
-			handler19.sendMessage(handler19.obtainMessage(8888602, data));
+			responseHandler.sendMessage(responseHandler.obtainMessage(8888602, data));
 		} else if (data instanceof F1000105) {
-			handler19.sendMessage(handler19.obtainMessage(8888105, data));
+			responseHandler.sendMessage(responseHandler.obtainMessage(8888105, data));
 		} else {
-			handler19.sendMessage(handler19.obtainMessage(0, data));
+			responseHandler.sendMessage(responseHandler.obtainMessage(0, data));
 		}
 	}
 
 	void startActivityWithList(Class cls, ArrayList<String> list,
 			String key) {
-		Intent i = new Intent();
-		i.setClass(LaborInsurance.this, cls);
+		Intent intent = new Intent();
+		intent.setClass(LaborInsurance.this, cls);
 		// A list or key that is null leaves the next screen with no extras.
 		if (list != null && key != null) {
 			Bundle bundle = new Bundle();
@@ -56,14 +56,14 @@ public class LaborInsurance extends PhoneTabScreen implements ResponseListener {
 			}
 
 			
-			i.putExtras(bundle);
+			intent.putExtras(bundle);
 		}
-		startActivity(i);
+		startActivity(intent);
 	}
 
-	boolean handleResponse(Object obj) {
-		IData data = (IData) obj;
-		openDeviceBundleServices();
+	boolean handleResponse(Object response) {
+		IData data = (IData) response;
+		dismissLoadingDialog();
 
 		if (data.getReturnCode() == -1) {
 			SessionInfo sI = SessionInfo.getInstance();
@@ -82,7 +82,7 @@ public class LaborInsurance extends PhoneTabScreen implements ResponseListener {
 
 	private ProgressDialog progressDialog;
 
-	private void openDeviceBoundQuery() {
+	private void showLoadingDialog() {
 		// Unlike the other fee screens, this dialog is never set non-cancelable here.
 		if (progressDialog == null || !progressDialog.isShowing()) {
 			progressDialog = DialogHelper.createProgressDialog(this,
@@ -94,7 +94,7 @@ public class LaborInsurance extends PhoneTabScreen implements ResponseListener {
 	 * Dismissing does nothing before a dialog is created, and each response goes through here
 	 * first.
 	 */
-	final void openDeviceBundleServices() {
+	final void dismissLoadingDialog() {
 		if (progressDialog != null) {
 			progressDialog.dismiss();
 		}
@@ -110,12 +110,12 @@ public class LaborInsurance extends PhoneTabScreen implements ResponseListener {
 	@Override
 	public void onPushInStart() {
 		super.onPushInStart();
-		Intent i = getIntent();
-		i.putExtra(NavBarKeys.CENTER_TEXT, "勞保費繳款");
-		i.putExtra(NavBarKeys.LEFT_BUTTON, "繳費/繳稅");
+		Intent intent = getIntent();
+		intent.putExtra(NavBarKeys.CENTER_TEXT, "勞保費繳款");
+		intent.putExtra(NavBarKeys.LEFT_BUTTON, "繳費/繳稅");
 		NavBarHelper.setupNavBar(this);
 
-		openDeviceBoundQuery();
+		showLoadingDialog();
 		F7000104 f7000104 = new F7000104();
 		SessionInfo.getInstance().sendTelegram(this, f7000104);
 	}

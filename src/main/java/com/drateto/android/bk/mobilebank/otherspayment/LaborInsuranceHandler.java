@@ -31,7 +31,7 @@ class LaborInsuranceHandler extends Handler
     public void handleMessage(Message msg)
     {
         // Nothing is done unless the activity's own handleMessage accepts the message.
-        if (laborInsurance.handleMessage(laborInsurance.handler19, msg))
+        if (laborInsurance.handleMessage(laborInsurance.responseHandler, msg))
         {
             if (msg.what == 88881051)
             {
@@ -41,12 +41,12 @@ class LaborInsuranceHandler extends Handler
             }
             else if (!laborInsurance.handleResponse(msg.obj))
             {
-                F7000104 obj = (F7000104) msg.obj;
+                F7000104 reply = (F7000104) msg.obj;
                 // With no debit accounts the form cannot be used. Only a dialog is shown, and
                 // dismissing it closes the screen.
-                if (obj.acctNo.length == 0)
+                if (reply.acctNo.length == 0)
                 {
-                    laborInsurance.openDeviceBundleServices();
+                    laborInsurance.dismissLoadingDialog();
                     DialogHelper.showConfirmDialog(laborInsurance, "訊息通知", "你未設定扣款帳號，尚無法執行本項交易，欲設定扣款帳號，請洽本行營業單位辦理", new LaborInsuranceNoAccountDialogListener(this));
                     return;
                 }
@@ -74,7 +74,7 @@ class LaborInsuranceHandler extends Handler
                 Button left = (Button) activity.findViewById(R.id.phone_tab_navbar_left_button);
 
                 // The reply is captured once, and every listener below shares this same instance.
-                final F7000104 data = obj;
+                final F7000104 data = reply;
                 left.setOnClickListener(new LaborInsuranceClearListener(this, texts));
 
                 Button exampleButton = (Button) activity.findViewById(R.id.laborInsuranceExample);
@@ -95,7 +95,7 @@ class LaborInsuranceHandler extends Handler
 
                 // Called on both the no-account path and this path, before the optional resume
                 // setup.
-                laborInsurance.openDeviceBundleServices();
+                laborInsurance.dismissLoadingDialog();
                 if (AppConfig.getUpdateCheck())
                     laborInsurance.onResumeSetup();
             }

@@ -30,19 +30,19 @@ class NationalAnnuityHandler extends Handler
     public void handleMessage(Message msg)
     {
         // Without braces, only the if/else-if chain below depends on this check.
-        if (nationalAnnuity.handleMessage(nationalAnnuity.handler20, msg))
+        if (nationalAnnuity.handleMessage(nationalAnnuity.responseHandler, msg))
             if (msg.what == 88881051)
             {
                 nationalAnnuity.openNextPage(ConfirmNationalAnnuity.class, nationalAnnuity.fundListD, "nationalAnnuityData");
             }
             else if (!nationalAnnuity.handleResponse(msg.obj))
             {
-                F7000104 obj = (F7000104) msg.obj;
+                F7000104 reply = (F7000104) msg.obj;
                 // An empty account list means only a notice is shown. That notice's button closes
                 // the screen.
-                if (obj.acctNo.length == 0)
+                if (reply.acctNo.length == 0)
                 {
-                    nationalAnnuity.openDeviceBundleServices();
+                    nationalAnnuity.dismissLoadingDialog();
                     DialogHelper.showConfirmDialog(nationalAnnuity, "訊息通知", "你未設定扣款帳號，尚無法執行本項交易，欲設定扣款帳號，請洽本行營業單位辦理",
                             new NationalAnnuityNoAccountDialogListener(this));
                 }
@@ -74,7 +74,7 @@ class NationalAnnuityHandler extends Handler
                     Button left = (Button) activity.findViewById(R.id.phone_tab_navbar_left_button);
 
                     // One shared reply instance is given to every listener set below.
-                    final F7000104 data = obj;
+                    final F7000104 data = reply;
                     left.setOnClickListener(new NationalAnnuityClearListener(this, texts));
 
                     DialogHelper.showNextDayRemindDialog(nationalAnnuity, data.businessType);
@@ -91,7 +91,7 @@ class NationalAnnuityHandler extends Handler
                     cancelButton.setOnClickListener(new CancelClickListener(this, texts));
 
                     // Unlike the labor insurance handler, this path does not call
-                    // openDeviceBundleServices before the resume setup.
+                    // dismissLoadingDialog before the resume setup.
                     if (AppConfig.getUpdateCheck())
                         nationalAnnuity.onResumeSetup();
                 }

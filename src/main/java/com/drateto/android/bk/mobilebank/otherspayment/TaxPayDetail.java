@@ -48,9 +48,9 @@ public class TaxPayDetail extends PhoneTabScreen implements ResponseListener {
 	public TaxPayDetail() {
 	}
 	
-	void addAccountTitle(Dialog accountdialog) {
-		accountdialog.show();
-		ViewGroup view = (ViewGroup)accountdialog.findViewById(android.R.id.content);
+	void addAccountTitle(Dialog dialog) {
+		dialog.show();
+		ViewGroup view = (ViewGroup)dialog.findViewById(android.R.id.content);
 		// The title goes in at index 1 of the dialog's first content child, so the dialog must
 		// already be shown (done just above) for that view tree to exist.
 		ViewGroup parent = (ViewGroup)view.getChildAt(0);
@@ -64,43 +64,42 @@ public class TaxPayDetail extends PhoneTabScreen implements ResponseListener {
 	}
 	
 	/**
-	 * Despite its name, this opens the tax list dialog with the ATM-code title, not the account
-	 * title.
+	 * Opens the tax list dialog with the ATM-code title.
 	 */
-	final void showAccountChooser(TextView taxTypeView,TextView taxKindView,String[]taxTypes,ArrayList accounts,ArrayList kinds,String changeTax) {
-		String[]items0=new String[taxTypes.length];		
+	final void showTaxTypeChooser(TextView taxTypeView,TextView taxKindView,String[]taxTypes,ArrayList accounts,ArrayList kinds,String changeTax) {
+		String[]taxTypeItems=new String[taxTypes.length];		
 		for(int i=0;i<taxTypes.length;i++){
-			items0[i]=taxTypes[i];
+			taxTypeItems[i]=taxTypes[i];
 		}
 		
-		AlertDialog accountDialog = new AlertDialog.Builder(TaxPayDetail.this)	
-		.setItems(items0, new TaxPayDetailSelectListener(TaxPayDetail.this,taxTypeView,accounts,taxKindView,kinds,changeTax))
+		AlertDialog taxTypeDialog = new AlertDialog.Builder(TaxPayDetail.this)	
+		.setItems(taxTypeItems, new TaxPayDetailSelectListener(TaxPayDetail.this,taxTypeView,accounts,taxKindView,kinds,changeTax))
 		.setOnKeyListener(new TaxPayDetailKeyListener(TaxPayDetail.this))
 		.create();
-		addAtmTitle(accountDialog);
+		addAtmTitle(taxTypeDialog);
 	}
 
-	void bindChooser(TextView view,String[] aryValue,
+	void bindChooser(TextView view,String[] accountNumbers,
 			final EditText[] transferAmountInput) {
-		view.setOnClickListener(new TaxTypeDialogListener(TaxPayDetail.this,transferAmountInput,aryValue,view));
+		view.setOnClickListener(new TaxTypeDialogListener(TaxPayDetail.this,transferAmountInput,accountNumbers,view));
 	}
 	
-	void startNextActivity(Class mClass, ArrayList transferAmounts,String key,String type){
+	void startNextActivity(Class target, ArrayList transferAmounts,String key,String type){
 	      Intent intent = new Intent();
-	      intent.setClass(this, mClass);
+	      intent.setClass(this, target);
 	      // Extras are attached only when both the amounts and the type are non-null; otherwise
 	      // the next screen starts with no extras at all.
 	      if(transferAmounts!=null && type!=null) {
-	    	  Bundle arg = new Bundle();
-	    	  arg.putString("taxType", getIntent().getExtras().getString("taxType"));
-	    	  arg.putString("taxChildType", type);
-		      arg.putStringArrayList(key,transferAmounts);
+	    	  Bundle bundle = new Bundle();
+	    	  bundle.putString("taxType", getIntent().getExtras().getString("taxType"));
+	    	  bundle.putString("taxChildType", type);
+		      bundle.putStringArrayList(key,transferAmounts);
 		      // Security type and OTP data go along only in update-check mode.
 		      if(AppConfig.getUpdateCheck()){
-		    	  arg.putSerializable("VC_TRANSFER_NOW_SECURITY_TYPE",getSelectedAuthType());
-					arg.putSerializable("VC_TRANSFER_OTP_DATA",otpData);
+		    	  bundle.putSerializable("VC_TRANSFER_NOW_SECURITY_TYPE",getSelectedAuthType());
+					bundle.putSerializable("VC_TRANSFER_OTP_DATA",otpData);
 		      }
-		      intent.putExtras(arg);
+		      intent.putExtras(bundle);
 	      }
 	      	      
 	      startActivity(intent);
@@ -125,8 +124,8 @@ public class TaxPayDetail extends PhoneTabScreen implements ResponseListener {
 		}
 	}
 
-	boolean handleError(Object obj) {
-		IData response = (IData) obj;
+	boolean handleError(Object reply) {
+		IData response = (IData) reply;
 		// A return code of -1 is always treated as handled: if the session's own error dialog does
 		// not take it, a retry confirm dialog is shown instead. Either way the caller must stop.
 		if (response.getReturnCode() == -1) {
@@ -141,9 +140,9 @@ public class TaxPayDetail extends PhoneTabScreen implements ResponseListener {
 	}
 
 	
-	private void addAtmTitle(Dialog taxdialog) {
-		taxdialog.show();
-		ViewGroup view = (ViewGroup)taxdialog.findViewById(android.R.id.content);
+	private void addAtmTitle(Dialog dialog) {
+		dialog.show();
+		ViewGroup view = (ViewGroup)dialog.findViewById(android.R.id.content);
 		ViewGroup parent = (ViewGroup)view.getChildAt(0);
 		
 		TextView title = new TextView(this);

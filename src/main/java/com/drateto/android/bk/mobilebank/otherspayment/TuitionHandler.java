@@ -41,19 +41,19 @@ class TuitionHandler extends Handler {
                     TextView tuitionPayAccount = (TextView) this.activity.findViewById(R.id.tuitionaPayAccount);
                     EditText tuitionPayNumber = (EditText) this.activity.findViewById(R.id.tuitionaPayNumber);
                     EditText tuitionPayAmount = (EditText) this.activity.findViewById(R.id.tuitionaPayAmount);
-                    EditText[] objs = new EditText[]{tuitionPayNumber, tuitionPayAmount};
-                    InputFilter[] inputFilter = new InputFilter[1];
+                    EditText[] fields = new EditText[]{tuitionPayNumber, tuitionPayAmount};
+                    InputFilter[] numberFilter = new InputFilter[1];
                     // The payment number field accepts up to 16 digits and the amount field up to
                     // 11.
-                    inputFilter[0] = InputFilters.createDigitsFilter(16);
-                    tuitionPayNumber.setFilters(inputFilter);
-                    InputFilter[] inputFilter2 = new InputFilter[1];
-                    inputFilter2[0] = InputFilters.createDigitsFilter(11);
-                    tuitionPayAmount.setFilters(inputFilter2);
+                    numberFilter[0] = InputFilters.createDigitsFilter(16);
+                    tuitionPayNumber.setFilters(numberFilter);
+                    InputFilter[] amountFilter = new InputFilter[1];
+                    amountFilter[0] = InputFilters.createDigitsFilter(11);
+                    tuitionPayAmount.setFilters(amountFilter);
                     KeyboardUtils.bindSearchListeners(this.activity, tuitionPayAmount);
                     Button confirmButton = (Button) this.activity.findViewById(R.id.confirmButton);
                     Button cancelButton = (Button) this.activity.findViewById(R.id.cancelButton);
-                    ((Button) this.activity.findViewById(R.id.phone_tab_navbar_left_button)).setOnClickListener(new TuitionClearExitListener(this, objs));
+                    ((Button) this.activity.findViewById(R.id.phone_tab_navbar_left_button)).setOnClickListener(new TuitionClearExitListener(this, fields));
                     // Only the first detailCount entries of acctNo are copied, so detailCount must
                     // not exceed acctNo.length.
                     String[] accounts = new String[response.detailCount];
@@ -61,16 +61,16 @@ class TuitionHandler extends Handler {
                         accounts[i] = response.acctNo[i];
                     }
                     DialogHelper.showNextDayTransRemindDialog(this.activity, response.businessType, "");
-                    tuitionPayAccount.setOnClickListener(new TuitionAccountPickListener(this, objs, response, tuitionPayAccount));
-                    confirmButton.setOnClickListener(new TuitionConfirmListener(this, objs, tuitionPayAccount, tuitionPayNumber, tuitionPayAmount, response));
-                    cancelButton.setOnClickListener(new TuitionClearFinishListener(this, objs));
+                    tuitionPayAccount.setOnClickListener(new TuitionAccountPickListener(this, fields, response, tuitionPayAccount));
+                    confirmButton.setOnClickListener(new TuitionConfirmListener(this, fields, tuitionPayAccount, tuitionPayNumber, tuitionPayAmount, response));
+                    cancelButton.setOnClickListener(new TuitionClearFinishListener(this, fields));
                     if (AppConfig.getUpdateCheck()) {
                         this.activity.onResumeSetup();
                         return;
                     }
                     return;
                 }
-                this.activity.openDeviceBundleServices();
+                this.activity.dismissLoadingDialog();
                 DialogHelper.showAlert(this.activity, "訊息通知", "你未設定扣款帳號，尚無法執行本項交易，欲設定扣款帳號，請洽本行營業單位辦理", new TuitionAlertListener(this));
             }
         }

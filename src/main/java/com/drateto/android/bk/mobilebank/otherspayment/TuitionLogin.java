@@ -29,15 +29,15 @@ public class TuitionLogin extends PhoneTabScreen implements ResponseListener {
 	Handler handler = new TuitionHandler(this);
 
 	/**
-	 * The list is stored under the caller-supplied key s. Extras are attached only when both the
+	 * The list is stored under the caller-supplied key. Extras are attached only when both the
 	 * list and the key are non-null.
 	 */
-	void launchResult(Class class1, ArrayList arraylist, String s) {
+	void launchResult(Class target, ArrayList list, String key) {
 		Intent intent = new Intent();
-		intent.setClass(this, class1);
-		if (arraylist != null && s != null) {
+		intent.setClass(this, target);
+		if (list != null && key != null) {
 			Bundle tuitionData = new Bundle();
-			tuitionData.putStringArrayList(s, arraylist);
+			tuitionData.putStringArrayList(key, list);
 			// When the update check is on, the chosen auth type and OTP data travel with the list.
 			if (AppConfig.getUpdateCheck()) {
 				tuitionData.putSerializable("VC_TRANSFER_NOW_SECURITY_TYPE",
@@ -54,28 +54,28 @@ public class TuitionLogin extends PhoneTabScreen implements ResponseListener {
 	 * Returns true when the response was an error and has been handled. Unlike WaterFee, the
 	 * loading dialog is dismissed on every response, not only on errors.
 	 */
-	boolean handleResponse(Object obj) {
-		boolean flag = true;
-		IData idata = (IData) obj;
-		openDeviceBundleServices();
+	boolean handleResponse(Object response) {
+		boolean handled = true;
+		IData idata = (IData) response;
+		dismissLoadingDialog();
 		if (idata.getReturnCode() == -1) {
 			if (!SessionInfo.getInstance().showErrorDialog(this,
 					idata.getReturnMsg(), idata.getErrCode()))
 				DialogHelper.showConfirmDialog(this, "訊息通知",
 						idata.getReturnMsg(), new TuitionRetryListener(this));
 		} else {
-			flag = false;
+			handled = false;
 		}
-		return flag;
+		return handled;
 	}
 
-	private void openDeviceBoundQuery() {
+	private void showLoadingDialog() {
 		if (progressDialog == null || !progressDialog.isShowing())
 			progressDialog = DialogHelper.createProgressDialog(this, "讀取資料中....",
 					false);
 	}
 
-	final void openDeviceBundleServices() {
+	final void dismissLoadingDialog() {
 		if (progressDialog != null)
 			progressDialog.dismiss();
 	}
@@ -109,7 +109,7 @@ public class TuitionLogin extends PhoneTabScreen implements ResponseListener {
 		getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, "繳費/繳稅");
 		NavBarHelper.setupNavBar(this);
 		// The loading dialog is shown before the telegram is sent, so a fast reply can dismiss it.
-		openDeviceBoundQuery();
+		showLoadingDialog();
 		F7000104 f7000104 = new F7000104();
 		SessionInfo.getInstance().sendTelegram(this, f7000104);
 	}

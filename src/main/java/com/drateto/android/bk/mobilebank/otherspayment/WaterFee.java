@@ -33,12 +33,12 @@ public class WaterFee extends PhoneTabScreen implements ResponseListener {
 	/**
 	 * When the list is null, the next screen starts without extras.
 	 */
-	void launchResult(Class class1, ArrayList arraylist) {
+	void launchResult(Class target, ArrayList list) {
 		Intent intent = new Intent();
-		intent.setClass(this, class1);
-		if (arraylist != null) {
+		intent.setClass(this, target);
+		if (list != null) {
 			Bundle waterFeeData = new Bundle();
-			waterFeeData.putStringArrayList("waterFeeData", arraylist);
+			waterFeeData.putStringArrayList("waterFeeData", list);
 			if (AppConfig.getUpdateCheck()) {
 				waterFeeData.putSerializable("VC_TRANSFER_NOW_SECURITY_TYPE",
 						getSelectedAuthType());
@@ -50,22 +50,22 @@ public class WaterFee extends PhoneTabScreen implements ResponseListener {
 		startActivity(intent);
 	}
 
-	boolean handleResponse(Object obj) {
-		boolean flag = true;
-		IData idata = (IData) obj;
+	boolean handleResponse(Object response) {
+		boolean handled = true;
+		IData idata = (IData) response;
 		// The loading dialog is dismissed only on error here. The success path leaves it to the
 		// handler.
 		if (idata.getReturnCode() == -1) {
-			openDeviceBundleServices();
+			dismissLoadingDialog();
 			if (!SessionInfo.getInstance().showErrorDialog(this,
 					idata.getReturnMsg(), idata.getErrCode()))
 				DialogHelper.showConfirmDialog(this, "訊息通知",
 						idata.getReturnMsg(),
 						new WaterFeeRetryDialogListener(this));
 		} else {
-			flag = false;
+			handled = false;
 		}
-		return flag;
+		return handled;
 	}
 
 	@Override
@@ -88,7 +88,7 @@ public class WaterFee extends PhoneTabScreen implements ResponseListener {
 		connRequest = this;
 	}
 
-	public void openDeviceBoundQuery() {
+	public void showLoadingDialog() {
 		if (progressDialog == null || !progressDialog.isShowing())
 			progressDialog = DialogHelper.createProgressDialog(this, "讀取資料中....",
 					false);
@@ -100,12 +100,12 @@ public class WaterFee extends PhoneTabScreen implements ResponseListener {
 		getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, "台灣自來水費");
 		getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, "繳費/繳稅");
 		NavBarHelper.setupNavBar(this);
-		openDeviceBoundQuery();
+		showLoadingDialog();
 		F7000104 f7000104 = new F7000104();
 		SessionInfo.getInstance().sendTelegram(this, f7000104);
 	}
 
-	public void openDeviceBundleServices() {
+	public void dismissLoadingDialog() {
 		if (progressDialog != null)
 			progressDialog.dismiss();
 	}

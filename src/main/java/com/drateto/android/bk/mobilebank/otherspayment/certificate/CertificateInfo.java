@@ -217,7 +217,7 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 	/**
 	 * what == 0 reopens the NON-SET password dialog; any other value closes it if it exists.
 	 */
-	Handler retryHandler2 = new Handler() {
+	Handler nonSetDialogHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			int retryExitKind = msg.what;
@@ -367,8 +367,8 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 				dialog.setCancelable(false);
 				dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 					@Override
-					public boolean onKey(DialogInterface arg0, int arg1,
-							KeyEvent arg2) {
+					public boolean onKey(DialogInterface dialogInterface, int keyCode,
+							KeyEvent event) {
 						return false;
 					}
 				});
@@ -383,7 +383,7 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 				nonSetButton.setText("NON-SET密碼設定");
 				nonSetButton.setOnClickListener(new OnClickListener() {
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						showNonSetPasswordDialog();
 					}
 				});
@@ -400,7 +400,7 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 			case 2:
 				nonSetButton.setOnClickListener(new OnClickListener() {
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						showLoadingRetry(R.id.bktcb_NON_SET_Revise);
 					}
 				});
@@ -547,16 +547,16 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 	/**
 	 * 檢查密碼是否少於 2 個英文字母
 	 */
-	boolean lacksTwoLetters(String s) {
+	boolean lacksTwoLetters(String password) {
 		boolean ret = false;
 
 		int count = 0;
 
 		Pattern pattern = Pattern.compile("^[A-Za-z]+$");
 
-		if (!s.equals("") && s.length() >= 1) {
-			for (int i = 0; i < s.length(); i++) {
-				Matcher matcher = pattern.matcher(String.valueOf(s.charAt(i)));
+		if (!password.equals("") && password.length() >= 1) {
+			for (int i = 0; i < password.length(); i++) {
+				Matcher matcher = pattern.matcher(String.valueOf(password.charAt(i)));
 
 				if (matcher.find()) {
 					count++;
@@ -571,16 +571,16 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 		return ret;
 	}
 
-	boolean isSamePassword(String s) {
-		return s.equals(SessionInfo.getInstance().getConnId());
+	boolean isSamePassword(String password) {
+		return password.equals(SessionInfo.getInstance().getConnId());
 	}
 
 	/**
 	 * 檢查密碼長度
 	 */
-	final boolean isInvalidLength(String string) {
+	final boolean isInvalidLength(String password) {
 		// Valid lengths are 6 to 16 characters inclusive.
-		return string.length() < 6 || string.length() > 16;
+		return password.length() < 6 || password.length() > 16;
 	}
 
 	/**
@@ -588,7 +588,7 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 	 * is shown before the worker thread starts. The button is re-enabled right away, so a second
 	 * tap is only held back by the progress dialog.
 	 */
-	void startUpgrade(Button v, DialogInterface d) {
+	void startUpgrade(Button button, DialogInterface dialog) {
 		try {
 			((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
 					.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
@@ -608,13 +608,13 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 
 		reqThread.start();
 
-		if (v != null) {
-			v.setClickable(true);
-			v.setEnabled(true);
+		if (button != null) {
+			button.setClickable(true);
+			button.setEnabled(true);
 		}
 
-		if (d != null) {
-			d.dismiss();
+		if (dialog != null) {
+			dialog.dismiss();
 		}
 	}
 
@@ -672,13 +672,13 @@ public class CertificateInfo extends ChildActivity implements ResponseListener {
 							new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(
-										DialogInterface dialogInterface, int i) {
-									dialogInterface.dismiss();
+										DialogInterface dialog, int which) {
+									dialog.dismiss();
 								}
 							}, new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(
-										DialogInterface argDialog, int argId) {
+										DialogInterface dialog, int which) {
 									resetSession();
 									finish();
 								}

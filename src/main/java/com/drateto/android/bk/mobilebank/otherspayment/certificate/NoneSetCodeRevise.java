@@ -36,8 +36,8 @@ public class NoneSetCodeRevise extends ChildActivity implements ResponseListener
     /**
      * Valid lengths are 6 to 16, with both ends allowed. The input filters also stop typing at 16.
      */
-    final boolean isLengthOutOfRange(String type) {
-        return type.length() > 16 || type.length() < 6;
+    final boolean isLengthOutOfRange(String password) {
+        return password.length() > 16 || password.length() < 6;
     }
 
     /**
@@ -82,12 +82,10 @@ public class NoneSetCodeRevise extends ChildActivity implements ResponseListener
     /**
      * Compares, ignoring case, against the value in SessionInfo under getRequestTime.
      */
-    boolean isCurrentPassword(String newPassword) {
-        boolean result;
+    boolean isCurrentPassword(String password) {
         SessionInfo singleton = SessionInfo.getInstance();
         String reqTime = singleton.getRequestTime();
-        result = newPassword.equalsIgnoreCase(reqTime);
-        return result;
+        return password.equalsIgnoreCase(reqTime);
     }
 
     @Override
@@ -110,8 +108,8 @@ public class NoneSetCodeRevise extends ChildActivity implements ResponseListener
         final EditText[] editTexts = new EditText[]{this.recentPassword, this.newPassword, this.confirmPassword};
         KeyboardUtils.bindSearchListeners(this, confirmPassword);
         KeyboardUtils.bindAllFields(this, editTexts);
-        Button btnCancel1 = (Button) findViewById(R.id.phone_tab_navbar_left_button);
-        btnCancel1.setOnClickListener(new NoneSetCodeResetListener(this, editTexts));
+        Button backButton = (Button) findViewById(R.id.phone_tab_navbar_left_button);
+        backButton.setOnClickListener(new NoneSetCodeResetListener(this, editTexts));
         confirmButton = (Button) findViewById(R.id.confirmButton);
         Button cancelButton = (Button) findViewById(R.id.cancelButton);
 

@@ -121,7 +121,7 @@ public abstract class PaymentConfirmer extends LoadingActivity {
         this.cancelButton.setOnClickListener(this.clickListener);
         this.titleView.setText(new StringBuilder(String.valueOf(getPaymentName())).toString());
         // 8 is View.GONE; the reminder block starts hidden.
-        this.reminderContainer.setVisibility(8);
+        this.reminderContainer.setVisibility(View.GONE);
         populateList();
         onViewReady();
     }
@@ -138,7 +138,7 @@ public abstract class PaymentConfirmer extends LoadingActivity {
         this.backButton = (Button) findViewById(R.id.phone_tab_navbar_left_button);
         // The back button is hidden, so cancel and the key handler are the only exits from this
         // screen.
-        this.backButton.setVisibility(8);
+        this.backButton.setVisibility(View.GONE);
     }
 
     private void populateList() {
@@ -152,7 +152,7 @@ public abstract class PaymentConfirmer extends LoadingActivity {
             item.title = getFormSpec().labelAt(i);
             item.field = getFormSpec().names()[i];
             // A name with no value in the map gives a null item value.
-            item.values = (String) names.get(getFormSpec().names()[i]);
+            item.values = names.get(getFormSpec().names()[i]);
             itemList.add(item);
         }
         try {
