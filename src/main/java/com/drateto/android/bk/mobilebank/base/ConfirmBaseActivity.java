@@ -100,7 +100,7 @@ public abstract class ConfirmBaseActivity extends ProgressScreen {
     private void initTopBar() {
         // Concatenation with "" turns a null center text into the string "null" instead of passing
         // null.
-        getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, "" + openDeviceBundleServices());
+        getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, "" + getNavTitle());
         getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, getResources().getString(R.string.backText));
         NavBarHelper.setupNavBar(this);
 
@@ -136,14 +136,14 @@ public abstract class ConfirmBaseActivity extends ProgressScreen {
         // Fields are read by name through reflection; a name with no matching string field gives a
         // null value in its row.
         Parcelable param = getParcelableData();
-        HashMap<String, String> items = ReflectionUtils.getStringFields(param, handleTimeout().names());
+        HashMap<String, String> items = ReflectionUtils.getStringFields(param, getFieldDescriptor().names());
 
         // Rows follow the order of names(), and labelAt(i) must line up with names()[i].
-        for (int i = 0; i < handleTimeout().names().length; i++) {
+        for (int i = 0; i < getFieldDescriptor().names().length; i++) {
             ListWithTwoItem item = new ListWithTwoItem();
-            item.title = handleTimeout().labelAt(i);
-            item.field = handleTimeout().names()[i];
-            item.values = items.get(handleTimeout().names()[i]);
+            item.title = getFieldDescriptor().labelAt(i);
+            item.field = getFieldDescriptor().names()[i];
+            item.values = items.get(getFieldDescriptor().names()[i]);
             data.add(item);
         }
 
@@ -161,13 +161,13 @@ public abstract class ConfirmBaseActivity extends ProgressScreen {
         ViewUtils.setListViewHeightBasedOnChildren(listView);
     }
 
-    public abstract String openDeviceBundleServices();
+    public abstract String getNavTitle();
 
     protected abstract void bindItem(ListWithTwoItem item, TextView view);
 
-    protected abstract void openDeviceBoundQuery();
+    protected abstract void loadParcelData();
 
-    protected abstract LabeledFields handleTimeout();
+    protected abstract LabeledFields getFieldDescriptor();
 
     protected abstract Parcelable getParcelableData();
 
@@ -185,9 +185,9 @@ public abstract class ConfirmBaseActivity extends ProgressScreen {
     @Override
     public void onPushInStart() {
         super.onPushInStart();
-        // Order matters: the query starts first, views must exist before showItems binds to them,
+        // Order matters: the parcel's data is read first, views must exist before showItems binds to them,
         // and onSetupComplete runs last.
-        openDeviceBoundQuery();
+        loadParcelData();
         initTopBar();
         bindViews();
         showItems();

@@ -47,7 +47,7 @@ public class TaipeiWaterFeeConfirmer extends ConfirmBaseActivity{
 	}
 	
 	@Override
-	public String openDeviceBundleServices() {
+	public String getNavTitle() {
 		return "繳費確認";
 	}
 
@@ -58,7 +58,7 @@ public class TaipeiWaterFeeConfirmer extends ConfirmBaseActivity{
 	
 
 	@Override
-	protected void openDeviceBoundQuery() {
+	protected void loadParcelData() {
 		billData=(F7001001)ActivityLauncher.getParcelable(this);
 	}
 	
@@ -108,7 +108,7 @@ public class TaipeiWaterFeeConfirmer extends ConfirmBaseActivity{
 	}
 
 	@Override
-	protected LabeledFields handleTimeout() {
+	protected LabeledFields getFieldDescriptor() {
 		// The first FeeBillField constant sets which fields are confirmed.
 		return FeeBillField.values()[0];
 	}
