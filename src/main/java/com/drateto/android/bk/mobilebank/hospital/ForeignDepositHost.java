@@ -85,7 +85,7 @@ public abstract class ForeignDepositHost extends WaitingScreen
 
     public void submitAccount(String acct)
     {
-        showLoading4();
+        showLoadingDialog();
         FH000102 telegram = new FH000102();
         telegram.custId = SessionInfo.getInstance().getDeviceUuid();
         telegram.account = acct;
@@ -122,7 +122,7 @@ public abstract class ForeignDepositHost extends WaitingScreen
 
     protected void queryAccounts()
     {
-        showLoading4();
+        showLoadingDialog();
         FH000101 telegram = new FH000101();
         telegram.custId = SessionInfo.getInstance().getDeviceUuid();
         SessionInfo.getInstance().sendTelegram(this, telegram);
@@ -198,7 +198,7 @@ public abstract class ForeignDepositHost extends WaitingScreen
      */
     protected void startPayment()
     {
-        showLoading4();
+        showLoadingDialog();
         NTUHData searchData = (NTUHData) ActivityLauncher.getParcelable(this);
         if (searchData != null && searchData.searchData != null)
         {

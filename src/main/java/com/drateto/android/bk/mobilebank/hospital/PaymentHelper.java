@@ -220,10 +220,10 @@ public class PaymentHelper {
     }
 
     /**
-     * The same as dispatchSearchMessage for hosts that check with handleResponse2.
+     * The same as dispatchSearchMessage for hosts that check with showErrorIfFailed.
      */
     public static void dispatchSlotSearchMessage(WaitingScreen context, Message msg, TreatmentSearchData searchData, boolean isQrPayment) {
-        if (context.handleResponse2(msg.obj)) {
+        if (context.showErrorIfFailed(msg.obj)) {
             pendingData = null;
             return;
         }

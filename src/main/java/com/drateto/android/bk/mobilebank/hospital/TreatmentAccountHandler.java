@@ -23,7 +23,7 @@ class TreatmentAccountHandler extends Handler
 	@Override
 	public void handleMessage(Message msg)
 	{
-		if(activity.handleResponse2(msg.obj))
+		if(activity.showErrorIfFailed(msg.obj))
 		{
 			return;
 		}

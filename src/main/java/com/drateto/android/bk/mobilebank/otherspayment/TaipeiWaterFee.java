@@ -86,7 +86,7 @@ public class TaipeiWaterFee extends WaitingScreen {
 	}
 
 	private void queryAccounts() {
-		showLoading4();
+		showLoadingDialog();
 		SessionInfo.getInstance().sendTelegram(this, new F7000104());
 	}
 

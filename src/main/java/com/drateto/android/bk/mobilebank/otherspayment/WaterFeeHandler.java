@@ -28,7 +28,7 @@ class WaterFeeHandler extends Handler {
 	}
 	else
 	{	
-		boolean isError = owner.handleResponse2(msg.obj);
+		boolean isError = owner.showErrorIfFailed(msg.obj);
 
 		// Error replies are left to isErrorResponse, so no cast or dialog happens for them.
 		if (!isError) {

@@ -75,7 +75,7 @@ public class FundForwardDetailList extends WaitingScreen {
 	}
 
 	private void loadData() {
-		showLoading4();
+		showLoadingDialog();
 		this.items.clear();
 
 		// The selected reservation is taken from the intent each time, and the items are cleared

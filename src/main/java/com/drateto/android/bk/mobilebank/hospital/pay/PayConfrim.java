@@ -118,7 +118,7 @@ public class PayConfrim extends BaseScreen
 
       parent.addView(view);
     }
-    showLoading6();
+    showLoadingDialog();
     // submitPayment later sends trnsToken taken from confirmInfo.
     SessionInfo.getInstance().sendTelegram(this, this.confirmInfo);
   }

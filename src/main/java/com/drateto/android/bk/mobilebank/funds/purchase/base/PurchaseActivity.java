@@ -386,7 +386,7 @@ public abstract class PurchaseActivity extends WaitingScreen {
     }
 
     protected void requestBaseInfo() {
-        showLoading4();
+        showLoadingDialog();
         // trnsType tells the base-info query which flow is asking: 1 for Once, 2 for SmallAmount,
         // 3 for ForwardAmount.
         switch (openDeviceBoundQuery()) {

@@ -246,7 +246,7 @@ public abstract class FundsConvertActivity extends WaitingScreen {
      * It can be called directly, which skips the validation done in submitRedeem.
      */
     final void sendRequest(){
-        showLoading4();
+        showLoadingDialog();
 
 
         // restore cached request if available
@@ -515,7 +515,7 @@ public abstract class FundsConvertActivity extends WaitingScreen {
      */
     private void queryTrustAccounts(){
         // send FI000502
-        showLoading4();
+        showLoadingDialog();
         accountQuery.custId = SessionInfo.getInstance().getDeviceUuid();
         accountQuery.currency = ((FundsConvertPreivewData) ActivityLauncher.getParcelable(this)).iNCurrency;
         switch (getRedeemType()){

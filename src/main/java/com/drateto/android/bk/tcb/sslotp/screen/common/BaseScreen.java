@@ -95,7 +95,7 @@ public abstract class BaseScreen extends PhoneNavScreen implements NavBarHost {
 	 * Returns true only when a new dialog was created; a second call while one exists does
 	 * nothing.
 	 */
-	public boolean showLoading6() {
+	public boolean showLoadingDialog() {
 		boolean created = false;
 		if (loadingDialog == null) {
 			String message = "";

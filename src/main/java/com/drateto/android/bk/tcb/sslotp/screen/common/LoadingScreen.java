@@ -32,7 +32,7 @@ public abstract class LoadingScreen extends AbstractSslOtpController implements 
 	/**
 	 * Reuses any existing dialog; always returns true.
 	 */
-	public boolean showLoading7() {
+	public boolean showLoadingDialog() {
 		if (loadDialog == null) {
 			loadDialog = DialogHelper.createProgressDialog(LoadingScreen.this, "讀取資料中....", false);
 		}

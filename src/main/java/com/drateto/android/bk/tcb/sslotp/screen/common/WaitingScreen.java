@@ -29,7 +29,7 @@ public abstract class WaitingScreen extends PhoneTabScreen implements ResponseLi
 	/**
 	 * Always returns true, whether or not a dialog was created.
 	 */
-	public boolean showLoading4() {
+	public boolean showLoadingDialog() {
 		if (loadDialog == null) {
 			loadDialog = DialogHelper.createProgressDialog(WaitingScreen.this,
 					"讀取資料中....", false);
@@ -63,7 +63,7 @@ public abstract class WaitingScreen extends PhoneTabScreen implements ResponseLi
 	 * Handles only return code -1, returning true; any other code returns false so the caller
 	 * processes it.
 	 */
-	public boolean handleResponse2(Object data) {
+	public boolean showErrorIfFailed(Object data) {
 		boolean handled = true;
 		IData _data = (IData) data;
 		if (_data.getReturnCode() == -1) {
