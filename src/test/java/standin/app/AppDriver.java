@@ -400,7 +400,7 @@ public final class AppDriver {
 	/** The current child of one of the app's activity groups (the tab host, a tab's page stack), or null. */
 	private static Activity child(Activity a) {
 		try {
-			return a instanceof LocalActivityGroup ? ((LocalActivityGroup) a).getCurrentActivity2() : null;
+			return a instanceof LocalActivityGroup ? ((LocalActivityGroup) a).getCurrentActivity() : null;
 		} catch (RuntimeException e) {
 			return null; // a tab's page stack before its first page
 		}

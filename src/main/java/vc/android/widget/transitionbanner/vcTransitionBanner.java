@@ -324,7 +324,7 @@ public class vcTransitionBanner extends JazzyViewPager {
 	 * 取得vcTransitionBanner的圖像集合。
 	 * @return List。
 	 */
-	public List getmBitmapList() {
+	public List getBitmapList() {
 		if (null == this.bitmapList) {
 			this.bitmapList = new ArrayList();
 		}

@@ -47,7 +47,7 @@ public class FI000403 extends Data implements Parcelable, IData
 	/**
 	 * The same as getShowName but without the risk suffix, for example "F01-Alpha".
 	 */
-	public String getShowName2(){
+	public String getCodeName(){
 		return this.fundCode + "-" + this.fundName;
 	}
 	

@@ -585,8 +585,8 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
      */
     public Activity getForegroundActivity() {
         Activity currentActivity = null;
-        if (getCurrentActivity2() != null) {
-            currentActivity = ((PushActivityGroup) getCurrentActivity2()).getCurrentActivity2();
+        if (getCurrentActivity() != null) {
+            currentActivity = ((PushActivityGroup) getCurrentActivity()).getCurrentActivity();
             if (currentActivity == null) {
                 if (AppConfig.getShowMenu()) {
                     currentActivity = TCBInsurance.instance;

@@ -406,7 +406,7 @@ public class TCBInsurance extends Activity implements ResponseListener {
 			Bitmap bitmap = BitmapFactory.decodeByteArray(compressImg, 0,
 					compressImg.length);
 			// The index must lie within the list padded with nulls in initBanners.
-			bannerPager.getmBitmapList().set(index, bitmap);
+			bannerPager.getBitmapList().set(index, bitmap);
 			((BannerInfo) SessionInfo.getInstance().treatments.get(index))
 					.setBanner_Downloaded(true);
 		} catch (Exception ex) {
@@ -539,7 +539,7 @@ public class TCBInsurance extends Activity implements ResponseListener {
 					.size(); ii++) {
 				// Pads the list with nulls to one slot per banner, so that set(index) works by UI
 				// position.
-				bannerPager.getmBitmapList().add(null);
+				bannerPager.getBitmapList().add(null);
 			}
 			requestBanners();
 		} catch (Exception e) {

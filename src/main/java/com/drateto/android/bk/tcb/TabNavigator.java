@@ -54,7 +54,7 @@ public class TabNavigator {
             // Loops until the group reports no current activity or the named one is on top,
             // relying on finish() removing the top so the next call returns the one beneath.
             while (true) {
-                Activity current = group.getCurrentActivity2();
+                Activity current = group.getCurrentActivity();
                 if (current != null) {
                     // 找到exceptActivityName回傳，找不到就全部pop，因此exceptActivityName傳入null會將所有Activity都pop掉
                     if (current.getClass().getSimpleName().equals(exceptActivityName)) {
@@ -110,7 +110,7 @@ public class TabNavigator {
         Activity activity = starter.getActivityManager().getActivity(selectedTabTag);
         if (activity != null && activity instanceof PushActivityGroup) {
             // Only the top activity is checked, so at most one screen closes per call.
-            Activity topActivity = ((PushActivityGroup) activity).getCurrentActivity2();
+            Activity topActivity = ((PushActivityGroup) activity).getCurrentActivity();
             if (topActivity != null) {
                 switch (AppConfig.getModuleType()) {
                 case Hospital: {

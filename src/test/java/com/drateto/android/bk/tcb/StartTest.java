@@ -144,7 +144,7 @@ public class StartTest {
 			assertTrue(((F1000103.BannerInfo) banner).isBanner_Downloaded());
 		}
 		vcTransitionBanner pager = menu.findViewById(R.id.jazzy_pager);
-		assertEquals(2, pager.getmBitmapList().size());
+		assertEquals(2, pager.getBitmapList().size());
 		assertTrue(pager.isBannerVisible(menu));
 		// the pager, settled, has scrolled to its shown page (an int scroll that overflowed left it off the screen)
 		assertEquals((long) pager.getCurrentItem() * pager.getWidth(), pager.getScrollX());

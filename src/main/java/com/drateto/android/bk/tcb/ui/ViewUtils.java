@@ -68,7 +68,7 @@ public class ViewUtils {
 	}
 
 	/** Shows the keyboard for the focused field, or hides it if it shows. */
-	public static void toggleSoftInput2(Activity activity) {
+	public static void toggleSoftInput(Activity activity) {
 		InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 		if (imm != null) {
 			imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);

@@ -74,7 +74,7 @@ public class LocalActivityGroup extends Activity {
         localActivityManager.dispatchStop();
     }
 
-    public Activity getCurrentActivity2() {
+    public Activity getCurrentActivity() {
         return localActivityManager.getCurrentActivity();
     }
 

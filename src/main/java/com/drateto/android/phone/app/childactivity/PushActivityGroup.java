@@ -262,7 +262,7 @@ public class PushActivityGroup extends ContainerActivityGroup {
     }
 
     @Override
-    public Activity getCurrentActivity2() {
+    public Activity getCurrentActivity() {
         View childView = container.getDisplayedChildView();
         String tag = (String) childView.getTag();
         Activity activity = localActivityManager.getActivity(tag);

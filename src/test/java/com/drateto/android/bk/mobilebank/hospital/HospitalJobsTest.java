@@ -116,7 +116,7 @@ public class HospitalJobsTest {
 		manager.setAccessible(true);
 		for (Activity a = app.top();;) {
 			Activity next = a instanceof com.drateto.android.phone.app.childactivity.PushActivityGroup
-					? ((com.drateto.android.phone.app.childactivity.PushActivityGroup) a).getCurrentActivity2()
+					? ((com.drateto.android.phone.app.childactivity.PushActivityGroup) a).getCurrentActivity()
 					: a instanceof com.drateto.android.phone.app.childactivity.LocalActivityGroup
 							? ((android.app.LocalActivityManager) manager.get(a)).getCurrentActivity() : null;
 			if (next == null) {

@@ -96,7 +96,7 @@ public class FundsOncePurchaseConfirm extends BaseConfirmActivity {
 			tv.setText(AmountFormatter
 					.formatDateSeparated(pagePurchaseData.requestFI000403.payAcnt));
 		} else if (item.field.equals("fundName")) {
-			tv.setText(pagePurchaseData.requestFI000403.getShowName2());
+			tv.setText(pagePurchaseData.requestFI000403.getCodeName());
 		} else if (item.field.equals("trustAcnt")) {
 			tv.setText(AmountFormatter.formatDateSeparated(item.values));
 		} else if (item.field.equals("enrollDate")

@@ -157,7 +157,7 @@ public abstract class FundConvertPage extends WaitingScreen {
 		amountInput.setFocusableInTouchMode(true);
 		amountInput.setText("");
 		partRadio.setChecked(true);
-		ViewUtils.toggleSoftInput2(this);
+		ViewUtils.toggleSoftInput(this);
 		amountInput.requestFocus();
 	}
 

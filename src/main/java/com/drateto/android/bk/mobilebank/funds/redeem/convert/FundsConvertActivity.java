@@ -561,7 +561,7 @@ public abstract class FundsConvertActivity extends WaitingScreen {
         convertToAmountInput.setText("");
         convertToPartButton.setChecked(true);
         convertToAmountInput.requestFocus();
-        ViewUtils.toggleSoftInput2(this);
+        ViewUtils.toggleSoftInput(this);
     }
 
     // -- dialog listener factory --
