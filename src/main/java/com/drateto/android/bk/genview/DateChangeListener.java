@@ -13,5 +13,5 @@ public interface DateChangeListener {
 	 * @index 表示哪一個datePicker元件
 	 * @calendar 表示已選定的日期
 	 */
-	void onDateChanged(int index,boolean isToday,Calendar calendar);
+	void onDateChanged(int index,boolean valid,Calendar calendar);
 }

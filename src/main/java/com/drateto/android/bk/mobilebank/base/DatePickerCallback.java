@@ -17,7 +17,7 @@ class DatePickerCallback implements DateChangeListener {
     }
 
     @Override
-    public void onDateChanged(int id, boolean isEditing, Calendar selected) {
+    public void onDateChanged(int id, boolean valid, Calendar selected) {
         String dateString = DateFormatter.formatSlashDate(selected);
         // Writes to a static view, so the label of the most recently inflated container receives
         // the date.
