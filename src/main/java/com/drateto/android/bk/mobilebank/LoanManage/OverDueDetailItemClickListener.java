@@ -23,7 +23,7 @@ class OverDueDetailItemClickListener
 		AdapterView<?> parent, View view, int position, long id) {
 		// Requires the intent to carry "wantToPayBrrowAccout"; the list is passed on unchanged.
 		ArrayList<String> myAccountList =
-			(ArrayList<String>) detailScreen.getIntent().getExtras()
+			detailScreen.getIntent().getExtras()
 				.getStringArrayList("wantToPayBrrowAccout");
 		detailScreen.startDetailActivity(
 			PayInterestAndCaptialLoginForDueDate.class,

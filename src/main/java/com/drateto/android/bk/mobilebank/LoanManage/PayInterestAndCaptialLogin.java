@@ -165,11 +165,11 @@ public class PayInterestAndCaptialLogin extends PhoneTabScreen implements
 		TextView bktcbOriginalDebit = (TextView) findViewById(R.id.bktcbOriginalDebit);// 原借款金额
 		TextView bktcbNowaDayDebit = (TextView) findViewById(R.id.bktcbNowaDayDebit);// 今日借款金额
 		bktcbDebitAccount.setText(AmountFormatter
-				.formatDateOrEmpty((String) accountList2.get(0)));
+				.formatDateOrEmpty(accountList2.get(0)));
 		bktcbOriginalDebit.setText(AmountFormatter
-				.formatAmountNoCents((String) accountList2.get(1)) + " 元");
+				.formatAmountNoCents(accountList2.get(1)) + " 元");
 		bktcbNowaDayDebit.setText(AmountFormatter
-				.formatAmountNoCents((String) accountList2.get(2)) + " 元");
+				.formatAmountNoCents(accountList2.get(2)) + " 元");
 		// The dialog is shown before the request is sent and is closed in handleResponse once a
 		// reply is handled.
 		openDeviceBoundQuery();
@@ -177,7 +177,7 @@ public class PayInterestAndCaptialLogin extends PhoneTabScreen implements
 		SessionInfo sessionInfo = SessionInfo.getInstance();
 		F9000302 f9000302 = new F9000302();
 		// The query is keyed by the loan account alone, the same entry 0 that is shown above.
-		f9000302.borrowAccount = (String) accountList2.get(0);
+		f9000302.borrowAccount = accountList2.get(0);
 		sessionInfo.sendTelegram(this, f9000302);
 	}
 }

@@ -146,7 +146,7 @@ class PayLoginHandler
 
 		// Expected layout of the extras list: index 3 is a type code and index 4 is an amount.
 		loginScreen.accountList2 =
-			(ArrayList<String>) loginScreen.getIntent().getExtras()
+			loginScreen.getIntent().getExtras()
 				.getStringArrayList("wantToPayBrrowAccout");
 
 		// For type codes "1" and "3", principal-only payment is locked and the amount field is

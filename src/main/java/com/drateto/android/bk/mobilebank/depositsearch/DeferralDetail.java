@@ -243,8 +243,8 @@ public class DeferralDetail extends ChildActivity implements ResponseListener {
 		this.depositData = getIntent().getExtras().getStringArrayList(
 				"deferraldepositType");
 		request = new F2100102();
-		request.acctNo = ((String) this.depositData.get(1));
-		request.acctType = ((String) this.depositData.get(2));
+		request.acctNo = this.depositData.get(1);
+		request.acctType = this.depositData.get(2);
 		// Only one request is made. There is no paging here.
 		SessionInfo.getInstance().sendTelegram(this, request);
 

@@ -90,26 +90,26 @@ class ForeignToTwTransferHandler extends Handler {
                     } else {
 
                         for (int i = 0; i < message.foreignFromtwAccount().size(); i++) {
-                            fromAccounts[i] = (String) message.foreignFromtwAccount().get(i);
+                            fromAccounts[i] = message.foreignFromtwAccount().get(i);
                         }
 
                         for (int i = 0; i < message.foreignTotwAccount().size(); i++) {
-                            toAccounts[i] = (String) message.foreignTotwAccount().get(i);
+                            toAccounts[i] = message.foreignTotwAccount().get(i);
                         }
 
                         for (int i = 0; i < message.foreignToTwAccountName().size(); i++) {
-                            toAccountNames[i] = (String) message.foreignToTwAccountName().get(i);
+                            toAccountNames[i] = message.foreignToTwAccountName().get(i);
                         }
 
                         activity.remark = message.businessType;
                         activity.bankCode = message.trnsToken;
 
                         for (int i = 0; i < message.foreignTotwInSetType().size(); i++) {
-                            inSetType[i] = (String) message.foreignTotwInSetType().get(i);
+                            inSetType[i] = message.foreignTotwInSetType().get(i);
                         }
 
                         for (int i = 0; i < message.foreignTotwAcctNickName().size(); i++) {
-                            nickName[i] = (String) message.foreignTotwAcctNickName().get(i);
+                            nickName[i] = message.foreignTotwAcctNickName().get(i);
                         }
 
                         // Views are final so the listeners built below can hold them.

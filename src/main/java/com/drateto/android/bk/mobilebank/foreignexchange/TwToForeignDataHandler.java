@@ -60,19 +60,19 @@ class TwToForeignDataHandler extends Handler {
                     return;
                 }
                 for (int i = 0; i < accountInfo.twFromForeignAccount().size(); i++) {
-                    fromForeignAccounts[i] = (String) accountInfo.twFromForeignAccount().get(i);
+                    fromForeignAccounts[i] = accountInfo.twFromForeignAccount().get(i);
                 }
                 for (int i = 0; i < accountInfo.twToForeignAccount().size(); i++) {
-                    toForeignAccounts[i] = (String) accountInfo.twToForeignAccount().get(i);
+                    toForeignAccounts[i] = accountInfo.twToForeignAccount().get(i);
                 }
                 for (int i = 0; i < accountInfo.twToForeignAccountName().size(); i++) {
-                    toForeignAccountNames[i] = (String) accountInfo.twToForeignAccountName().get(i);
+                    toForeignAccountNames[i] = accountInfo.twToForeignAccountName().get(i);
                 }
                 for (int i = 0; i < accountInfo.twToForeignInSetType().size(); i++) {
-                    toForeignInSetTypes[i] = (String) accountInfo.twToForeignInSetType().get(i);
+                    toForeignInSetTypes[i] = accountInfo.twToForeignInSetType().get(i);
                 }
                 for (int i = 0; i < accountInfo.twToForeignAcctNickName().size(); i++) {
-                    toForeignAcctNickNames[i] = (String) accountInfo.twToForeignAcctNickName().get(i);
+                    toForeignAcctNickNames[i] = accountInfo.twToForeignAcctNickName().get(i);
                 }
                 TextView transFromText = (TextView) activity.findViewById(R.id.twToForeignFromAccount);
                 TextView transToText = (TextView) activity.findViewById(R.id.twToForeignToAccount);
