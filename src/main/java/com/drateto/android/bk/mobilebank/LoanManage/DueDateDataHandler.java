@@ -29,7 +29,7 @@ class DueDateDataHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         PayInterestAndCaptialLoginForDueDate date = activity;
-        Handler handler = activity.handler3;
+        Handler handler = activity.responseHandler;
         // Nothing below runs unless the screen's own handleMessage returns true.
         boolean ret = date.handleMessage(handler, msg);
 

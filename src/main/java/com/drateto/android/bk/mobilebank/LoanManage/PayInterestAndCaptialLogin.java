@@ -119,11 +119,11 @@ public class PayInterestAndCaptialLogin extends PhoneTabScreen implements
 	@Override
 	public void onResponse(IData object) {
 		if (object instanceof FG000602) {
-			handler2.sendMessage(handler2.obtainMessage(8888602, object));
+			responseHandler.sendMessage(responseHandler.obtainMessage(8888602, object));
 		} else if (object instanceof F1000105) {
-			handler2.sendMessage(handler2.obtainMessage(8888105, object));
+			responseHandler.sendMessage(responseHandler.obtainMessage(8888105, object));
 		} else {
-			handler2.sendMessage(handler2.obtainMessage(0, object));
+			responseHandler.sendMessage(responseHandler.obtainMessage(0, object));
 		}
 	}
 
@@ -131,7 +131,7 @@ public class PayInterestAndCaptialLogin extends PhoneTabScreen implements
 	 * Built when the instance is created, so it already exists before any response can reach
 	 * onResponse.
 	 */
-	Handler handler2 = new PayLoginHandler(this);
+	Handler responseHandler = new PayLoginHandler(this);
 
 	/**
 	 * 画面设定

@@ -101,15 +101,15 @@ public class PayInterestAndCaptialLoginForDueDate extends PhoneTabScreen
 	public void onResponse(IData object) {
 
 		if (object instanceof FG000602) {
-			handler3.sendMessage(handler3.obtainMessage(8888602, object));
+			responseHandler.sendMessage(responseHandler.obtainMessage(8888602, object));
 		} else if (object instanceof F1000105) {
-			handler3.sendMessage(handler3.obtainMessage(8888105, object));
+			responseHandler.sendMessage(responseHandler.obtainMessage(8888105, object));
 		} else {
-			handler3.sendMessage(handler3.obtainMessage(0, object));
+			responseHandler.sendMessage(responseHandler.obtainMessage(0, object));
 		}
 	}
 
-	Handler handler3 = new DueDateDataHandler(this);
+	Handler responseHandler = new DueDateDataHandler(this);
 
 	/**
 	 * 画面设定

@@ -35,7 +35,7 @@ class PayLoginHandler
 	public void handleMessage(Message msg) {
 
 		// Messages that the screen's own handling rejects stop here.
-		if (!loginScreen.handleMessage(loginScreen.handler2, msg)) {
+		if (!loginScreen.handleMessage(loginScreen.responseHandler, msg)) {
 			return;
 		}
 

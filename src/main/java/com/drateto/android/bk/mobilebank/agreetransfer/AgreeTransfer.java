@@ -57,7 +57,7 @@ import vc.android.security.component.diagnostics.Debuk;
 
 /**
  * Screen for a single agreed transfer. It requests the account lists with F4000101, builds the
- * form from the reply, and routes every reply through handler4.
+ * form from the reply, and routes every reply through responseHandler.
  */
 public class AgreeTransfer extends AccountAgreementScreen implements ResponseListener {
 
@@ -78,7 +78,7 @@ public class AgreeTransfer extends AccountAgreementScreen implements ResponseLis
      * onResponse posts each reply here as a Message whose what code depends on the reply type: 1,
      * 20110728, 8888602, 8888105 or 0.
      */
-    Handler handler4 = new AgreeTransferHandler(this);
+    Handler responseHandler = new AgreeTransferHandler(this);
     private ProgressDialog progressDialog2;
 
     private TextWatcher textWatcher = new AmountTextWatcher(this);
@@ -546,27 +546,27 @@ public class AgreeTransfer extends AccountAgreementScreen implements ResponseLis
         // through to the final branch with code 0.
         if ((response instanceof F4000101) && (((F4000101) response).fromDetailCount == 0)) {
             this.hideLoading();
-            Message message = handler4.obtainMessage(1, response);
-            handler4.sendMessage(message);
+            Message message = responseHandler.obtainMessage(1, response);
+            responseHandler.sendMessage(message);
 
         }
 
         else if (response instanceof F4000103) {
-            Message message = handler4.obtainMessage(20110728, response);
-            handler4.sendMessage(message);
+            Message message = responseHandler.obtainMessage(20110728, response);
+            responseHandler.sendMessage(message);
         }
 
         else if (response instanceof FG000602) {
-            Message message = handler4.obtainMessage(8888602, response);
-            handler4.sendMessage(message);
+            Message message = responseHandler.obtainMessage(8888602, response);
+            responseHandler.sendMessage(message);
         }
         
         else if (response instanceof F1000105) {
-            Message message = handler4.obtainMessage(8888105, response);
-            handler4.sendMessage(message);
+            Message message = responseHandler.obtainMessage(8888105, response);
+            responseHandler.sendMessage(message);
         } else {
-            Message message = handler4.obtainMessage(0, response);
-            handler4.sendMessage(message);
+            Message message = responseHandler.obtainMessage(0, response);
+            responseHandler.sendMessage(message);
         }
     }
 

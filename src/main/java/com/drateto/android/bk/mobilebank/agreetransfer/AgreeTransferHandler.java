@@ -10,7 +10,7 @@ import com.drateto.android.bk.tcb.ui.StringPair;
 
 /**
  * Handles replies for AgreeTransfer; messages are dropped unless isValidMessage accepts them for
- * handler4.
+ * responseHandler.
  */
 class AgreeTransferHandler extends Handler {
 
@@ -21,27 +21,27 @@ class AgreeTransferHandler extends Handler {
 	}
 
 	@Override
-	public void handleMessage(Message msg1) {
+	public void handleMessage(Message msg) {
 
-		boolean isVaild = agreeTransfer.handleMessage(agreeTransfer.handler4, msg1);
+		boolean isVaild = agreeTransfer.handleMessage(agreeTransfer.responseHandler, msg);
 		if ( !isVaild ) return;
 		
 		// This code is handled before the switch and moves on to the confirm screen with the data
 		// already prepared.
-		if (msg1.what == 88881051) {
+		if (msg.what == 88881051) {
 			agreeTransfer.startNextActivity(TransferConfirm.class, agreeTransfer.items, agreeTransfer.pendingFlag);
 			return;
 		}
 
-		switch (msg1.what) {
+		switch (msg.what) {
 		case 0:
-			if (agreeTransfer.handleResponse(msg1.obj)) {
+			if (agreeTransfer.handleResponse(msg.obj)) {
 				return;
 			}
 
 			// The same reply object is kept in both fields.
-			agreeTransfer.accountData = (F4000101) msg1.obj;
-			agreeTransfer.accountData = (F4000101) msg1.obj;
+			agreeTransfer.accountData = (F4000101) msg.obj;
+			agreeTransfer.accountData = (F4000101) msg.obj;
 
 			agreeTransfer.verifyAgreement();
 			agreeTransfer.hideLoading();
@@ -49,11 +49,11 @@ class AgreeTransferHandler extends Handler {
 			break;
 		case 20110728:
 
-			if (agreeTransfer.handleResponse(msg1.obj)) {
+			if (agreeTransfer.handleResponse(msg.obj)) {
 				return;
 			}
 
-			agreeTransfer.accountDetail = (F4000103) msg1.obj;
+			agreeTransfer.accountDetail = (F4000103) msg.obj;
 			// The bank list is rebuilt from scratch, one code/name pair per detail entry up to
 			// detailCount.
 			agreeTransfer.dataList.clear();

@@ -35,28 +35,28 @@ import java.util.ArrayList;
 public class PersonalCTCardPayLogIn extends PhoneTabScreen implements ResponseListener {
     TextView accountView;
     String businessType;
-    Handler handler5 = new PersonalCTCardPayLogInHandler(this);
+    Handler responseHandler = new PersonalCTCardPayLogInHandler(this);
 
     /* 收到回應後執行 */
     @Override
     public void onResponse(IData telegram) {
         // Each telegram type gets its own message code so the handler can tell the replies apart.
         if (telegram instanceof FG000602) {
-            handler5.sendMessage(handler5.obtainMessage(8888602, telegram));
+            responseHandler.sendMessage(responseHandler.obtainMessage(8888602, telegram));
         } else if (telegram instanceof F1000105) {
-            handler5.sendMessage(handler5.obtainMessage(8888105, telegram));
+            responseHandler.sendMessage(responseHandler.obtainMessage(8888105, telegram));
         } else {
             if (telegram instanceof F8000402) {
                 // An empty account list closes the loading dialog here and is sent as code 1 so
                 // the handler can treat it apart from a normal reply.
                 if (((F8000402) telegram).acctNo.size() == 0) {
                     openDeviceBundleServices();
-                    handler5.sendMessage(handler5.obtainMessage(1, telegram));
+                    responseHandler.sendMessage(responseHandler.obtainMessage(1, telegram));
                 } else {
-                    handler5.sendMessage(handler5.obtainMessage(0, telegram));
+                    responseHandler.sendMessage(responseHandler.obtainMessage(0, telegram));
                 }
             } else {
-                handler5.sendMessage(handler5.obtainMessage(0, telegram));
+                responseHandler.sendMessage(responseHandler.obtainMessage(0, telegram));
             }
         }
     }

@@ -33,7 +33,7 @@ class PersonalCTCardPayLogInHandler extends Handler
 	{
 		// When the activity's handleMessage returns false, the message is consumed and nothing
 		// else runs.
-		if (!this.activity.handleMessage(this.activity.handler5, msg))
+		if (!this.activity.handleMessage(this.activity.responseHandler, msg))
 		{
 			return;
 		}
