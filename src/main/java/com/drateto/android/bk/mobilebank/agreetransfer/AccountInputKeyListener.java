@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 /**
- * Same key behaviour as InputClearKeyListener: when flag2 is false the input is hidden and
+ * Same key behaviour as InputClearKeyListener: when freeTextInputOpen is false the input is hidden and
  * cleared.
  */
 class AccountInputKeyListener implements View.OnKeyListener {
@@ -22,7 +22,7 @@ class AccountInputKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (!this.transfer.flag2) {
+        if (!this.transfer.freeTextInputOpen) {
             this.input.setVisibility(View.GONE);
             this.input.setText("");
             this.view.setVisibility(View.VISIBLE);

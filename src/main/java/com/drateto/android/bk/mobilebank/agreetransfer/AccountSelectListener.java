@@ -63,17 +63,17 @@ class AccountSelectListener implements DialogInterface.OnClickListener {
 		radioFirst.setClickable(true);
 		radioSecond.setClickable(true);
 		radioThird.setClickable(true);
-		// Code "006" is the one choice that shows the free-text input and sets flag2; any other
+		// Code "006" is the one choice that shows the free-text input and sets freeTextInputOpen; any other
 		// code hides it and shows the hint.
 		if (!((String) codes.get(which)).equals("006")) {
-			owner.flag2 = false;
+			owner.freeTextInputOpen = false;
 			// 8 and 0 are View.GONE and View.VISIBLE.
 			input.setVisibility(8);
 			input.setText("");
 			hint.setVisibility(0);
 			dialog.dismiss();
 		} else {
-			owner.flag2 = true;
+			owner.freeTextInputOpen = true;
 			hint.setVisibility(8);
 			input.setText("");
 			input.clearFocus();

@@ -53,9 +53,9 @@ class ArraySelectListener implements DialogInterface.OnClickListener {
 		descriptionView.setText(descriptions[which]);
 		owner.forwardDate = codes[which];
 		owner.forwardMessage = names[which];
-		// Code "006" shows the free-text input and sets flag2; any other code hides and clears it.
+		// Code "006" shows the free-text input and sets freeTextInputOpen; any other code hides and clears it.
 		if (!codes[which].equals("006")) {
-			owner.flag2 = false;
+			owner.freeTextInputOpen = false;
 			radioFirst.setClickable(true);
 			radioSecond.setClickable(true);
 			radioThird.setClickable(true);
@@ -64,7 +64,7 @@ class ArraySelectListener implements DialogInterface.OnClickListener {
 			hint.setVisibility(0);
 			dialog.dismiss();
 		} else {
-			owner.flag2 = true;
+			owner.freeTextInputOpen = true;
 			radioFirst.setClickable(true);
 			radioSecond.setClickable(true);
 			radioThird.setClickable(true);

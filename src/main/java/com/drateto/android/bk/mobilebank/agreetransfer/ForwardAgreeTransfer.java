@@ -89,7 +89,7 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
 	DataAdapter searchAdapter;
 	int count = 0;
 	ArrayList bankList;
-	boolean flag2 = false;
+	boolean freeTextInputOpen = false;
 	public F4000101 transferData;
 	/** The transfer date and agreed flag of the confirm data (kept in items) while the OTP step runs. */
 	String pendingDate;

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 /**
- * On any key, when flag2 is false, hides and clears the input and shows view in its place.
+ * On any key, when freeTextInputOpen is false, hides and clears the input and shows view in its place.
  */
 class InputClearKeyListener implements View.OnKeyListener {
     final ForwardAgreeTransfer transfer;
@@ -21,7 +21,7 @@ class InputClearKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (!this.transfer.flag2) {
+        if (!this.transfer.freeTextInputOpen) {
             this.input.setVisibility(View.GONE);
             this.input.setText("");
             this.view.setVisibility(View.VISIBLE);

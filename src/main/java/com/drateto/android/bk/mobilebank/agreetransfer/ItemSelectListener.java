@@ -63,12 +63,12 @@ class ItemSelectListener implements AdapterView.OnItemClickListener {
 			radioSecond.setClickable(true);
 			radioThird.setClickable(true);
 			if (!pair.key.equals("006")) {
-				owner.flag2 = false;
+				owner.freeTextInputOpen = false;
 				input.setVisibility(8);
 				input.setText("");
 				hint.setVisibility(0);
 			} else {
-				owner.flag2 = true;
+				owner.freeTextInputOpen = true;
 				hint.setVisibility(8);
 				input.setText("");
 				input.clearFocus();
@@ -85,12 +85,12 @@ class ItemSelectListener implements AdapterView.OnItemClickListener {
 			radioSecond.setClickable(true);
 			radioThird.setClickable(true);
 			if (!bsp.key.equals("006")) {
-				owner.flag2 = false;
+				owner.freeTextInputOpen = false;
 				input.setVisibility(8);
 				input.setText("");
 				hint.setVisibility(0);
 			} else {
-				owner.flag2 = true;
+				owner.freeTextInputOpen = true;
 				hint.setVisibility(8);
 				input.setText("");
 				input.clearFocus();

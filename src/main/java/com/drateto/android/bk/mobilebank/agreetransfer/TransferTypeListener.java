@@ -37,7 +37,7 @@ class TransferTypeListener implements RadioGroup.OnCheckedChangeListener {
         KeyboardUtils.bindAllFields(this.transfer, this.texts);
         // Marks the selection as changed before any branch runs, even if a branch only shows an
         // alert.
-        this.transfer.flag2 = true;
+        this.transfer.freeTextInputOpen = true;
         switch (id) {
             case R.id.choseInAgreeAccount: // 「選擇約定帳號」。
                 this.transfer.setAccountInputMode(this.labelView, this.accountInput,
