@@ -84,7 +84,7 @@ public class PayInterestAndCaptialLogin extends PhoneTabScreen implements
 	boolean handleResponse(Object xmlObject) {
 		boolean returnVal = true;
 		IData response = (IData) xmlObject;
-		openDeviceBundleServices();
+		hideLoadingDialog();
 		if (response.getReturnCode() == -1) {
 			String message = response.getReturnMsg();
 			SessionInfo sessionInfo = SessionInfo.getInstance();
@@ -100,7 +100,7 @@ public class PayInterestAndCaptialLogin extends PhoneTabScreen implements
 	}
 
 	// 顯示進度
-	private void openDeviceBoundQuery() {
+	private void showLoadingDialog() {
 		// A new dialog is made only when none is showing, so calling this twice does not stack two
 		// progress dialogs.
 		if (progressDialog == null || !progressDialog.isShowing()) {
@@ -110,7 +110,7 @@ public class PayInterestAndCaptialLogin extends PhoneTabScreen implements
 	}
 
 	// 關掉進度
-	private void openDeviceBundleServices() {
+	private void hideLoadingDialog() {
 		if (progressDialog != null) {
 			progressDialog.dismiss();
 		}
@@ -172,7 +172,7 @@ public class PayInterestAndCaptialLogin extends PhoneTabScreen implements
 				.formatAmountNoCents(accountList2.get(2)) + " 元");
 		// The dialog is shown before the request is sent and is closed in handleResponse once a
 		// reply is handled.
-		openDeviceBoundQuery();
+		showLoadingDialog();
 
 		SessionInfo sessionInfo = SessionInfo.getInstance();
 		F9000302 f9000302 = new F9000302();

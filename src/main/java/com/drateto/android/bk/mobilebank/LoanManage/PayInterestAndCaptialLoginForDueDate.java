@@ -68,7 +68,7 @@ public class PayInterestAndCaptialLoginForDueDate extends PhoneTabScreen
 	boolean handleResponse(Object xmlObject) {
 		boolean returnVal = true;
 		IData response = (IData) xmlObject;
-		openDeviceBundleServices();
+		hideLoadingDialog();
 
 		if (response.getReturnCode() == -1) {
 			String message = response.getReturnMsg();
@@ -83,7 +83,7 @@ public class PayInterestAndCaptialLoginForDueDate extends PhoneTabScreen
 	}
 
 	// 顯示進度
-	private void openDeviceBoundQuery() {
+	private void showLoadingDialog() {
 		// Reuses a dialog that is already showing instead of opening a second one.
 		if (progressDialog == null || !progressDialog.isShowing()) {
 			progressDialog = DialogHelper.createProgressDialog(this, "讀取資料中....", false);
@@ -91,7 +91,7 @@ public class PayInterestAndCaptialLoginForDueDate extends PhoneTabScreen
 	}
 
 	// 關掉進度
-	private void openDeviceBundleServices() {
+	private void hideLoadingDialog() {
 		if (progressDialog != null) {
 			progressDialog.dismiss();
 		}
@@ -144,7 +144,7 @@ public class PayInterestAndCaptialLoginForDueDate extends PhoneTabScreen
 				.get(1)) + " 元");
 		bktcbNowaDayDebit.setText(AmountFormatter.formatAmountNoCents((String) accountList3
 				.get(2)) + " 元");
-		openDeviceBoundQuery();
+		showLoadingDialog();
 		SessionInfo sessionInfo = SessionInfo.getInstance();
 		F9000302 f9000302 = new F9000302();
 		// The request sends only the loan account taken from entry 0 of the list.

@@ -50,7 +50,7 @@ import com.drateto.android.phone.app.MessageDialogBuilder;
             // With no savings account the form cannot be filled in; the dialog lets the user close
             // the page.
             if (response.acctNo.length == 0) {
-                activity.openDeviceBundleServices();
+                activity.hideLoadingDialog();
                 DialogHelper.showConfirmDialog(activity, "訊息通知", "你未設定綜存帳號，尚無法執行本項交易，欲設定綜存帳號，請洽本行營業單位辦理", new AccountMissingDialogListener(this));
                 return;
             }
@@ -103,7 +103,7 @@ import com.drateto.android.phone.app.MessageDialogBuilder;
 
             // Called again here after the form is set up; the no-account branch calls it before
             // returning.
-            activity.openDeviceBundleServices();
+            activity.hideLoadingDialog();
 
             if (AppConfig.getUpdateCheck()) {
                 activity.onResumeSetup();

@@ -79,7 +79,7 @@ public class AgreeTransfer extends AccountAgreementScreen implements ResponseLis
      * 20110728, 8888602, 8888105 or 0.
      */
     Handler responseHandler = new AgreeTransferHandler(this);
-    private ProgressDialog progressDialog2;
+    private ProgressDialog progressDialog;
 
     private TextWatcher textWatcher = new AmountTextWatcher(this);
 
@@ -457,7 +457,7 @@ public class AgreeTransfer extends AccountAgreementScreen implements ResponseLis
         getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, "轉帳服務");
         NavBarHelper.setupNavBar(this);
         // 顯示Loading狀態
-        showLoading2();
+        showLoadingDialog();
         // The list is reset on every push-in so a repeated visit does not keep old entries.
         dataList = new ArrayList();
 
@@ -573,12 +573,12 @@ public class AgreeTransfer extends AccountAgreementScreen implements ResponseLis
     /**
      * 顯示LoadingDialog.
      */
-    final void showLoading2() {
+    final void showLoadingDialog() {
         // A dialog still showing is reused; a new one is created only when none exists or the last
         // one is hidden.
-        if (progressDialog2 == null || !progressDialog2.isShowing()) {
-            progressDialog2 = DialogHelper.createProgressDialog(this, "讀取資料中....", false);
-            progressDialog2.setCancelable(false);
+        if (progressDialog == null || !progressDialog.isShowing()) {
+            progressDialog = DialogHelper.createProgressDialog(this, "讀取資料中....", false);
+            progressDialog.setCancelable(false);
         }
     }
 
@@ -587,8 +587,8 @@ public class AgreeTransfer extends AccountAgreementScreen implements ResponseLis
      */
     final void hideLoading() {
         // Safe to call before any dialog was created; then it does nothing.
-        if (progressDialog2 != null) {
-            progressDialog2.dismiss();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
     }
 

@@ -47,7 +47,7 @@ class AgreeTransferHandler2 extends Handler {
                     // Both fields point at the same object.
                     this.transfer.transferData = (F4000101) nn.obj;
                     this.transfer.verifyAgreement();
-                    this.transfer.dismissLoading2();
+                    this.transfer.hideLoadingDialog();
                 }
                 break;
             case 1:
@@ -76,7 +76,7 @@ class AgreeTransferHandler2 extends Handler {
                         this.transfer.searchAdapter.notifyDataSetChanged();
                     }
                     this.transfer.verifyAgreement();
-                    this.transfer.dismissLoading2();
+                    this.transfer.hideLoadingDialog();
                 }
                 break;
         }

@@ -94,7 +94,7 @@ class AgreeTransferNextClickListener implements View.OnClickListener {
             }
             // No bank list loaded yet: request it from the server
             if (this.owner.dataList != null && this.owner.dataList.size() == 0) {
-                this.owner.showLoading2();
+                this.owner.showLoadingDialog();
                 SessionInfo.getInstance().sendTelegram(this.owner, new F4000103());
                 return;
             }

@@ -170,7 +170,7 @@ public class CurrentAndSavesToDeferral extends PhoneTabScreen implements Respons
 	boolean handleResponse(Object paramObject) {
 		IData data = (IData) paramObject;
 		if (data.getReturnCode() == -1) {
-			openDeviceBundleServices();
+			hideLoadingDialog();
 			// A generic confirm dialog with a retry listener appears only when the session does
 			// not show its own error dialog.
 			if (!SessionInfo.getInstance().showErrorDialog(CurrentAndSavesToDeferral.this, data.getReturnMsg(), data.getErrCode())) {
@@ -182,7 +182,7 @@ public class CurrentAndSavesToDeferral extends PhoneTabScreen implements Respons
 		return false;
 	}
 	
-	private void openDeviceBoundQuery() {
+	private void showLoadingDialog() {
 		// Opens a new progress dialog only when none is showing, so repeated entry does not stack
 		// them.
 		if (progressDialog == null || !progressDialog.isShowing()) {
@@ -190,7 +190,7 @@ public class CurrentAndSavesToDeferral extends PhoneTabScreen implements Respons
 		}		
 	}
 	
-	final void openDeviceBundleServices() {
+	final void hideLoadingDialog() {
 		if (progressDialog != null) {
 			progressDialog.dismiss();
 		}
@@ -212,7 +212,7 @@ public class CurrentAndSavesToDeferral extends PhoneTabScreen implements Respons
 
 	/** Asks for the accounts (F6000101) again after a failed reply. */
 	void retry() {
-		openDeviceBoundQuery();
+		showLoadingDialog();
 		SessionInfo.getInstance().sendTelegram(this, new F6000101());
 	}
 
@@ -233,8 +233,8 @@ public class CurrentAndSavesToDeferral extends PhoneTabScreen implements Respons
 
 		
 		// The progress dialog is opened before the F6000101 telegram is sent and is dismissed by
-		// openDeviceBundleServices.
-		openDeviceBoundQuery();
+		// hideLoadingDialog.
+		showLoadingDialog();
 				
 		F6000101 data = new F6000101();
 		SessionInfo.getInstance().sendTelegram(this,data);

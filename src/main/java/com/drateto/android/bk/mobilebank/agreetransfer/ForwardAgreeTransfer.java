@@ -84,7 +84,7 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
 
 	}
 
-	private ProgressDialog progressDialog3;
+	private ProgressDialog progressDialog;
 
 	DataAdapter searchAdapter;
 	int count = 0;
@@ -305,21 +305,21 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
                         agreeToAccountText, dialog));
     }
 
-	final void showLoading3() {
+	final void showLoadingDialog() {
 		// A new progress dialog is built only when none exists or the previous one is no longer
 		// showing, so repeated calls while loading do not stack dialogs.
-		if (progressDialog3 == null || !progressDialog3.isShowing()) {
-			progressDialog3 = DialogHelper.createProgressDialog(this,
+		if (progressDialog == null || !progressDialog.isShowing()) {
+			progressDialog = DialogHelper.createProgressDialog(this,
 					"讀取資料中....", false);
-			progressDialog3.setCancelable(false);
+			progressDialog.setCancelable(false);
 		}
 	}
 
-	final void dismissLoading2() {
-		// Only dismisses; the field keeps its reference, so a later showLoading3 checks
+	final void hideLoadingDialog() {
+		// Only dismisses; the field keeps its reference, so a later showLoadingDialog checks
 		// isShowing() and creates a fresh dialog once this one is gone.
-		if (progressDialog3 != null) {
-			progressDialog3.dismiss();
+		if (progressDialog != null) {
+			progressDialog.dismiss();
 		}
 	}
 
@@ -559,7 +559,7 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
         IData data = (IData) session;
         // The spinner is closed before the error check, so it disappears for both error and normal
         // packets.
-        dismissLoading2();
+        hideLoadingDialog();
         // A return code of -1 marks an error packet; the session's own error dialog is tried
         // first, and the generic confirm dialog is shown only when showErrorDialog returns false.
         if (data.getReturnCode() == -1) {
@@ -580,7 +580,7 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
         // An F4000101 with zero outgoing accounts goes to what=1 after the spinner is closed; any
         // other F4000101, including one with accounts, falls through to what=0.
         if(data instanceof F4000101&&((F4000101)data).fromDetailCount==0){
-            dismissLoading2();
+            hideLoadingDialog();
             messageHandler.sendMessage(messageHandler.obtainMessage(1, data));
         }else if(data instanceof F4000103){
             messageHandler.sendMessage(messageHandler.obtainMessage(20110728, data));
@@ -615,7 +615,7 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
         NavBarHelper.setupNavBar(this);
         // The spinner is shown before the F4000101 request is sent, and a fresh bankList is
         // created each time the screen is pushed in.
-        showLoading3();
+        showLoadingDialog();
         bankList = new ArrayList();
         F4000101 f4000101 = new F4000101();
         SessionInfo.getInstance().sendTelegram(this, f4000101);

@@ -42,11 +42,11 @@ public class ForwardTransSearchAndWriteOff extends PhoneTabScreen implements Res
      * Held separately from any dialog in the base screen so that showProgress and dismissProgress
      * only touch the dialog this screen created.
      */
-    private ProgressDialog progressDialog4;
+    private ProgressDialog progressDialog;
     ArrayList items2;
     DataAdapter adapter;
     /**
-     * Next page to request. It is reset to 1 on every push-in, and openDeviceBoundQuery increments
+     * Next page to request. It is reset to 1 on every push-in, and requestNextPage increments
      * it after building each request, so the first request asks for page 1 and the next for page
      * 2.
      */
@@ -73,16 +73,16 @@ public class ForwardTransSearchAndWriteOff extends PhoneTabScreen implements Res
     public void showProgress() {
         // A new dialog is created only when none is currently showing, so repeated calls never
         // stack dialogs.
-        if (progressDialog4 == null || !progressDialog4.isShowing())
-            progressDialog4 = DialogHelper.createProgressDialog(this,
+        if (progressDialog == null || !progressDialog.isShowing())
+            progressDialog = DialogHelper.createProgressDialog(this,
                     "讀取資料中....", false);
     }
 
     public void dismissProgress() {
         // The dialog is dismissed but the reference is kept. A later showProgress checks isShowing
         // and then replaces it.
-        if (progressDialog4 != null)
-            progressDialog4.dismiss();
+        if (progressDialog != null)
+            progressDialog.dismiss();
     }
 
     /**
@@ -145,10 +145,10 @@ public class ForwardTransSearchAndWriteOff extends PhoneTabScreen implements Res
         }
 
         listView2.setAdapter(adapter);
-        // Must be reset before openDeviceBoundQuery, which reads this value and then advances it.
+        // Must be reset before requestNextPage, which reads this value and then advances it.
         pageNumber = 1;
 
-        openDeviceBoundQuery();
+        requestNextPage();
 
     }
 
@@ -156,7 +156,7 @@ public class ForwardTransSearchAndWriteOff extends PhoneTabScreen implements Res
      * 開始連線,ui執行緒
      */
     @SuppressWarnings("static-access")
-	final void openDeviceBoundQuery() {
+	final void requestNextPage() {
         SessionInfo sessionInfo4 = SessionInfo.getInstance();
 
 

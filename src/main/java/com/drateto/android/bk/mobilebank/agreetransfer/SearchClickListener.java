@@ -40,7 +40,7 @@ class SearchClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.showLoading3();
+		owner.showLoadingDialog();
 		// The previous filter result is cleared first, so filterBanks starts from an empty
 		// selectedBanks.
 		owner.selectedBanks.clear();
@@ -76,7 +76,7 @@ class SearchClickListener implements View.OnClickListener {
 			owner.searchAdapter.notifyDataSetChanged();
 		}
 		// The loading indicator closes on both branches, and the query box is cleared afterward.
-		owner.dismissLoading2();
+		owner.hideLoadingDialog();
 		input.setText("");
 	}
 }

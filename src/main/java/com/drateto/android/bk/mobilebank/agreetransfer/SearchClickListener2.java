@@ -43,7 +43,7 @@ class SearchClickListener2 implements View.OnClickListener {
   public void onClick(View v) {
 
     // 顯示loading dialog
-    owner.showLoading2();
+    owner.showLoadingDialog();
 
     // 清掉原先的搜尋資料
     owner.searchResults.clear();

@@ -33,7 +33,7 @@ class SearchResultHandler
 						ConfrimWriteOffForwardTrans.class,
 						owner.certInfo, owner.selectedKey);
 			} else if (null == msg.obj) {
-				owner.openDeviceBoundQuery();
+				owner.requestNextPage();
 			} else if (!owner.handleResponse(msg.obj)
 					&& null != msg.obj
 					&& msg.obj instanceof F4000501) {

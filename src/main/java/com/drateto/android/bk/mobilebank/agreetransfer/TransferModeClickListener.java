@@ -93,7 +93,7 @@ class TransferModeClickListener implements View.OnClickListener {
             // An empty list triggers a request; the reply is handled by the 20110728 case in
             // AgreeTransferHandler2, which fills bankList and notifies the adapter.
             if (this.transfer.bankList != null && this.transfer.bankList.size() == 0) {
-                this.transfer.showLoading3();
+                this.transfer.showLoadingDialog();
                 F4000103 f4000103 = new F4000103();
 
                 SessionInfo.getInstance().sendTelegram(this.transfer, f4000103);

@@ -50,7 +50,7 @@ public class PersonalCTCardPayLogIn extends PhoneTabScreen implements ResponseLi
                 // An empty account list closes the loading dialog here and is sent as code 1 so
                 // the handler can treat it apart from a normal reply.
                 if (((F8000402) telegram).acctNo.size() == 0) {
-                    openDeviceBundleServices();
+                    hideLoadingDialog();
                     responseHandler.sendMessage(responseHandler.obtainMessage(1, telegram));
                 } else {
                     responseHandler.sendMessage(responseHandler.obtainMessage(0, telegram));
@@ -133,7 +133,7 @@ public class PersonalCTCardPayLogIn extends PhoneTabScreen implements ResponseLi
         IData data = (IData) e;
         if (data.getReturnCode() == -1) {
             // The loading dialog is closed before any error dialog is shown.
-            openDeviceBundleServices();
+            hideLoadingDialog();
             SessionInfo session = SessionInfo.getInstance();
             boolean shown = session.showErrorDialog(this, data.getReturnMsg(), data.getErrCode());
             if (!shown) {
@@ -147,22 +147,22 @@ public class PersonalCTCardPayLogIn extends PhoneTabScreen implements ResponseLi
     }
 
     /* 顯示讀取中訊息 */
-    private void openDeviceBoundQuery() {
+    private void showLoadingDialog() {
         // Only one loading dialog at a time, and it cannot be cancelled by the user.
-        if (progressDialog5 == null || !progressDialog5.isShowing()) {
-            progressDialog5 = DialogHelper.createProgressDialog(this, "讀取資料中....", false);
-            progressDialog5.setCancelable(false);
+        if (progressDialog == null || !progressDialog.isShowing()) {
+            progressDialog = DialogHelper.createProgressDialog(this, "讀取資料中....", false);
+            progressDialog.setCancelable(false);
         }
     }
 
     /* 關閉讀取中訊息 */
-    final void openDeviceBundleServices() {
-        if (progressDialog5 != null) {
-            progressDialog5.dismiss();
+    final void hideLoadingDialog() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
     }
 
-    private ProgressDialog progressDialog5;
+    private ProgressDialog progressDialog;
 
     @Override
     protected void setupViews() {
@@ -184,6 +184,6 @@ public class PersonalCTCardPayLogIn extends PhoneTabScreen implements ResponseLi
         SessionInfo.getInstance().sendTelegram(this, IPB);
         // The dialog opens after the request is sent; the response path closes it when the account
         // list is empty or on error.
-        openDeviceBoundQuery();
+        showLoadingDialog();
     }
 }

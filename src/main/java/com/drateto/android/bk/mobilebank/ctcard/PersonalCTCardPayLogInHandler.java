@@ -70,7 +70,7 @@ class PersonalCTCardPayLogInHandler extends Handler
 					this.activity.setAccountText(this.activity.accountView, data.acctNo, this.activity.businessType);
 					confrim_button.setOnClickListener(new PersonalCTCardPayLogInConfirmListener(this, texts, paymentWantedText, token));
 					cancel_button.setOnClickListener(new PersonalCTCardPayLogInCancelListener(this, texts));
-					this.activity.openDeviceBundleServices();
+					this.activity.hideLoadingDialog();
 					if(AppConfig.getUpdateCheck())
 					{
 						this.activity.onResumeSetup();

@@ -165,7 +165,7 @@ class ConfirmTransferClickListener implements View.OnClickListener {
                         exchangeRequest.trnsfrInAmount = AmountFormatter.formatAmount(usd);
                     }
 
-                    this.handler.activity.openDeviceBoundQuery();
+                    this.handler.activity.showLoadingDialog();
                     // The activity fields get values that do not match their names: amount holds
                     // the from account, rate the to account, fromAccount the remark, and toAccount
                     // the sale source text. Whatever reads them later relies on this mapping.

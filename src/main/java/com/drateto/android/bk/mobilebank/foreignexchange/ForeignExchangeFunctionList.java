@@ -23,7 +23,7 @@ import vc.android.security.component.diagnostics.Debuk;
 
 /**
  * Menu of foreign-exchange functions. Every function except deposit inquiry opens only if
- * openDeviceBundleServices allows it.
+ * canOpenFunction allows it.
  */
 public class ForeignExchangeFunctionList
   extends AbstractSslOtpController
@@ -53,7 +53,7 @@ public class ForeignExchangeFunctionList
    * Both conditions must hold: the handleTimeout check on the session and the foreign-transfer
    * setting from UiHelper.
    */
-  final boolean openDeviceBundleServices()
+  final boolean canOpenFunction()
   {
     return (handleTimeout()) && (UiHelper.isForeignTransferEnabled(this));
   }
@@ -83,13 +83,13 @@ public class ForeignExchangeFunctionList
       {
         SslotpState.getInstance().setForeignType(StarterHolder.ForeignExchangeType.ForeignExchangeDeposit);
         
-        // Deposit inquiry is the only function that opens without the openDeviceBundleServices
+        // Deposit inquiry is the only function that opens without the canOpenFunction
         // check.
         startActivity(new Intent(this, ForeignExchangeDeposit.class));
       }
       else if (starter == StarterHolder.ForeignExchangeType.TwToForeignTransfer)
       {
-        if (openDeviceBundleServices())
+        if (canOpenFunction())
         {
           SslotpState.getInstance().setForeignType(StarterHolder.ForeignExchangeType.TwToForeignTransfer);
           
@@ -103,7 +103,7 @@ public class ForeignExchangeFunctionList
       }
       else if (starter == StarterHolder.ForeignExchangeType.ForeignToTwTransfer)
       {
-        if (openDeviceBundleServices())
+        if (canOpenFunction())
         {
           SslotpState.getInstance().setForeignType(StarterHolder.ForeignExchangeType.ForeignToTwTransfer);
           
@@ -117,7 +117,7 @@ public class ForeignExchangeFunctionList
       }
       else if (starter == StarterHolder.ForeignExchangeType.ForeignDepositTransfer)
       {
-        if (openDeviceBundleServices())
+        if (canOpenFunction())
         {
           SslotpState.getInstance().setForeignType(StarterHolder.ForeignExchangeType.ForeignDepositTransfer);
           
@@ -132,7 +132,7 @@ public class ForeignExchangeFunctionList
       }
       else if (starter == StarterHolder.ForeignExchangeType.SynthesisCurrentAcct)
       {
-        if (openDeviceBundleServices())
+        if (canOpenFunction())
         {
           SslotpState.getInstance().setForeignType(StarterHolder.ForeignExchangeType.SynthesisCurrentAcct);
           
@@ -147,7 +147,7 @@ public class ForeignExchangeFunctionList
       }
       else if (starter == StarterHolder.ForeignExchangeType.ForeignInterruptCurrentAndSaves)
       {
-        if (openDeviceBundleServices())
+        if (canOpenFunction())
         {
           SslotpState.getInstance().setForeignType(StarterHolder.ForeignExchangeType.ForeignInterruptCurrentAndSaves);
           

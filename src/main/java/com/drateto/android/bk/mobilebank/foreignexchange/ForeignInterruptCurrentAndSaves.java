@@ -69,7 +69,7 @@ public class ForeignInterruptCurrentAndSaves
     IData data = (IData)object;
     if (data.getReturnCode() == -1)
     {
-      openDeviceBundleServices();
+      hideLoadingDialog();
       if (!SessionInfo.getInstance().showErrorDialog(this, data.getReturnMsg(), data.getErrCode())) {
         DialogHelper.showConfirmDialog(this, "訊息通知", data
           .getReturnMsg(), new InterruptSavesRetryListener(this));
@@ -181,7 +181,7 @@ public class ForeignInterruptCurrentAndSaves
   /**
    * Despite its name, this only shows the loading dialog, and only if one is not already visible.
    */
-  public void openDeviceBoundQuery()
+  public void showLoadingDialog()
   {
     if ((progressDialog == null) || (!progressDialog.isShowing())) {
       progressDialog = DialogHelper.createProgressDialog(this, "讀取資料中....", false);
@@ -195,7 +195,7 @@ public class ForeignInterruptCurrentAndSaves
     getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, "綜定存中途解約");
     getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, "外匯業務");
     NavBarHelper.setupNavBar(this);
-    openDeviceBoundQuery();
+    showLoadingDialog();
     // The F6000401 request loads the list of records. Its response arrives as handler message 0.
     IData requestData = new F6000401();
     SessionInfo.getInstance().sendTelegram(this, requestData);
@@ -204,7 +204,7 @@ public class ForeignInterruptCurrentAndSaves
   /**
    * Despite its name, this only dismisses the loading dialog, if one exists.
    */
-  public void openDeviceBundleServices()
+  public void hideLoadingDialog()
   {
     if (progressDialog != null) {
       progressDialog.dismiss();

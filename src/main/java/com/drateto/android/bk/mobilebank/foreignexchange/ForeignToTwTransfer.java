@@ -256,7 +256,7 @@ public class ForeignToTwTransfer extends PhoneTabScreen implements ResponseListe
 		case -1:
 			// Despite its name, this dismisses the progress dialog, which must happen before any
 			// error dialog appears.
-			openDeviceBundleServices();
+			hideLoadingDialog();
 			if (SessionInfo.getInstance().showErrorDialog(this, data.getReturnMsg(),
 							data.getErrCode())) {
 				break;
@@ -280,14 +280,14 @@ public class ForeignToTwTransfer extends PhoneTabScreen implements ResponseListe
 	/**
 	 * Shows a progress dialog with no message, and only when none is already showing.
 	 */
-	final void openDeviceBoundQuery() {
+	final void showLoadingDialog() {
 		if ((progressDialog == null) || (!progressDialog.isShowing())) {
 			this.progressDialog = DialogHelper.createProgressDialog(this, "",
 					false);
 		}
 	}
 
-	final void openDeviceBundleServices() {
+	final void hideLoadingDialog() {
 		if (this.progressDialog != null) {
 			this.progressDialog.dismiss();
 		}
@@ -328,7 +328,7 @@ public class ForeignToTwTransfer extends PhoneTabScreen implements ResponseListe
 		getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, "外幣轉台幣");
 		getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, "返回");
 		NavBarHelper.setupNavBar(this);
-		this.openDeviceBoundQuery();
+		this.showLoadingDialog();
 		F5000101 localF5000101 = new F5000101();
 		// The first query on entry is F5000101 with type "B". Its response arrives on mainHandler
 		// with what=0.

@@ -84,7 +84,7 @@ class ForeignToTwTransferHandler extends Handler {
                     // is told and the screen closes when the dialog is confirmed.
                     if (foreignFromtwAccount == 0 || foreignTotwAccount == 0) {
 
-                        activity.openDeviceBundleServices();
+                        activity.hideLoadingDialog();
                         DialogHelper.showConfirmDialog(activity,"訊息通知", "你未約定轉出/入帳號，尚無法執行本項交易，欲約定轉出/入帳號，請洽本行營業單位辦理", new FinishDialogClickListener(this));
 
                     } else {
@@ -211,7 +211,7 @@ class ForeignToTwTransferHandler extends Handler {
                         // Falls back to the session device id when no value is stored under this
                         // key.
                         String url = tcbTelData.getString("MSG_F5000103_2_URL", SessionInfo.getInstance().deviceId);
-                        activity.openDeviceBundleServices();
+                        activity.hideLoadingDialog();
                         DialogHelper.showForeignRemindWebDialog(activity, url, null, true);
 
                         // Runs the resume setup only when the update check is turned on.

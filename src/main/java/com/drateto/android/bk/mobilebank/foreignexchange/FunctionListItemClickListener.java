@@ -53,7 +53,7 @@ class FunctionListItemClickListener implements AdapterView.OnItemClickListener {
 				if(CertificateHelper.isReady(this.functionList) == true) {
 					// A ready certificate without device binding services shows the not-applied
 					// message instead of opening the screen.
-					if(this.functionList.openDeviceBundleServices() == true) {
+					if(this.functionList.canOpenFunction() == true) {
 						this.functionList.openFunction(TwToForeignTransfer.class);
 						return;
 					}
@@ -71,7 +71,7 @@ class FunctionListItemClickListener implements AdapterView.OnItemClickListener {
 				}
 
 				if(CertificateHelper.isReady(this.functionList) == true) {
-					if(this.functionList.openDeviceBundleServices() == true) {
+					if(this.functionList.canOpenFunction() == true) {
 						this.functionList.openFunction(ForeignToTwTransfer.class);
 						return;
 					}
@@ -89,7 +89,7 @@ class FunctionListItemClickListener implements AdapterView.OnItemClickListener {
 				}
 
 				if(CertificateHelper.isReady(this.functionList) == true) {
-					if(this.functionList.openDeviceBundleServices() == true) {
+					if(this.functionList.canOpenFunction() == true) {
 						this.functionList.openFunction(ForeignDepositTransfer.class);
 						return;
 					}
@@ -107,7 +107,7 @@ class FunctionListItemClickListener implements AdapterView.OnItemClickListener {
 				}
 
 				if(CertificateHelper.isReady(this.functionList) == true) {
-					if(this.functionList.openDeviceBundleServices() == true) {
+					if(this.functionList.canOpenFunction() == true) {
 						this.functionList.openFunction(SynthesisCurrentAcct.class);
 						return;
 					}
@@ -126,7 +126,7 @@ class FunctionListItemClickListener implements AdapterView.OnItemClickListener {
 				}
 
 				if(CertificateHelper.isReady(this.functionList) == true) {
-					if(this.functionList.openDeviceBundleServices() == true) {
+					if(this.functionList.canOpenFunction() == true) {
 						this.functionList.openFunction(ForeignInterruptCurrentAndSaves.class);
 						return;
 					}

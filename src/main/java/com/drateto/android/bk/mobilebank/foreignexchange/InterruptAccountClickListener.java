@@ -22,7 +22,7 @@ class InterruptAccountClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		this.owner.outer.openDeviceBoundQuery();
+		this.owner.outer.showLoadingDialog();
 		F6000402 request = new F6000402();
 		request.account = this.account.account;
 		// maturityDate holds the row's mBAccNo, copied there when the list was built.

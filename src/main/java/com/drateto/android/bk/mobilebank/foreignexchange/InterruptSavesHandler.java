@@ -99,7 +99,7 @@ class InterruptSavesHandler extends Handler {
                     adapter.notifyDataSetChanged();
                     // The stored URL is preferred, falling back to the session trade code.
                     String remindUrl = this.saves.getSharedPreferences("TcbTelData", 0).getString("MSG_F6000403_1_URL", SessionInfo.getInstance().tradeCode);
-                    this.saves.openDeviceBundleServices();
+                    this.saves.hideLoadingDialog();
                     // An empty result shows a no-data dialog; otherwise the remind web dialog
                     // opens.
                     if(detailCount == 0) {
@@ -151,7 +151,7 @@ class InterruptSavesHandler extends Handler {
                     data.arcIssuDate = response.arcIssuDate;
                     data.arcExpDate = response.arcExpDate;
                     data.intTw = response.intTW;
-                    this.saves.openDeviceBundleServices();
+                    this.saves.hideLoadingDialog();
                     // With the update check on, the confirmation opens now only if verification is
                     // not needed; otherwise it waits for message 88881051.
                     if(AppConfig.getUpdateCheck()) {

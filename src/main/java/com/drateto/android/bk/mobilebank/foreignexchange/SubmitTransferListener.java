@@ -136,7 +136,7 @@ class SubmitTransferListener implements View.OnClickListener {
 			DialogHelper.showDefaultMessageDialog(handler.activity, "輸入錯誤", "您所選取之幣別(" + currency + ") : 轉存之金額不得低於" + AmountFormatter.formatCurrency((Double) handler.activity.amountMap.get(currency)));
 		} else {
 			
-			handler.activity.openDeviceBoundQuery();
+			handler.activity.showLoadingDialog();
 
 			F6000302 request = new F6000302();
 			request.currency = currency;

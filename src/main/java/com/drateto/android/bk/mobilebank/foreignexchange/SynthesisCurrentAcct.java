@@ -117,7 +117,7 @@ public class SynthesisCurrentAcct extends PhoneTabScreen implements ResponseList
 
 		// The progress dialog is opened before the request so the user cannot act until a response
 		// arrives and closes it.
-		openDeviceBoundQuery();
+		showLoadingDialog();
 		
 		F5000101 f5000101 = new F5000101();
         // The type value "2" selects which account list this screen requests; changing it changes
@@ -241,7 +241,7 @@ public class SynthesisCurrentAcct extends PhoneTabScreen implements ResponseList
 		int code = data.getReturnCode();
 		
 		if (code == -1) {
-			openDeviceBundleServices();
+			hideLoadingDialog();
 			if (confirmButton != null) {
 				confirmButton.setClickable(true);
 				confirmButton.setEnabled(true);
@@ -259,7 +259,7 @@ public class SynthesisCurrentAcct extends PhoneTabScreen implements ResponseList
 	}
 	
 	/** 顯示ProgressDialog . */
-	final void openDeviceBoundQuery() {
+	final void showLoadingDialog() {
 
 		// A new dialog is created only when none is showing, so repeated calls do not stack
 		// progress dialogs.
@@ -269,7 +269,7 @@ public class SynthesisCurrentAcct extends PhoneTabScreen implements ResponseList
 	}
 
 	/** 關閉ProgressDialog . */
-	final void openDeviceBundleServices() {
+	final void hideLoadingDialog() {
 		if (progressDialog != null) {
 			progressDialog.dismiss();
 		}

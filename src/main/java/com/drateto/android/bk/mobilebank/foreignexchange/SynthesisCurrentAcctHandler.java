@@ -47,7 +47,7 @@ class SynthesisCurrentAcctHandler extends Handler {
 				// With no transfer-out account the form cannot be used; the dialog listener closes
 				// the screen when the user dismisses it.
 				if (response.trnsfrOutAccnt.length == 0) {
-					activity.openDeviceBundleServices();
+					activity.hideLoadingDialog();
 					
 					DialogHelper.showConfirmDialog(activity, "訊息通知", "你未設定綜存帳號，尚無法執行本項交易，" +
 							"欲設定綜存帳號，請洽本行營業單位辦理", new DismissAndFinishListener(this));
@@ -130,7 +130,7 @@ class SynthesisCurrentAcctHandler extends Handler {
 
 				cancelButton.setOnClickListener(new CancelClickListener2(this, list));
 				
-				activity.openDeviceBundleServices();
+				activity.hideLoadingDialog();
 				
 				// onResumeSetup runs only when the update check is on, as on the other FX forms.
 				if (AppConfig.getUpdateCheck()) {

@@ -30,12 +30,12 @@ class TransferAmountHandler extends Handler {
         // The outgoing TWD amount must be between 3000 and 499999 inclusive. For example, 3000 and
         // 499999 pass but 499999.5 fails. Non-numeric text makes parseDouble throw.
         if (Double.parseDouble(amount) < 3000) {
-            owner.openDeviceBundleServices();
+            owner.hideLoadingDialog();
 
             DialogHelper.showDefaultMessageDialog(owner, "輸入錯誤", "單筆結匯限額不得小於 TWD 3,000");
         } else {
             if (Double.parseDouble(amount) > 499999) {
-                owner.openDeviceBundleServices();
+                owner.hideLoadingDialog();
 
                 DialogHelper.showDefaultMessageDialog(owner, "輸入錯誤", "單筆結匯限額不得大於 TWD 499,999");
             } else {
@@ -67,7 +67,7 @@ class TransferAmountHandler extends Handler {
 
                 // Progress is closed before the update check, so a dialog from that check is not
                 // covered.
-                owner.openDeviceBundleServices();
+                owner.hideLoadingDialog();
 
                 // The data is kept in pendingData so the flow can continue after an update. A
                 // false result stops navigation here.

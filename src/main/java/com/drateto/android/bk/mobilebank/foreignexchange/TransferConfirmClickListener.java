@@ -140,7 +140,7 @@ class TransferConfirmClickListener implements View.OnClickListener {
                 f5000102.trnsfrInCurr = toCurrency;
                 f5000102.trnsfrInAmount = AmountFormatter.formatAmountNoCommas(amountText);
             }
-            owner.activity.openDeviceBoundQuery();
+            owner.activity.showLoadingDialog();
             // The from/to accounts, remark and purpose are kept on the activity so later screens
             // can use them.
             owner.activity.outAccount = fromText;

@@ -44,7 +44,7 @@ class TransferResponseHandler extends Handler {
 			activity.confirmButton.setEnabled(true);
 		}
 		
-		activity.openDeviceBundleServices();
+		activity.hideLoadingDialog();
 
 		// When the update check is on the item is stored first, so message 88881051 can open
 		// confirmation later; when sendRequest returns false, this handler stops here instead of

@@ -32,13 +32,13 @@ class TransferResultHandler extends Handler {
             // inclusive: 2999.99 is rejected and 499999.5 is rejected.
             if (Double.parseDouble(amount) < 3000) {
                 // 單筆結匯限額不得小於 TWD 3,000
-                transfer.openDeviceBundleServices();
+                transfer.hideLoadingDialog();
                 DialogHelper.showDefaultMessageDialog(transfer, "輸入錯誤",
                         "單筆結匯限額不得小於 TWD 3,000");
             } else {
                 if (Double.parseDouble(amount) > 499999) {
                     // 單筆結匯限額不得大於 TWD 499,999
-                    transfer.openDeviceBundleServices();
+                    transfer.hideLoadingDialog();
                     DialogHelper.showDefaultMessageDialog(transfer, "輸入錯誤",
                             "單筆結匯限額不得大於 TWD 499,999");
                 } else {
@@ -71,7 +71,7 @@ class TransferResultHandler extends Handler {
                     data.businessType = transfer.remark;
                     data.trnsToken = transfer.bankCode;
                     data.currencyCode = transfer.emptyText;// 賣出或買入外幣代號 for showing
-                    transfer.openDeviceBundleServices();
+                    transfer.hideLoadingDialog();
                     // keep the data and stop here when the update check does not pass
                     if (AppConfig.getUpdateCheck()) {
                         // data is stored in pendingData before the update check, so it is kept

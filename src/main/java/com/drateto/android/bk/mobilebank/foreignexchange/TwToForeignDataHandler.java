@@ -55,7 +55,7 @@ class TwToForeignDataHandler extends Handler {
                 // With no out account or no in account the user is told and the dialog's button
                 // finishes the screen; no listeners are bound.
                 if (fromForeignAccCount == 0 || toForeignAccCount == 0) {
-                    activity.openDeviceBundleServices();
+                    activity.hideLoadingDialog();
                     DialogHelper.showConfirmDialog(activity, "\u8a0a\u606f\u901a\u77e5", "\u4f60\u672a\u7d04\u5b9a\u8f49\u51fa/\u5165\u5e33\u865f\uff0c\u5c1a\u7121\u6cd5\u57f7\u884c\u672c\u9805\u4ea4\u6613\uff0c\u6b32\u7d04\u5b9a\u8f49\u51fa/\u5165\u5e33\u865f\uff0c\u8acb\u6d3d\u672c\u884c\u71df\u696d\u55ae\u4f4d\u8fa6\u7406", new FinishActivityClickListener(this));
                     return;
                 }
@@ -130,7 +130,7 @@ class TwToForeignDataHandler extends Handler {
                 // The URL saved under MSG_F5000103_1_URL is shown in a reminder dialog; if none is
                 // saved, the session's userId is passed in its place.
                 String firstUrl = activity.getSharedPreferences("TcbTelData", 0).getString("MSG_F5000103_1_URL", SessionInfo.getInstance().userId);
-                activity.openDeviceBundleServices();
+                activity.hideLoadingDialog();
                 DialogHelper.showForeignRemindWebDialog(activity, firstUrl, null, true);
                 // Checks for an update only when config allows, after the form is ready.
                 if (AppConfig.getUpdateCheck()) {

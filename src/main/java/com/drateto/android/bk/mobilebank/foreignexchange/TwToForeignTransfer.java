@@ -123,7 +123,7 @@ public class TwToForeignTransfer extends PhoneTabScreen implements ResponseListe
 		this.getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, "返回");
 		NavBarHelper.setupNavBar(this);
 
-		this.openDeviceBoundQuery();
+		this.showLoadingDialog();
         F5000101 requestData = new F5000101();
         // The type value "B" selects the account list for this flow; the response arrives through
         // onResponse.
@@ -315,7 +315,7 @@ public class TwToForeignTransfer extends PhoneTabScreen implements ResponseListe
 		// Returns true only when the response is an error, code -1. Callers should stop processing
 		// on true.
 		if (code == -1) {
-			openDeviceBundleServices();
+			hideLoadingDialog();
 			if (!SessionInfo.getInstance().showErrorDialog(this, data.getReturnMsg(), data.getErrCode())) {
 				DialogHelper.showConfirmDialog(this, "訊息通知", data.getReturnMsg(),
 						new ResetDialogListener(TwToForeignTransfer.this));
@@ -327,7 +327,7 @@ public class TwToForeignTransfer extends PhoneTabScreen implements ResponseListe
 	}
 
 	/** 顯示ProgressDialog . */
-	final void openDeviceBoundQuery() {
+	final void showLoadingDialog() {
 
 		if (progressDialog == null || progressDialog.isShowing() == false) {
 			progressDialog = DialogHelper.createProgressDialog(this, "", false);
@@ -335,7 +335,7 @@ public class TwToForeignTransfer extends PhoneTabScreen implements ResponseListe
 	}
 
 	/** 關閉ProgressDialog . */
-	final void openDeviceBundleServices() {
+	final void hideLoadingDialog() {
 		if (progressDialog != null) {
 			progressDialog.dismiss();
 		}
