@@ -22,7 +22,7 @@ class CancelInputClickListener
 
 	// 取消
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// The keyboard is hidden before finish so it does not stay open after the screen closes.
 		KeyboardUtils.hideKeyboard(loginScreen.loginScreen, inputFields);
 		loginScreen.loginScreen.finish();

@@ -25,7 +25,7 @@ class PayConfirmClickListener
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 
 		// Input is validated only when the update check flag is on.
 		if (AppConfig.getUpdateCheck()) {

@@ -20,7 +20,7 @@ class PayLoginClickListener
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		if (AppConfig.getUpdateCheck()) {
 			confirmScreen.showEmptyConfirm();
 			return;

@@ -47,7 +47,7 @@ class AccountItemClickListener implements AdapterView.OnItemClickListener {
   }
 
   @Override
-  public void onItemClick(AdapterView arg0, View arg1, int position, long arg3) {
+  public void onItemClick(AdapterView parent, View view, int position, long id) {
     bankName.setClickable(true);
     bankName.setEnabled(true);
 

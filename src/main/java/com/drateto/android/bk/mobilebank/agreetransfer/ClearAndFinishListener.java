@@ -19,7 +19,7 @@ class ClearAndFinishListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View arg0) {
+  public void onClick(View v) {
     KeyboardUtils.unbindAllFields(owner, fields);
     owner.finish();
   }

@@ -24,7 +24,7 @@ class ClearListClickListener implements DialogInterface.OnClickListener {
   }
 
   @Override
-  public void onClick(DialogInterface d, int arg1) {
+  public void onClick(DialogInterface dialog, int which) {
     // Cleared first so a later item click matches the full list, not stale results, by size.
     owner.searchResults.clear();
 
@@ -39,6 +39,6 @@ class ClearListClickListener implements DialogInterface.OnClickListener {
       owner.bankAdapter.notifyDataSetChanged();
     }
 
-    d.dismiss();
+    dialog.dismiss();
   }
 }

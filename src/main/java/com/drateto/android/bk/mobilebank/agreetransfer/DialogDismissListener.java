@@ -9,8 +9,8 @@ class DialogDismissListener implements DialogInterface.OnClickListener {
 
     final AgreeTransferCheckedChangeListener owner;
 
-    DialogDismissListener(AgreeTransferCheckedChangeListener d1) {
-        this.owner = d1;
+    DialogDismissListener(AgreeTransferCheckedChangeListener owner) {
+        this.owner = owner;
     }
 
     @Override

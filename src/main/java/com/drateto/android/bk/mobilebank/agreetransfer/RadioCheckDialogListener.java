@@ -11,8 +11,8 @@ class RadioCheckDialogListener implements DialogInterface.OnClickListener {
     final AgreeTransferCheckedChangeListener owner;
     private final RadioButton radio;
 
-    RadioCheckDialogListener(AgreeTransferCheckedChangeListener d1, RadioButton radioButton) {
-        this.owner = d1;
+    RadioCheckDialogListener(AgreeTransferCheckedChangeListener owner, RadioButton radioButton) {
+        this.owner = owner;
         this.radio = radioButton;
     }
 

@@ -174,10 +174,10 @@ public class VACTCardBill extends ChildActivity implements ResponseListener{
     }
 	
 	/****error處理****/
-	boolean handleError(Object arg0) {
+	boolean handleError(Object response) {
         // Returns true when the response was an error (return code -1) and has already been shown,
         // so the caller stops.
-        IData data = (IData) arg0;
+        IData data = (IData) response;
         boolean result = true;
         if (data.getReturnCode() == -1) {
         	dismissProgress();

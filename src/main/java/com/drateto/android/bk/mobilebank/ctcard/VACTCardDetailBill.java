@@ -204,8 +204,8 @@ public class VACTCardDetailBill extends ChildActivity implements ResponseListene
     }
 
 	
-	boolean handleError(Object arg0) {
-        IData data = (IData) arg0;
+	boolean handleError(Object response) {
+        IData data = (IData) response;
         boolean result = true;
         if (data.getReturnCode() == -1) {
         	dismissProgress();

@@ -12,7 +12,7 @@ class FinishClickListener implements OnClickListener {
     }
     
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Closes the period search screen.
         owner.finish();
     }

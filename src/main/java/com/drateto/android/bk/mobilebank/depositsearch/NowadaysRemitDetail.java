@@ -124,11 +124,11 @@ public class NowadaysRemitDetail extends ChildActivity implements ResponseListen
 	}
 
 	@Override
-	public void onResponse(IData arg0) 
+	public void onResponse(IData data) 
 	{
 		// Responses are handed to the handler's thread; what = 0 with the response as obj, while a
 		// message with no obj asks for the next page.
-		handler.sendMessage(handler.obtainMessage(0, arg0));
+		handler.sendMessage(handler.obtainMessage(0, data));
 	}
 
 ////////////////////////////取得資料//////////////////////////////////

@@ -134,11 +134,11 @@ public class NowadaysRemitSearch extends ChildActivity implements ResponseListen
     }
 
 	@Override
-	public void onResponse(IData arg0) 
+	public void onResponse(IData data) 
 	{
 		// Posts the response to the handler; a message with no obj means load the next page
 		// instead.
-		handler.sendMessage(handler.obtainMessage(0,arg0));
+		handler.sendMessage(handler.obtainMessage(0, data));
 	}
 	
 ////////////////////////////取得資料//////////////////////////////////
