@@ -10,8 +10,8 @@ class DismissAndFinishHandlerListener
 		DialogInterface.OnClickListener {
 	final BorrowsDetailHandler host;
 
-	DismissAndFinishHandlerListener(BorrowsDetailHandler h1) {
-		host = h1;
+	DismissAndFinishHandlerListener(BorrowsDetailHandler host) {
+		this.host = host;
 	}
 
 	@Override

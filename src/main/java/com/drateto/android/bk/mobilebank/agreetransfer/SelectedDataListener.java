@@ -15,11 +15,11 @@ class SelectedDataListener implements DialogInterface.OnClickListener {
     private final TextView firstView;
     private final TextView secondView;
 
-    SelectedDataListener(CurrentAndSavesToDeferral deferral, DepositSwitcherView switcherView, TextView textView1, TextView textView2) {
+    SelectedDataListener(CurrentAndSavesToDeferral deferral, DepositSwitcherView switcherView, TextView firstView, TextView secondView) {
         this.deferral = deferral;
         this.selector = switcherView;
-        this.firstView = textView1;
-        this.secondView = textView2;
+        this.firstView = firstView;
+        this.secondView = secondView;
     }
 
     @Override

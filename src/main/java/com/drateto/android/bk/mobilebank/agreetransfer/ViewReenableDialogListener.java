@@ -11,8 +11,8 @@ class ViewReenableDialogListener implements DialogInterface.OnClickListener {
     final AgreeTransferNextClickListener owner;
     private final TextView view;
 
-    ViewReenableDialogListener(AgreeTransferNextClickListener g1, TextView textView) {
-        this.owner = g1;
+    ViewReenableDialogListener(AgreeTransferNextClickListener owner, TextView textView) {
+        this.owner = owner;
         this.view = textView;
     }
 

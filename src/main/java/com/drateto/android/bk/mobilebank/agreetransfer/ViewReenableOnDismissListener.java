@@ -11,8 +11,8 @@ class ViewReenableOnDismissListener implements DialogInterface.OnClickListener {
     final AgreeTransferNextClickListener owner;
     private final TextView view;
 
-    ViewReenableOnDismissListener(AgreeTransferNextClickListener g1, TextView textView) {
-        this.owner = g1;
+    ViewReenableOnDismissListener(AgreeTransferNextClickListener owner, TextView textView) {
+        this.owner = owner;
         this.view = textView;
     }
 

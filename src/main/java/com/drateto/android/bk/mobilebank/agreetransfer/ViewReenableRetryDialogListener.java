@@ -12,8 +12,8 @@ class ViewReenableRetryDialogListener implements DialogInterface.OnClickListener
     final AgreeTransferNextClickListener owner;
     private final TextView view;
 
-    ViewReenableRetryDialogListener(AgreeTransferNextClickListener g1, TextView textView) {
-        this.owner = g1;
+    ViewReenableRetryDialogListener(AgreeTransferNextClickListener owner, TextView textView) {
+        this.owner = owner;
         this.view = textView;
     }
 

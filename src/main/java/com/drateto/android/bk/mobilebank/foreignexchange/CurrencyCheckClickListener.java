@@ -41,10 +41,10 @@ class CurrencyCheckClickListener implements android.view.View.OnClickListener {
 			TextView InAccountView,
 			TextView OutAccountView,
 			F5000101 f5000101,
-			TextView textview1,
-			RadioButton x,
-			RadioButton y,
-			TextView textview2) {
+			TextView outPutView,
+			RadioButton firstRadioButton,
+			RadioButton secondRadioButton,
+			TextView labelView) {
 		this.owner = foreigndeposithost;
 		this.fields = aedittext;
 		this.amountEdit = editText;
@@ -55,10 +55,10 @@ class CurrencyCheckClickListener implements android.view.View.OnClickListener {
 		this.inputTwo = OutAccountView;
 		this.data = f5000101;
 		
-		this.outPutView = textview1;
-		this.firstRadioButton = x;
-		this.secondRadioButton = y;
-		this.labelView = textview2;
+		this.outPutView = outPutView;
+		this.firstRadioButton = firstRadioButton;
+		this.secondRadioButton = secondRadioButton;
+		this.labelView = labelView;
     }
 
 	@Override

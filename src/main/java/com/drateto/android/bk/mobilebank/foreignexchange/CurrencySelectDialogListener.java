@@ -23,7 +23,7 @@ class CurrencySelectDialogListener implements DialogInterface.OnClickListener {
     private final RadioButton secondRadio;
 
     CurrencySelectDialogListener(TwToForeignTransfer parent, TextView result, TextView clickable,
-	            String[] currencyList, TextView label, EditText amount, EditText rate, RadioButton radio1, RadioButton radio2) {
+	            String[] currencyList, TextView label, EditText amount, EditText rate, RadioButton firstRadio, RadioButton secondRadio) {
         owner = parent;
         resultView = result;
         clickableView = clickable;
@@ -31,8 +31,8 @@ class CurrencySelectDialogListener implements DialogInterface.OnClickListener {
         labelView = label;
         amountEdit = amount;
         rateEdit = rate;
-        firstRadio = radio1;
-        secondRadio = radio2;
+        this.firstRadio = firstRadio;
+        this.secondRadio = secondRadio;
     }
 
 	@Override

@@ -27,16 +27,16 @@ class DueDatePickListener implements View.OnClickListener {
 			TextView tv,
 			EditText integerView,
 			EditText decimalView,
-			TextView tv2,
-			TextView tv3) {
+			TextView currencyView,
+			TextView periodView) {
 		handler = thiz;
 		this.list = list;
 		this.options = options;
 		this.dueDateView = tv;
 		this.integerView = integerView;
 		this.decimalView = decimalView;
-		this.currencyView = tv2;
-		this.periodView = tv3;
+		this.currencyView = currencyView;
+		this.periodView = periodView;
 	}
 	
 	@Override

@@ -37,29 +37,29 @@ class InAccountClickListener implements android.view.View.OnClickListener {
 			EditText[] aedittext,
 			F5000101 data,
 			TextView view,
-			RadioButton x,
-			RadioButton y,
-			TextView textview2,
-			TextView view2,
+			RadioButton firstRadioButton,
+			RadioButton secondRadioButton,
+			TextView outPutview,
+			TextView amountLabel,
 			EditText editText,
 			TextView textview3,
 			EditText editarray,
 			RadioButton selectRadio,
-			EditText editText2) {
+			EditText rateEdit) {
 		this.owner = foreigndeposithost;
 		this.fields = aedittext;
 		this.currencyFlag = view;
 		this.f5000101 = data;
 		
-		this.firstRadioButton = x;
-		this.secondRadioButton = y;
-		this.outPutview = textview2;
-		this.amountLabel = view2;
+		this.firstRadioButton = firstRadioButton;
+		this.secondRadioButton = secondRadioButton;
+		this.outPutview = outPutview;
+		this.amountLabel = amountLabel;
 		this.amountEdit = editText;
 		this.textview2 = textview3;
 		this.decimalEdit = editarray;
 		this.checkRadio = selectRadio;
-		this.rateEdit = editText2;
+		this.rateEdit = rateEdit;
     }
 
 	@Override

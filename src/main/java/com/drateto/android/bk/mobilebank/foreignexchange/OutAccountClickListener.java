@@ -32,29 +32,29 @@ class OutAccountClickListener implements android.view.View.OnClickListener {
 			EditText[] aedittext, 
 			F5000101 f5000101,
 			TextView textview,
-			RadioButton x,
-			RadioButton y,
-			TextView textview1,
+			RadioButton firstRadioButton,
+			RadioButton secondRadioButton,
+			TextView outputView,
 			TextView flag,
 			EditText editText,
-			TextView textview2,
+			TextView labelView,
 			EditText editarray,
 			RadioButton selectRadio,
-			EditText editText2) {
+			EditText rateEdit) {
 		
 		this.owner = foreigndeposithost;
 		this.fields = aedittext;
 		this.data = f5000101;
 		this.currencyFlag = textview;
-		this.firstRadioButton = x;
-		this.secondRadioButton = y;
-		this.outputView = textview1;
+		this.firstRadioButton = firstRadioButton;
+		this.secondRadioButton = secondRadioButton;
+		this.outputView = outputView;
 		this.amountLabel = flag;
 		this.amountEdit = editText;
-		this.labelView = textview2;
+		this.labelView = labelView;
 		this.decimalEdit = editarray;
 		this.checkRadio = selectRadio;
-		this.rateEdit = editText2;
+		this.rateEdit = rateEdit;
     }
 
 	@Override

@@ -28,16 +28,16 @@ class OutAccountPickListener implements View.OnClickListener {
 			TextView tv,
 			EditText integerField,
 			EditText decimalField,
-			TextView tv2,
-			TextView tv3) {
+			TextView currencyView,
+			TextView dueDateView) {
 		handler = thiz;
 		this.list = list;
 		this.info = info;
 		accountView = tv;
 		this.integerField = integerField;
 		this.decimalField = decimalField;
-		this.currencyView = tv2;
-		this.dueDateView = tv3;
+		this.currencyView = currencyView;
+		this.dueDateView = dueDateView;
 	}
 	
 	@Override

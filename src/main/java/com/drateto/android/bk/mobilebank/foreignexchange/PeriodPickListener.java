@@ -27,16 +27,16 @@ class PeriodPickListener implements View.OnClickListener {
 			TextView tv,
 			EditText integerView,
 			EditText decimalView,
-			TextView tv2,
-			TextView tv3) {
+			TextView currencyView,
+			TextView dueDateView) {
 		handler = thiz;
 		this.list = list;
 		this.options = options;
 		this.periodView = tv;
 		this.integerView = integerView;
 		this.decimalView = decimalView;
-		this.currencyView = tv2;
-		this.dueDateView = tv3;
+		this.currencyView = currencyView;
+		this.dueDateView = dueDateView;
 	}
 	
 	@Override

@@ -28,8 +28,8 @@ class PurposeSelectListener implements View.OnClickListener {
                            String[] purposeList,
                            TextView title, TextView subtitle,
                            EditText amount, EditText note,
-                           TextView price, RadioButton radio1,
-                           RadioButton radio2, TextView hint) {
+                           TextView price, RadioButton firstRadio,
+                           RadioButton secondRadio, TextView hint) {
         owner = parent;
         this.inputs = editTexts;
         this.purposes = purposeList;
@@ -38,8 +38,8 @@ class PurposeSelectListener implements View.OnClickListener {
         this.amountEdit = amount;
         this.noteEdit = note;
         this.priceView = price;
-        this.firstRadio = radio1;
-        this.secondRadio = radio2;
+        this.firstRadio = firstRadio;
+        this.secondRadio = secondRadio;
         this.hintView = hint;
     }
     

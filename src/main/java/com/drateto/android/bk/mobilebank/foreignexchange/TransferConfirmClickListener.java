@@ -30,18 +30,18 @@ class TransferConfirmClickListener implements View.OnClickListener {
     private final RadioButton foreignRadio;
     private final RadioButton twdRadio;
 
-    TransferConfirmClickListener(TwToForeignDataHandler tw, EditText[] editTextArr, TextView eText1, TextView eText2, TextView eText3, EditText eText4, EditText eText5, TextView eText6, EditText eText7, RadioButton radio1, RadioButton radio2) {
+    TransferConfirmClickListener(TwToForeignDataHandler tw, EditText[] editTextArr, TextView fromAccountView, TextView toAccountView, TextView currencyView, EditText decimalInput, EditText integerInput, TextView purposeView, EditText remarkInput, RadioButton foreignRadio, RadioButton twdRadio) {
         owner = tw;
         editTexts = editTextArr;
-        fromAccountView = eText1;
-        toAccountView = eText2;
-        currencyView = eText3;
-        decimalInput = eText4;
-        integerInput = eText5;
-        purposeView = eText6;
-        remarkInput = eText7;
-        foreignRadio = radio1;
-        twdRadio = radio2;
+        this.fromAccountView = fromAccountView;
+        this.toAccountView = toAccountView;
+        this.currencyView = currencyView;
+        this.decimalInput = decimalInput;
+        this.integerInput = integerInput;
+        this.purposeView = purposeView;
+        this.remarkInput = remarkInput;
+        this.foreignRadio = foreignRadio;
+        this.twdRadio = twdRadio;
     }
 
     @Override

@@ -31,8 +31,8 @@ class TransferInAccountListener implements View.OnClickListener {
                                String[] currencyCodes, String[] currencyNames,
                                TextView title, TextView subtitle,
                                EditText amount, EditText note,
-                               TextView price, RadioButton radio1,
-                               RadioButton radio2, TextView hint) {
+                               TextView price, RadioButton firstRadio,
+                               RadioButton secondRadio, TextView hint) {
         owner = parent;
         this.inputs = editTexts;
         this.accounts = accountList;
@@ -44,8 +44,8 @@ class TransferInAccountListener implements View.OnClickListener {
         this.amountEdit = amount;
         this.noteEdit = note;
         this.priceView = price;
-        this.firstRadio = radio1;
-        this.secondRadio = radio2;
+        this.firstRadio = firstRadio;
+        this.secondRadio = secondRadio;
         this.hintView = hint;
     }
 

@@ -27,16 +27,16 @@ class TransferInCurrencyListener implements View.OnClickListener {
 
     TransferInCurrencyListener(TwToForeignDataHandler parent, EditText[] editTexts,
                                 TextView selectedAccount, F5000101 accountData,
-                                TextView selectedCurrency, RadioButton radio1,
-                                RadioButton radio2, TextView currency, EditText amount,
+                                TextView selectedCurrency, RadioButton rateRadio,
+                                RadioButton fixRadio, TextView currency, EditText amount,
                                 EditText rate, TextView fee) {
         owner = parent;
         this.inputs = editTexts;
         this.accountView = selectedAccount;
         this.accountInfo = accountData;
         this.currencyView = selectedCurrency;
-        this.rateRadio = radio1;
-        this.fixRadio = radio2;
+        this.rateRadio = rateRadio;
+        this.fixRadio = fixRadio;
         this.rateView = currency;
         this.amountEdit = amount;
         this.rateEdit = rate;
