@@ -131,11 +131,11 @@ public class ForwardTransSearchAndWriteOff extends PhoneTabScreen implements Res
         // fetched again.
         items2 = new ArrayList();
         adapter = new DataAdapter(this, new ForwardTransListAdapter()); // 宣告 DataAdapter
-        final ListView listView2 = (ListView) this.findViewById(R.id.bktcb_index_listView);
+        final ListView listView = (ListView) this.findViewById(R.id.bktcb_index_listView);
 
-        listView2.setBackgroundColor(Color.WHITE);
-        listView2.setCacheColorHint(Color.WHITE);
-        listView2.setOnItemClickListener(new RecordItemClickListener(this));
+        listView.setBackgroundColor(Color.WHITE);
+        listView.setCacheColorHint(Color.WHITE);
+        listView.setOnItemClickListener(new RecordItemClickListener(this));
         try {
             // An UnsupportedTypeException is only logged, so the screen still shows an empty list
             // rather than failing.
@@ -144,7 +144,7 @@ public class ForwardTransSearchAndWriteOff extends PhoneTabScreen implements Res
             Debuk.WriteLine(VerifyConstants.verifyCode, ex.getMessage());
         }
 
-        listView2.setAdapter(adapter);
+        listView.setAdapter(adapter);
         // Must be reset before requestNextPage, which reads this value and then advances it.
         pageNumber = 1;
 

@@ -51,14 +51,14 @@ public class ForwardTransferConfirm extends PhoneNavScreen {
         getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, "轉帳確認");
         getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, "行動網銀");
         NavBarHelper.setupNavBar(this);
-        final Button bankHome2 = (Button) this.findViewById(R.id.phone_tab_navbar_left_button);
+        final Button leftNavButton = (Button) this.findViewById(R.id.phone_tab_navbar_left_button);
         // The left navigation button is set up and then hidden, so the user cannot leave this
         // screen from the bar.
-        bankHome2.setVisibility(View.GONE);
+        leftNavButton.setVisibility(View.GONE);
        
         final TextView fromBank = (TextView) this.findViewById(R.id.showTransFromBank);
         final TextView toBank = (TextView) this.findViewById(R.id.showTransBank);
-        final TextView toBank2 = (TextView) this.findViewById(R.id.showTransToBank);
+        final TextView showTransToBankView = (TextView) this.findViewById(R.id.showTransToBank);
         final TextView money = (TextView) this.findViewById(R.id.showTransMoney);
         final TextView transDate = (TextView) this.findViewById(R.id.confirmForwardDate);
         
@@ -113,7 +113,7 @@ public class ForwardTransferConfirm extends PhoneNavScreen {
         toBank.setText(forwardAgreeTransData.get(1) + "  " + "(" + forwardAgreeTransData.get(2)
                 + ")");
         //轉入帳號
-        toBank2.setText(forwardAgreeTransData.get(3));
+        showTransToBankView.setText(forwardAgreeTransData.get(3));
         //轉帳金額
         money.setText(AmountFormatter.formatAmountNoCents(forwardAgreeTransData.get(4)) + "元");
         //轉出行備註

@@ -84,8 +84,8 @@ public class ResultOfTransfer extends ChildActivity {
 		
 		View footerView = getLayoutInflater().inflate(R.layout.back_to_mobilebank, null);
 		
-		Button btn = (Button) footerView.findViewById(R.id.bktcb_back_toMobileBank).findViewById(R.id.bktcb_back_toMobileBank);
-		btn.setOnClickListener(new ResultOfTransferCloseListener(this));
+		Button backButton = (Button) footerView.findViewById(R.id.bktcb_back_toMobileBank).findViewById(R.id.bktcb_back_toMobileBank);
+		backButton.setOnClickListener(new ResultOfTransferCloseListener(this));
 		// The footer must be added before setAdapter, since ListView rejects header or footer
 		// views added afterwards on older platforms.
 		lv.addFooterView(footerView);

@@ -99,19 +99,19 @@ public class TransferConfirm extends PhoneNavScreen {
 			container.setVisibility(View.VISIBLE);
 		}
 		
-		ImageView imcheck1 = (ImageView) findViewById(R.id.transCheckOne);
-		ImageView imcheck2 = (ImageView) findViewById(R.id.transCheckTwo);
-		ImageView imcheck3 = (ImageView) findViewById(R.id.transCheckThird);
-		ImageView imcheck4 = (ImageView) findViewById(R.id.transCheckFour);
+		ImageView transCheckOneImage = (ImageView) findViewById(R.id.transCheckOne);
+		ImageView transCheckTwoImage = (ImageView) findViewById(R.id.transCheckTwo);
+		ImageView transCheckThirdImage = (ImageView) findViewById(R.id.transCheckThird);
+		ImageView transCheckFourImage = (ImageView) findViewById(R.id.transCheckFour);
 
 		// 取亂數數字
 		final int[] random = checkImageIndexes = BankUtils.generateRandomDigits();
 
 		// 依亂數產生出現圖案
-		imcheck1.setBackgroundResource(BankUtils.numberImages[random[0]]);
-		imcheck2.setBackgroundResource(BankUtils.numberImages[random[1]]);
-		imcheck3.setBackgroundResource(BankUtils.numberImages[random[2]]);
-		imcheck4.setBackgroundResource(BankUtils.numberImages[random[3]]);
+		transCheckOneImage.setBackgroundResource(BankUtils.numberImages[random[0]]);
+		transCheckTwoImage.setBackgroundResource(BankUtils.numberImages[random[1]]);
+		transCheckThirdImage.setBackgroundResource(BankUtils.numberImages[random[2]]);
+		transCheckFourImage.setBackgroundResource(BankUtils.numberImages[random[3]]);
 
 		final EditText graphCheckCode = (EditText) findViewById(R.id.graphCheckCode);
 		KeyboardUtils.bindDoneKeyListeners(this, graphCheckCode);

@@ -86,8 +86,8 @@ public class NoneListCTCardBill extends ChildActivity implements ResponseListene
         getIntent().putExtra(NavBarKeys.CENTER_TEXT, "未列帳單明細");
         getIntent().putExtra(NavBarKeys.LEFT_BUTTON, "信用卡業務");
         NavBarHelper.setupNavBar(this);
-        Button btn = (Button) findViewById(R.id.phone_tab_navbar_left_button);
-        btn.setOnClickListener(new NoneListCTCardBillCloseListener(this));
+        Button leftNavButton = (Button) findViewById(R.id.phone_tab_navbar_left_button);
+        leftNavButton.setOnClickListener(new NoneListCTCardBillCloseListener(this));
     }
 
     /**

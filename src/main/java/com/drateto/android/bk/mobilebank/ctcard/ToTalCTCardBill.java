@@ -157,8 +157,8 @@ public class ToTalCTCardBill extends ChildActivity implements ResponseListener {
         getIntent().putExtra(NavBarKeys.CENTER_TEXT, "信用卡總覽");
         getIntent().putExtra(NavBarKeys.LEFT_BUTTON, "信用卡業務");
         NavBarHelper.setupNavBar(this);
-        Button btn = (Button) findViewById(R.id.phone_tab_navbar_left_button);
-        btn.setOnClickListener(new BillFinishClickListener(this));
+        Button leftNavButton = (Button) findViewById(R.id.phone_tab_navbar_left_button);
+        leftNavButton.setOnClickListener(new BillFinishClickListener(this));
         // Any old loading dialog is closed first so a fresh, non-cancellable one is shown.
         dismissLoading();
         showLoading();

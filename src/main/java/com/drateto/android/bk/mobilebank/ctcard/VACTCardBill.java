@@ -281,24 +281,24 @@ void showOptionsDialog(int position) {
 	       
 	       View v = li.inflate(R.layout.chose_connect_bank, null);
 	       
-	       TextView tv = (TextView)v.findViewById(R.id.message);
+	       TextView messageView = (TextView)v.findViewById(R.id.message);
 	       
 	       // First, cancel and middle rows get different backgrounds; position 3 matches the
 	       // cancel entry.
 	       if(position == 0)
 	       {
 	    	   v.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.bktcb_servicesite_dialog_first_bg_selector));
-	    	   tv.setText(""+item.toString());
+	    	   messageView.setText(""+item.toString());
 	       }
 	       else if(position == 3)//取消
 	       {
 	    	   v.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.bktcb_servicesite_dialog_cancel_bg_selector));
-	    	   tv.setText(""+item.toString());
+	    	   messageView.setText(""+item.toString());
 	       }
 	       else
 	       {
 	    	   v.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.bktcb_servicesite_dialog_middle_bg_selector));
-	    	   tv.setText(""+item.toString());
+	    	   messageView.setText(""+item.toString());
 	       }
 	       
 	       return v;

@@ -221,17 +221,17 @@ public class ForeignDeferralDepositDetail extends ChildActivity implements Respo
             inflater = (LayoutInflater)context.getSystemService("layout_inflater");
             view = inflater.inflate(R.layout.bktcb_foreign_deferral_deposit_detail_inner, null);
             tv = (TextView)view.findViewById(R.id.fxDeferralTransDate);
-            TextView tv2 = (TextView)view.findViewById(R.id.fxDeferralCaptail);
-            TextView tv3 = (TextView)view.findViewById(R.id.fxDeferralGross);
-            TextView tv4 = (TextView)view.findViewById(R.id.fxDeferralTax);
-            TextView tv5 = (TextView)view.findViewById(R.id.fxDeferralInterest);
-            TextView tv6 = (TextView)view.findViewById(R.id.fxDeferralContinuesSaves);
+            TextView fxDeferralCaptailView = (TextView)view.findViewById(R.id.fxDeferralCaptail);
+            TextView fxDeferralGrossView = (TextView)view.findViewById(R.id.fxDeferralGross);
+            TextView fxDeferralTaxView = (TextView)view.findViewById(R.id.fxDeferralTax);
+            TextView fxDeferralInterestView = (TextView)view.findViewById(R.id.fxDeferralInterest);
+            TextView fxDeferralContinuesSavesView = (TextView)view.findViewById(R.id.fxDeferralContinuesSaves);
             tv.setText(DateFormatter.formatDate(obj.getTransDate()));
-            tv2.setText(AmountFormatter.formatAmountNoCents(obj.getCapital()));
-            tv3.setText(AmountFormatter.formatAmountNoCents(obj.getGross()));
-            tv4.setText(AmountFormatter.formatAmountNoCents(obj.getTax()));
-            tv5.setText(AmountFormatter.formatAmountNoCents(obj.getInterest()));
-            tv6.setText(AmountFormatter.formatAmountNoCents(obj.getContinuesSaves()));
+            fxDeferralCaptailView.setText(AmountFormatter.formatAmountNoCents(obj.getCapital()));
+            fxDeferralGrossView.setText(AmountFormatter.formatAmountNoCents(obj.getGross()));
+            fxDeferralTaxView.setText(AmountFormatter.formatAmountNoCents(obj.getTax()));
+            fxDeferralInterestView.setText(AmountFormatter.formatAmountNoCents(obj.getInterest()));
+            fxDeferralContinuesSavesView.setText(AmountFormatter.formatAmountNoCents(obj.getContinuesSaves()));
          } else {
             inflater = (LayoutInflater)context.getSystemService("layout_inflater");
             view = inflater.inflate(R.layout.progress_bar, null);

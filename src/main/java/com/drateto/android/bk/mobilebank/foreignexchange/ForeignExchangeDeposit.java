@@ -62,8 +62,8 @@ public class ForeignExchangeDeposit
    */
   void handleResult(Message message)
   {
-    TextView tv = (TextView)findViewById(R.id.time);
-    tv.setText(DateFormatter.formatDateTime(SessionInfo.getInstance().getDateTime()));
+    TextView timeView = (TextView)findViewById(R.id.time);
+    timeView.setText(DateFormatter.formatDateTime(SessionInfo.getInstance().getDateTime()));
     
     F2000201 obj = (F2000201)message.obj;
     // drop the trailing "load more" placeholder before appending the new page

@@ -25,54 +25,54 @@ public class ResultOfForeignInterruptCurrentAndSaves extends ChildActivity {
 		NavBarHelper.setupNavBar(this);
 		((Button)findViewById(R.id.phone_tab_navbar_left_button)).setVisibility(View.GONE);
 		ForeignDepositData2 foreigndepositdata2 = (ForeignDepositData2)getIntent().getExtras().getParcelable("resultOfForeignInterruptData");
-		TextView textview = (TextView)findViewById(R.id.resultTitle);
-		TextView textview1 = (TextView)findViewById(R.id.time);
-		TextView textview2 = (TextView)findViewById(R.id.fromAccount);
-		TextView textview3 = (TextView)findViewById(R.id.exchangeRate);
-		TextView textview4 = (TextView)findViewById(R.id.interestPeriod);
-		TextView textview5 = (TextView)findViewById(R.id.rescindRate);
-		TextView textview6 = (TextView)findViewById(R.id.convertToAccount);
-		TextView textview7 = (TextView)findViewById(R.id.rescindPrincipal);
-		TextView textview8 = (TextView)findViewById(R.id.grossInterest);
-		TextView textview9 = (TextView)findViewById(R.id.grossTax);
-		TextView textview10 = (TextView)findViewById(R.id.netInterest);
-		TextView textview11 = (TextView)findViewById(R.id.twTax);
-		TextView textview12 = (TextView)findViewById(R.id.twGrossInterest);
-		TextView textview13 = (TextView)findViewById(R.id.trescindprincipalAndInterest);
-		TextView textview14 = (TextView)findViewById(R.id.result_month_interest_receive);
-		TextView textview15 = (TextView)findViewById(R.id.result_forecast_termination_rate);
-		TextView textview16 = (TextView)findViewById(R.id.result_forecast_add_premiums);
-		TextView textview17 = (TextView)findViewById(R.id.result_twd_forecast_add_premiums);
-		TextView textview18 = (TextView)findViewById(R.id.result_premiums_rate);
-		textview.setText(com.drateto.android.bk.tcb.ui.BankUtils.getTxStatusText(foreigndepositdata2.hostCode));
+		TextView resultTitleView = (TextView)findViewById(R.id.resultTitle);
+		TextView timeView = (TextView)findViewById(R.id.time);
+		TextView fromAccountView = (TextView)findViewById(R.id.fromAccount);
+		TextView exchangeRateView = (TextView)findViewById(R.id.exchangeRate);
+		TextView interestPeriodView = (TextView)findViewById(R.id.interestPeriod);
+		TextView rescindRateView = (TextView)findViewById(R.id.rescindRate);
+		TextView convertToAccountView = (TextView)findViewById(R.id.convertToAccount);
+		TextView rescindPrincipalView = (TextView)findViewById(R.id.rescindPrincipal);
+		TextView grossInterestView = (TextView)findViewById(R.id.grossInterest);
+		TextView grossTaxView = (TextView)findViewById(R.id.grossTax);
+		TextView netInterestView = (TextView)findViewById(R.id.netInterest);
+		TextView twTaxView = (TextView)findViewById(R.id.twTax);
+		TextView twGrossInterestView = (TextView)findViewById(R.id.twGrossInterest);
+		TextView trescindprincipalAndInterestView = (TextView)findViewById(R.id.trescindprincipalAndInterest);
+		TextView resultMonthInterestReceiveView = (TextView)findViewById(R.id.result_month_interest_receive);
+		TextView resultForecastTerminationRateView = (TextView)findViewById(R.id.result_forecast_termination_rate);
+		TextView resultForecastAddPremiumsView = (TextView)findViewById(R.id.result_forecast_add_premiums);
+		TextView resultTwdForecastAddPremiumsView = (TextView)findViewById(R.id.result_twd_forecast_add_premiums);
+		TextView resultPremiumsRateView = (TextView)findViewById(R.id.result_premiums_rate);
+		resultTitleView.setText(com.drateto.android.bk.tcb.ui.BankUtils.getTxStatusText(foreigndepositdata2.hostCode));
 		// The message line is shown only when the status is not "0". statusCode must be non-null
 		// here, or this call throws.
 		if(!foreigndepositdata2.hostCode.equals("0")) {
-			TextView textview20 = (TextView)findViewById(R.id.result);
-			textview20.setVisibility(View.VISIBLE);
-			textview20.setText(foreigndepositdata2.hostCodeMsg);
+			TextView resultView = (TextView)findViewById(R.id.result);
+			resultView.setVisibility(View.VISIBLE);
+			resultView.setText(foreigndepositdata2.hostCodeMsg);
 		}
-		textview1.setText(foreigndepositdata2.trnsDateTime);
-		textview2.setText(foreigndepositdata2.xAccount);
-		textview3.setText(foreigndepositdata2.trnsfrRate);
+		timeView.setText(foreigndepositdata2.trnsDateTime);
+		fromAccountView.setText(foreigndepositdata2.xAccount);
+		exchangeRateView.setText(foreigndepositdata2.trnsfrRate);
 		// The period is filled only when both ends are non-empty, and otherwise stays at the
 		// layout default. Both fields must be non-null.
 		if(!foreigndepositdata2.startDate.equals("") && !foreigndepositdata2.maturityDate.equals(""))
-			textview4.setText((new StringBuilder(String.valueOf(foreigndepositdata2.startDate))).append(" ~ ").append(foreigndepositdata2.maturityDate).toString());
-		textview5.setText(foreigndepositdata2.cancelRateText);
-		textview6.setText(foreigndepositdata2.destAccount);
-		textview7.setText(foreigndepositdata2.currencyAmount);
-		textview8.setText(foreigndepositdata2.midIntText);
-		textview9.setText(foreigndepositdata2.taxText);
-		textview10.setText(foreigndepositdata2.profitText);
-		textview11.setText(foreigndepositdata2.taxTwText);
-		textview12.setText(foreigndepositdata2.intTwText);
-		textview13.setText(foreigndepositdata2.totalText);
-		textview14.setText(foreigndepositdata2.interestIncomeText);
-		textview15.setText(foreigndepositdata2.interestRateText);
-		textview16.setText(foreigndepositdata2.insuAmtText);
-		textview17.setText(foreigndepositdata2.insuAmtTwText);
-		textview18.setText(foreigndepositdata2.insuRateText);
+			interestPeriodView.setText((new StringBuilder(String.valueOf(foreigndepositdata2.startDate))).append(" ~ ").append(foreigndepositdata2.maturityDate).toString());
+		rescindRateView.setText(foreigndepositdata2.cancelRateText);
+		convertToAccountView.setText(foreigndepositdata2.destAccount);
+		rescindPrincipalView.setText(foreigndepositdata2.currencyAmount);
+		grossInterestView.setText(foreigndepositdata2.midIntText);
+		grossTaxView.setText(foreigndepositdata2.taxText);
+		netInterestView.setText(foreigndepositdata2.profitText);
+		twTaxView.setText(foreigndepositdata2.taxTwText);
+		twGrossInterestView.setText(foreigndepositdata2.intTwText);
+		trescindprincipalAndInterestView.setText(foreigndepositdata2.totalText);
+		resultMonthInterestReceiveView.setText(foreigndepositdata2.interestIncomeText);
+		resultForecastTerminationRateView.setText(foreigndepositdata2.interestRateText);
+		resultForecastAddPremiumsView.setText(foreigndepositdata2.insuAmtText);
+		resultTwdForecastAddPremiumsView.setText(foreigndepositdata2.insuAmtTwText);
+		resultPremiumsRateView.setText(foreigndepositdata2.insuRateText);
 		((Button)findViewById(R.id.confirmButton)).setOnClickListener(new DismissMessageListener(this));
 	}
 

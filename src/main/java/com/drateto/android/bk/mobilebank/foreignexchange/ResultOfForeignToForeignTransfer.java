@@ -28,42 +28,42 @@ public class ResultOfForeignToForeignTransfer extends ChildActivity {
 		((Button)findViewById(R.id.phone_tab_navbar_left_button)).setVisibility(View.GONE);
 
         // ui linking
-		TextView textView1 = (TextView)findViewById(R.id.time);
-		TextView textView3 = (TextView)findViewById(R.id.toAccount);
-		TextView textView4 = (TextView)findViewById(R.id.fromAccount);
-		TextView textView5 = (TextView)findViewById(R.id.fromAmount);
-		TextView textView6 = (TextView)findViewById(R.id.toAmount);
-		TextView textView7 = (TextView)findViewById(R.id.fromAccountBalance);
-		TextView textView8 = (TextView)findViewById(R.id.fromExRate);
-		TextView textView9 = (TextView)findViewById(R.id.toExRate);
-		TextView textView10 = (TextView)findViewById(R.id.toReceiverNotes);
+		TextView timeView = (TextView)findViewById(R.id.time);
+		TextView toAccountView = (TextView)findViewById(R.id.toAccount);
+		TextView fromAccountView = (TextView)findViewById(R.id.fromAccount);
+		TextView fromAmountView = (TextView)findViewById(R.id.fromAmount);
+		TextView toAmountView = (TextView)findViewById(R.id.toAmount);
+		TextView fromAccountBalanceView = (TextView)findViewById(R.id.fromAccountBalance);
+		TextView fromExRateView = (TextView)findViewById(R.id.fromExRate);
+		TextView toExRateView = (TextView)findViewById(R.id.toExRate);
+		TextView toReceiverNotesView = (TextView)findViewById(R.id.toReceiverNotes);
 
-		TextView textView18 = (TextView)findViewById(R.id.resultTitle);
-		TextView textView19 = (TextView)findViewById(R.id.result);
+		TextView resultTitleView = (TextView)findViewById(R.id.resultTitle);
+		TextView resultView = (TextView)findViewById(R.id.result);
 		
 		// setting widgets
-		textView1.setText(foreignratedata.trnsDateTime);
-		textView4.setText(foreignratedata.trnsfrOutAccnt);
-		textView3.setText(foreignratedata.trnsfrInAccnt);
+		timeView.setText(foreignratedata.trnsDateTime);
+		fromAccountView.setText(foreignratedata.trnsfrOutAccnt);
+		toAccountView.setText(foreignratedata.trnsfrInAccnt);
 
 		// status dealing
-		UiHelper.setFormattedDate(foreignratedata.hostCode,textView18);
+		UiHelper.setFormattedDate(foreignratedata.hostCode,resultTitleView);
 		
-		UiHelper.setVisibleText(foreignratedata.hostCode,textView19,foreignratedata.hostCodeMsg);
+		UiHelper.setVisibleText(foreignratedata.hostCode,resultView,foreignratedata.hostCodeMsg);
 		// Amounts are shown together with their currency through setNameAndAccount.
-		UiHelper.setNameAndAccount(foreignratedata.trnsfrOutCurr, foreignratedata.trnsfrOutAmount, textView5);
-		UiHelper.setNameAndAccount(foreignratedata.trnsfrInCurr, foreignratedata.trnsfrInAmount, textView6);
+		UiHelper.setNameAndAccount(foreignratedata.trnsfrOutCurr, foreignratedata.trnsfrOutAmount, fromAmountView);
+		UiHelper.setNameAndAccount(foreignratedata.trnsfrInCurr, foreignratedata.trnsfrInAmount, toAmountView);
 		// On success ("0") the balance gets its currency. Otherwise it is shown through
 		// setTextOrBlank, with no currency. The null check keeps a missing status on the second
 		// path.
 		if(foreignratedata.hostCode !=null &&  foreignratedata.hostCode.equals("0")){
-			UiHelper.setNameAndAccount(foreignratedata.trnsfrOutCurr,foreignratedata.trnsfrOutAccntBal,textView7);
+			UiHelper.setNameAndAccount(foreignratedata.trnsfrOutCurr,foreignratedata.trnsfrOutAccntBal,fromAccountBalanceView);
 		}else{
-			UiHelper.setTextOrBlank(foreignratedata.trnsfrOutAccntBal,textView7);
+			UiHelper.setTextOrBlank(foreignratedata.trnsfrOutAccntBal,fromAccountBalanceView);
 		}
-		textView8.setText(foreignratedata.trnsfrOutRate);
-		textView9.setText(foreignratedata.trnsfrInRate);
-		textView10.setText(foreignratedata.note);
+		fromExRateView.setText(foreignratedata.trnsfrOutRate);
+		toExRateView.setText(foreignratedata.trnsfrInRate);
+		toReceiverNotesView.setText(foreignratedata.note);
 		((Button)findViewById(R.id.confirmButton)).setOnClickListener(new ForeignToForeignResultClickListener(this));
 	}
 

@@ -26,32 +26,32 @@ public class ResultOfSynthesisFXToDeferral extends ChildActivity {
 		// The left button is hidden so the user can only leave through confirm or a key press.
 		NavBarHelper2.hideLeftButton(this);
 		ForeignTransferData foreigntransferdata = (ForeignTransferData)getIntent().getExtras().getParcelable("resultOfSynthesisFXToDeferralData");
-		TextView textview = (TextView)findViewById(R.id.resultTitle);
-		TextView textview1 = (TextView)findViewById(R.id.result);
-		TextView textview2 = (TextView)findViewById(R.id.time);
-		TextView textview3 = (TextView)findViewById(R.id.fromAccount);
-		TextView textview4 = (TextView)findViewById(R.id.toDeferralAccount);
-		TextView textview5 = (TextView)findViewById(R.id.convertDate);
-		TextView textview6 = (TextView)findViewById(R.id.depositRate);
-		TextView textview7 = (TextView)findViewById(R.id.dueDateAgreement);
-		TextView textview8 = (TextView)findViewById(R.id.result_interest_type);
-		TextView textview9 = (TextView)findViewById(R.id.transAmount);
-		TextView textview10 = (TextView)findViewById(R.id.balance);
-		textview2.setText(foreigntransferdata.trnsDateTime);
-		textview3.setText(foreigntransferdata.trnsfrOutAccnt);
-		textview4.setText(foreigntransferdata.trnsfrInAccnt);
-		textview5.setText(foreigntransferdata.transfrTimesDesc);
-		textview6.setText(foreigntransferdata.intrstRateText);
-		textview7.setText(foreigntransferdata.autoTransCodeDesc);
-		textview8.setText(foreigntransferdata.computeIntrstTypeDsc);
+		TextView resultTitleView = (TextView)findViewById(R.id.resultTitle);
+		TextView resultView = (TextView)findViewById(R.id.result);
+		TextView timeView = (TextView)findViewById(R.id.time);
+		TextView fromAccountView = (TextView)findViewById(R.id.fromAccount);
+		TextView toDeferralAccountView = (TextView)findViewById(R.id.toDeferralAccount);
+		TextView convertDateView = (TextView)findViewById(R.id.convertDate);
+		TextView depositRateView = (TextView)findViewById(R.id.depositRate);
+		TextView dueDateAgreementView = (TextView)findViewById(R.id.dueDateAgreement);
+		TextView resultInterestTypeView = (TextView)findViewById(R.id.result_interest_type);
+		TextView transAmountView = (TextView)findViewById(R.id.transAmount);
+		TextView balanceView = (TextView)findViewById(R.id.balance);
+		timeView.setText(foreigntransferdata.trnsDateTime);
+		fromAccountView.setText(foreigntransferdata.trnsfrOutAccnt);
+		toDeferralAccountView.setText(foreigntransferdata.trnsfrInAccnt);
+		convertDateView.setText(foreigntransferdata.transfrTimesDesc);
+		depositRateView.setText(foreigntransferdata.intrstRateText);
+		dueDateAgreementView.setText(foreigntransferdata.autoTransCodeDesc);
+		resultInterestTypeView.setText(foreigntransferdata.computeIntrstTypeDsc);
 		// The status code drives both the title and the message line. The message is passed so
 		// setVisibleText can decide whether to show it.
-		com.drateto.android.bk.tcb.ui.UiHelper.setFormattedDate(foreigntransferdata.hostCode, textview);
-		com.drateto.android.bk.tcb.ui.UiHelper.setVisibleText(foreigntransferdata.hostCode, textview1, foreigntransferdata.hostCodeMsg);
-		com.drateto.android.bk.tcb.ui.UiHelper.setNameAndAccount(foreigntransferdata.trnsfrOutCurrDesc, foreigntransferdata.trnsfrAmount, textview9);
+		com.drateto.android.bk.tcb.ui.UiHelper.setFormattedDate(foreigntransferdata.hostCode, resultTitleView);
+		com.drateto.android.bk.tcb.ui.UiHelper.setVisibleText(foreigntransferdata.hostCode, resultView, foreigntransferdata.hostCodeMsg);
+		com.drateto.android.bk.tcb.ui.UiHelper.setNameAndAccount(foreigntransferdata.trnsfrOutCurrDesc, foreigntransferdata.trnsfrAmount, transAmountView);
 		// The balance goes through setTextOrBlank, while the amount gets its currency from
 		// setNameAndAccount.
-		com.drateto.android.bk.tcb.ui.UiHelper.setTextOrBlank(foreigntransferdata.trnsfrOutAccntBal, textview10);
+		com.drateto.android.bk.tcb.ui.UiHelper.setTextOrBlank(foreigntransferdata.trnsfrOutAccntBal, balanceView);
 		((Button)findViewById(R.id.confirmButton)).setOnClickListener(new SynthesisFXToDeferralClickListener(this));
 	}
 

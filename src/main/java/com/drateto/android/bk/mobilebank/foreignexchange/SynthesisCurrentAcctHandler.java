@@ -92,9 +92,9 @@ class SynthesisCurrentAcctHandler extends Handler {
 				transAmountInt.setFilters(new InputFilter[] { InputFilters.createPhoneNumberFilter() });
 				transDecimalNumber.setFilters(new InputFilter[] { InputFilters.createTwoDigitFilter() });
 
-				TextView phoneTap1 = (TextView) activity.findViewById(R.id.synthesisTransDisciple);
-				TextView phoneTap2 = (TextView) activity.findViewById(R.id.synthesisDepositRate);
-				TextView phoneTap3 = (TextView) activity.findViewById(R.id.synthesisTransPremium);
+				TextView synthesisTransDiscipleView = (TextView) activity.findViewById(R.id.synthesisTransDisciple);
+				TextView synthesisDepositRateView = (TextView) activity.findViewById(R.id.synthesisDepositRate);
+				TextView synthesisTransPremiumView = (TextView) activity.findViewById(R.id.synthesisTransPremium);
 				
 				activity.confirmButton = (Button) activity.findViewById(R.id.confirmButton);
 				Button cancelButton = (Button) activity.findViewById(R.id.cancelButton);
@@ -118,9 +118,9 @@ class SynthesisCurrentAcctHandler extends Handler {
 				transferInterestOpt.setOnClickListener(new PeriodPickListener(this, list, selectableIntrstOpt, transferInterestOpt, transDecimalNumber, transAmountInt, transDecimalPoint, transferOutCurrency));
 				fdSign.setOnClickListener(new DueDatePickListener(this, list, selectableFdSigns, fdSign, transDecimalNumber, transAmountInt, transDecimalPoint, transferOutCurrency));
 				activity.periodView.setOnClickListener(new InterestTypePickListener(this, list, transDecimalNumber, transAmountInt, transDecimalPoint, transferOutCurrency));
-				phoneTap1.setOnClickListener(new ShowTelUrl1Listener(this, list));
-				phoneTap2.setOnClickListener(new ShowDepositRateListener(this, list));
-				phoneTap3.setOnClickListener(new ShowTelUrl2Listener(this, list));
+				synthesisTransDiscipleView.setOnClickListener(new ShowTelUrl1Listener(this, list));
+				synthesisDepositRateView.setOnClickListener(new ShowDepositRateListener(this, list));
+				synthesisTransPremiumView.setOnClickListener(new ShowTelUrl2Listener(this, list));
 
 				// The confirm button is enabled again here because submitting disables it.
 				activity.confirmButton.setClickable(true);
