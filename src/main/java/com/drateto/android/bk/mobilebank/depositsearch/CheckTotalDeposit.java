@@ -116,9 +116,8 @@ public class CheckTotalDeposit extends ChildActivity implements ResponseListener
 								  Object item, int position) {
 			View            view;
 			DepositItem     depositItem;
+			TextView        bankBranchTextView;
 			TextView        depositTypeTextView;
-			CheckTotalDeposit.DepositItem   depositItem2;
-			TextView        depositTypeTextView2;
 			TextView        bankAccountTextView;
 			TextView        transactionDateTextView;
 			TextView        balanceTextView;
@@ -133,10 +132,9 @@ public class CheckTotalDeposit extends ChildActivity implements ResponseListener
 				depositItem = (DepositItem) item;
 				view = CheckTotalDeposit.this.getLayoutInflater().inflate(
 						R.layout.total_deposit_content, null);
-				depositItem2 = depositItem;
-				depositTypeTextView = (TextView) view
+				bankBranchTextView = (TextView) view
 						.findViewById(R.id.bankBranch);
-				depositTypeTextView2 = (TextView) view
+				depositTypeTextView = (TextView) view
 						.findViewById(R.id.depositType);
 				bankAccountTextView = (TextView) view
 						.findViewById(R.id.bankAccount);
@@ -144,39 +142,39 @@ public class CheckTotalDeposit extends ChildActivity implements ResponseListener
 						.findViewById(R.id.transactionDate);
 				balanceTextView = (TextView) view
 						.findViewById(R.id.balanceAccount);
-				depositTypeTextView.setText(depositItem2.getBankBranch());
-				depositTypeTextView2.setText(depositItem2.getDepositType());
-				bankAccountTextView.setText(depositItem2.getBankAccount());
+				bankBranchTextView.setText(depositItem.getBankBranch());
+				depositTypeTextView.setText(depositItem.getDepositType());
+				bankAccountTextView.setText(depositItem.getBankAccount());
 				// With a leading zero, the first character is dropped, so "0990315" shows as
 				// "99/03/15". Otherwise the first three characters are the year, so "1120315"
 				// shows as "112/03/15".
-				if (depositItem2.getTransactionDate().substring(0, 1).equals(
+				if (depositItem.getTransactionDate().substring(0, 1).equals(
 						"0")) {
-					transactionDateTextView.setText(depositItem2
+					transactionDateTextView.setText(depositItem
 							.getTransactionDate().substring(
 									labelLength - 1, textOffset)
 							+ "/"
-							+ depositItem2.getTransactionDate().substring(
+							+ depositItem.getTransactionDate().substring(
 									textOffset, 5)
 							+ "/"
-							+ depositItem2.getTransactionDate().substring(5,
-							depositItem2.getTransactionDate().length()));
+							+ depositItem.getTransactionDate().substring(5,
+							depositItem.getTransactionDate().length()));
 				} else {
-					transactionDateTextView.setText(depositItem2
+					transactionDateTextView.setText(depositItem
 							.getTransactionDate().substring(0, textOffset)
 							+ "/"
-							+ depositItem2.getTransactionDate().substring(
+							+ depositItem.getTransactionDate().substring(
 									textOffset, 5)
 							+ "/"
-							+ depositItem2.getTransactionDate().substring(5,
-							depositItem2.getTransactionDate().length()));
+							+ depositItem.getTransactionDate().substring(5,
+							depositItem.getTransactionDate().length()));
 				}
-				balanceTextView.setText(depositItem2.getBalance() + "");
+				balanceTextView.setText(depositItem.getBalance() + "");
 				// A fresh summaryView is created for every row built, so it ends up holding the
 				// summary of the last row rendered. It is never added to the layout.
 				CheckTotalDeposit.this.summaryView = new TextView(
 						view.getContext());
-				CheckTotalDeposit.this.summaryView.setText(depositItem2
+				CheckTotalDeposit.this.summaryView.setText(depositItem
 						.getSummary());
 			}                                       // if
 			else {

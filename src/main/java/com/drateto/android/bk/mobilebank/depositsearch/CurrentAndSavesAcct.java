@@ -52,7 +52,6 @@ public class CurrentAndSavesAcct extends ChildActivity implements
 			NumberFormat nf;
 			View            view;
 			AccountItem     accountItem;
-			AccountItem     depositItem2;
 			TextView        transactionDateTextView;
 			TextView        summaryTextView;
 			TextView        bankNameTextView;
@@ -69,7 +68,6 @@ public class CurrentAndSavesAcct extends ChildActivity implements
 				accountItem = (AccountItem) item;
 				view = CurrentAndSavesAcct.this.getLayoutInflater().inflate(
 						R.layout.current_and_saves_acct_content, null);
-				depositItem2 = accountItem;
 				transactionDateTextView = (TextView) view
 						.findViewById(R.id.transactionDate);
 				summaryTextView = (TextView) view
@@ -87,22 +85,22 @@ public class CurrentAndSavesAcct extends ChildActivity implements
 				surplusAccountTextView = (TextView) view
 						.findViewById(R.id.surplusAccount);
 				transactionDateTextView.setText(DateFormatter
-						.formatDate(depositItem2.getTransactionDate()));
-				summaryTextView.setText(depositItem2.getSummary());
-				bankNameTextView.setText(depositItem2.getBankName());
-				checkBankNameNumberTextView.setText(depositItem2
+						.formatDate(accountItem.getTransactionDate()));
+				summaryTextView.setText(accountItem.getSummary());
+				bankNameTextView.setText(accountItem.getBankName());
+				checkBankNameNumberTextView.setText(accountItem
 						.getCheckBankNameNumber());
-				notationTextView.setText(depositItem2.getNotation());
+				notationTextView.setText(accountItem.getNotation());
 				// Double.valueOf throws if the withdrawal or deposit amount is null or not
 				// numeric.
 				withdrawAccountTextView.setText(nf.format(Double.valueOf(
-						depositItem2.getWithdrawAccount()))
+						accountItem.getWithdrawAccount()))
 						.replace("NT", "").replace("$", ""));
 				depositeAccountTextView.setText(nf.format(Double.valueOf(
-						depositItem2.getDepositAccount()))
+						accountItem.getDepositAccount()))
 						.replace("NT", "").replace("$", ""));
 				// The balance is shown as it arrives, with no number formatting.
-				surplusAccountTextView.setText(depositItem2
+				surplusAccountTextView.setText(accountItem
 						.getSurplusAccount());
 			}                                       // if
 			else {
