@@ -461,13 +461,10 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
         categoryAccountType
                 .setOnCheckedChangeListener(new TransferTypeListener(this, editTextArray, agreeToAccount,
                         agreeToAccountEdit, agreeToBank, agreeMoney, choseInAgreeAccount));
-        // The final copies let the listeners created below keep the arrays and lists built above.
-        final String[] commonAcctNames2 = commonAcctNames;
-        final ArrayList list3 = commonBk;
         agreeToBank
                 .setOnClickListener(new TransferModeClickListener(this, editTextArray, agreeToBank,
                         choseInAgreeAccount, agreeToAccount, agreeToAccountEdit,
-                        usuallyUseAccount, othersAccount, commonAcctNames2, list3,
+                        usuallyUseAccount, othersAccount, commonAcctNames, commonBk,
                         transInAccountNick, commonType, accountNickName,
                         agreeToReceiverMessageText,
                         agreeToReceiverMessage, transInAccount));
