@@ -409,7 +409,7 @@ public class AgreeTransfer extends AccountAgreementScreen implements ResponseLis
         updateRadioVisibility(rbAgreeTransfer, rbOtherAccount);
         
         final Button confirmButton = (Button) findViewById(R.id.agreeConfirmButton);
-        final Button btn2 = (Button) findViewById(R.id.agreeCancelButton);
+        final Button cancelButton = (Button) findViewById(R.id.agreeCancelButton);
         tvTransoutAccount.setOnClickListener(new TransferSubmitClickListener(this, allRemove, businessType, 
                 tvTransoutAccount, myInAcctCodeList));
         radioGroup.setOnCheckedChangeListener(new AgreeTransferCheckedChangeListener(
@@ -428,7 +428,7 @@ public class AgreeTransfer extends AccountAgreementScreen implements ResponseLis
                         tvTransferInBankNameTemp, tvTransferInAccount, tvTransferInAccountTemp, 
                         tvTransferAmount, transInAcctList, bankIdList, rbAgreeTransfer, 
                         rbQuickAccount, rbOtherAccount, trnsToken, businessType));
-        btn2.setOnClickListener(new AgreeTransferCancelClickListener(this, allRemove, confirmButton));
+        cancelButton.setOnClickListener(new AgreeTransferCancelClickListener(this, allRemove, confirmButton));
         
         // With the update check on, the resume setup runs only when the other-account option is
         // not selected.

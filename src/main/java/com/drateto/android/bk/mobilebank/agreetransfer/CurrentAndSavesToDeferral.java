@@ -51,7 +51,7 @@ public class CurrentAndSavesToDeferral extends PhoneTabScreen implements Respons
 	 * Builds a dialog with a deposit type and period picker; the chosen values are written into
 	 * the two passed text views by SelectedDataListener.
 	 */
-	void showConfirmDialog(final TextView view, final TextView view2) {
+	void showConfirmDialog(final TextView typeView, final TextView periodView) {
 		final DepositSwitcherView depositView = new DepositSwitcherView(this);
 		LinearLayout innerLayout = new LinearLayout(this);
 		LinearLayout contentLayout = new LinearLayout(this);
@@ -74,7 +74,7 @@ public class CurrentAndSavesToDeferral extends PhoneTabScreen implements Respons
 		CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(this);
 		builder.setCancelable(true).setContentView(contentLayout);
 		
-		builder.setPositiveButton(getString(R.string.confrim),new SelectedDataListener(this,depositView,view,view2));		
+		builder.setPositiveButton(getString(R.string.confrim),new SelectedDataListener(this,depositView,typeView,periodView));		
 		builder.setNegativeButton(getString(R.string.cancel), new ClearFlagListener(this));
 		
 		Dialog dialog = builder.create();

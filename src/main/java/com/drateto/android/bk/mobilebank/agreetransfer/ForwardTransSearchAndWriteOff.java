@@ -43,7 +43,7 @@ public class ForwardTransSearchAndWriteOff extends PhoneTabScreen implements Res
      * only touch the dialog this screen created.
      */
     private ProgressDialog progressDialog;
-    ArrayList items2;
+    ArrayList records;
     DataAdapter adapter;
     /**
      * Next page to request. It is reset to 1 on every push-in, and requestNextPage increments
@@ -92,21 +92,21 @@ public class ForwardTransSearchAndWriteOff extends PhoneTabScreen implements Res
      * @return 是否為連線錯誤
      */
     boolean handleResponse(Object data) {
-        final IData data4 = (IData) data;
+        final IData response = (IData) data;
 
         // A return code of -1 marks a failed call. The progress dialog is closed first so the
         // error dialog is not hidden behind it.
-        if (data4.getReturnCode() == -1) {
+        if (response.getReturnCode() == -1) {
             dismissProgress();
 
             // The session-level handler gets the first chance at the error. The local confirm
             // dialog is shown only when that handler reports it did not display anything.
             if (!SessionInfo.getInstance().showErrorDialog(this,
-                    data4.getReturnMsg(), data4.getErrCode())) {
+                    response.getReturnMsg(), response.getErrCode())) {
 
                 final ResultCancelClickListener resultCancelClickListener = new ResultCancelClickListener(this);
                 DialogHelper.showConfirmDialog(this, "訊息通知",
-                        data4.getReturnMsg(), resultCancelClickListener);
+                        response.getReturnMsg(), resultCancelClickListener);
             }
             // Returns true so the caller stops processing this response as data.
             return true;
@@ -129,7 +129,7 @@ public class ForwardTransSearchAndWriteOff extends PhoneTabScreen implements Res
 
         // A fresh empty list on each push-in drops rows from any earlier visit before page 1 is
         // fetched again.
-        items2 = new ArrayList();
+        records = new ArrayList();
         adapter = new DataAdapter(this, new ForwardTransListAdapter()); // 宣告 DataAdapter
         final ListView listView = (ListView) this.findViewById(R.id.bktcb_index_listView);
 
@@ -139,7 +139,7 @@ public class ForwardTransSearchAndWriteOff extends PhoneTabScreen implements Res
         try {
             // An UnsupportedTypeException is only logged, so the screen still shows an empty list
             // rather than failing.
-            adapter.setData(items2);
+            adapter.setData(records);
         } catch (final UnsupportedTypeException ex) {
             Debuk.WriteLine(VerifyConstants.verifyCode, ex.getMessage());
         }
@@ -157,7 +157,7 @@ public class ForwardTransSearchAndWriteOff extends PhoneTabScreen implements Res
      */
     @SuppressWarnings("static-access")
 	final void requestNextPage() {
-        SessionInfo sessionInfo4 = SessionInfo.getInstance();
+        SessionInfo sessionInfo = SessionInfo.getInstance();
 
 
         F4000501 data = new F4000501();
@@ -173,7 +173,7 @@ public class ForwardTransSearchAndWriteOff extends PhoneTabScreen implements Res
         data.sortColName = "acctNo";
         data.sortDirection = "ASC";
 
-        sessionInfo4.sendTelegram(this, data);
+        sessionInfo.sendTelegram(this, data);
         // Set after sending so that list-end views created while waiting do not queue another page
         // request.
         pageRequested = true;

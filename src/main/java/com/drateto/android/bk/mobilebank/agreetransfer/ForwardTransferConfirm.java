@@ -66,9 +66,9 @@ public class ForwardTransferConfirm extends PhoneNavScreen {
         final TextView recerverMessage = (TextView) this
             .findViewById(R.id.showReceiverMessage);
 
-        final Button btn = (Button) this.findViewById(R.id.confirmButton);
+        final Button confirmButton = (Button) this.findViewById(R.id.confirmButton);
         
-        final Button btn2 = (Button) this.findViewById(R.id.cancelButton);
+        final Button cancelButton = (Button) this.findViewById(R.id.cancelButton);
         
         final ArrayList<String> forwardAgreeTransData = this.getIntent().getExtras()
             .getStringArrayList("forwardAgreeTransData");
@@ -121,9 +121,9 @@ public class ForwardTransferConfirm extends PhoneNavScreen {
         recerverMessage.setText(forwardAgreeTransData.get(6));
         
         
-        btn.setOnClickListener(new ForwardTransferConfirmClickListener(this,forwardIsAgreeTrans,codeInput,forwardDate,forwardAgreeTransData,btn));
+        confirmButton.setOnClickListener(new ForwardTransferConfirmClickListener(this,forwardIsAgreeTrans,codeInput,forwardDate,forwardAgreeTransData,confirmButton));
         
-        btn2.setOnClickListener(new ForwardTransferConfirmButtonListener(this));
+        cancelButton.setOnClickListener(new ForwardTransferConfirmButtonListener(this));
         
         // 啟動OTP計時
         if(AppConfig.getUpdateCheck()){

@@ -165,21 +165,21 @@ public class InterruptCurrentAndSaves extends PhoneTabScreen implements
  * @return 是否為連線錯誤
  */
 boolean handleResponse(Object data) {
-    final IData data4 = (IData) data;
+    final IData response = (IData) data;
 
     // A return code of -1 marks a failed call. The progress dialog is closed before the error is
     // shown.
-    if (data4.getReturnCode() == -1) {
+    if (response.getReturnCode() == -1) {
         dismissProgress();
 
         // The session-level handler gets the first chance at the error. The local confirm dialog
         // is shown only when that handler did not display one.
         if (!SessionInfo.getInstance().showErrorDialog(this,
-                data4.getReturnMsg(), data4.getErrCode())) {
+                response.getReturnMsg(), response.getErrCode())) {
 
             final InterruptDialogCancelListener interruptDialogCancelListener = new InterruptDialogCancelListener(this);
             DialogHelper.showConfirmDialog(this, "訊息通知",
-                    data4.getReturnMsg(), interruptDialogCancelListener);
+                    response.getReturnMsg(), interruptDialogCancelListener);
         }
         return true;
     }

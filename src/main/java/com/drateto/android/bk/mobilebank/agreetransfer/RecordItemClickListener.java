@@ -19,7 +19,7 @@ class RecordItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View itemView,
 			int position, long id) {
 		final ForwardTransData selectedData = 
-				(ForwardTransData) owner.items2
+				(ForwardTransData) owner.records
 						.get(position);
 		if (AppConfig.getUpdateCheck()) {
 			// The selection is saved first, so the reply handler can open it once authorization

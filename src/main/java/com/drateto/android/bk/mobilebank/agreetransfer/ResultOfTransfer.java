@@ -94,10 +94,10 @@ public class ResultOfTransfer extends ChildActivity {
 		lv.setBackgroundColor(Color.WHITE);
 		lv.setCacheColorHint(Color.WHITE);
 		
-		Bundle bundle1 = getIntent().getExtras();
-		ArrayList<String> resultList = bundle1.getStringArrayList("resultTransFer");
-		String hostCode = bundle1.getString("transferhostCode");
-		String hostCodeMsg = bundle1.getString("transferhostCodeMsg");
+		Bundle extras = getIntent().getExtras();
+		ArrayList<String> resultList = extras.getStringArrayList("resultTransFer");
+		String hostCode = extras.getString("transferhostCode");
+		String hostCodeMsg = extras.getString("transferhostCodeMsg");
 		
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Activity.LAYOUT_INFLATER_SERVICE);			
 	    /* Inflate our custom layout */

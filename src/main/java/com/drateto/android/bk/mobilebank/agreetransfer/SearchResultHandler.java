@@ -11,7 +11,7 @@ import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.dialog.DialogHelper;
 
 /**
- * Handles search replies, adding a page of records to items2 with a trailing null as the "more"
+ * Handles search replies, adding a page of records to records with a trailing null as the "more"
  * row.
  */
 class SearchResultHandler
@@ -40,8 +40,8 @@ class SearchResultHandler
 				F4000501 response = (F4000501) msg.obj;
 				owner.searchKey = response.trnsToken;
 				// The old trailing null placeholder is removed before the new rows are added.
-				if (owner.items2.size() != 0) {
-					owner.items2.remove(owner.items2.size() - 1);
+				if (owner.records.size() != 0) {
+					owner.records.remove(owner.records.size() - 1);
 				}
 				TextView time = (TextView) owner
 						.findViewById(R.id.time);
@@ -61,23 +61,23 @@ class SearchResultHandler
 					order.notePayer = response.notePayer[i];
 					order.status = response.status[i];
 					order.statusDesc = response.statusDesc[i];
-					owner.items2.add(order);
+					owner.records.add(order);
 				}
 				// A null placeholder is added for another page and is removed again below when no
 				// page is left.
-				owner.items2.add(null);
+				owner.records.add(null);
 				owner.adapter.notifyDataSetChanged();
 				if (null != response.totalRowCount) {
 					// If totalRowCount is below (pageNumber - 1) * pageSize, for example 25 <
 					// 3*10, the placeholder goes; a non-numeric count throws.
 					if (Integer.parseInt(response.totalRowCount) < (owner.pageNumber - 1)
 							* owner.pageSize) {
-						owner.items2.remove(owner.items2.size() - 1);
+						owner.records.remove(owner.records.size() - 1);
 					} else {
 						owner.pageRequested = false;
 					}
 				} else {
-					owner.items2.remove(owner.items2.size() - 1);
+					owner.records.remove(owner.records.size() - 1);
 				}
 				owner.dismissProgress();
 				// An empty page shows a dialog, and closing it finishes the screen.

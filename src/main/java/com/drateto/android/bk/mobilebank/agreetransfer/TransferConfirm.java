@@ -86,7 +86,7 @@ public class TransferConfirm extends PhoneNavScreen {
 
 		// AgreeTransData is read by fixed index 0 to 6: from account, bank name, bank code, to
 		// account, amount, payer note, receiver note. Fewer than seven entries throws.
-		ArrayList<String> data1 = getIntent().getExtras().getStringArrayList(
+		ArrayList<String> agreeTransData = getIntent().getExtras().getStringArrayList(
 				"AgreeTransData");
 
 		boolean isAgreeTrans = getIntent().getExtras().getBoolean("isAgreeTrans");
@@ -117,21 +117,21 @@ public class TransferConfirm extends PhoneNavScreen {
 		KeyboardUtils.bindDoneKeyListeners(this, graphCheckCode);
 		// Input is limited to digits and to 4 characters, one per check image.
 		graphCheckCode.setFilters(new InputFilter[]{InputFilters.createDigitsFilter(4)});
-		showTransFromBank.setText(AmountFormatter.formatDateOrEmpty(data1.get(0)));
-		showTransBank.setText(data1.get(1) + "  " + "(" + data1.get(2)
+		showTransFromBank.setText(AmountFormatter.formatDateOrEmpty(agreeTransData.get(0)));
+		showTransBank.setText(agreeTransData.get(1) + "  " + "(" + agreeTransData.get(2)
 				+ ")");
 
-		showTransToBank.setText(data1.get(3));
+		showTransToBank.setText(agreeTransData.get(3));
 		// The amount is shown without cents and the unit 元 is appended, e.g. "1000" becomes a
 		// grouped figure followed by 元.
-		showTransMoney.setText(AmountFormatter.formatAmountNoCents(data1
+		showTransMoney.setText(AmountFormatter.formatAmountNoCents(agreeTransData
 				.get(4))
 				+ "元");
-		showPayerNote.setText(data1.get(5));
-		showReceiverMessage.setText(data1.get(6));
+		showPayerNote.setText(agreeTransData.get(5));
+		showReceiverMessage.setText(agreeTransData.get(6));
 
 		confirmButton.setOnClickListener(new TransferConfirmClickListener(this, isAgreeTrans,
-				graphCheckCode, data1, confirmButton));
+				graphCheckCode, agreeTransData, confirmButton));
 
 		cancelButton.setOnClickListener(new TransferConfirmButtonListener(this));
 		

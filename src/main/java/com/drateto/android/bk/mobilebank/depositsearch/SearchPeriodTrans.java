@@ -69,13 +69,13 @@ public class SearchPeriodTrans extends ChildActivity
 	void handleViewSelect(String title, final TextView text)
 	{
 		DatePickerView2 datePicker = new DatePickerView2(SearchPeriodTrans.this);
-		LinearLayout layout2 = DialogContainerFactory.inflateDialogContainer(this, datePicker, title);
+		LinearLayout dialogContainer = DialogContainerFactory.inflateDialogContainer(this, datePicker, title);
 		
 		/*處理各種事件*/
 		datePicker.setCallback(createCallbackHandler(datePicker));
 		// The picker's callback handler and the confirm listener share the same picker, so the
 		// chosen date is written into text when confirmed.
-		DialogHelper.showViewConfirmDialog(this, layout2, new TimePickDialogListener(this, datePicker, text), null);
+		DialogHelper.showViewConfirmDialog(this, dialogContainer, new TimePickDialogListener(this, datePicker, text), null);
 	}
 	
 	/**

@@ -24,7 +24,7 @@ public class ResultOfForeignInterruptCurrentAndSaves extends ChildActivity {
 		getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, "\u884c\u52d5\u7db2\u9280");
 		NavBarHelper.setupNavBar(this);
 		((Button)findViewById(R.id.phone_tab_navbar_left_button)).setVisibility(View.GONE);
-		ForeignDepositData2 foreigndepositdata2 = (ForeignDepositData2)getIntent().getExtras().getParcelable("resultOfForeignInterruptData");
+		ForeignDepositData2 resultData = (ForeignDepositData2)getIntent().getExtras().getParcelable("resultOfForeignInterruptData");
 		TextView resultTitleView = (TextView)findViewById(R.id.resultTitle);
 		TextView timeView = (TextView)findViewById(R.id.time);
 		TextView fromAccountView = (TextView)findViewById(R.id.fromAccount);
@@ -44,35 +44,35 @@ public class ResultOfForeignInterruptCurrentAndSaves extends ChildActivity {
 		TextView resultForecastAddPremiumsView = (TextView)findViewById(R.id.result_forecast_add_premiums);
 		TextView resultTwdForecastAddPremiumsView = (TextView)findViewById(R.id.result_twd_forecast_add_premiums);
 		TextView resultPremiumsRateView = (TextView)findViewById(R.id.result_premiums_rate);
-		resultTitleView.setText(com.drateto.android.bk.tcb.ui.BankUtils.getTxStatusText(foreigndepositdata2.hostCode));
+		resultTitleView.setText(com.drateto.android.bk.tcb.ui.BankUtils.getTxStatusText(resultData.hostCode));
 		// The message line is shown only when the status is not "0". statusCode must be non-null
 		// here, or this call throws.
-		if(!foreigndepositdata2.hostCode.equals("0")) {
+		if(!resultData.hostCode.equals("0")) {
 			TextView resultView = (TextView)findViewById(R.id.result);
 			resultView.setVisibility(View.VISIBLE);
-			resultView.setText(foreigndepositdata2.hostCodeMsg);
+			resultView.setText(resultData.hostCodeMsg);
 		}
-		timeView.setText(foreigndepositdata2.trnsDateTime);
-		fromAccountView.setText(foreigndepositdata2.xAccount);
-		exchangeRateView.setText(foreigndepositdata2.trnsfrRate);
+		timeView.setText(resultData.trnsDateTime);
+		fromAccountView.setText(resultData.xAccount);
+		exchangeRateView.setText(resultData.trnsfrRate);
 		// The period is filled only when both ends are non-empty, and otherwise stays at the
 		// layout default. Both fields must be non-null.
-		if(!foreigndepositdata2.startDate.equals("") && !foreigndepositdata2.maturityDate.equals(""))
-			interestPeriodView.setText((new StringBuilder(String.valueOf(foreigndepositdata2.startDate))).append(" ~ ").append(foreigndepositdata2.maturityDate).toString());
-		rescindRateView.setText(foreigndepositdata2.cancelRateText);
-		convertToAccountView.setText(foreigndepositdata2.destAccount);
-		rescindPrincipalView.setText(foreigndepositdata2.currencyAmount);
-		grossInterestView.setText(foreigndepositdata2.midIntText);
-		grossTaxView.setText(foreigndepositdata2.taxText);
-		netInterestView.setText(foreigndepositdata2.profitText);
-		twTaxView.setText(foreigndepositdata2.taxTwText);
-		twGrossInterestView.setText(foreigndepositdata2.intTwText);
-		trescindprincipalAndInterestView.setText(foreigndepositdata2.totalText);
-		resultMonthInterestReceiveView.setText(foreigndepositdata2.interestIncomeText);
-		resultForecastTerminationRateView.setText(foreigndepositdata2.interestRateText);
-		resultForecastAddPremiumsView.setText(foreigndepositdata2.insuAmtText);
-		resultTwdForecastAddPremiumsView.setText(foreigndepositdata2.insuAmtTwText);
-		resultPremiumsRateView.setText(foreigndepositdata2.insuRateText);
+		if(!resultData.startDate.equals("") && !resultData.maturityDate.equals(""))
+			interestPeriodView.setText((new StringBuilder(String.valueOf(resultData.startDate))).append(" ~ ").append(resultData.maturityDate).toString());
+		rescindRateView.setText(resultData.cancelRateText);
+		convertToAccountView.setText(resultData.destAccount);
+		rescindPrincipalView.setText(resultData.currencyAmount);
+		grossInterestView.setText(resultData.midIntText);
+		grossTaxView.setText(resultData.taxText);
+		netInterestView.setText(resultData.profitText);
+		twTaxView.setText(resultData.taxTwText);
+		twGrossInterestView.setText(resultData.intTwText);
+		trescindprincipalAndInterestView.setText(resultData.totalText);
+		resultMonthInterestReceiveView.setText(resultData.interestIncomeText);
+		resultForecastTerminationRateView.setText(resultData.interestRateText);
+		resultForecastAddPremiumsView.setText(resultData.insuAmtText);
+		resultTwdForecastAddPremiumsView.setText(resultData.insuAmtTwText);
+		resultPremiumsRateView.setText(resultData.insuRateText);
 		((Button)findViewById(R.id.confirmButton)).setOnClickListener(new DismissMessageListener(this));
 	}
 
