@@ -80,8 +80,8 @@ class DueDateDataHandler extends Handler {
                         dueDateShouldPay.setText(AmountFormatter.formatAmountNoCents(f9000302.sumAmount[f9000302.detailCount - 1]) + "元");
                     }
                     // This overwrites the line above. The displayed due-date amount comes from
-                    // accountList3 index 4, read before accountList3 is reassigned below.
-                    dueDateShouldPay.setText(AmountFormatter.formatAmountNoCents((String) activity.accountList3.get(4)) + " 元");
+                    // loanAccountInfo index 4, read before loanAccountInfo is reassigned below.
+                    dueDateShouldPay.setText(AmountFormatter.formatAmountNoCents((String) activity.loanAccountInfo.get(4)) + " 元");
                     TextView accountView = (TextView) activity.findViewById(R.id.wantToPayAccount);
                     TextView overDueDebitView = (TextView) activity.findViewById(R.id.payOverDueDebitFix);
                     RadioGroup radioGroup = (RadioGroup) activity.findViewById(R.id.payInterestCapitalRadioGroup);
@@ -101,8 +101,8 @@ class DueDateDataHandler extends Handler {
                         activity.statusText = "2";
                     }
 
-                    activity.accountList3 = activity.getIntent().getExtras().getStringArrayList("wantToPayBrrowAccout");
-                    String payType = (String) activity.accountList3.get(3);
+                    activity.loanAccountInfo = activity.getIntent().getExtras().getStringArrayList("wantToPayBrrowAccout");
+                    String payType = (String) activity.loanAccountInfo.get(3);
 
                     // Types "1" and "3" force principal-and-interest and lock out principal-only.
                     if (payType.equals("1") || payType.equals("3")) {

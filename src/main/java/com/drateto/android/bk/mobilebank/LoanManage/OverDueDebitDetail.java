@@ -36,10 +36,10 @@ public class OverDueDebitDetail extends ChildActivity {
 	ArrayList<BorrowPeriod> overDueList;
 
 	// 点选项目后开启下一页面
-	final void startDetailActivity(Class c1, BorrowPeriod borrowPeriod,
+	final void startDetailActivity(Class activityClass, BorrowPeriod borrowPeriod,
 			String string, ArrayList arrayList) {
 		Intent intent = new Intent();
-		intent.setClass(this, c1);
+		intent.setClass(this, activityClass);
 
 		if (string != null) {
 			Bundle bundle = new Bundle();

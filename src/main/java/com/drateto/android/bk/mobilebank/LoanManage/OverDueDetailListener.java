@@ -3,7 +3,7 @@ package com.drateto.android.bk.mobilebank.LoanManage;
 import android.view.View;
 
 /**
- * Opens the overdue-debit detail screen, passing the pending periods and accountList2.
+ * Opens the overdue-debit detail screen, passing the pending periods and loanAccountInfo.
  */
 class OverDueDetailListener implements View.OnClickListener {
     final PayLoginHandler activity;
@@ -14,6 +14,6 @@ class OverDueDetailListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.loginScreen.startAccountActivity(OverDueDebitDetail.class, activity.loginScreen.pendingList, activity.loginScreen.accountList2);
+        activity.loginScreen.startAccountActivity(OverDueDebitDetail.class, activity.loginScreen.pendingList, activity.loginScreen.loanAccountInfo);
     }
 }

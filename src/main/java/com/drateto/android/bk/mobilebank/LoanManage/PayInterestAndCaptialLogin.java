@@ -58,10 +58,10 @@ public class PayInterestAndCaptialLogin extends PhoneTabScreen implements
 		startActivity(intent);
 	}
 	
-	void startAccountActivity(Class c1,
+	void startAccountActivity(Class activityClass,
 			ArrayList bources, ArrayList bamount) {
 		Intent intent = new Intent();
-		intent.setClass(this, c1);
+		intent.setClass(this, activityClass);
 		// When bources is null no bundle is attached, and bamount is dropped as well.
 		if (bources != null) {
 			Bundle bundle = new Bundle();
@@ -75,7 +75,7 @@ public class PayInterestAndCaptialLogin extends PhoneTabScreen implements
 	String statusText = "";
 	private ProgressDialog progressDialog;
 	ArrayList pendingList;
-	ArrayList<String> accountList2;
+	ArrayList<String> loanAccountInfo;
 
 	/**
 	 * Returns true when the response carries return code -1 and an error was shown, and false
@@ -159,17 +159,17 @@ public class PayInterestAndCaptialLogin extends PhoneTabScreen implements
 				.setTextSize(12);
 		// The list is read by position: 0 is the loan account, 1 the original amount, 2 the
 		// current amount. Fewer than three entries makes the get calls below throw.
-		accountList2 = getIntent().getExtras().getStringArrayList(
+		loanAccountInfo = getIntent().getExtras().getStringArrayList(
 				"wantToPayBrrowAccout");
 		TextView bktcbDebitAccount = (TextView) findViewById(R.id.bktcbDebitAccount);// 借款账号
 		TextView bktcbOriginalDebit = (TextView) findViewById(R.id.bktcbOriginalDebit);// 原借款金额
 		TextView bktcbNowaDayDebit = (TextView) findViewById(R.id.bktcbNowaDayDebit);// 今日借款金额
 		bktcbDebitAccount.setText(AmountFormatter
-				.formatDateOrEmpty(accountList2.get(0)));
+				.formatDateOrEmpty(loanAccountInfo.get(0)));
 		bktcbOriginalDebit.setText(AmountFormatter
-				.formatAmountNoCents(accountList2.get(1)) + " 元");
+				.formatAmountNoCents(loanAccountInfo.get(1)) + " 元");
 		bktcbNowaDayDebit.setText(AmountFormatter
-				.formatAmountNoCents(accountList2.get(2)) + " 元");
+				.formatAmountNoCents(loanAccountInfo.get(2)) + " 元");
 		// The dialog is shown before the request is sent and is closed in handleResponse once a
 		// reply is handled.
 		showLoadingDialog();
@@ -177,7 +177,7 @@ public class PayInterestAndCaptialLogin extends PhoneTabScreen implements
 		SessionInfo sessionInfo = SessionInfo.getInstance();
 		F9000302 f9000302 = new F9000302();
 		// The query is keyed by the loan account alone, the same entry 0 that is shown above.
-		f9000302.borrowAccount = accountList2.get(0);
+		f9000302.borrowAccount = loanAccountInfo.get(0);
 		sessionInfo.sendTelegram(this, f9000302);
 	}
 }

@@ -59,7 +59,7 @@ public class PayInterestAndCaptialLoginForDueDate extends PhoneTabScreen
 	String statusText = "";
 	private ProgressDialog progressDialog;
 	ArrayList pendingList;
-	ArrayList accountList3;
+	ArrayList loanAccountInfo;
 
 	/**
 	 * Returns true only for return code -1, after showing an error. The progress dialog is
@@ -134,21 +134,21 @@ public class PayInterestAndCaptialLoginForDueDate extends PhoneTabScreen
 		((Button) findViewById(R.id.phone_tab_navbar_left_button)).setTextSize(12);
 		// Entries are read by position (0 account, 1 original amount, 2 current amount), so at
 		// least three are needed.
-		accountList3 = getIntent().getExtras().getStringArrayList("wantToPayBrrowAccout");
+		loanAccountInfo = getIntent().getExtras().getStringArrayList("wantToPayBrrowAccout");
 		TextView bktcbDebitAccount = (TextView) findViewById(R.id.bktcbDebitAccount);// 借款账号
 		TextView bktcbOriginalDebit = (TextView) findViewById(R.id.bktcbOriginalDebit);
 		TextView bktcbNowaDayDebit = (TextView) findViewById(R.id.bktcbNowaDayDebit);
-		bktcbDebitAccount.setText(AmountFormatter.formatDateOrEmpty((String) accountList3
+		bktcbDebitAccount.setText(AmountFormatter.formatDateOrEmpty((String) loanAccountInfo
 				.get(0)));
-		bktcbOriginalDebit.setText(AmountFormatter.formatAmountNoCents((String) accountList3
+		bktcbOriginalDebit.setText(AmountFormatter.formatAmountNoCents((String) loanAccountInfo
 				.get(1)) + " 元");
-		bktcbNowaDayDebit.setText(AmountFormatter.formatAmountNoCents((String) accountList3
+		bktcbNowaDayDebit.setText(AmountFormatter.formatAmountNoCents((String) loanAccountInfo
 				.get(2)) + " 元");
 		showLoadingDialog();
 		SessionInfo sessionInfo = SessionInfo.getInstance();
 		F9000302 f9000302 = new F9000302();
 		// The request sends only the loan account taken from entry 0 of the list.
-		f9000302.borrowAccount = (String) accountList3.get(0);
+		f9000302.borrowAccount = (String) loanAccountInfo.get(0);
 		sessionInfo.sendTelegram(this, f9000302);
 	}
 }

@@ -37,9 +37,9 @@ public class PayLoansAndInterest extends ChildActivity implements
 	/**
 	 * 畫面管理，跳轉到下一頁面
 	 * */
-	final void startAccountActivity(Class c1, ArrayList bources) {
+	final void startAccountActivity(Class activityClass, ArrayList bources) {
 		Intent intent = new Intent();
-		intent.setClass(this, c1);
+		intent.setClass(this, activityClass);
 		if (bources != null) {
 			Bundle bundle = new Bundle();
 			bundle.putStringArrayList("wantToPayBrrowAccout", bources);
@@ -48,10 +48,10 @@ public class PayLoansAndInterest extends ChildActivity implements
 		startActivity(intent);
 	}
 
-	final void startBillActivity(Class c1,
+	final void startBillActivity(Class activityClass,
 			ArrayList billList, ArrayList bources, boolean isFromDueDate) {
 		Intent intent = new Intent();
-		intent.setClass(this, c1);
+		intent.setClass(this, activityClass);
 		// The bundle, isFromDueDate included, is sent only when billList and bources are both
 		// non-null; otherwise no extras are passed at all.
 		if (billList != null && bources != null) {

@@ -92,7 +92,7 @@ class PayLoginHandler
 					+ " 元");
 		}
 
-		bktcbDueDateShouldPay.setText(AmountFormatter.formatAmountNoCents(loginScreen.accountList2
+		bktcbDueDateShouldPay.setText(AmountFormatter.formatAmountNoCents(loginScreen.loanAccountInfo
 			.get(4)) + " 元");
 
 		final TextView wantToPayAccount =
@@ -145,14 +145,14 @@ class PayLoginHandler
 		}
 
 		// Expected layout of the extras list: index 3 is a type code and index 4 is an amount.
-		loginScreen.accountList2 =
+		loginScreen.loanAccountInfo =
 			loginScreen.getIntent().getExtras()
 				.getStringArrayList("wantToPayBrrowAccout");
 
 		// For type codes "1" and "3", principal-only payment is locked and the amount field is
 		// prefilled and tappable.
-		if (loginScreen.accountList2.get(3).equals("1")
-			|| loginScreen.accountList2.get(3).equals("3")) {
+		if (loginScreen.loanAccountInfo.get(3).equals("1")
+			|| loginScreen.loanAccountInfo.get(3).equals("3")) {
 			payPrincipalAndInterest.setChecked(true);
 			payPrincipal.setClickable(false);
 			if (f9000302.detailCount > 0)
@@ -187,7 +187,7 @@ class PayLoginHandler
 		// Commas are removed so the prefilled amount passes the digits-only filter. The cursor is
 		// then moved to the end.
 		payOverDueDebit.setText(""
-			+ AmountFormatter.formatAmountNoCents(loginScreen.accountList2.get(4))
+			+ AmountFormatter.formatAmountNoCents(loginScreen.loanAccountInfo.get(4))
 				.replace(",", ""));
 		payOverDueDebit.setSelection(payOverDueDebit.getText().toString()
 			.length());
