@@ -128,8 +128,8 @@ public class ForeignToTwTransfer extends PhoneTabScreen implements ResponseListe
 		// cancel listener is given textView, presumably to turn clicking back on.
 		textView.setClickable(false);
 		DataAdapter adapter;
-		BaseAccountAuthActivity.AccountListAdapter adapter1 = new BaseAccountAuthActivity.AccountListAdapter();
-		adapter = new DataAdapter(this, adapter1);
+		BaseAccountAuthActivity.AccountListAdapter accountListAdapter = new BaseAccountAuthActivity.AccountListAdapter();
+		adapter = new DataAdapter(this, accountListAdapter);
 		
 		switch (type){
 		case 0:
@@ -329,10 +329,10 @@ public class ForeignToTwTransfer extends PhoneTabScreen implements ResponseListe
 		getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, "返回");
 		NavBarHelper.setupNavBar(this);
 		this.showLoadingDialog();
-		F5000101 localF5000101 = new F5000101();
+		F5000101 f5000101 = new F5000101();
 		// The first query on entry is F5000101 with type "B". Its response arrives on mainHandler
 		// with what=0.
-		localF5000101.type="B";
-		SessionInfo.getInstance().sendTelegram(this, localF5000101);
+		f5000101.type="B";
+		SessionInfo.getInstance().sendTelegram(this, f5000101);
 	}
 }
