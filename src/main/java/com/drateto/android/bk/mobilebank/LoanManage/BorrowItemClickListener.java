@@ -56,11 +56,11 @@ class BorrowItemClickListener implements AdapterView.OnItemClickListener
 				owner.paymentParams.nowDebit = selected.getNowDebit();
 				owner.paymentParams.accountName = selected.getAccountName();
 				
-				F9000302 t = new F9000302();
-				t.borrowAccount = selected.getAccount();
+				F9000302 f9000302 = new F9000302();
+				f9000302.borrowAccount = selected.getAccount();
 				owner.showLoadingDialog();
 				
-				SessionInfo.getInstance().sendTelegram(owner, t);
+				SessionInfo.getInstance().sendTelegram(owner, f9000302);
 			}
 		}
 	}

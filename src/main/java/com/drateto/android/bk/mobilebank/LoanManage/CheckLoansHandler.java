@@ -49,22 +49,22 @@ class CheckLoansHandler extends Handler
 							.setText((DateFormatter.formatDateTime(SessionInfo
 									.getInstance().getDateTime())));
 					// 取得 9000101電文
-					F9000101 t = (F9000101) msg.obj;
+					F9000101 f9000101 = (F9000101) msg.obj;
 					// 資料總數
-					int count = t.detailCount;
+					int count = f9000101.detailCount;
 					((TextView) this.owner.findViewById(R.id.loansTotalAccount))
 							.setText(AmountFormatter
-									.formatAmountNoCents(t.totalAmount));
+									.formatAmountNoCents(f9000101.totalAmount));
 
 					for (int i = 0; i < count; i++)
 					{
-						CheckTotalLoans.LoanSummary ls = this.owner.new LoanSummary();
-						ls.setAccount(t.acctNo[i]);
-						ls.setBalance(t.balence[i]);
-						ls.setInterestRate(t.rate[i]);
-						ls.setLastInterestTime(t.lastInterRecDate[i]);
-						ls.setInterestDueDate(t.expirDate[i]);
-						this.owner.items.add(ls);
+						CheckTotalLoans.LoanSummary summary = this.owner.new LoanSummary();
+						summary.setAccount(f9000101.acctNo[i]);
+						summary.setBalance(f9000101.balence[i]);
+						summary.setInterestRate(f9000101.rate[i]);
+						summary.setLastInterestTime(f9000101.lastInterRecDate[i]);
+						summary.setInterestDueDate(f9000101.expirDate[i]);
+						this.owner.items.add(summary);
 					}
 
 					// The loading row is appended and then removed again once every row has
@@ -72,9 +72,9 @@ class CheckLoansHandler extends Handler
 					// is the number of rows loaded so far.
 					this.owner.items.add(null);
 					this.owner.adapter.notifyDataSetChanged();
-					if (t.totalRowCount != null)
+					if (f9000101.totalRowCount != null)
 					{
-						if (Integer.parseInt(t.totalRowCount) <= (this.owner.pageIndex - 1)
+						if (Integer.parseInt(f9000101.totalRowCount) <= (this.owner.pageIndex - 1)
 								* this.owner.pageSize)
 							this.owner.items.remove(this.owner.items.size() - 1);
 						else

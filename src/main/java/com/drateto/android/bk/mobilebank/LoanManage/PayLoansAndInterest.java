@@ -82,64 +82,64 @@ public class PayLoansAndInterest extends ChildActivity implements
 			return accountName;
 		}
 
-		void setAccountName(String a) {
-			accountName = a;
+		void setAccountName(String accountName) {
+			this.accountName = accountName;
 		}
 
 		String getAccount() {
 			return account;
 		}
 
-		void setAccount(String a) {
-			account = a;
+		void setAccount(String account) {
+			this.account = account;
 		}
 
 		String getStatus() {
 			return status;
 		}
 
-		void setStatus(String s) {
-			status = s;
+		void setStatus(String status) {
+			this.status = status;
 		}
 
 		String getLastInterestDate() {
 			return lastInterestDate;
 		}
 
-		void setLastInterestDate(String d) {
-			lastInterestDate = d;
+		void setLastInterestDate(String lastInterestDate) {
+			this.lastInterestDate = lastInterestDate;
 		}
 
 		String getOriginalDebit() {
 			return originalDebit;
 		}
 
-		void setOriginalDebit(String s) {
-			originalDebit = s;
+		void setOriginalDebit(String originalDebit) {
+			this.originalDebit = originalDebit;
 		}
 
 		String getNowDebit() {
 			return nowDebit;
 		}
 
-		void setNowDebit(String s) {
-			nowDebit = s;
+		void setNowDebit(String nowDebit) {
+			this.nowDebit = nowDebit;
 		}
 
 		String getShouldPayDebitLimit() {
 			return shouldPayDebitLimit;
 		}
 
-		void setShouldPayDebitLimit(String s) {
-			shouldPayDebitLimit = s;
+		void setShouldPayDebitLimit(String shouldPayDebitLimit) {
+			this.shouldPayDebitLimit = shouldPayDebitLimit;
 		}
 
 		String getNowDayShouldPayDebit() {
 			return nowDayShouldPayDebit;
 		}
 
-		void setNowDayShouldPayDebit(String s) {
-			nowDayShouldPayDebit = s;
+		void setNowDayShouldPayDebit(String nowDayShouldPayDebit) {
+			this.nowDayShouldPayDebit = nowDayShouldPayDebit;
 		}
 	}
 

@@ -46,34 +46,34 @@ class PayLoansHandler extends Handler
 								this.owner.bills.remove(this.owner.bills.size() - 1);
 							
 							// 取得 9000301電文
-							F9000301 t = (F9000301) msg.obj;
+							F9000301 f9000301 = (F9000301) msg.obj;
 							// 資料總數
-							int count = t.detailCount;
+							int count = f9000301.detailCount;
 							
 							for (int i = 0; i < count; i++)
 							{
-								PayLoansAndInterest.BorrowBill bb = this.owner.new BorrowBill();
-								bb.setAccount(t.borrowAccount[i]);
-								bb.setOriginalDebit(t.oriBorrowCapital[i]);
-								bb.setNowDebit(t.nowBorrowCapital[i]);
-								bb.setLastInterestDate(t.lastInterRecDay[i]);
-								bb.setShouldPayDebitLimit(t.lowestAmount[i]);
-								bb.setNowDayShouldPayDebit(t.totalAmount[i]);
+								PayLoansAndInterest.BorrowBill bill = this.owner.new BorrowBill();
+								bill.setAccount(f9000301.borrowAccount[i]);
+								bill.setOriginalDebit(f9000301.oriBorrowCapital[i]);
+								bill.setNowDebit(f9000301.nowBorrowCapital[i]);
+								bill.setLastInterestDate(f9000301.lastInterRecDay[i]);
+								bill.setShouldPayDebitLimit(f9000301.lowestAmount[i]);
+								bill.setNowDayShouldPayDebit(f9000301.totalAmount[i]);
 								// The pay-type code is stored as the account name; later code
 								// compares it with "1", "2" and "3".
-								bb.setAccountName(t.payType[i]);
-								bb.setStatus(t.payTypeDesc[i]);
-								this.owner.bills.add(bb);
+								bill.setAccountName(f9000301.payType[i]);
+								bill.setStatus(f9000301.payTypeDesc[i]);
+								this.owner.bills.add(bill);
 							}
 							
 							this.owner.bills.add(null);
 							this.owner.billAdapter.notifyDataSetChanged();
-							if (t.totalRowCount != null)
+							if (f9000301.totalRowCount != null)
 							{
 								// (pageNumber - 1) * pageSize is the number of rows already
 								// requested; once the total has been reached the loading row is
 								// removed.
-								if (Integer.parseInt(t.totalRowCount) <= (this.owner.pageNumber - 1)
+								if (Integer.parseInt(f9000301.totalRowCount) <= (this.owner.pageNumber - 1)
 										* this.owner.pageSize)
 									this.owner.bills.remove(this.owner.bills.size() - 1);
 								else
@@ -103,36 +103,36 @@ class PayLoansHandler extends Handler
 				if (!this.owner.handleResponse(msg.obj))
 				{
 					// 取得 9000302電文
-					F9000302 t = (F9000302) msg.obj;
-					// r為回傳陣列
-					ArrayList r = new ArrayList();
+					F9000302 f9000302 = (F9000302) msg.obj;
+					// periods為回傳陣列
+					ArrayList periods = new ArrayList();
 					// 判斷是否有回傳細節，如果有則將資料交給下一個Activity
-					if (t.detailCount > 0)
+					if (f9000302.detailCount > 0)
 					{
-						for (int i = 0; i < t.detailCount; i++)
+						for (int i = 0; i < f9000302.detailCount; i++)
 						{
-							BorrowPeriod d = new BorrowPeriod();
+							BorrowPeriod period = new BorrowPeriod();
 							// startDate
-							d.startDate = t.startDate[i];
+							period.startDate = f9000302.startDate[i];
 							// endDate
-							d.endDate = t.endDate[i];
+							period.endDate = f9000302.endDate[i];
 							// rate
-							d.rate = t.rate[i];
+							period.rate = f9000302.rate[i];
 							// capital
-							d.capital = t.capital[i];
+							period.capital = f9000302.capital[i];
 							// interest
-							d.interest = t.interest[i];
+							period.interest = f9000302.interest[i];
 							// breakPromiMoney
-							d.breakPromiMoney = t.breakPromiMoney[i];
+							period.breakPromiMoney = f9000302.breakPromiMoney[i];
 							// delayInter
-							d.delayInter = t.delayInter[i];
+							period.delayInter = f9000302.delayInter[i];
 							// totalAmount
-							d.totalAmount = t.totalAmount[i];
+							period.totalAmount = f9000302.totalAmount[i];
 							// sumAmount
-							d.sumAmount = t.sumAmount[i];
+							period.sumAmount = f9000302.sumAmount[i];
 							// issueSeq
-							d.issueSeq = t.issueSeq[i];
-							r.add(d);
+							period.issueSeq = f9000302.issueSeq[i];
+							periods.add(period);
 						}
 					}
 					ArrayList paymentFlowInformationData = new ArrayList();
@@ -144,7 +144,7 @@ class PayLoansHandler extends Handler
 					paymentFlowInformationData.add(3, owner.paymentParams.accountName);
 					
 					owner.dismissLoadingDialog();
-					owner.startBillActivity(OverDueDebitDetail.class, r, paymentFlowInformationData, true);
+					owner.startBillActivity(OverDueDebitDetail.class, periods, paymentFlowInformationData, true);
 				}
 				break;
 		}

@@ -104,11 +104,11 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
 	Handler messageHandler = new AgreeTransferHandler2(this);
 	private TextWatcher textWatcher = new AccountTextWatcher(this);
 
-	private void addSelectHint(Dialog d) {
-		DialogStyler.applyDialogStyle(d);
+	private void addSelectHint(Dialog dialog) {
+		DialogStyler.applyDialogStyle(dialog);
 		// The hint is inserted at child index 1 of the first view under the content frame, so it
 		// sits just below the first child.
-		ViewGroup vg = ((ViewGroup) ((ViewGroup) d.findViewById(android.R.id.content))
+		ViewGroup vg = ((ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content))
 				.getChildAt(0));
 		TextView hint = new TextView(this);
 		hint.setText("請選擇常用帳號");
@@ -233,8 +233,8 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
             Debuk.WriteLine(VerifyConstants.verifyCode, e.getMessage());
         }
 
-        AlertDialog.Builder b = new AlertDialog.Builder(this);
-        final AlertDialog mAlertDialog = b
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        final AlertDialog mAlertDialog = builder
                 .setCancelable(false)
                 .setAdapter(
                         adapter,

@@ -279,9 +279,9 @@ public class ForwardTransSearchAndWriteOff extends PhoneTabScreen implements Res
     /**
      * 開啟預約轉帳明細頁面
      */
-    void startDetailActivity(Class c,ForwardTransData data, String token) {
+    void startDetailActivity(Class activityClass,ForwardTransData data, String token) {
         final Intent intent = new Intent();
-        intent.setClass(this, c);
+        intent.setClass(this, activityClass);
 
         final Bundle bundle = new Bundle();
         // The extras are attached only when both the data and the token are present. Otherwise the

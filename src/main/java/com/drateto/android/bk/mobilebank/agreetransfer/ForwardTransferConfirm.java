@@ -136,9 +136,9 @@ public class ForwardTransferConfirm extends PhoneNavScreen {
     /**
      * 執行結果
      */
-    final void startResultActivity(Class c,ArrayList<String> title,ArrayList<String> transfer, String message, String hostCode) {
+    final void startResultActivity(Class activityClass,ArrayList<String> title,ArrayList<String> transfer, String message, String hostCode) {
         final Intent intent = new Intent();
-        intent.setClass(this, c);
+        intent.setClass(this, activityClass);
 
         final Bundle bundle = new Bundle();
 

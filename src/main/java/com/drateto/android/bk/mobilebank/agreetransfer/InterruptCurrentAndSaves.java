@@ -47,10 +47,10 @@ public class InterruptCurrentAndSaves extends PhoneTabScreen implements
     Handler messageHandler = new InterruptCurrentAndSavesHandler(this);
 
     //設定傳送的Data,TOKEN和業務類別
-    void startDetailActivity(Class c,CurrentAndSavesData data, String token, String businessType) {
+    void startDetailActivity(Class activityClass,CurrentAndSavesData data, String token, String businessType) {
         final Intent intent = new Intent();
 
-        intent.setClass(this, c);
+        intent.setClass(this, activityClass);
 
         final Bundle bundle = new Bundle();
 

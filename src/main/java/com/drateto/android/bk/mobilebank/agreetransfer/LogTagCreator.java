@@ -9,10 +9,10 @@ import android.os.Parcelable;
  */
 class LogTagCreator implements Parcelable.Creator {
     public DepositTypeData readLogTag(Parcel parcel) {
-        DepositTypeData t = new DepositTypeData();
-        t.type = DepositTypeData.readField(parcel);
-        t.period = DepositTypeData.readField(parcel);
-        return t;
+        DepositTypeData depositType = new DepositTypeData();
+        depositType.type = DepositTypeData.readField(parcel);
+        depositType.period = DepositTypeData.readField(parcel);
+        return depositType;
     }
 
     public DepositTypeData[] newLogTagArray(int size) {
@@ -20,8 +20,8 @@ class LogTagCreator implements Parcelable.Creator {
     }
 
     @Override
-    public Object createFromParcel(Parcel p) {
-        return readLogTag(p);
+    public Object createFromParcel(Parcel in) {
+        return readLogTag(in);
     }
 
     @Override

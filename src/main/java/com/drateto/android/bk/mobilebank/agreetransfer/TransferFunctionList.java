@@ -42,8 +42,8 @@ public class TransferFunctionList extends AbstractSslOtpController {
 	@Override
 	protected void handleResponse(Object data) {
 		if ( data instanceof StarterHolder.TransferType ) {
-			StarterHolder.TransferType t = (StarterHolder.TransferType) data;
-			switch (t) {
+			StarterHolder.TransferType transferType = (StarterHolder.TransferType) data;
+			switch (transferType) {
 			// Single and forward transfers open only if the transfer service check for that name
 			// passes; otherwise nothing is opened and the type is not set.
 			case AgreeTransfer: if(UiHelper.checkTransferService(this, "單筆轉帳")) {

@@ -261,8 +261,8 @@ public class ForeignDepositTransfer extends PhoneTabScreen implements ResponseLi
       builder.setCancelable(true).setContentView(switcherContent);
       builder.setPositiveButton(this.getString(R.string.confrim), new ConfirmSelectionListener(this, fromCurrencyType, fromAmountLabel, fromDecimalPointLabel, fromSwitcher, fromData, toSwitcher, toData, fromRadioButton, toRadioButton, fromCurrencyTypeTextView, toCurrencyType, fromRadioButto, toRadioButto));
       builder.setNegativeButton(this.getString(R.string.cancel), new DialogInterface.OnClickListener() {
-         public void onClick(DialogInterface d, int which) {
-            d.cancel();
+         public void onClick(DialogInterface dialog, int which) {
+            dialog.cancel();
          }
       });
       Dialog dialog = builder.create();
