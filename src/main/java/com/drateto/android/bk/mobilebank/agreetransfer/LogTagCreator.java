@@ -8,24 +8,24 @@ import android.os.Parcelable;
  * use the same order.
  */
 class LogTagCreator implements Parcelable.Creator {
-    public DepositTypeData readLogTag(Parcel parcel) {
+    public DepositTypeData readDepositTypeData(Parcel parcel) {
         DepositTypeData depositType = new DepositTypeData();
         depositType.type = DepositTypeData.readField(parcel);
         depositType.period = DepositTypeData.readField(parcel);
         return depositType;
     }
 
-    public DepositTypeData[] newLogTagArray(int size) {
+    public DepositTypeData[] newDepositTypeDataArray(int size) {
         return new DepositTypeData[size];
     }
 
     @Override
     public Object createFromParcel(Parcel in) {
-        return readLogTag(in);
+        return readDepositTypeData(in);
     }
 
     @Override
     public Object[] newArray(int size) {
-        return newLogTagArray(size);
+        return newDepositTypeDataArray(size);
     }
 }
