@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.util.TypedValue;
@@ -546,27 +545,22 @@ public class AgreeTransfer extends AccountAgreementScreen implements ResponseLis
         // through to the final branch with code 0.
         if ((response instanceof F4000101) && (((F4000101) response).fromDetailCount == 0)) {
             this.hideLoading();
-            Message message = responseHandler.obtainMessage(1, response);
-            responseHandler.sendMessage(message);
+            responseHandler.sendMessage(responseHandler.obtainMessage(1, response));
 
         }
 
         else if (response instanceof F4000103) {
-            Message message = responseHandler.obtainMessage(20110728, response);
-            responseHandler.sendMessage(message);
+            responseHandler.sendMessage(responseHandler.obtainMessage(20110728, response));
         }
 
         else if (response instanceof FG000602) {
-            Message message = responseHandler.obtainMessage(8888602, response);
-            responseHandler.sendMessage(message);
+            responseHandler.sendMessage(responseHandler.obtainMessage(8888602, response));
         }
         
         else if (response instanceof F1000105) {
-            Message message = responseHandler.obtainMessage(8888105, response);
-            responseHandler.sendMessage(message);
+            responseHandler.sendMessage(responseHandler.obtainMessage(8888105, response));
         } else {
-            Message message = responseHandler.obtainMessage(0, response);
-            responseHandler.sendMessage(message);
+            responseHandler.sendMessage(responseHandler.obtainMessage(0, response));
         }
     }
 
