@@ -1,6 +1,7 @@
 package com.drateto.android.bk.mobilebank.agreetransfer;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -68,17 +69,17 @@ class AccountSelectListener implements DialogInterface.OnClickListener {
 		if (!((String) codes.get(which)).equals("006")) {
 			owner.freeTextInputOpen = false;
 			// 8 and 0 are View.GONE and View.VISIBLE.
-			input.setVisibility(8);
+			input.setVisibility(View.GONE);
 			input.setText("");
-			hint.setVisibility(0);
+			hint.setVisibility(View.VISIBLE);
 			dialog.dismiss();
 		} else {
 			owner.freeTextInputOpen = true;
-			hint.setVisibility(8);
+			hint.setVisibility(View.GONE);
 			input.setText("");
 			input.clearFocus();
 			input.setEnabled(true);
-			input.setVisibility(0);
+			input.setVisibility(View.VISIBLE);
 			dialog.dismiss();
 		}
 		// The description view becomes clickable only after a pick, on either branch.

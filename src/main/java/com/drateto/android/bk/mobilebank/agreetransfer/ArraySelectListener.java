@@ -1,6 +1,7 @@
 package com.drateto.android.bk.mobilebank.agreetransfer;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -59,20 +60,20 @@ class ArraySelectListener implements DialogInterface.OnClickListener {
 			radioFirst.setClickable(true);
 			radioSecond.setClickable(true);
 			radioThird.setClickable(true);
-			input.setVisibility(8);
+			input.setVisibility(View.GONE);
 			input.setText("");
-			hint.setVisibility(0);
+			hint.setVisibility(View.VISIBLE);
 			dialog.dismiss();
 		} else {
 			owner.freeTextInputOpen = true;
 			radioFirst.setClickable(true);
 			radioSecond.setClickable(true);
 			radioThird.setClickable(true);
-			hint.setVisibility(8);
+			hint.setVisibility(View.GONE);
 			input.setText("");
 			input.clearFocus();
 			input.setEnabled(true);
-			input.setVisibility(0);
+			input.setVisibility(View.VISIBLE);
 			dialog.dismiss();
 		}
 	}

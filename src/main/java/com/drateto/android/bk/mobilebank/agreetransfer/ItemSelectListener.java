@@ -64,16 +64,16 @@ class ItemSelectListener implements AdapterView.OnItemClickListener {
 			radioThird.setClickable(true);
 			if (!pair.key.equals("006")) {
 				owner.freeTextInputOpen = false;
-				input.setVisibility(8);
+				input.setVisibility(View.GONE);
 				input.setText("");
-				hint.setVisibility(0);
+				hint.setVisibility(View.VISIBLE);
 			} else {
 				owner.freeTextInputOpen = true;
-				hint.setVisibility(8);
+				hint.setVisibility(View.GONE);
 				input.setText("");
 				input.clearFocus();
 				input.setEnabled(true);
-				input.setVisibility(0);
+				input.setVisibility(View.VISIBLE);
 			}
 		} else if (owner.selectedBanks.size() == owner.searchAdapter.getCount()) {
 			StringPair bsp = 
@@ -86,16 +86,16 @@ class ItemSelectListener implements AdapterView.OnItemClickListener {
 			radioThird.setClickable(true);
 			if (!bsp.key.equals("006")) {
 				owner.freeTextInputOpen = false;
-				input.setVisibility(8);
+				input.setVisibility(View.GONE);
 				input.setText("");
-				hint.setVisibility(0);
+				hint.setVisibility(View.VISIBLE);
 			} else {
 				owner.freeTextInputOpen = true;
-				hint.setVisibility(8);
+				hint.setVisibility(View.GONE);
 				input.setText("");
 				input.clearFocus();
 				input.setEnabled(true);
-				input.setVisibility(0);
+				input.setVisibility(View.VISIBLE);
 			}
 		}
 		dialog.dismiss();

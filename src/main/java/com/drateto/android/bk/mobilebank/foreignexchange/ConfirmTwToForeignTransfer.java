@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -77,7 +78,7 @@ public class ConfirmTwToForeignTransfer extends PhoneNavScreen {
       this.getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, "轉帳確認");
       this.getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, "外匯業務");
       NavBarHelper.setupNavBar(this);
-      ((Button)this.findViewById(R.id.phone_tab_navbar_left_button)).setVisibility(8);
+      ((Button)this.findViewById(R.id.phone_tab_navbar_left_button)).setVisibility(View.GONE);
       // Needs the "twToForeignData" extra; if the intent carries no extras bundle this line
       // throws.
       ForeignDepositData transferData = (ForeignDepositData)this.getIntent().getExtras().getParcelable("twToForeignData");

@@ -65,8 +65,8 @@ class CurrencyCheckClickListener implements android.view.View.OnClickListener {
 	public void onClick(View view) {
 		KeyboardUtils.bindAllFields(owner.transfer, fields);
 		// Passing 0 is View.VISIBLE, so both amount fields are shown again before validation.
-		amountEdit.setVisibility(0);
-		decimalEdit.setVisibility(0);
+		amountEdit.setVisibility(View.VISIBLE);
+		decimalEdit.setVisibility(View.VISIBLE);
 		showrate.setText("");
 		String inTextView = inputOne.getText().toString();
 		String outTextView = inputTwo.getText().toString();

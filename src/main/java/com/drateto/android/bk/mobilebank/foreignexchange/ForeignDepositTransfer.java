@@ -123,24 +123,24 @@ public class ForeignDepositTransfer extends PhoneTabScreen implements ResponseLi
       if (fromRadioButton.isChecked() && !toRadioButton.isChecked()) {
          textView.setText(this.fromCurrency);
          if (this.fromCurrency.equalsIgnoreCase("JPY")) {
-            decimalPointLabel.setVisibility(8);
-            decimalInput.setVisibility(8);
-            integerInput.setVisibility(0);
+            decimalPointLabel.setVisibility(View.GONE);
+            decimalInput.setVisibility(View.GONE);
+            integerInput.setVisibility(View.VISIBLE);
          } else {
-            decimalPointLabel.setVisibility(0);
-            decimalInput.setVisibility(0);
-            integerInput.setVisibility(0);
+            decimalPointLabel.setVisibility(View.VISIBLE);
+            decimalInput.setVisibility(View.VISIBLE);
+            integerInput.setVisibility(View.VISIBLE);
          }
       } else if (!fromRadioButton.isChecked() && toRadioButton.isChecked()) {
          textView.setText(this.toCurrency);
          if (this.toCurrency.equalsIgnoreCase("JPY")) {
-            decimalPointLabel.setVisibility(8);
-            decimalInput.setVisibility(8);
-            integerInput.setVisibility(0);
+            decimalPointLabel.setVisibility(View.GONE);
+            decimalInput.setVisibility(View.GONE);
+            integerInput.setVisibility(View.VISIBLE);
          } else {
-            decimalPointLabel.setVisibility(0);
-            decimalInput.setVisibility(0);
-            integerInput.setVisibility(0);
+            decimalPointLabel.setVisibility(View.VISIBLE);
+            decimalInput.setVisibility(View.VISIBLE);
+            integerInput.setVisibility(View.VISIBLE);
          }
       } else if (!fromRadioButton.isChecked() && !toRadioButton.isChecked()) {
          // With neither side selected the label is cleared but field visibility is left as it was.
