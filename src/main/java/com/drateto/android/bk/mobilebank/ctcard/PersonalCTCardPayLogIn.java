@@ -4,8 +4,11 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -69,11 +72,9 @@ public class PersonalCTCardPayLogIn extends PhoneTabScreen implements ResponseLi
         ViewGroup dialogRoot = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
         TextView title = new TextView(PersonalCTCardPayLogIn.this);
         title.setText("請選擇轉出帳號");
-        // Size 18 in unit 1, which is scaled pixels; color -1 is opaque white and gravity 1
-        // centers horizontally.
-        title.setTextSize(1, 18);
-        title.setTextColor(-1);
-        title.setGravity(1);
+        title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
+        title.setTextColor(Color.WHITE);
+        title.setGravity(Gravity.CENTER_HORIZONTAL);
         dialogRoot.addView(title, 1);
     }
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -184,11 +185,11 @@ public class ToTalCTCardBill extends ChildActivity implements ResponseListener {
                 TextView currentMostToPay = (TextView) convertView
                         .findViewById(R.id.currentMostToPay);
                 TextView availableAmount = (TextView) convertView.findViewById(R.id.availableAmount);
-                // Gravity 5 is right alignment for the number and amount fields.
-                cardNumber.setGravity(5);
-                currentHaveToPay.setGravity(5);
-                currentMostToPay.setGravity(5);
-                availableAmount.setGravity(5);
+                // The number and amount fields are right-aligned.
+                cardNumber.setGravity(Gravity.RIGHT);
+                currentHaveToPay.setGravity(Gravity.RIGHT);
+                currentMostToPay.setGravity(Gravity.RIGHT);
+                availableAmount.setGravity(Gravity.RIGHT);
                 cardType.setText(item.getCardType() + " : ");
                 // All but the last six characters are masked before dashes are inserted.
                 cardNumber.setText(AmountFormatter.groupWithDashes(BankUtils.maskAllButLast(item.getCardNumber(), 6)));
