@@ -1,5 +1,6 @@
 package com.drateto.android.bk.mobilebank.ctcard;
 
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.ListView;
@@ -109,8 +110,8 @@ class NoneListCTCardBillHandler
 		final ListView listView = (ListView)this.bill.findViewById(R.id.bktcb_index_listView);
 		// Giving the cache color hint the same opaque white as the background keeps the list white
 		// while it scrolls.
-		listView.setBackgroundColor(0xffffffff);
-		listView.setCacheColorHint(0xffffffff);
+		listView.setBackgroundColor(Color.WHITE);
+		listView.setCacheColorHint(Color.WHITE);
 		adapter.notifyDataSetChanged();
 		listView.setAdapter(adapter);
 		this.bill.dismissLoading();

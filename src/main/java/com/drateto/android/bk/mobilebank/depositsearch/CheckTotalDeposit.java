@@ -3,6 +3,7 @@ package com.drateto.android.bk.mobilebank.depositsearch;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -337,8 +338,8 @@ public class CheckTotalDeposit extends ChildActivity implements ResponseListener
 
 		this.adapter = new DataAdapter(this, new DepositAdapter());
 		accountListView = (ListView) findViewById(R.id.bktcb_index_listView);
-		accountListView.setBackgroundColor(0xFFFFFFFF);
-		accountListView.setCacheColorHint(0xFFFFFFFF);
+		accountListView.setBackgroundColor(Color.WHITE);
+		accountListView.setCacheColorHint(Color.WHITE);
 		accountListView
 				.setOnItemClickListener(new CheckTotalItemClickListener(this));
 		try {

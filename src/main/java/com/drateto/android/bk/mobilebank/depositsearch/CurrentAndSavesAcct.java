@@ -3,6 +3,7 @@ package com.drateto.android.bk.mobilebank.depositsearch;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -376,8 +377,8 @@ public class CurrentAndSavesAcct extends ChildActivity implements
 		}// else if
 		ListView accountListView = (ListView) findViewById(R.id.bktcb_index_listView);
 		this.adapter = new DataAdapter(this, new AccountAdapter());
-		accountListView.setBackgroundColor(0xFFFFFFFF);
-		accountListView.setCacheColorHint(0xFFFFFFFF);
+		accountListView.setBackgroundColor(Color.WHITE);
+		accountListView.setCacheColorHint(Color.WHITE);
 		try {
 			this.adapter.setData(this.items);
 		} catch (UnsupportedTypeException e1) {

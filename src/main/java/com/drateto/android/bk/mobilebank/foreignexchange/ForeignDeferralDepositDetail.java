@@ -2,6 +2,7 @@ package com.drateto.android.bk.mobilebank.foreignexchange;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -138,8 +139,8 @@ public class ForeignDeferralDepositDetail extends ChildActivity implements Respo
       this.listView = (ListView)this.findViewById(R.id.bktcb_index_listView);
       // -1 is 0xFFFFFFFF, opaque white; the same cache hint keeps the list from flashing black
       // while it scrolls.
-      this.listView.setBackgroundColor(-1);
-      this.listView.setCacheColorHint(-1);
+      this.listView.setBackgroundColor(Color.WHITE);
+      this.listView.setCacheColorHint(Color.WHITE);
       try {
          this.adapter.setData(this.depositItems);
       } catch (UnsupportedTypeException exception) {

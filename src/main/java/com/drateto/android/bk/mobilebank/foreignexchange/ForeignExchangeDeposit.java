@@ -3,6 +3,7 @@ package com.drateto.android.bk.mobilebank.foreignexchange;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -215,8 +216,8 @@ public class ForeignExchangeDeposit
     items = new ArrayList();
     adapter = new DataAdapter(this, new DepositAdapter());
     listView = ((ListView)findViewById(R.id.bktcb_index_listView));
-    listView.setBackgroundColor(-1);
-    listView.setCacheColorHint(-1);
+    listView.setBackgroundColor(Color.WHITE);
+    listView.setCacheColorHint(Color.WHITE);
     listView.setOnItemClickListener(new DepositItemClickListener(this));
     try
     {

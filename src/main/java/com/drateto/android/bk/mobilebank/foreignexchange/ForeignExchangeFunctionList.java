@@ -1,6 +1,7 @@
 package com.drateto.android.bk.mobilebank.foreignexchange;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.widget.ListView;
 
 import com.drateto.android.bk.conn.SessionInfo;
@@ -192,7 +193,7 @@ public class ForeignExchangeFunctionList
     DataAdapter adapter = new DataAdapter(this, 
       new BankMenuListener(this, listView));
     
-    listView.setCacheColorHint(-1);
+    listView.setCacheColorHint(Color.WHITE);
     try
     {
       adapter.setData(data);

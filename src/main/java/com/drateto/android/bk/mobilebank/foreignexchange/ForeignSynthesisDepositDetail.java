@@ -2,6 +2,7 @@ package com.drateto.android.bk.mobilebank.foreignexchange;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.view.View;
 import android.widget.ListView;
@@ -149,8 +150,8 @@ public class ForeignSynthesisDepositDetail extends ChildActivity implements Resp
 		depositList = new ArrayList();
 		adapter = new DataAdapter(this, new DepositDetailAdapter());
 		listView = (ListView) findViewById(R.id.bktcb_index_listView);
-		listView.setBackgroundColor(0xFFFFFFFF);
-		listView.setCacheColorHint(0xFFFFFFFF);
+		listView.setBackgroundColor(Color.WHITE);
+		listView.setCacheColorHint(Color.WHITE);
 		
 		try {
 			adapter.setData(depositList);

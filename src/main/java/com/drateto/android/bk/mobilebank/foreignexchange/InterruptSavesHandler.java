@@ -1,5 +1,6 @@
 package com.drateto.android.bk.mobilebank.foreignexchange;
 
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.ListView;
@@ -84,8 +85,8 @@ class InterruptSavesHandler extends Handler {
 
                     ListView listView = this.saves.findViewById(R.id.bktcb_index_listView);
                     // -1 is opaque white, used for both background and cache hint.
-                    listView.setBackgroundColor(-1);
-                    listView.setCacheColorHint(-1);
+                    listView.setBackgroundColor(Color.WHITE);
+                    listView.setCacheColorHint(Color.WHITE);
                     try {
                         // If the adapter rejects the type, the error is logged and the list is set
                         // with whatever it holds.
