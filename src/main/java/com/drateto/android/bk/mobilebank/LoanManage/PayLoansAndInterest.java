@@ -152,7 +152,7 @@ public class PayLoansAndInterest extends ChildActivity implements
 			BorrowBill bill = (BorrowBill) object;
 			if (object != null) {
 				convertView = ((LayoutInflater) context
-						.getSystemService("layout_inflater")).inflate(
+						.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 						R.layout.borrow_bill_list, null);
 				TextView accountView = (TextView) convertView.findViewById(R.id.account);
 				TextView statusView = (TextView) convertView.findViewById(R.id.status);
@@ -170,7 +170,7 @@ public class PayLoansAndInterest extends ChildActivity implements
 				nowDayShouldPayDebitView.setText(AmountFormatter.formatAmountNoCents(bill.getNowDayShouldPayDebit()));
 			} else {
 				convertView = ((LayoutInflater) context
-						.getSystemService("layout_inflater")).inflate(
+						.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 						R.layout.progress_bar, null);
 				convertView.setBackgroundColor(getResources().getColor(R.color.bktcb_Second_theme));
 				// 请求分页数据

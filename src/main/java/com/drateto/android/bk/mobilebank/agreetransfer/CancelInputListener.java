@@ -1,5 +1,6 @@
 package com.drateto.android.bk.mobilebank.agreetransfer;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -34,7 +35,7 @@ class CancelInputListener implements DialogInterface.OnCancelListener {
 	@Override
 	public void onCancel(DialogInterface dialog) {
 		// The string "input_method" equals Context.INPUT_METHOD_SERVICE.
-		InputMethodManager imm = (InputMethodManager) owner.getSystemService("input_method");
+		InputMethodManager imm = (InputMethodManager) owner.getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(input.getWindowToken(), 0);
 		view.setClickable(true);
 		view.setEnabled(true);

@@ -1,5 +1,6 @@
 package com.drateto.android.bk.mobilebank.agreetransfer;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -45,7 +46,7 @@ class SearchClickListener implements View.OnClickListener {
 		// selectedBanks.
 		owner.selectedBanks.clear();
 		InputMethodManager imm = (InputMethodManager) owner
-				.getSystemService("input_method");
+				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(input.getWindowToken(), 0);
 		view.setClickable(true);
 		view.setEnabled(true);

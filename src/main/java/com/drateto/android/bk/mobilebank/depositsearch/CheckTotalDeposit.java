@@ -180,7 +180,7 @@ public class CheckTotalDeposit extends ChildActivity implements ResponseListener
 			}                                       // if
 			else {
 				view = ((LayoutInflater) context
-						.getSystemService("layout_inflater")).inflate(
+						.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 						R.layout.progress_bar, null);
 				view.setBackgroundColor(CheckTotalDeposit.this.getResources()
 						.getColor(R.color.bktcb_Second_theme));

@@ -106,7 +106,7 @@ public class CurrentAndSavesAcct extends ChildActivity implements
 			}                                       // if
 			else {
 				view = ((LayoutInflater) context
-						.getSystemService("layout_inflater")).inflate(
+						.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 						R.layout.progress_bar, null);
 				view.setBackgroundColor(CurrentAndSavesAcct.this
 						.getResources().getColor(R.color.bktcb_Second_theme));

@@ -219,7 +219,7 @@ public class ForeignDeferralDepositDetail extends ChildActivity implements Respo
          TextView tv;
          // Null data marks the trailing "load more" row; only real items are cast and bound.
          if (data != null) {
-            inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+            inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.bktcb_foreign_deferral_deposit_detail_inner, null);
             tv = (TextView)view.findViewById(R.id.fxDeferralTransDate);
             TextView fxDeferralCaptailView = (TextView)view.findViewById(R.id.fxDeferralCaptail);
@@ -234,7 +234,7 @@ public class ForeignDeferralDepositDetail extends ChildActivity implements Respo
             fxDeferralInterestView.setText(AmountFormatter.formatAmountNoCents(obj.getInterest()));
             fxDeferralContinuesSavesView.setText(AmountFormatter.formatAmountNoCents(obj.getContinuesSaves()));
          } else {
-            inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+            inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.progress_bar, null);
             view.setBackgroundColor(ForeignDeferralDepositDetail.this.getResources().getColor(R.color.bktcb_Second_theme));
             // Asks for the next page only once per request; without the flag every redraw of this

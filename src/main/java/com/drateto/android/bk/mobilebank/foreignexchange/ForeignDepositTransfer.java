@@ -1,5 +1,6 @@
 package com.drateto.android.bk.mobilebank.foreignexchange;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -247,7 +248,7 @@ public class ForeignDepositTransfer extends PhoneTabScreen implements ResponseLi
       // The field stays unclickable until the confirm, cancel or dismiss listener runs, which
       // stops a second dialog from opening.
       fromCurrencyType.setClickable(false);
-      LayoutInflater inflater = (LayoutInflater)this.getApplicationContext().getSystemService("layout_inflater");
+      LayoutInflater inflater = (LayoutInflater)this.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       View switcherContent = inflater.inflate(R.layout.bktcb_switcher_currency_choser, null);
       Switcher fromSwitcher = (Switcher)switcherContent.findViewById(R.id.bktcbFromCurrencyType);
       Switcher toSwitcher = (Switcher)switcherContent.findViewById(R.id.bktcbToCurrencyType);
