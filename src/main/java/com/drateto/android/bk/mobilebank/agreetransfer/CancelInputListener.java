@@ -34,7 +34,6 @@ class CancelInputListener implements DialogInterface.OnCancelListener {
 	
 	@Override
 	public void onCancel(DialogInterface dialog) {
-		// The string "input_method" equals Context.INPUT_METHOD_SERVICE.
 		InputMethodManager imm = (InputMethodManager) owner.getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(input.getWindowToken(), 0);
 		view.setClickable(true);
