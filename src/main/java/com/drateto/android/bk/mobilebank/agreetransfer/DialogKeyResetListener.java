@@ -30,9 +30,9 @@ class DialogKeyResetListener implements DialogInterface.OnKeyListener {
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         dialog.dismiss();
-        // Back counts only on its first press, with no repeats; the duplicated check for 0 does
+        // Back counts only on its first press, with no repeats; the duplicated check for KEYCODE_UNKNOWN does
         // not change the result.
-        if (keyCode == 4 && event.getRepeatCount() == 0 || keyCode == 82 || keyCode == 84 || keyCode == 0 || keyCode == 0 || keyCode == 25 || keyCode == 24) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0 || keyCode == KeyEvent.KEYCODE_MENU || keyCode == KeyEvent.KEYCODE_SEARCH || keyCode == KeyEvent.KEYCODE_UNKNOWN || keyCode == KeyEvent.KEYCODE_UNKNOWN || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
             this.primaryView.setClickable(true);
             this.secondaryView.setClickable(true);
             this.secondaryView.setEnabled(true);

@@ -28,7 +28,7 @@ class DialogKeyResetSimpleListener implements DialogInterface.OnKeyListener {
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         dialog.dismiss();
-        if (keyCode == 4 && event.getRepeatCount() == 0 || keyCode == 82 || keyCode == 84 || keyCode == 0 || keyCode == 0 || keyCode == 25 || keyCode == 24) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0 || keyCode == KeyEvent.KEYCODE_MENU || keyCode == KeyEvent.KEYCODE_SEARCH || keyCode == KeyEvent.KEYCODE_UNKNOWN || keyCode == KeyEvent.KEYCODE_UNKNOWN || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
             this.view.setClickable(true);
             this.view.setEnabled(true);
             this.radioOne.setClickable(true);
