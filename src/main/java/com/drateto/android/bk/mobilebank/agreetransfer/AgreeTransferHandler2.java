@@ -22,15 +22,15 @@ class AgreeTransferHandler2 extends Handler {
      * handle server response
      */
     @Override
-    public void handleMessage(Message nn) {
+    public void handleMessage(Message msg) {
         // Replies rejected by checkResponse are dropped here without further handling.
         if (!this.transfer.handleMessage(
-                this.transfer.messageHandler, nn)) {
+                this.transfer.messageHandler, msg)) {
             return;
         }
         // This code resumes a confirmation deferred earlier, using the pending values stored
         // before checkBeforeConfirm ran.
-        if (nn.what == 88881051) {
+        if (msg.what == 88881051) {
             this.transfer.startActivityWithData(
                     ForwardTransferConfirm.class,
                     this.transfer.items,
@@ -38,14 +38,14 @@ class AgreeTransferHandler2 extends Handler {
                     this.transfer.pendingFlag);
             return;
         }
-        switch (nn.what) {
+        switch (msg.what) {
             case 0:
                 // handleResponse returning true means the reply was already handled, so no data is
                 // stored.
-                if (!this.transfer.handleResponse(nn.obj)) {
-                    this.transfer.transferData = (F4000101) nn.obj;
+                if (!this.transfer.handleResponse(msg.obj)) {
+                    this.transfer.transferData = (F4000101) msg.obj;
                     // Both fields point at the same object.
-                    this.transfer.transferData = (F4000101) nn.obj;
+                    this.transfer.transferData = (F4000101) msg.obj;
                     this.transfer.verifyAgreement();
                     this.transfer.hideLoadingDialog();
                 }
@@ -59,8 +59,8 @@ class AgreeTransferHandler2 extends Handler {
                                 new ErrorDismissListener(this));
                 break;
             case 20110728://f4000103
-                if (!this.transfer.handleResponse(nn.obj)) {
-                    this.transfer.detailData = (F4000103) nn.obj;
+                if (!this.transfer.handleResponse(msg.obj)) {
+                    this.transfer.detailData = (F4000103) msg.obj;
                     // The list is rebuilt from scratch; detailCount must not exceed the lengths of
                     // bankCode and bankName.
                     this.transfer.bankList.clear();

@@ -14,9 +14,9 @@ class CancelClickListener2 implements View.OnClickListener {
     private final EditText[] texts;
     private final Button button;
 
-    CancelClickListener2(ForwardAgreeTransfer transfer, EditText[] vv, Button button) {
+    CancelClickListener2(ForwardAgreeTransfer transfer, EditText[] texts, Button button) {
         this.transfer = transfer;
-        this.texts = vv;
+        this.texts = texts;
         this.button = button;
     }
 

@@ -12,9 +12,9 @@ class CloseAfterSaveListener implements View.OnClickListener {
     final ForwardAgreeTransfer transfer;
     private final EditText[] texts;
 
-    CloseAfterSaveListener(ForwardAgreeTransfer transfer, EditText[] vv) {
+    CloseAfterSaveListener(ForwardAgreeTransfer transfer, EditText[] texts) {
         this.transfer = transfer;
-        this.texts = vv;
+        this.texts = texts;
     }
 
     @Override

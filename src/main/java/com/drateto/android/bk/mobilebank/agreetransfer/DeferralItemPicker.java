@@ -17,10 +17,10 @@ class DeferralItemPicker implements DialogInterface.OnClickListener {
     private final int requestCode;
     private final TextView textView;
 
-    DeferralItemPicker(CurrentAndSavesToDeferral deferral, Switcher switcher, String[] ss, int requestCode, TextView textView) {
+    DeferralItemPicker(CurrentAndSavesToDeferral deferral, Switcher switcher, String[] items, int requestCode, TextView textView) {
         this.deferral = deferral;
         this.switcher = switcher;
-        this.items = ss;
+        this.items = items;
         this.requestCode = requestCode;
         this.textView = textView;
     }

@@ -17,12 +17,12 @@ class SubmitAndPickListener implements View.OnClickListener {
     private final TextView view;
     private final String[] items;
 
-    SubmitAndPickListener(ForwardAgreeTransfer transfer, EditText[] vv, String account, TextView view, String[] ss) {
+    SubmitAndPickListener(ForwardAgreeTransfer transfer, EditText[] texts, String account, TextView view, String[] items) {
         this.transfer = transfer;
-        this.texts = vv;
+        this.texts = texts;
         this.account = account;
         this.view = view;
-        this.items = ss;
+        this.items = items;
     }
 
     @Override

@@ -33,9 +33,9 @@ class TransferModeClickListener implements View.OnClickListener {
     private final EditText secondInput;
     private final ArrayList trnsList;
 
-    TransferModeClickListener(ForwardAgreeTransfer transfer, EditText[] vv, TextView clickedView, RadioButton agreeRadio, TextView detailView, EditText inputField, RadioButton commonRadio, RadioButton othersRadio, String[] accountNames, ArrayList bankCodes, ArrayList bankNames, ArrayList accountNos, ArrayList accountAliases, TextView hintLabel, EditText secondInput, ArrayList trnsList) {
+    TransferModeClickListener(ForwardAgreeTransfer transfer, EditText[] texts, TextView clickedView, RadioButton agreeRadio, TextView detailView, EditText inputField, RadioButton commonRadio, RadioButton othersRadio, String[] accountNames, ArrayList bankCodes, ArrayList bankNames, ArrayList accountNos, ArrayList accountAliases, TextView hintLabel, EditText secondInput, ArrayList trnsList) {
         this.transfer = transfer;
-        this.texts = vv;
+        this.texts = texts;
         this.clickedView = clickedView;
         this.agreeRadio = agreeRadio;
         this.detailView = detailView;

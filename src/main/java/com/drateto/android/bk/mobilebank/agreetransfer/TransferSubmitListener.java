@@ -35,10 +35,10 @@ class TransferSubmitListener implements View.OnClickListener {
     private final String bankId;
     private final String bankName;
 
-    TransferSubmitListener(ForwardAgreeTransfer transfer, Button button, EditText[] vv, EditText accountInput, EditText nameInput, TextView dateView, TextView phoneView, EditText noteInput, TextView amountView, TextView idView, EditText idInput, ArrayList codes, ArrayList names, RadioButton agreeRadio, RadioButton commonRadio, RadioButton otherRadio, String bankId, String bankName) {
+    TransferSubmitListener(ForwardAgreeTransfer transfer, Button button, EditText[] texts, EditText accountInput, EditText nameInput, TextView dateView, TextView phoneView, EditText noteInput, TextView amountView, TextView idView, EditText idInput, ArrayList codes, ArrayList names, RadioButton agreeRadio, RadioButton commonRadio, RadioButton otherRadio, String bankId, String bankName) {
         this.transfer = transfer;
         this.button = button;
-        this.texts = vv;
+        this.texts = texts;
         this.accountInput = accountInput;
         this.nameInput = nameInput;
         this.dateView = dateView;

@@ -12,8 +12,8 @@ class CancelTransferClickListener implements View.OnClickListener {
     final TwToForeignDataHandler handler;
     private final EditText[] editTexts;
 
-    CancelTransferClickListener(TwToForeignDataHandler tw, EditText[] editTextArr) {
-        handler = tw;
+    CancelTransferClickListener(TwToForeignDataHandler handler, EditText[] editTextArr) {
+        this.handler = handler;
         editTexts = editTextArr;
     }
 

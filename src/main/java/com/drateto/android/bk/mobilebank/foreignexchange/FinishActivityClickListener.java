@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class FinishActivityClickListener implements DialogInterface.OnClickListener {
     final TwToForeignDataHandler handler;
 
-    FinishActivityClickListener(TwToForeignDataHandler tw) {
-        handler = tw;
+    FinishActivityClickListener(TwToForeignDataHandler handler) {
+        this.handler = handler;
     }
 
     @Override

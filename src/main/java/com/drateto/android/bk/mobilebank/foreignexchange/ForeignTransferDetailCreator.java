@@ -9,24 +9,24 @@ class ForeignTransferDetailCreator implements Parcelable.Creator<ForeignToForeig
 	 * Reads sixteen values in fixed order, first through sixteenth. Adding, removing or reordering
 	 * a field here without the same change on the writing side misaligns every field after it.
 	 */
-	public ForeignToForeignData createFromParcelData(Parcel pc) {
+	public ForeignToForeignData createFromParcelData(Parcel in) {
 		ForeignToForeignData data = new ForeignToForeignData();
-		data.trnsfrOutAccnt = ForeignToForeignData.readValue(pc);
-		data.trnsfrOutCurr = ForeignToForeignData.readValue(pc);
-		data.trnsfrOutAmount = ForeignToForeignData.readValue(pc);
-		data.trnsfrInAccnt = ForeignToForeignData.readValue(pc);
-		data.trnsfrInCurr = ForeignToForeignData.readValue(pc);
-		data.trnsfrInAmount = ForeignToForeignData.readValue(pc);
-		data.trnsfrOutRate = ForeignToForeignData.readValue(pc);
-		data.trnsfrInRate = ForeignToForeignData.readValue(pc);
-		data.rate = ForeignToForeignData.readValue(pc);
-		data.payeeName = ForeignToForeignData.readValue(pc);
-		data.businessType = ForeignToForeignData.readValue(pc);
-		data.trnsToken = ForeignToForeignData.readValue(pc);
-		data.trnsfrInId = ForeignToForeignData.readValue(pc);
-		data.trnsInSetType = ForeignToForeignData.readValue(pc);
-		data.bankCode = ForeignToForeignData.readValue(pc);
-		data.transCode = ForeignToForeignData.readValue(pc);
+		data.trnsfrOutAccnt = ForeignToForeignData.readValue(in);
+		data.trnsfrOutCurr = ForeignToForeignData.readValue(in);
+		data.trnsfrOutAmount = ForeignToForeignData.readValue(in);
+		data.trnsfrInAccnt = ForeignToForeignData.readValue(in);
+		data.trnsfrInCurr = ForeignToForeignData.readValue(in);
+		data.trnsfrInAmount = ForeignToForeignData.readValue(in);
+		data.trnsfrOutRate = ForeignToForeignData.readValue(in);
+		data.trnsfrInRate = ForeignToForeignData.readValue(in);
+		data.rate = ForeignToForeignData.readValue(in);
+		data.payeeName = ForeignToForeignData.readValue(in);
+		data.businessType = ForeignToForeignData.readValue(in);
+		data.trnsToken = ForeignToForeignData.readValue(in);
+		data.trnsfrInId = ForeignToForeignData.readValue(in);
+		data.trnsInSetType = ForeignToForeignData.readValue(in);
+		data.bankCode = ForeignToForeignData.readValue(in);
+		data.transCode = ForeignToForeignData.readValue(in);
 		return data;
 	}
 
@@ -38,9 +38,9 @@ class ForeignTransferDetailCreator implements Parcelable.Creator<ForeignToForeig
 	}
 
 	@Override
-	public ForeignToForeignData createFromParcel(Parcel pc) {
+	public ForeignToForeignData createFromParcel(Parcel in) {
 		// Framework entry point; all reading happens in createFromParcelData.
-		return createFromParcelData(pc);
+		return createFromParcelData(in);
 	}
 
 	@Override

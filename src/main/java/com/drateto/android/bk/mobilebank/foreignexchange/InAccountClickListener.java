@@ -16,7 +16,7 @@ class InAccountClickListener implements android.view.View.OnClickListener {
 	private final EditText[] fields;
 	private final EditText amountEdit;
 	
-	private final TextView textview2;
+	private final TextView decimalPointLabel;
 	private final EditText decimalEdit;
 	private final TextView currencyFlag;
 	private final TextView amountLabel;
@@ -33,32 +33,32 @@ class InAccountClickListener implements android.view.View.OnClickListener {
 	final ForeignDepositHost owner;
 	
 
-	InAccountClickListener(ForeignDepositHost foreigndeposithost,
-			EditText[] aedittext,
+	InAccountClickListener(ForeignDepositHost owner,
+			EditText[] fields,
 			F5000101 data,
-			TextView view,
+			TextView currencyFlag,
 			RadioButton firstRadioButton,
 			RadioButton secondRadioButton,
 			TextView outPutview,
 			TextView amountLabel,
-			EditText editText,
-			TextView textview3,
-			EditText editarray,
-			RadioButton selectRadio,
+			EditText amountEdit,
+			TextView decimalPointLabel,
+			EditText decimalEdit,
+			RadioButton checkRadio,
 			EditText rateEdit) {
-		this.owner = foreigndeposithost;
-		this.fields = aedittext;
-		this.currencyFlag = view;
+		this.owner = owner;
+		this.fields = fields;
+		this.currencyFlag = currencyFlag;
 		this.f5000101 = data;
 		
 		this.firstRadioButton = firstRadioButton;
 		this.secondRadioButton = secondRadioButton;
 		this.outPutview = outPutview;
 		this.amountLabel = amountLabel;
-		this.amountEdit = editText;
-		this.textview2 = textview3;
-		this.decimalEdit = editarray;
-		this.checkRadio = selectRadio;
+		this.amountEdit = amountEdit;
+		this.decimalPointLabel = decimalPointLabel;
+		this.decimalEdit = decimalEdit;
+		this.checkRadio = checkRadio;
 		this.rateEdit = rateEdit;
     }
 
@@ -80,7 +80,7 @@ class InAccountClickListener implements android.view.View.OnClickListener {
 					outPutview,
 					amountLabel,
 					amountEdit,
-					textview2,
+					decimalPointLabel,
 					decimalEdit,
 					checkRadio,
 					rateEdit,

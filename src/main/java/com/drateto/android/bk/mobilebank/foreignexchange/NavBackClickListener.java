@@ -13,8 +13,8 @@ class NavBackClickListener implements View.OnClickListener {
     final TwToForeignDataHandler handler;
     private final EditText[] editTexts;
 
-    NavBackClickListener(TwToForeignDataHandler tw, EditText[] editTextArr) {
-        handler = tw;
+    NavBackClickListener(TwToForeignDataHandler handler, EditText[] editTextArr) {
+        this.handler = handler;
         editTexts = editTextArr;
     }
 

@@ -13,8 +13,8 @@ class RemarkTypeCheckedListener implements RadioGroup.OnCheckedChangeListener {
     final TwToForeignDataHandler owner;
     private final EditText notesEditText;
 
-    RemarkTypeCheckedListener(TwToForeignDataHandler tw, EditText editText) {
-        owner = tw;
+    RemarkTypeCheckedListener(TwToForeignDataHandler owner, EditText editText) {
+        this.owner = owner;
         notesEditText = editText;
     }
 

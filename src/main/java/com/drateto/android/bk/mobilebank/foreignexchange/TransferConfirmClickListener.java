@@ -30,8 +30,8 @@ class TransferConfirmClickListener implements View.OnClickListener {
     private final RadioButton foreignRadio;
     private final RadioButton twdRadio;
 
-    TransferConfirmClickListener(TwToForeignDataHandler tw, EditText[] editTextArr, TextView fromAccountView, TextView toAccountView, TextView currencyView, EditText decimalInput, EditText integerInput, TextView purposeView, EditText remarkInput, RadioButton foreignRadio, RadioButton twdRadio) {
-        owner = tw;
+    TransferConfirmClickListener(TwToForeignDataHandler owner, EditText[] editTextArr, TextView fromAccountView, TextView toAccountView, TextView currencyView, EditText decimalInput, EditText integerInput, TextView purposeView, EditText remarkInput, RadioButton foreignRadio, RadioButton twdRadio) {
+        this.owner = owner;
         editTexts = editTextArr;
         this.fromAccountView = fromAccountView;
         this.toAccountView = toAccountView;

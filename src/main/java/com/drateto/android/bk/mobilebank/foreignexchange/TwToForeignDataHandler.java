@@ -26,8 +26,8 @@ import com.drateto.android.bk.tcb.ui.KeyboardUtils;
 class TwToForeignDataHandler extends Handler {
     final TwToForeignTransfer activity;
 
-    TwToForeignDataHandler(TwToForeignTransfer tw) {
-        activity = tw;
+    TwToForeignDataHandler(TwToForeignTransfer activity) {
+        this.activity = activity;
     }
 
     @Override
