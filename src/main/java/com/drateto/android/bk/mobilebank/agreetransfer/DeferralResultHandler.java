@@ -29,19 +29,19 @@ class DeferralResultHandler extends Handler {
 
 			// Titles here must stay in the same order and count as the eleven values added to
 			// resultList.
-			ArrayList<String> arraylist = new ArrayList<String>();
+			ArrayList<String> titles = new ArrayList<String>();
 			
-			arraylist.add("交易時間 : ");
-			arraylist.add("記帳日期 : ");
-			arraylist.add("綜存帳號 : ");
-			arraylist.add("轉存類別 : ");
-			arraylist.add("轉存期別 : ");
-			arraylist.add("轉存利率別 : ");
-			arraylist.add("定存利率 : ");
-			arraylist.add("轉存金額 : ");
-			arraylist.add("續存方式 : ");
-			arraylist.add("定存帳號 : ");
-			arraylist.add("綜存帳號餘額 : ");
+			titles.add("交易時間 : ");
+			titles.add("記帳日期 : ");
+			titles.add("綜存帳號 : ");
+			titles.add("轉存類別 : ");
+			titles.add("轉存期別 : ");
+			titles.add("轉存利率別 : ");
+			titles.add("定存利率 : ");
+			titles.add("轉存金額 : ");
+			titles.add("續存方式 : ");
+			titles.add("定存帳號 : ");
+			titles.add("綜存帳號餘額 : ");
 			
 
 			String hostCode = data.trnsRsltCode;
@@ -74,7 +74,7 @@ class DeferralResultHandler extends Handler {
 			host.owner.startConfirmActivity(
 					com.drateto.android.bk.mobilebank.agreetransfer.ResultOfCurrsAndSavesToDeferral.class, 
 					resultList, 
-					arraylist, 
+					titles, 
 					hostMessage, 
 					hostCode);
 

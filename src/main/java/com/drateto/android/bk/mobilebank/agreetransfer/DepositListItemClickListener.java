@@ -23,7 +23,7 @@ class DepositListItemClickListener implements AdapterView.OnItemClickListener {
 	
 
 	@Override
-	public void onItemClick(AdapterView adapterview, View view, int position,
+	public void onItemClick(AdapterView parent, View view, int position,
 			long id) {
 		
 		// position indexes the list built by the handler, so it must line up with the adapter

@@ -34,7 +34,7 @@ public class TransferConfirm extends PhoneNavScreen {
 	 * Extras are attached only when both the result list and host message are non-null; otherwise
 	 * the result screen starts with empty extras and must cope with missing keys.
 	 */
-	final void startResultActivity(Class resultActivityClass, ArrayList arraylist,
+	final void startResultActivity(Class resultActivityClass, ArrayList titles,
 			ArrayList resultTransFerList, String hostCodeMsg, String hostCode) {
 
 		Intent intent = new Intent();
@@ -43,7 +43,7 @@ public class TransferConfirm extends PhoneNavScreen {
 		Bundle bundle = new Bundle();
 		
 		if (resultTransFerList != null && hostCodeMsg != null) {
-			bundle.putStringArrayList("title", arraylist);
+			bundle.putStringArrayList("title", titles);
 			bundle.putStringArrayList("resultTransFer", resultTransFerList);
 			bundle.putString("transferhostCodeMsg", hostCodeMsg);
 			bundle.putString("transferhostCode", hostCode);

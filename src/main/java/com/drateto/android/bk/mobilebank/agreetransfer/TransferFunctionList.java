@@ -105,15 +105,15 @@ public class TransferFunctionList extends AbstractSslOtpController {
 	public void onPushInStart() {
 		super.onPushInStart();
 
-		ArrayList<Object> arraylist = new ArrayList<Object>();
-		arraylist.add("單筆轉帳");
-		arraylist.add("預約轉帳");
-		arraylist.add("預約轉帳查詢及註銷");
+		ArrayList<Object> functionNames = new ArrayList<Object>();
+		functionNames.add("單筆轉帳");
+		functionNames.add("預約轉帳");
+		functionNames.add("預約轉帳查詢及註銷");
 	
 		// One flag gates both deferral items, so they are always added or omitted together.
 		if (UiHelper.isNtdFlagEnabled(this, "綜活存轉綜定存")) {
-			arraylist.add("綜活存轉綜定存");
-			arraylist.add("綜定存中途解約");
+			functionNames.add("綜活存轉綜定存");
+			functionNames.add("綜定存中途解約");
 		}
 
 		// Read once here and handed to the item listener, so a change in session state after the
@@ -121,8 +121,8 @@ public class TransferFunctionList extends AbstractSslOtpController {
 		boolean isOtpRequired = SessionInfo.getInstance().isOtpRequired();
 	
 		if (UiHelper.isForeignTransferEnabled(this)) {
-			arraylist.add("台幣轉外幣");
-			arraylist.add("外幣轉台幣");
+			functionNames.add("台幣轉外幣");
+			functionNames.add("外幣轉台幣");
 		}
 		
 		ListView lv = (ListView) findViewById(R.id.bktcb_index_listView);
@@ -135,7 +135,7 @@ public class TransferFunctionList extends AbstractSslOtpController {
 		// the filled items.
 		UiHelper.measureListHeight(lv);
 		try {
-			adapter.setData(arraylist);
+			adapter.setData(functionNames);
 		} catch (UnsupportedTypeException e) {
 			Debuk.WriteLine(VerifyConstants.verifyCode, e.getMessage());
 		}

@@ -22,22 +22,22 @@ class TransferResultParcelCreator implements Parcelable.Creator {
 	 * exactly, or values shift into the wrong fields.
 	 */
 	public ForwardTransData2 readFromParcel(Parcel in) {
-		ForwardTransData2 obj = new ForwardTransData2();
-		obj.transferNo = ForwardTransData2.readString(in);
-		obj.transferTime = ForwardTransData2.readString(in);
-		obj.transferDate = ForwardTransData2.readString(in);
-		obj.outAccount = ForwardTransData2.readString(in);
-		obj.inBankCode = ForwardTransData2.readString(in);
-		obj.inBankName = ForwardTransData2.readString(in);
-		obj.inAccount = ForwardTransData2.readString(in);
-		obj.amount = ForwardTransData2.readString(in);
-		obj.fee = ForwardTransData2.readString(in);
-		obj.balance = ForwardTransData2.readString(in);
-		obj.payerNote = ForwardTransData2.readString(in);
-		obj.payeeNote = ForwardTransData2.readString(in);
-		obj.hostCode = ForwardTransData2.readString(in);
-		obj.hostCodeMsg = ForwardTransData2.readString(in);
-		return obj;
+		ForwardTransData2 data = new ForwardTransData2();
+		data.transferNo = ForwardTransData2.readString(in);
+		data.transferTime = ForwardTransData2.readString(in);
+		data.transferDate = ForwardTransData2.readString(in);
+		data.outAccount = ForwardTransData2.readString(in);
+		data.inBankCode = ForwardTransData2.readString(in);
+		data.inBankName = ForwardTransData2.readString(in);
+		data.inAccount = ForwardTransData2.readString(in);
+		data.amount = ForwardTransData2.readString(in);
+		data.fee = ForwardTransData2.readString(in);
+		data.balance = ForwardTransData2.readString(in);
+		data.payerNote = ForwardTransData2.readString(in);
+		data.payeeNote = ForwardTransData2.readString(in);
+		data.hostCode = ForwardTransData2.readString(in);
+		data.hostCodeMsg = ForwardTransData2.readString(in);
+		return data;
 	}
 
 	public ForwardTransData2[] createArray(int size) {

@@ -53,38 +53,38 @@ import java.util.Locale;
 			TextView timeText = (TextView)activity.findViewById(R.id.time);
 			timeText.setText(DateFormatter.formatDateTime(SessionInfo.getInstance().getDateTime()));
 
-			F2000101 obj = (F2000101) msg.obj;
+			F2000101 f2000101 = (F2000101) msg.obj;
 			TextView depositTotalAccount = (TextView) activity.findViewById(R.id.depositTotalAccount);
 			TextView regularityDepositAccount = (TextView) activity.findViewById(R.id.regularityDepositAccount);
 			TextView currentDepositAccount = (TextView) activity.findViewById(R.id.currentDepositAccount);
 
-			NumberFormat temp = NumberFormat.getCurrencyInstance(Locale.TAIWAN);
-			depositTotalAccount.setText(temp.format(Double.parseDouble(obj.totalAcctAmt)));
-			regularityDepositAccount.setText(temp.format(Double.parseDouble((obj.totlTimeDepositeAmt))));
-			currentDepositAccount.setText(temp.format(Double.parseDouble(obj.totlSaveAcctAmt)));
+			NumberFormat currencyFormat = NumberFormat.getCurrencyInstance(Locale.TAIWAN);
+			depositTotalAccount.setText(currencyFormat.format(Double.parseDouble(f2000101.totalAcctAmt)));
+			regularityDepositAccount.setText(currencyFormat.format(Double.parseDouble((f2000101.totlTimeDepositeAmt))));
+			currentDepositAccount.setText(currencyFormat.format(Double.parseDouble(f2000101.totlSaveAcctAmt)));
 
 			// Removes the trailing null placeholder left by the previous page before appending new
 			// rows.
 			if (activity.items.size() != 0)
 				activity.items.remove(activity.items.size() - 1);
 
-			int count = obj.detailCount;
+			int count = f2000101.detailCount;
 			
 			for (int i = 0; i < count; i++) 
 			{
 				CheckTotalDeposit.DepositItem item = activity.new DepositItem();
-				item.setBankBranch(obj.openBranchName[i]);
-				item.setSummary(obj.acctType[i]);
-				item.setDepositType(obj.acctTypeName[i]);
-				item.setBankAccount(AmountFormatter.formatDateOrEmpty(obj.acctNo[i]));
-				item.setTransactionDate(obj.lastTrnsDate[i]);
-				item.setAccountType(obj.checkNumber[i]);
+				item.setBankBranch(f2000101.openBranchName[i]);
+				item.setSummary(f2000101.acctType[i]);
+				item.setDepositType(f2000101.acctTypeName[i]);
+				item.setBankAccount(AmountFormatter.formatDateOrEmpty(f2000101.acctNo[i]));
+				item.setTransactionDate(f2000101.lastTrnsDate[i]);
+				item.setAccountType(f2000101.checkNumber[i]);
 				
 				// An empty balance is shown as zero currency rather than failing in parseDouble.
-				if (UiHelper.isEmpty(obj.balance[i]))
-					item.setBalance(temp.format(0.0));
+				if (UiHelper.isEmpty(f2000101.balance[i]))
+					item.setBalance(currencyFormat.format(0.0));
 				else
-					item.setBalance(temp.format(Double.parseDouble(obj.balance[i])));
+					item.setBalance(currencyFormat.format(Double.parseDouble(f2000101.balance[i])));
 
 				activity.items.add(item);
 			}
@@ -93,12 +93,12 @@ import java.util.Locale;
 			activity.items.add(null);
 			activity.adapter.notifyDataSetChanged();
 
-			if (obj.totalRowCount != null)
+			if (f2000101.totalRowCount != null)
 			{
 				// pageIndex has already moved past the page just loaded. Example: total 40,
 				// pageSize 20, pageIndex 3 gives 40 <= 40, so the placeholder is removed and
 				// paging stops; otherwise requested is cleared to allow the next fetch.
-				if (Integer.parseInt(obj.totalRowCount) <= (activity.pageIndex - 1) * activity.pageSize)
+				if (Integer.parseInt(f2000101.totalRowCount) <= (activity.pageIndex - 1) * activity.pageSize)
 					activity.items.remove(activity.items.size() - 1);
 				else
 					activity.requested = false;

@@ -14,9 +14,9 @@ class ClearFieldsAndFinishAltListener implements android.view.View.OnClickListen
 	private final EditText fields[];
 	final ForeignDepositHost owner;
 	
-	ClearFieldsAndFinishAltListener(ForeignDepositHost foreigndeposithost, EditText aedittext[]) {
-        owner = foreigndeposithost;
-        fields = aedittext;
+	ClearFieldsAndFinishAltListener(ForeignDepositHost owner, EditText fields[]) {
+        this.owner = owner;
+        this.fields = fields;
     }
 	@Override
 	public void onClick(View view) {

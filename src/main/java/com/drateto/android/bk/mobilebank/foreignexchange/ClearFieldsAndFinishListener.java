@@ -14,9 +14,9 @@ class ClearFieldsAndFinishListener implements View.OnClickListener {
 	
 	final ForeignDepositHost owner;
 	
-    ClearFieldsAndFinishListener(ForeignDepositHost foreigndeposithost, EditText aedittext[]) {
-        owner = foreigndeposithost;
-        fields = aedittext;
+    ClearFieldsAndFinishListener(ForeignDepositHost owner, EditText fields[]) {
+        this.owner = owner;
+        this.fields = fields;
     }
 	@Override
 	public void onClick(View view) {

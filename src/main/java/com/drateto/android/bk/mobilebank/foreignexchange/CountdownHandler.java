@@ -14,9 +14,9 @@ class CountdownHandler extends Handler {
 
 	final ConfirmForeignDepositTransfer outer;
 
-    CountdownHandler(ConfirmForeignDepositTransfer confirmforeigndeposittransfer) {
+    CountdownHandler(ConfirmForeignDepositTransfer outer) {
         super();
-        outer = confirmforeigndeposittransfer;
+        this.outer = outer;
     }
 
     @Override

@@ -33,10 +33,10 @@ class CurrencyCheckClickListener implements android.view.View.OnClickListener {
     final ForeignDepositHost owner;
     
 
-	CurrencyCheckClickListener(ForeignDepositHost foreigndeposithost,
-			EditText[] aedittext,
+	CurrencyCheckClickListener(ForeignDepositHost owner,
+			EditText[] fields,
 			EditText editText,
-			EditText editarray,
+			EditText decimalEdit,
 			TextView showratetest,
 			TextView InAccountView,
 			TextView OutAccountView,
@@ -45,10 +45,10 @@ class CurrencyCheckClickListener implements android.view.View.OnClickListener {
 			RadioButton firstRadioButton,
 			RadioButton secondRadioButton,
 			TextView labelView) {
-		this.owner = foreigndeposithost;
-		this.fields = aedittext;
+		this.owner = owner;
+		this.fields = fields;
 		this.amountEdit = editText;
-		this.decimalEdit = editarray;
+		this.decimalEdit = decimalEdit;
 		this.showrate = showratetest;
 		
 		this.inputOne = InAccountView;

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class FinishOnClickListener implements DialogInterface.OnClickListener {
 	final ForeignDepositHost owner;
 	
-	FinishOnClickListener(ForeignDepositHost foreigndeposithost) {
-        owner = foreigndeposithost;
+	FinishOnClickListener(ForeignDepositHost owner) {
+        this.owner = owner;
     }
 	@Override
 	public void onClick(DialogInterface dialog, int which) {

@@ -28,31 +28,31 @@ class OutAccountClickListener implements android.view.View.OnClickListener {
 	
 	final ForeignDepositHost owner;
 
-	OutAccountClickListener(ForeignDepositHost foreigndeposithost,
-			EditText[] aedittext, 
+	OutAccountClickListener(ForeignDepositHost owner,
+			EditText[] fields, 
 			F5000101 f5000101,
-			TextView textview,
+			TextView currencyFlag,
 			RadioButton firstRadioButton,
 			RadioButton secondRadioButton,
 			TextView outputView,
 			TextView flag,
 			EditText editText,
 			TextView labelView,
-			EditText editarray,
+			EditText decimalEdit,
 			RadioButton selectRadio,
 			EditText rateEdit) {
 		
-		this.owner = foreigndeposithost;
-		this.fields = aedittext;
+		this.owner = owner;
+		this.fields = fields;
 		this.data = f5000101;
-		this.currencyFlag = textview;
+		this.currencyFlag = currencyFlag;
 		this.firstRadioButton = firstRadioButton;
 		this.secondRadioButton = secondRadioButton;
 		this.outputView = outputView;
 		this.amountLabel = flag;
 		this.amountEdit = editText;
 		this.labelView = labelView;
-		this.decimalEdit = editarray;
+		this.decimalEdit = decimalEdit;
 		this.checkRadio = selectRadio;
 		this.rateEdit = rateEdit;
     }

@@ -77,7 +77,7 @@ public class ResultOfForeignInterruptCurrentAndSaves extends ChildActivity {
 	}
 
 	@Override
-	public boolean onKeyDown(int i, KeyEvent keyevent) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		TabNavigator.refreshCurrentTab();
 		return true;
 	}

@@ -21,7 +21,7 @@ public class ResultOfForeignToForeignTransfer extends ChildActivity {
 	public void onPushInStart() {
 		super.onPushInStart();
 		setContentView(R.layout.bktcb_result_of_foreign_to_foreign_transfer);
-		ForeignRateData foreignratedata = (ForeignRateData)getIntent().getExtras().getParcelable("resultOfForeignToForeignTransData");
+		ForeignRateData resultData = (ForeignRateData)getIntent().getExtras().getParcelable("resultOfForeignToForeignTransData");
 		getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, "\u4ea4\u6613\u7d50\u679c");
 		getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, "\u884c\u52d5\u7db2\u9280");
 		NavBarHelper.setupNavBar(this);
@@ -42,33 +42,33 @@ public class ResultOfForeignToForeignTransfer extends ChildActivity {
 		TextView resultView = (TextView)findViewById(R.id.result);
 		
 		// setting widgets
-		timeView.setText(foreignratedata.trnsDateTime);
-		fromAccountView.setText(foreignratedata.trnsfrOutAccnt);
-		toAccountView.setText(foreignratedata.trnsfrInAccnt);
+		timeView.setText(resultData.trnsDateTime);
+		fromAccountView.setText(resultData.trnsfrOutAccnt);
+		toAccountView.setText(resultData.trnsfrInAccnt);
 
 		// status dealing
-		UiHelper.setFormattedDate(foreignratedata.hostCode,resultTitleView);
+		UiHelper.setFormattedDate(resultData.hostCode,resultTitleView);
 		
-		UiHelper.setVisibleText(foreignratedata.hostCode,resultView,foreignratedata.hostCodeMsg);
+		UiHelper.setVisibleText(resultData.hostCode,resultView,resultData.hostCodeMsg);
 		// Amounts are shown together with their currency through setNameAndAccount.
-		UiHelper.setNameAndAccount(foreignratedata.trnsfrOutCurr, foreignratedata.trnsfrOutAmount, fromAmountView);
-		UiHelper.setNameAndAccount(foreignratedata.trnsfrInCurr, foreignratedata.trnsfrInAmount, toAmountView);
+		UiHelper.setNameAndAccount(resultData.trnsfrOutCurr, resultData.trnsfrOutAmount, fromAmountView);
+		UiHelper.setNameAndAccount(resultData.trnsfrInCurr, resultData.trnsfrInAmount, toAmountView);
 		// On success ("0") the balance gets its currency. Otherwise it is shown through
 		// setTextOrBlank, with no currency. The null check keeps a missing status on the second
 		// path.
-		if(foreignratedata.hostCode !=null &&  foreignratedata.hostCode.equals("0")){
-			UiHelper.setNameAndAccount(foreignratedata.trnsfrOutCurr,foreignratedata.trnsfrOutAccntBal,fromAccountBalanceView);
+		if(resultData.hostCode !=null &&  resultData.hostCode.equals("0")){
+			UiHelper.setNameAndAccount(resultData.trnsfrOutCurr,resultData.trnsfrOutAccntBal,fromAccountBalanceView);
 		}else{
-			UiHelper.setTextOrBlank(foreignratedata.trnsfrOutAccntBal,fromAccountBalanceView);
+			UiHelper.setTextOrBlank(resultData.trnsfrOutAccntBal,fromAccountBalanceView);
 		}
-		fromExRateView.setText(foreignratedata.trnsfrOutRate);
-		toExRateView.setText(foreignratedata.trnsfrInRate);
-		toReceiverNotesView.setText(foreignratedata.note);
+		fromExRateView.setText(resultData.trnsfrOutRate);
+		toExRateView.setText(resultData.trnsfrInRate);
+		toReceiverNotesView.setText(resultData.note);
 		((Button)findViewById(R.id.confirmButton)).setOnClickListener(new ForeignToForeignResultClickListener(this));
 	}
 
 	@Override
-	public boolean onKeyDown(int i, KeyEvent keyevent) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		TabNavigator.refreshCurrentTab();
 		return true;
 	}

@@ -25,7 +25,7 @@ public class ResultOfSynthesisFXToDeferral extends ChildActivity {
 		NavBarHelper.setupNavBar(this);
 		// The left button is hidden so the user can only leave through confirm or a key press.
 		NavBarHelper2.hideLeftButton(this);
-		ForeignTransferData foreigntransferdata = (ForeignTransferData)getIntent().getExtras().getParcelable("resultOfSynthesisFXToDeferralData");
+		ForeignTransferData resultData = (ForeignTransferData)getIntent().getExtras().getParcelable("resultOfSynthesisFXToDeferralData");
 		TextView resultTitleView = (TextView)findViewById(R.id.resultTitle);
 		TextView resultView = (TextView)findViewById(R.id.result);
 		TextView timeView = (TextView)findViewById(R.id.time);
@@ -37,26 +37,26 @@ public class ResultOfSynthesisFXToDeferral extends ChildActivity {
 		TextView resultInterestTypeView = (TextView)findViewById(R.id.result_interest_type);
 		TextView transAmountView = (TextView)findViewById(R.id.transAmount);
 		TextView balanceView = (TextView)findViewById(R.id.balance);
-		timeView.setText(foreigntransferdata.trnsDateTime);
-		fromAccountView.setText(foreigntransferdata.trnsfrOutAccnt);
-		toDeferralAccountView.setText(foreigntransferdata.trnsfrInAccnt);
-		convertDateView.setText(foreigntransferdata.transfrTimesDesc);
-		depositRateView.setText(foreigntransferdata.intrstRateText);
-		dueDateAgreementView.setText(foreigntransferdata.autoTransCodeDesc);
-		resultInterestTypeView.setText(foreigntransferdata.computeIntrstTypeDsc);
+		timeView.setText(resultData.trnsDateTime);
+		fromAccountView.setText(resultData.trnsfrOutAccnt);
+		toDeferralAccountView.setText(resultData.trnsfrInAccnt);
+		convertDateView.setText(resultData.transfrTimesDesc);
+		depositRateView.setText(resultData.intrstRateText);
+		dueDateAgreementView.setText(resultData.autoTransCodeDesc);
+		resultInterestTypeView.setText(resultData.computeIntrstTypeDsc);
 		// The status code drives both the title and the message line. The message is passed so
 		// setVisibleText can decide whether to show it.
-		com.drateto.android.bk.tcb.ui.UiHelper.setFormattedDate(foreigntransferdata.hostCode, resultTitleView);
-		com.drateto.android.bk.tcb.ui.UiHelper.setVisibleText(foreigntransferdata.hostCode, resultView, foreigntransferdata.hostCodeMsg);
-		com.drateto.android.bk.tcb.ui.UiHelper.setNameAndAccount(foreigntransferdata.trnsfrOutCurrDesc, foreigntransferdata.trnsfrAmount, transAmountView);
+		com.drateto.android.bk.tcb.ui.UiHelper.setFormattedDate(resultData.hostCode, resultTitleView);
+		com.drateto.android.bk.tcb.ui.UiHelper.setVisibleText(resultData.hostCode, resultView, resultData.hostCodeMsg);
+		com.drateto.android.bk.tcb.ui.UiHelper.setNameAndAccount(resultData.trnsfrOutCurrDesc, resultData.trnsfrAmount, transAmountView);
 		// The balance goes through setTextOrBlank, while the amount gets its currency from
 		// setNameAndAccount.
-		com.drateto.android.bk.tcb.ui.UiHelper.setTextOrBlank(foreigntransferdata.trnsfrOutAccntBal, balanceView);
+		com.drateto.android.bk.tcb.ui.UiHelper.setTextOrBlank(resultData.trnsfrOutAccntBal, balanceView);
 		((Button)findViewById(R.id.confirmButton)).setOnClickListener(new SynthesisFXToDeferralClickListener(this));
 	}
 
 	@Override
-	public boolean onKeyDown(int i, KeyEvent keyevent) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		TabNavigator.refreshCurrentTab();
 		return true;
 	}
