@@ -11,7 +11,7 @@ import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.dialog.DialogHelper;
 
 /**
- * Handles search replies, adding a page of records to records with a trailing null as the "more"
+ * Handles search replies, adding a page to the owner's records list with a trailing null as the "more"
  * row.
  */
 class SearchResultHandler
