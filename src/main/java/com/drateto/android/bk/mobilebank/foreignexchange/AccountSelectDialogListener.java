@@ -13,30 +13,30 @@ import com.drateto.android.bk.tcb.ui.AmountFormatter;
 class AccountSelectDialogListener implements DialogInterface.OnClickListener {
     final TwToForeignTransfer owner;
     private final int mode;
-    private final TextView textView;
-    private final RadioButton radio;
-    private final TextView textView1;
+    private final TextView currencyTypeView;
+    private final RadioButton fixForeignRadio;
+    private final TextView selectionView;
     private final String[] accounts;
-    private final RadioButton radio1;
-    private final TextView textView2;
-    private final EditText editText;
-    private final EditText editText2;
-    private final TextView textView3;
-    private final String[] accounts2;
+    private final RadioButton fixTwRadio;
+    private final TextView amountTitleView;
+    private final EditText decimalInput;
+    private final EditText integerInput;
+    private final TextView decimalPointLabel;
+    private final String[] inSetTypes;
 
-    AccountSelectDialogListener(TwToForeignTransfer owner, int mode, TextView textView, RadioButton radio, TextView textView1, String[] accounts, RadioButton radio1, TextView textView2, EditText editText, EditText editText2, TextView textView3, String[] accounts2) {
+    AccountSelectDialogListener(TwToForeignTransfer owner, int mode, TextView currencyTypeView, RadioButton fixForeignRadio, TextView selectionView, String[] accounts, RadioButton fixTwRadio, TextView amountTitleView, EditText decimalInput, EditText integerInput, TextView decimalPointLabel, String[] inSetTypes) {
         this.owner = owner;
         this.mode = mode;
-        this.textView = textView;
-        this.radio = radio;
-        this.textView1 = textView1;
+        this.currencyTypeView = currencyTypeView;
+        this.fixForeignRadio = fixForeignRadio;
+        this.selectionView = selectionView;
         this.accounts = accounts;
-        this.radio1 = radio1;
-        this.textView2 = textView2;
-        this.editText = editText;
-        this.editText2 = editText2;
-        this.textView3 = textView3;
-        this.accounts2 = accounts2;
+        this.fixTwRadio = fixTwRadio;
+        this.amountTitleView = amountTitleView;
+        this.decimalInput = decimalInput;
+        this.integerInput = integerInput;
+        this.decimalPointLabel = decimalPointLabel;
+        this.inSetTypes = inSetTypes;
     }
 
 	@Override
@@ -47,7 +47,7 @@ class AccountSelectDialogListener implements DialogInterface.OnClickListener {
 			// Only mode 1 changes state. Every mode makes the view tappable again and dismisses
 			// the dialog.
 			case 1:
-				textView.setText("");
+				currencyTypeView.setText("");
 				// The currency is cleared because each incoming account has its own currency set,
 				// so it must be picked again.
 				owner.selectedCurrency = "";
@@ -57,30 +57,30 @@ class AccountSelectDialogListener implements DialogInterface.OnClickListener {
 				// same list in either mode.
 				owner.inAccountIndex = owner.inCurrencyIndex;
 
-				radio.setText("轉入幣");
+				fixForeignRadio.setText("轉入幣");
 
-				textView1.setText(AmountFormatter.formatDateOrEmpty(accounts[owner.inCurrencyIndex]));
-				textView.setText("");
+				selectionView.setText(AmountFormatter.formatDateOrEmpty(accounts[owner.inCurrencyIndex]));
+				currencyTypeView.setText("");
 
-				if (radio1.isChecked()
-						&& (!radio.isChecked())) {
-					textView2.setText("TWD");
-				} else if ((!radio1.isChecked())
-						&& radio.isChecked()) {
-					textView2.setText("");
+				if (fixTwRadio.isChecked()
+						&& (!fixForeignRadio.isChecked())) {
+					amountTitleView.setText("TWD");
+				} else if ((!fixTwRadio.isChecked())
+						&& fixForeignRadio.isChecked()) {
+					amountTitleView.setText("");
 				} else {
-					textView2.setText("");
+					amountTitleView.setText("");
 				}
 
 				owner.updateFieldVisibility(
 						owner.selectedCurrency,
-						radio1, radio,
-						editText, editText2,
-						textView3);
+						fixTwRadio, fixForeignRadio,
+						decimalInput, integerInput,
+						decimalPointLabel);
 
-				// accounts2 is indexed by the same position as accounts, so the two arrays must be
+				// inSetTypes is indexed by the same position as accounts, so the two arrays must be
 				// parallel.
-				owner.selectedInAccount = accounts2[which];
+				owner.selectedInAccount = inSetTypes[which];
 
 				break;
 
@@ -88,7 +88,7 @@ class AccountSelectDialogListener implements DialogInterface.OnClickListener {
 				break;
 		}
 
-		textView1.setClickable(true);
+		selectionView.setClickable(true);
 
 		dialog.dismiss();
 

@@ -13,35 +13,35 @@ import com.drateto.android.bk.tcb.dialog.DialogHelper;
  */
 class CurrencySelectDialogListener implements DialogInterface.OnClickListener {
     final TwToForeignTransfer owner;
-    private final TextView resultView;
-    private final TextView clickableView;
+    private final TextView amountTitleView;
+    private final TextView currencyTypeView;
     private final String[] currencies;
-    private final TextView labelView;
-    private final EditText amountEdit;
-    private final EditText rateEdit;
-    private final RadioButton firstRadio;
-    private final RadioButton secondRadio;
+    private final TextView decimalPointLabel;
+    private final EditText decimalInput;
+    private final EditText integerInput;
+    private final RadioButton fixTwRadio;
+    private final RadioButton fixForeignRadio;
 
-    CurrencySelectDialogListener(TwToForeignTransfer parent, TextView result, TextView clickable,
-	            String[] currencyList, TextView label, EditText amount, EditText rate, RadioButton firstRadio, RadioButton secondRadio) {
+    CurrencySelectDialogListener(TwToForeignTransfer parent, TextView amountTitleView, TextView currencyTypeView,
+	            String[] currencyList, TextView decimalPointLabel, EditText decimalInput, EditText integerInput, RadioButton fixTwRadio, RadioButton fixForeignRadio) {
         owner = parent;
-        resultView = result;
-        clickableView = clickable;
+        this.amountTitleView = amountTitleView;
+        this.currencyTypeView = currencyTypeView;
         currencies = currencyList;
-        labelView = label;
-        amountEdit = amount;
-        rateEdit = rate;
-        this.firstRadio = firstRadio;
-        this.secondRadio = secondRadio;
+        this.decimalPointLabel = decimalPointLabel;
+        this.decimalInput = decimalInput;
+        this.integerInput = integerInput;
+        this.fixTwRadio = fixTwRadio;
+        this.fixForeignRadio = fixForeignRadio;
     }
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		resultView.setText("");
-		clickableView.setClickable(true);
+		amountTitleView.setText("");
+		currencyTypeView.setClickable(true);
 
 		// A null or empty currency list leaves the dialog open and changes nothing but the cleared
-		// result.
+		// amountTitleView.
 		if ((currencies != null)
 				&& (currencies.length > 0)) {
 			owner.currencyIndex = which;
@@ -54,50 +54,50 @@ class CurrencySelectDialogListener implements DialogInterface.OnClickListener {
 						"選取錯誤", "本功能僅支援台幣轉帳外幣");
 			} else {
 				owner.foreignInMode = true;
-				labelView.setVisibility(View.VISIBLE);
-				amountEdit
+				decimalPointLabel.setVisibility(View.VISIBLE);
+				decimalInput
 						.setVisibility(View.VISIBLE);
-				rateEdit
+				integerInput
 						.setVisibility(View.VISIBLE);
 
-				// The result currency follows the radios: fixed TWD shows TWD, fixed foreign shows
+				// The currency in amountTitleView follows the radios: fixed TWD shows TWD, fixed foreign shows
 				// the chosen code, and any other state shows blank.
-				if (firstRadio.isChecked()
-						&& (!secondRadio
+				if (fixTwRadio.isChecked()
+						&& (!fixForeignRadio
 								.isChecked())) {
-					resultView.setText("TWD");
-				} else if ((!firstRadio
+					amountTitleView.setText("TWD");
+				} else if ((!fixTwRadio
 						.isChecked())
-						&& secondRadio
+						&& fixForeignRadio
 								.isChecked()) {
-					resultView.setText(currencies[owner.currencyIndex]);
-				} else if ((!firstRadio
+					amountTitleView.setText(currencies[owner.currencyIndex]);
+				} else if ((!fixTwRadio
 						.isChecked())
-						&& (!secondRadio
+						&& (!fixForeignRadio
 								.isChecked())) {
-					resultView.setText("");
-				} else if ((!firstRadio
+					amountTitleView.setText("");
+				} else if ((!fixTwRadio
 						.isChecked())
-						&& secondRadio
+						&& fixForeignRadio
 								.isChecked()) {
-					resultView.setText("");
+					amountTitleView.setText("");
 				}
 
 				// selectedCurrency must be set before updateFieldVisibility, which reads it.
 				owner.selectedCurrency = currencies[owner.currencyIndex];
 
-				clickableView.setText("TWD-->"
+				currencyTypeView.setText("TWD-->"
 						+ currencies[owner.currencyIndex]);
 
-				secondRadio.setText("固定"
+				fixForeignRadio.setText("固定"
 						+ currencies[owner.currencyIndex]);
 
 				owner.updateFieldVisibility(
 						owner.selectedCurrency,
-						firstRadio,
-						secondRadio,
-						amountEdit,
-						rateEdit, labelView);
+						fixTwRadio,
+						fixForeignRadio,
+						decimalInput,
+						integerInput, decimalPointLabel);
 
 				dialog.dismiss();
 			}

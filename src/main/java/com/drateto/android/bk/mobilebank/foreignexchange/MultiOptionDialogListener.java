@@ -14,28 +14,28 @@ import com.drateto.android.bk.tcb.ui.BankUtils;
 class MultiOptionDialogListener implements DialogInterface.OnClickListener {
     final TwToForeignTransfer owner;
     private final int mode;
-    private final TextView view;
+    private final TextView selectionView;
     private final String[] options;
-    private final TextView view1;
-    private final RadioButton radio;
-    private final RadioButton radio1;
-    private final TextView view2;
-    private final EditText edit;
-    private final EditText edit2;
-    private final TextView view3;
+    private final TextView currencyTypeView;
+    private final RadioButton fixForeignRadio;
+    private final RadioButton fixTwRadio;
+    private final TextView amountTitleView;
+    private final EditText decimalInput;
+    private final EditText integerInput;
+    private final TextView decimalPointLabel;
 
-    MultiOptionDialogListener(TwToForeignTransfer owner, int mode, TextView view, String[] options, TextView view1, RadioButton radio, RadioButton radio1, TextView view2, EditText edit, EditText edit2, TextView view3) {
+    MultiOptionDialogListener(TwToForeignTransfer owner, int mode, TextView selectionView, String[] options, TextView currencyTypeView, RadioButton fixForeignRadio, RadioButton fixTwRadio, TextView amountTitleView, EditText decimalInput, EditText integerInput, TextView decimalPointLabel) {
         this.owner = owner;
         this.mode = mode;
-        this.view = view;
+        this.selectionView = selectionView;
         this.options = options;
-        this.view1 = view1;
-        this.radio = radio;
-        this.radio1 = radio1;
-        this.view2 = view2;
-        this.edit = edit;
-        this.edit2 = edit2;
-        this.view3 = view3;
+        this.currencyTypeView = currencyTypeView;
+        this.fixForeignRadio = fixForeignRadio;
+        this.fixTwRadio = fixTwRadio;
+        this.amountTitleView = amountTitleView;
+        this.decimalInput = decimalInput;
+        this.integerInput = integerInput;
+        this.decimalPointLabel = decimalPointLabel;
     }
 
 	@Override
@@ -48,13 +48,13 @@ class MultiOptionDialogListener implements DialogInterface.OnClickListener {
 
                 owner.bankIndex = which;
 
-                view.setText(AmountFormatter.formatDateOrEmpty(options[owner.bankIndex]));
+                selectionView.setText(AmountFormatter.formatDateOrEmpty(options[owner.bankIndex]));
 
                 break;
 
             case 1:
 
-                view1.setText("");
+                currencyTypeView.setText("");
                 owner.selectedCurrency = "";
                 owner.foreignInMode = true;
                 owner.inCurrencyIndex = which;
@@ -62,20 +62,20 @@ class MultiOptionDialogListener implements DialogInterface.OnClickListener {
                 // value is stored.
                 owner.inAccountIndex = owner.inCurrencyIndex;
 
-                radio.setText("轉入幣");
+                fixForeignRadio.setText("轉入幣");
 
-                view.setText(AmountFormatter.formatDateOrEmpty(options[owner.inCurrencyIndex]));
-                view1.setText("");
+                selectionView.setText(AmountFormatter.formatDateOrEmpty(options[owner.inCurrencyIndex]));
+                currencyTypeView.setText("");
 
-                if (radio1.isChecked() && (!radio.isChecked())) {
-                    view2.setText("TWD");
-                } else if ((!radio1.isChecked()) && radio.isChecked()) {
-                    view2.setText("");
+                if (fixTwRadio.isChecked() && (!fixForeignRadio.isChecked())) {
+                    amountTitleView.setText("TWD");
+                } else if ((!fixTwRadio.isChecked()) && fixForeignRadio.isChecked()) {
+                    amountTitleView.setText("");
                 } else {
-                    view2.setText("");
+                    amountTitleView.setText("");
                 }
 
-                owner.updateFieldVisibility(owner.selectedCurrency, radio1, radio, edit, edit2, view3);
+                owner.updateFieldVisibility(owner.selectedCurrency, fixTwRadio, fixForeignRadio, decimalInput, integerInput, decimalPointLabel);
 
                 break;
 
@@ -83,7 +83,7 @@ class MultiOptionDialogListener implements DialogInterface.OnClickListener {
 
                 owner.currencyIndex = which;
 
-                view.setText("TWD-->" + options[owner.currencyIndex]);
+                selectionView.setText("TWD-->" + options[owner.currencyIndex]);
 
                 break;
 
@@ -93,7 +93,7 @@ class MultiOptionDialogListener implements DialogInterface.OnClickListener {
 
                 // The label is taken from txnExpenseNames, not from options, so both must share
                 // the same order.
-                view.setText(BankUtils.txnExpenseNames[owner.purposeIndex]);
+                selectionView.setText(BankUtils.txnExpenseNames[owner.purposeIndex]);
 
                 break;
 
@@ -102,7 +102,7 @@ class MultiOptionDialogListener implements DialogInterface.OnClickListener {
         }
 
         // Runs for every mode so the trigger can be tapped again.
-        view.setClickable(true);
+        selectionView.setClickable(true);
 
         dialog.dismiss();
 

@@ -15,32 +15,32 @@ class PurposeSelectListener implements View.OnClickListener {
     final TwToForeignDataHandler owner;
     private final EditText[] inputs;
     private final String[] purposes;
-    private final TextView titleView;
-    private final TextView subtitleView;
-    private final EditText amountEdit;
-    private final EditText noteEdit;
-    private final TextView priceView;
-    private final RadioButton firstRadio;
-    private final RadioButton secondRadio;
-    private final TextView hintView;
+    private final TextView selectionView;
+    private final TextView amountTitleView;
+    private final EditText decimalInput;
+    private final EditText integerInput;
+    private final TextView decimalPointLabel;
+    private final RadioButton fixTwRadio;
+    private final RadioButton fixForeignRadio;
+    private final TextView currencyTypeView;
 
     PurposeSelectListener(TwToForeignDataHandler parent, EditText[] editTexts,
                            String[] purposeList,
-                           TextView title, TextView subtitle,
-                           EditText amount, EditText note,
-                           TextView price, RadioButton firstRadio,
-                           RadioButton secondRadio, TextView hint) {
+                           TextView selectionView, TextView amountTitleView,
+                           EditText decimalInput, EditText integerInput,
+                           TextView decimalPointLabel, RadioButton fixTwRadio,
+                           RadioButton fixForeignRadio, TextView currencyTypeView) {
         owner = parent;
         this.inputs = editTexts;
         this.purposes = purposeList;
-        this.titleView = title;
-        this.subtitleView = subtitle;
-        this.amountEdit = amount;
-        this.noteEdit = note;
-        this.priceView = price;
-        this.firstRadio = firstRadio;
-        this.secondRadio = secondRadio;
-        this.hintView = hint;
+        this.selectionView = selectionView;
+        this.amountTitleView = amountTitleView;
+        this.decimalInput = decimalInput;
+        this.integerInput = integerInput;
+        this.decimalPointLabel = decimalPointLabel;
+        this.fixTwRadio = fixTwRadio;
+        this.fixForeignRadio = fixForeignRadio;
+        this.currencyTypeView = currencyTypeView;
     }
     
     @Override
@@ -55,9 +55,9 @@ class PurposeSelectListener implements View.OnClickListener {
         // purposes must keep the same order as those names.
         owner.activity.showTransferOptionsDialog("請選擇結購用途",
                 3, BankUtils.txnExpenseNames,purposes, null, null,
-                titleView, subtitleView,
-                amountEdit, noteEdit, priceView,
-                firstRadio, secondRadio, hintView);
+                selectionView, amountTitleView,
+                decimalInput, integerInput, decimalPointLabel,
+                fixTwRadio, fixForeignRadio, currencyTypeView);
         
     }
 }

@@ -15,38 +15,38 @@ class TransferInAccountListener implements View.OnClickListener {
     private final EditText[] inputs;
     private final String[] accounts;
     private final String[] accountNames;
-    private final String[] currencyCodes;
-    private final String[] currencyNames;
-    private final TextView titleView;
-    private final TextView subtitleView;
-    private final EditText amountEdit;
-    private final EditText noteEdit;
-    private final TextView priceView;
-    private final RadioButton firstRadio;
-    private final RadioButton secondRadio;
-    private final TextView hintView;
+    private final String[] inSetTypes;
+    private final String[] nickNames;
+    private final TextView selectionView;
+    private final TextView amountTitleView;
+    private final EditText decimalInput;
+    private final EditText integerInput;
+    private final TextView decimalPointLabel;
+    private final RadioButton fixTwRadio;
+    private final RadioButton fixForeignRadio;
+    private final TextView currencyTypeView;
 
     TransferInAccountListener(TwToForeignDataHandler parent, EditText[] editTexts,
                                String[] accountList, String[] accountNames,
-                               String[] currencyCodes, String[] currencyNames,
-                               TextView title, TextView subtitle,
-                               EditText amount, EditText note,
-                               TextView price, RadioButton firstRadio,
-                               RadioButton secondRadio, TextView hint) {
+                               String[] inSetTypes, String[] nickNames,
+                               TextView selectionView, TextView amountTitleView,
+                               EditText decimalInput, EditText integerInput,
+                               TextView decimalPointLabel, RadioButton fixTwRadio,
+                               RadioButton fixForeignRadio, TextView currencyTypeView) {
         owner = parent;
         this.inputs = editTexts;
         this.accounts = accountList;
         this.accountNames = accountNames;
-        this.currencyCodes = currencyCodes;
-        this.currencyNames = currencyNames;
-        this.titleView = title;
-        this.subtitleView = subtitle;
-        this.amountEdit = amount;
-        this.noteEdit = note;
-        this.priceView = price;
-        this.firstRadio = firstRadio;
-        this.secondRadio = secondRadio;
-        this.hintView = hint;
+        this.inSetTypes = inSetTypes;
+        this.nickNames = nickNames;
+        this.selectionView = selectionView;
+        this.amountTitleView = amountTitleView;
+        this.decimalInput = decimalInput;
+        this.integerInput = integerInput;
+        this.decimalPointLabel = decimalPointLabel;
+        this.fixTwRadio = fixTwRadio;
+        this.fixForeignRadio = fixForeignRadio;
+        this.currencyTypeView = currencyTypeView;
     }
 
     /** 處理轉入帳號選擇按鈕點擊事件 */
@@ -62,9 +62,9 @@ class TransferInAccountListener implements View.OnClickListener {
         // tapped position. Because of that, the account, name, code and currency arrays must line
         // up position by position.
         owner.activity.showTransferOptionsDialog("請選擇約定轉入帳號", 1, accounts,
-                accountNames, currencyCodes, currencyNames,
-                titleView, subtitleView,
-                amountEdit, noteEdit, priceView,
-                firstRadio, secondRadio, hintView);
+                accountNames, inSetTypes, nickNames,
+                selectionView, amountTitleView,
+                decimalInput, integerInput, decimalPointLabel,
+                fixTwRadio, fixForeignRadio, currencyTypeView);
     }
 }

@@ -17,30 +17,30 @@ class TransferInCurrencyListener implements View.OnClickListener {
     private final EditText[] inputs;
     private final TextView accountView;
     private final F5000101 accountInfo;
-    private final TextView currencyView;
-    private final RadioButton rateRadio;
-    private final RadioButton fixRadio;
-    private final TextView rateView;
-    private final EditText amountEdit;
-    private final EditText rateEdit;
-    private final TextView feeView;
+    private final TextView currencyTypeView;
+    private final RadioButton fixTwRadio;
+    private final RadioButton fixForeignRadio;
+    private final TextView amountTitleView;
+    private final EditText decimalInput;
+    private final EditText integerInput;
+    private final TextView decimalPointLabel;
 
     TransferInCurrencyListener(TwToForeignDataHandler parent, EditText[] editTexts,
                                 TextView selectedAccount, F5000101 accountData,
-                                TextView selectedCurrency, RadioButton rateRadio,
-                                RadioButton fixRadio, TextView currency, EditText amount,
-                                EditText rate, TextView fee) {
+                                TextView currencyTypeView, RadioButton fixTwRadio,
+                                RadioButton fixForeignRadio, TextView amountTitleView, EditText decimalInput,
+                                EditText integerInput, TextView decimalPointLabel) {
         owner = parent;
         this.inputs = editTexts;
         this.accountView = selectedAccount;
         this.accountInfo = accountData;
-        this.currencyView = selectedCurrency;
-        this.rateRadio = rateRadio;
-        this.fixRadio = fixRadio;
-        this.rateView = currency;
-        this.amountEdit = amount;
-        this.rateEdit = rate;
-        this.feeView = fee;
+        this.currencyTypeView = currencyTypeView;
+        this.fixTwRadio = fixTwRadio;
+        this.fixForeignRadio = fixForeignRadio;
+        this.amountTitleView = amountTitleView;
+        this.decimalInput = decimalInput;
+        this.integerInput = integerInput;
+        this.decimalPointLabel = decimalPointLabel;
     }
 
     @Override
@@ -62,12 +62,12 @@ class TransferInCurrencyListener implements View.OnClickListener {
                 // entry.
                 if (owner.activity.foreignInMode) {
                     owner.activity.showAccountDialog("請選擇轉入幣別", accountInfo.getTrnsInForeignCurr(owner.activity.inCurrencyIndex),
-                            currencyView, rateRadio, fixRadio, rateView, amountEdit,
-                            rateEdit, feeView);
+                            currencyTypeView, fixTwRadio, fixForeignRadio, amountTitleView, decimalInput,
+                            integerInput, decimalPointLabel);
                 } else {
                     owner.activity.showAccountDialog("請選擇轉入幣別", accountInfo.getTrnsInForeignCurr(owner.activity.inAccountIndex),
-                            currencyView, rateRadio, fixRadio, rateView, amountEdit,
-                            rateEdit, feeView);
+                            currencyTypeView, fixTwRadio, fixForeignRadio, amountTitleView, decimalInput,
+                            integerInput, decimalPointLabel);
                 }
             }
         }

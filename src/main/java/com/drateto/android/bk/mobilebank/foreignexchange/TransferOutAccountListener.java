@@ -18,33 +18,33 @@ class TransferOutAccountListener implements View.OnClickListener {
     private final EditText[] inputs;
     private final String[] accounts;
     private final String[] currencyNames;
-    private final TextView titleView;
-    private final TextView subtitleView;
-    private final EditText amountEdit;
-    private final EditText noteEdit;
-    private final TextView priceView;
-    private final RadioButton firstRadio;
-    private final RadioButton secondRadio;
-    private final TextView hintView;
+    private final TextView selectionView;
+    private final TextView amountTitleView;
+    private final EditText decimalInput;
+    private final EditText integerInput;
+    private final TextView decimalPointLabel;
+    private final RadioButton fixTwRadio;
+    private final RadioButton fixForeignRadio;
+    private final TextView currencyTypeView;
 
     TransferOutAccountListener(TwToForeignDataHandler parent, EditText[] editTexts,
                                 String[] accountList, String[] currencies,
-                                TextView title, TextView subtitle,
-                                EditText amount, EditText note,
-                                TextView price, RadioButton firstRadio,
-                                RadioButton secondRadio, TextView hint) {
+                                TextView selectionView, TextView amountTitleView,
+                                EditText decimalInput, EditText integerInput,
+                                TextView decimalPointLabel, RadioButton fixTwRadio,
+                                RadioButton fixForeignRadio, TextView currencyTypeView) {
         owner = parent;
         this.inputs = editTexts;
         this.accounts = accountList;
         this.currencyNames = currencies;
-        this.titleView = title;
-        this.subtitleView = subtitle;
-        this.amountEdit = amount;
-        this.noteEdit = note;
-        this.priceView = price;
-        this.firstRadio = firstRadio;
-        this.secondRadio = secondRadio;
-        this.hintView = hint;
+        this.selectionView = selectionView;
+        this.amountTitleView = amountTitleView;
+        this.decimalInput = decimalInput;
+        this.integerInput = integerInput;
+        this.decimalPointLabel = decimalPointLabel;
+        this.fixTwRadio = fixTwRadio;
+        this.fixForeignRadio = fixForeignRadio;
+        this.currencyTypeView = currencyTypeView;
     }
 
     @Override
@@ -60,8 +60,8 @@ class TransferOutAccountListener implements View.OnClickListener {
         // Option mode 0 passes null for the two extra lists that the incoming-account call fills.
         owner.activity.showTransferOptionsDialog("請選擇轉出帳號", 0, accounts,
                 currencyNames, null, null,
-                titleView, subtitleView,
-                amountEdit, noteEdit, priceView,
-                firstRadio, secondRadio, hintView);
+                selectionView, amountTitleView,
+                decimalInput, integerInput, decimalPointLabel,
+                fixTwRadio, fixForeignRadio, currencyTypeView);
     }
 }

@@ -152,15 +152,15 @@ public class TwToForeignTransfer extends PhoneTabScreen implements ResponseListe
 	}
 
 	/**
-	 * Item 1 shows accounts through an adapter that needs the parallel arrays items, items2,
-	 * items3 and items4 to have at least items2.length entries each. Other items use a plain list,
+	 * Item 1 shows accounts through an adapter that needs the parallel arrays items, accountNames,
+	 * inSetTypes and nickNames to have at least accountNames.length entries each. Other items use a plain list,
 	 * and item 0 gets date formatting.
 	 */
-	final void showTransferOptionsDialog(String title, int checkedItem, String[] items, String[] items2,
-			String[] items3, String[] items4, TextView currencyFlag, TextView exchangeRateText, EditText timeFieldEdit,
-			EditText currencyFieldEdit, TextView displayTextView, RadioButton firstRadioButton,
-			RadioButton secondRadioButton, TextView displayTotalAmount) {
-		currencyFlag.setClickable(false);
+	final void showTransferOptionsDialog(String title, int checkedItem, String[] items, String[] accountNames,
+			String[] inSetTypes, String[] nickNames, TextView selectionView, TextView amountTitleView, EditText decimalInput,
+			EditText integerInput, TextView decimalPointLabel, RadioButton fixTwRadio,
+			RadioButton fixForeignRadio, TextView currencyTypeView) {
+		selectionView.setClickable(false);
 		DataAdapter adapter = new DataAdapter(this, new BaseAccountAuthActivity.AccountListAdapter());
 		String[] realText;
 		switch (checkedItem) {
@@ -173,30 +173,30 @@ public class TwToForeignTransfer extends PhoneTabScreen implements ResponseListe
 		/* 帳號清單以 adapter 顯示 */
 		case 1:
 
-			realText = new String[items2.length];
+			realText = new String[accountNames.length];
 
 			ArrayList<FormData> accountInfoList = new ArrayList<FormData>();
-			for (int i = 0; i < items2.length; i++) {
+			for (int i = 0; i < accountNames.length; i++) {
 				// Each row shows the masked account and the formatted date from the same index, so
-				// items must be at least as long as items2.
-				realText[i] = BankUtils.maskFirstChar(items2[i]) + "\n"
+				// items must be at least as long as accountNames.
+				realText[i] = BankUtils.maskFirstChar(accountNames[i]) + "\n"
 						+ AmountFormatter.formatDateOrEmpty(items[i]);
 
 				FormData accountInfo = new FormData();
 				accountInfo.primary = "006";
 				accountInfo.secondary = "範例機構";
-				String account = items2[i].trim();
-				// A blank account falls back to the nickname in items4, and a null nickname
-				// becomes "". Because of trim, a null entry in items2 throws before this check is
+				String account = accountNames[i].trim();
+				// A blank account falls back to the nickname in nickNames, and a null nickname
+				// becomes "". Because of trim, a null entry in accountNames throws before this check is
 				// reached.
 				if (account != null && !"".equals(account)) {
 					accountInfo.tertiary = BankUtils.maskFirstChar(account).trim();
 				} else {
-					accountInfo.tertiary = (items4[i] == null ? "" : items4[i].trim());
+					accountInfo.tertiary = (nickNames[i] == null ? "" : nickNames[i].trim());
 				}
 				accountInfo.quaternary = items[i];
 
-				accountInfo.note = items3[i];
+				accountInfo.note = inSetTypes[i];
 
 				accountInfoList.add(accountInfo);
 			}
@@ -220,25 +220,25 @@ public class TwToForeignTransfer extends PhoneTabScreen implements ResponseListe
 		// depends on checkedItem.
 		if (1 == checkedItem) {
 			builder.setCancelable(true).setAdapter(adapter, new AccountSelectDialogListener(TwToForeignTransfer.this,
-					checkedItem, displayTotalAmount, secondRadioButton, currencyFlag, items, firstRadioButton,
-					exchangeRateText, timeFieldEdit, currencyFieldEdit, displayTextView, items3));
+					checkedItem, currencyTypeView, fixForeignRadio, selectionView, items, fixTwRadio,
+					amountTitleView, decimalInput, integerInput, decimalPointLabel, inSetTypes));
 		} else {
 			builder.setCancelable(true).setItems(realText,
 					new MultiOptionDialogListener(TwToForeignTransfer.this,
 							checkedItem,
-							currencyFlag,
+							selectionView,
 							items,
-							displayTotalAmount,
-							secondRadioButton,
-							firstRadioButton,
-							exchangeRateText,
-							timeFieldEdit,
-							currencyFieldEdit,
-							displayTextView));
+							currencyTypeView,
+							fixForeignRadio,
+							fixTwRadio,
+							amountTitleView,
+							decimalInput,
+							integerInput,
+							decimalPointLabel));
 		}
 
 		Dialog dialog = builder.create();
-		dialog.setOnCancelListener(new CancelTransferTypeDialogListener(TwToForeignTransfer.this, currencyFlag));
+		dialog.setOnCancelListener(new CancelTransferTypeDialogListener(TwToForeignTransfer.this, selectionView));
 
 		BankUtils.addDialogTitle(dialog, title, TwToForeignTransfer.this);
 	}
@@ -248,54 +248,54 @@ public class TwToForeignTransfer extends PhoneTabScreen implements ResponseListe
 	 * 
 	 * @param outCurrencyText
 	 *            幣別
-	 * @param firstRadioButton
+	 * @param fixTwRadio
 	 *            第一個選項
-	 * @param secondRadioButton
+	 * @param fixForeignRadio
 	 *            第二個選項
-	 * @param inAmountText
+	 * @param decimalInput
 	 *            可隱藏的輸入欄
-	 * @param editView2
+	 * @param integerInput
 	 *            永遠顯示的輸入欄
-	 * @param labelView1
+	 * @param decimalPointLabel
 	 *            可隱藏的標籤
 	 */
-	final void updateFieldVisibility(String outCurrencyText, RadioButton firstRadioButton,
-			RadioButton secondRadioButton, EditText inAmountText, EditText editView2, TextView labelView1) {
+	final void updateFieldVisibility(String outCurrencyText, RadioButton fixTwRadio,
+			RadioButton fixForeignRadio, EditText decimalInput, EditText integerInput, TextView decimalPointLabel) {
 		// if outCurrencyText == JPY
-		if (outCurrencyText.equalsIgnoreCase("JPY") && secondRadioButton.isChecked()) {
-			labelView1.setVisibility(View.GONE);
-			inAmountText.setVisibility(View.GONE);
-			editView2.setVisibility(View.VISIBLE);
+		if (outCurrencyText.equalsIgnoreCase("JPY") && fixForeignRadio.isChecked()) {
+			decimalPointLabel.setVisibility(View.GONE);
+			decimalInput.setVisibility(View.GONE);
+			integerInput.setVisibility(View.VISIBLE);
 		}
 		else {
-			if (!secondRadioButton.isChecked() && firstRadioButton.isChecked()) {
+			if (!fixForeignRadio.isChecked() && fixTwRadio.isChecked()) {
 
-				labelView1.setVisibility(View.GONE);
-				inAmountText.setVisibility(View.GONE);
-				editView2.setVisibility(View.VISIBLE);
+				decimalPointLabel.setVisibility(View.GONE);
+				decimalInput.setVisibility(View.GONE);
+				integerInput.setVisibility(View.VISIBLE);
 			} else {
-				labelView1.setVisibility(View.VISIBLE);
-				inAmountText.setVisibility(View.VISIBLE);
-				editView2.setVisibility(View.VISIBLE);
+				decimalPointLabel.setVisibility(View.VISIBLE);
+				decimalInput.setVisibility(View.VISIBLE);
+				integerInput.setVisibility(View.VISIBLE);
 			}
 		}
 	}
 
-	final void showAccountDialog(String title, String[] items, TextView displayTextView,
-			RadioButton firstRadioButton, RadioButton secondRadioButton, TextView displayFlagText,
-			EditText displayRateEdit, EditText dipslayTransAmountEdit, TextView showTextStatus) {
-		displayTextView.setClickable(false);
+	final void showAccountDialog(String title, String[] items, TextView currencyTypeView,
+			RadioButton fixTwRadio, RadioButton fixForeignRadio, TextView amountTitleView,
+			EditText decimalInput, EditText integerInput, TextView decimalPointLabel) {
+		currencyTypeView.setClickable(false);
 		String[] realText = null;
 
 		realText = items;
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(TwToForeignTransfer.this);
 		builder.setCancelable(true).setItems(realText, new CurrencySelectDialogListener(TwToForeignTransfer.this,
-				displayFlagText, displayTextView, items, showTextStatus, displayRateEdit, dipslayTransAmountEdit,
-				firstRadioButton, secondRadioButton));
+				amountTitleView, currencyTypeView, items, decimalPointLabel, decimalInput, integerInput,
+				fixTwRadio, fixForeignRadio));
 
 		Dialog dialog = builder.create();
-		dialog.setOnCancelListener(new CancelTransferTypeListener(TwToForeignTransfer.this, displayTextView));
+		dialog.setOnCancelListener(new CancelTransferTypeListener(TwToForeignTransfer.this, currencyTypeView));
 
 		BankUtils.addDialogTitle(dialog, title, TwToForeignTransfer.this);
 	}
