@@ -25,14 +25,14 @@ class ConfirmTransferClickListener implements View.OnClickListener {
     private final RadioButton fixTwRadio;
     private final TextView currencyView;
     final ForeignToTwTransferHandler handler;
-    private final TextView amountTitleView;
+    private final TextView saleSourceView;
     private final EditText integerField;
     private final TextView fromAccountView;
     private final EditText decimalField;
     private final EditText remarkField;
     private final EditText[] inputFields;
 
-    ConfirmTransferClickListener(ForeignToTwTransferHandler handler, EditText[] inputFields, TextView fromAccountView, TextView toAccountView, TextView currencyView, EditText decimalField, EditText integerField, TextView amountTitleView, EditText remarkField, RadioButton fixTwRadio, RadioButton fixForeignRadio) {
+    ConfirmTransferClickListener(ForeignToTwTransferHandler handler, EditText[] inputFields, TextView fromAccountView, TextView toAccountView, TextView currencyView, EditText decimalField, EditText integerField, TextView saleSourceView, EditText remarkField, RadioButton fixTwRadio, RadioButton fixForeignRadio) {
         this.handler = handler;
         this.inputFields = inputFields;
         this.fromAccountView = fromAccountView;
@@ -40,7 +40,7 @@ class ConfirmTransferClickListener implements View.OnClickListener {
         this.currencyView = currencyView;
         this.decimalField = decimalField;
         this.integerField = integerField;
-        this.amountTitleView = amountTitleView;
+        this.saleSourceView = saleSourceView;
         this.remarkField = remarkField;
         this.fixTwRadio = fixTwRadio;
         this.fixForeignRadio = fixForeignRadio;
@@ -68,7 +68,7 @@ class ConfirmTransferClickListener implements View.OnClickListener {
             usd = this.integerField.getText().toString();
         }
 
-        String twd = this.amountTitleView.getText().toString();
+        String saleSource = this.saleSourceView.getText().toString();
         String remark = this.remarkField.getText().toString();
 
         if (fromAccount.equals("")) {
@@ -126,7 +126,7 @@ class ConfirmTransferClickListener implements View.OnClickListener {
             this.handler.activity.confirmButton.setEnabled(true);
             DialogHelper.showDefaultMessageDialog(this.handler.activity, "輸入錯誤", "尚未勾選轉款幣別");
 
-        } else if (twd.equals("")) {
+        } else if (saleSource.equals("")) {
             this.handler.activity.confirmButton.setClickable(true);
             this.handler.activity.confirmButton.setEnabled(true);
             DialogHelper.showDefaultMessageDialog(this.handler.activity, "輸入錯誤", "尚未選取結售來源");
@@ -172,7 +172,7 @@ class ConfirmTransferClickListener implements View.OnClickListener {
                     this.handler.activity.amount = fromAccount;
                     this.handler.activity.rate = toAccount;
                     this.handler.activity.fromAccount = this.remarkField.getText().toString();
-                    this.handler.activity.toAccount = twd;
+                    this.handler.activity.toAccount = saleSource;
 
                     SessionInfo.getInstance().sendTelegram(this.handler.activity, exchangeRequest);
 

@@ -17,34 +17,34 @@ class CurrencyChoiceDialogListener implements DialogInterface.OnClickListener {
 
     private final String[] names;
     private final int dialogType;
-    private final TextView statusView;
-    private final RadioButton radioFirst;
-    private final TextView currencyView;
-    private final RadioButton radioSecond;
-    private final TextView rateView;
-    private final EditText amountEdit;
-    private final EditText noteEdit;
-    private final TextView feeView;
+    private final TextView currencyTypeView;
+    private final RadioButton fixTwRadio;
+    private final TextView selectionView;
+    private final RadioButton fixForeignRadio;
+    private final TextView amountTitleView;
+    private final EditText decimalInput;
+    private final EditText integerInput;
+    private final TextView decimalPointLabel;
 
-    CurrencyChoiceDialogListener(ForeignToTwTransfer transfer, String[] names, int dialogType, TextView statusView, RadioButton radioFirst, TextView currencyView, RadioButton radioSecond, TextView rateView, EditText amountEdit, EditText noteEdit, TextView feeView) {
+    CurrencyChoiceDialogListener(ForeignToTwTransfer transfer, String[] names, int dialogType, TextView currencyTypeView, RadioButton fixTwRadio, TextView selectionView, RadioButton fixForeignRadio, TextView amountTitleView, EditText decimalInput, EditText integerInput, TextView decimalPointLabel) {
         this.transfer = transfer;
         this.names = names;
         this.dialogType = dialogType;
-        this.statusView = statusView;
-        this.radioFirst = radioFirst;
-        this.currencyView = currencyView;
-        this.radioSecond = radioSecond;
-        this.rateView = rateView;
-        this.amountEdit = amountEdit;
-        this.noteEdit = noteEdit;
-        this.feeView = feeView;
+        this.currencyTypeView = currencyTypeView;
+        this.fixTwRadio = fixTwRadio;
+        this.selectionView = selectionView;
+        this.fixForeignRadio = fixForeignRadio;
+        this.amountTitleView = amountTitleView;
+        this.decimalInput = decimalInput;
+        this.integerInput = integerInput;
+        this.decimalPointLabel = decimalPointLabel;
     }
 
     final ForeignToTwTransfer transfer;
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // A null names array returns before currencyView is re-enabled and before the dialog is
+        // A null names array returns before selectionView is re-enabled and before the dialog is
         // dismissed.
         if (names == null) {
             return;
@@ -55,54 +55,54 @@ class CurrencyChoiceDialogListener implements DialogInterface.OnClickListener {
             // selectedIndex. It sets submitted so that SelectOutCurrencyListener reads
             // selectedType.
             case 0:
-                statusView.setText("");
+                currencyTypeView.setText("");
                 transfer.currency = "";
                 transfer.selectedType = which;
                 transfer.submitted = true;
                 transfer.selectedIndex = transfer.selectedType;
-                radioFirst.setText("轉出幣");
-                currencyView.setText(AmountFormatter
+                fixTwRadio.setText("轉出幣");
+                selectionView.setText(AmountFormatter
                         .formatDateOrEmpty(names[transfer.selectedType]));
-                statusView.setText("");
-                // rateView shows "TWD" only when the second radio alone is checked. In every other
+                currencyTypeView.setText("");
+                // amountTitleView shows "TWD" only when the second radio alone is checked. In every other
                 // combination it is cleared.
-                if (!radioFirst.isChecked() && radioSecond.isChecked()) {
-                    rateView.setText("TWD");
-                } else if (radioFirst.isChecked() && !radioSecond.isChecked()) {
-                    rateView.setText("");
-                } else if (!radioFirst.isChecked() && !radioSecond.isChecked()) {
-                    rateView.setText("");
+                if (!fixTwRadio.isChecked() && fixForeignRadio.isChecked()) {
+                    amountTitleView.setText("TWD");
+                } else if (fixTwRadio.isChecked() && !fixForeignRadio.isChecked()) {
+                    amountTitleView.setText("");
+                } else if (!fixTwRadio.isChecked() && !fixForeignRadio.isChecked()) {
+                    amountTitleView.setText("");
                 } else {
-                    rateView.setText("");
+                    amountTitleView.setText("");
                 }
-                // transfer.currency was cleared above, so setupAmountInputs always receives ""
-                // here. Note that feeView is passed in the slot other callers use for rateView.
-                transfer.updateFieldVisibility(transfer.currency, radioFirst, radioSecond, amountEdit, noteEdit,
-                        feeView);
+                // transfer.currency was cleared above, so updateFieldVisibility always receives ""
+                // here.
+                transfer.updateFieldVisibility(transfer.currency, fixTwRadio, fixForeignRadio, decimalInput, integerInput,
+                        decimalPointLabel);
                 break;
             case 1:
                 transfer.selectedAmountType = which;
-                currencyView.setText(AmountFormatter
+                selectionView.setText(AmountFormatter
                         .formatDateOrEmpty(names[transfer.selectedAmountType]));
                 break;
 
             // Type 2 label example: "EUR" is shown as "EUR-->TWD".
             case 2:
                 transfer.selectedRateType = which;
-                currencyView.setText(names[transfer.selectedRateType]
+                selectionView.setText(names[transfer.selectedRateType]
                         + "-->TWD");
                 break;
             // Type 3 takes its label from BankUtils.incomeNames at the chosen index rather than
             // from names, so the two arrays must be in the same order.
             case 3:
                 transfer.selectedBank = which;
-                currencyView
+                selectionView
                         .setText(BankUtils.incomeNames[transfer.selectedBank]);
                 break;
             default:
                 break;
         }
-        currencyView.setClickable(true);
+        selectionView.setClickable(true);
         dialog.dismiss();
     }
 }

@@ -109,54 +109,54 @@ public class ForeignToTwTransfer extends PhoneTabScreen implements ResponseListe
 	 * array. Type 1 shows masked accounts paired with dates, and needs arrays 2, 3 and 4 to be at
 	 * least as long as array 2. Any other type shows the raw first array.
 	 */
-	final void showSelectionDialog(String str,
+	final void showSelectionDialog(String title,
 			int type,
-			String[] arrayOfString,
-			String[] arrayOfString2,
-			String[] arrayOfString3,
-			String[] arrayOfString4,
-			TextView textView,
-			TextView textView2,
-			EditText editText,
-			EditText editText2,
-			TextView textView4,
-			RadioButton radioButton,
-			RadioButton radioButton2,
-			TextView textView3) {
+			String[] items,
+			String[] accountNames,
+			String[] inSetTypes,
+			String[] nickNames,
+			TextView selectionView,
+			TextView amountTitleView,
+			EditText decimalInput,
+			EditText integerInput,
+			TextView decimalPointLabel,
+			RadioButton fixTwRadio,
+			RadioButton fixForeignRadio,
+			TextView currencyTypeView) {
 		String[] elems;
 		// The field is made unclickable while the dialog is open so it cannot be opened twice. The
-		// cancel listener is given textView, presumably to turn clicking back on.
-		textView.setClickable(false);
+		// cancel listener is given selectionView, presumably to turn clicking back on.
+		selectionView.setClickable(false);
 		DataAdapter adapter;
 		BaseAccountAuthActivity.AccountListAdapter accountListAdapter = new BaseAccountAuthActivity.AccountListAdapter();
 		adapter = new DataAdapter(this, accountListAdapter);
 		
 		switch (type){
 		case 0:
-			elems = new String[arrayOfString.length];
+			elems = new String[items.length];
 			for (int i = 0; i < elems.length; i ++) {
-				elems[i]= AmountFormatter.formatDateOrEmpty(arrayOfString[i]);
+				elems[i]= AmountFormatter.formatDateOrEmpty(items[i]);
 			}
 			break;
 		case 1:{
-			elems = new String[arrayOfString2.length];
+			elems = new String[accountNames.length];
 			ArrayList formData = new ArrayList();
-			for (int i = 0; i<arrayOfString2.length; i++) { 
+			for (int i = 0; i<accountNames.length; i++) { 
 				// Each item is two lines: the masked account, then the formatted date from the
 				// same index.
-				elems[i] = BankUtils.maskFirstChar(arrayOfString2[i])+"\n"+AmountFormatter.formatDateOrEmpty(arrayOfString[i]);
+				elems[i] = BankUtils.maskFirstChar(accountNames[i])+"\n"+AmountFormatter.formatDateOrEmpty(items[i]);
 				FormData data = new FormData();
 				data.primary = "006";
 				data.secondary = "範例金融機構";
-				String account = arrayOfString2[i].trim();
+				String account = accountNames[i].trim();
 				// an empty account falls back to the fourth array's entry
 				if(account == null || "".equals(account)){
-					data.tertiary = arrayOfString4[i]==null?"":arrayOfString4[i].trim();
+					data.tertiary = nickNames[i]==null?"":nickNames[i].trim();
 				}else{
 					data.tertiary = BankUtils.maskFirstChar(account).trim();
 				}
-				data.quaternary = arrayOfString[i];
-				data.note = arrayOfString3[i];
+				data.quaternary = items[i];
+				data.note = inSetTypes[i];
 				formData.add(data);
 			}
 				try {
@@ -167,10 +167,10 @@ public class ForeignToTwTransfer extends PhoneTabScreen implements ResponseListe
 			break;
 		}
 		case 2:
-			elems = arrayOfString;
+			elems = items;
 			break;
 		default:
-			elems = arrayOfString;
+			elems = items;
 			break;
 		}
 	
@@ -179,65 +179,65 @@ public class ForeignToTwTransfer extends PhoneTabScreen implements ResponseListe
 		if (1 == type) {
 			builder.setCancelable(true).setAdapter(
 					adapter,
-					new OutCurrencyDialogListener(this, arrayOfString, type, textView, arrayOfString3));
+					new OutCurrencyDialogListener(this, items, type, selectionView, inSetTypes));
 		} else {
 			builder.setCancelable(true).setItems(elems,
 					new CurrencyChoiceDialogListener(
-							this, arrayOfString, type, textView3, radioButton, textView,
-							radioButton2, textView2, editText, editText2,
-							textView4));
+							this, items, type, currencyTypeView, fixTwRadio, selectionView,
+							fixForeignRadio, amountTitleView, decimalInput, integerInput,
+							decimalPointLabel));
 		}
 		
 		Dialog dialog  = builder.create();
 		dialog.setOnCancelListener(
-				new CancelOutCurrencyListener(this, textView));
-		BankUtils.addDialogTitle(dialog, str, this);
+				new CancelOutCurrencyListener(this, selectionView));
+		BankUtils.addDialogTitle(dialog, title, this);
 	}
 	
 	/**
 	 * With the first radio checked and JPY as the currency, or with only the second radio checked,
-	 * the rate title and the first amount field are hidden. Otherwise all three are shown. The
-	 * second amount field is always visible.
+	 * the decimal point label and the decimal input are hidden. Otherwise all three are shown. The
+	 * integer input is always visible.
 	 */
 	final void updateFieldVisibility(String test,
-			RadioButton radioButton,
-			RadioButton radioButton2,
-			EditText txtAmount,
-			EditText txtAmount2,
-			TextView txtRateTitle) {
-		if (radioButton.isChecked() && currency.equalsIgnoreCase("JPY")) {
-			txtRateTitle.setVisibility(View.GONE);
-			txtAmount.setVisibility(View.GONE);
-			txtAmount2.setVisibility(View.VISIBLE);
+			RadioButton fixTwRadio,
+			RadioButton fixForeignRadio,
+			EditText decimalInput,
+			EditText integerInput,
+			TextView decimalPointLabel) {
+		if (fixTwRadio.isChecked() && currency.equalsIgnoreCase("JPY")) {
+			decimalPointLabel.setVisibility(View.GONE);
+			decimalInput.setVisibility(View.GONE);
+			integerInput.setVisibility(View.VISIBLE);
 			return;
 			
-		} else if (radioButton2.isChecked() && !radioButton.isChecked()) {
-			txtRateTitle.setVisibility(View.GONE);
-			txtAmount.setVisibility(View.GONE);
-			txtAmount2.setVisibility(View.VISIBLE);
+		} else if (fixForeignRadio.isChecked() && !fixTwRadio.isChecked()) {
+			decimalPointLabel.setVisibility(View.GONE);
+			decimalInput.setVisibility(View.GONE);
+			integerInput.setVisibility(View.VISIBLE);
 			return;
 		} else {
-			txtRateTitle.setVisibility(View.VISIBLE);
-			txtAmount.setVisibility(View.VISIBLE);
-			txtAmount2.setVisibility(View.VISIBLE);
+			decimalPointLabel.setVisibility(View.VISIBLE);
+			decimalInput.setVisibility(View.VISIBLE);
+			integerInput.setVisibility(View.VISIBLE);
 			return;
 		}
 	}
 	
 	final void showItemsDialog(String title,
-			String[] arrayOfString,
-			TextView txtAccount,
-			RadioButton radioButton,
-			RadioButton radioButton2,
-			TextView rateTitle,
-			EditText txtAmount,
-			EditText txtAmount2,
-			TextView txtRateTitle) {
-		txtAccount.setClickable(false);
+			String[] currencies,
+			TextView currencyTypeView,
+			RadioButton fixTwRadio,
+			RadioButton fixForeignRadio,
+			TextView amountTitleView,
+			EditText decimalInput,
+			EditText integerInput,
+			TextView decimalPointLabel) {
+		currencyTypeView.setClickable(false);
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.setCancelable(true).setItems(arrayOfString, new InCurrencyDialogListener(this, rateTitle, txtAccount, arrayOfString, txtAmount, txtRateTitle, txtAmount2, radioButton, radioButton2));
+		builder.setCancelable(true).setItems(currencies, new InCurrencyDialogListener(this, amountTitleView, currencyTypeView, currencies, decimalInput, decimalPointLabel, integerInput, fixTwRadio, fixForeignRadio));
 		Dialog dialog =  builder.create();
-		dialog.setOnCancelListener(new CancelInCurrencyListener(this, txtAccount));
+		dialog.setOnCancelListener(new CancelInCurrencyListener(this, currencyTypeView));
 		BankUtils.addDialogTitle(dialog, title, this);
 	}
 	

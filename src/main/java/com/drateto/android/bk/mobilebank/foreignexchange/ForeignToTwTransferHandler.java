@@ -115,25 +115,25 @@ class ForeignToTwTransferHandler extends Handler {
                         // Views are final so the listeners built below can hold them.
                         final TextView fromAccountView = (TextView) activity.findViewById(R.id.foreignToTwFromAccount);
                         final TextView toAccountView = (TextView) activity.findViewById(R.id.foreignToTwToAccount);
-                        final TextView currencyView = (TextView) activity.findViewById(R.id.foreignToTwCurrencyTypeDescribe);
+                        final TextView currencyTypeView = (TextView) activity.findViewById(R.id.foreignToTwCurrencyTypeDescribe);
 
                         RadioGroup rateRadioGroup = (RadioGroup) activity.findViewById(R.id.foreignToTwTransRadioGroup);
-                        RadioButton rateFixTw = (RadioButton) activity.findViewById(R.id.foreignToTwFixTW);
-                        RadioButton rateFixForeign = (RadioButton) activity.findViewById(R.id.foreignToTwFixForeign);
+                        RadioButton fixTwRadio = (RadioButton) activity.findViewById(R.id.foreignToTwFixTW);
+                        RadioButton fixForeignRadio = (RadioButton) activity.findViewById(R.id.foreignToTwFixForeign);
 
                         final TextView amountTitleView = (TextView) activity.findViewById(R.id.amountTitle);
 
-                        final EditText twAmountInput = (EditText) activity.findViewById(R.id.foreignToTwTransAmountDecimal);
-                        final TextView dot = (TextView) activity.findViewById(R.id.foreignToTwTransAmountDecimalPoint);
-                        final EditText forAmountInput = (EditText) activity.findViewById(R.id.foreignToTwTransAmountInteger);
+                        final EditText decimalInput = (EditText) activity.findViewById(R.id.foreignToTwTransAmountDecimal);
+                        final TextView decimalPointLabel = (TextView) activity.findViewById(R.id.foreignToTwTransAmountDecimalPoint);
+                        final EditText integerInput = (EditText) activity.findViewById(R.id.foreignToTwTransAmountInteger);
 
                         // The integer field and the decimal field get separate filters, since an
                         // amount is built later as integer + "." + decimal.
-                        forAmountInput.setFilters(new InputFilter[]{InputFilters.createPhoneNumberFilter()});
-                        twAmountInput.setFilters(new InputFilter[]{InputFilters.createTwoDigitFilter()});
+                        integerInput.setFilters(new InputFilter[]{InputFilters.createPhoneNumberFilter()});
+                        decimalInput.setFilters(new InputFilter[]{InputFilters.createTwoDigitFilter()});
 
                         Button structureButton = (Button) activity.findViewById(R.id.foreignToTwWayOfStructure);
-                        TextView exchangeTitle = (TextView) activity.findViewById(R.id.foreignToTwWhichCurrencyType);
+                        TextView saleSourceView = (TextView) activity.findViewById(R.id.foreignToTwWhichCurrencyType);
 
                         RadioGroup remarkRadioGroup = (RadioGroup) activity.findViewById(R.id.foreignToTwRadioGroup);
                         RadioButton transExchangeRateRadio = (RadioButton) activity.findViewById(R.id.foreignToTwTransExchangeRate);
@@ -147,18 +147,18 @@ class ForeignToTwTransferHandler extends Handler {
 
                         // This same array goes to every listener, so all of them act on the same
                         // three inputs.
-                        final EditText[] fields = {twAmountInput, forAmountInput, remarkEditText};
+                        final EditText[] fields = {decimalInput, integerInput, remarkEditText};
 
                         KeyboardUtils.bindAllFields(activity, fields);
-                        KeyboardUtils.bindSearchListeners(activity, forAmountInput);
-                        KeyboardUtils.bindSearchListeners(activity, twAmountInput);
+                        KeyboardUtils.bindSearchListeners(activity, integerInput);
+                        KeyboardUtils.bindSearchListeners(activity, decimalInput);
 
                         Button backButton = (Button) activity.findViewById(R.id.phone_tab_navbar_left_button);
                         backButton.setOnClickListener(new BackClickListener(this, fields));
 
                         // Default state: the rate is fixed on the TWD side and the remark is
                         // filled in automatically, so the remark field starts disabled.
-                        rateFixTw.setChecked(true);
+                        fixTwRadio.setChecked(true);
                         transExchangeRateRadio.setChecked(true);
 
                         BankUtils.setInputEnabled(activity, remarkEditText, false, "系統自動帶入成交匯率");
@@ -171,19 +171,19 @@ class ForeignToTwTransferHandler extends Handler {
                         // the user (false); RemarkModeChangeListener keeps it in step.
                         activity.inputLocked = true;
 
-                        twAmountInput.setText("");
-                        twAmountInput.setVisibility(View.VISIBLE);
+                        decimalInput.setText("");
+                        decimalInput.setVisibility(View.VISIBLE);
 
-                        forAmountInput.setText("");
-                        forAmountInput.setVisibility(View.VISIBLE);
+                        integerInput.setText("");
+                        integerInput.setVisibility(View.VISIBLE);
 
-                        fromAccountView.setOnClickListener(new FromAccountClickListener(this, fields, twAmountInput, forAmountInput, message, fromAccounts, toAccountNames, fromAccountView, amountTitleView, dot, rateFixTw, rateFixForeign, currencyView));
-                        toAccountView.setOnClickListener(new SelectInAccountListener(this, fields, message, toAccounts, toAccountNames, inSetType, nickName, toAccountView, amountTitleView, twAmountInput, forAmountInput, dot, rateFixTw, rateFixForeign, currencyView));
-                        currencyView.setOnClickListener(new SelectOutCurrencyListener(this, fields, fromAccountView, message, currencyView, rateFixTw, rateFixForeign, amountTitleView, twAmountInput, forAmountInput, dot));
-                        exchangeTitle.setOnClickListener(new SelectSaleSourceListener(this, fields, toAccountNames, exchangeTitle, amountTitleView, twAmountInput, forAmountInput, dot, rateFixTw, rateFixForeign, currencyView));
+                        fromAccountView.setOnClickListener(new FromAccountClickListener(this, fields, decimalInput, integerInput, message, fromAccounts, toAccountNames, fromAccountView, amountTitleView, decimalPointLabel, fixTwRadio, fixForeignRadio, currencyTypeView));
+                        toAccountView.setOnClickListener(new SelectInAccountListener(this, fields, message, toAccounts, toAccountNames, inSetType, nickName, toAccountView, amountTitleView, decimalInput, integerInput, decimalPointLabel, fixTwRadio, fixForeignRadio, currencyTypeView));
+                        currencyTypeView.setOnClickListener(new SelectOutCurrencyListener(this, fields, fromAccountView, message, currencyTypeView, fixTwRadio, fixForeignRadio, amountTitleView, decimalInput, integerInput, decimalPointLabel));
+                        saleSourceView.setOnClickListener(new SelectSaleSourceListener(this, fields, toAccountNames, saleSourceView, amountTitleView, decimalInput, integerInput, decimalPointLabel, fixTwRadio, fixForeignRadio, currencyTypeView));
                         structureButton.setOnClickListener(new OpenF5000103UrlListener(this, fields));
                         exchangeButton.setOnClickListener(new OpenRateListener(this, fields));
-                        rateRadioGroup.setOnCheckedChangeListener(new RateTypeCheckedListener(this, fields, twAmountInput, currencyView, amountTitleView, dot, forAmountInput));
+                        rateRadioGroup.setOnCheckedChangeListener(new RateTypeCheckedListener(this, fields, decimalInput, currencyTypeView, amountTitleView, decimalPointLabel, integerInput));
                         remarkRadioGroup.setOnCheckedChangeListener(new RemarkModeChangeListener(this, remarkEditText));
 
                         // Matches the field state to whichever remark radio is checked. After the
@@ -203,7 +203,7 @@ class ForeignToTwTransferHandler extends Handler {
                             activity.inputLocked = false;
                         }
 
-                        activity.confirmButton.setOnClickListener(new ConfirmTransferClickListener(this, fields, fromAccountView, toAccountView, currencyView, twAmountInput, forAmountInput, exchangeTitle, remarkEditText, rateFixTw, rateFixForeign));
+                        activity.confirmButton.setOnClickListener(new ConfirmTransferClickListener(this, fields, fromAccountView, toAccountView, currencyTypeView, decimalInput, integerInput, saleSourceView, remarkEditText, fixTwRadio, fixForeignRadio));
                         cancelButton.setOnClickListener(new CancelClickListener(this, fields));
 
                         SharedPreferences tcbTelData = activity.getSharedPreferences("TcbTelData", Context.MODE_PRIVATE);

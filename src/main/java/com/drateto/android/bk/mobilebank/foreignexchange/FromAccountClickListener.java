@@ -19,32 +19,32 @@ class FromAccountClickListener implements View.OnClickListener {
     final ForeignToTwTransferHandler handler;
 
     private final EditText[] inputFields;
-    private final EditText integerField;
-    private final EditText decimalField;
+    private final EditText decimalInput;
+    private final EditText integerInput;
     private final F5000101 accountList;
     private final String[] fromAccountNames;
     private final String[] toAccountNames;
     private final TextView fromAccountView;
-    private final TextView toAccountView;
-    private final TextView currencyView;
+    private final TextView amountTitleView;
+    private final TextView decimalPointLabel;
     private final RadioButton fixTwRadio;
     private final RadioButton fixForeignRadio;
-    private final TextView amountTitleView;
+    private final TextView currencyTypeView;
 
-    FromAccountClickListener(ForeignToTwTransferHandler handler, EditText[] inputFields, EditText integerField, EditText decimalField, F5000101 accountList, String fromAccountNames[], String toAccountNames[], TextView fromAccountView, TextView toAccountView, TextView currencyView, RadioButton fixTwRadio, RadioButton fixForeignRadio, TextView amountTitleView) {
+    FromAccountClickListener(ForeignToTwTransferHandler handler, EditText[] inputFields, EditText decimalInput, EditText integerInput, F5000101 accountList, String fromAccountNames[], String toAccountNames[], TextView fromAccountView, TextView amountTitleView, TextView decimalPointLabel, RadioButton fixTwRadio, RadioButton fixForeignRadio, TextView currencyTypeView) {
         this.handler = handler;
         this.inputFields = inputFields;
-        this.integerField = integerField;
-        this.decimalField = decimalField;
+        this.decimalInput = decimalInput;
+        this.integerInput = integerInput;
         this.accountList = accountList;
         this.fromAccountNames = fromAccountNames;
         this.toAccountNames = toAccountNames;
         this.fromAccountView = fromAccountView;
-        this.toAccountView = toAccountView;
-        this.currencyView = currencyView;
+        this.amountTitleView = amountTitleView;
+        this.decimalPointLabel = decimalPointLabel;
         this.fixTwRadio = fixTwRadio;
         this.fixForeignRadio = fixForeignRadio;
-        this.amountTitleView = amountTitleView;
+        this.currencyTypeView = currencyTypeView;
     }
 
     @Override
@@ -53,13 +53,13 @@ class FromAccountClickListener implements View.OnClickListener {
         KeyboardUtils.bindAllFields(handler.activity, inputFields);
         // Both amount fields are shown again before the dialog opens, so the new selection starts
         // with both visible.
-        integerField.setVisibility(View.VISIBLE);
-        decimalField.setVisibility(View.VISIBLE);
+        decimalInput.setVisibility(View.VISIBLE);
+        integerInput.setVisibility(View.VISIBLE);
 
         // The chooser opens only when the list has outgoing accounts; a null or empty list leaves
         // the tap with no effect.
         if (accountList.trnsfrOutAccnt != null && accountList.trnsfrOutAccnt.length > 0) {
-            activity.showSelectionDialog("請選擇轉出帳號", 0, fromAccountNames, toAccountNames, null, null, fromAccountView, toAccountView, integerField, decimalField, currencyView, fixTwRadio, fixForeignRadio, amountTitleView);
+            activity.showSelectionDialog("請選擇轉出帳號", 0, fromAccountNames, toAccountNames, null, null, fromAccountView, amountTitleView, decimalInput, integerInput, decimalPointLabel, fixTwRadio, fixForeignRadio, currencyTypeView);
         }
     }
 }

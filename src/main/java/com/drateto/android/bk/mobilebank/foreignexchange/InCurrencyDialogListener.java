@@ -13,25 +13,25 @@ import com.drateto.android.bk.tcb.dialog.DialogHelper;
  */
 class InCurrencyDialogListener implements DialogInterface.OnClickListener {
     
-    private final TextView statusView;
-    private final TextView currencyView;
+    private final TextView amountTitleView;
+    private final TextView currencyTypeView;
     private final String[] currencyNames;
-    private final EditText amountEdit;
-    private final TextView rateView;
-    private final EditText noteEdit;
-    private final RadioButton radioFirst;
-    private final RadioButton radioSecond;
+    private final EditText decimalInput;
+    private final TextView decimalPointLabel;
+    private final EditText integerInput;
+    private final RadioButton fixTwRadio;
+    private final RadioButton fixForeignRadio;
 
-    InCurrencyDialogListener(ForeignToTwTransfer transfer, TextView statusView, TextView currencyView, String[] currencyNames, EditText amountEdit, TextView rateView, EditText noteEdit, RadioButton radioFirst, RadioButton radioSecond) {
+    InCurrencyDialogListener(ForeignToTwTransfer transfer, TextView amountTitleView, TextView currencyTypeView, String[] currencyNames, EditText decimalInput, TextView decimalPointLabel, EditText integerInput, RadioButton fixTwRadio, RadioButton fixForeignRadio) {
         this.transfer = transfer;
-        this.statusView = statusView;
-        this.currencyView = currencyView;
+        this.amountTitleView = amountTitleView;
+        this.currencyTypeView = currencyTypeView;
         this.currencyNames = currencyNames;
-        this.amountEdit = amountEdit;
-        this.rateView = rateView;
-        this.noteEdit = noteEdit;
-        this.radioFirst = radioFirst;
-        this.radioSecond = radioSecond;
+        this.decimalInput = decimalInput;
+        this.decimalPointLabel = decimalPointLabel;
+        this.integerInput = integerInput;
+        this.fixTwRadio = fixTwRadio;
+        this.fixForeignRadio = fixForeignRadio;
     }
 
     final ForeignToTwTransfer transfer;
@@ -40,8 +40,8 @@ class InCurrencyDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The status text is cleared and the view made clickable again before the empty check. A
         // null or empty list therefore still resets these, but the choice is not stored.
-        statusView.setText("");
-        currencyView.setClickable(true);
+        amountTitleView.setText("");
+        currencyTypeView.setClickable(true);
         if (currencyNames == null || currencyNames.length <= 0) {
             return;
         }
@@ -51,26 +51,26 @@ class InCurrencyDialogListener implements DialogInterface.OnClickListener {
         // currency is stored and updates the screen.
         if (!currencyNames[transfer.selectedRateType].equals("TWD")) {
             transfer.submitted = true;
-            amountEdit.setVisibility(View.VISIBLE);
-            rateView.setVisibility(View.VISIBLE);
-            noteEdit.setVisibility(View.VISIBLE);
+            decimalInput.setVisibility(View.VISIBLE);
+            decimalPointLabel.setVisibility(View.VISIBLE);
+            integerInput.setVisibility(View.VISIBLE);
             // Status shows the picked currency when the first radio alone is checked, and "TWD"
             // when the second alone is checked. It is cleared when neither is checked. If both are
             // checked, it keeps the empty text set above.
-            if (radioFirst.isChecked() && !radioSecond.isChecked()) {
-                statusView.setText(currencyNames[transfer.selectedRateType]);
-            } else if (!radioFirst.isChecked() && radioSecond.isChecked()) {
-                statusView.setText("TWD");
-            } else if (!radioFirst.isChecked() && !radioSecond.isChecked()) {
-                statusView.setText("");
+            if (fixTwRadio.isChecked() && !fixForeignRadio.isChecked()) {
+                amountTitleView.setText(currencyNames[transfer.selectedRateType]);
+            } else if (!fixTwRadio.isChecked() && fixForeignRadio.isChecked()) {
+                amountTitleView.setText("TWD");
+            } else if (!fixTwRadio.isChecked() && !fixForeignRadio.isChecked()) {
+                amountTitleView.setText("");
             }
             transfer.currency = currencyNames[transfer.selectedRateType];
             // Label example: picking "USD" shows "USD-->TWD", and the first radio reads "固定USD".
-            currencyView.setText(currencyNames[transfer.selectedRateType] + "-->TWD");
-            radioFirst.setText("固定" + currencyNames[transfer.selectedRateType]);
+            currencyTypeView.setText(currencyNames[transfer.selectedRateType] + "-->TWD");
+            fixTwRadio.setText("固定" + currencyNames[transfer.selectedRateType]);
             // transfer.currency must be assigned before this call, because it is passed as the
             // first argument.
-            transfer.updateFieldVisibility(transfer.currency, radioFirst, radioSecond, amountEdit, noteEdit, rateView);
+            transfer.updateFieldVisibility(transfer.currency, fixTwRadio, fixForeignRadio, decimalInput, integerInput, decimalPointLabel);
             dialog.dismiss();
         } else {
             DialogHelper.showDefaultMessageDialog(transfer, "選取錯誤", "本功能僅支援外幣轉帳台幣");

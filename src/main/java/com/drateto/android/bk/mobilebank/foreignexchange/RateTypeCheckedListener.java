@@ -14,20 +14,20 @@ import com.drateto.android.bk.tcb.ui.KeyboardUtils;
 class RateTypeCheckedListener implements RadioGroup.OnCheckedChangeListener {
 
     private final EditText[] inputFields;
-    private final EditText amountEdit;
-    private final TextView statusView;
-    private final TextView currencyView;
-    private final TextView rateView;
-    private final EditText noteEdit;
+    private final EditText decimalInput;
+    private final TextView currencyTypeView;
+    private final TextView amountTitleView;
+    private final TextView decimalPointLabel;
+    private final EditText integerInput;
 
-    RateTypeCheckedListener(ForeignToTwTransferHandler owner, EditText[] inputFields, EditText amountEdit, TextView statusView, TextView currencyView, TextView rateView, EditText noteEdit) {
+    RateTypeCheckedListener(ForeignToTwTransferHandler owner, EditText[] inputFields, EditText decimalInput, TextView currencyTypeView, TextView amountTitleView, TextView decimalPointLabel, EditText integerInput) {
         this.owner = owner;
         this.inputFields = inputFields;
-        this.amountEdit = amountEdit;
-        this.statusView = statusView;
-        this.currencyView = currencyView;
-        this.rateView = rateView;
-        this.noteEdit = noteEdit;
+        this.decimalInput = decimalInput;
+        this.currencyTypeView = currencyTypeView;
+        this.amountTitleView = amountTitleView;
+        this.decimalPointLabel = decimalPointLabel;
+        this.integerInput = integerInput;
     }
 
     final ForeignToTwTransferHandler owner;
@@ -38,61 +38,61 @@ class RateTypeCheckedListener implements RadioGroup.OnCheckedChangeListener {
         KeyboardUtils.bindAllFields(owner.activity, inputFields);
         switch (checkedId) {
             // Fixed-TWD mode. Amount and note are always cleared. Both branches of the outer if do
-            // the same thing: currencyView is cleared when statusView is empty and set to the
+            // the same thing: amountTitleView is cleared when currencyTypeView is empty and set to the
             // chosen currency otherwise.
             case R.id.foreignToTwFixTW:
-                amountEdit.setText("");
-                if (statusView.getText().toString().equals("")) {
-                    if (statusView.getText().toString().equals("")) {
-                        currencyView.setText("");
+                decimalInput.setText("");
+                if (currencyTypeView.getText().toString().equals("")) {
+                    if (currencyTypeView.getText().toString().equals("")) {
+                        amountTitleView.setText("");
                     } else {
-                        currencyView.setText(owner.activity.currency);
+                        amountTitleView.setText(owner.activity.currency);
                     }
                 } else {
-                    if (statusView.getText().toString().equals("")) {
-                        currencyView.setText("");
+                    if (currencyTypeView.getText().toString().equals("")) {
+                        amountTitleView.setText("");
                     } else {
-                        currencyView.setText(owner.activity.currency);
+                        amountTitleView.setText(owner.activity.currency);
                     }
                 }
-                amountEdit.setText("");
-                amountEdit.setVisibility(View.VISIBLE);
-                rateView.setVisibility(View.VISIBLE);
-                noteEdit.setText("");
-                noteEdit.setVisibility(View.VISIBLE);
+                decimalInput.setText("");
+                decimalInput.setVisibility(View.VISIBLE);
+                decimalPointLabel.setVisibility(View.VISIBLE);
+                integerInput.setText("");
+                integerInput.setVisibility(View.VISIBLE);
                 // JPY hides the amount field and the rate view. Every other currency shows them.
                 // The note stays visible in both cases.
                 if (!owner.activity.currency.equalsIgnoreCase("JPY")) {
-                    rateView.setVisibility(View.VISIBLE);
-                    amountEdit.setText("");
-                    amountEdit.setVisibility(View.VISIBLE);
-                    noteEdit.setText("");
-                    noteEdit.setVisibility(View.VISIBLE);
+                    decimalPointLabel.setVisibility(View.VISIBLE);
+                    decimalInput.setText("");
+                    decimalInput.setVisibility(View.VISIBLE);
+                    integerInput.setText("");
+                    integerInput.setVisibility(View.VISIBLE);
                 } else {
-                    amountEdit.setText("");
-                    amountEdit.setVisibility(View.GONE);
-                    rateView.setVisibility(View.GONE);
-                    noteEdit.setText("");
-                    noteEdit.setVisibility(View.VISIBLE);
+                    decimalInput.setText("");
+                    decimalInput.setVisibility(View.GONE);
+                    decimalPointLabel.setVisibility(View.GONE);
+                    integerInput.setText("");
+                    integerInput.setVisibility(View.VISIBLE);
                 }
                 // Focus is cleared only while the amount field is visible. After the JPY branch it
                 // is hidden, so this step is skipped.
-                if (amountEdit.getVisibility() == View.VISIBLE) {
-                    amountEdit.clearFocus();
+                if (decimalInput.getVisibility() == View.VISIBLE) {
+                    decimalInput.clearFocus();
                 }
                 break;
             // Fixed-foreign mode shows TWD as the currency, hides the rate view and amount field,
             // and clears both inputs. Only the note remains.
             case R.id.foreignToTwFixForeign:
-                rateView.setVisibility(View.GONE);
-                currencyView.setText("TWD");
-                amountEdit.setText("");
-                amountEdit.setVisibility(View.GONE);
-                noteEdit.setText("");
-                noteEdit.setVisibility(View.VISIBLE);
+                decimalPointLabel.setVisibility(View.GONE);
+                amountTitleView.setText("TWD");
+                decimalInput.setText("");
+                decimalInput.setVisibility(View.GONE);
+                integerInput.setText("");
+                integerInput.setVisibility(View.VISIBLE);
                 // The amount field was set to GONE just above, so this check is false here.
-                if (amountEdit.getVisibility() == View.VISIBLE) {
-                    amountEdit.clearFocus();
+                if (decimalInput.getVisibility() == View.VISIBLE) {
+                    decimalInput.clearFocus();
                 }
                 break;
             // An unknown checkedId, including the -1 a RadioGroup reports when cleared, leaves the

@@ -16,36 +16,36 @@ class SelectInAccountListener implements View.OnClickListener
 
     private final EditText[] inputFields;
     private final F5000101 accountInfo;
-    private final String[] outAccountNames;
-    private final String[] outCurrencyNames;
-    private final String[] inAccountNames;
-    private final String[] inCurrencyNames;
-    private final TextView statusView;
-    private final TextView rateView;
-    private final EditText amountEdit;
-    private final EditText noteEdit;
-    private final TextView totalView;
-    private final RadioButton radioFirst;
-    private final RadioButton radioSecond;
-    private final TextView feeView;
+    private final String[] toAccounts;
+    private final String[] toAccountNames;
+    private final String[] inSetTypes;
+    private final String[] nickNames;
+    private final TextView toAccountView;
+    private final TextView amountTitleView;
+    private final EditText decimalInput;
+    private final EditText integerInput;
+    private final TextView decimalPointLabel;
+    private final RadioButton fixTwRadio;
+    private final RadioButton fixForeignRadio;
+    private final TextView currencyTypeView;
 
-    SelectInAccountListener(ForeignToTwTransferHandler owner, EditText[] inputFields, F5000101 accountInfo, String[] outAccountNames, String[] outCurrencyNames, String[] inAccountNames, String[] inCurrencyNames, TextView statusView, TextView rateView, EditText amountEdit, EditText noteEdit, TextView totalView, RadioButton radioFirst, RadioButton radioSecond, TextView feeView)
+    SelectInAccountListener(ForeignToTwTransferHandler owner, EditText[] inputFields, F5000101 accountInfo, String[] toAccounts, String[] toAccountNames, String[] inSetTypes, String[] nickNames, TextView toAccountView, TextView amountTitleView, EditText decimalInput, EditText integerInput, TextView decimalPointLabel, RadioButton fixTwRadio, RadioButton fixForeignRadio, TextView currencyTypeView)
     {
         this.owner = owner;
         this.inputFields = inputFields;
         this.accountInfo = accountInfo;
-        this.outAccountNames = outAccountNames;
-        this.outCurrencyNames = outCurrencyNames;
-        this.inAccountNames = inAccountNames;
-        this.inCurrencyNames = inCurrencyNames;
-        this.statusView = statusView;
-        this.rateView = rateView;
-        this.amountEdit = amountEdit;
-        this.noteEdit = noteEdit;
-        this.totalView = totalView;
-        this.radioFirst = radioFirst;
-        this.radioSecond = radioSecond;
-        this.feeView = feeView;
+        this.toAccounts = toAccounts;
+        this.toAccountNames = toAccountNames;
+        this.inSetTypes = inSetTypes;
+        this.nickNames = nickNames;
+        this.toAccountView = toAccountView;
+        this.amountTitleView = amountTitleView;
+        this.decimalInput = decimalInput;
+        this.integerInput = integerInput;
+        this.decimalPointLabel = decimalPointLabel;
+        this.fixTwRadio = fixTwRadio;
+        this.fixForeignRadio = fixForeignRadio;
+        this.currencyTypeView = currencyTypeView;
     }
 
     final ForeignToTwTransferHandler owner;
@@ -62,7 +62,7 @@ class SelectInAccountListener implements View.OnClickListener
         if (accountInfo.trnsfrInAccnt != null && accountInfo.trnsfrInAccnt.length > 0){
             // Mode 1 of showSelectionDialog gets both account-name and currency-name arrays for
             // the out and in sides, plus every view it may update.
-            owner.activity.showSelectionDialog("請選擇約定轉入帳號",1,outAccountNames,outCurrencyNames,inAccountNames,inCurrencyNames,statusView,rateView,amountEdit,noteEdit,totalView, radioFirst, radioSecond, feeView);
+            owner.activity.showSelectionDialog("請選擇約定轉入帳號",1,toAccounts,toAccountNames,inSetTypes,nickNames,toAccountView,amountTitleView,decimalInput,integerInput,decimalPointLabel, fixTwRadio, fixForeignRadio, currencyTypeView);
         }
     }
 }

@@ -17,26 +17,26 @@ class SelectOutCurrencyListener implements View.OnClickListener {
     private final EditText[] inputFields;
     private final TextView outAccountView;
     private final F5000101 accountInfo;
-    private final TextView currencyView;
-    private final RadioButton radioFirst;
-    private final RadioButton radioSecond;
-    private final TextView statusView;
-    private final EditText amountEdit;
-    private final EditText noteEdit;
-    private final TextView feeView;
+    private final TextView currencyTypeView;
+    private final RadioButton fixTwRadio;
+    private final RadioButton fixForeignRadio;
+    private final TextView amountTitleView;
+    private final EditText decimalInput;
+    private final EditText integerInput;
+    private final TextView decimalPointLabel;
 
-    SelectOutCurrencyListener(ForeignToTwTransferHandler owner, EditText[] inputFields, TextView outAccountView, F5000101 accountInfo, TextView currencyView, RadioButton radioFirst, RadioButton radioSecond, TextView statusView, EditText amountEdit, EditText noteEdit, TextView feeView) {
+    SelectOutCurrencyListener(ForeignToTwTransferHandler owner, EditText[] inputFields, TextView outAccountView, F5000101 accountInfo, TextView currencyTypeView, RadioButton fixTwRadio, RadioButton fixForeignRadio, TextView amountTitleView, EditText decimalInput, EditText integerInput, TextView decimalPointLabel) {
         this.owner = owner;
         this.inputFields = inputFields;
         this.outAccountView = outAccountView;
         this.accountInfo = accountInfo;
-        this.currencyView = currencyView;
-        this.radioFirst = radioFirst;
-        this.radioSecond = radioSecond;
-        this.statusView = statusView;
-        this.amountEdit = amountEdit;
-        this.noteEdit = noteEdit;
-        this.feeView = feeView;
+        this.currencyTypeView = currencyTypeView;
+        this.fixTwRadio = fixTwRadio;
+        this.fixForeignRadio = fixForeignRadio;
+        this.amountTitleView = amountTitleView;
+        this.decimalInput = decimalInput;
+        this.integerInput = integerInput;
+        this.decimalPointLabel = decimalPointLabel;
     }
 
     final ForeignToTwTransferHandler owner;
@@ -63,9 +63,9 @@ class SelectOutCurrencyListener implements View.OnClickListener {
                 // is true, selectedIndex when it is false. The currency dialog listeners set
                 // submitted, and the cancel listeners clear it.
                 if (owner.activity.submitted) {
-                    owner.activity.showItemsDialog("請選擇轉出幣別", accountInfo.getTrnsOutForeignCurr(owner.activity.selectedType), currencyView, radioFirst, radioSecond, statusView, amountEdit, noteEdit, feeView);
+                    owner.activity.showItemsDialog("請選擇轉出幣別", accountInfo.getTrnsOutForeignCurr(owner.activity.selectedType), currencyTypeView, fixTwRadio, fixForeignRadio, amountTitleView, decimalInput, integerInput, decimalPointLabel);
                 } else {
-                    owner.activity.showItemsDialog("請選擇轉出幣別", accountInfo.getTrnsOutForeignCurr(owner.activity.selectedIndex), currencyView, radioFirst, radioSecond, statusView, amountEdit, noteEdit, feeView);
+                    owner.activity.showItemsDialog("請選擇轉出幣別", accountInfo.getTrnsOutForeignCurr(owner.activity.selectedIndex), currencyTypeView, fixTwRadio, fixForeignRadio, amountTitleView, decimalInput, integerInput, decimalPointLabel);
                 }
             }
         }

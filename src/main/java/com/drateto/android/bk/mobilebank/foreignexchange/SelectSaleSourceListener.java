@@ -15,27 +15,27 @@ class SelectSaleSourceListener implements View.OnClickListener {
 
     private final EditText[] inputFields;
     private final String[] sourceNames;
-    private final TextView outAccountView;
-    private final TextView currencyView;
-    private final EditText amountEdit;
-    private final EditText noteEdit;
-    private final TextView statusView;
-    private final RadioButton radioFirst;
-    private final RadioButton radioSecond;
-    private final TextView feeView;
+    private final TextView saleSourceView;
+    private final TextView amountTitleView;
+    private final EditText decimalInput;
+    private final EditText integerInput;
+    private final TextView decimalPointLabel;
+    private final RadioButton fixTwRadio;
+    private final RadioButton fixForeignRadio;
+    private final TextView currencyTypeView;
 
-    SelectSaleSourceListener(ForeignToTwTransferHandler owner, EditText[] inputFields, String[] sourceNames, TextView outAccountView, TextView currencyView, EditText amountEdit, EditText noteEdit, TextView statusView, RadioButton radioFirst, RadioButton radioSecond, TextView feeView) {
+    SelectSaleSourceListener(ForeignToTwTransferHandler owner, EditText[] inputFields, String[] sourceNames, TextView saleSourceView, TextView amountTitleView, EditText decimalInput, EditText integerInput, TextView decimalPointLabel, RadioButton fixTwRadio, RadioButton fixForeignRadio, TextView currencyTypeView) {
         this.owner = owner;
         this.inputFields = inputFields;
         this.sourceNames = sourceNames;
-        this.outAccountView = outAccountView;
-        this.currencyView = currencyView;
-        this.amountEdit = amountEdit;
-        this.noteEdit = noteEdit;
-        this.statusView = statusView;
-        this.radioFirst = radioFirst;
-        this.radioSecond = radioSecond;
-        this.feeView = feeView;
+        this.saleSourceView = saleSourceView;
+        this.amountTitleView = amountTitleView;
+        this.decimalInput = decimalInput;
+        this.integerInput = integerInput;
+        this.decimalPointLabel = decimalPointLabel;
+        this.fixTwRadio = fixTwRadio;
+        this.fixForeignRadio = fixForeignRadio;
+        this.currencyTypeView = currencyTypeView;
     }
 
     final ForeignToTwTransferHandler owner;
@@ -47,6 +47,6 @@ class SelectSaleSourceListener implements View.OnClickListener {
         // Mode 3 shows BankUtils.incomeNames as labels with sourceNames beside them. The in-side
         // arrays are null here. In CurrencyChoiceDialogListener, case 3 stores the choice in
         // selectedBank.
-        owner.activity.showSelectionDialog("請選擇結售來源", 3, BankUtils.incomeNames, sourceNames, null, null, outAccountView, currencyView, amountEdit, noteEdit, statusView, radioFirst, radioSecond, feeView);
+        owner.activity.showSelectionDialog("請選擇結售來源", 3, BankUtils.incomeNames, sourceNames, null, null, saleSourceView, amountTitleView, decimalInput, integerInput, decimalPointLabel, fixTwRadio, fixForeignRadio, currencyTypeView);
     }
 }
