@@ -69,7 +69,7 @@ class SearchClickListener2 implements View.OnClickListener {
       owner.searchBank(text, list);
 
       try {
-        // Assumes searchKeyData2 filled searchResults, which was cleared above so earlier matches
+        // Assumes searchBank filled searchResults, which was cleared above so earlier matches
         // do not pile up.
         owner.bankAdapter.setData(owner.searchResults);
       } catch (UnsupportedTypeException e) {
