@@ -58,7 +58,7 @@ public class ConfirmPayInterestAndCaptial extends PhoneNavScreen {
 		debitNowDebit_confrim.setText(""
 				+ AmountFormatter.formatAmountNoCents(payDetail.nowDebit) + " 元");
 		// Only methods "1" and "2" have labels; for any other value the field keeps its layout
-		// text. A null payMethod throws here.
+		// text. A null trxType throws here.
 		if (payDetail.trxType.equals("1")) {
 			howToPayDebit_confrim.setText("還本息");
 		} else if (payDetail.trxType.equals("2")) {

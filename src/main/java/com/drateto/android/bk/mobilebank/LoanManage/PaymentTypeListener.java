@@ -41,7 +41,7 @@ class PaymentTypeListener implements RadioGroup.OnCheckedChangeListener {
             case R.id.payPrincipalAndInterest: {
                 principalAndInterestButton.setChecked(true);
                 principalOnlyButton.setChecked(false);
-                // The confirm step later copies statusText into the payment's payMode.
+                // The confirm step later copies statusText into the payment's trxType.
                 activity.loginScreen.statusText = "1";
                 // Index 3 of the "wantToPayBrrowAccout" extra is the pay type. The call throws if
                 // the extra or that index is absent.

@@ -9,7 +9,7 @@ import com.drateto.android.bk.tcb.dialog.DialogHelper;
 import com.drateto.android.bk.tcb.ui.StringPair;
 
 /**
- * Handles replies for AgreeTransfer; messages are dropped unless isValidMessage accepts them for
+ * Handles replies for AgreeTransfer; messages are dropped unless handleMessage accepts them for
  * responseHandler.
  */
 class AgreeTransferHandler extends Handler {

@@ -23,13 +23,13 @@ class AgreeTransferHandler2 extends Handler {
      */
     @Override
     public void handleMessage(Message msg) {
-        // Replies rejected by checkResponse are dropped here without further handling.
+        // Replies rejected by handleMessage are dropped here without further handling.
         if (!this.transfer.handleMessage(
                 this.transfer.messageHandler, msg)) {
             return;
         }
         // This code resumes a confirmation deferred earlier, using the pending values stored
-        // before checkBeforeConfirm ran.
+        // before sendRequest ran.
         if (msg.what == 88881051) {
             this.transfer.startActivityWithData(
                     ForwardTransferConfirm.class,

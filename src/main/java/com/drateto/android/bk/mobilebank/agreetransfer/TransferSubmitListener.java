@@ -115,7 +115,7 @@ class TransferSubmitListener implements View.OnClickListener {
         list.add(9, this.transfer.forwardMessage);
 
         // Values are stored first, so a deferred confirm (reply code 88881051) can resume with
-        // them if checkBeforeConfirm stops here.
+        // them if sendRequest stops here.
         if (AppConfig.getUpdateCheck()) {
             this.transfer.items = list;
             this.transfer.pendingDate = date;

@@ -53,7 +53,7 @@ class TransferTypeListener implements RadioGroup.OnCheckedChangeListener {
                     DialogHelper.showConfirmDialog(this.transfer, "訊息通知",
                             this.transfer.getResources().getString(R.string.nonagreeacctlistflag_message_n),
                             new RadioCheckListener(this, this.radio));
-                    // Leaves the switch without changing the input mode, but updateViews still
+                    // Leaves the switch without changing the input mode, but onResumeSetup still
                     // runs.
                     break;
                 }

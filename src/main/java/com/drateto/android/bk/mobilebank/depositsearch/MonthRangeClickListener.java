@@ -52,7 +52,7 @@ class MonthRangeClickListener implements OnClickListener {
 
         args.add(firstParam);
         args.add(transCode);
-        // Dates are sent through toGregorianDate; the argument order matches the week listener:
+        // Dates are sent through toRocDate; the argument order matches the week listener:
         // firstParam, transCode, start, end, lastParam.
         args.add(UiHelper.toRocDate(startDate));
         args.add(UiHelper.toRocDate(endDate));

@@ -62,7 +62,7 @@ class WeekRangeClickListener implements OnClickListener {
 
         args.add(firstParam);
         args.add(transCode);
-        // The request carries dates converted by toGregorianDate, while the views keep the
+        // The request carries dates converted to ROC dates by toRocDate, while the views keep the
         // yyyy/MM/dd text.
         args.add(UiHelper.toRocDate(startDate));
         args.add(UiHelper.toRocDate(endDate));

@@ -26,7 +26,7 @@ class ConfirmSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // When the update check is on and checkUpdateBeforeSubmit returns false, the method
+        // When the update check is on and validateInput returns false, the method
         // returns before the button is disabled, so the user can tap again.
         if (AppConfig.getUpdateCheck()) {
             if (!activity.validateInput()) {

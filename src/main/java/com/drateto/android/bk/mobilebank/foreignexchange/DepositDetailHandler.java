@@ -117,8 +117,8 @@ class DepositDetailHandler extends Handler {
 			outer.adapter.notifyDataSetChanged();
 
 			// The placeholder is dropped when the total row count is at or below
-			// (currentPage-1)*pageSize, e.g. 20 rows with page 3 and size 10; otherwise it stays
-			// and hasMore is cleared. With no total, it is always dropped.
+			// (pageNumber-1)*pageSize, e.g. 20 rows with page 3 and size 10; otherwise it stays
+			// and requestSent is cleared. With no total, it is always dropped.
 			if (responseTO.totalRowCount != null) {
 				if (Integer.parseInt(responseTO.totalRowCount) <= (outer.pageNumber - 1)
 						* outer.pageSize) {
@@ -132,7 +132,7 @@ class DepositDetailHandler extends Handler {
 
 			outer.dismissProgress();
 
-			// The no-data notice appears only when currentPage is 2, which suggests the first page
+			// The no-data notice appears only when pageNumber is 2, which suggests the first page
 			// was just loaded.
 			if (detailCount == 0) {
 				if (outer.pageNumber == 2) {

@@ -30,13 +30,13 @@ class ForeignDepositHost extends Handler{
 
     @Override
     public void handleMessage(Message msg) {
-		// Every reply is first passed to checkResponse with the pending request tag; anything it
+		// Every reply is first passed to handleMessage with the result handler; anything it
 		// rejects is dropped before the message code or payload is read.
 		if (!transfer.handleMessage( transfer.resultHandler,msg))
 			return;
 
-		// Message code 88881051 opens the confirm screen with the stored confirmExtras and skips
-		// the account payload; it is checked before handleErrorResult, so that result never
+		// Message code 88881051 opens the confirm screen with the stored fundPurchase and skips
+		// the account payload; it is checked before handleResponseStatic, so that result never
 		// reaches the error path.
 		if(msg.what == 88881051)
 		{

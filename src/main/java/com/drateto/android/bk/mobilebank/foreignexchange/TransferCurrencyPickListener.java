@@ -51,8 +51,8 @@ class TransferCurrencyPickListener implements View.OnClickListener {
 			return; 
 		} else {
 			
-			// The useSelectedIndex flag decides whether the currency list is taken from
-			// selectedIndex or from outCurrencyIndex.
+			// The accountSelected flag decides whether the currency list is taken from
+			// selectedAccountIndex or from outCurrencyIndex.
 			if (handler.activity.accountSelected)
 				handler.activity.showSelectionDialog("請選擇轉存幣別", 1, info.getTrnsOutCurr(handler.activity.selectedAccountIndex), currencyView, integerField, decimalField, labelView, currencyView);
 			else
