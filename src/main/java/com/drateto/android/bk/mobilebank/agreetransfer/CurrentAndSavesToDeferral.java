@@ -167,8 +167,8 @@ public class CurrentAndSavesToDeferral extends PhoneTabScreen implements Respons
 	 * Returns true when the response carries return code -1 and an error has been shown; the
 	 * progress dialog is closed first so the error is visible.
 	 */
-	boolean handleResponse(Object paramObject) {
-		IData data = (IData) paramObject;
+	boolean handleResponse(Object response) {
+		IData data = (IData) response;
 		if (data.getReturnCode() == -1) {
 			hideLoadingDialog();
 			// A generic confirm dialog with a retry listener appears only when the session does

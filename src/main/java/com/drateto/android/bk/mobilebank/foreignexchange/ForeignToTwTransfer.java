@@ -241,9 +241,9 @@ public class ForeignToTwTransfer extends PhoneTabScreen implements ResponseListe
 		BankUtils.addDialogTitle(dialog, title, this);
 	}
 	
-	boolean handleResponse(Object paramObject) {
+	boolean handleResponse(Object response) {
 		boolean handled = true;
-		IData data = (IData)paramObject;
+		IData data = (IData)response;
 		
 		// The confirm button is turned back on for every response, success or error, so the user
 		// can submit again.
