@@ -37,15 +37,15 @@ public class OverDueDebitDetail extends ChildActivity {
 
 	// 点选项目后开启下一页面
 	final void startDetailActivity(Class activityClass, BorrowPeriod borrowPeriod,
-			String string, ArrayList arrayList) {
+			String loansSumAmount, ArrayList loanAccountInfo) {
 		Intent intent = new Intent();
 		intent.setClass(this, activityClass);
 
-		if (string != null) {
+		if (loansSumAmount != null) {
 			Bundle bundle = new Bundle();
 			bundle.putParcelable("overDueData", borrowPeriod);
-			bundle.putString("loansSumAmounts", string);
-			bundle.putStringArrayList("wantToPayBrrowAccout", arrayList);
+			bundle.putString("loansSumAmounts", loansSumAmount);
+			bundle.putStringArrayList("wantToPayBrrowAccout", loanAccountInfo);
 			intent.putExtras(bundle);
 		}
 

@@ -154,7 +154,7 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
         agreeToAccount.setClickable(false);
         String[] commonAccounts = new String[commonAcctNames.length];
 
-        ArrayList arrayList = new ArrayList();
+        ArrayList accountInfoList = new ArrayList();
 
         for (int i = 0; i < commonAcctNames.length; i++) {
             commonAccounts[i] = commonAcctNames[i];
@@ -174,13 +174,13 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
             data.tertiary = accountNick;
             data.quaternary = token[3].trim();
             data.note = token[4].trim();
-            arrayList.add(data);
+            accountInfoList.add(data);
         }
 
         DataAdapter adapter = new DataAdapter(this,
                 new BaseAccountAuthActivity.AccountListAdapter());
         try {
-            adapter.setData(arrayList);
+            adapter.setData(accountInfoList);
         } catch (Exception e) {
             Debuk.WriteLine(VerifyConstants.verifyCode, e.getMessage());
         }

@@ -23,8 +23,8 @@ class ConfirmCardPayClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        dialogInterface.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
         // When the update check is on, the cards are stored on the activity first and the next
         // screen opens only if handleResponse returns true. Otherwise it opens at once.
         if(AppConfig.getUpdateCheck()) {

@@ -21,10 +21,10 @@ class ItemSelectClickListener implements DialogInterface.OnClickListener {
     private final TextView titleTextView;
     private final EditText foreignDecimalEditText;
 
-    ItemSelectClickListener(SynthesisCurrentAcct acct, String[] str, int i, TextView lineTextView, TextView valueTextView, EditText editText, TextView titleTextView, EditText foreignDecimalEditText) {
-        activity = acct;
-        items = str;
-        mode = i;
+    ItemSelectClickListener(SynthesisCurrentAcct activity, String[] items, int mode, TextView lineTextView, TextView valueTextView, EditText editText, TextView titleTextView, EditText foreignDecimalEditText) {
+        this.activity = activity;
+        this.items = items;
+        this.mode = mode;
         this.lineTextView = lineTextView;
         this.valueTextView = valueTextView;
         this.editText = editText;

@@ -17,10 +17,10 @@ class RemarkModeChangeListener implements RadioGroup.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
         // The checked id picks the remark mode. Each branch sets the field's enabled state, its
         // hint and inputLocked together, so the three stay consistent.
-        switch (i) {
+        switch (checkedId) {
             case R.id.foreignToTwTransExchangeRate:
 
                 BankUtils.setInputEnabled(handler.activity, remarkEditText, false, "系統自動帶入成交匯率");
