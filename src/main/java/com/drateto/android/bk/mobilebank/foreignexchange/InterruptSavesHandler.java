@@ -1,5 +1,6 @@
 package com.drateto.android.bk.mobilebank.foreignexchange;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
@@ -99,7 +100,7 @@ class InterruptSavesHandler extends Handler {
                     listView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
                     // The stored URL is preferred, falling back to the session trade code.
-                    String remindUrl = this.saves.getSharedPreferences("TcbTelData", 0).getString("MSG_F6000403_1_URL", SessionInfo.getInstance().tradeCode);
+                    String remindUrl = this.saves.getSharedPreferences("TcbTelData", Context.MODE_PRIVATE).getString("MSG_F6000403_1_URL", SessionInfo.getInstance().tradeCode);
                     this.saves.hideLoadingDialog();
                     // An empty result shows a no-data dialog; otherwise the remind web dialog
                     // opens.

@@ -1,5 +1,6 @@
 package com.drateto.android.bk.mobilebank.foreignexchange;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
@@ -26,7 +27,7 @@ class ShowTelUrl2Listener implements View.OnClickListener {
 	public void onClick(View v) {
 		KeyboardUtils.hideKeyboard(handler.activity, list);
 		
-		SharedPreferences prefs = handler.activity.getSharedPreferences("TcbTelData", 0);
+		SharedPreferences prefs = handler.activity.getSharedPreferences("TcbTelData", Context.MODE_PRIVATE);
 		// A URL saved under this key in the "TcbTelData" preferences takes precedence over the
 		// connection manager's default.
 		String destUrl = prefs.getString("MSG_F6000301_2_URL", SessionInfo.getInstance().telUrl2);

@@ -1,5 +1,6 @@
 package com.drateto.android.bk.mobilebank.foreignexchange;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
@@ -25,7 +26,7 @@ class ShowUrlClickListener implements View.OnClickListener {
     public void onClick(View v) {
         KeyboardUtils.bindAllFields(owner.activity, inputs);
         SharedPreferences prefs = owner.activity
-                .getSharedPreferences("TcbTelData", 0);
+                .getSharedPreferences("TcbTelData", Context.MODE_PRIVATE);
         // If the URL preference has never been stored, the session card type is passed on as the
         // URL value instead.
         String remindUrl = prefs.getString("MSG_F5000103_3_URL",

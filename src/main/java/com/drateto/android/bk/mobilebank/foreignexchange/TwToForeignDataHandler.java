@@ -1,5 +1,6 @@
 package com.drateto.android.bk.mobilebank.foreignexchange;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.text.InputFilter;
@@ -129,7 +130,7 @@ class TwToForeignDataHandler extends Handler {
                 transCBCancelBtn.setOnClickListener(new CancelTransferClickListener(this, narrowEts));
                 // The URL saved under MSG_F5000103_1_URL is shown in a reminder dialog; if none is
                 // saved, the session's userId is passed in its place.
-                String firstUrl = activity.getSharedPreferences("TcbTelData", 0).getString("MSG_F5000103_1_URL", SessionInfo.getInstance().userId);
+                String firstUrl = activity.getSharedPreferences("TcbTelData", Context.MODE_PRIVATE).getString("MSG_F5000103_1_URL", SessionInfo.getInstance().userId);
                 activity.hideLoadingDialog();
                 DialogHelper.showForeignRemindWebDialog(activity, firstUrl, null, true);
                 // Checks for an update only when config allows, after the form is ready.
