@@ -166,13 +166,10 @@ class ConfirmTransferClickListener implements View.OnClickListener {
                     }
 
                     this.handler.activity.showLoadingDialog();
-                    // The activity fields get values that do not match their names: amount holds
-                    // the from account, rate the to account, fromAccount the remark, and toAccount
-                    // the sale source text. Whatever reads them later relies on this mapping.
-                    this.handler.activity.amount = fromAccount;
-                    this.handler.activity.rate = toAccount;
-                    this.handler.activity.fromAccount = this.remarkField.getText().toString();
-                    this.handler.activity.toAccount = saleSource;
+                    this.handler.activity.fromAccount = fromAccount;
+                    this.handler.activity.toAccount = toAccount;
+                    this.handler.activity.remark = this.remarkField.getText().toString();
+                    this.handler.activity.saleSource = saleSource;
 
                     SessionInfo.getInstance().sendTelegram(this.handler.activity, exchangeRequest);
 

@@ -48,12 +48,12 @@ public class ForeignToTwTransfer extends PhoneTabScreen implements ResponseListe
 		connRequest = this;
 	}
 	
+	String remark;
+	String saleSource;
 	String fromAccount;
 	String toAccount;
-	String amount;
-	String rate;
-	String remark;
-	String bankCode;
+	String businessType;
+	String trnsToken;
 	Button confirmButton;
 	boolean submitted;
 	int selectedIndex;

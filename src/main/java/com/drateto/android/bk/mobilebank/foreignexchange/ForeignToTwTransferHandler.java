@@ -101,8 +101,8 @@ class ForeignToTwTransferHandler extends Handler {
                             toAccountNames[i] = message.foreignToTwAccountName().get(i);
                         }
 
-                        activity.remark = message.businessType;
-                        activity.bankCode = message.trnsToken;
+                        activity.businessType = message.businessType;
+                        activity.trnsToken = message.trnsToken;
 
                         for (int i = 0; i < message.foreignTotwInSetType().size(); i++) {
                             inSetType[i] = message.foreignTotwInSetType().get(i);

@@ -44,32 +44,29 @@ class TransferResultHandler extends Handler {
                 } else {
                     // call the confirm page
                     ForeignDepositData data = new ForeignDepositData();
-                    // The out account is taken from transfer.amount and the in account from
-                    // transfer.rate. The field names on the two sides do not line up, so keep this
-                    // mapping if either is renamed.
-                    data.trnsfrOutAccnt = transfer.amount;
+                    data.trnsfrOutAccnt = transfer.fromAccount;
                     data.trnsfrOutCurr = f5000102response.trnsfrOutCurr;
                     data.trnsfrOutAmount = f5000102response.trnsfrOutAmount;
-                    data.trnsfrInAccnt = transfer.rate;
+                    data.trnsfrInAccnt = transfer.toAccount;
                     data.trnsfrInCurr = f5000102response.trnsfrInCurr;
                     data.trnsfrInAmount = f5000102response.trnsfrInAmount;
-                    data.subTypeName = transfer.toAccount;
+                    data.subTypeName = transfer.saleSource;
                     data.trnsfrRate = f5000102response.trnsfrRate;
                     data.trnsfrCostRate = f5000102response.trnsfrCostRate;
                     data.rate = f5000102response.rate;
                     // When input is locked, the rate shown comes from the server's trnsfrRate.
-                    // Otherwise it is transfer.fromAccount.
+                    // Otherwise it is transfer.remark.
                     if (transfer.inputLocked == true) {
                         data.shownRate = f5000102response.trnsfrRate;
                     } else {
-                        data.shownRate = transfer.fromAccount;
+                        data.shownRate = transfer.remark;
                     }
-                    // transfer.fromAccount holds the remark, transfer.remark and bankCode the
-                    // business type and token of the F5000101 reply (see ForeignToTwTransferHandler).
-                    data.remark = transfer.fromAccount;
-                    data.bankCode = transfer.bankCode;
-                    data.businessType = transfer.remark;
-                    data.trnsToken = transfer.bankCode;
+                    // transfer.businessType and trnsToken hold the business type and token of the
+                    // F5000101 reply (see ForeignToTwTransferHandler); the token also fills bankCode.
+                    data.remark = transfer.remark;
+                    data.bankCode = transfer.trnsToken;
+                    data.businessType = transfer.businessType;
+                    data.trnsToken = transfer.trnsToken;
                     data.currencyCode = transfer.emptyText;// 賣出或買入外幣代號 for showing
                     transfer.hideLoadingDialog();
                     // keep the data and stop here when the update check does not pass
