@@ -179,7 +179,7 @@ public class ForeignInterruptCurrentAndSaves
   }
   
   /**
-   * Despite its name, this only shows the loading dialog, and only if one is not already visible.
+   * Shows the loading dialog, only if one is not already visible.
    */
   public void showLoadingDialog()
   {
@@ -202,7 +202,7 @@ public class ForeignInterruptCurrentAndSaves
   }
   
   /**
-   * Despite its name, this only dismisses the loading dialog, if one exists.
+   * Dismisses the loading dialog, if one exists.
    */
   public void hideLoadingDialog()
   {

@@ -254,8 +254,7 @@ public class ForeignToTwTransfer extends PhoneTabScreen implements ResponseListe
 		int errorCode = data.getReturnCode();
 		switch (errorCode) {
 		case -1:
-			// Despite its name, this dismisses the progress dialog, which must happen before any
-			// error dialog appears.
+			// The progress dialog is dismissed before any error dialog appears.
 			hideLoadingDialog();
 			if (SessionInfo.getInstance().showErrorDialog(this, data.getReturnMsg(),
 							data.getErrCode())) {
