@@ -79,7 +79,7 @@ class MainMenuItemClickListener implements AdapterView.OnItemClickListener {
 					bank.showMoreDialog();
 				} else {
 					// A pending-second state of "2" skips the device-binding check.
-					if (!MobileBank.openDeviceBundleServices() && !"2".equals(SslotpState.getInstance().getPendingSecond())) {
+					if (!MobileBank.isDeviceBindingAvailable() && !"2".equals(SslotpState.getInstance().getPendingSecond())) {
 						bank.showErrorCode(1101);
 					} else if ("2".equals(SslotpState.getInstance()
 							.getPendingSecond())

@@ -112,7 +112,7 @@ public class MobileBank extends SslOtpBaseActivity implements ClassListener {
 	}
 
 	/** The device-binding (OTP) service is open once this device holds a valid certificate. */
-	static boolean openDeviceBundleServices() {
+	static boolean isDeviceBindingAvailable() {
 		return hasValidCertificate();
 	}
 
