@@ -30,9 +30,9 @@ public class NoneListCTCardBill extends ChildActivity implements ResponseListene
      * Returns true when the response carried return code -1 and an error dialog was shown; any
      * other code is left for the caller to process.
      */
-    boolean handleError(Object e) {
+    boolean handleError(Object response) {
         boolean handled = true;
-        IData data = (IData) e;
+        IData data = (IData) response;
         if (data.getReturnCode() == -1) {
             // The loading dialog is closed before any error dialog so the two never overlap.
             dismissLoading();

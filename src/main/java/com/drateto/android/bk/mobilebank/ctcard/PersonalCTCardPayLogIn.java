@@ -129,9 +129,9 @@ public class PersonalCTCardPayLogIn extends PhoneTabScreen implements ResponseLi
     }
 
     /* 處理回應訊息狀態 */
-    boolean handleResponse(Object e) {
+    boolean handleResponse(Object response) {
         boolean handled = true;
-        IData data = (IData) e;
+        IData data = (IData) response;
         if (data.getReturnCode() == -1) {
             // The loading dialog is closed before any error dialog is shown.
             hideLoadingDialog();

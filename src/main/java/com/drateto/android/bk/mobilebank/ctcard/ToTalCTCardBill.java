@@ -83,9 +83,9 @@ public class ToTalCTCardBill extends ChildActivity implements ResponseListener {
         startActivity(i);
     }
 
-    boolean handleError(Object e) {
+    boolean handleError(Object response) {
         boolean handled = true;
-        IData data = (IData) e;
+        IData data = (IData) response;
         // Return code -1 closes the loading dialog and shows an error; other codes return false
         // for normal handling.
         if (data.getReturnCode() == -1) {

@@ -130,7 +130,7 @@ public class VACTCardBill extends ChildActivity implements ResponseListener{
 	/***資料顯示**/
 	private class CardListAdapter extends BaseViewProvider{
 		@Override
-		protected View createView(final Context context, View cv, Object item, int position) {
+		protected View createView(final Context context, View convertView, Object item, int position) {
 			
 			View v;
 		
@@ -275,7 +275,7 @@ void showOptionsDialog(int position) {
 	private class ChoiceAdapter extends BaseViewProvider {
 
 	     @Override
-	     protected View createView(Context context, View cv, Object item, int position) {
+	     protected View createView(Context context, View convertView, Object item, int position) {
 	    	
 	       LayoutInflater li = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	       

@@ -139,7 +139,7 @@ public class VACTCardDetailBill extends ChildActivity implements ResponseListene
     /***資料顯示**/
 	private class DetailAdapter extends BaseViewProvider{
 		@Override
-		protected View createView(final Context context, View cv, Object item, int position) {
+		protected View createView(final Context context, View convertView, Object item, int position) {
 			
 			View v;
 		
