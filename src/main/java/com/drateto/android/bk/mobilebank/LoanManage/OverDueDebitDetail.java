@@ -36,16 +36,16 @@ public class OverDueDebitDetail extends ChildActivity {
 	ArrayList<BorrowPeriod> overDueList;
 
 	// 点选项目后开启下一页面
-	final void startDetailActivity(Class c1, BorrowPeriod borrowPeriod,
-			String string, ArrayList arrayList) {
+	final void startDetailActivity(Class activityClass, BorrowPeriod borrowPeriod,
+			String loansSumAmount, ArrayList loanAccountInfo) {
 		Intent intent = new Intent();
-		intent.setClass(this, c1);
+		intent.setClass(this, activityClass);
 
-		if (string != null) {
+		if (loansSumAmount != null) {
 			Bundle bundle = new Bundle();
 			bundle.putParcelable("overDueData", borrowPeriod);
-			bundle.putString("loansSumAmounts", string);
-			bundle.putStringArrayList("wantToPayBrrowAccout", arrayList);
+			bundle.putString("loansSumAmounts", loansSumAmount);
+			bundle.putStringArrayList("wantToPayBrrowAccout", loanAccountInfo);
 			intent.putExtras(bundle);
 		}
 

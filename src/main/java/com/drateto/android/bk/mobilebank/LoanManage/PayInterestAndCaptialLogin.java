@@ -58,10 +58,10 @@ public class PayInterestAndCaptialLogin extends PhoneTabScreen implements
 		startActivity(intent);
 	}
 	
-	void startAccountActivity(Class c1,
+	void startAccountActivity(Class activityClass,
 			ArrayList bources, ArrayList bamount) {
 		Intent intent = new Intent();
-		intent.setClass(this, c1);
+		intent.setClass(this, activityClass);
 		// When bources is null no bundle is attached, and bamount is dropped as well.
 		if (bources != null) {
 			Bundle bundle = new Bundle();
@@ -75,7 +75,7 @@ public class PayInterestAndCaptialLogin extends PhoneTabScreen implements
 	String statusText = "";
 	private ProgressDialog progressDialog;
 	ArrayList pendingList;
-	ArrayList<String> accountList2;
+	ArrayList<String> loanAccountInfo;
 
 	/**
 	 * Returns true when the response carries return code -1 and an error was shown, and false
@@ -84,7 +84,7 @@ public class PayInterestAndCaptialLogin extends PhoneTabScreen implements
 	boolean handleResponse(Object xmlObject) {
 		boolean returnVal = true;
 		IData response = (IData) xmlObject;
-		openDeviceBundleServices();
+		hideLoadingDialog();
 		if (response.getReturnCode() == -1) {
 			String message = response.getReturnMsg();
 			SessionInfo sessionInfo = SessionInfo.getInstance();
@@ -100,7 +100,7 @@ public class PayInterestAndCaptialLogin extends PhoneTabScreen implements
 	}
 
 	// 顯示進度
-	private void openDeviceBoundQuery() {
+	private void showLoadingDialog() {
 		// A new dialog is made only when none is showing, so calling this twice does not stack two
 		// progress dialogs.
 		if (progressDialog == null || !progressDialog.isShowing()) {
@@ -110,7 +110,7 @@ public class PayInterestAndCaptialLogin extends PhoneTabScreen implements
 	}
 
 	// 關掉進度
-	private void openDeviceBundleServices() {
+	private void hideLoadingDialog() {
 		if (progressDialog != null) {
 			progressDialog.dismiss();
 		}
@@ -119,11 +119,11 @@ public class PayInterestAndCaptialLogin extends PhoneTabScreen implements
 	@Override
 	public void onResponse(IData object) {
 		if (object instanceof FG000602) {
-			handler2.sendMessage(handler2.obtainMessage(8888602, object));
+			responseHandler.sendMessage(responseHandler.obtainMessage(8888602, object));
 		} else if (object instanceof F1000105) {
-			handler2.sendMessage(handler2.obtainMessage(8888105, object));
+			responseHandler.sendMessage(responseHandler.obtainMessage(8888105, object));
 		} else {
-			handler2.sendMessage(handler2.obtainMessage(0, object));
+			responseHandler.sendMessage(responseHandler.obtainMessage(0, object));
 		}
 	}
 
@@ -131,7 +131,7 @@ public class PayInterestAndCaptialLogin extends PhoneTabScreen implements
 	 * Built when the instance is created, so it already exists before any response can reach
 	 * onResponse.
 	 */
-	Handler handler2 = new PayLoginHandler(this);
+	Handler responseHandler = new PayLoginHandler(this);
 
 	/**
 	 * 画面设定
@@ -159,25 +159,25 @@ public class PayInterestAndCaptialLogin extends PhoneTabScreen implements
 				.setTextSize(12);
 		// The list is read by position: 0 is the loan account, 1 the original amount, 2 the
 		// current amount. Fewer than three entries makes the get calls below throw.
-		accountList2 = getIntent().getExtras().getStringArrayList(
+		loanAccountInfo = getIntent().getExtras().getStringArrayList(
 				"wantToPayBrrowAccout");
 		TextView bktcbDebitAccount = (TextView) findViewById(R.id.bktcbDebitAccount);// 借款账号
 		TextView bktcbOriginalDebit = (TextView) findViewById(R.id.bktcbOriginalDebit);// 原借款金额
 		TextView bktcbNowaDayDebit = (TextView) findViewById(R.id.bktcbNowaDayDebit);// 今日借款金额
 		bktcbDebitAccount.setText(AmountFormatter
-				.formatDateOrEmpty((String) accountList2.get(0)));
+				.formatDateOrEmpty(loanAccountInfo.get(0)));
 		bktcbOriginalDebit.setText(AmountFormatter
-				.formatAmountNoCents((String) accountList2.get(1)) + " 元");
+				.formatAmountNoCents(loanAccountInfo.get(1)) + " 元");
 		bktcbNowaDayDebit.setText(AmountFormatter
-				.formatAmountNoCents((String) accountList2.get(2)) + " 元");
+				.formatAmountNoCents(loanAccountInfo.get(2)) + " 元");
 		// The dialog is shown before the request is sent and is closed in handleResponse once a
 		// reply is handled.
-		openDeviceBoundQuery();
+		showLoadingDialog();
 
 		SessionInfo sessionInfo = SessionInfo.getInstance();
 		F9000302 f9000302 = new F9000302();
 		// The query is keyed by the loan account alone, the same entry 0 that is shown above.
-		f9000302.borrowAccount = (String) accountList2.get(0);
+		f9000302.borrowAccount = loanAccountInfo.get(0);
 		sessionInfo.sendTelegram(this, f9000302);
 	}
 }

@@ -37,9 +37,9 @@ public class PayLoansAndInterest extends ChildActivity implements
 	/**
 	 * 畫面管理，跳轉到下一頁面
 	 * */
-	final void startAccountActivity(Class c1, ArrayList bources) {
+	final void startAccountActivity(Class activityClass, ArrayList bources) {
 		Intent intent = new Intent();
-		intent.setClass(this, c1);
+		intent.setClass(this, activityClass);
 		if (bources != null) {
 			Bundle bundle = new Bundle();
 			bundle.putStringArrayList("wantToPayBrrowAccout", bources);
@@ -48,10 +48,10 @@ public class PayLoansAndInterest extends ChildActivity implements
 		startActivity(intent);
 	}
 
-	final void startBillActivity(Class c1,
+	final void startBillActivity(Class activityClass,
 			ArrayList billList, ArrayList bources, boolean isFromDueDate) {
 		Intent intent = new Intent();
-		intent.setClass(this, c1);
+		intent.setClass(this, activityClass);
 		// The bundle, isFromDueDate included, is sent only when billList and bources are both
 		// non-null; otherwise no extras are passed at all.
 		if (billList != null && bources != null) {
@@ -82,64 +82,64 @@ public class PayLoansAndInterest extends ChildActivity implements
 			return accountName;
 		}
 
-		void setAccountName(String a) {
-			accountName = a;
+		void setAccountName(String accountName) {
+			this.accountName = accountName;
 		}
 
 		String getAccount() {
 			return account;
 		}
 
-		void setAccount(String a) {
-			account = a;
+		void setAccount(String account) {
+			this.account = account;
 		}
 
 		String getStatus() {
 			return status;
 		}
 
-		void setStatus(String s) {
-			status = s;
+		void setStatus(String status) {
+			this.status = status;
 		}
 
 		String getLastInterestDate() {
 			return lastInterestDate;
 		}
 
-		void setLastInterestDate(String d) {
-			lastInterestDate = d;
+		void setLastInterestDate(String lastInterestDate) {
+			this.lastInterestDate = lastInterestDate;
 		}
 
 		String getOriginalDebit() {
 			return originalDebit;
 		}
 
-		void setOriginalDebit(String s) {
-			originalDebit = s;
+		void setOriginalDebit(String originalDebit) {
+			this.originalDebit = originalDebit;
 		}
 
 		String getNowDebit() {
 			return nowDebit;
 		}
 
-		void setNowDebit(String s) {
-			nowDebit = s;
+		void setNowDebit(String nowDebit) {
+			this.nowDebit = nowDebit;
 		}
 
 		String getShouldPayDebitLimit() {
 			return shouldPayDebitLimit;
 		}
 
-		void setShouldPayDebitLimit(String s) {
-			shouldPayDebitLimit = s;
+		void setShouldPayDebitLimit(String shouldPayDebitLimit) {
+			this.shouldPayDebitLimit = shouldPayDebitLimit;
 		}
 
 		String getNowDayShouldPayDebit() {
 			return nowDayShouldPayDebit;
 		}
 
-		void setNowDayShouldPayDebit(String s) {
-			nowDayShouldPayDebit = s;
+		void setNowDayShouldPayDebit(String nowDayShouldPayDebit) {
+			this.nowDayShouldPayDebit = nowDayShouldPayDebit;
 		}
 	}
 
@@ -152,7 +152,7 @@ public class PayLoansAndInterest extends ChildActivity implements
 			BorrowBill bill = (BorrowBill) object;
 			if (object != null) {
 				convertView = ((LayoutInflater) context
-						.getSystemService("layout_inflater")).inflate(
+						.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 						R.layout.borrow_bill_list, null);
 				TextView accountView = (TextView) convertView.findViewById(R.id.account);
 				TextView statusView = (TextView) convertView.findViewById(R.id.status);
@@ -170,7 +170,7 @@ public class PayLoansAndInterest extends ChildActivity implements
 				nowDayShouldPayDebitView.setText(AmountFormatter.formatAmountNoCents(bill.getNowDayShouldPayDebit()));
 			} else {
 				convertView = ((LayoutInflater) context
-						.getSystemService("layout_inflater")).inflate(
+						.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 						R.layout.progress_bar, null);
 				convertView.setBackgroundColor(getResources().getColor(R.color.bktcb_Second_theme));
 				// 请求分页数据

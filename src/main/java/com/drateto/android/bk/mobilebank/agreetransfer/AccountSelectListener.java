@@ -1,6 +1,7 @@
 package com.drateto.android.bk.mobilebank.agreetransfer;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -63,22 +64,22 @@ class AccountSelectListener implements DialogInterface.OnClickListener {
 		radioFirst.setClickable(true);
 		radioSecond.setClickable(true);
 		radioThird.setClickable(true);
-		// Code "006" is the one choice that shows the free-text input and sets flag2; any other
+		// Code "006" is the one choice that shows the free-text input and sets freeTextInputOpen; any other
 		// code hides it and shows the hint.
 		if (!((String) codes.get(which)).equals("006")) {
-			owner.flag2 = false;
+			owner.freeTextInputOpen = false;
 			// 8 and 0 are View.GONE and View.VISIBLE.
-			input.setVisibility(8);
+			input.setVisibility(View.GONE);
 			input.setText("");
-			hint.setVisibility(0);
+			hint.setVisibility(View.VISIBLE);
 			dialog.dismiss();
 		} else {
-			owner.flag2 = true;
-			hint.setVisibility(8);
+			owner.freeTextInputOpen = true;
+			hint.setVisibility(View.GONE);
 			input.setText("");
 			input.clearFocus();
 			input.setEnabled(true);
-			input.setVisibility(0);
+			input.setVisibility(View.VISIBLE);
 			dialog.dismiss();
 		}
 		// The description view becomes clickable only after a pick, on either branch.

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.util.TypedValue;
@@ -57,7 +56,7 @@ import vc.android.security.component.diagnostics.Debuk;
 
 /**
  * Screen for a single agreed transfer. It requests the account lists with F4000101, builds the
- * form from the reply, and routes every reply through handler4.
+ * form from the reply, and routes every reply through responseHandler.
  */
 public class AgreeTransfer extends AccountAgreementScreen implements ResponseListener {
 
@@ -78,8 +77,8 @@ public class AgreeTransfer extends AccountAgreementScreen implements ResponseLis
      * onResponse posts each reply here as a Message whose what code depends on the reply type: 1,
      * 20110728, 8888602, 8888105 or 0.
      */
-    Handler handler4 = new AgreeTransferHandler(this);
-    private ProgressDialog progressDialog2;
+    Handler responseHandler = new AgreeTransferHandler(this);
+    private ProgressDialog progressDialog;
 
     private TextWatcher textWatcher = new AmountTextWatcher(this);
 
@@ -409,7 +408,7 @@ public class AgreeTransfer extends AccountAgreementScreen implements ResponseLis
         updateRadioVisibility(rbAgreeTransfer, rbOtherAccount);
         
         final Button confirmButton = (Button) findViewById(R.id.agreeConfirmButton);
-        final Button btn2 = (Button) findViewById(R.id.agreeCancelButton);
+        final Button cancelButton = (Button) findViewById(R.id.agreeCancelButton);
         tvTransoutAccount.setOnClickListener(new TransferSubmitClickListener(this, allRemove, businessType, 
                 tvTransoutAccount, myInAcctCodeList));
         radioGroup.setOnCheckedChangeListener(new AgreeTransferCheckedChangeListener(
@@ -428,7 +427,7 @@ public class AgreeTransfer extends AccountAgreementScreen implements ResponseLis
                         tvTransferInBankNameTemp, tvTransferInAccount, tvTransferInAccountTemp, 
                         tvTransferAmount, transInAcctList, bankIdList, rbAgreeTransfer, 
                         rbQuickAccount, rbOtherAccount, trnsToken, businessType));
-        btn2.setOnClickListener(new AgreeTransferCancelClickListener(this, allRemove, confirmButton));
+        cancelButton.setOnClickListener(new AgreeTransferCancelClickListener(this, allRemove, confirmButton));
         
         // With the update check on, the resume setup runs only when the other-account option is
         // not selected.
@@ -457,7 +456,7 @@ public class AgreeTransfer extends AccountAgreementScreen implements ResponseLis
         getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, "轉帳服務");
         NavBarHelper.setupNavBar(this);
         // 顯示Loading狀態
-        showLoading2();
+        showLoadingDialog();
         // The list is reset on every push-in so a repeated visit does not keep old entries.
         dataList = new ArrayList();
 
@@ -546,39 +545,34 @@ public class AgreeTransfer extends AccountAgreementScreen implements ResponseLis
         // through to the final branch with code 0.
         if ((response instanceof F4000101) && (((F4000101) response).fromDetailCount == 0)) {
             this.hideLoading();
-            Message message = handler4.obtainMessage(1, response);
-            handler4.sendMessage(message);
+            responseHandler.sendMessage(responseHandler.obtainMessage(1, response));
 
         }
 
         else if (response instanceof F4000103) {
-            Message message = handler4.obtainMessage(20110728, response);
-            handler4.sendMessage(message);
+            responseHandler.sendMessage(responseHandler.obtainMessage(20110728, response));
         }
 
         else if (response instanceof FG000602) {
-            Message message = handler4.obtainMessage(8888602, response);
-            handler4.sendMessage(message);
+            responseHandler.sendMessage(responseHandler.obtainMessage(8888602, response));
         }
         
         else if (response instanceof F1000105) {
-            Message message = handler4.obtainMessage(8888105, response);
-            handler4.sendMessage(message);
+            responseHandler.sendMessage(responseHandler.obtainMessage(8888105, response));
         } else {
-            Message message = handler4.obtainMessage(0, response);
-            handler4.sendMessage(message);
+            responseHandler.sendMessage(responseHandler.obtainMessage(0, response));
         }
     }
 
     /**
      * 顯示LoadingDialog.
      */
-    final void showLoading2() {
+    final void showLoadingDialog() {
         // A dialog still showing is reused; a new one is created only when none exists or the last
         // one is hidden.
-        if (progressDialog2 == null || !progressDialog2.isShowing()) {
-            progressDialog2 = DialogHelper.createProgressDialog(this, "讀取資料中....", false);
-            progressDialog2.setCancelable(false);
+        if (progressDialog == null || !progressDialog.isShowing()) {
+            progressDialog = DialogHelper.createProgressDialog(this, "讀取資料中....", false);
+            progressDialog.setCancelable(false);
         }
     }
 
@@ -587,8 +581,8 @@ public class AgreeTransfer extends AccountAgreementScreen implements ResponseLis
      */
     final void hideLoading() {
         // Safe to call before any dialog was created; then it does nothing.
-        if (progressDialog2 != null) {
-            progressDialog2.dismiss();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
     }
 

@@ -1,6 +1,7 @@
 package com.drateto.android.bk.mobilebank.agreetransfer;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -53,26 +54,26 @@ class ArraySelectListener implements DialogInterface.OnClickListener {
 		descriptionView.setText(descriptions[which]);
 		owner.forwardDate = codes[which];
 		owner.forwardMessage = names[which];
-		// Code "006" shows the free-text input and sets flag2; any other code hides and clears it.
+		// Code "006" shows the free-text input and sets freeTextInputOpen; any other code hides and clears it.
 		if (!codes[which].equals("006")) {
-			owner.flag2 = false;
+			owner.freeTextInputOpen = false;
 			radioFirst.setClickable(true);
 			radioSecond.setClickable(true);
 			radioThird.setClickable(true);
-			input.setVisibility(8);
+			input.setVisibility(View.GONE);
 			input.setText("");
-			hint.setVisibility(0);
+			hint.setVisibility(View.VISIBLE);
 			dialog.dismiss();
 		} else {
-			owner.flag2 = true;
+			owner.freeTextInputOpen = true;
 			radioFirst.setClickable(true);
 			radioSecond.setClickable(true);
 			radioThird.setClickable(true);
-			hint.setVisibility(8);
+			hint.setVisibility(View.GONE);
 			input.setText("");
 			input.clearFocus();
 			input.setEnabled(true);
-			input.setVisibility(0);
+			input.setVisibility(View.VISIBLE);
 			dialog.dismiss();
 		}
 	}

@@ -84,12 +84,12 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
 
 	}
 
-	private ProgressDialog progressDialog3;
+	private ProgressDialog progressDialog;
 
 	DataAdapter searchAdapter;
 	int count = 0;
 	ArrayList bankList;
-	boolean flag2 = false;
+	boolean freeTextInputOpen = false;
 	public F4000101 transferData;
 	/** The transfer date and agreed flag of the confirm data (kept in items) while the OTP step runs. */
 	String pendingDate;
@@ -104,11 +104,11 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
 	Handler messageHandler = new AgreeTransferHandler2(this);
 	private TextWatcher textWatcher = new AccountTextWatcher(this);
 
-	private void addSelectHint(Dialog d) {
-		DialogStyler.applyDialogStyle(d);
+	private void addSelectHint(Dialog dialog) {
+		DialogStyler.applyDialogStyle(dialog);
 		// The hint is inserted at child index 1 of the first view under the content frame, so it
 		// sits just below the first child.
-		ViewGroup vg = ((ViewGroup) ((ViewGroup) d.findViewById(android.R.id.content))
+		ViewGroup vg = ((ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content))
 				.getChildAt(0));
 		TextView hint = new TextView(this);
 		hint.setText("請選擇常用帳號");
@@ -154,7 +154,7 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
         agreeToAccount.setClickable(false);
         String[] commonAccounts = new String[commonAcctNames.length];
 
-        ArrayList arrayList = new ArrayList();
+        ArrayList accountInfoList = new ArrayList();
 
         for (int i = 0; i < commonAcctNames.length; i++) {
             commonAccounts[i] = commonAcctNames[i];
@@ -174,13 +174,13 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
             data.tertiary = accountNick;
             data.quaternary = token[3].trim();
             data.note = token[4].trim();
-            arrayList.add(data);
+            accountInfoList.add(data);
         }
 
         DataAdapter adapter = new DataAdapter(this,
                 new BaseAccountAuthActivity.AccountListAdapter());
         try {
-            adapter.setData(arrayList);
+            adapter.setData(accountInfoList);
         } catch (Exception e) {
             Debuk.WriteLine(VerifyConstants.verifyCode, e.getMessage());
         }
@@ -233,8 +233,8 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
             Debuk.WriteLine(VerifyConstants.verifyCode, e.getMessage());
         }
 
-        AlertDialog.Builder b = new AlertDialog.Builder(this);
-        final AlertDialog mAlertDialog = b
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        final AlertDialog mAlertDialog = builder
                 .setCancelable(false)
                 .setAdapter(
                         adapter,
@@ -305,21 +305,21 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
                         agreeToAccountText, dialog));
     }
 
-	final void showLoading3() {
+	final void showLoadingDialog() {
 		// A new progress dialog is built only when none exists or the previous one is no longer
 		// showing, so repeated calls while loading do not stack dialogs.
-		if (progressDialog3 == null || !progressDialog3.isShowing()) {
-			progressDialog3 = DialogHelper.createProgressDialog(this,
+		if (progressDialog == null || !progressDialog.isShowing()) {
+			progressDialog = DialogHelper.createProgressDialog(this,
 					"讀取資料中....", false);
-			progressDialog3.setCancelable(false);
+			progressDialog.setCancelable(false);
 		}
 	}
 
-	final void dismissLoading2() {
-		// Only dismisses; the field keeps its reference, so a later showLoading3 checks
+	final void hideLoadingDialog() {
+		// Only dismisses; the field keeps its reference, so a later showLoadingDialog checks
 		// isShowing() and creates a fresh dialog once this one is gone.
-		if (progressDialog3 != null) {
-			progressDialog3.dismiss();
+		if (progressDialog != null) {
+			progressDialog.dismiss();
 		}
 	}
 
@@ -461,13 +461,10 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
         categoryAccountType
                 .setOnCheckedChangeListener(new TransferTypeListener(this, editTextArray, agreeToAccount,
                         agreeToAccountEdit, agreeToBank, agreeMoney, choseInAgreeAccount));
-        // The final copies let the listeners created below keep the arrays and lists built above.
-        final String[] commonAcctNames2 = commonAcctNames;
-        final ArrayList list3 = commonBk;
         agreeToBank
                 .setOnClickListener(new TransferModeClickListener(this, editTextArray, agreeToBank,
                         choseInAgreeAccount, agreeToAccount, agreeToAccountEdit,
-                        usuallyUseAccount, othersAccount, commonAcctNames2, list3,
+                        usuallyUseAccount, othersAccount, commonAcctNames, commonBk,
                         transInAccountNick, commonType, accountNickName,
                         agreeToReceiverMessageText,
                         agreeToReceiverMessage, transInAccount));
@@ -559,7 +556,7 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
         IData data = (IData) session;
         // The spinner is closed before the error check, so it disappears for both error and normal
         // packets.
-        dismissLoading2();
+        hideLoadingDialog();
         // A return code of -1 marks an error packet; the session's own error dialog is tried
         // first, and the generic confirm dialog is shown only when showErrorDialog returns false.
         if (data.getReturnCode() == -1) {
@@ -580,7 +577,7 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
         // An F4000101 with zero outgoing accounts goes to what=1 after the spinner is closed; any
         // other F4000101, including one with accounts, falls through to what=0.
         if(data instanceof F4000101&&((F4000101)data).fromDetailCount==0){
-            dismissLoading2();
+            hideLoadingDialog();
             messageHandler.sendMessage(messageHandler.obtainMessage(1, data));
         }else if(data instanceof F4000103){
             messageHandler.sendMessage(messageHandler.obtainMessage(20110728, data));
@@ -615,7 +612,7 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
         NavBarHelper.setupNavBar(this);
         // The spinner is shown before the F4000101 request is sent, and a fresh bankList is
         // created each time the screen is pushed in.
-        showLoading3();
+        showLoadingDialog();
         bankList = new ArrayList();
         F4000101 f4000101 = new F4000101();
         SessionInfo.getInstance().sendTelegram(this, f4000101);

@@ -42,11 +42,11 @@ public class ForwardTransSearchAndWriteOff extends PhoneTabScreen implements Res
      * Held separately from any dialog in the base screen so that showProgress and dismissProgress
      * only touch the dialog this screen created.
      */
-    private ProgressDialog progressDialog4;
-    ArrayList items2;
+    private ProgressDialog progressDialog;
+    ArrayList records;
     DataAdapter adapter;
     /**
-     * Next page to request. It is reset to 1 on every push-in, and openDeviceBoundQuery increments
+     * Next page to request. It is reset to 1 on every push-in, and requestNextPage increments
      * it after building each request, so the first request asks for page 1 and the next for page
      * 2.
      */
@@ -73,16 +73,16 @@ public class ForwardTransSearchAndWriteOff extends PhoneTabScreen implements Res
     public void showProgress() {
         // A new dialog is created only when none is currently showing, so repeated calls never
         // stack dialogs.
-        if (progressDialog4 == null || !progressDialog4.isShowing())
-            progressDialog4 = DialogHelper.createProgressDialog(this,
+        if (progressDialog == null || !progressDialog.isShowing())
+            progressDialog = DialogHelper.createProgressDialog(this,
                     "讀取資料中....", false);
     }
 
     public void dismissProgress() {
         // The dialog is dismissed but the reference is kept. A later showProgress checks isShowing
         // and then replaces it.
-        if (progressDialog4 != null)
-            progressDialog4.dismiss();
+        if (progressDialog != null)
+            progressDialog.dismiss();
     }
 
     /**
@@ -92,21 +92,21 @@ public class ForwardTransSearchAndWriteOff extends PhoneTabScreen implements Res
      * @return 是否為連線錯誤
      */
     boolean handleResponse(Object data) {
-        final IData data4 = (IData) data;
+        final IData response = (IData) data;
 
         // A return code of -1 marks a failed call. The progress dialog is closed first so the
         // error dialog is not hidden behind it.
-        if (data4.getReturnCode() == -1) {
+        if (response.getReturnCode() == -1) {
             dismissProgress();
 
             // The session-level handler gets the first chance at the error. The local confirm
             // dialog is shown only when that handler reports it did not display anything.
             if (!SessionInfo.getInstance().showErrorDialog(this,
-                    data4.getReturnMsg(), data4.getErrCode())) {
+                    response.getReturnMsg(), response.getErrCode())) {
 
                 final ResultCancelClickListener resultCancelClickListener = new ResultCancelClickListener(this);
                 DialogHelper.showConfirmDialog(this, "訊息通知",
-                        data4.getReturnMsg(), resultCancelClickListener);
+                        response.getReturnMsg(), resultCancelClickListener);
             }
             // Returns true so the caller stops processing this response as data.
             return true;
@@ -129,26 +129,26 @@ public class ForwardTransSearchAndWriteOff extends PhoneTabScreen implements Res
 
         // A fresh empty list on each push-in drops rows from any earlier visit before page 1 is
         // fetched again.
-        items2 = new ArrayList();
+        records = new ArrayList();
         adapter = new DataAdapter(this, new ForwardTransListAdapter()); // 宣告 DataAdapter
-        final ListView listView2 = (ListView) this.findViewById(R.id.bktcb_index_listView);
+        final ListView listView = (ListView) this.findViewById(R.id.bktcb_index_listView);
 
-        listView2.setBackgroundColor(Color.WHITE);
-        listView2.setCacheColorHint(Color.WHITE);
-        listView2.setOnItemClickListener(new RecordItemClickListener(this));
+        listView.setBackgroundColor(Color.WHITE);
+        listView.setCacheColorHint(Color.WHITE);
+        listView.setOnItemClickListener(new RecordItemClickListener(this));
         try {
             // An UnsupportedTypeException is only logged, so the screen still shows an empty list
             // rather than failing.
-            adapter.setData(items2);
+            adapter.setData(records);
         } catch (final UnsupportedTypeException ex) {
             Debuk.WriteLine(VerifyConstants.verifyCode, ex.getMessage());
         }
 
-        listView2.setAdapter(adapter);
-        // Must be reset before openDeviceBoundQuery, which reads this value and then advances it.
+        listView.setAdapter(adapter);
+        // Must be reset before requestNextPage, which reads this value and then advances it.
         pageNumber = 1;
 
-        openDeviceBoundQuery();
+        requestNextPage();
 
     }
 
@@ -156,8 +156,8 @@ public class ForwardTransSearchAndWriteOff extends PhoneTabScreen implements Res
      * 開始連線,ui執行緒
      */
     @SuppressWarnings("static-access")
-	final void openDeviceBoundQuery() {
-        SessionInfo sessionInfo4 = SessionInfo.getInstance();
+	final void requestNextPage() {
+        SessionInfo sessionInfo = SessionInfo.getInstance();
 
 
         F4000501 data = new F4000501();
@@ -173,7 +173,7 @@ public class ForwardTransSearchAndWriteOff extends PhoneTabScreen implements Res
         data.sortColName = "acctNo";
         data.sortDirection = "ASC";
 
-        sessionInfo4.sendTelegram(this, data);
+        sessionInfo.sendTelegram(this, data);
         // Set after sending so that list-end views created while waiting do not queue another page
         // request.
         pageRequested = true;
@@ -279,9 +279,9 @@ public class ForwardTransSearchAndWriteOff extends PhoneTabScreen implements Res
     /**
      * 開啟預約轉帳明細頁面
      */
-    void startDetailActivity(Class c,ForwardTransData data, String token) {
+    void startDetailActivity(Class activityClass,ForwardTransData data, String token) {
         final Intent intent = new Intent();
-        intent.setClass(this, c);
+        intent.setClass(this, activityClass);
 
         final Bundle bundle = new Bundle();
         // The extras are attached only when both the data and the token are present. Otherwise the

@@ -51,14 +51,14 @@ public class ForwardTransferConfirm extends PhoneNavScreen {
         getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, "轉帳確認");
         getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, "行動網銀");
         NavBarHelper.setupNavBar(this);
-        final Button bankHome2 = (Button) this.findViewById(R.id.phone_tab_navbar_left_button);
+        final Button leftNavButton = (Button) this.findViewById(R.id.phone_tab_navbar_left_button);
         // The left navigation button is set up and then hidden, so the user cannot leave this
         // screen from the bar.
-        bankHome2.setVisibility(View.GONE);
+        leftNavButton.setVisibility(View.GONE);
        
         final TextView fromBank = (TextView) this.findViewById(R.id.showTransFromBank);
         final TextView toBank = (TextView) this.findViewById(R.id.showTransBank);
-        final TextView toBank2 = (TextView) this.findViewById(R.id.showTransToBank);
+        final TextView showTransToBankView = (TextView) this.findViewById(R.id.showTransToBank);
         final TextView money = (TextView) this.findViewById(R.id.showTransMoney);
         final TextView transDate = (TextView) this.findViewById(R.id.confirmForwardDate);
         
@@ -66,9 +66,9 @@ public class ForwardTransferConfirm extends PhoneNavScreen {
         final TextView recerverMessage = (TextView) this
             .findViewById(R.id.showReceiverMessage);
 
-        final Button btn = (Button) this.findViewById(R.id.confirmButton);
+        final Button confirmButton = (Button) this.findViewById(R.id.confirmButton);
         
-        final Button btn2 = (Button) this.findViewById(R.id.cancelButton);
+        final Button cancelButton = (Button) this.findViewById(R.id.cancelButton);
         
         final ArrayList<String> forwardAgreeTransData = this.getIntent().getExtras()
             .getStringArrayList("forwardAgreeTransData");
@@ -113,7 +113,7 @@ public class ForwardTransferConfirm extends PhoneNavScreen {
         toBank.setText(forwardAgreeTransData.get(1) + "  " + "(" + forwardAgreeTransData.get(2)
                 + ")");
         //轉入帳號
-        toBank2.setText(forwardAgreeTransData.get(3));
+        showTransToBankView.setText(forwardAgreeTransData.get(3));
         //轉帳金額
         money.setText(AmountFormatter.formatAmountNoCents(forwardAgreeTransData.get(4)) + "元");
         //轉出行備註
@@ -121,9 +121,9 @@ public class ForwardTransferConfirm extends PhoneNavScreen {
         recerverMessage.setText(forwardAgreeTransData.get(6));
         
         
-        btn.setOnClickListener(new ForwardTransferConfirmClickListener(this,forwardIsAgreeTrans,codeInput,forwardDate,forwardAgreeTransData,btn));
+        confirmButton.setOnClickListener(new ForwardTransferConfirmClickListener(this,forwardIsAgreeTrans,codeInput,forwardDate,forwardAgreeTransData,confirmButton));
         
-        btn2.setOnClickListener(new ForwardTransferConfirmButtonListener(this));
+        cancelButton.setOnClickListener(new ForwardTransferConfirmButtonListener(this));
         
         // 啟動OTP計時
         if(AppConfig.getUpdateCheck()){
@@ -136,9 +136,9 @@ public class ForwardTransferConfirm extends PhoneNavScreen {
     /**
      * 執行結果
      */
-    final void startResultActivity(Class c,ArrayList<String> title,ArrayList<String> transfer, String message, String hostCode) {
+    final void startResultActivity(Class activityClass,ArrayList<String> title,ArrayList<String> transfer, String message, String hostCode) {
         final Intent intent = new Intent();
-        intent.setClass(this, c);
+        intent.setClass(this, activityClass);
 
         final Bundle bundle = new Bundle();
 

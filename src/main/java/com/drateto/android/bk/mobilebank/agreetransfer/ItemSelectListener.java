@@ -63,17 +63,17 @@ class ItemSelectListener implements AdapterView.OnItemClickListener {
 			radioSecond.setClickable(true);
 			radioThird.setClickable(true);
 			if (!pair.key.equals("006")) {
-				owner.flag2 = false;
-				input.setVisibility(8);
+				owner.freeTextInputOpen = false;
+				input.setVisibility(View.GONE);
 				input.setText("");
-				hint.setVisibility(0);
+				hint.setVisibility(View.VISIBLE);
 			} else {
-				owner.flag2 = true;
-				hint.setVisibility(8);
+				owner.freeTextInputOpen = true;
+				hint.setVisibility(View.GONE);
 				input.setText("");
 				input.clearFocus();
 				input.setEnabled(true);
-				input.setVisibility(0);
+				input.setVisibility(View.VISIBLE);
 			}
 		} else if (owner.selectedBanks.size() == owner.searchAdapter.getCount()) {
 			StringPair bsp = 
@@ -85,17 +85,17 @@ class ItemSelectListener implements AdapterView.OnItemClickListener {
 			radioSecond.setClickable(true);
 			radioThird.setClickable(true);
 			if (!bsp.key.equals("006")) {
-				owner.flag2 = false;
-				input.setVisibility(8);
+				owner.freeTextInputOpen = false;
+				input.setVisibility(View.GONE);
 				input.setText("");
-				hint.setVisibility(0);
+				hint.setVisibility(View.VISIBLE);
 			} else {
-				owner.flag2 = true;
-				hint.setVisibility(8);
+				owner.freeTextInputOpen = true;
+				hint.setVisibility(View.GONE);
 				input.setText("");
 				input.clearFocus();
 				input.setEnabled(true);
-				input.setVisibility(0);
+				input.setVisibility(View.VISIBLE);
 			}
 		}
 		dialog.dismiss();

@@ -1,5 +1,6 @@
 package com.drateto.android.bk.mobilebank.agreetransfer;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -40,12 +41,12 @@ class SearchClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.showLoading3();
+		owner.showLoadingDialog();
 		// The previous filter result is cleared first, so filterBanks starts from an empty
 		// selectedBanks.
 		owner.selectedBanks.clear();
 		InputMethodManager imm = (InputMethodManager) owner
-				.getSystemService("input_method");
+				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(input.getWindowToken(), 0);
 		view.setClickable(true);
 		view.setEnabled(true);
@@ -76,7 +77,7 @@ class SearchClickListener implements View.OnClickListener {
 			owner.searchAdapter.notifyDataSetChanged();
 		}
 		// The loading indicator closes on both branches, and the query box is cleared afterward.
-		owner.dismissLoading2();
+		owner.hideLoadingDialog();
 		input.setText("");
 	}
 }

@@ -34,7 +34,7 @@ public class TransferConfirm extends PhoneNavScreen {
 	 * Extras are attached only when both the result list and host message are non-null; otherwise
 	 * the result screen starts with empty extras and must cope with missing keys.
 	 */
-	final void startResultActivity(Class resultActivityClass, ArrayList arraylist,
+	final void startResultActivity(Class resultActivityClass, ArrayList titles,
 			ArrayList resultTransFerList, String hostCodeMsg, String hostCode) {
 
 		Intent intent = new Intent();
@@ -43,7 +43,7 @@ public class TransferConfirm extends PhoneNavScreen {
 		Bundle bundle = new Bundle();
 		
 		if (resultTransFerList != null && hostCodeMsg != null) {
-			bundle.putStringArrayList("title", arraylist);
+			bundle.putStringArrayList("title", titles);
 			bundle.putStringArrayList("resultTransFer", resultTransFerList);
 			bundle.putString("transferhostCodeMsg", hostCodeMsg);
 			bundle.putString("transferhostCode", hostCode);
@@ -86,7 +86,7 @@ public class TransferConfirm extends PhoneNavScreen {
 
 		// AgreeTransData is read by fixed index 0 to 6: from account, bank name, bank code, to
 		// account, amount, payer note, receiver note. Fewer than seven entries throws.
-		ArrayList<String> data1 = getIntent().getExtras().getStringArrayList(
+		ArrayList<String> agreeTransData = getIntent().getExtras().getStringArrayList(
 				"AgreeTransData");
 
 		boolean isAgreeTrans = getIntent().getExtras().getBoolean("isAgreeTrans");
@@ -99,39 +99,39 @@ public class TransferConfirm extends PhoneNavScreen {
 			container.setVisibility(View.VISIBLE);
 		}
 		
-		ImageView imcheck1 = (ImageView) findViewById(R.id.transCheckOne);
-		ImageView imcheck2 = (ImageView) findViewById(R.id.transCheckTwo);
-		ImageView imcheck3 = (ImageView) findViewById(R.id.transCheckThird);
-		ImageView imcheck4 = (ImageView) findViewById(R.id.transCheckFour);
+		ImageView transCheckOneImage = (ImageView) findViewById(R.id.transCheckOne);
+		ImageView transCheckTwoImage = (ImageView) findViewById(R.id.transCheckTwo);
+		ImageView transCheckThirdImage = (ImageView) findViewById(R.id.transCheckThird);
+		ImageView transCheckFourImage = (ImageView) findViewById(R.id.transCheckFour);
 
 		// 取亂數數字
 		final int[] random = checkImageIndexes = BankUtils.generateRandomDigits();
 
 		// 依亂數產生出現圖案
-		imcheck1.setBackgroundResource(BankUtils.numberImages[random[0]]);
-		imcheck2.setBackgroundResource(BankUtils.numberImages[random[1]]);
-		imcheck3.setBackgroundResource(BankUtils.numberImages[random[2]]);
-		imcheck4.setBackgroundResource(BankUtils.numberImages[random[3]]);
+		transCheckOneImage.setBackgroundResource(BankUtils.numberImages[random[0]]);
+		transCheckTwoImage.setBackgroundResource(BankUtils.numberImages[random[1]]);
+		transCheckThirdImage.setBackgroundResource(BankUtils.numberImages[random[2]]);
+		transCheckFourImage.setBackgroundResource(BankUtils.numberImages[random[3]]);
 
 		final EditText graphCheckCode = (EditText) findViewById(R.id.graphCheckCode);
 		KeyboardUtils.bindDoneKeyListeners(this, graphCheckCode);
 		// Input is limited to digits and to 4 characters, one per check image.
 		graphCheckCode.setFilters(new InputFilter[]{InputFilters.createDigitsFilter(4)});
-		showTransFromBank.setText(AmountFormatter.formatDateOrEmpty(data1.get(0)));
-		showTransBank.setText(data1.get(1) + "  " + "(" + data1.get(2)
+		showTransFromBank.setText(AmountFormatter.formatDateOrEmpty(agreeTransData.get(0)));
+		showTransBank.setText(agreeTransData.get(1) + "  " + "(" + agreeTransData.get(2)
 				+ ")");
 
-		showTransToBank.setText(data1.get(3));
+		showTransToBank.setText(agreeTransData.get(3));
 		// The amount is shown without cents and the unit 元 is appended, e.g. "1000" becomes a
 		// grouped figure followed by 元.
-		showTransMoney.setText(AmountFormatter.formatAmountNoCents(data1
+		showTransMoney.setText(AmountFormatter.formatAmountNoCents(agreeTransData
 				.get(4))
 				+ "元");
-		showPayerNote.setText(data1.get(5));
-		showReceiverMessage.setText(data1.get(6));
+		showPayerNote.setText(agreeTransData.get(5));
+		showReceiverMessage.setText(agreeTransData.get(6));
 
 		confirmButton.setOnClickListener(new TransferConfirmClickListener(this, isAgreeTrans,
-				graphCheckCode, data1, confirmButton));
+				graphCheckCode, agreeTransData, confirmButton));
 
 		cancelButton.setOnClickListener(new TransferConfirmButtonListener(this));
 		

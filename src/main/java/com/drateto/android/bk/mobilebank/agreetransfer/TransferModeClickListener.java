@@ -33,9 +33,9 @@ class TransferModeClickListener implements View.OnClickListener {
     private final EditText secondInput;
     private final ArrayList trnsList;
 
-    TransferModeClickListener(ForwardAgreeTransfer transfer, EditText[] vv, TextView clickedView, RadioButton agreeRadio, TextView detailView, EditText inputField, RadioButton commonRadio, RadioButton othersRadio, String[] accountNames, ArrayList bankCodes, ArrayList bankNames, ArrayList accountNos, ArrayList accountAliases, TextView hintLabel, EditText secondInput, ArrayList trnsList) {
+    TransferModeClickListener(ForwardAgreeTransfer transfer, EditText[] texts, TextView clickedView, RadioButton agreeRadio, TextView detailView, EditText inputField, RadioButton commonRadio, RadioButton othersRadio, String[] accountNames, ArrayList bankCodes, ArrayList bankNames, ArrayList accountNos, ArrayList accountAliases, TextView hintLabel, EditText secondInput, ArrayList trnsList) {
         this.transfer = transfer;
-        this.texts = vv;
+        this.texts = texts;
         this.clickedView = clickedView;
         this.agreeRadio = agreeRadio;
         this.detailView = detailView;
@@ -93,7 +93,7 @@ class TransferModeClickListener implements View.OnClickListener {
             // An empty list triggers a request; the reply is handled by the 20110728 case in
             // AgreeTransferHandler2, which fills bankList and notifies the adapter.
             if (this.transfer.bankList != null && this.transfer.bankList.size() == 0) {
-                this.transfer.showLoading3();
+                this.transfer.showLoadingDialog();
                 F4000103 f4000103 = new F4000103();
 
                 SessionInfo.getInstance().sendTelegram(this.transfer, f4000103);

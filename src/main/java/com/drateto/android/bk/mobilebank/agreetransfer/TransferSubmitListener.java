@@ -35,10 +35,10 @@ class TransferSubmitListener implements View.OnClickListener {
     private final String bankId;
     private final String bankName;
 
-    TransferSubmitListener(ForwardAgreeTransfer transfer, Button button, EditText[] vv, EditText accountInput, EditText nameInput, TextView dateView, TextView phoneView, EditText noteInput, TextView amountView, TextView idView, EditText idInput, ArrayList codes, ArrayList names, RadioButton agreeRadio, RadioButton commonRadio, RadioButton otherRadio, String bankId, String bankName) {
+    TransferSubmitListener(ForwardAgreeTransfer transfer, Button button, EditText[] texts, EditText accountInput, EditText nameInput, TextView dateView, TextView phoneView, EditText noteInput, TextView amountView, TextView idView, EditText idInput, ArrayList codes, ArrayList names, RadioButton agreeRadio, RadioButton commonRadio, RadioButton otherRadio, String bankId, String bankName) {
         this.transfer = transfer;
         this.button = button;
-        this.texts = vv;
+        this.texts = texts;
         this.accountInput = accountInput;
         this.nameInput = nameInput;
         this.dateView = dateView;
@@ -115,7 +115,7 @@ class TransferSubmitListener implements View.OnClickListener {
         list.add(9, this.transfer.forwardMessage);
 
         // Values are stored first, so a deferred confirm (reply code 88881051) can resume with
-        // them if checkBeforeConfirm stops here.
+        // them if sendRequest stops here.
         if (AppConfig.getUpdateCheck()) {
             this.transfer.items = list;
             this.transfer.pendingDate = date;

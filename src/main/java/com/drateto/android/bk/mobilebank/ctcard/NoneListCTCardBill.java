@@ -30,9 +30,9 @@ public class NoneListCTCardBill extends ChildActivity implements ResponseListene
      * Returns true when the response carried return code -1 and an error dialog was shown; any
      * other code is left for the caller to process.
      */
-    boolean handleError(Object e) {
+    boolean handleError(Object response) {
         boolean handled = true;
-        IData data = (IData) e;
+        IData data = (IData) response;
         if (data.getReturnCode() == -1) {
             // The loading dialog is closed before any error dialog so the two never overlap.
             dismissLoading();
@@ -86,8 +86,8 @@ public class NoneListCTCardBill extends ChildActivity implements ResponseListene
         getIntent().putExtra(NavBarKeys.CENTER_TEXT, "未列帳單明細");
         getIntent().putExtra(NavBarKeys.LEFT_BUTTON, "信用卡業務");
         NavBarHelper.setupNavBar(this);
-        Button btn = (Button) findViewById(R.id.phone_tab_navbar_left_button);
-        btn.setOnClickListener(new NoneListCTCardBillCloseListener(this));
+        Button leftNavButton = (Button) findViewById(R.id.phone_tab_navbar_left_button);
+        leftNavButton.setOnClickListener(new NoneListCTCardBillCloseListener(this));
     }
 
     /**

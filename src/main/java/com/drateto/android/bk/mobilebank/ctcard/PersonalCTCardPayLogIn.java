@@ -4,8 +4,11 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -35,28 +38,28 @@ import java.util.ArrayList;
 public class PersonalCTCardPayLogIn extends PhoneTabScreen implements ResponseListener {
     TextView accountView;
     String businessType;
-    Handler handler5 = new PersonalCTCardPayLogInHandler(this);
+    Handler responseHandler = new PersonalCTCardPayLogInHandler(this);
 
     /* 收到回應後執行 */
     @Override
     public void onResponse(IData telegram) {
         // Each telegram type gets its own message code so the handler can tell the replies apart.
         if (telegram instanceof FG000602) {
-            handler5.sendMessage(handler5.obtainMessage(8888602, telegram));
+            responseHandler.sendMessage(responseHandler.obtainMessage(8888602, telegram));
         } else if (telegram instanceof F1000105) {
-            handler5.sendMessage(handler5.obtainMessage(8888105, telegram));
+            responseHandler.sendMessage(responseHandler.obtainMessage(8888105, telegram));
         } else {
             if (telegram instanceof F8000402) {
                 // An empty account list closes the loading dialog here and is sent as code 1 so
                 // the handler can treat it apart from a normal reply.
                 if (((F8000402) telegram).acctNo.size() == 0) {
-                    openDeviceBundleServices();
-                    handler5.sendMessage(handler5.obtainMessage(1, telegram));
+                    hideLoadingDialog();
+                    responseHandler.sendMessage(responseHandler.obtainMessage(1, telegram));
                 } else {
-                    handler5.sendMessage(handler5.obtainMessage(0, telegram));
+                    responseHandler.sendMessage(responseHandler.obtainMessage(0, telegram));
                 }
             } else {
-                handler5.sendMessage(handler5.obtainMessage(0, telegram));
+                responseHandler.sendMessage(responseHandler.obtainMessage(0, telegram));
             }
         }
     }
@@ -69,11 +72,9 @@ public class PersonalCTCardPayLogIn extends PhoneTabScreen implements ResponseLi
         ViewGroup dialogRoot = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
         TextView title = new TextView(PersonalCTCardPayLogIn.this);
         title.setText("請選擇轉出帳號");
-        // Size 18 in unit 1, which is scaled pixels; color -1 is opaque white and gravity 1
-        // centers horizontally.
-        title.setTextSize(1, 18);
-        title.setTextColor(-1);
-        title.setGravity(1);
+        title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
+        title.setTextColor(Color.WHITE);
+        title.setGravity(Gravity.CENTER_HORIZONTAL);
         dialogRoot.addView(title, 1);
     }
 
@@ -128,12 +129,12 @@ public class PersonalCTCardPayLogIn extends PhoneTabScreen implements ResponseLi
     }
 
     /* 處理回應訊息狀態 */
-    boolean handleResponse(Object e) {
+    boolean handleResponse(Object response) {
         boolean handled = true;
-        IData data = (IData) e;
+        IData data = (IData) response;
         if (data.getReturnCode() == -1) {
             // The loading dialog is closed before any error dialog is shown.
-            openDeviceBundleServices();
+            hideLoadingDialog();
             SessionInfo session = SessionInfo.getInstance();
             boolean shown = session.showErrorDialog(this, data.getReturnMsg(), data.getErrCode());
             if (!shown) {
@@ -147,22 +148,22 @@ public class PersonalCTCardPayLogIn extends PhoneTabScreen implements ResponseLi
     }
 
     /* 顯示讀取中訊息 */
-    private void openDeviceBoundQuery() {
+    private void showLoadingDialog() {
         // Only one loading dialog at a time, and it cannot be cancelled by the user.
-        if (progressDialog5 == null || !progressDialog5.isShowing()) {
-            progressDialog5 = DialogHelper.createProgressDialog(this, "讀取資料中....", false);
-            progressDialog5.setCancelable(false);
+        if (progressDialog == null || !progressDialog.isShowing()) {
+            progressDialog = DialogHelper.createProgressDialog(this, "讀取資料中....", false);
+            progressDialog.setCancelable(false);
         }
     }
 
     /* 關閉讀取中訊息 */
-    final void openDeviceBundleServices() {
-        if (progressDialog5 != null) {
-            progressDialog5.dismiss();
+    final void hideLoadingDialog() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
     }
 
-    private ProgressDialog progressDialog5;
+    private ProgressDialog progressDialog;
 
     @Override
     protected void setupViews() {
@@ -184,6 +185,6 @@ public class PersonalCTCardPayLogIn extends PhoneTabScreen implements ResponseLi
         SessionInfo.getInstance().sendTelegram(this, IPB);
         // The dialog opens after the request is sent; the response path closes it when the account
         // list is empty or on error.
-        openDeviceBoundQuery();
+        showLoadingDialog();
     }
 }

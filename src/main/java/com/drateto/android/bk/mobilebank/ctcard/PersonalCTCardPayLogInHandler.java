@@ -33,7 +33,7 @@ class PersonalCTCardPayLogInHandler extends Handler
 	{
 		// When the activity's handleMessage returns false, the message is consumed and nothing
 		// else runs.
-		if (!this.activity.handleMessage(this.activity.handler5, msg))
+		if (!this.activity.handleMessage(this.activity.responseHandler, msg))
 		{
 			return;
 		}
@@ -70,7 +70,7 @@ class PersonalCTCardPayLogInHandler extends Handler
 					this.activity.setAccountText(this.activity.accountView, data.acctNo, this.activity.businessType);
 					confrim_button.setOnClickListener(new PersonalCTCardPayLogInConfirmListener(this, texts, paymentWantedText, token));
 					cancel_button.setOnClickListener(new PersonalCTCardPayLogInCancelListener(this, texts));
-					this.activity.openDeviceBundleServices();
+					this.activity.hideLoadingDialog();
 					if(AppConfig.getUpdateCheck())
 					{
 						this.activity.onResumeSetup();

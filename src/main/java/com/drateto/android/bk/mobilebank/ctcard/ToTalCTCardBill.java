@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -82,9 +83,9 @@ public class ToTalCTCardBill extends ChildActivity implements ResponseListener {
         startActivity(i);
     }
 
-    boolean handleError(Object e) {
+    boolean handleError(Object response) {
         boolean handled = true;
-        IData data = (IData) e;
+        IData data = (IData) response;
         // Return code -1 closes the loading dialog and shows an error; other codes return false
         // for normal handling.
         if (data.getReturnCode() == -1) {
@@ -157,8 +158,8 @@ public class ToTalCTCardBill extends ChildActivity implements ResponseListener {
         getIntent().putExtra(NavBarKeys.CENTER_TEXT, "信用卡總覽");
         getIntent().putExtra(NavBarKeys.LEFT_BUTTON, "信用卡業務");
         NavBarHelper.setupNavBar(this);
-        Button btn = (Button) findViewById(R.id.phone_tab_navbar_left_button);
-        btn.setOnClickListener(new BillFinishClickListener(this));
+        Button leftNavButton = (Button) findViewById(R.id.phone_tab_navbar_left_button);
+        leftNavButton.setOnClickListener(new BillFinishClickListener(this));
         // Any old loading dialog is closed first so a fresh, non-cancellable one is shown.
         dismissLoading();
         showLoading();
@@ -184,11 +185,11 @@ public class ToTalCTCardBill extends ChildActivity implements ResponseListener {
                 TextView currentMostToPay = (TextView) convertView
                         .findViewById(R.id.currentMostToPay);
                 TextView availableAmount = (TextView) convertView.findViewById(R.id.availableAmount);
-                // Gravity 5 is right alignment for the number and amount fields.
-                cardNumber.setGravity(5);
-                currentHaveToPay.setGravity(5);
-                currentMostToPay.setGravity(5);
-                availableAmount.setGravity(5);
+                // The number and amount fields are right-aligned.
+                cardNumber.setGravity(Gravity.RIGHT);
+                currentHaveToPay.setGravity(Gravity.RIGHT);
+                currentMostToPay.setGravity(Gravity.RIGHT);
+                availableAmount.setGravity(Gravity.RIGHT);
                 cardType.setText(item.getCardType() + " : ");
                 // All but the last six characters are masked before dashes are inserted.
                 cardNumber.setText(AmountFormatter.groupWithDashes(BankUtils.maskAllButLast(item.getCardNumber(), 6)));

@@ -130,7 +130,7 @@ public class VACTCardBill extends ChildActivity implements ResponseListener{
 	/***資料顯示**/
 	private class CardListAdapter extends BaseViewProvider{
 		@Override
-		protected View createView(final Context context, View cv, Object item, int position) {
+		protected View createView(final Context context, View convertView, Object item, int position) {
 			
 			View v;
 		
@@ -174,10 +174,10 @@ public class VACTCardBill extends ChildActivity implements ResponseListener{
     }
 	
 	/****error處理****/
-	boolean handleError(Object arg0) {
+	boolean handleError(Object response) {
         // Returns true when the response was an error (return code -1) and has already been shown,
         // so the caller stops.
-        IData data = (IData) arg0;
+        IData data = (IData) response;
         boolean result = true;
         if (data.getReturnCode() == -1) {
         	dismissProgress();
@@ -275,30 +275,30 @@ void showOptionsDialog(int position) {
 	private class ChoiceAdapter extends BaseViewProvider {
 
 	     @Override
-	     protected View createView(Context context, View cv, Object item, int position) {
+	     protected View createView(Context context, View convertView, Object item, int position) {
 	    	
 	       LayoutInflater li = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	       
 	       View v = li.inflate(R.layout.chose_connect_bank, null);
 	       
-	       TextView tv = (TextView)v.findViewById(R.id.message);
+	       TextView messageView = (TextView)v.findViewById(R.id.message);
 	       
 	       // First, cancel and middle rows get different backgrounds; position 3 matches the
 	       // cancel entry.
 	       if(position == 0)
 	       {
 	    	   v.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.bktcb_servicesite_dialog_first_bg_selector));
-	    	   tv.setText(""+item.toString());
+	    	   messageView.setText(""+item.toString());
 	       }
 	       else if(position == 3)//取消
 	       {
 	    	   v.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.bktcb_servicesite_dialog_cancel_bg_selector));
-	    	   tv.setText(""+item.toString());
+	    	   messageView.setText(""+item.toString());
 	       }
 	       else
 	       {
 	    	   v.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.bktcb_servicesite_dialog_middle_bg_selector));
-	    	   tv.setText(""+item.toString());
+	    	   messageView.setText(""+item.toString());
 	       }
 	       
 	       return v;

@@ -139,7 +139,7 @@ public class VACTCardDetailBill extends ChildActivity implements ResponseListene
     /***資料顯示**/
 	private class DetailAdapter extends BaseViewProvider{
 		@Override
-		protected View createView(final Context context, View cv, Object item, int position) {
+		protected View createView(final Context context, View convertView, Object item, int position) {
 			
 			View v;
 		
@@ -204,8 +204,8 @@ public class VACTCardDetailBill extends ChildActivity implements ResponseListene
     }
 
 	
-	boolean handleError(Object arg0) {
-        IData data = (IData) arg0;
+	boolean handleError(Object response) {
+        IData data = (IData) response;
         boolean result = true;
         if (data.getReturnCode() == -1) {
         	dismissProgress();

@@ -33,40 +33,40 @@ class CurrencyCheckClickListener implements android.view.View.OnClickListener {
     final ForeignDepositHost owner;
     
 
-	CurrencyCheckClickListener(ForeignDepositHost foreigndeposithost,
-			EditText[] aedittext,
+	CurrencyCheckClickListener(ForeignDepositHost owner,
+			EditText[] fields,
 			EditText editText,
-			EditText editarray,
+			EditText decimalEdit,
 			TextView showratetest,
 			TextView InAccountView,
 			TextView OutAccountView,
 			F5000101 f5000101,
-			TextView textview1,
-			RadioButton x,
-			RadioButton y,
-			TextView textview2) {
-		this.owner = foreigndeposithost;
-		this.fields = aedittext;
+			TextView outPutView,
+			RadioButton firstRadioButton,
+			RadioButton secondRadioButton,
+			TextView labelView) {
+		this.owner = owner;
+		this.fields = fields;
 		this.amountEdit = editText;
-		this.decimalEdit = editarray;
+		this.decimalEdit = decimalEdit;
 		this.showrate = showratetest;
 		
 		this.inputOne = InAccountView;
 		this.inputTwo = OutAccountView;
 		this.data = f5000101;
 		
-		this.outPutView = textview1;
-		this.firstRadioButton = x;
-		this.secondRadioButton = y;
-		this.labelView = textview2;
+		this.outPutView = outPutView;
+		this.firstRadioButton = firstRadioButton;
+		this.secondRadioButton = secondRadioButton;
+		this.labelView = labelView;
     }
 
 	@Override
 	public void onClick(View view) {
 		KeyboardUtils.bindAllFields(owner.transfer, fields);
 		// Passing 0 is View.VISIBLE, so both amount fields are shown again before validation.
-		amountEdit.setVisibility(0);
-		decimalEdit.setVisibility(0);
+		amountEdit.setVisibility(View.VISIBLE);
+		decimalEdit.setVisibility(View.VISIBLE);
 		showrate.setText("");
 		String inTextView = inputOne.getText().toString();
 		String outTextView = inputTwo.getText().toString();

@@ -2,6 +2,7 @@ package com.drateto.android.bk.mobilebank.foreignexchange;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -138,8 +139,8 @@ public class ForeignDeferralDepositDetail extends ChildActivity implements Respo
       this.listView = (ListView)this.findViewById(R.id.bktcb_index_listView);
       // -1 is 0xFFFFFFFF, opaque white; the same cache hint keeps the list from flashing black
       // while it scrolls.
-      this.listView.setBackgroundColor(-1);
-      this.listView.setCacheColorHint(-1);
+      this.listView.setBackgroundColor(Color.WHITE);
+      this.listView.setCacheColorHint(Color.WHITE);
       try {
          this.adapter.setData(this.depositItems);
       } catch (UnsupportedTypeException exception) {
@@ -218,22 +219,22 @@ public class ForeignDeferralDepositDetail extends ChildActivity implements Respo
          TextView tv;
          // Null data marks the trailing "load more" row; only real items are cast and bound.
          if (data != null) {
-            inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+            inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.bktcb_foreign_deferral_deposit_detail_inner, null);
             tv = (TextView)view.findViewById(R.id.fxDeferralTransDate);
-            TextView tv2 = (TextView)view.findViewById(R.id.fxDeferralCaptail);
-            TextView tv3 = (TextView)view.findViewById(R.id.fxDeferralGross);
-            TextView tv4 = (TextView)view.findViewById(R.id.fxDeferralTax);
-            TextView tv5 = (TextView)view.findViewById(R.id.fxDeferralInterest);
-            TextView tv6 = (TextView)view.findViewById(R.id.fxDeferralContinuesSaves);
+            TextView fxDeferralCaptailView = (TextView)view.findViewById(R.id.fxDeferralCaptail);
+            TextView fxDeferralGrossView = (TextView)view.findViewById(R.id.fxDeferralGross);
+            TextView fxDeferralTaxView = (TextView)view.findViewById(R.id.fxDeferralTax);
+            TextView fxDeferralInterestView = (TextView)view.findViewById(R.id.fxDeferralInterest);
+            TextView fxDeferralContinuesSavesView = (TextView)view.findViewById(R.id.fxDeferralContinuesSaves);
             tv.setText(DateFormatter.formatDate(obj.getTransDate()));
-            tv2.setText(AmountFormatter.formatAmountNoCents(obj.getCapital()));
-            tv3.setText(AmountFormatter.formatAmountNoCents(obj.getGross()));
-            tv4.setText(AmountFormatter.formatAmountNoCents(obj.getTax()));
-            tv5.setText(AmountFormatter.formatAmountNoCents(obj.getInterest()));
-            tv6.setText(AmountFormatter.formatAmountNoCents(obj.getContinuesSaves()));
+            fxDeferralCaptailView.setText(AmountFormatter.formatAmountNoCents(obj.getCapital()));
+            fxDeferralGrossView.setText(AmountFormatter.formatAmountNoCents(obj.getGross()));
+            fxDeferralTaxView.setText(AmountFormatter.formatAmountNoCents(obj.getTax()));
+            fxDeferralInterestView.setText(AmountFormatter.formatAmountNoCents(obj.getInterest()));
+            fxDeferralContinuesSavesView.setText(AmountFormatter.formatAmountNoCents(obj.getContinuesSaves()));
          } else {
-            inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+            inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.progress_bar, null);
             view.setBackgroundColor(ForeignDeferralDepositDetail.this.getResources().getColor(R.color.bktcb_Second_theme));
             // Asks for the next page only once per request; without the flag every redraw of this

@@ -1,5 +1,6 @@
 package com.drateto.android.bk.mobilebank.foreignexchange;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -123,24 +124,24 @@ public class ForeignDepositTransfer extends PhoneTabScreen implements ResponseLi
       if (fromRadioButton.isChecked() && !toRadioButton.isChecked()) {
          textView.setText(this.fromCurrency);
          if (this.fromCurrency.equalsIgnoreCase("JPY")) {
-            decimalPointLabel.setVisibility(8);
-            decimalInput.setVisibility(8);
-            integerInput.setVisibility(0);
+            decimalPointLabel.setVisibility(View.GONE);
+            decimalInput.setVisibility(View.GONE);
+            integerInput.setVisibility(View.VISIBLE);
          } else {
-            decimalPointLabel.setVisibility(0);
-            decimalInput.setVisibility(0);
-            integerInput.setVisibility(0);
+            decimalPointLabel.setVisibility(View.VISIBLE);
+            decimalInput.setVisibility(View.VISIBLE);
+            integerInput.setVisibility(View.VISIBLE);
          }
       } else if (!fromRadioButton.isChecked() && toRadioButton.isChecked()) {
          textView.setText(this.toCurrency);
          if (this.toCurrency.equalsIgnoreCase("JPY")) {
-            decimalPointLabel.setVisibility(8);
-            decimalInput.setVisibility(8);
-            integerInput.setVisibility(0);
+            decimalPointLabel.setVisibility(View.GONE);
+            decimalInput.setVisibility(View.GONE);
+            integerInput.setVisibility(View.VISIBLE);
          } else {
-            decimalPointLabel.setVisibility(0);
-            decimalInput.setVisibility(0);
-            integerInput.setVisibility(0);
+            decimalPointLabel.setVisibility(View.VISIBLE);
+            decimalInput.setVisibility(View.VISIBLE);
+            integerInput.setVisibility(View.VISIBLE);
          }
       } else if (!fromRadioButton.isChecked() && !toRadioButton.isChecked()) {
          // With neither side selected the label is cleared but field visibility is left as it was.
@@ -247,7 +248,7 @@ public class ForeignDepositTransfer extends PhoneTabScreen implements ResponseLi
       // The field stays unclickable until the confirm, cancel or dismiss listener runs, which
       // stops a second dialog from opening.
       fromCurrencyType.setClickable(false);
-      LayoutInflater inflater = (LayoutInflater)this.getApplicationContext().getSystemService("layout_inflater");
+      LayoutInflater inflater = (LayoutInflater)this.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       View switcherContent = inflater.inflate(R.layout.bktcb_switcher_currency_choser, null);
       Switcher fromSwitcher = (Switcher)switcherContent.findViewById(R.id.bktcbFromCurrencyType);
       Switcher toSwitcher = (Switcher)switcherContent.findViewById(R.id.bktcbToCurrencyType);
@@ -261,8 +262,8 @@ public class ForeignDepositTransfer extends PhoneTabScreen implements ResponseLi
       builder.setCancelable(true).setContentView(switcherContent);
       builder.setPositiveButton(this.getString(R.string.confrim), new ConfirmSelectionListener(this, fromCurrencyType, fromAmountLabel, fromDecimalPointLabel, fromSwitcher, fromData, toSwitcher, toData, fromRadioButton, toRadioButton, fromCurrencyTypeTextView, toCurrencyType, fromRadioButto, toRadioButto));
       builder.setNegativeButton(this.getString(R.string.cancel), new DialogInterface.OnClickListener() {
-         public void onClick(DialogInterface d, int which) {
-            d.cancel();
+         public void onClick(DialogInterface dialog, int which) {
+            dialog.cancel();
          }
       });
       Dialog dialog = builder.create();

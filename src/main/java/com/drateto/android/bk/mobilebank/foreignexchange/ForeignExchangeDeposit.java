@@ -3,6 +3,7 @@ package com.drateto.android.bk.mobilebank.foreignexchange;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -62,8 +63,8 @@ public class ForeignExchangeDeposit
    */
   void handleResult(Message message)
   {
-    TextView tv = (TextView)findViewById(R.id.time);
-    tv.setText(DateFormatter.formatDateTime(SessionInfo.getInstance().getDateTime()));
+    TextView timeView = (TextView)findViewById(R.id.time);
+    timeView.setText(DateFormatter.formatDateTime(SessionInfo.getInstance().getDateTime()));
     
     F2000201 obj = (F2000201)message.obj;
     // drop the trailing "load more" placeholder before appending the new page
@@ -215,8 +216,8 @@ public class ForeignExchangeDeposit
     items = new ArrayList();
     adapter = new DataAdapter(this, new DepositAdapter());
     listView = ((ListView)findViewById(R.id.bktcb_index_listView));
-    listView.setBackgroundColor(-1);
-    listView.setCacheColorHint(-1);
+    listView.setBackgroundColor(Color.WHITE);
+    listView.setCacheColorHint(Color.WHITE);
     listView.setOnItemClickListener(new DepositItemClickListener(this));
     try
     {

@@ -1,6 +1,7 @@
 package com.drateto.android.bk.mobilebank.foreignexchange;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.widget.ListView;
 
 import com.drateto.android.bk.conn.SessionInfo;
@@ -23,7 +24,7 @@ import vc.android.security.component.diagnostics.Debuk;
 
 /**
  * Menu of foreign-exchange functions. Every function except deposit inquiry opens only if
- * openDeviceBundleServices allows it.
+ * canOpenFunction allows it.
  */
 public class ForeignExchangeFunctionList
   extends AbstractSslOtpController
@@ -53,7 +54,7 @@ public class ForeignExchangeFunctionList
    * Both conditions must hold: the handleTimeout check on the session and the foreign-transfer
    * setting from UiHelper.
    */
-  final boolean openDeviceBundleServices()
+  final boolean canOpenFunction()
   {
     return (handleTimeout()) && (UiHelper.isForeignTransferEnabled(this));
   }
@@ -83,13 +84,13 @@ public class ForeignExchangeFunctionList
       {
         SslotpState.getInstance().setForeignType(StarterHolder.ForeignExchangeType.ForeignExchangeDeposit);
         
-        // Deposit inquiry is the only function that opens without the openDeviceBundleServices
+        // Deposit inquiry is the only function that opens without the canOpenFunction
         // check.
         startActivity(new Intent(this, ForeignExchangeDeposit.class));
       }
       else if (starter == StarterHolder.ForeignExchangeType.TwToForeignTransfer)
       {
-        if (openDeviceBundleServices())
+        if (canOpenFunction())
         {
           SslotpState.getInstance().setForeignType(StarterHolder.ForeignExchangeType.TwToForeignTransfer);
           
@@ -103,7 +104,7 @@ public class ForeignExchangeFunctionList
       }
       else if (starter == StarterHolder.ForeignExchangeType.ForeignToTwTransfer)
       {
-        if (openDeviceBundleServices())
+        if (canOpenFunction())
         {
           SslotpState.getInstance().setForeignType(StarterHolder.ForeignExchangeType.ForeignToTwTransfer);
           
@@ -117,7 +118,7 @@ public class ForeignExchangeFunctionList
       }
       else if (starter == StarterHolder.ForeignExchangeType.ForeignDepositTransfer)
       {
-        if (openDeviceBundleServices())
+        if (canOpenFunction())
         {
           SslotpState.getInstance().setForeignType(StarterHolder.ForeignExchangeType.ForeignDepositTransfer);
           
@@ -132,7 +133,7 @@ public class ForeignExchangeFunctionList
       }
       else if (starter == StarterHolder.ForeignExchangeType.SynthesisCurrentAcct)
       {
-        if (openDeviceBundleServices())
+        if (canOpenFunction())
         {
           SslotpState.getInstance().setForeignType(StarterHolder.ForeignExchangeType.SynthesisCurrentAcct);
           
@@ -147,7 +148,7 @@ public class ForeignExchangeFunctionList
       }
       else if (starter == StarterHolder.ForeignExchangeType.ForeignInterruptCurrentAndSaves)
       {
-        if (openDeviceBundleServices())
+        if (canOpenFunction())
         {
           SslotpState.getInstance().setForeignType(StarterHolder.ForeignExchangeType.ForeignInterruptCurrentAndSaves);
           
@@ -192,7 +193,7 @@ public class ForeignExchangeFunctionList
     DataAdapter adapter = new DataAdapter(this, 
       new BankMenuListener(this, listView));
     
-    listView.setCacheColorHint(-1);
+    listView.setCacheColorHint(Color.WHITE);
     try
     {
       adapter.setData(data);

@@ -1,5 +1,7 @@
 package com.drateto.android.bk.mobilebank.foreignexchange;
 
+import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.ListView;
@@ -84,8 +86,8 @@ class InterruptSavesHandler extends Handler {
 
                     ListView listView = this.saves.findViewById(R.id.bktcb_index_listView);
                     // -1 is opaque white, used for both background and cache hint.
-                    listView.setBackgroundColor(-1);
-                    listView.setCacheColorHint(-1);
+                    listView.setBackgroundColor(Color.WHITE);
+                    listView.setCacheColorHint(Color.WHITE);
                     try {
                         // If the adapter rejects the type, the error is logged and the list is set
                         // with whatever it holds.
@@ -98,8 +100,8 @@ class InterruptSavesHandler extends Handler {
                     listView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
                     // The stored URL is preferred, falling back to the session trade code.
-                    String remindUrl = this.saves.getSharedPreferences("TcbTelData", 0).getString("MSG_F6000403_1_URL", SessionInfo.getInstance().tradeCode);
-                    this.saves.openDeviceBundleServices();
+                    String remindUrl = this.saves.getSharedPreferences("TcbTelData", Context.MODE_PRIVATE).getString("MSG_F6000403_1_URL", SessionInfo.getInstance().tradeCode);
+                    this.saves.hideLoadingDialog();
                     // An empty result shows a no-data dialog; otherwise the remind web dialog
                     // opens.
                     if(detailCount == 0) {
@@ -151,7 +153,7 @@ class InterruptSavesHandler extends Handler {
                     data.arcIssuDate = response.arcIssuDate;
                     data.arcExpDate = response.arcExpDate;
                     data.intTw = response.intTW;
-                    this.saves.openDeviceBundleServices();
+                    this.saves.hideLoadingDialog();
                     // With the update check on, the confirmation opens now only if verification is
                     // not needed; otherwise it waits for message 88881051.
                     if(AppConfig.getUpdateCheck()) {

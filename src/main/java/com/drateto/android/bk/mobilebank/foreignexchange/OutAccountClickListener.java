@@ -28,33 +28,33 @@ class OutAccountClickListener implements android.view.View.OnClickListener {
 	
 	final ForeignDepositHost owner;
 
-	OutAccountClickListener(ForeignDepositHost foreigndeposithost,
-			EditText[] aedittext, 
+	OutAccountClickListener(ForeignDepositHost owner,
+			EditText[] fields, 
 			F5000101 f5000101,
-			TextView textview,
-			RadioButton x,
-			RadioButton y,
-			TextView textview1,
+			TextView currencyFlag,
+			RadioButton firstRadioButton,
+			RadioButton secondRadioButton,
+			TextView outputView,
 			TextView flag,
 			EditText editText,
-			TextView textview2,
-			EditText editarray,
+			TextView labelView,
+			EditText decimalEdit,
 			RadioButton selectRadio,
-			EditText editText2) {
+			EditText rateEdit) {
 		
-		this.owner = foreigndeposithost;
-		this.fields = aedittext;
+		this.owner = owner;
+		this.fields = fields;
 		this.data = f5000101;
-		this.currencyFlag = textview;
-		this.firstRadioButton = x;
-		this.secondRadioButton = y;
-		this.outputView = textview1;
+		this.currencyFlag = currencyFlag;
+		this.firstRadioButton = firstRadioButton;
+		this.secondRadioButton = secondRadioButton;
+		this.outputView = outputView;
 		this.amountLabel = flag;
 		this.amountEdit = editText;
-		this.labelView = textview2;
-		this.decimalEdit = editarray;
+		this.labelView = labelView;
+		this.decimalEdit = decimalEdit;
 		this.checkRadio = selectRadio;
-		this.rateEdit = editText2;
+		this.rateEdit = rateEdit;
     }
 
 	@Override

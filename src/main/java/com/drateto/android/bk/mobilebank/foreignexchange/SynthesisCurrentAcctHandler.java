@@ -47,7 +47,7 @@ class SynthesisCurrentAcctHandler extends Handler {
 				// With no transfer-out account the form cannot be used; the dialog listener closes
 				// the screen when the user dismisses it.
 				if (response.trnsfrOutAccnt.length == 0) {
-					activity.openDeviceBundleServices();
+					activity.hideLoadingDialog();
 					
 					DialogHelper.showConfirmDialog(activity, "訊息通知", "你未設定綜存帳號，尚無法執行本項交易，" +
 							"欲設定綜存帳號，請洽本行營業單位辦理", new DismissAndFinishListener(this));
@@ -92,9 +92,9 @@ class SynthesisCurrentAcctHandler extends Handler {
 				transAmountInt.setFilters(new InputFilter[] { InputFilters.createPhoneNumberFilter() });
 				transDecimalNumber.setFilters(new InputFilter[] { InputFilters.createTwoDigitFilter() });
 
-				TextView phoneTap1 = (TextView) activity.findViewById(R.id.synthesisTransDisciple);
-				TextView phoneTap2 = (TextView) activity.findViewById(R.id.synthesisDepositRate);
-				TextView phoneTap3 = (TextView) activity.findViewById(R.id.synthesisTransPremium);
+				TextView synthesisTransDiscipleView = (TextView) activity.findViewById(R.id.synthesisTransDisciple);
+				TextView synthesisDepositRateView = (TextView) activity.findViewById(R.id.synthesisDepositRate);
+				TextView synthesisTransPremiumView = (TextView) activity.findViewById(R.id.synthesisTransPremium);
 				
 				activity.confirmButton = (Button) activity.findViewById(R.id.confirmButton);
 				Button cancelButton = (Button) activity.findViewById(R.id.cancelButton);
@@ -118,9 +118,9 @@ class SynthesisCurrentAcctHandler extends Handler {
 				transferInterestOpt.setOnClickListener(new PeriodPickListener(this, list, selectableIntrstOpt, transferInterestOpt, transDecimalNumber, transAmountInt, transDecimalPoint, transferOutCurrency));
 				fdSign.setOnClickListener(new DueDatePickListener(this, list, selectableFdSigns, fdSign, transDecimalNumber, transAmountInt, transDecimalPoint, transferOutCurrency));
 				activity.periodView.setOnClickListener(new InterestTypePickListener(this, list, transDecimalNumber, transAmountInt, transDecimalPoint, transferOutCurrency));
-				phoneTap1.setOnClickListener(new ShowTelUrl1Listener(this, list));
-				phoneTap2.setOnClickListener(new ShowDepositRateListener(this, list));
-				phoneTap3.setOnClickListener(new ShowTelUrl2Listener(this, list));
+				synthesisTransDiscipleView.setOnClickListener(new ShowTelUrl1Listener(this, list));
+				synthesisDepositRateView.setOnClickListener(new ShowDepositRateListener(this, list));
+				synthesisTransPremiumView.setOnClickListener(new ShowTelUrl2Listener(this, list));
 
 				// The confirm button is enabled again here because submitting disables it.
 				activity.confirmButton.setClickable(true);
@@ -130,7 +130,7 @@ class SynthesisCurrentAcctHandler extends Handler {
 
 				cancelButton.setOnClickListener(new CancelClickListener2(this, list));
 				
-				activity.openDeviceBundleServices();
+				activity.hideLoadingDialog();
 				
 				// onResumeSetup runs only when the update check is on, as on the other FX forms.
 				if (AppConfig.getUpdateCheck()) {
