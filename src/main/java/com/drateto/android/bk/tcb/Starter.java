@@ -1207,7 +1207,7 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
             dismissProgress();
             SessionInfo.getInstance().setTimeoutFlag(true);
             SessionInfo.getInstance().setLoggedIn(true);
-            MobileBank.openDeviceBoundQuery();
+            MobileBank.hideReminder();
             HospitalFunction.prepareIntent();
             NTUHFunctionList.hideButtons();
             WebActivity.openOutAcctToMedical();
@@ -1221,7 +1221,7 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
         } else {
             dismissProgress();
             SessionInfo.getInstance().setTimeoutFlag(true);
-            MobileBank.openDeviceBoundQuery();
+            MobileBank.hideReminder();
             HospitalFunction.prepareIntent();
             NTUHFunctionList.hideButtons();
             WebActivity.openOutAcctToMedical();

@@ -76,7 +76,7 @@ public class MobileBank extends SslOtpBaseActivity implements ClassListener {
 		startActivity(intent);
 	}
 
-	public static void openDeviceBoundQuery() {
+	public static void hideReminder() {
 		if (reminderButton != null) {
 			reminderButton.setVisibility(View.GONE);
 		}
@@ -107,7 +107,7 @@ public class MobileBank extends SslOtpBaseActivity implements ClassListener {
 			reminderButton.setVisibility(View.VISIBLE);
 			// This hides the button again right after making it visible, so the net result is
 			// hidden.
-			openDeviceBoundQuery();
+			hideReminder();
 		}
 	}
 
@@ -187,7 +187,7 @@ public class MobileBank extends SslOtpBaseActivity implements ClassListener {
 				reminderButton.setVisibility(View.VISIBLE);
 				reminderButton.setVisibility(View.VISIBLE);
 				// Hides the reminder again, so in every branch it ends hidden.
-				openDeviceBoundQuery();
+				hideReminder();
 			}
 
 		}
