@@ -846,7 +846,7 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
         userKeyPassInput.setFilters(InputFilters.createNonChineseFilter(12, false));
         PhoneDialog.PhoneDialogBuilder builder = new PhoneDialog.PhoneDialogBuilder(this);
         builder.setCancelable(false).setContentView(contentView);
-        builder.setSoftInputMode2(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        builder.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         final String login = getString(R.string.login);
         builder.setPositiveButton(login, new PhoneVerifyClickListener(this, userIdInput, userCodeInput, userKeyPassInput, keepSwitch));
         final String cancel = getString(R.string.cancel);
@@ -948,7 +948,7 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
             }
             PhoneDialog.PhoneDialogBuilder builder = new PhoneDialog.PhoneDialogBuilder(this);
             builder.setCancelable(false).setContentView(certContentView);
-            builder.setSoftInputMode2(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+            builder.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
             final String confirmUse = showResult ? "確定" : "確定使用";
             builder.setPositiveButton(confirmUse, new CertPasswordListener(this, certCodeEditText));

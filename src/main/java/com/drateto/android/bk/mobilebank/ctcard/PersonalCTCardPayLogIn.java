@@ -11,6 +11,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -116,7 +117,7 @@ public class PersonalCTCardPayLogIn extends PhoneTabScreen implements ResponseLi
         Dialog nextDayRemindDialog;
         PhoneDialog.PhoneDialogBuilder dialogBuilder = new PhoneDialog.PhoneDialogBuilder(this);
         dialogBuilder.setCancelable(false).setContentView(nextDayRemindView);
-        dialogBuilder.setSoftInputMode2(37);
+        dialogBuilder.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         dialogBuilder.setPositiveButton(getString(R.string.confrim),
                 new ConfirmCardPayClickListener(this, data));
         dialogBuilder.setNegativeButton(getString(R.string.cancel), new DismissClickListener(this));

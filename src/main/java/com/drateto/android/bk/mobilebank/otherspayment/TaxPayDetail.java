@@ -12,6 +12,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -113,7 +114,7 @@ public class TaxPayDetail extends PhoneTabScreen implements ResponseListener {
 		PhoneDialog.PhoneDialogBuilder builder = new PhoneDialog.PhoneDialogBuilder(this);
 		builder.setCancelable(false).setContentView(remindWrapper);
         // 37 is passed as given to the builder's soft-input setting.
-        builder.setSoftInputMode2(37);
+        builder.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 		builder.setPositiveButton(getString(R.string.confrim), new TaxPayDetailDismissListener(this));		
 		builder.setNegativeButton(getString(R.string.cancel), new TaxPayDetailExitListener(this));		
 		Dialog dialog = builder.create();

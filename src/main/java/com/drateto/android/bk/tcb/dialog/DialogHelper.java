@@ -112,7 +112,7 @@ public class DialogHelper {
 
         PhoneDialog.PhoneDialogBuilder builder = new PhoneDialog.PhoneDialogBuilder(activity);
         builder.setCancelable(false).setContentView(viewGroup);
-        builder.setSoftInputMode2(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        builder.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         builder.setPositiveButton(R.string.confrim, new ConfirmInputDialogListener(isFixed, fixedValue, items,
                 certificateCode, successHandler, messageNo));
         builder.setNegativeButton(R.string.cancel, new SendMessageListener(successHandler, messageNo));
@@ -191,7 +191,7 @@ public class DialogHelper {
 
         PhoneDialog.PhoneDialogBuilder builder = new PhoneDialog.PhoneDialogBuilder(activity);
         builder.setCancelable(false).setContentView(viewGroup);
-        builder.setSoftInputMode2(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        builder.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
         builder.setPositiveButton("確定", new ConfirmTwoInputListener(activity, pw1, pw2, successHandler, messageNo));
         builder.setNegativeButton("取消", new CancelTwoInputListener(activity, pw1, pw2, successHandler, messageNo));
@@ -252,7 +252,7 @@ public class DialogHelper {
 
         PhoneDialog.PhoneDialogBuilder builder = new PhoneDialog.PhoneDialogBuilder(activity);
         builder.setCancelable(false).setContentView(viewGroup);
-        builder.setSoftInputMode2(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        builder.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
         builder.setPositiveButton("確定", new SendInputTextsListener(activity, pw1, pw2, successHandler, messageNo));
         builder.setNegativeButton("取消", new SendButtonEnableListener(activity, pw1, pw2, successHandler, messageNo,

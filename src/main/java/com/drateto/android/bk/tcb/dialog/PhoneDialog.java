@@ -54,7 +54,7 @@ public class PhoneDialog extends Dialog {
             this.softInputMode = -1;
         }
 
-        public PhoneDialogBuilder setSoftInputMode2(int mode) {
+        public PhoneDialogBuilder setSoftInputMode(int mode) {
             this.softInputMode = mode;
             return this;
         }
@@ -140,7 +140,7 @@ public class PhoneDialog extends Dialog {
                     LayoutParams.WRAP_CONTENT));
             dialog.setCancelable(cancelable);
 
-            // Applied only when setSoftInputMode2 has been called with a mode other than -1.
+            // Applied only when setSoftInputMode has been called with a mode other than -1.
             if (-1 != softInputMode) {
                 dialog.getWindow().setSoftInputMode(softInputMode);
             }

@@ -13,6 +13,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -154,7 +155,7 @@ public class FuelTaxQuery extends PhoneTabScreen implements ResponseListener {
         
         builder.setNegativeButton(getString(R.string.cancel), new RetryDialogListener(this));
         PhoneDialog dialog = builder.create();
-        dialog.getWindow().setSoftInputMode(37);
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         dialog.show();
         
     }
