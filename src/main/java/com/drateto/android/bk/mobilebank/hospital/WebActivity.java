@@ -104,7 +104,7 @@ public class WebActivity extends AbstractSslOtpController implements ResponseLis
      * Sets up the title bar; backLabel and pageUrl must be non-null, because both are dereferenced
      * here.
      */
-    public void openDeviceBoundQuery()
+    public void initTitleBar()
     {
         NavBarHelper2.setupTitleBar(this, backLabel, pageTitle);
 
@@ -202,9 +202,9 @@ public class WebActivity extends AbstractSslOtpController implements ResponseLis
         // this page.
         backCount = getIntent().getIntExtra("count", 0);
         noHistory = getIntent().getBooleanExtra("noHistory", false);
-        // The title must be resolved before openDeviceBoundQuery draws the title bar.
+        // The title must be resolved before initTitleBar draws the title bar.
         setPageTitleForUrl();
-        openDeviceBoundQuery();
+        initTitleBar();
 
         // The assignment stores the flag; the navigation button row is removed unless showControl
         // is true.
