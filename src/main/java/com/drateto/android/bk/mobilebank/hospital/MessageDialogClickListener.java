@@ -3,7 +3,7 @@ package com.drateto.android.bk.mobilebank.hospital;
 import android.content.DialogInterface;
 
 /**
- * Open the device bundle services once the dialog is confirmed.
+ * Closes the web pages once the dialog is confirmed.
  */
 class MessageDialogClickListener implements DialogInterface.OnClickListener {
 	final MessageDialogTask owner;
@@ -13,10 +13,10 @@ class MessageDialogClickListener implements DialogInterface.OnClickListener {
 	}
 	
 	/**
-	 * Any button of the dialog opens the device bundle services.
+	 * Any button of the dialog closes the web pages.
 	 */
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		this.owner.activity.openDeviceBundleServices();
+		this.owner.activity.goBack();
 	}
 }

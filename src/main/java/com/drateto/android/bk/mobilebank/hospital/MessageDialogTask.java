@@ -16,8 +16,8 @@ class MessageDialogTask implements Runnable {
 	}
 	
 	/**
-	 * The dialog body is the message from the validation result; confirming opens the device
-	 * bundle services.
+	 * The dialog body is the message from the validation result; confirming closes the web
+	 * pages.
 	 */
 	@Override
 	public void run() {

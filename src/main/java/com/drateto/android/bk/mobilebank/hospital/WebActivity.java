@@ -136,7 +136,7 @@ public class WebActivity extends AbstractSslOtpController implements ResponseLis
      * Closes this page plus backCount further levels. The post-decrement makes the loop run
      * backCount + 1 times; for example, count 2 gives three finish() calls.
      */
-    public void openDeviceBundleServices()
+    public void goBack()
     {
         while (backCount-- >= 0)
             finish();
@@ -289,7 +289,7 @@ public class WebActivity extends AbstractSslOtpController implements ResponseLis
         // Back is consumed here, so the default back handling never runs.
         if (keyCode == KeyEvent.KEYCODE_BACK)
         {
-            openDeviceBundleServices();
+            goBack();
             return true;
         }
         else

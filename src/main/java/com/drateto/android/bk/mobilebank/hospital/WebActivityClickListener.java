@@ -12,6 +12,6 @@ class WebActivityClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		this.activity.openDeviceBundleServices();
+		this.activity.goBack();
 	}
 }

@@ -101,7 +101,7 @@ class WebActivityWebViewClient extends WebViewClient {
 			activity.loadingView.setVisibility(View.VISIBLE);
 			urlHandled = super.shouldOverrideUrlLoading(view, url);
 		} else if (url.contains("/hospital/payment/hospitalchoice.faces")) {
-			activity.openDeviceBundleServices();
+			activity.goBack();
 			if (activity.getIntent().getBooleanExtra("callByCGMH", false)) {
 				String CGMH = "tw.org.cgmh.phonereg";
 				PackageManager manager = activity.getPackageManager();
@@ -113,7 +113,7 @@ class WebActivityWebViewClient extends WebViewClient {
 			}
 			return true;
 		} else if (url.contains("/hospital/payment/insurancechoice.faces")) {
-			activity.openDeviceBundleServices();
+			activity.goBack();
 			return true;
 		} else if (url.contains("/hospital/payment/bankid.faces")) {
 			activity.findViewById(R.id.phone_tab_navbar).setVisibility(
@@ -290,13 +290,13 @@ class WebActivityWebViewClient extends WebViewClient {
 				|| url.contains("TCBSchema//TcbLost.OkBtn")
 				|| url.contains("tcbschema://TcbLost.OkBtn")
 				|| url.contains("tcbschema//TcbLost.OkBtn")) {
-			activity.openDeviceBundleServices();
+			activity.goBack();
 			return true;
 		} else if (url.contains("TCBSchema://TcbLost.CancelBtn")
 				|| url.contains("TCBSchema//TcbLost.CancelBtn")
 				|| url.contains("tcbschema://TcbLost.CancelBtn")
 				|| url.contains("tcbschema//TcbLost.CancelBtn")) {
-			activity.openDeviceBundleServices();
+			activity.goBack();
 			return true;
 		} else if (url.startsWith("tel:")) {
 			url = url.replace("tel:", "");

@@ -1,7 +1,7 @@
 package com.drateto.android.bk.mobilebank.hospital;
 
 /**
- * Call method to open bundle service.
+ * Closes the web pages through goBack.
  */
 class WebRefreshTask implements Runnable {
 	final WebActivity activity;
@@ -10,10 +10,10 @@ class WebRefreshTask implements Runnable {
 	}
 	
 	/**
-	 * Opens the device bundle services when the task runs.
+	 * Closes the web pages when the task runs.
 	 */
 	@Override
 	public void run() {
-		this.activity.openDeviceBundleServices();
+		this.activity.goBack();
 	}
 }
