@@ -78,7 +78,7 @@ public class TreatmentList extends WaitingScreen {
 	}
 	
 	
-	private void openDeviceBoundQuery() {
+	private void bindViews() {
 	    searchTimeView = (TextView) findViewById(R.id.search_time);
 	    outAccountView = (TextView) findViewById(R.id.outAccount);
 	    needToPayOuterLayout = (LinearLayout) findViewById(R.id.need_to_pay_outter_container);
@@ -99,7 +99,7 @@ public class TreatmentList extends WaitingScreen {
 	}
 	
 	
-	private void openDeviceBundleServices() {
+	private void initTitleBar() {
 		getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, "醫療費清單");
 		getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, "返回");
 		NavBarHelper.setupNavBar(this);
@@ -196,8 +196,8 @@ public class TreatmentList extends WaitingScreen {
 		PaymentHelper.pendingData = null;
 		checkedItems = new ArrayList();
 		selectedIndexes = new ArrayList();
-		openDeviceBundleServices();
-		openDeviceBoundQuery();
+		initTitleBar();
+		bindViews();
 		renderData(true);
 		if (AppConfig.getUpdateCheck()) onResumeSetup();
 	}
@@ -211,8 +211,8 @@ public class TreatmentList extends WaitingScreen {
 		if (PaymentHelper.pendingData != null) treatmentData = PaymentHelper.pendingData;
 		checkedItems = new ArrayList();
 		selectedIndexes = new ArrayList();
-		openDeviceBundleServices();
-		openDeviceBoundQuery();
+		initTitleBar();
+		bindViews();
 		needToPayLayout.removeAllViews();
 		remindLayout.removeAllViews();
 		renderData(false);
