@@ -37,8 +37,8 @@ class TreatmentClickListener extends ViewClickListener {
                 this.treatmentList.onBack();
                 return true;
             case R.id.confirmButton:
-                // Confirm goes through handleTimeout, not straight to confirmation.
-                this.treatmentList.handleTimeout();
+                // Confirm goes through onConfirm's checks, not straight to goConfirm.
+                this.treatmentList.onConfirm();
                 return true;
             default:
                 return true;

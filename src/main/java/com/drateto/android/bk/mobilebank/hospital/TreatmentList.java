@@ -109,10 +109,9 @@ public class TreatmentList extends WaitingScreen {
 	
 	
 	/**
-	 * Despite its name, this handles the confirm step: it requires at least one checked fee and a
-	 * debit account.
+	 * Handles the confirm step: it requires at least one checked fee and a debit account.
 	 */
-	final void handleTimeout() {
+	final void onConfirm() {
 		if (treatmentData.needToPay.size() > 0) {
             if (!UiHelper.anyChecked(checkedItems)) DialogHelper.showInfoDialog(this, "未選擇繳納之醫療費用。");
             else if (treatmentData.trnsAcctNo == null || treatmentData.trnsAcctNo.equals("")) {
