@@ -36,7 +36,7 @@ public class ConfirmTreatmentPay extends PhoneNavScreen
 	/**
 	 * Sets the nav bar title and back text, then hides the title bar's left button.
 	 */
-	private void openDeviceBoundQuery()
+	private void initTitleBar()
 	{
 		getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, "繳費確認");
 		getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, "返回");
@@ -46,7 +46,7 @@ public class ConfirmTreatmentPay extends PhoneNavScreen
 		NavBarHelper2.hideLeftButton(this);
 	}
 	
-	private void openDeviceBundleServices()
+	private void bindViews()
 	{
 		TextView outAccount = (TextView) findViewById(R.id.out_account);
 		TextView amountCount = (TextView) findViewById(R.id.amount_count);
@@ -120,9 +120,9 @@ public class ConfirmTreatmentPay extends PhoneNavScreen
 				.getParcelable(this);
 		// The nav bar must be set up from the extras placed just before it; payInfo must be loaded
 		// before the views are filled.
-		openDeviceBoundQuery();
+		initTitleBar();
 		// Fills the labels from payInfo, so a missing parcel fails here with a null reference.
-		openDeviceBundleServices();
+		bindViews();
 		
 		// The OTP timer only runs when OTP is on, matching the check in handleTimeout().
 		if (SessionInfo.getInstance().isOtpRequired()) // 啟用OTP做交易時
