@@ -71,7 +71,7 @@ public class ConfirmTreatmentPay extends PhoneNavScreen
 				container, payInfo.wantToPay);
 	}
 	
-	final void handleTimeout()
+	final void onConfirm()
 	{
 		/** 啟用OTP做交易時 */
 		if (!SessionInfo.getInstance().isOtpRequired() || validateInput())
@@ -124,7 +124,7 @@ public class ConfirmTreatmentPay extends PhoneNavScreen
 		// Fills the labels from payInfo, so a missing parcel fails here with a null reference.
 		bindViews();
 		
-		// The OTP timer only runs when OTP is on, matching the check in handleTimeout().
+		// The OTP timer only runs when OTP is on, matching the check in onConfirm().
 		if (SessionInfo.getInstance().isOtpRequired()) // 啟用OTP做交易時
 			startOtpTimer();
 	}

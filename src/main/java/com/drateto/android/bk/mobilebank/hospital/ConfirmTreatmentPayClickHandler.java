@@ -31,7 +31,7 @@ class ConfirmTreatmentPayClickHandler extends ViewClickListener
 			{
 			case R.id.confirmButton:
 				
-				payActivity.handleTimeout();
+				payActivity.onConfirm();
 				break;
 				
 			case R.id.cancelButton:
