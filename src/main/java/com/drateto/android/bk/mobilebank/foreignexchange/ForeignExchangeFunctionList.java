@@ -51,19 +51,19 @@ public class ForeignExchangeFunctionList
   }
   
   /**
-   * Both conditions must hold: the handleTimeout check on the session and the foreign-transfer
+   * Both conditions must hold: the isOtpServiceApplied check on the session and the foreign-transfer
    * setting from UiHelper.
    */
   final boolean canOpenFunction()
   {
-    return (handleTimeout()) && (UiHelper.isForeignTransferEnabled(this));
+    return (isOtpServiceApplied()) && (UiHelper.isForeignTransferEnabled(this));
   }
   
   /**
    * The != 0 and != 1 checks are covered by the == 2 check. In effect, this is true only when OTP
    * is required and the retry count is exactly 2.
    */
-  private boolean handleTimeout()
+  private boolean isOtpServiceApplied()
   {
     return (SessionInfo.getInstance().getRetryCount() != 0) && 
       (SessionInfo.getInstance().isOtpRequired()) && 
