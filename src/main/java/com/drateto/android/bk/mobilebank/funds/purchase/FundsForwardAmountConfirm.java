@@ -28,7 +28,7 @@ public class FundsForwardAmountConfirm extends BaseConfirmActivity {
 	private FI000406 orderData;
 
 	/**
-	 * orderData is created up front so handleTimeout can fill it without a null check.
+	 * orderData is created up front so buildConfirmRequest can fill it without a null check.
 	 */
 	public FundsForwardAmountConfirm() {
 		orderData = new FI000406();
@@ -94,14 +94,14 @@ public class FundsForwardAmountConfirm extends BaseConfirmActivity {
     }
 
     @Override
-	protected void openDeviceBoundQuery() {
+	protected void loadParcelData() {
 		// This override loads pagePurchaseData; it must run before bindItemValue, getRequestData or
-		// handleTimeout, all of which read it.
+		// buildConfirmRequest, all of which read it.
 		pagePurchaseData = (FundsPurchaseData) ActivityLauncher.getParcelable(this);
 	}
 
 	@Override
-	public String openDeviceBundleServices() {
+	public String getNavTitle() {
         return FundPurchaseType.ForwardAmount.label;
     }
 
@@ -111,11 +111,11 @@ public class FundsForwardAmountConfirm extends BaseConfirmActivity {
 	}
 
     /**
-     * On timeout, the request fields are copied into an FI000406 so the outcome can be looked up
-     * by the same order details and trnsToken.
+     * The request fields are copied into an FI000406, which onConfirm sends with the same order
+     * details and trnsToken.
      */
     @Override
-    protected IData handleTimeout() {
+    protected IData buildConfirmRequest() {
         orderData.custId = pagePurchaseData.requestFI000405.custId;
         orderData.trustAcnt = pagePurchaseData.requestFI000405.trustAcnt;
         orderData.fundCode = pagePurchaseData.requestFI000405.fundCode;

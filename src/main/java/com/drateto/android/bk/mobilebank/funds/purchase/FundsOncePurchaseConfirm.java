@@ -23,7 +23,7 @@ import com.drateto.android.bk.tcb.ui.DateFormatter;
 public class FundsOncePurchaseConfirm extends BaseConfirmActivity {
 
 	/**
-	 * Set only in openDeviceBoundQuery; every other method here reads requestFI000403 through it
+	 * Set only in loadParcelData; every other method here reads requestFI000403 through it
 	 * and throws if the launching parcelable was absent.
 	 */
 	private FundsPurchaseData pagePurchaseData;
@@ -36,13 +36,13 @@ public class FundsOncePurchaseConfirm extends BaseConfirmActivity {
 	}
 
 	@Override
-	protected void openDeviceBoundQuery() {
+	protected void loadParcelData() {
 		pagePurchaseData = (FundsPurchaseData) ActivityLauncher
 				.getParcelable(this);
 	}
 
 	@Override
-	public String openDeviceBundleServices() {
+	public String getNavTitle() {
 		return FundPurchaseType.Once.label;
 	}
 
@@ -63,11 +63,11 @@ public class FundsOncePurchaseConfirm extends BaseConfirmActivity {
 	}
 
 	/**
-	 * Copies the original FI000403 request field by field into the reusable FI000404 object, so a
-	 * timed-out confirm can be sent again with the same values and transaction token.
+	 * Copies the original FI000403 request field by field into the reusable FI000404 object, which
+	 * onConfirm sends with the same values and transaction token.
 	 */
 	@Override
-	protected IData handleTimeout() {
+	protected IData buildConfirmRequest() {
 		requestData.custId = pagePurchaseData.requestFI000403.custId;
 		requestData.trustAcnt = pagePurchaseData.requestFI000403.trustAcnt;
 		requestData.fundCode = pagePurchaseData.requestFI000403.fundCode;

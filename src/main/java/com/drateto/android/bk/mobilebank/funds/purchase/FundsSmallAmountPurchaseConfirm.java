@@ -90,14 +90,14 @@ public class FundsSmallAmountPurchaseConfirm extends BaseConfirmActivity {
 	}
 
 	@Override
-	protected void openDeviceBoundQuery() {
+	protected void loadParcelData() {
 		// Must run before any row binding or request building, since every other method reads
 		// pagePurchaseData.
 		pagePurchaseData = (FundsPurchaseData) ActivityLauncher.getParcelable(this);
 	}
 
 	@Override
-	public String openDeviceBundleServices() {
+	public String getNavTitle() {
 		return FundPurchaseType.SmallAmount.label;
 	}
 
@@ -112,7 +112,7 @@ public class FundsSmallAmountPurchaseConfirm extends BaseConfirmActivity {
 	}
 
 	@Override
-	protected IData handleTimeout() {
+	protected IData buildConfirmRequest() {
 		confirmRequest.custId = pagePurchaseData.requestFI000407.custId;
 		confirmRequest.trustAcnt = pagePurchaseData.requestFI000407.trustAcnt;
 		confirmRequest.fundCode = pagePurchaseData.requestFI000407.fundCode;

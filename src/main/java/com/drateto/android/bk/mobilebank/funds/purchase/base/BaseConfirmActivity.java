@@ -53,11 +53,11 @@ public abstract class BaseConfirmActivity extends ProgressScreen {
    */
   private boolean isNewVersion = true;
 
-  public abstract String openDeviceBundleServices();
+  public abstract String getNavTitle();
 
   public abstract String getCurrentTime();
 
-  protected abstract IData handleTimeout();
+  protected abstract IData buildConfirmRequest();
 
   protected abstract LabeledFields getFieldDescriptor();
 
@@ -65,12 +65,12 @@ public abstract class BaseConfirmActivity extends ProgressScreen {
 
   protected abstract void bindItemValue(ListWithTwoItem item, TextView values, int position);
 
-  protected abstract void openDeviceBoundQuery();
+  protected abstract void loadParcelData();
 
   protected abstract void handleResponse(Object response);
 
   private void initIntent() {
-    getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, openDeviceBundleServices());
+    getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, getNavTitle());
     getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, getResources().getString(R.string.backText));
     NavBarHelper.setupNavBar(this);
   }
@@ -178,7 +178,7 @@ public abstract class BaseConfirmActivity extends ProgressScreen {
       return;
     }
     ConnectionTask.appContext = this;
-    submitWithCallback(confirmButton, handleTimeout(), handler, confirmCallback);
+    submitWithCallback(confirmButton, buildConfirmRequest(), handler, confirmCallback);
   }
   
   /**
@@ -211,7 +211,7 @@ public abstract class BaseConfirmActivity extends ProgressScreen {
   public void onPushInStart() {
     super.onPushInStart();
     
-    openDeviceBoundQuery();
+    loadParcelData();
     initIntent();
     bindViews();
     setupList();
