@@ -19,12 +19,12 @@ public class FundsForwardAmountPurchase extends PurchaseActivity {
     }
 
     @Override
-    protected FundPurchaseType openDeviceBoundQuery() {
+    protected FundPurchaseType getPurchaseType() {
         return FundPurchaseType.ForwardAmount;
     }
 
     @Override
-    protected void openDeviceBundleServices() {
+    protected void startApplyActivity() {
         // The secure path sends purchaseData with the auth type and OTP data, while the plain path
         // sends purchaseData.
         if( AppConfig.getUpdateCheck() ) {

@@ -20,12 +20,12 @@ public class FundsOncePurchase extends PurchaseActivity {
     }
 
     @Override
-    protected FundPurchaseType openDeviceBoundQuery() {
+    protected FundPurchaseType getPurchaseType() {
         return FundPurchaseType.Once;
     }
 
     @Override
-    protected void openDeviceBundleServices() {
+    protected void startApplyActivity() {
         // The secure path passes purchaseData with the auth type and OTP state; the plain path
         // passes purchaseData.
         if (AppConfig.getUpdateCheck())

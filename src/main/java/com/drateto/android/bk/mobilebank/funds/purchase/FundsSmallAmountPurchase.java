@@ -19,12 +19,12 @@ public class FundsSmallAmountPurchase extends PurchaseActivity {
 	}
 
 	@Override
-	protected FundPurchaseType openDeviceBoundQuery() {
+	protected FundPurchaseType getPurchaseType() {
 		return FundPurchaseType.SmallAmount;
 	}
 
 	@Override
-	protected void openDeviceBundleServices() {
+	protected void startApplyActivity() {
 		if (AppConfig.getUpdateCheck()) {
 			ActivityLauncher.startActivityWithTransfer(this,
 					FundsSmallAmountPurchaseApply.class, purchaseData,

@@ -222,10 +222,10 @@ public abstract class PurchaseActivity extends WaitingScreen {
     protected Handler replyHandler = new PurchaseMessageHandler(this);
 
     // --- Abstract methods ---
-    protected abstract void openDeviceBundleServices();
+    protected abstract void startApplyActivity();
 
     /** Purchase type of this screen */
-    protected abstract FundPurchaseType openDeviceBoundQuery();
+    protected abstract FundPurchaseType getPurchaseType();
 
     // --- Implemented methods ---
 
@@ -315,7 +315,7 @@ public abstract class PurchaseActivity extends WaitingScreen {
         onSetup();
         setActivityExtras();
         bindViews();
-        handleTimeout();
+        clearLists();
         bindListeners();
         applyVisibilityByType();
         checkLoginState();
@@ -343,7 +343,7 @@ public abstract class PurchaseActivity extends WaitingScreen {
         // investType is A for Once and ForwardAmount. For SmallAmount it is D when isPeriodic is
         // set and B otherwise. sendInquiry sets it again before every fund query, so this value
         // only covers a request sent before that.
-        switch (openDeviceBoundQuery()) {
+        switch (getPurchaseType()) {
         case Once:
         case ForwardAmount:
             purchaseRequest.investType = "A";
@@ -371,7 +371,7 @@ public abstract class PurchaseActivity extends WaitingScreen {
     }
 
     final void leaveScreen() {
-        switch (openDeviceBoundQuery()) {
+        switch (getPurchaseType()) {
         case Once:
         case SmallAmount:
             finish();
@@ -389,7 +389,7 @@ public abstract class PurchaseActivity extends WaitingScreen {
         showLoadingDialog();
         // trnsType tells the base-info query which flow is asking: 1 for Once, 2 for SmallAmount,
         // 3 for ForwardAmount.
-        switch (openDeviceBoundQuery()) {
+        switch (getPurchaseType()) {
         case Once:
             baseRequest.trnsType = "1";      // 單筆
             break;
@@ -408,7 +408,7 @@ public abstract class PurchaseActivity extends WaitingScreen {
     }
 
     protected void setActivityExtras() {
-        switch (openDeviceBoundQuery()) {
+        switch (getPurchaseType()) {
         case Once:
             getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, FundPurchaseType.Once.label);
             break;
@@ -428,7 +428,7 @@ public abstract class PurchaseActivity extends WaitingScreen {
      * and package lists without clearing them, so this must run before a new FI000401 reply
      * arrives.
      */
-    protected void handleTimeout() {
+    protected void clearLists() {
         twAccounts.clear();
         foreignAccounts.clear();
         trustAccounts.clear();
@@ -530,7 +530,7 @@ public abstract class PurchaseActivity extends WaitingScreen {
     }
 
     // =====================================================
-    // applyVisibilityByType — 依 openDeviceBoundQuery() 設定欄位可見性與預設值
+    // applyVisibilityByType — 依 getPurchaseType() 設定欄位可見性與預設值
     // =====================================================
     protected void applyVisibilityByType() {
         // These defaults fire radioListener, because bindListeners has already run.
@@ -544,7 +544,7 @@ public abstract class PurchaseActivity extends WaitingScreen {
         // Once and ForwardAmount, and FUND03_URL is used only by SmallAmount.
         SharedPreferences prefs = getSharedPreferences("TcbTelData", MODE_PRIVATE);
 
-        switch (openDeviceBoundQuery()) {
+        switch (getPurchaseType()) {
         case Once:
             investWayContainer.setVisibility(View.GONE);
             spendDateContainer.setVisibility(View.GONE);
@@ -595,7 +595,7 @@ public abstract class PurchaseActivity extends WaitingScreen {
 
         purchaseRequest.custId = SessionInfo.getInstance().getDeviceUuid();
 
-        switch (openDeviceBoundQuery()) {
+        switch (getPurchaseType()) {
         case Once:
         case ForwardAmount:
             purchaseRequest.investType = "A";
@@ -666,7 +666,7 @@ public abstract class PurchaseActivity extends WaitingScreen {
             }
 
             if (baseInfo.trustAcntNo != null) {
-                // Only the trust list is cleared here. The other lists rely on handleTimeout
+                // Only the trust list is cleared here. The other lists rely on clearLists
                 // having emptied them before this reply.
                 trustAccounts.clear();
                 for (int i = 0; i < baseInfo.trustAcntNo.length; i++) {
@@ -981,7 +981,7 @@ public abstract class PurchaseActivity extends WaitingScreen {
         // for the second. SmallAmount uses 3000 for the second business type and has no first-type
         // minimum.
         boolean invalidAmount = false;
-        switch (openDeviceBoundQuery()) {
+        switch (getPurchaseType()) {
         case Once:
         case ForwardAmount:
             break;
@@ -1011,7 +1011,7 @@ public abstract class PurchaseActivity extends WaitingScreen {
             DialogHelper.showAcknowledgeDialog(this, "請選擇或輸入「投資幣別」。");
         } else if (!businessTypeRadio1.isChecked() && !businessTypeRadio2.isChecked()) {
             DialogHelper.showAcknowledgeDialog(this, "請選擇或輸入「業務別」。");
-        } else if (openDeviceBoundQuery() == FundPurchaseType.SmallAmount && periodAvailableAmount.isChecked()
+        } else if (getPurchaseType() == FundPurchaseType.SmallAmount && periodAvailableAmount.isChecked()
                 && periodFloatSolution.getText().toString().equals("")) {
             DialogHelper.showAcknowledgeDialog(this, "請選擇或輸入「定期不定額套餐」。");
         } else if (selectFundsTarget.getText().toString().equals("")) {
@@ -1025,7 +1025,7 @@ public abstract class PurchaseActivity extends WaitingScreen {
         } else {
             // The SmallAmount floor is 5000 for periodic investing and 3000 otherwise. It is
             // skipped when checkMinAmount is false.
-            if (openDeviceBoundQuery() == FundPurchaseType.SmallAmount && checkMinAmount) {
+            if (getPurchaseType() == FundPurchaseType.SmallAmount && checkMinAmount) {
                 if (isPeriodic) {
                     if (amount < 5000.0) {
                         DialogHelper.showAcknowledgeDialog(this, "請輸入有效申購金額");
@@ -1038,20 +1038,20 @@ public abstract class PurchaseActivity extends WaitingScreen {
             }
 
             // The minimum-amount checks apply only to TWD. Foreign-currency orders skip them.
-            if ((openDeviceBoundQuery() == FundPurchaseType.Once || openDeviceBoundQuery() == FundPurchaseType.ForwardAmount)
+            if ((getPurchaseType() == FundPurchaseType.Once || getPurchaseType() == FundPurchaseType.ForwardAmount)
                     && twCurrency.isChecked() && businessTypeRadio1.isChecked() && amount < firstTypeMinimum) {
                 DialogHelper.showAcknowledgeDialog(this, "您的申購金額不得低於最低投資金額。");
-            } else if ((openDeviceBoundQuery() == FundPurchaseType.Once || openDeviceBoundQuery() == FundPurchaseType.ForwardAmount)
+            } else if ((getPurchaseType() == FundPurchaseType.Once || getPurchaseType() == FundPurchaseType.ForwardAmount)
                     && twCurrency.isChecked() && businessTypeRadio2.isChecked() && amount < secondTypeMinimum) {
                 DialogHelper.showAcknowledgeDialog(this, "您的申購金額不得低於最低投資金額。");
-            } else if (openDeviceBoundQuery() == FundPurchaseType.SmallAmount && twCurrency.isChecked()
+            } else if (getPurchaseType() == FundPurchaseType.SmallAmount && twCurrency.isChecked()
                     && businessTypeRadio2.isChecked() && amount < secondTypeMinimum) {
                 DialogHelper.showAcknowledgeDialog(this, "您的申購金額不得低於最低投資金額。");
             } else if (amountAccount.getText().toString().equals("")) {
                 DialogHelper.showAcknowledgeDialog(this, "請選擇或輸入「約定扣款帳號」。");
-            } else if (openDeviceBoundQuery() == FundPurchaseType.SmallAmount && spendDate.getText().toString().equals("")) {
+            } else if (getPurchaseType() == FundPurchaseType.SmallAmount && spendDate.getText().toString().equals("")) {
                 DialogHelper.showAcknowledgeDialog(this, "請選擇或輸入「每月扣款日」。");
-            } else if (openDeviceBoundQuery() == FundPurchaseType.ForwardAmount && spendDate.getText().toString().equals("")) {
+            } else if (getPurchaseType() == FundPurchaseType.ForwardAmount && spendDate.getText().toString().equals("")) {
                 DialogHelper.showAcknowledgeDialog(this, "請選擇或輸入「扣款日期」。");
             } else if (clientRiskLevel > riskLevel) {
                 // Fund risk exceeds the customer's risk tolerance
@@ -1098,7 +1098,7 @@ public abstract class PurchaseActivity extends WaitingScreen {
                     smallAmountOrderRequest.introName = "";
                 }
                 // When the update check is on, purchaseData is handed over first and the flow
-                // stops here if the device is not bound. openDeviceBundleServices is then never
+                // stops here if the device is not bound. startApplyActivity is then never
                 // called.
                 if (AppConfig.getUpdateCheck()) {
                     super.purchaseData = purchaseData;
@@ -1106,7 +1106,7 @@ public abstract class PurchaseActivity extends WaitingScreen {
                         return;
                     }
                 }
-                openDeviceBundleServices();
+                startApplyActivity();
             }
         }
     }

@@ -147,7 +147,7 @@ class PurchaseButtonClickListener extends ViewClickListener {
             case R.id.spend_amount_date:
                 // The date picker depends on the order kind: forward orders pick a single date,
                 // small-amount orders open a period setting screen.
-                switch (purchaseActivity.openDeviceBoundQuery()) {
+                switch (purchaseActivity.getPurchaseType()) {
                     case ForwardAmount:
                         purchaseActivity.showDatePicker(purchaseActivity.spendDate, "請選擇扣款日期");
                         break;

@@ -22,7 +22,7 @@ class PurchaseMessageHandler extends Handler {
     public void handleMessage(Message msg) {
         if (purchaseActivity.handleMessage(purchaseActivity.replyHandler, msg)) {
             if (msg.what == 88881051) {
-                purchaseActivity.openDeviceBundleServices();
+                purchaseActivity.startApplyActivity();
             } else {
                 if (!FundErrorHandler.handleReturnCodeForActivity(msg.obj, purchaseActivity)) {
                     purchaseActivity.handleResponse(msg.what, msg.obj);
