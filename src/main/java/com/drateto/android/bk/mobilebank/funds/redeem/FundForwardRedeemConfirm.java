@@ -100,14 +100,14 @@ public class FundForwardRedeemConfirm extends FundRedeemConfirmActivity {
     }
 
     @Override
-    protected void openDeviceBoundQuery() {
+    protected void loadParcelData() {
         // Must run before any row binding or request building, since every other method reads
         // pageRedeemData.
         pageRedeemData = (FundsRedeemData) ActivityLauncher.getParcelable(this);
     }
 
 	@Override
-	public String openDeviceBundleServices() {
+	public String getNavTitle() {
 		return RedeemType.Forward.description;
 	}
 
@@ -122,7 +122,7 @@ public class FundForwardRedeemConfirm extends FundRedeemConfirmActivity {
 	}
 
 	@Override
-	protected LabeledFields handleTimeout() {
+	protected LabeledFields getFieldDescriptor() {
 		// Shares the field list with the result page, so both pages show the same rows.
 		return TrustRedeemField.first();
 	}

@@ -25,7 +25,7 @@ public class FundSingleRedeemConfirm extends FundRedeemConfirmActivity {
 
     private FI000504 confirmData = new FI000504();
     /**
-     * Set in openDeviceBoundQuery; every method that reads it fails until that has run.
+     * Set in loadParcelData; every method that reads it fails until that has run.
      */
     private FundsRedeemData pageRedeemData = null;
 
@@ -68,7 +68,7 @@ public class FundSingleRedeemConfirm extends FundRedeemConfirmActivity {
     }
 
     @Override
-    public String openDeviceBundleServices() {
+    public String getNavTitle() {
         return RedeemType.Once.description;
     }
 
@@ -144,12 +144,12 @@ public class FundSingleRedeemConfirm extends FundRedeemConfirmActivity {
     }
 
     @Override
-    protected void openDeviceBoundQuery() {
+    protected void loadParcelData() {
         pageRedeemData = (FundsRedeemData) ActivityLauncher.getParcelable(this);
     }
 
     @Override
-    protected LabeledFields handleTimeout() {
+    protected LabeledFields getFieldDescriptor() {
         return TrustRecordField.getDefault();
     }
 

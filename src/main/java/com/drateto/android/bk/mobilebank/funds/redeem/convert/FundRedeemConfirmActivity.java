@@ -49,22 +49,22 @@ public abstract class FundRedeemConfirmActivity extends ProgressScreen
 	private DataLoader.Callback callback = new ConfirmCallback(this);
 	
 	protected abstract Parcelable getParcelData();
-	protected abstract LabeledFields handleTimeout();
+	protected abstract LabeledFields getFieldDescriptor();
 	protected abstract void handleResponse(Object obj);
 	protected abstract IData getRequestData();
 	protected abstract void bindDetailRow(View view, ListWithTwoItem item, TextView valuesView, int position);
 
-	protected abstract void openDeviceBoundQuery();
+	protected abstract void loadParcelData();
 	
 	/**<p>設定左邊主選單項目*/
 	private void setupBackNavigation() {
-		getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, openDeviceBundleServices());
+		getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, getNavTitle());
 		getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, getResources().getString(R.string.backText));
 		NavBarHelper.setupNavBar(this);
 	}
 	
 	/**<p>取得導覽列標題文字*/
-	public abstract String openDeviceBundleServices();
+	public abstract String getNavTitle();
 	
 	/**<p>取得時間*/
 	public abstract String getTimeValue();
@@ -115,14 +115,14 @@ public abstract class FundRedeemConfirmActivity extends ProgressScreen
 		final ArrayList<Object> items = new ArrayList<Object>();
 
 		// 依欄位名稱取得資料值
-		final HashMap<String, String> values = ReflectionUtils.getStringFields(getParcelData(), handleTimeout().names());
-		// handleTimeout() is called for every label and name, so it must return the same field set
+		final HashMap<String, String> values = ReflectionUtils.getStringFields(getParcelData(), getFieldDescriptor().names());
+		// getFieldDescriptor() is called for every label and name, so it must return the same field set
 		// each time.
-		for(int i=0;i<handleTimeout().names().length;i++) {
+		for(int i=0;i<getFieldDescriptor().names().length;i++) {
 			ListWithTwoItem item = new ListWithTwoItem();
-			item.title = handleTimeout().labelAt(i);
-			item.field = handleTimeout().names()[i];
-			item.values = values.get(handleTimeout().names()[i]);
+			item.title = getFieldDescriptor().labelAt(i);
+			item.field = getFieldDescriptor().names()[i];
+			item.values = values.get(getFieldDescriptor().names()[i]);
 			
 			// investType特別處理
 			if(item.field.equals("investType")) {
@@ -185,7 +185,7 @@ public abstract class FundRedeemConfirmActivity extends ProgressScreen
 	public void onPushInStart() {
 		super.onPushInStart();
 		
-		openDeviceBoundQuery();
+		loadParcelData();
 
 		// 設定左邊主選單
 		setupBackNavigation();
