@@ -16,7 +16,7 @@ public class FundForwardRedeem extends FundsConvertActivity {
     }
 
     @Override
-    protected void openDeviceBoundQuery() {
+    protected void startConfirmActivity() {
         // With the update check on, the confirm page gets the adapter and OTP data as well;
         // otherwise only pageRedeemData is passed.
         if (AppConfig.getUpdateCheck()) {

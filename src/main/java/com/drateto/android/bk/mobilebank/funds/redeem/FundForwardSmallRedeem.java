@@ -16,7 +16,7 @@ public class FundForwardSmallRedeem extends FundsConvertActivity {
     }
 
     @Override
-    protected void openDeviceBoundQuery() {
+    protected void startConfirmActivity() {
         // Both paths open the same confirm page as the plain forward redeem.
         if (AppConfig.getUpdateCheck()) {
             ActivityLauncher.startActivityWithTransfer(this, FundForwardRedeemConfirm.class, redeemData, getSelectedAuthType(), otpData);

@@ -24,7 +24,7 @@ public class FundSmallRedeem extends FundsConvertActivity {
     }
 
     @Override
-    protected void openDeviceBoundQuery() {
+    protected void startConfirmActivity() {
         // Device Bound
         if (AppConfig.getUpdateCheck()) {
             ActivityLauncher.startActivityWithTransfer(this, FundSingleRedeemConfirm.class, redeemData, getSelectedAuthType(), otpData);

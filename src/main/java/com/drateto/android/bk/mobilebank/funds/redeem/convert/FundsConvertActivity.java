@@ -56,7 +56,7 @@ import vc.android.security.component.diagnostics.Debuk;
  * <p>Concrete subclasses define:
  * <ul>
  * <li>{@link #getRedeemType()} — which redeem type the subclass represents</li>
- * <li>{@link #openDeviceBoundQuery()} — the step run after a redeem response arrives</li>
+ * <li>{@link #startConfirmActivity()} — opens the confirm page after a redeem response arrives</li>
  * </ul>
  *
  * <p>This class extends the WaitingScreen so subclasses inherit the waiting screen
@@ -162,7 +162,7 @@ public abstract class FundsConvertActivity extends WaitingScreen {
     private DateChangeListener datePickerListener = new RedeemDateChangeListener(this);
 
     // -- abstract methods for subclass differentiation --
-    protected abstract void openDeviceBoundQuery();
+    protected abstract void startConfirmActivity();
 
 
     // -- submit logic (shared validation, type-branched send) --
@@ -598,7 +598,7 @@ public abstract class FundsConvertActivity extends WaitingScreen {
 
     /**
      * messageType must be one of the MessageType ordinals. Both 503 and 505 replace the stored
-     * request with the response before openDeviceBoundQuery runs.
+     * request with the response before startConfirmActivity runs.
      */
     public void onDataReceived(int messageType, Object response) {
         switch (MessageType.fromOrdinal(messageType)) {
@@ -617,14 +617,14 @@ public abstract class FundsConvertActivity extends WaitingScreen {
             case FI000503: {
                 FundsConvertActivity.this.pageRedeemData.requestFI000503 = (FI000503) response;
                 hideLoading();
-                openDeviceBoundQuery();
+                startConfirmActivity();
                 break;
             }
 
             case FI000505: {
                 FundsConvertActivity.this.pageRedeemData.requestFI000505 = (FI000505) response;
                 hideLoading();
-                openDeviceBoundQuery();
+                startConfirmActivity();
                 break;
             }
         }
@@ -682,10 +682,10 @@ public abstract class FundsConvertActivity extends WaitingScreen {
     }
 
     /**
-     * Called for the back key, not for a timer. It asks the user to confirm cancelling the
-     * transaction.
+     * Called for the back key, Cancel and the nav bar left button. It asks the user to confirm
+     * cancelling the transaction.
      */
-    protected void handleTimeout() {
+    protected void showCancelConfirm() {
         DialogHelper.showCustomButtonsDialog(
                 this,
                 "訊息",
@@ -768,7 +768,7 @@ public abstract class FundsConvertActivity extends WaitingScreen {
         // The back key shows the cancel confirmation and is consumed, so the screen never closes
         // directly from it.
         if (keyCode == KeyEvent.KEYCODE_BACK || event.getAction() == KeyEvent.KEYCODE_BACK) {
-            handleTimeout();
+            showCancelConfirm();
             //  override default back behavior
             return true;
         }

@@ -53,12 +53,12 @@ class RedeemViewClickListener extends ViewClickListener {
                 break;
             case R.id.cancel:
                 playFadeAnimation(v);
-                // Cancel and the nav bar left button both end the flow through handleTimeout; only
-                // Cancel calls onButtonPressed.
-                this.activity.handleTimeout();
+                // Cancel and the nav bar left button both go through showCancelConfirm; only Cancel
+                // calls onButtonPressed.
+                this.activity.showCancelConfirm();
                 break;
             case R.id.phone_tab_navbar_left_button:
-                this.activity.handleTimeout();
+                this.activity.showCancelConfirm();
                 break;
             default:
                 break;
