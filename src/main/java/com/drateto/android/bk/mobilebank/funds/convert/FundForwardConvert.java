@@ -18,13 +18,13 @@ public class FundForwardConvert extends FundConvertPage {
 	}
 
 	@Override
-	protected FundConvertMode openDeviceBoundQuery() {
+	protected FundConvertMode getConvertType() {
 		// 取得型態
 		return FundConvertMode.Forward;
 	}
 
 	@Override
-	protected void openDeviceBundleServices() {
+	protected void startApplyActivity() {
 		// Which extras reach the apply screen depends on the update-check flag: convertData with
 		// the auth type and OTP data, or pageConvertData on its own.
 		if (AppConfig.getUpdateCheck() == true) {

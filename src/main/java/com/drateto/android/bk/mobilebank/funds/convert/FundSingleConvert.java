@@ -20,13 +20,13 @@ public class FundSingleConvert extends FundConvertPage {
     }
 
     @Override
-    protected FundConvertMode openDeviceBoundQuery() {
+    protected FundConvertMode getConvertType() {
 
         return FundConvertMode.Single;
     }
 
     @Override
-    protected void openDeviceBundleServices() {
+    protected void startApplyActivity() {
     	if (AppConfig.getUpdateCheck()) {
     		ActivityLauncher.startActivityWithTransfer(this,
         			FundSingleConvertApply.class, convertData,

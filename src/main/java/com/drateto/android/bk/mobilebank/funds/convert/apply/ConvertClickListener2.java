@@ -32,10 +32,10 @@ class ConvertClickListener2 extends ViewClickListener {
 			break;
 		case R.id.cancel:
             playFadeAnimation(v);
-            owner.handleTimeout();
+            owner.showCancelConfirm();
 			break;
 		case R.id.phone_tab_navbar_left_button:
-			owner.handleTimeout();
+			owner.showCancelConfirm();
 			break;
 		case R.id.amount_account:
 			// With no linked debit accounts, a notice is shown instead of an empty list.

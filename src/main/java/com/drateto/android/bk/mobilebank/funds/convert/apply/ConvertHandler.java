@@ -21,10 +21,9 @@ class ConvertHandler extends Handler {
 	public void handleMessage(Message msg) {
 		if (owner.handleMessage(owner.handler, msg)) {
 
-			// This message code skips return-code checks and goes straight to the device-bound
-			// services step.
+			// This message code skips return-code checks and goes straight to the apply page.
 			if (msg.what == 88881051) {
-				owner.openDeviceBundleServices();
+				owner.startApplyActivity();
 			} else if (!FundErrorHandler.handleReturnCodeForActivity(msg.obj, owner)) {
 				owner.handleResponse(msg.what, msg.obj);
 			}

@@ -210,7 +210,7 @@ public abstract class FundConvertPage extends WaitingScreen {
 			DialogHelper.showAcknowledgeDialog(this, "請選擇「約定扣款帳號」。");
 			return;
 		}
-		if (openDeviceBoundQuery() == FundConvertMode.Forward) {
+		if (getConvertType() == FundConvertMode.Forward) {
 			// 預約轉換的話，生效日期要填寫
 			if (spendDateText.getText().toString().equals("")) {
 				DialogHelper.showAcknowledgeDialog(this, "請選擇「生效日期」。");
@@ -232,13 +232,13 @@ public abstract class FundConvertPage extends WaitingScreen {
 			}
 		}
 		
-		// Only reached after every check passed; the subclass decides which request to send.
-		openDeviceBundleServices();
+		// Only reached after every check passed; the subclass decides which apply page to open.
+		startApplyActivity();
 	}
 
 	final void leavePage() {
 		// Single closes this page; Forward refreshes the tab and opens the fund list instead.
-		switch (openDeviceBoundQuery()) {
+		switch (getConvertType()) {
 		case Single:
 			finish();
 			finish();
@@ -276,7 +276,7 @@ public abstract class FundConvertPage extends WaitingScreen {
 		// set origin preview data.
 		SharedPreferences pref = getSharedPreferences("TcbTelData",
 				Context.MODE_PRIVATE);
-		switch (openDeviceBoundQuery()) {
+		switch (getConvertType()) {
 		case Single:
 			forwardDateContainer.setVisibility(View.GONE);
 			ViewUtils.setUnderlinedText(describeLinkText, "點此查看基金轉換說明");
@@ -332,7 +332,7 @@ public abstract class FundConvertPage extends WaitingScreen {
 	}
 
 	private void putResultExtras() {
-		switch (openDeviceBoundQuery()) {
+		switch (getConvertType()) {
 		case Single: {
 			getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, FundConvertMode.Single.description);
 			break;
@@ -391,7 +391,7 @@ public abstract class FundConvertPage extends WaitingScreen {
 		// An empty currency leaves the account query unfiltered by currency.
 		trnsAcctRequest.currency = "";
 		// 查詢交易類別
-		switch (openDeviceBoundQuery()) {
+		switch (getConvertType()) {
 		case Single:
 			trnsAcctRequest.trnsType = "3";
 			break;
@@ -618,8 +618,8 @@ public abstract class FundConvertPage extends WaitingScreen {
 		}
 	}
 
-	abstract protected FundConvertMode openDeviceBoundQuery();
-	abstract protected void openDeviceBundleServices();
+	abstract protected FundConvertMode getConvertType();
+	abstract protected void startApplyActivity();
 
 	@Override
 	public void onPushInStart() {
@@ -672,7 +672,7 @@ public abstract class FundConvertPage extends WaitingScreen {
 	}
 
 	// 詢問是否取消本次交易
-	protected void handleTimeout() {
+	protected void showCancelConfirm() {
 		DialogHelper.showCustomButtonsDialog(this, "訊息",
 				"是否確定取消本次交易", "確定取消", "關閉", new ConfirmCancelListener(this),
 				new DismissCancelListener(this));
@@ -683,7 +683,7 @@ public abstract class FundConvertPage extends WaitingScreen {
 		// back 鍵詢問是否離開
 		if ((keyCode == KeyEvent.KEYCODE_BACK || event.getAction() ==
 				KeyEvent.KEYCODE_BACK)) {
-			handleTimeout();
+			showCancelConfirm();
 			return true;
 		} else
 			return super.onKeyDown(keyCode, event);
