@@ -195,7 +195,7 @@ public class FundMultipleConvert extends WaitingScreen {
 		return buildAdapter(getOptions(type));
 	}
 
-	private void handleTimeout() {
+	private void clearLists() {
 		trnsAcctList.clear();
 		fundItems.clear();
 		companyList.clear();
@@ -665,7 +665,7 @@ public class FundMultipleConvert extends WaitingScreen {
 	/**
 	 * "Confirm cancel" leaves the whole flow, and "Close" only dismisses the dialog.
 	 */
-	protected void openDeviceBoundQuery() {
+	protected void showCancelConfirm() {
 		String title = "訊息";
 		String msg = "是否確定取消本次交易";
 		String button1Text = "確定取消";
@@ -697,7 +697,7 @@ public class FundMultipleConvert extends WaitingScreen {
 		prepareNoop();
 		returnToPrevious();
 		bindViews(); // 取得畫面元件
-		handleTimeout();
+		clearLists();
 		bindListeners();
 		fillPreview();
 		refreshIfLoggedIn();
@@ -712,7 +712,7 @@ public class FundMultipleConvert extends WaitingScreen {
 		// Back is consumed and shows the cancel confirmation instead of leaving the screen.
 		if ((keyCode == KeyEvent.KEYCODE_BACK)
 				|| (event.getAction() == KeyEvent.KEYCODE_BACK)) {
-			openDeviceBoundQuery();
+			showCancelConfirm();
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);

@@ -29,7 +29,7 @@ public class FundMutipleConvertConfirm extends ConvertActivityBase {
      */
     private FI000512	confirmRequest	= new FI000512();
     /**
-     * Set in openDeviceBoundQuery; every other method reads it, so that hook has to run before
+     * Set in initConfig; every other method reads it, so that hook has to run before
      * binding or building the request.
      */
     private FundsConvertData pageConvertData;

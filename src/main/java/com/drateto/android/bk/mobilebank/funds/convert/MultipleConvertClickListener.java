@@ -27,7 +27,7 @@ class MultipleConvertClickListener
 		switch (view.getId()) {
 		case R.id.cancel:
 			playFadeAnimation(view);
-			convert.openDeviceBoundQuery();
+			convert.showCancelConfirm();
 			break;
 		case R.id.confirm:
 			playFadeAnimation(view);
@@ -94,7 +94,7 @@ class MultipleConvertClickListener
 			ActivityLauncher.startActivityWithString(convert, WebIntroduce.class, convert.fund09Url);
 			break;
 		case R.id.phone_tab_navbar_left_button:
-			convert.openDeviceBoundQuery();
+			convert.showCancelConfirm();
 			break;
 		}
 		
