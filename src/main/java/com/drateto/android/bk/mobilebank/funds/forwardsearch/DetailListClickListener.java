@@ -34,7 +34,7 @@ class DetailListClickListener extends ViewClickListener {
 
                 break;
             case R.id.phone_tab_navbar_left_button:
-                activity.openDeviceBoundQuery();
+                activity.goBack();
                 break;
             default:
                 break;

@@ -54,7 +54,7 @@ public class FundForwardDetailList extends WaitingScreen {
 
 	private ViewClickListener clickListener = new DetailListClickListener(this, this);
 
-	private void openDeviceBundleServices() {
+	private void initNavBar() {
 		getIntent().putExtra(TcbIntents.NavBarKeys.CENTER_TEXT, pageTitle);
 		getIntent().putExtra(TcbIntents.NavBarKeys.LEFT_BUTTON, getResources().getString(R.string.backText));
 		NavBarHelper.setupNavBar(this);
@@ -64,7 +64,7 @@ public class FundForwardDetailList extends WaitingScreen {
 	/**
 	 * Binds the header and list views; this must run before loadData, which writes into them.
 	 */
-	private void handleTimeout() {
+	private void bindViews() {
 		this.fundCodeView = ((TextView) findViewById(R.id.fundCode));
 		this.fundNameView = ((TextView) findViewById(R.id.fundName));
 		this.riskRankView = ((TextView) findViewById(R.id.riskRank));
@@ -138,16 +138,16 @@ public class FundForwardDetailList extends WaitingScreen {
 		connRequest = this;
 	}
 
-	public void openDeviceBoundQuery() {
+	public void goBack() {
 		finish();
 	}
 
 	@Override
 	public void onPushInStart() {
 		super.onPushInStart();
-		openDeviceBundleServices();
+		initNavBar();
 
-		handleTimeout();
+		bindViews();
 		loadData();
 		// Further setup on resume runs only when the update check is on, after the list is loaded.
 		if (AppConfig.getUpdateCheck())
@@ -157,7 +157,7 @@ public class FundForwardDetailList extends WaitingScreen {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if ((keyCode == KeyEvent.KEYCODE_BACK) || (event.getAction() == KeyEvent.KEYCODE_BACK)) {
-			openDeviceBoundQuery();
+			goBack();
 			return true;
 		}
 
