@@ -22,15 +22,15 @@ class CancelConfirmClickListener extends ViewClickListener {
     protected boolean onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.phone_tab_navbar_left_button:
-                activity.openDeviceBundleServices();
+                activity.onBack();
                 break;
             case R.id.confirm:
                 playFadeAnimation(v);
-                activity.openDeviceBoundQuery();
+                activity.onConfirm();
                 break;
             case R.id.cancel:
                 playFadeAnimation(v);
-                activity.openDeviceBundleServices();
+                activity.onBack();
                 break;
         }
         return true;

@@ -141,7 +141,7 @@ public class FundForwardCancelConfirm extends ProgressScreen {
 	 * Joins the pay and redeem accounts as "pay/redeem" into redeemAccount, and changes intentData
 	 * itself. If either account is empty, the lone slash is dropped, so "/123" becomes "123".
 	 */
-	private FundsForwardListData handleTimeout() {
+	private FundsForwardListData joinAccounts() {
 		String ss = String.format("%s/%s", intentData.payAccount,
 				intentData.redeemAccount);
 		if (ss.startsWith("/") || ss.endsWith("/")) {
@@ -216,7 +216,7 @@ public class FundForwardCancelConfirm extends ProgressScreen {
 		activity = this;
 	}
 
-	protected void openDeviceBoundQuery() {
+	protected void onConfirm() {
 		// Input is validated only when the update check is on; otherwise the request goes out
 		// directly.
 		if (!AppConfig.getUpdateCheck() || validateInput()) {
@@ -228,10 +228,10 @@ public class FundForwardCancelConfirm extends ProgressScreen {
 	@Override
 	public void onPushInStart() {
 		super.onPushInStart();
-		// The parcel must be read before anything else here, because handleTimeout, the request
+		// The parcel must be read before anything else here, because joinAccounts, the request
 		// fields and populateList all depend on it.
 		intentData = (FundsForwardListData) ActivityLauncher.getParcelable(this);
-		forwardData = handleTimeout();
+		forwardData = joinAccounts();
 		request.reserveTransCode = forwardData.reserveTransCode;
 		request.trnsToken = forwardData.trnsToken;
 
@@ -252,10 +252,10 @@ public class FundForwardCancelConfirm extends ProgressScreen {
 	}
 
 	/**
-	 * Back, the left nav button and a successful response all end here. With the update check on,
+	 * Back, the left nav button and the cancel button all end here. With the update check on,
 	 * an empty confirm is shown; otherwise the tab is refreshed and FundList opens.
 	 */
-	protected void openDeviceBundleServices() {
+	protected void onBack() {
 		if (AppConfig.getUpdateCheck()) {
 			showEmptyConfirm();
 		} else {
@@ -272,7 +272,7 @@ public class FundForwardCancelConfirm extends ProgressScreen {
 		// consumed too.
 		if ((keyCode == KeyEvent.KEYCODE_BACK)
 				|| (event.getAction() == KeyEvent.KEYCODE_BACK)) {
-			openDeviceBundleServices();
+			onBack();
 			return true;
 		} else {
 			return super.onKeyDown(keyCode, event);
