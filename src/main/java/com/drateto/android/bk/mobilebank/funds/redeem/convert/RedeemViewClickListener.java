@@ -46,7 +46,7 @@ class RedeemViewClickListener extends ViewClickListener {
                 break;
 
             case R.id.confirm:
-                // onButtonPressed runs before submitting, as for the other buttons that call it.
+                // playFadeAnimation runs before submitting, as for the other buttons that call it.
                 playFadeAnimation(v);
 
                 this.activity.submitRedeem();
@@ -54,7 +54,7 @@ class RedeemViewClickListener extends ViewClickListener {
             case R.id.cancel:
                 playFadeAnimation(v);
                 // Cancel and the nav bar left button both go through showCancelConfirm; only Cancel
-                // calls onButtonPressed.
+                // calls playFadeAnimation.
                 this.activity.showCancelConfirm();
                 break;
             case R.id.phone_tab_navbar_left_button:
