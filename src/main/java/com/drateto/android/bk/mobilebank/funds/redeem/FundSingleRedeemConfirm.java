@@ -156,7 +156,8 @@ public class FundSingleRedeemConfirm extends FundRedeemConfirmActivity {
     @Override
     protected void handleResponse(Object result) {
         FI000504 data = (FI000504) result;
-        // Completes the request before the device-bound step and before opening the result page.
+        // Closes the loading dialog and, with the update check on, stops the OTP timer before
+        // opening the result page.
         dismissLoading();
         if (AppConfig.getUpdateCheck()) {
             cancelOtpTimer();

@@ -6,7 +6,7 @@ import android.os.Message;
 import com.drateto.android.bk.mobilebank.funds.FundErrorHandler;
 
 /**
- * Routes network replies for this screen; 88881051 triggers device binding, and any other code
+ * Routes network replies for this screen; 88881051 opens the apply page, and any other code
  * goes to the response handler only if the fund error check does not consume it.
  */
 class PurchaseMessageHandler extends Handler {
