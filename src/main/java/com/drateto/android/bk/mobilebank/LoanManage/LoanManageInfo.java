@@ -32,7 +32,7 @@ public class LoanManageInfo extends AbstractSslOtpController {
 	}
 	
 	@Override
-	protected void handleResponse(Object data) {
+	protected void performAction(Object data) {
 		// Only loan-type values are handled; any other response object is ignored.
 		if (data instanceof StarterHolder.LoanType) {
 			StarterHolder.LoanType loanType = (StarterHolder.LoanType) data;

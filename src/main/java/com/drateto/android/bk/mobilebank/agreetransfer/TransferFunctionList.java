@@ -40,7 +40,7 @@ public class TransferFunctionList extends AbstractSslOtpController {
 	}
 	
 	@Override
-	protected void handleResponse(Object data) {
+	protected void performAction(Object data) {
 		if ( data instanceof StarterHolder.TransferType ) {
 			StarterHolder.TransferType transferType = (StarterHolder.TransferType) data;
 			switch (transferType) {

@@ -119,7 +119,7 @@ public abstract class BaseMenuActivity
   }
 
   @Override
-  protected void handleResponse(Object result)
+  protected void performAction(Object result)
   {
     handleResult(result);
   }

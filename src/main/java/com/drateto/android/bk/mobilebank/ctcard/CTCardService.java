@@ -43,7 +43,7 @@ public class CTCardService extends AbstractSslOtpController {
   }
   
   @Override
-  protected void handleResponse(Object param) {
+  protected void performAction(Object param) {
     // Parameters of any other type are ignored.
     if (param instanceof CtCardBillType) {
       CtCardBillType billType = (CtCardBillType) param;

@@ -72,7 +72,7 @@ public class ForeignExchangeFunctionList
   }
   
   @Override
-  protected void handleResponse(Object bean)
+  protected void performAction(Object bean)
   {
     // Any other bean type is ignored. Each recognized type records itself in SslotpState before
     // opening its screen.

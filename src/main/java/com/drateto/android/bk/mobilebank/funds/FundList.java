@@ -432,7 +432,7 @@ public class FundList extends AbstractMultiListActivity {
 			break;
 		case FI000401:
 			dismissLoading();
-			// The action is set here, not in handleResponse, because the purchase screen opens only
+			// The action is set here, not in performAction, because the purchase screen opens only
 			// after FI000401 returns.
 			SslotpState.getInstance().setFundType(FundAction.FundForwardPurchase);
 			ActivityLauncher.startActivityWithParcelable(this, FundPurchaseAgreement.class, FundPurchaseType.ForwardAmount);
@@ -586,7 +586,7 @@ public class FundList extends AbstractMultiListActivity {
 	}
 
 	@Override
-	protected void handleResponse(Object action) {
+	protected void performAction(Object action) {
 		// Non-FundAction values are ignored; the FundForwardPurchase case sets no action here
 		// because onMessageReceived sets it.
 		if (action instanceof FundAction) {

@@ -584,7 +584,7 @@ public class WebActivity extends AbstractSslOtpController implements ResponseLis
      * Both module types open the same screen with the security prompt enabled.
      */
     @Override
-    protected void handleResponse(Object result)
+    protected void performAction(Object result)
     {
     	if (result instanceof StarterHolder.NtuhType)
         {

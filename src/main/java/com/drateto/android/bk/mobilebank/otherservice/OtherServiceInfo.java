@@ -36,7 +36,7 @@ public class OtherServiceInfo extends AbstractSslOtpController {
 	}
 	
 	@Override
-	protected void handleResponse(Object response) {
+	protected void performAction(Object response) {
 		// Only AccountChangeType values are acted on; any other response object is ignored.
 		if (response instanceof StarterHolder.AccountChangeType) {
 			StarterHolder.AccountChangeType type = (StarterHolder.AccountChangeType)response;

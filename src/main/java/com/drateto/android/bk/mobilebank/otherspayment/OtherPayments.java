@@ -215,7 +215,7 @@ public class OtherPayments extends AbstractSslOtpController implements
 	
 	private ArrayList<TaxItem> taxItems;
 	@Override
-	protected void handleResponse(Object item) {
+	protected void performAction(Object item) {
 		if (item instanceof BillType) {
 			BillType type = (BillType)item;
 			switch (type) {

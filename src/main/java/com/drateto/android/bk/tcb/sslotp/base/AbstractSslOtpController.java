@@ -1244,7 +1244,7 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
   /**
    * Entry point for every guarded action. The target's enum type chooses the branch, and only the
    * matching current*Action field is overwritten; the other fields keep their earlier values.
-   * Order per branch: dispatchAction first, then checkAuthorization, and handleResponse only when
+   * Order per branch: dispatchAction first, then checkAuthorization, and performAction only when
    * both let the action through. A target of any other type, or null, matches no branch and does
    * nothing.
    */
@@ -1262,10 +1262,10 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
         // The name reads backwards: true means a notice or error was already shown and the action
         // is blocked, and false means it may proceed.
         boolean authPermission = checkAuthorization(this.currentTransferAction);
-        // handleResponse is reached only when dispatchAction passed and no check in
+        // performAction is reached only when dispatchAction passed and no check in
         // checkAuthorization fired.
         if (!authPermission)
-          handleResponse(this.currentTransferAction);
+          performAction(this.currentTransferAction);
       }
     }
     else if ((target instanceof StarterHolder.BillType)) {
@@ -1274,7 +1274,7 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
       if (validated) {
         boolean authPermission = checkAuthorization(this.currentBillAction);
         if (!authPermission)
-          handleResponse(this.currentBillAction);
+          performAction(this.currentBillAction);
       }
     }
     else if ((target instanceof StarterHolder.LoanType)) {
@@ -1283,7 +1283,7 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
       if (validated) {
         boolean authPermission = checkAuthorization(this.currentLoanAction);
         if (!authPermission)
-          handleResponse(this.currentLoanAction);
+          performAction(this.currentLoanAction);
       }
     }
     else if ((target instanceof StarterHolder.ForeignExchangeType)) {
@@ -1292,7 +1292,7 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
       if (validated) {
         boolean authPermission = checkAuthorization(this.currentForeignExchangeAction);
         if (!authPermission)
-          handleResponse(this.currentForeignExchangeAction);
+          performAction(this.currentForeignExchangeAction);
       }
     }
     else if ((target instanceof StarterHolder.CtCardBillType)) {
@@ -1301,7 +1301,7 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
       if (validated) {
         boolean authPermission = checkAuthorization(this.currentCtCardBillAction);
         if (!authPermission)
-          handleResponse(this.currentCtCardBillAction);
+          performAction(this.currentCtCardBillAction);
       }
     }
     else if ((target instanceof StarterHolder.FundAction)) {
@@ -1310,7 +1310,7 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
       if (validated) {
         boolean authPermission = checkAuthorization(this.currentFundAction);
         if (!authPermission)
-          handleResponse(this.currentFundAction);
+          performAction(this.currentFundAction);
       }
     }
     else if ((target instanceof StarterHolder.AccountChangeType)) {
@@ -1319,7 +1319,7 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
       if (validated) {
         boolean authPermission = checkAuthorization(this.currentAccountChangeAction);
         if (!authPermission)
-          handleResponse(this.currentAccountChangeAction);
+          performAction(this.currentAccountChangeAction);
       }
     }
     else if ((target instanceof StarterHolder.NtuhType)) {
@@ -1328,7 +1328,7 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
       if (validated) {
         boolean authPermission = checkAuthorization(this.currentNtuhAction);
         if (!authPermission)
-          handleResponse(this.currentNtuhAction);
+          performAction(this.currentNtuhAction);
       }
     }
     else if ((target instanceof StarterHolder.ModuleType)) {
@@ -1337,7 +1337,7 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
       if (validated) {
         boolean authPermission = checkAuthorization(this.currentModuleAction);
         if (!authPermission)
-          handleResponse(this.currentModuleAction);
+          performAction(this.currentModuleAction);
       }
     }
   }
@@ -1376,7 +1376,7 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
       this.handler.sendMessage(this.handler.obtainMessage(2222222, iData));
   }
 
-  protected abstract void handleResponse(Object action);
+  protected abstract void performAction(Object action);
 
   /**
    * Returns true after showing the server's return message in a confirm dialog when the return

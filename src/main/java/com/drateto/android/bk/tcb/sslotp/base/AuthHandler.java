@@ -94,7 +94,7 @@ class AuthHandler extends Handler {
 					// 安控認證
 					if (!owner.checkAuthorization(owner.currentTransferAction)) {
 						// 轉入帳號查詢完成後，再呼叫通用認證視窗
-						owner.handleResponse(owner.currentTransferAction);
+						owner.performAction(owner.currentTransferAction);
 					}
 					break;
 				default:
@@ -149,7 +149,7 @@ class AuthHandler extends Handler {
 					// 安控認證
 					if (!owner.checkAuthorization(owner.currentForeignExchangeAction)) {
 						// 轉入帳號查詢完成後，再呼叫通用認證視窗
-						owner.handleResponse(owner.currentForeignExchangeAction);
+						owner.performAction(owner.currentForeignExchangeAction);
 					}
 					break;
 				case Transfer:
@@ -196,7 +196,7 @@ class AuthHandler extends Handler {
 					// 安控認證
 					if (!owner.checkAuthorization(owner.currentTransferAction)) {
 						// 轉入帳號查詢完成後，再呼叫通用認證視窗
-						owner.handleResponse(owner.currentTransferAction);
+						owner.performAction(owner.currentTransferAction);
 					}
 					break;
 				default:
