@@ -82,7 +82,7 @@ public class FundForwardConvertConfirm extends ConvertActivityBase {
 	}
 
 	@Override
-	protected void initConfig() {
+	protected void loadParcelData() {
 		pageConvertData = ((FundsConvertData) ActivityLauncher.getParcelable(this));
 	}
 
@@ -97,12 +97,12 @@ public class FundForwardConvertConfirm extends ConvertActivityBase {
 	}
 
 	@Override
-	protected Parcelable submit() {
+	protected Parcelable getParcel() {
 		return pageConvertData.requestFI000509;
 	}
 
 	@Override
-	protected LabeledFields getConvertType() {
+	protected LabeledFields getFieldDescriptor() {
 		return TrustSwitchField.first();
 	}
 
@@ -112,7 +112,7 @@ public class FundForwardConvertConfirm extends ConvertActivityBase {
 	 * shortLineAmt are not copied either.
 	 */
 	@Override
-	protected IData getChannelCode() {
+	protected IData buildConfirmRequest() {
 		confirmRequest.trustAcnt = pageConvertData.requestFI000509.trustAcnt;
 		confirmRequest.transCode = pageConvertData.requestFI000509.transCode;
 		confirmRequest.fundCode = pageConvertData.requestFI000509.fundCode;

@@ -29,7 +29,7 @@ public class FundMutipleConvertConfirm extends ConvertActivityBase {
      */
     private FI000512	confirmRequest	= new FI000512();
     /**
-     * Set in initConfig; every other method reads it, so that hook has to run before
+     * Set in loadParcelData; every other method reads it, so that hook has to run before
      * binding or building the request.
      */
     private FundsConvertData pageConvertData;
@@ -203,7 +203,7 @@ public class FundMutipleConvertConfirm extends ConvertActivityBase {
     }
 
     @Override
-    protected void initConfig() {
+    protected void loadParcelData() {
     	pageConvertData=(FundsConvertData) ActivityLauncher
 				.getParcelable(this);
 		
@@ -221,16 +221,16 @@ public class FundMutipleConvertConfirm extends ConvertActivityBase {
     	return DateFormatter.formatRocDateTimeNonEmpty(pageConvertData.requestFI000511.trnsDatetime);
     }
     @Override
-    protected Parcelable submit() {
+    protected Parcelable getParcel() {
         return pageConvertData.requestFI000511;
     }
     @Override
-    protected LabeledFields getConvertType() {
+    protected LabeledFields getFieldDescriptor() {
         return TrustSwitchSummaryField.first();
     }
 
     @Override
-    protected IData getChannelCode() {
+    protected IData buildConfirmRequest() {
         confirmRequest.trustAcnt = pageConvertData.requestFI000511.trustAcnt;
         confirmRequest.transCode = pageConvertData.requestFI000511.transCode;
         confirmRequest.fundCode = pageConvertData.requestFI000511.fundCode;

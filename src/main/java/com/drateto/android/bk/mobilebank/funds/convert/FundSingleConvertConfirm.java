@@ -98,8 +98,8 @@ public class FundSingleConvertConfirm
 	}
 
 	@Override
-	protected void initConfig() {
-		// Must run before bindDetailRow, getHighRiskFlag or getChannelCode, since they all dereference
+	protected void loadParcelData() {
+		// Must run before bindDetailRow, getHighRiskFlag or buildConfirmRequest, since they all dereference
 		// convertData.
 		convertData = ((FundsConvertData) ActivityLauncher.getParcelable(this));
 	}
@@ -115,12 +115,12 @@ public class FundSingleConvertConfirm
 	}
 
 	@Override
-	protected Parcelable submit() {
+	protected Parcelable getParcel() {
 		return convertData.requestFI000507;
 	}
 
 	@Override
-	protected LabeledFields getConvertType() {
+	protected LabeledFields getFieldDescriptor() {
 		return TrustSwitchBriefField.first();
 	}
 
@@ -129,7 +129,7 @@ public class FundSingleConvertConfirm
 	 * token, into the FI000508 submit request.
 	 */
 	@Override
-	protected IData getChannelCode() {
+	protected IData buildConfirmRequest() {
 		requestData.trustAcnt = convertData.requestFI000507.trustAcnt;
 		requestData.transCode = convertData.requestFI000507.transCode;
 		requestData.fundCode = convertData.requestFI000507.fundCode;

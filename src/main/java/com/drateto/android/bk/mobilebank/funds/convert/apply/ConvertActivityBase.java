@@ -93,7 +93,7 @@ public abstract class ConvertActivityBase extends ProgressScreen
 	}
 	
 	/**
-	 * Builds one row per field name; a field missing from submit() gives a row whose value is
+	 * Builds one row per field name; a field missing from getParcel() gives a row whose value is
 	 * null.
 	 */
 	private void setupList()
@@ -104,13 +104,13 @@ public abstract class ConvertActivityBase extends ProgressScreen
 		// account.
 		listView.addFooterView(footView);
 		ArrayList<ListWithTwoItem> dataList = new ArrayList<ListWithTwoItem>();
-		HashMap<String, String> modelMap = ReflectionUtils.getStringFields(submit(), getConvertType().names());
-		for (int i = 0; i < getConvertType().names().length; i++)
+		HashMap<String, String> modelMap = ReflectionUtils.getStringFields(getParcel(), getFieldDescriptor().names());
+		for (int i = 0; i < getFieldDescriptor().names().length; i++)
 		{
 			ListWithTwoItem data = new ListWithTwoItem();
-			data.title = getConvertType().labelAt(i);
-			data.field = getConvertType().names()[i];
-			data.values = modelMap.get(getConvertType().names()[i]);
+			data.title = getFieldDescriptor().labelAt(i);
+			data.field = getFieldDescriptor().names()[i];
+			data.values = modelMap.get(getFieldDescriptor().names()[i]);
 			dataList.add(data);
 		}
 		try
@@ -133,15 +133,15 @@ public abstract class ConvertActivityBase extends ProgressScreen
 		
 	}
 	
-	protected abstract void initConfig();
+	protected abstract void loadParcelData();
 
-	protected abstract Parcelable submit();
+	protected abstract Parcelable getParcel();
 
-	protected abstract LabeledFields getConvertType();
+	protected abstract LabeledFields getFieldDescriptor();
 	
 	public abstract String getHighRiskFlag();
 	
-	protected abstract IData getChannelCode();
+	protected abstract IData buildConfirmRequest();
 	
 	public abstract String getFundName();
 	
@@ -160,7 +160,7 @@ public abstract class ConvertActivityBase extends ProgressScreen
 	    	// The connection layer reads this static context, so it must be set before each
 	    	// request.
 	    	ConnectionTask.appContext = this;
-			submitWithCallback(confirmButton, getChannelCode(), handler, callback);
+			submitWithCallback(confirmButton, buildConfirmRequest(), handler, callback);
 	    }
 	}
 	
@@ -168,9 +168,9 @@ public abstract class ConvertActivityBase extends ProgressScreen
 	public void onPushInStart()
 	{
 		super.onPushInStart();
-		// initConfig runs first because the title, views and list all depend on the values it
+		// loadParcelData runs first because the title, views and list all depend on the values it
 		// sets.
-		initConfig();
+		loadParcelData();
 		initTitleBar();
 		findViews();
 		setupList();
