@@ -30,7 +30,7 @@ class ConfirmCardPayClickListener implements DialogInterface.OnClickListener {
         if(AppConfig.getUpdateCheck()) {
             // Set before handleResponse runs, so the activity holds the selection while that check
             // is made.
-            this.activity.fundListF = this.cards;
+            this.activity.creditCardInfo = this.cards;
             if(this.activity.sendRequest(this.activity)) {
                 this.activity.startNextActivity(ConfirmCTCardPay.class, this.cards, "creditCardInfo");
             }

@@ -70,7 +70,7 @@ class PersonalCTCardPayLogInConfirmListener implements View.OnClickListener
 				{
 					// The list is stored first so the handler can resume the step once the device
 					// is bound.
-					this.listener.activity.fundListF = list;
+					this.listener.activity.creditCardInfo = list;
 					if(!this.listener.activity.sendRequest(this.listener.activity))
 					{
 						return;

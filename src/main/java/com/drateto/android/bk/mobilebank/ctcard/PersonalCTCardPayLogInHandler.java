@@ -39,9 +39,9 @@ class PersonalCTCardPayLogInHandler extends Handler
 		}
 		else if (msg.what == 88881051)
 		{
-			// Resumes the step to the confirmation screen with fundListF, which the confirm
+			// Resumes the step to the confirmation screen with creditCardInfo, which the confirm
 			// listener stores before the device-binding check.
-			this.activity.startNextActivity(ConfirmCTCardPay.class, this.activity.fundListF, "creditCardInfo");
+			this.activity.startNextActivity(ConfirmCTCardPay.class, this.activity.creditCardInfo, "creditCardInfo");
 		}
 		else
 		{

@@ -116,7 +116,7 @@ class HealthInsuranceConfirmClickListener implements View.OnClickListener {
 			// When the update check is on, the data is kept on the activity so the message handled
 			// by HealthInsuranceHandler can resume the flow if isTrnsAllowed holds it back.
 			if (AppConfig.getUpdateCheck()) {
-				this.handler.insurance.fundListB = data;
+				this.handler.insurance.healthInsuranceData = data;
 				if (!this.handler.insurance
 						.sendRequest(this.handler.insurance)) {
 					return;

@@ -30,7 +30,7 @@ class HealthInsuranceHandler extends Handler {
 			// and skips building the form.
 			if (msg.what == 88881051) {
 				this.insurance.startActivityWithList(ConfirmHealthInsurance.class,
-						this.insurance.fundListB, "healthInsuranceData");
+						this.insurance.healthInsuranceData, "healthInsuranceData");
 			} else if (this.insurance.handleResponse(msg.obj)) {
 				return;
 			} else {

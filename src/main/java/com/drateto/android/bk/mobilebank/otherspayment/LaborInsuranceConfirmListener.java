@@ -172,7 +172,7 @@ class LaborInsuranceConfirmListener implements View.OnClickListener
         // ready, the handler later opens the confirm screen using that stored list.
         if (AppConfig.getUpdateCheck())
         {
-            handler.laborInsurance.fundListC = list;
+            handler.laborInsurance.laborInsuranceData = list;
             boolean isReady = handler.laborInsurance.sendRequest(handler.laborInsurance);
             if (!isReady)
                 return;

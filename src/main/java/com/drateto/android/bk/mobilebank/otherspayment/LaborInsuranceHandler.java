@@ -37,7 +37,7 @@ class LaborInsuranceHandler extends Handler
             {
                 // Reuses the data list saved by the confirm listener when
                 // AppConfig.getUpdateCheck() was on.
-                laborInsurance.startActivityWithList(ConfirmLaborInsurance.class, laborInsurance.fundListC, "laborFeeData");
+                laborInsurance.startActivityWithList(ConfirmLaborInsurance.class, laborInsurance.laborInsuranceData, "laborFeeData");
             }
             else if (!laborInsurance.handleResponse(msg.obj))
             {

@@ -33,7 +33,7 @@ class NationalAnnuityHandler extends Handler
         if (nationalAnnuity.handleMessage(nationalAnnuity.responseHandler, msg))
             if (msg.what == 88881051)
             {
-                nationalAnnuity.openNextPage(ConfirmNationalAnnuity.class, nationalAnnuity.fundListD, "nationalAnnuityData");
+                nationalAnnuity.openNextPage(ConfirmNationalAnnuity.class, nationalAnnuity.nationalAnnuityData, "nationalAnnuityData");
             }
             else if (!nationalAnnuity.handleResponse(msg.obj))
             {

@@ -95,7 +95,7 @@ class NationalAnnuitySubmitListener implements View.OnClickListener {
             // With the update check on, the data is stored first so it survives an OTP step that
             // may stop here.
             if (AppConfig.getUpdateCheck()) {
-                this.owner.nationalAnnuity.fundListD = sendToNextPage;
+                this.owner.nationalAnnuity.nationalAnnuityData = sendToNextPage;
                 if (!this.owner.nationalAnnuity.sendRequest(this.owner.nationalAnnuity)) {
                     return;
                 }

@@ -53,21 +53,21 @@ class TuitionConfirmListener implements View.OnClickListener {
         } else {
             // Slot order is account without dashes, payment number, amount, business type and
             // token; the receiving screen depends on these positions.
-            ArrayList<String> fundListE = new ArrayList();
-            fundListE.add(0, account.replace("-", ""));
-            fundListE.add(1, accountNumber);
-            fundListE.add(2, amount);
-            fundListE.add(3, this.response.businessType);
-            fundListE.add(4, this.response.trnsToken);
+            ArrayList<String> tuitionData = new ArrayList();
+            tuitionData.add(0, account.replace("-", ""));
+            tuitionData.add(1, accountNumber);
+            tuitionData.add(2, amount);
+            tuitionData.add(3, this.response.businessType);
+            tuitionData.add(4, this.response.trnsToken);
             // The list is stored first, so the 88881051 reply in TuitionHandler can resume with
             // it.
             if (AppConfig.getUpdateCheck()) {
-                this.handler.activity.fundListE = fundListE;
+                this.handler.activity.tuitionData = tuitionData;
                 if (!this.handler.activity.sendRequest(this.handler.activity)) {
                     return;
                 }
             }
-            this.handler.activity.launchResult(ConfirmTuitionFee.class, fundListE, "tuitionData");
+            this.handler.activity.launchResult(ConfirmTuitionFee.class, tuitionData, "tuitionData");
         }
     }
 }

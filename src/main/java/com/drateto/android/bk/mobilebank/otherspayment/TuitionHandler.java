@@ -28,11 +28,11 @@ class TuitionHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (this.activity.handleMessage(this.activity.handler, msg)) {
-            // Code 88881051 resumes with the fundListE stored by the confirm listener before the
+            // Code 88881051 resumes with the tuitionData stored by the confirm listener before the
             // extra check.
             if (msg.what == 88881051) {
                 // continue with the input saved before the extra check
-                this.activity.launchResult(ConfirmTuitionFee.class, this.activity.fundListE, "tuitionData");
+                this.activity.launchResult(ConfirmTuitionFee.class, this.activity.tuitionData, "tuitionData");
             } else if (!this.activity.handleResponse(msg.obj)) {
                 F7000104 response = (F7000104) msg.obj;
                 // An empty account array means no deduction account is set, so the user is told

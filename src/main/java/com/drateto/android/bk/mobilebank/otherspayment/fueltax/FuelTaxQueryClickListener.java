@@ -102,8 +102,8 @@ class FuelTaxQueryClickListener implements View.OnClickListener {
             // OTP驗證處理
             if (AppConfig.getUpdateCheck()) {
             	// The list is stored before sendRequest runs. When the check returns false, the
-            	// click stops here and the list stays in fundListG.
-            	query.fundListG=pickerItems;
+            	// click stops here and the list stays in fuelTaxInfo.
+            	query.fuelTaxInfo=pickerItems;
                 if (!query.sendRequest(query)) {
                     break;
                 }

@@ -27,7 +27,7 @@ class FuelTaxQueryHandler extends Handler {
             // This message code moves on to the confirm page with the current tax info under the
             // key "taxInfo".
             if (msg.what == 88881051) {
-                query.startTargetActivity(FuelTaxConfirm.class, query.fundListG, "taxInfo");
+                query.startTargetActivity(FuelTaxConfirm.class, query.fuelTaxInfo, "taxInfo");
             } else {
                 switch (msg.what) {
                     case 0:

@@ -175,76 +175,76 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
                         switch (SslotpState.getInstance().getBillType()) {
                             case Fee:
                                 // A Fee bill prefers exchangeList with request F7000101. Only when
-                                // exchangeList is null does it fall back to fundListG, which
+                                // exchangeList is null does it fall back to fuelTaxInfo, which
                                 // builds the same F7001101 request as FeulTax. Missing data is
                                 // reported only when both lists are null.
                                 if (null == page.exchangeList) {
-                                    if (null == page.fundListG) {
+                                    if (null == page.fuelTaxInfo) {
                                         page.handleMissingData();
                                         return;
                                     }
                                     // Position 0 holds the account and position 3 holds the
                                     // amount. The list must have at least four entries or get
                                     // throws.
-                                    request = page.buildTransferRequest(F7001101.class, page.fundListG.get(0),
-                                            page.fundListG.get(3), "", "");
+                                    request = page.buildTransferRequest(F7001101.class, page.fuelTaxInfo.get(0),
+                                            page.fuelTaxInfo.get(3), "", "");
                                     break;
                                 }
                                 request = page.buildTransferRequest(F7000101.class, page.exchangeList.get(0),
                                         page.exchangeList.get(3), "", "");
                                 break;
                             case FeulTax: {
-                                if (null == page.fundListG) {
+                                if (null == page.fuelTaxInfo) {
                                     page.handleMissingData();
                                     return;
                                 }
-                                request = page.buildTransferRequest(F7001101.class, page.fundListG.get(0), page.fundListG.get(3), "", "");
+                                request = page.buildTransferRequest(F7001101.class, page.fuelTaxInfo.get(0), page.fuelTaxInfo.get(3), "", "");
                                 break;
                             }
                             case TcbCCCard: {
-                                if (null == page.fundListF) {
+                                if (null == page.creditCardInfo) {
                                     page.handleMissingData();
                                     return;
                                 }
                                 // A TcbCCCard bill and a PersonalCTCardPayLogIn card payment build
-                                // the same F8000401 request from fundListF positions 0 and 1.
-                                request = page.buildTransferRequest(F8000401.class, page.fundListF.get(0), page.fundListF.get(1), "", "");
+                                // the same F8000401 request from creditCardInfo positions 0 and 1.
+                                request = page.buildTransferRequest(F8000401.class, page.creditCardInfo.get(0), page.creditCardInfo.get(1), "", "");
                                 break;
                             }
                             case Tuition: {
-                                if (null == page.fundListE) {
+                                if (null == page.tuitionData) {
                                     page.handleMissingData();
                                     return;
                                 }
-                                // Tuition reads its amount from position 2 of fundListE.
-                                request = page.buildTransferRequest(F7000801.class, page.fundListE.get(0), page.fundListE.get(2), "", "");
+                                // Tuition reads its amount from position 2 of tuitionData.
+                                request = page.buildTransferRequest(F7000801.class, page.tuitionData.get(0), page.tuitionData.get(2), "", "");
                                 break;
                             }
                             case National: {
-                                if (null == page.fundListD) {
+                                if (null == page.nationalAnnuityData) {
                                     page.handleMissingData();
                                     return;
                                 }
                                 // National, Labor, Health and TaiPower all take the account from
                                 // position 0 and the amount from position 4 of their own lists, so
                                 // each list needs at least five entries.
-                                request = page.buildTransferRequest(F7000601.class, page.fundListD.get(0), page.fundListD.get(4), "", "");
+                                request = page.buildTransferRequest(F7000601.class, page.nationalAnnuityData.get(0), page.nationalAnnuityData.get(4), "", "");
                                 break;
                             }
                             case Labor: {
-                                if (null == page.fundListC) {
+                                if (null == page.laborInsuranceData) {
                                     page.handleMissingData();
                                     return;
                                 }
-                                request = page.buildTransferRequest(F7000501.class, page.fundListC.get(0), page.fundListC.get(4), "", "");
+                                request = page.buildTransferRequest(F7000501.class, page.laborInsuranceData.get(0), page.laborInsuranceData.get(4), "", "");
                                 break;
                             }
                             case Health: {
-                                if (null == page.fundListB) {
+                                if (null == page.healthInsuranceData) {
                                     page.handleMissingData();
                                     return;
                                 }
-                                request = page.buildTransferRequest(F7000701.class, page.fundListB.get(0), page.fundListB.get(4), "", "");
+                                request = page.buildTransferRequest(F7000701.class, page.healthInsuranceData.get(0), page.healthInsuranceData.get(4), "", "");
                                 break;
                             }
                             case TaiPower: {
@@ -315,11 +315,11 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
                     case Ctcard: {
                         switch (SslotpState.getInstance().getCtCardType()) {
                             case PersonalCTCardPayLogIn:
-                                if (null == page.fundListF) {
+                                if (null == page.creditCardInfo) {
                                     page.handleMissingData();
                                     return;
                                 }
-                                request = page.buildTransferRequest(F8000401.class, page.fundListF.get(0), page.fundListF.get(1), "", "");
+                                request = page.buildTransferRequest(F8000401.class, page.creditCardInfo.get(0), page.creditCardInfo.get(1), "", "");
                             break;
                         }
                         break;
