@@ -13,12 +13,4 @@ public class DialogUtils {
 			dialog.show();
 		}
 	}
-
-	public static void showDialog(Dialog dialog) {
-		show(dialog);
-	}
-
-	public static void setup(Dialog dialog) {
-		show(dialog);
-	}
 }

@@ -48,7 +48,7 @@ import com.drateto.android.bk.tcb.ui.InputFilters;
 import com.drateto.android.bk.tcb.ui.KeyboardUtils;
 import com.drateto.android.bk.tcb.ui.StringPair;
 import com.drateto.android.bk.tcb.ui.VerifyConstants;
-import com.drateto.android.phone.app.DialogStyler;
+import com.drateto.android.phone.app.DialogUtils;
 
 import java.util.ArrayList;
 
@@ -86,7 +86,7 @@ public class AgreeTransfer extends AccountAgreementScreen implements ResponseLis
      * Styles the dialog and inserts a hint line below its title.
      */
     private void addSelectHint(Dialog inputDialog) {
-        DialogStyler.applyDialogStyle(inputDialog);
+        DialogUtils.show(inputDialog);
 
         ViewGroup contents = (ViewGroup) inputDialog.findViewById(android.R.id.content);
         // Assumes the first child of the content frame is the styled dialog layout. Inserting at

@@ -51,7 +51,7 @@ import com.drateto.android.bk.tcb.ui.InputFilters;
 import com.drateto.android.bk.tcb.ui.KeyboardUtils;
 import com.drateto.android.bk.tcb.ui.StringPair;
 import com.drateto.android.bk.tcb.ui.VerifyConstants;
-import com.drateto.android.phone.app.DialogStyler;
+import com.drateto.android.phone.app.DialogUtils;
 
 import java.util.ArrayList;
 
@@ -105,7 +105,7 @@ public class ForwardAgreeTransfer extends AccountAgreementScreen implements
 	private TextWatcher textWatcher = new AccountTextWatcher(this);
 
 	private void addSelectHint(Dialog dialog) {
-		DialogStyler.applyDialogStyle(dialog);
+		DialogUtils.show(dialog);
 		// The hint is inserted at child index 1 of the first view under the content frame, so it
 		// sits just below the first child.
 		ViewGroup vg = ((ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content))

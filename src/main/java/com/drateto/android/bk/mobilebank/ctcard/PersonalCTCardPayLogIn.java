@@ -28,7 +28,7 @@ import com.drateto.android.bk.tcb.TcbIntents.NavBarKeys;
 import com.drateto.android.bk.tcb.dialog.DialogHelper;
 import com.drateto.android.bk.tcb.dialog.PhoneDialog;
 import com.drateto.android.bk.tcb.sslotp.screen.base.authselect.phone.PhoneTabScreen;
-import com.drateto.android.phone.app.DialogDecorator;
+import com.drateto.android.phone.app.DialogUtils;
 
 import java.util.ArrayList;
 
@@ -67,7 +67,7 @@ public class PersonalCTCardPayLogIn extends PhoneTabScreen implements ResponseLi
 
     /* 彈跳畫面標題處理 */
     void addTitleToDialog(Dialog dialog) {
-        DialogDecorator.apply(dialog);
+        DialogUtils.show(dialog);
         // Assumes the dialog content root's first child is a ViewGroup; the title is inserted at
         // index 1 inside it.
         ViewGroup dialogRoot = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);

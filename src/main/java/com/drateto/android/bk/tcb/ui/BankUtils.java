@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.google.android.maps.GeoPoint;
 import com.drateto.android.bk.tcb.R;
-import com.drateto.android.phone.app.DialogHelper;
+import com.drateto.android.phone.app.DialogUtils;
 import com.drateto.android.phone.app.MessageDialogBuilder;
 
 import java.net.InetAddress;
@@ -225,10 +225,10 @@ public class BankUtils {
 
 	 /**
 	  * Inserts a white, centered 18dip title as the second child of the first child of the content
-	  * view; relies on that layout after DialogHelper.prepare.
+	  * view; relies on that layout after DialogUtils.show.
 	  */
 	 public final static void addDialogTitle(Dialog dialog, String title, Activity activity) {
-	     DialogHelper.prepare(dialog);
+	     DialogUtils.show(dialog);
 
 	     ViewGroup vg = (ViewGroup) dialog.findViewById(android.R.id.content);
 
