@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Message;
+import android.util.Base64;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.drateto.android.bk.genview.ImageUtils;
 import com.drateto.android.bk.object.FB000502;
 import com.drateto.android.bk.tcb.R;
 import com.drateto.android.bk.tcb.ui.DateFormatter;
@@ -46,8 +46,7 @@ class DetailHandler extends Handler
 			{
 				// Image decoding failure is only logged, so the subject, body and time still show
 				// and the progress dialog still closes.
-				final byte[] imageCode = ImageUtils.decode(newsObj.getImage(),
-						0);
+				final byte[] imageCode = Base64.decode(newsObj.getImage(), Base64.DEFAULT);
 				final Bitmap image = BitmapFactory.decodeByteArray(imageCode, 0,
 						imageCode.length);
 				adPhoto.setImageBitmap(image);
