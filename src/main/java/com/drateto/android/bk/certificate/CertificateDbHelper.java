@@ -233,13 +233,6 @@ public class CertificateDbHelper extends SQLiteOpenHelper
         return result != 0;
     }
 
-    /** queryList under the name the certificate-password check calls it. */
-    public ArrayList query(String tableName, String[] columns, String selection,
-            String[] selectionArgs, String group, String having, String orderBy, String limit)
-    {
-        return queryList(tableName, columns, selection, selectionArgs, group, having, orderBy, limit);
-    }
-
     /**
      * Reads only the first matching row and returns its values in the order of columns, decrypting
      * the encrypted ones. The cursor is closed before returning.
