@@ -83,7 +83,7 @@ public class AgreeTransfer extends AccountAgreementScreen implements ResponseLis
     private TextWatcher textWatcher = new AmountTextWatcher(this);
 
     /**
-     * Styles the dialog and inserts a hint line below its title.
+     * Shows the dialog and inserts a hint line below its title.
      */
     private void addSelectHint(Dialog inputDialog) {
         DialogUtils.show(inputDialog);
