@@ -78,7 +78,7 @@ public class NavBarHelper {
         if (rightButton != null && rightIcon != null) {
           String rightButtonText = intent.getStringExtra(
               TcbIntents.NavBarKeys.RIGHT_BUTTON);
-          boolean hideRightIcon = intent.getBooleanExtra(
+          boolean showRightIcon = intent.getBooleanExtra(
               TcbIntents.NavBarKeys.RIGHT_ICON, true);
           // Text takes priority: the button is shown and the icon hidden.
           if (rightButtonText != null) {
@@ -87,9 +87,8 @@ public class NavBarHelper {
             rightIcon.setVisibility( View.INVISIBLE);
           } else {
             rightButton.setVisibility( View.INVISIBLE);
-            // Despite its name, true (the default) shows the icon; false leaves its current
-            // visibility unchanged.
-            if (hideRightIcon) {
+            // True (the default) shows the icon; false leaves its current visibility unchanged.
+            if (showRightIcon) {
               rightIcon.setImageResource(R.drawable.left_button_bg);
               rightIcon.setVisibility( View.VISIBLE);
             } 

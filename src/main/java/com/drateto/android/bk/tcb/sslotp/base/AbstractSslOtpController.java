@@ -1011,9 +1011,9 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
    * least three entries. The pre-check runs first; the per-type check runs only when the pre-check
    * showed nothing.
    */
-  boolean checkAuthorization(Object target)
+  boolean isAuthorizationBlocked(Object target)
   {
-    boolean authPermission = false;
+    boolean blocked = false;
 
     if ((target instanceof StarterHolder.TransferType)) {
       StarterHolder.TransferType transferAction = (StarterHolder.TransferType)target;
@@ -1025,20 +1025,20 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
       case ForwardAgreeTransfer:
         // For agreed transfers an unset security type gives error 813 instead of one of the 801 to
         // 808 codes.
-        authPermission = checkNullAuthLevel();
+        blocked = checkNullAuthLevel();
         break;
       case ForwardTransSearchAndWriteOff:
       case CurrentAndSavesToDeferral:
       case InterruptCurrentAndSaves:
       case TwToForeignTransfer:
       case ForeignToTwTransfer:
-        authPermission = reportMissingAuth(ssl_ca_otp_required);
+        blocked = reportMissingAuth(ssl_ca_otp_required);
         break;
       default:
         break;
       }
-      if (!authPermission)
-        authPermission = checkTransferType(transferAction, ssl_ca_otp_required, ssl_ca_otp_required_reject);
+      if (!blocked)
+        blocked = checkTransferType(transferAction, ssl_ca_otp_required, ssl_ca_otp_required_reject);
     }
     else if ((target instanceof StarterHolder.BillType)) {
       StarterHolder.BillType billAction = (StarterHolder.BillType)target;
@@ -1059,16 +1059,16 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
         // Utility and tax bills are pre-checked against the reject list, while the card bill
         // (TcbCCCard) is pre-checked against the required list. Vibo has no pre-check and goes
         // straight to checkBillType.
-        authPermission = reportAuthFailure(ssl_ca_otp_required_reject);
+        blocked = reportAuthFailure(ssl_ca_otp_required_reject);
         break;
       case TcbCCCard:
-        authPermission = reportMissingAuth(ssl_ca_otp_required);
+        blocked = reportMissingAuth(ssl_ca_otp_required);
         break;
       default:
         break;
       }
-      if (!authPermission)
-        authPermission = checkBillType(billAction, ssl_ca_otp_required, ssl_ca_otp_required_reject);
+      if (!blocked)
+        blocked = checkBillType(billAction, ssl_ca_otp_required, ssl_ca_otp_required_reject);
     }
     else if ((target instanceof StarterHolder.LoanType)) {
       StarterHolder.LoanType loanAction = (StarterHolder.LoanType)target;
@@ -1077,13 +1077,13 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
       String ssl_ca_otp_required_reject = permisson[2];
       switch (loanAction) {
       case PayInterestAndCaptial:
-        authPermission = reportMissingAuth(ssl_ca_otp_required);
+        blocked = reportMissingAuth(ssl_ca_otp_required);
         break;
       default:
         break;
       }
-      if (!authPermission)
-        authPermission = checkLoanType(loanAction, ssl_ca_otp_required, ssl_ca_otp_required_reject);
+      if (!blocked)
+        blocked = checkLoanType(loanAction, ssl_ca_otp_required, ssl_ca_otp_required_reject);
     }
     else if ((target instanceof StarterHolder.ForeignExchangeType)) {
       StarterHolder.ForeignExchangeType foreignExchangeAction = (StarterHolder.ForeignExchangeType)target;
@@ -1096,13 +1096,13 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
       case ForeignDepositTransfer:
       case SynthesisCurrentAcct:
       case ForeignInterruptCurrentAndSaves:
-        authPermission = reportMissingAuth(ssl_ca_otp_required);
+        blocked = reportMissingAuth(ssl_ca_otp_required);
         break;
       default:
         break;
       }
-      if (!authPermission)
-        authPermission = checkForeignExchangeType(foreignExchangeAction, ssl_ca_otp_required, ssl_ca_otp_required_reject);
+      if (!blocked)
+        blocked = checkForeignExchangeType(foreignExchangeAction, ssl_ca_otp_required, ssl_ca_otp_required_reject);
     }
     else if ((target instanceof StarterHolder.CtCardBillType)) {
       StarterHolder.CtCardBillType ctCardBillAction = (StarterHolder.CtCardBillType)target;
@@ -1111,13 +1111,13 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
       String ssl_ca_otp_required_reject = permisson[2];
       switch (ctCardBillAction) {
       case PersonalCTCardPayLogIn:
-        authPermission = reportMissingAuth(ssl_ca_otp_required);
+        blocked = reportMissingAuth(ssl_ca_otp_required);
         break;
       default:
         break;
       }
-      if (!authPermission)
-        authPermission = checkCtCardBillType(ctCardBillAction, ssl_ca_otp_required, ssl_ca_otp_required_reject);
+      if (!blocked)
+        blocked = checkCtCardBillType(ctCardBillAction, ssl_ca_otp_required, ssl_ca_otp_required_reject);
     }
     else if ((target instanceof StarterHolder.FundAction)) {
       StarterHolder.FundAction fundAction = (StarterHolder.FundAction)target;
@@ -1132,13 +1132,13 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
       case FundForwardPurchase:
       case FundForwardRedeem:
       case FundForwardConvert:
-        authPermission = reportMissingAuth(ssl_ca_otp_required);
+        blocked = reportMissingAuth(ssl_ca_otp_required);
         break;
       default:
         break;
       }
-      if (!authPermission)
-        authPermission = checkFundType(fundAction, ssl_ca_otp_required, ssl_ca_otp_required_reject);
+      if (!blocked)
+        blocked = checkFundType(fundAction, ssl_ca_otp_required, ssl_ca_otp_required_reject);
     }
     else if ((target instanceof StarterHolder.AccountChangeType)) {
       StarterHolder.AccountChangeType accountChangeAction = (StarterHolder.AccountChangeType)target;
@@ -1151,17 +1151,17 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
       case UsuallyAcctSetting:
       case DeletePromiseAcct:
       case StatementService:
-        authPermission = reportMissingAuth(ssl_ca_otp_required);
+        blocked = reportMissingAuth(ssl_ca_otp_required);
         break;
       case SecuritySystemChange:
       case SSLKeyPassChange:
-        authPermission = reportMissingAuth(ssl_ca_otp_required);
+        blocked = reportMissingAuth(ssl_ca_otp_required);
         break;
       default:
         break;
       }
-      if (!authPermission)
-        authPermission = checkAccountChangeType(accountChangeAction, ssl_ca_otp_required, ssl_ca_otp_required_reject);
+      if (!blocked)
+        blocked = checkAccountChangeType(accountChangeAction, ssl_ca_otp_required, ssl_ca_otp_required_reject);
     }
     else if ((target instanceof StarterHolder.NtuhType)) {
       StarterHolder.NtuhType ntuhAction = (StarterHolder.NtuhType)target;
@@ -1171,13 +1171,13 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
       switch (ntuhAction) {
       case NTUH:
       case Module:
-        authPermission = reportAuthFailure(ssl_ca_otp_required_reject);
+        blocked = reportAuthFailure(ssl_ca_otp_required_reject);
         break;
       default:
         break;
       }
-      if (!authPermission)
-        authPermission = checkNtuhType(ntuhAction, ssl_ca_otp_required, ssl_ca_otp_required_reject);
+      if (!blocked)
+        blocked = checkNtuhType(ntuhAction, ssl_ca_otp_required, ssl_ca_otp_required_reject);
     }
     else if ((target instanceof StarterHolder.ModuleType)) {
       StarterHolder.ModuleType moduleAction = (StarterHolder.ModuleType)target;
@@ -1186,15 +1186,15 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
       String ssl_ca_otp_required_reject = permisson[2];
       switch (moduleAction) {
       case Module:
-        authPermission = reportAuthFailure(ssl_ca_otp_required_reject);
+        blocked = reportAuthFailure(ssl_ca_otp_required_reject);
         break;
       default:
         break;
       }
-      if (!authPermission)
-        authPermission = checkModuleType(moduleAction, ssl_ca_otp_required, ssl_ca_otp_required_reject);
+      if (!blocked)
+        blocked = checkModuleType(moduleAction, ssl_ca_otp_required, ssl_ca_otp_required_reject);
     }
-    return authPermission;
+    return blocked;
   }
 
   /**
@@ -1244,7 +1244,7 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
   /**
    * Entry point for every guarded action. The target's enum type chooses the branch, and only the
    * matching current*Action field is overwritten; the other fields keep their earlier values.
-   * Order per branch: dispatchAction first, then checkAuthorization, and performAction only when
+   * Order per branch: dispatchAction first, then isAuthorizationBlocked, and performAction only when
    * both let the action through. A target of any other type, or null, matches no branch and does
    * nothing.
    */
@@ -1259,12 +1259,12 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
       // or an error code was already shown, so the action must not continue.
       boolean validated = dispatchAction(this.currentTransferAction);
       if (validated) {
-        // The name reads backwards: true means a notice or error was already shown and the action
-        // is blocked, and false means it may proceed.
-        boolean authPermission = checkAuthorization(this.currentTransferAction);
+        // True means a notice or error was already shown and the action is blocked; false means it
+        // may proceed.
+        boolean blocked = isAuthorizationBlocked(this.currentTransferAction);
         // performAction is reached only when dispatchAction passed and no check in
-        // checkAuthorization fired.
-        if (!authPermission)
+        // isAuthorizationBlocked fired.
+        if (!blocked)
           performAction(this.currentTransferAction);
       }
     }
@@ -1272,8 +1272,8 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
       this.currentBillAction = ((StarterHolder.BillType)target);
       boolean validated = dispatchAction(this.currentBillAction);
       if (validated) {
-        boolean authPermission = checkAuthorization(this.currentBillAction);
-        if (!authPermission)
+        boolean blocked = isAuthorizationBlocked(this.currentBillAction);
+        if (!blocked)
           performAction(this.currentBillAction);
       }
     }
@@ -1281,8 +1281,8 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
       this.currentLoanAction = ((StarterHolder.LoanType)target);
       boolean validated = dispatchAction(this.currentLoanAction);
       if (validated) {
-        boolean authPermission = checkAuthorization(this.currentLoanAction);
-        if (!authPermission)
+        boolean blocked = isAuthorizationBlocked(this.currentLoanAction);
+        if (!blocked)
           performAction(this.currentLoanAction);
       }
     }
@@ -1290,8 +1290,8 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
       this.currentForeignExchangeAction = ((StarterHolder.ForeignExchangeType)target);
       boolean validated = dispatchAction(this.currentForeignExchangeAction);
       if (validated) {
-        boolean authPermission = checkAuthorization(this.currentForeignExchangeAction);
-        if (!authPermission)
+        boolean blocked = isAuthorizationBlocked(this.currentForeignExchangeAction);
+        if (!blocked)
           performAction(this.currentForeignExchangeAction);
       }
     }
@@ -1299,8 +1299,8 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
       this.currentCtCardBillAction = ((StarterHolder.CtCardBillType)target);
       boolean validated = dispatchAction(this.currentCtCardBillAction);
       if (validated) {
-        boolean authPermission = checkAuthorization(this.currentCtCardBillAction);
-        if (!authPermission)
+        boolean blocked = isAuthorizationBlocked(this.currentCtCardBillAction);
+        if (!blocked)
           performAction(this.currentCtCardBillAction);
       }
     }
@@ -1308,8 +1308,8 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
       this.currentFundAction = ((StarterHolder.FundAction)target);
       boolean validated = dispatchAction(this.currentFundAction);
       if (validated) {
-        boolean authPermission = checkAuthorization(this.currentFundAction);
-        if (!authPermission)
+        boolean blocked = isAuthorizationBlocked(this.currentFundAction);
+        if (!blocked)
           performAction(this.currentFundAction);
       }
     }
@@ -1317,8 +1317,8 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
       this.currentAccountChangeAction = ((StarterHolder.AccountChangeType)target);
       boolean validated = dispatchAction(this.currentAccountChangeAction);
       if (validated) {
-        boolean authPermission = checkAuthorization(this.currentAccountChangeAction);
-        if (!authPermission)
+        boolean blocked = isAuthorizationBlocked(this.currentAccountChangeAction);
+        if (!blocked)
           performAction(this.currentAccountChangeAction);
       }
     }
@@ -1326,8 +1326,8 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
       this.currentNtuhAction = ((StarterHolder.NtuhType)target);
       boolean validated = dispatchAction(this.currentNtuhAction);
       if (validated) {
-        boolean authPermission = checkAuthorization(this.currentNtuhAction);
-        if (!authPermission)
+        boolean blocked = isAuthorizationBlocked(this.currentNtuhAction);
+        if (!blocked)
           performAction(this.currentNtuhAction);
       }
     }
@@ -1335,8 +1335,8 @@ public abstract class AbstractSslOtpController extends SslOtpBaseActivity
       this.currentModuleAction = ((StarterHolder.ModuleType)target);
       boolean validated = dispatchAction(this.currentModuleAction);
       if (validated) {
-        boolean authPermission = checkAuthorization(this.currentModuleAction);
-        if (!authPermission)
+        boolean blocked = isAuthorizationBlocked(this.currentModuleAction);
+        if (!blocked)
           performAction(this.currentModuleAction);
       }
     }

@@ -92,7 +92,7 @@ class AuthHandler extends Handler {
 					}
 
 					// 安控認證
-					if (!owner.checkAuthorization(owner.currentTransferAction)) {
+					if (!owner.isAuthorizationBlocked(owner.currentTransferAction)) {
 						// 轉入帳號查詢完成後，再呼叫通用認證視窗
 						owner.performAction(owner.currentTransferAction);
 					}
@@ -147,7 +147,7 @@ class AuthHandler extends Handler {
 					}
 
 					// 安控認證
-					if (!owner.checkAuthorization(owner.currentForeignExchangeAction)) {
+					if (!owner.isAuthorizationBlocked(owner.currentForeignExchangeAction)) {
 						// 轉入帳號查詢完成後，再呼叫通用認證視窗
 						owner.performAction(owner.currentForeignExchangeAction);
 					}
@@ -194,7 +194,7 @@ class AuthHandler extends Handler {
 					}
 
 					// 安控認證
-					if (!owner.checkAuthorization(owner.currentTransferAction)) {
+					if (!owner.isAuthorizationBlocked(owner.currentTransferAction)) {
 						// 轉入帳號查詢完成後，再呼叫通用認證視窗
 						owner.performAction(owner.currentTransferAction);
 					}
