@@ -178,7 +178,7 @@ public class ResponseParser {
    * Top-level children are stored flat, except details, which is expanded into rows.
    */
   private IData parseF7000102(Element element) {
-    F7000102 F7000102 = new F7000102();
+    F7000102 f7000102 = new F7000102();
     int size;
     List<Element> lsElement = element.getChildren();
     for (int j = 0; j < lsElement.size(); j++) {
@@ -190,50 +190,50 @@ public class ResponseParser {
         size = list.size();
         // The list is sized before any setItem call, so row indexes 0 to size-1 are valid. If
         // details appears twice, the second init resets the list.
-        F7000102.init(size);
+        f7000102.init(size);
         for (int i = 0; i < list.size(); i++) {
           Element field = list.get(i);
           List<Element> listField = field.getChildren();
           for (int q = 0; q < listField.size(); q++) {
             Element detailField = listField.get(q);
             String fieldName = detailField.getName();
-            F7000102.setItem(
+            f7000102.setItem(
                 fieldName, i, detailField.getValue()
             );
           }
         }
       } else {
-        F7000102.set(dset.getName(), dset.getValue());
+        f7000102.set(dset.getName(), dset.getValue());
       }
     }
-    return F7000102;
+    return f7000102;
   }
 
   /**
    * Stores each direct child by name. A nested child has its text joined into the parent's value.
    */
   private IData parseF7000101(Element element) {
-    F7000101 F7000101 = new F7000101();
+    F7000101 f7000101 = new F7000101();
     List<Element> lsElement = element.getChildren();
     for (int j = 0; j < lsElement.size(); j++) {
       Element dset = lsElement.get(j);
-      F7000101.set(dset.getName(), dset.getValue());
+      f7000101.set(dset.getName(), dset.getValue());
     }
-    return F7000101;
+    return f7000101;
   }
 
   private IData parseF7000103(Element element) {
-    F7000103 F7000103 = new F7000103();
+    F7000103 f7000103 = new F7000103();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
       if (field.getName().equals("businessType")) {
-        F7000103.setBusinessType(field.getValue());
+        f7000103.setBusinessType(field.getValue());
       } else if (field.getName().equals("trnsToken")) {
-        F7000103.setTrnsToken(field.getValue());
+        f7000103.setTrnsToken(field.getValue());
       } else if (field.getName().equals("trnsOutAccts")) {
         List<Element> listDetail = field.getChildren();
-        F7000103.init(listDetail.size());
+        f7000103.init(listDetail.size());
         for (int j = 0; j < listDetail.size(); j++) {
           Element detail = listDetail.get(j);
           // Only children named detail are filled. The list is still sized by all children, so a
@@ -249,17 +249,17 @@ public class ResponseParser {
                 value = value.substring(0, 4) + "-" + value
                     .substring(4, 7) + "-" + value.substring(7);
               }
-              F7000103.setItem(fieldName, j, value);
+              f7000103.setItem(fieldName, j, value);
             }
           }
         }
       } else if (field.getName().equals("startDate")) {
-        F7000103.startDate = field.getValue();
+        f7000103.startDate = field.getValue();
       } else if (field.getName().equals("endDate")) {
-        F7000103.endDate = field.getValue();
+        f7000103.endDate = field.getValue();
       } else if (field.getName().equals("taxs")) {
         List<Element> listDetail = field.getChildren();
-        F7000103.initTaxs(listDetail.size());
+        f7000103.initTaxs(listDetail.size());
         for (int j = 0; j < listDetail.size(); j++) {
           Element detail = listDetail.get(j);
           // As with trnsOutAccts, the taxs list is sized by all children, but only detail children
@@ -269,7 +269,7 @@ public class ResponseParser {
             for (int q = 0; q < listField.size(); q++) {
               Element detailField = listField.get(q);
               String fieldName = detailField.getName();
-              F7000103.setTaxsItem(
+              f7000103.setTaxsItem(
                   fieldName, j, detailField.getValue()
               );
             }
@@ -277,21 +277,21 @@ public class ResponseParser {
         }
       }
     }
-    return F7000103;
+    return f7000103;
   }
 
   private IData parseF7000104(Element element) {
-    F7000104 F7000104 = new F7000104();
+    F7000104 f7000104 = new F7000104();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
       if (field.getName().equals("businessType")) {
-        F7000104.setBusinessType(field.getValue());
+        f7000104.setBusinessType(field.getValue());
       } else if (field.getName().equals("trnsToken")) {
-        F7000104.setTrnsToken(field.getValue());
+        f7000104.setTrnsToken(field.getValue());
       } else if (field.getName().equals("trnsOutAccts")) {
         List<Element> listDetail = field.getChildren();
-        F7000104.init(listDetail.size());
+        f7000104.init(listDetail.size());
         for (int j = 0; j < listDetail.size(); j++) {
           Element detail = listDetail.get(j);
           if (detail.getName().equals("detail")) {
@@ -299,162 +299,162 @@ public class ResponseParser {
             for (int q = 0; q < listField.size(); q++) {
               Element detailField = listField.get(q);
               String fieldName = detailField.getName();
-              F7000104
+              f7000104
                   .setItem(fieldName, j, detailField.getValue());
             }
           }
         }
       }
     }
-    return F7000104;
+    return f7000104;
   }
 
   private IData parseF7000201(Element element) {
-    F7000201 F7000201 = new F7000201();
+    F7000201 f7000201 = new F7000201();
     List<Element> lsElement = element.getChildren();
     for (int j = 0; j < lsElement.size(); j++) {
       Element dset = lsElement.get(j);
-      F7000201.set(dset.getName(), dset.getValue());
+      f7000201.set(dset.getName(), dset.getValue());
     }
-    return F7000201;
+    return f7000201;
   }
 
   private IData parseF7000301(Element element) {
-    F7000301 F7000301 = new F7000301();
+    F7000301 f7000301 = new F7000301();
     List<Element> lsElement = element.getChildren();
     for (int j = 0; j < lsElement.size(); j++) {
       Element dset = lsElement.get(j);
       // Known names go to fields, and anything else is stored through set, so no child is lost.
       if (dset.getName().equals("custId")) {
-        F7000301.custId = dset.getValue();
+        f7000301.custId = dset.getValue();
       } else if (dset.getName().equals("hostCode")) {
-        F7000301.hostCode = dset.getValue();
+        f7000301.hostCode = dset.getValue();
       } else if (dset.getName().equals("trnsNo")) {
-        F7000301.trnsNo = dset.getValue();
+        f7000301.trnsNo = dset.getValue();
       } else if (dset.getName().equals("trnsDateTime")) {
-        F7000301.trnsDateTime = dset.getValue();
+        f7000301.trnsDateTime = dset.getValue();
       } else if (dset.getName().equals("hostCodeMsg")) {
-        F7000301.hostCodeMsg = dset.getValue();
+        f7000301.hostCodeMsg = dset.getValue();
       } else if (dset.getName().equals("recordDate")) {
-        F7000301.recordDate = dset.getValue();
+        f7000301.recordDate = dset.getValue();
       } else if (dset.getName().equals("account")) {
-        F7000301.account = dset.getValue();
+        f7000301.account = dset.getValue();
       } else if (dset.getName().equals("trnsfrAmount")) {
-        F7000301.trnsfrAmount = dset.getValue();
+        f7000301.trnsfrAmount = dset.getValue();
       } else if (dset.getName().equals("custNum")) {
-        F7000301.custNum = dset.getValue();
+        f7000301.custNum = dset.getValue();
       } else if (dset.getName().equals("balance")) {
-        F7000301.balance = dset.getValue();
+        f7000301.balance = dset.getValue();
       } else {
-        F7000301.set(dset.getName(), dset.getValue());
+        f7000301.set(dset.getName(), dset.getValue());
       }
     }
-    return F7000301;
+    return f7000301;
   }
 
   private IData parseF7000401(Element element) {
-    F7000401 F7000401 = new F7000401();
+    F7000401 f7000401 = new F7000401();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
       // Separate ifs with no else, so a child that matches none of these names is dropped.
       if (field.getName().equals("batchNo")) {
-        F7000401.set(field.getName(), field.getValue());
+        f7000401.set(field.getName(), field.getValue());
       }
       if (field.getName().equals("areaBranchNo")) {
-        F7000401.set(field.getName(), field.getValue());
+        f7000401.set(field.getName(), field.getValue());
       }
       if (field.getName().equals("phone")) {
-        F7000401.set(field.getName(), field.getValue());
+        f7000401.set(field.getName(), field.getValue());
       }
       if (field.getName().equals("totalAmount")) {
-        F7000401.set(field.getName(), field.getValue());
+        f7000401.set(field.getName(), field.getValue());
       }
       // Every child of details is taken as a row, whatever its name.
       if (field.getName().equals("details")) {
         List<Element> listDetail = field.getChildren();
-        F7000401.init(listDetail.size());
+        f7000401.init(listDetail.size());
         for (int j = 0; j < listDetail.size(); j++) {
           Element detail = listDetail.get(j);
           List<Element> listField = detail.getChildren();
           for (int q = 0; q < listField.size(); q++) {
             Element detailField = listField.get(q);
             String fieldName = detailField.getName();
-            F7000401.setItem(
+            f7000401.setItem(
                 fieldName, j, detailField.getValue()
             );
           }
         }
       }
     }
-    return F7000401;
+    return f7000401;
   }
 
   private IData parseF7000402(Element element) {
-    F7000402 F7000402 = new F7000402();
+    F7000402 f7000402 = new F7000402();
     List<Element> lsElement = element.getChildren();
     for (int j = 0; j < lsElement.size(); j++) {
       Element dset = lsElement.get(j);
-      F7000402.set(dset.getName(), dset.getValue());
+      f7000402.set(dset.getName(), dset.getValue());
     }
-    return F7000402;
+    return f7000402;
   }
 
   private IData parseF7000501(Element element) {
-    F7000501 F7000501 = new F7000501();
+    F7000501 f7000501 = new F7000501();
     List<Element> lsElement = element.getChildren();
     for (int j = 0; j < lsElement.size(); j++) {
       Element dset = lsElement.get(j);
-      F7000501.set(dset.getName(), dset.getValue());
+      f7000501.set(dset.getName(), dset.getValue());
     }
-    return F7000501;
+    return f7000501;
   }
 
   private IData parseF7000601(Element element) {
-    F7000601 F7000601 = new F7000601();
+    F7000601 f7000601 = new F7000601();
     List<Element> lsElement = element.getChildren();
     for (int j = 0; j < lsElement.size(); j++) {
       Element dset = lsElement.get(j);
-      F7000601.set(dset.getName(), dset.getValue());
+      f7000601.set(dset.getName(), dset.getValue());
     }
-    return F7000601;
+    return f7000601;
   }
 
   private IData parseF7000701(Element element) {
-    F7000701 F7000701 = new F7000701();
+    F7000701 f7000701 = new F7000701();
     List<Element> lsElement = element.getChildren();
     for (int j = 0; j < lsElement.size(); j++) {
       Element dset = lsElement.get(j);
-      F7000701.set(dset.getName(), dset.getValue());
+      f7000701.set(dset.getName(), dset.getValue());
     }
-    return F7000701;
+    return f7000701;
   }
 
   private IData parseF7000801(Element element) {
-    F7000801 F7000801 = new F7000801();
+    F7000801 f7000801 = new F7000801();
     List<Element> lsElement = element.getChildren();
     for (int j = 0; j < lsElement.size(); j++) {
       Element dset = lsElement.get(j);
-      F7000801.set(dset.getName(), dset.getValue());
+      f7000801.set(dset.getName(), dset.getValue());
     }
-    return F7000801;
+    return f7000801;
   }
 
   private IData parseF8000101(Element element) {
-    F8000101 F8000101 = new F8000101();
+    F8000101 f8000101 = new F8000101();
     List<Element> lsElement = element.getChildren();
     for (int j = 0; j < lsElement.size(); j++) {
       Element dset = lsElement.get(j);
       if (dset.getName().equals("details")) {
         List<Element> listDetail = dset.getChildren();
-        F8000101.init(listDetail.size());
+        f8000101.init(listDetail.size());
         for (int a = 0; a < listDetail.size(); a++) {
           Element detail = listDetail.get(a);
           List<Element> listField = detail.getChildren();
           for (int q = 0; q < listField.size(); q++) {
             Element detailField = listField.get(q);
             String fieldName = detailField.getName();
-            F8000101
+            f8000101
                 .setItem(fieldName, a, detailField.getValue());
           }
         }
@@ -463,28 +463,28 @@ public class ResponseParser {
         for (int k = 0; k < pInfo.size(); k++) {
           Element detail = pInfo.get(k);
           String fieldName = detail.getName();
-          F8000101.set(fieldName, detail.getValue());
+          f8000101.set(fieldName, detail.getValue());
         }
       }
     }
-    return F8000101;
+    return f8000101;
   }
 
   private IData parseFA000101(Element element) {
-    FA000101 FA000101 = new FA000101();
+    FA000101 fA000101 = new FA000101();
     List<Element> lsElement = element.getChildren();
     for (int j = 0; j < lsElement.size(); j++) {
       Element dset = lsElement.get(j);
       if (dset.getName().equals("details")) {
         List<Element> listDetail = dset.getChildren();
-        FA000101.init(listDetail.size());
+        fA000101.init(listDetail.size());
         for (int a = 0; a < listDetail.size(); a++) {
           Element detail = listDetail.get(a);
           List<Element> listField = detail.getChildren();
           for (int q = 0; q < listField.size(); q++) {
             Element detailField = listField.get(q);
             String fieldName = detailField.getName();
-            FA000101
+            fA000101
                 .setItem(fieldName, a, detailField.getValue());
           }
         }
@@ -493,33 +493,33 @@ public class ResponseParser {
         for (int k = 0; k < pInfo.size(); k++) {
           Element detail = pInfo.get(k);
           String fieldName = detail.getName();
-          FA000101.set(fieldName, detail.getValue());
+          fA000101.set(fieldName, detail.getValue());
         }
       }
     }
-    return FA000101;
+    return fA000101;
   }
 
   private IData parseFA000102(Element element) {
-    FA000102 FA000102 = new FA000102();
+    FA000102 fA000102 = new FA000102();
     List<Element> lsElement = element.getChildren();
     for (int j = 0; j < lsElement.size(); j++) {
       Element dset = lsElement.get(j);
       // balanceDate is stored through its setter and not through set. The if chain below does not
       // see it, so it is not stored twice.
       if (dset.getName().equals("balanceDate")) {
-        FA000102.setBalanceDate(dset.getValue());
+        fA000102.setBalanceDate(dset.getValue());
       }
       if (dset.getName().equals("details")) {
         List<Element> listDetail = dset.getChildren();
-        FA000102.init(listDetail.size());
+        fA000102.init(listDetail.size());
         for (int a = 0; a < listDetail.size(); a++) {
           Element detail = listDetail.get(a);
           List<Element> listField = detail.getChildren();
           for (int q = 0; q < listField.size(); q++) {
             Element detailField = listField.get(q);
             String fieldName = detailField.getName();
-            FA000102
+            fA000102
                 .setItem(fieldName, a, detailField.getValue());
           }
         }
@@ -528,28 +528,28 @@ public class ResponseParser {
         for (int k = 0; k < pInfo.size(); k++) {
           Element detail = pInfo.get(k);
           String fieldName = detail.getName();
-          FA000102.set(fieldName, detail.getValue());
+          fA000102.set(fieldName, detail.getValue());
         }
       }
     }
-    return FA000102;
+    return fA000102;
   }
 
   private IData parseF8000201(Element element) {
-    F8000201 F8000201 = new F8000201();
+    F8000201 f8000201 = new F8000201();
     List<Element> lsElement = element.getChildren();
     for (int j = 0; j < lsElement.size(); j++) {
       Element dset = lsElement.get(j);
       if (dset.getName().equals("details")) {
         List<Element> listDetail = dset.getChildren();
-        F8000201.init(listDetail.size());
+        f8000201.init(listDetail.size());
         for (int a = 0; a < listDetail.size(); a++) {
           Element detail = listDetail.get(a);
           List<Element> listField = detail.getChildren();
           for (int q = 0; q < listField.size(); q++) {
             Element detailField = listField.get(q);
             String fieldName = detailField.getName();
-            F8000201
+            f8000201
                 .setItem(fieldName, a, detailField.getValue());
           }
         }
@@ -558,23 +558,23 @@ public class ResponseParser {
         for (int k = 0; k < pInfo.size(); k++) {
           Element detail = pInfo.get(k);
           String fieldName = detail.getName();
-          F8000201.set(fieldName, detail.getValue());
+          f8000201.set(fieldName, detail.getValue());
         }
       } else {
-        F8000201.set(dset.getName(), dset.getValue());
+        f8000201.set(dset.getName(), dset.getValue());
       }
     }
-    return F8000201;
+    return f8000201;
   }
 
   private IData parseF8000301(Element element) {
-    F8000301 F8000301 = new F8000301();
+    F8000301 f8000301 = new F8000301();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
       if (field.getName().equals("cards")) {
         List<Element> listCard = field.getChildren();
-        F8000301.init(listCard.size());
+        f8000301.init(listCard.size());
         for (int j = 0; j < listCard.size(); j++) {
           Element card = listCard.get(j);
           List<Element> listCardField = card.getChildren();
@@ -586,7 +586,7 @@ public class ResponseParser {
               // Each card's details list is sized per card. The two-index setItem writes to card
               // j, row k. Because details is sized by its own children, the init2 call for card j
               // must come before any row is written for that card.
-              F8000301.init2(j, listCardDetail.size());
+              f8000301.init2(j, listCardDetail.size());
               for (int k = 0; k < listCardDetail.size(); k++) {
                 Element cardDetail = listCardDetail.get(k);
                 List<Element> listDetailField = cardDetail.getChildren();
@@ -595,42 +595,42 @@ public class ResponseParser {
                   // The same variable is reused for the inner field names. Once details has been
                   // handled, it holds an inner name, but the next card field read sets it again.
                   fieldName = cardDetailField.getName();
-                  F8000301.setItem(
+                  f8000301.setItem(
                       fieldName, j, k, cardDetailField.getValue()
                   );
                 }
               }
             } else {
-              F8000301.setItem(
+              f8000301.setItem(
                   fieldName, j, cardField.getValue()
               );
             }
           }
         }
       } else {
-        F8000301.set(field.getName(), field.getValue());
+        f8000301.set(field.getName(), field.getValue());
       }
     }
-    return F8000301;
+    return f8000301;
   }
 
   private IData parseF8000401(Element element) {
-    F8000401 F8000401 = new F8000401();
+    F8000401 f8000401 = new F8000401();
     List<Element> lsElement = element.getChildren();
     for (int j = 0; j < lsElement.size(); j++) {
       Element dset = lsElement.get(j);
-      F8000401.set(dset.getName(), dset.getValue());
+      f8000401.set(dset.getName(), dset.getValue());
     }
-    return F8000401;
+    return f8000401;
   }
 
   private IData parseF8000402(Element element) {
-    F8000402 F8000402 = new F8000402();
+    F8000402 f8000402 = new F8000402();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
       if (field.getName().equals("trnsToken")) {
-        F8000402.setTrnsToken(field.getValue());
+        f8000402.setTrnsToken(field.getValue());
       }
       // Each child of trnsOutAccts is stored flat by name, so repeated names overwrite each other
       // and only the last one remains. trnsToken is a separate if, so it also goes to the else
@@ -639,33 +639,33 @@ public class ResponseParser {
         List<Element> listDetail = field.getChildren();
         for (int j = 0; j < listDetail.size(); j++) {
           Element detail = listDetail.get(j);
-          F8000402.set(detail.getName(), detail.getValue());
+          f8000402.set(detail.getName(), detail.getValue());
         }
       } else {
-        F8000402.set(field.getName(), field.getValue());
+        f8000402.set(field.getName(), field.getValue());
       }
     }
-    return F8000402;
+    return f8000402;
   }
 
   private IData parseF9000101(Element element) {
-    F9000101 F9000101 = new F9000101();
+    F9000101 f9000101 = new F9000101();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
       if (field.getName().equals("totalAmount")) {
-        F9000101.set(field.getName(), field.getValue());
+        f9000101.set(field.getName(), field.getValue());
       }
       if (field.getName().equals("details")) {
         List<Element> details = field.getChildren();
-        F9000101.init(details.size());
+        f9000101.init(details.size());
         for (int j = 0; j < details.size(); j++) {
           Element detail = details.get(j);
           List<Element> fields = detail.getChildren();
           for (int k = 0; k < fields.size(); k++) {
             Element inField = fields.get(k);
             String fieldName = inField.getName();
-            F9000101.setItem(
+            f9000101.setItem(
                 fieldName, j, inField.getValue()
             );
           }
@@ -675,54 +675,54 @@ public class ResponseParser {
         for (int k = 0; k < pInfo.size(); k++) {
           Element detail = pInfo.get(k);
           String fieldName = detail.getName();
-          F9000101.set(fieldName, detail.getValue());
+          f9000101.set(fieldName, detail.getValue());
         }
       }
     }
-    return F9000101;
+    return f9000101;
   }
 
   private IData parseF9000201(Element element) {
-    F9000201 F9000201 = new F9000201();
+    F9000201 f9000201 = new F9000201();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
       // Only the named scalar fields are kept. A child not listed here, and not totalAmount,
       // details or paginatedInfo, is dropped.
       if (field.getName().equals("balance")) {
-        F9000201.set(field.getName(), field.getValue());
+        f9000201.set(field.getName(), field.getValue());
       } else if (field.getName().equals("nowRate")) {
-        F9000201.set(field.getName(), field.getValue());
+        f9000201.set(field.getName(), field.getValue());
       } else if (field.getName().equals("loanCredit")) {
-        F9000201.set(field.getName(), field.getValue());
+        f9000201.set(field.getName(), field.getValue());
       } else if (field.getName().equals("loanDate")) {
-        F9000201.set(field.getName(), field.getValue());
+        f9000201.set(field.getName(), field.getValue());
       } else if (field.getName().equals("expirDate")) {
-        F9000201.set(field.getName(), field.getValue());
+        f9000201.set(field.getName(), field.getValue());
       } else if (field.getName().equals("ltrateDueDate")) {
-        F9000201.set(field.getName(), field.getValue());
+        f9000201.set(field.getName(), field.getValue());
       } else if (field.getName().equals("isranDueDate")) {
-        F9000201.set(field.getName(), field.getValue());
+        f9000201.set(field.getName(), field.getValue());
       } else if (field.getName().equals("aupayAccount")) {
-        F9000201.set(field.getName(), field.getValue());
+        f9000201.set(field.getName(), field.getValue());
       } else if (field.getName().equals("anuMonPay")) {
-        F9000201.set(field.getName(), field.getValue());
+        f9000201.set(field.getName(), field.getValue());
       }
       // totalAmount is also checked by its own if, so it is stored whatever happens in the chain
       // above.
       if (field.getName().equals("totalAmount")) {
-        F9000201.set(field.getName(), field.getValue());
+        f9000201.set(field.getName(), field.getValue());
       }
       if (field.getName().equals("details")) {
         List<Element> details = field.getChildren();
-        F9000201.init(details.size());
+        f9000201.init(details.size());
         for (int j = 0; j < details.size(); j++) {
           Element detail = details.get(j);
           List<Element> fields = detail.getChildren();
           for (int k = 0; k < fields.size(); k++) {
             Element inField = fields.get(k);
             String fieldName = inField.getName();
-            F9000201.setItem(
+            f9000201.setItem(
                 fieldName, j, inField.getValue()
 
             );
@@ -733,28 +733,28 @@ public class ResponseParser {
         for (int k = 0; k < pInfo.size(); k++) {
           Element detail = pInfo.get(k);
           String fieldName = detail.getName();
-          F9000201.set(fieldName, detail.getValue());
+          f9000201.set(fieldName, detail.getValue());
         }
       }
     }
-    return F9000201;
+    return f9000201;
   }
 
   private IData parseF9000301(Element element) {
-    F9000301 F9000301 = new F9000301();
+    F9000301 f9000301 = new F9000301();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
       if (field.getName().equals("details")) {
         List<Element> details = field.getChildren();
-        F9000301.init(details.size());
+        f9000301.init(details.size());
         for (int j = 0; j < details.size(); j++) {
           Element detail = details.get(j);
           List<Element> fields = detail.getChildren();
           for (int k = 0; k < fields.size(); k++) {
             Element inField = fields.get(k);
             String fieldName = inField.getName();
-            F9000301.setItem(
+            f9000301.setItem(
                 fieldName, j, inField.getValue()
             );
           }
@@ -764,67 +764,67 @@ public class ResponseParser {
         for (int k = 0; k < pInfo.size(); k++) {
           Element detail = pInfo.get(k);
           String fieldName = detail.getName();
-          F9000301.set(fieldName, detail.getValue());
+          f9000301.set(fieldName, detail.getValue());
         }
       }
     }
-    return F9000301;
+    return f9000301;
   }
 
   private IData parseF9000302(Element element) {
-    F9000302 F9000302 = new F9000302();
+    F9000302 f9000302 = new F9000302();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
       if (field.getName().equals("businessType")) {
-        F9000302.businessType = field.getValue();
+        f9000302.businessType = field.getValue();
       } else if (field.getName().equals("trnsToken")) {
-        F9000302.trnsToken = field.getValue();
+        f9000302.trnsToken = field.getValue();
       } else if (field.getName().equals("accounts")) {
         // The accounts list and the details list are sized separately and use separate setters.
         List<Element> listDetail = field.getChildren();
-        F9000302.initTrnsfrAccount(listDetail.size());
+        f9000302.initTrnsfrAccount(listDetail.size());
         for (int j = 0; j < listDetail.size(); j++) {
           Element detail = listDetail.get(j);
           List<Element> listField = detail.getChildren();
           for (int q = 0; q < listField.size(); q++) {
             Element detailField = listField.get(q);
             String fieldName = detailField.getName();
-            F9000302.setTrnsfrAccount(fieldName, j,
+            f9000302.setTrnsfrAccount(fieldName, j,
                 detailField.getValue());
           }
         }
       } else if (field.getName().equals("details")) {
         List<Element> details = field.getChildren();
-        F9000302.init(details.size());
+        f9000302.init(details.size());
         for (int j = 0; j < details.size(); j++) {
           Element detail = details.get(j);
           List<Element> fields = detail.getChildren();
           for (int k = 0; k < fields.size(); k++) {
             Element inField = fields.get(k);
             String fieldName = inField.getName();
-            F9000302.setItem(
+            f9000302.setItem(
                 fieldName, j, inField.getValue()
             );
           }
         }
       }
     }
-    return F9000302;
+    return f9000302;
   }
 
   private IData parseF9000303(Element element) {
-    F9000303 F9000303 = new F9000303();
+    F9000303 f9000303 = new F9000303();
     List<Element> lsElement = element.getChildren();
     for (int j = 0; j < lsElement.size(); j++) {
       Element dset = lsElement.get(j);
-      F9000303.set(dset.getName(), dset.getValue());
+      f9000303.set(dset.getName(), dset.getValue());
     }
-    return F9000303;
+    return f9000303;
   }
 
   private IData parseFB000102(Element element) {
-    FB000102 FB000102 = new FB000102();
+    FB000102 fB000102 = new FB000102();
     List<Element> lsElement = element.getChildren();
     for (int j = 0; j < lsElement.size(); j++) {
       Element dset = lsElement.get(j);
@@ -832,16 +832,16 @@ public class ResponseParser {
       // into the else at the end of the chain below. They are set twice, once through the setter
       // and once through set.
       if (dset.getName().equals("date")) {
-        FB000102.setDate(dset.getValue());
+        fB000102.setDate(dset.getValue());
       }
       if (dset.getName().equals("loanAddRate1")) {
-        FB000102.setLoanAddRate1(dset.getValue());
+        fB000102.setLoanAddRate1(dset.getValue());
       }
       if (dset.getName().equals("loanAddRate2")) {
-        FB000102.setLoanAddRate2(dset.getValue());
+        fB000102.setLoanAddRate2(dset.getValue());
       }
       if (dset.getName().equals("CreditCardRate")) {
-        FB000102.setCreditCardRate(dset.getValue());
+        fB000102.setCreditCardRate(dset.getValue());
       } else if (dset.getName().equals("BaseRate")) {
         // The rates from every table below are added to one list in document order. The table they
         // came from is not recorded, so reading them back depends on the server keeping that
@@ -852,7 +852,7 @@ public class ResponseParser {
           List<Element> fields = fieldset.getChildren();
           for (int i = 0; i < fields.size(); i++) {
             Element inField = fields.get(i);
-            FB000102.initRate(inField.getValue());
+            fB000102.initRate(inField.getValue());
           }
         }
       } else if (dset.getName().equals("BaseRateM")) {
@@ -862,7 +862,7 @@ public class ResponseParser {
           List<Element> fields = fieldset.getChildren();
           for (int i = 0; i < fields.size(); i++) {
             Element inField = fields.get(i);
-            FB000102.initRate(inField.getValue());
+            fB000102.initRate(inField.getValue());
           }
         }
       } else if (dset.getName().equals("FDRate")) {
@@ -872,7 +872,7 @@ public class ResponseParser {
           List<Element> fields = fieldset.getChildren();
           for (int i = 0; i < fields.size(); i++) {
             Element inField = fields.get(i);
-            FB000102.initRate(inField.getValue());
+            fB000102.initRate(inField.getValue());
           }
         }
       } else if (dset.getName().equals("FDRateM")) {
@@ -882,7 +882,7 @@ public class ResponseParser {
           List<Element> fields = fieldset.getChildren();
           for (int i = 0; i < fields.size(); i++) {
             Element inField = fields.get(i);
-            FB000102.initRate(inField.getValue());
+            fB000102.initRate(inField.getValue());
           }
         }
       } else if (dset.getName().equals("BaseRate2")) {
@@ -892,7 +892,7 @@ public class ResponseParser {
           List<Element> fields = fieldset.getChildren();
           for (int i = 0; i < fields.size(); i++) {
             Element inField = fields.get(i);
-            FB000102.initRate(inField.getValue());
+            fB000102.initRate(inField.getValue());
           }
         }
       } else if (dset.getName().equals("FDRate2")) {
@@ -902,43 +902,43 @@ public class ResponseParser {
           List<Element> fields = fieldset.getChildren();
           for (int i = 0; i < fields.size(); i++) {
             Element inField = fields.get(i);
-            FB000102.initRate(inField.getValue());
-            FB000102.initRate(FB000102.getCreditCardRate());
+            fB000102.initRate(inField.getValue());
+            fB000102.initRate(fB000102.getCreditCardRate());
           }
         }
       } else {
-        FB000102.set(dset.getName(), dset.getValue());
+        fB000102.set(dset.getName(), dset.getValue());
       }
     }
-    return FB000102;
+    return fB000102;
   }
 
   private IData parseFB000105(Element element) {
-    FB000105 FB000105 = new FB000105();
+    FB000105 fB000105 = new FB000105();
     List<Element> lsElement = element.getChildren();
     for (int j = 0; j < lsElement.size(); j++) {
       Element dset = lsElement.get(j);
       if (dset.getName().equals("txDate")) {
-        FB000105.setTxDate(dset.getValue());
+        fB000105.setTxDate(dset.getValue());
       } else if (dset.getName().equals("FRLoanRates")) {
         // Each child of FRLoanRates is one row, whatever its name.
         List<Element> sets = dset.getChildren();
-        FB000105.init(sets.size());
+        fB000105.init(sets.size());
         for (int n = 0; n < sets.size(); n++) {
           List<Element> items = sets.get(n).getChildren();
           for (int m = 0; m < items.size(); m++) {
             Element item = items.get(m);
-            FB000105
+            fB000105
                 .setItem(item.getName(), n, item.getValue());
 
           }
         }
       } else {
-        FB000105.set(dset.getName(), dset.getValue());
+        fB000105.set(dset.getName(), dset.getValue());
       }
     }
 
-    return FB000105;
+    return fB000105;
   }
 
   /**
@@ -955,37 +955,37 @@ public class ResponseParser {
 
   private IData parseF2100103(Element element) {
 
-    F2100103 F2100103 = new F2100103();
+    F2100103 f2100103 = new F2100103();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      F2100103
+      f2100103
           .set(field.getName(), field.getValue());
     }
-    return F2100103;
+    return f2100103;
   }
 
   private IData parseF2100104(Element element) {
 
-    F2100104 F2100104 = new F2100104();
+    F2100104 f2100104 = new F2100104();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      F2100104
+      f2100104
           .set(field.getName(), field.getValue());
     }
-    return F2100104;
+    return f2100104;
   }
 
   private IData parseF2100105(Element element) {
-    F2100105 F2100105 = new F2100105();
+    F2100105 f2100105 = new F2100105();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
 
       if (field.getName().equals("details")) {
         List<Element> details = field.getChildren();
-        F2100105.init(details.size());
+        f2100105.init(details.size());
 
         for (int j = 0; j < details.size(); j++) {
           Element detail = details.get(j);
@@ -993,7 +993,7 @@ public class ResponseParser {
           for (int k = 0; k < fields.size(); k++) {
             Element inField = fields.get(k);
             String fieldName = inField.getName();
-            F2100105.setItem(
+            f2100105.setItem(
                 fieldName, j, inField.getValue()
             );
           }
@@ -1003,27 +1003,27 @@ public class ResponseParser {
         for (int k = 0; k < pInfo.size(); k++) {
           Element detail = pInfo.get(k);
           String fieldName = detail.getName();
-          F2100105.set(fieldName, detail.getValue());
+          f2100105.set(fieldName, detail.getValue());
         }
       }
 
     }
-    return F2100105;
+    return f2100105;
   }
 
   private IData parseF2100106(Element element) {
-    F2100106 F2100106 = new F2100106();
+    F2100106 f2100106 = new F2100106();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      F2100106
+      f2100106
           .set(field.getName(), field.getValue());
     }
-    return F2100106;
+    return f2100106;
   }
 
   private IData parseF2100201(Element element) {
-    F2100201 F2100201 = new F2100201();
+    F2100201 f2100201 = new F2100201();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
@@ -1031,40 +1031,40 @@ public class ResponseParser {
       // through set in the final else.
       if (field.getName().equals("realBal")) {
         // 實支餘額
-        F2100201.realBal = field.getValue();
+        f2100201.realBal = field.getValue();
 
       }
       if (field.getName().equals("usefulBal")) {
         // 可支餘額
-        F2100201.usefulBal = field.getValue();
+        f2100201.usefulBal = field.getValue();
 
       }
       if (field.getName().equals("saveBookBal")) {
 
-        F2100201.saveBookBal = field.getValue();
+        f2100201.saveBookBal = field.getValue();
 
       }
       if (field.getName().equals("freezeBal")) {
         // 凍結金額
-        F2100201.freezeBal = field.getValue();
+        f2100201.freezeBal = field.getValue();
 
       }
       if (field.getName().equals("distrainBal")) {
 
-        F2100201.distrainBal = field.getValue();
+        f2100201.distrainBal = field.getValue();
 
       }
       // A details child is handled by the else-if chain below, so it is not also stored flat.
       if (field.getName().equals("details")) {
         List<Element> items = field.getChildren();
-        F2100201.init(items.size());
+        f2100201.init(items.size());
         for (int j = 0; j < items.size(); j++) {
           Element item = items.get(j);
           List<Element> fields = item.getChildren();
           for (int k = 0; k < fields.size(); k++) {
             Element inField = fields.get(k);
             String fieldName = inField.getName();
-            F2100201.setItem(
+            f2100201.setItem(
                 fieldName, j, inField.getValue()
             );
           }
@@ -1074,19 +1074,19 @@ public class ResponseParser {
         for (int k = 0; k < pInfo.size(); k++) {
           Element detail = pInfo.get(k);
           String fieldName = detail.getName();
-          F2100201.set(fieldName, detail.getValue());
+          f2100201.set(fieldName, detail.getValue());
         }
       } else {
-        F2100201.set(field.getName(), field.getValue());
+        f2100201.set(field.getName(), field.getValue());
       }
     }
 
-    return F2100201;
+    return f2100201;
   }
 
   private IData parseF2100202(Element element) {
 
-    F2100202 F2100202 = new F2100202();
+    F2100202 f2100202 = new F2100202();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
@@ -1094,45 +1094,45 @@ public class ResponseParser {
       // set in the final else.
       if (field.getName().equals("saveListNo")) {
         // 存單號碼
-        F2100202.saveListNo = field.getValue();
+        f2100202.saveListNo = field.getValue();
       }
       if (field.getName().equals("saveListBal")) {
         // 存單餘額
-        F2100202.saveListBal = field.getValue();
+        f2100202.saveListBal = field.getValue();
       }
       if (field.getName().equals("startInterestDay")) {
         // 起息日
-        F2100202.startInterestDay = field.getValue();
+        f2100202.startInterestDay = field.getValue();
       }
       if (field.getName().equals("rateType")) {
         // 利率代號
-        F2100202.rateType = field.getValue();
+        f2100202.rateType = field.getValue();
       }
       if (field.getName().equals("depositDay")) {
         // 存款日
-        F2100202.depositDay = field.getValue();
+        f2100202.depositDay = field.getValue();
       }
       if (field.getName().equals("distrainBal")) {
         // 扣押餘額
-        F2100202.distrainBal = field.getValue();
+        f2100202.distrainBal = field.getValue();
       }
       if (field.getName().equals("endAccountDay")) {
         // 結算日
-        F2100202.endAccountDay = field.getValue();
+        f2100202.endAccountDay = field.getValue();
       }
       if (field.getName().equals("rate")) {
         // 牌告利率
-        F2100202.rate = field.getValue();
+        f2100202.rate = field.getValue();
       }
       if (field.getName().equals("details")) {
         List<Element> items = field.getChildren();
-        F2100202.init(items.size());
+        f2100202.init(items.size());
         for (int j = 0; j < items.size(); j++) {
           Element item = items.get(j);
           List<Element> fields = item.getChildren();
           for (int k = 0; k < fields.size(); k++) {
             Element inField = fields.get(k);
-            F2100202.setItem(
+            f2100202.setItem(
                 inField.getName(), j,
                 inField.getValue()
             );
@@ -1143,20 +1143,20 @@ public class ResponseParser {
         for (int k = 0; k < pInfo.size(); k++) {
           Element detail = pInfo.get(k);
           String fieldName = detail.getName();
-          F2100202.set(fieldName, detail.getValue());
+          f2100202.set(fieldName, detail.getValue());
         }
       } else {
-        F2100202.set(field.getName(), field.getValue());
+        f2100202.set(field.getName(), field.getValue());
       }
     }
-    return F2100202;
+    return f2100202;
   }
 
   /**
    * Only the details element is read. Its detail children are stored under the fixed key certCN.
    */
   private IData parseFD000101(Element element) {
-    FD000101 FD000101 = new FD000101();
+    FD000101 fD000101 = new FD000101();
     List<Element> lsElement = element.getChildren();
     for (int j = 0; j < lsElement.size(); j++) {
       Element dset = lsElement.get(j);
@@ -1168,123 +1168,123 @@ public class ResponseParser {
           // Each detail child writes to the same certCN key, so only the last detail's value
           // remains. Top-level children other than details are ignored.
           if (field.getName().equals("detail")) {
-            FD000101.set("certCN", field.getValue());
+            fD000101.set("certCN", field.getValue());
           }
         }
       }
     }
-    return FD000101;
+    return fD000101;
   }
 
   private IData parseFD000102(Element element) {
-    FD000102 FD000102 = new FD000102();
+    FD000102 fD000102 = new FD000102();
     List<Element> lsElement = element.getChildren();
     for (int j = 0; j < lsElement.size(); j++) {
       Element dset = lsElement.get(j);
-      FD000102.set(dset.getName(), dset.getValue());
+      fD000102.set(dset.getName(), dset.getValue());
     }
-    return FD000102;
+    return fD000102;
   }
 
   private IData parseFD000201(Element element) {
-    FD000201 FD000201 = new FD000201();
+    FD000201 fD000201 = new FD000201();
     List<Element> lsElement = element.getChildren();
     for (int j = 0; j < lsElement.size(); j++) {
       Element dset = lsElement.get(j);
-      FD000201.set(dset.getName(), dset.getValue());
+      fD000201.set(dset.getName(), dset.getValue());
     }
-    return FD000201;
+    return fD000201;
   }
 
   /**
    * getName already returns a String, so toString changes nothing. Each child is stored flat.
    */
   private IData parseFD000301(Element element) {
-    FD000301 FD000301 = new FD000301();
+    FD000301 fD000301 = new FD000301();
     List<Element> lsElement = element.getChildren();
 
     for (int j = 0; j < lsElement.size(); j++) {
       Element dset = lsElement.get(j);
-      FD000301.set(dset.getName().toString(), dset
+      fD000301.set(dset.getName().toString(), dset
           .getValue());
     }
 
-    return FD000301;
+    return fD000301;
   }
 
   private IData parseFD000401(Element element) {
-    FD000401 FD000401 = new FD000401();
+    FD000401 fD000401 = new FD000401();
     List<Element> lsElement = element.getChildren();
 
     for (int j = 0; j < lsElement.size(); j++) {
       Element dset = lsElement.get(j);
-      FD000401.set(dset.getName().toString(), dset
+      fD000401.set(dset.getName().toString(), dset
           .getValue());
     }
-    return FD000401;
+    return fD000401;
   }
 
   private IData parseFF000101(Element element) {
-    FF000101 FF000101 = new FF000101();
+    FF000101 fF000101 = new FF000101();
     List<Element> lsElement = element.getChildren();
 
     for (int j = 0; j < lsElement.size(); j++) {
       Element dset = lsElement.get(j);
-      FF000101.set(dset.getName().toString(), dset
+      fF000101.set(dset.getName().toString(), dset
           .getValue());
     }
 
-    return FF000101;
+    return fF000101;
   }
 
   private IData parseFF000102(Element element) {
 
-    FF000102 FF000102 = new FF000102();
+    FF000102 fF000102 = new FF000102();
     List<Element> lsElement = element.getChildren();
 
     for (int j = 0; j < lsElement.size(); j++) {
       Element dset = lsElement.get(j);
-      FF000102.set(dset.getName().toString(), dset
+      fF000102.set(dset.getName().toString(), dset
           .getValue());
     }
 
-    return FF000102;
+    return fF000102;
   }
 
   private IData parseFF000103(Element element) {
 
-    FF000103 FF000103 = new FF000103();
+    FF000103 fF000103 = new FF000103();
     List<Element> lsElement = element.getChildren();
 
     for (int j = 0; j < lsElement.size(); j++) {
       Element dset = lsElement.get(j);
-      FF000103.set(dset.getName().toString(), dset
+      fF000103.set(dset.getName().toString(), dset
           .getValue());
     }
 
-    return FF000103;
+    return fF000103;
   }
 
   private IData parseFF000104(Element element) {
-    FF000104 FF000104 = new FF000104();
+    FF000104 fF000104 = new FF000104();
     List<Element> lsElement = element.getChildren();
     for (int j = 0; j < lsElement.size(); j++) {
       Element dset = lsElement.get(j);
-      FF000104.set(dset.getName().toString(), dset
+      fF000104.set(dset.getName().toString(), dset
           .getValue());
     }
-    return FF000104;
+    return fF000104;
   }
 
   private IData parseFG000101(Element element) {
 
-    FG000101 FG000101 = new FG000101();
+    FG000101 fG000101 = new FG000101();
     List<Element> lsElement = element.getChildren();
     for (int j = 0; j < lsElement.size(); j++) {
       Element dset = lsElement.get(j);
-      FG000101.set(dset.getName().toString(), dset.getValue());
+      fG000101.set(dset.getName().toString(), dset.getValue());
     }
-    return FG000101;
+    return fG000101;
   }
 
   /**
@@ -1292,124 +1292,124 @@ public class ResponseParser {
    * joined text as the value, instead of walking its children.
    */
   private IData parseFG000101Single(Element element) {
-    FG000101 FG000101 = new FG000101();
-    FG000101.set(element.getName(), element.getValue());
-    return FG000101;
+    FG000101 fG000101 = new FG000101();
+    fG000101.set(element.getName(), element.getValue());
+    return fG000101;
   }
 
   private IData parseFG000301(Element element) {
-    FG000301 FG000301 = new FG000301();
+    FG000301 fG000301 = new FG000301();
     for (Object dset : element.getChildren()) {
-      FG000301.set(((Element) dset).getName(), ((Element) dset).getValue());
+      fG000301.set(((Element) dset).getName(), ((Element) dset).getValue());
     }
-    return FG000301;
+    return fG000301;
   }
 
   private IData parseFG000401(Element element) {
-    FG000401 FG000401 = new FG000401();
+    FG000401 fG000401 = new FG000401();
     List<Element> lsElement = element.getChildren();
     for (int j = 0; j < lsElement.size(); j++) {
       Element dset = lsElement.get(j);
       if (dset.getName().equals("details")) {
         List<Element> sets = dset.getChildren();
-        FG000401.init(sets.size());
+        fG000401.init(sets.size());
         for (int n = 0; n < sets.size(); n++) {
           List<Element> items = sets.get(n).getChildren();
           for (int m = 0; m < items.size(); m++) {
             Element item = items.get(m);
-            FG000401
+            fG000401
                 .setItem(item.getName(), n, item.getValue());
 
           }
         }
       }
     }
-    return FG000401;
+    return fG000401;
   }
 
   private IData parseFG000402(Element element) {
-    FG000402 FG000402 = new FG000402();
+    FG000402 fG000402 = new FG000402();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      FG000402.set(field.getName(), field.getValue());
+      fG000402.set(field.getName(), field.getValue());
     }
-    return FG000402;
+    return fG000402;
   }
 
   private IData parseFG000403(Element element) {
-    FG000403 FG000403 = new FG000403();
+    FG000403 fG000403 = new FG000403();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
       if (field.getName().equals("details")) {
         List<Element> sets = field.getChildren();
-        FG000403.init(sets.size());
+        fG000403.init(sets.size());
         for (int n = 0; n < sets.size(); n++) {
           List<Element> items = sets.get(n).getChildren();
           for (int m = 0; m < items.size(); m++) {
             Element item = items.get(m);
-            FG000403
+            fG000403
                 .setItem(item.getName(), n, item.getValue());
 
           }
         }
       }
     }
-    return FG000403;
+    return fG000403;
   }
 
   private IData parseFG000404(Element element) {
 
-    FG000404 FG000404 = new FG000404();
+    FG000404 fG000404 = new FG000404();
     List<Element> lsElement = element.getChildren();
     for (int j = 0; j < lsElement.size(); j++) {
       Element dset = lsElement.get(j);
-      FG000404.set(dset.getName(), dset.getValue());
+      fG000404.set(dset.getName(), dset.getValue());
     }
-    return FG000404;
+    return fG000404;
   }
 
   private IData parseFG000405(Element element) {
-    FG000405 FG000405 = new FG000405();
+    FG000405 fG000405 = new FG000405();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
       // Only canAgreeAccounts is read, and any other child is dropped.
       if (field.getName().equals("canAgreeAccounts")) {
         List<Element> sets = field.getChildren();
-        FG000405.init(sets.size());
+        fG000405.init(sets.size());
         for (int n = 0; n < sets.size(); n++) {
           List<Element> items = sets.get(n).getChildren();
           for (int m = 0; m < items.size(); m++) {
             Element item = items.get(m);
-            FG000405
+            fG000405
                 .setItem(item.getName(), n, item.getValue());
           }
         }
       }
     }
-    return FG000405;
+    return fG000405;
   }
 
   private IData parseFG000406(Element element) {
-    FG000406 FG000406 = new FG000406();
+    FG000406 fG000406 = new FG000406();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      FG000406.set(field.getName(), field.getValue());
+      fG000406.set(field.getName(), field.getValue());
     }
-    return FG000406;
+    return fG000406;
   }
 
   private IData parseFG000501(Element element) {
-    FG000501 FG000501 = new FG000501();
+    FG000501 fG000501 = new FG000501();
     List<Element> lsElement = element.getChildren();
     for (int j = 0; j < lsElement.size(); j++) {
       Element dset = lsElement.get(j);
-      FG000501.set(dset.getName(), dset.getValue());
+      fG000501.set(dset.getName(), dset.getValue());
     }
-    return FG000501;
+    return fG000501;
   }
 
   private IData parseFG000601(Element element) {
@@ -1426,63 +1426,63 @@ public class ResponseParser {
 
   private IData parseFB000103(Element element) {
 
-    FB000103 FB000103 = new FB000103();
+    FB000103 fB000103 = new FB000103();
     List<Element> lsElement = element.getChildren();
     for (int j = 0; j < lsElement.size(); j++) {
       Element dset = lsElement.get(j);
       // cardDate and cardTime go through setters, and details becomes rows. Anything else is
       // stored flat.
       if (dset.getName().equals("cardDate")) {
-        FB000103.setCardDate(dset.getValue());
+        fB000103.setCardDate(dset.getValue());
       } else if (dset.getName().equals("cardTime")) {
-        FB000103.setCardTime(dset.getValue());
+        fB000103.setCardTime(dset.getValue());
       } else if (dset.getName().equals("details")) {
         List<Element> details = dset.getChildren();
-        FB000103.init(details.size());
+        fB000103.init(details.size());
         for (int m = 0; m < details.size(); m++) {
           Element detail = details.get(m);
           List<Element> fields = detail.getChildren();
           for (int n = 0; n < fields.size(); n++) {
             Element field = fields.get(n);
             String name = field.getName();
-            FB000103
+            fB000103
                 .setItem(name, m, field.getValue());
           }
         }
       } else {
-        FB000103.set(dset.getName(), dset.getValue());
+        fB000103.set(dset.getName(), dset.getValue());
       }
     }
 
-    return FB000103;
+    return fB000103;
   }
 
   private IData parseF4000101(Element element) {
-    F4000101 F4000101 = new F4000101();
+    F4000101 f4000101 = new F4000101();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
       if (field.getName().equals("businessType")) {
-        F4000101.setBusinessType(field.getValue());
+        f4000101.setBusinessType(field.getValue());
       } else if (field.getName().equals("nextBusinessDate")) {
-        F4000101.setNextBusinessDate(field.getValue());
+        f4000101.setNextBusinessDate(field.getValue());
       } else if (field.getName().equals("trnsToken")) {
-        F4000101.setTrnsToken(field.getValue());
+        f4000101.setTrnsToken(field.getValue());
       } else if (field.getName().equals("allowNonAgreeAcctFlag")) {
         // Two flag fields are stored with setters. The field names differ in the case of their
         // first letter, and the match is case-sensitive.
-        F4000101.setAllowNonAgreeAcctFlag(field
+        f4000101.setAllowNonAgreeAcctFlag(field
             .getValue());
       } else if (field.getName().equals("NonAgreeAcctListFlag")) {
-        F4000101.setNonAgreeAcctListFlag(field.getValue());
+        f4000101.setNonAgreeAcctListFlag(field.getValue());
       } else if (field.getName().equals("trnsOutAccts")) {
         List<Element> sets = field.getChildren();
-        F4000101.initOut(sets.size());
+        f4000101.initOut(sets.size());
         for (int n = 0; n < sets.size(); n++) {
           List<Element> items = sets.get(n).getChildren();
           for (int m = 0; m < items.size(); m++) {
             Element item = items.get(m);
-            F4000101.setOutItem(item.getName(), n,
+            f4000101.setOutItem(item.getName(), n,
                 item.getValue());
           }
         }
@@ -1513,12 +1513,12 @@ public class ResponseParser {
         }
         // The size comes from the filtered list, so in filtered mode the indexes are contiguous.
         // For example, 5 sets with 2 matches give indexes 0 and 1.
-        F4000101.initTo(filteredSets.size());
+        f4000101.initTo(filteredSets.size());
         for (int n = 0; n < filteredSets.size(); n++) {
           List<Element> items = filteredSets.get(n).getChildren();
           for (int m = 0; m < items.size(); m++) {
             Element item = items.get(m);
-            F4000101.setToItem(item.getName(), n,
+            f4000101.setToItem(item.getName(), n,
                 item.getValue());
           }
         }
@@ -1544,118 +1544,118 @@ public class ResponseParser {
         } else {
           filteredSets = sets;
         }
-        F4000101.initCommonInAcct(filteredSets.size());
+        f4000101.initCommonInAcct(filteredSets.size());
         for (int n = 0; n < filteredSets.size(); n++) {
           List<Element> items = filteredSets.get(n).getChildren();
           for (int m = 0; m < items.size(); m++) {
             Element item = items.get(m);
-            F4000101.setCommonItem(item.getName(),
+            f4000101.setCommonItem(item.getName(),
                 n, item.getValue());
           }
         }
       } else {
-        F4000101.set(field.getName(), field.getValue());
+        f4000101.set(field.getName(), field.getValue());
       }
     }
-    return F4000101;
+    return f4000101;
   }
 
   private IData parseF4000102(Element element) {
-    F4000102 F4000102 = new F4000102();
+    F4000102 f4000102 = new F4000102();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
       // Known names go to fields directly. The rest are stored by name through set.
       if (field.getName().equals("custId")) {
-        F4000102.custId = field.getValue();
+        f4000102.custId = field.getValue();
       } else if (field.getName().equals("hostCode")) {
-        F4000102.hostCode = field.getValue();
+        f4000102.hostCode = field.getValue();
       } else if (field.getName().equals("trnsNo")) {
-        F4000102.trnsNo = field.getValue();
+        f4000102.trnsNo = field.getValue();
       } else if (field.getName().equals("trnsDateTime")) {
-        F4000102.trnsDateTime = field.getValue();
+        f4000102.trnsDateTime = field.getValue();
       } else if (field.getName().equals("recordDate")) {
-        F4000102.recordDate = field.getValue();
+        f4000102.recordDate = field.getValue();
       } else if (field.getName().equals("trnsfrOutAccnt")) {
-        F4000102.trnsfrOutAccnt = field.getValue();
+        f4000102.trnsfrOutAccnt = field.getValue();
       } else if (field.getName().equals("trnsfrInBank")) {
-        F4000102.trnsfrInBank = field.getValue();
+        f4000102.trnsfrInBank = field.getValue();
       } else if (field.getName().equals("trnsfrInBankName")) {
-        F4000102.trnsfrInBankName = field.getValue();
+        f4000102.trnsfrInBankName = field.getValue();
       } else if (field.getName().equals("trnsfrInAccnt")) {
-        F4000102.trnsfrInAccnt = field.getValue();
+        f4000102.trnsfrInAccnt = field.getValue();
       } else if (field.getName().equals("trnsfrAmount")) {
-        F4000102.trnsfrAmount = field.getValue();
+        f4000102.trnsfrAmount = field.getValue();
       } else if (field.getName().equals("trnsfrFee")) {
-        F4000102.trnsfrFee = field.getValue();
+        f4000102.trnsfrFee = field.getValue();
       } else if (field.getName().equals("trnsfrOutAccntBal")) {
-        F4000102.trnsfrOutAccntBal = field.getValue();
+        f4000102.trnsfrOutAccntBal = field.getValue();
       } else if (field.getName().equals("notePayer")) {
-        F4000102.notePayer = field.getValue();
+        f4000102.notePayer = field.getValue();
       } else if (field.getName().equals("notePayee")) {
-        F4000102.notePayee = field.getValue();
+        f4000102.notePayee = field.getValue();
       } else if (field.getName().equals("hostCodeMsg")) {
-        F4000102.hostCodeMsg = field.getValue();
+        f4000102.hostCodeMsg = field.getValue();
       } else if (field.getName().equals("trnsRsltCode")) {
-        F4000102.trnsRsltCode = field.getValue();
+        f4000102.trnsRsltCode = field.getValue();
       } else {
-        F4000102.set(field.getName(), field.getValue());
+        f4000102.set(field.getName(), field.getValue());
       }
     }
-    return F4000102;
+    return f4000102;
   }
 
   private IData parseF4000103(Element element) {
-    F4000103 F4000103 = new F4000103();
+    F4000103 f4000103 = new F4000103();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
       if (field.getName().equals("details")) {
         List<Element> items = field.getChildren();
-        F4000103.init(items.size());
+        f4000103.init(items.size());
         for (int j = 0; j < items.size(); j++) {
           Element item = items.get(j);
           List<Element> fields = item.getChildren();
           for (int k = 0; k < fields.size(); k++) {
             Element inField = fields.get(k);
             String fieldName = inField.getName();
-            F4000103.setItem(
+            f4000103.setItem(
                 fieldName, j, inField.getValue()
             );
           }
         }
       }
     }
-    return F4000103;
+    return f4000103;
   }
 
   private IData parseF4000401(Element element) {
-    F4000401 F4000401 = new F4000401();
+    F4000401 f4000401 = new F4000401();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      F4000401.set(field.getName(), field.getValue());
+      f4000401.set(field.getName(), field.getValue());
     }
-    return F4000401;
+    return f4000401;
   }
 
   private IData parseF4000501(Element element) {
-    F4000501 F4000501 = new F4000501();
+    F4000501 f4000501 = new F4000501();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
       if (field.getName().equals("trnsToken")) {
-        F4000501.trnsToken = field.getValue();
+        f4000501.trnsToken = field.getValue();
       } else if (field.getName().equals("details")) {
         List<Element> items = field.getChildren();
-        F4000501.init(items.size());
+        f4000501.init(items.size());
         for (int j = 0; j < items.size(); j++) {
           Element item = items.get(j);
           List<Element> fields = item.getChildren();
           for (int k = 0; k < fields.size(); k++) {
             Element inField = fields.get(k);
             String fieldName = inField.getName();
-            F4000501.setItem(
+            f4000501.setItem(
                 fieldName, j, inField.getValue()
             );
           }
@@ -1665,137 +1665,137 @@ public class ResponseParser {
         for (int j = 0; j < pInfo.size(); j++) {
           Element detail = pInfo.get(j);
           String fieldName = detail.getName();
-          F4000501.set(fieldName, detail.getValue());
+          f4000501.set(fieldName, detail.getValue());
         }
       }
     }
-    return F4000501;
+    return f4000501;
   }
 
   private IData parseF4000502(Element element) {
-    F4000502 F4000502 = new F4000502();
+    F4000502 f4000502 = new F4000502();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
       // The same split as above: known fields are assigned, and the rest go through set.
       if (field.getName().equals("custId")) {
-        F4000502.custId = field.getValue();
+        f4000502.custId = field.getValue();
       } else if (field.getName().equals("hostCode")) {
-        F4000502.hostCode = field.getValue();
+        f4000502.hostCode = field.getValue();
       } else if (field.getName().equals("trnsNo")) {
-        F4000502.trnsNo = field.getValue();
+        f4000502.trnsNo = field.getValue();
       } else if (field.getName().equals("trnsDateTime")) {
-        F4000502.trnsDateTime = field.getValue();
+        f4000502.trnsDateTime = field.getValue();
       } else if (field.getName().equals("hostCodeMsg")) {
-        F4000502.hostCodeMsg = field.getValue();
+        f4000502.hostCodeMsg = field.getValue();
       } else if (field.getName().equals("trnsRsltCode")) {
-        F4000502.trnsRsltCode = field.getValue();
+        f4000502.trnsRsltCode = field.getValue();
       } else {
-        F4000502.set(field.getName(), field.getValue());
+        f4000502.set(field.getName(), field.getValue());
       }
     }
-    return F4000502;
+    return f4000502;
   }
 
   private IData parseF5000101(Element element) {
-    F5000101 F5000101 = new F5000101();
+    F5000101 f5000101 = new F5000101();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
       if (field.getName().equals("businessType")) {
-        F5000101.setBusinessType(field.getValue());
+        f5000101.setBusinessType(field.getValue());
       } else if (field.getName().equals("trnsToken")) {
-        F5000101.setTrnsToken(field.getValue());
+        f5000101.setTrnsToken(field.getValue());
       } else if (field.getName().equals("trnsOutAccts")) {
         // The out, in and currency lists are each sized by their own children before they are
         // filled.
         List<Element> sets = field.getChildren();
-        F5000101.initOut(sets.size());
+        f5000101.initOut(sets.size());
         for (int n = 0; n < sets.size(); n++) {
           List<Element> items = sets.get(n).getChildren();
           for (int m = 0; m < items.size(); m++) {
             Element item = items.get(m);
-            F5000101.setOutItem(item.getName(), n,
+            f5000101.setOutItem(item.getName(), n,
                 item.getValue());
 
           }
         }
       } else if (field.getName().equals("trnsInAccts")) {
         List<Element> sets = field.getChildren();
-        F5000101.initTo(sets.size());
+        f5000101.initTo(sets.size());
         for (int n = 0; n < sets.size(); n++) {
           List<Element> items = sets.get(n).getChildren();
           for (int m = 0; m < items.size(); m++) {
             Element item = items.get(m);
-            F5000101.setToItem(item.getName(), n,
+            f5000101.setToItem(item.getName(), n,
                 item.getValue());
 
           }
         }
       } else if (field.getName().equals("trnsCurrs")) {
         List<Element> sets = field.getChildren();
-        F5000101.initCurrs(sets.size());
+        f5000101.initCurrs(sets.size());
         for (int n = 0; n < sets.size(); n++) {
           List<Element> items = sets.get(n).getChildren();
           for (int m = 0; m < items.size(); m++) {
             Element item = items.get(m);
-            F5000101.setCurrs(item.getName(), n,
+            f5000101.setCurrs(item.getName(), n,
                 item.getValue());
 
           }
         }
       } else {
-        F5000101.set(field.getName(), field.getValue());
+        f5000101.set(field.getName(), field.getValue());
       }
     }
-    return F5000101;
+    return f5000101;
   }
 
   private IData parseF5000102(Element element) {
-    F5000102 F5000102 = new F5000102();
+    F5000102 f5000102 = new F5000102();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      F5000102.set(field.getName(), field.getValue());
+      f5000102.set(field.getName(), field.getValue());
     }
-    return F5000102;
+    return f5000102;
   }
 
   private IData parseF5000103(Element element) {
-    F5000103 F5000103 = new F5000103();
+    F5000103 f5000103 = new F5000103();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      F5000103.set(field.getName(), field.getValue());
+      f5000103.set(field.getName(), field.getValue());
     }
-    return F5000103;
+    return f5000103;
   }
 
   private IData parseF5000104(Element element) {
-    F5000104 F5000104 = new F5000104();
+    F5000104 f5000104 = new F5000104();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      F5000104.set(field.getName(), field.getValue());
+      f5000104.set(field.getName(), field.getValue());
     }
-    return F5000104;
+    return f5000104;
   }
 
   private IData parseFB000301(Element element) {
-    FB000301 FB000301 = new FB000301();
+    FB000301 fB000301 = new FB000301();
     List<Element> lsElement = element.getChildren();
     for (int j = 0; j < lsElement.size(); j++) {
       Element dset = lsElement.get(j);
       if (dset.getName().equals("details")) {
         List<Element> details = dset.getChildren();
-        FB000301.init(details.size());
+        fB000301.init(details.size());
         for (int m = 0; m < details.size(); m++) {
           Element detail = details.get(m);
           List<Element> fields = detail.getChildren();
           for (int n = 0; n < fields.size(); n++) {
             Element field = fields.get(n);
             String name = field.getName().toString();
-            FB000301.setItem(name, m, field.getValue());
+            fB000301.setItem(name, m, field.getValue());
           }
         }
       } else if (dset.getName().equals("paginatedInfo")) {
@@ -1803,52 +1803,52 @@ public class ResponseParser {
         for (int n = 0; n < fieldsSet.size(); n++) {
           Element field = fieldsSet.get(n);
           String name = field.getName().toString();
-          FB000301.set(name, field.getValue());
+          fB000301.set(name, field.getValue());
         }
       }
     }
-    return FB000301;
+    return fB000301;
   }
 
   private IData parseFB000302(Element element) {
-    FB000302 FB000302 = new FB000302();
+    FB000302 fB000302 = new FB000302();
     List<Element> lsElement = element.getChildren();
     for (int j = 0; j < lsElement.size(); j++) {
       Element dset = lsElement.get(j);
       if (dset.getName().equals("details")) {
         List<Element> details = dset.getChildren();
-        FB000302.init(details.size());
+        fB000302.init(details.size());
         for (int m = 0; m < details.size(); m++) {
           Element detail = details.get(m);
           List<Element> fields = detail.getChildren();
           for (int n = 0; n < fields.size(); n++) {
             Element field = fields.get(n);
             String name = field.getName().toString();
-            FB000302.setItem(name, m, field.getValue());
+            fB000302.setItem(name, m, field.getValue());
           }
         }
       } else {
-        FB000302.set(dset.getName(), dset.getValue());
+        fB000302.set(dset.getName(), dset.getValue());
       }
     }
-    return FB000302;
+    return fB000302;
   }
 
   private IData parseFB000501(Element element) {
-    FB000501 FB000501 = new FB000501();
+    FB000501 fB000501 = new FB000501();
     List<Element> lsElement = element.getChildren();
     for (int j = 0; j < lsElement.size(); j++) {
       Element dset = lsElement.get(j);
       if (dset.getName().equals("details")) {
         List<Element> details = dset.getChildren();
-        FB000501.init(details.size());
+        fB000501.init(details.size());
         for (int m = 0; m < details.size(); m++) {
           Element detail = details.get(m);
           List<Element> fields = detail.getChildren();
           for (int n = 0; n < fields.size(); n++) {
             Element field = fields.get(n);
             String name = field.getName().toString();
-            FB000501.setItem(name, m, field.getValue());
+            fB000501.setItem(name, m, field.getValue());
           }
         }
       } else if (dset.getName().equals("paginatedInfo")) {
@@ -1856,29 +1856,29 @@ public class ResponseParser {
         for (int n = 0; n < fieldsSet.size(); n++) {
           Element field = fieldsSet.get(n);
           String name = field.getName().toString();
-          FB000501.set(name, field.getValue());
+          fB000501.set(name, field.getValue());
         }
       }
     }
-    return FB000501;
+    return fB000501;
   }
 
   private IData parseFB000502(Element element) {
 
-    FB000502 FB000502 = new FB000502();
+    FB000502 fB000502 = new FB000502();
     List<Element> field = element.getChildren();
     for (int i = 0; i < field.size(); i++) {
       Element dField = field.get(i);
       // Every child is stored through setItem without an index, so no list is built.
-      FB000502.setItem(dField.getName()
+      fB000502.setItem(dField.getName()
           .toString(), dField.getValue());
     }
-    return FB000502;
+    return fB000502;
   }
 
   private IData parseFB000503(Element element) {
 
-    FB000503 FB000503 = new FB000503();
+    FB000503 fB000503 = new FB000503();
     List<Element> field = element.getChildren();
     for (int i = 0; i < field.size(); i++) {
       Element dField = field.get(i);
@@ -1886,62 +1886,62 @@ public class ResponseParser {
       // BannerDetails becomes rows sized by its children. Everything else is stored flat.
       if (name.equals("BannerDetails")) {
         List<Element> fields = dField.getChildren();
-        FB000503.initItem(fields.size());
+        fB000503.initItem(fields.size());
         for (int m = 0; m < fields.size(); m++) {
           Element detail = fields.get(m);
           List<Element> mfields = detail.getChildren();
           for (int n = 0; n < mfields.size(); n++) {
             Element detailField = mfields.get(n);
-            FB000503.setItem(detailField.getName(), m,
+            fB000503.setItem(detailField.getName(), m,
                 detailField.getValue());
           }
         }
       } else {
-        FB000503.set(name, dField.getValue());
+        fB000503.set(name, dField.getValue());
       }
     }
-    return FB000503;
+    return fB000503;
   }
 
   private IData parseFB000106(Element element) {
 
-    FB000106 FB000106 = new FB000106();
+    FB000106 fB000106 = new FB000106();
     List<Element> lsElement = element.getChildren();
     for (int j = 0; j < lsElement.size(); j++) {
       Element dset = lsElement.get(j);
       if (dset.getName().equals("txDate")) {
-        FB000106.setTxDate(dset.getValue());
+        fB000106.setTxDate(dset.getValue());
       } else if (dset.getName().equals("details")) {
         List<Element> details = dset.getChildren();
-        FB000106.init(details.size());
+        fB000106.init(details.size());
         for (int m = 0; m < details.size(); m++) {
           Element detail = details.get(m);
           List<Element> fields = detail.getChildren();
           for (int n = 0; n < fields.size(); n++) {
             Element field = fields.get(n);
             String name = field.getName().toString();
-            FB000106
+            fB000106
                 .setItem(name, m, field.getValue());
           }
         }
       } else {
-        FB000106.set(dset.getName(), dset.getValue());
+        fB000106.set(dset.getName(), dset.getValue());
       }
     }
-    return FB000106;
+    return fB000106;
   }
 
   private IData parseFB000107(Element element) {
 
-    FB000107 FB000107 = new FB000107();
+    FB000107 fB000107 = new FB000107();
     List<Element> lsElement = element.getChildren();
     for (int j = 0; j < lsElement.size(); j++) {
       Element dset = lsElement.get(j);
       if (dset.getName().equals("txDate")) {
-        FB000107.setTxDate(dset.getValue());
+        fB000107.setTxDate(dset.getValue());
       } else if (dset.getName().equals("details")) {
         List<Element> details = dset.getChildren();
-        FB000107.init(details.size());
+        fB000107.init(details.size());
         for (int m = 0; m < details.size(); m++) {
           Element detail = details.get(m);
           List<Element> fields = detail.getChildren();
@@ -1949,51 +1949,51 @@ public class ResponseParser {
 
             Element field = fields.get(n);
             String name = field.getName();
-            FB000107
+            fB000107
                 .setItem(name, m, field.getValue());
           }
         }
       } else {
-        FB000107.set(dset.getName(), dset.getValue());
+        fB000107.set(dset.getName(), dset.getValue());
       }
     }
-    return FB000107;
+    return fB000107;
   }
 
   private IData parseFB000201(Element element) {
-    FB000201 FB000201 = new FB000201();
+    FB000201 fB000201 = new FB000201();
     List<Element> lsElement = element.getChildren();
     for (int j = 0; j < lsElement.size(); j++) {
       Element dset = lsElement.get(j);
       if (dset.getName().equals("details")) {
         List<Element> details = dset.getChildren();
-        FB000201.init(details.size());
+        fB000201.init(details.size());
         for (int m = 0; m < details.size(); m++) {
           Element detail = details.get(m);
           List<Element> fields = detail.getChildren();
           for (int n = 0; n < fields.size(); n++) {
             Element field = fields.get(n);
             String name = field.getName().toString();
-            FB000201
+            fB000201
                 .setItem(name, m, field.getValue());
           }
         }
       } else {
-        FB000201.set(dset.getName(), dset.getValue());
+        fB000201.set(dset.getName(), dset.getValue());
       }
     }
-    return FB000201;
+    return fB000201;
   }
 
   private IData parseF2000101(Element element) {
-    F2000101 F2000101 = new F2000101();
+    F2000101 f2000101 = new F2000101();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
 
       if (field.getName().equals("details")) {
         List<Element> details = field.getChildren();
-        F2000101.init(details.size());
+        f2000101.init(details.size());
 
         for (int j = 0; j < details.size(); j++) {
           Element detail = details.get(j);
@@ -2001,7 +2001,7 @@ public class ResponseParser {
           for (int k = 0; k < fields.size(); k++) {
             Element inField = fields.get(k);
             String fieldName = inField.getName();
-            F2000101.setItem(
+            f2000101.setItem(
                 fieldName, j, inField.getValue()
             );
           }
@@ -2011,25 +2011,25 @@ public class ResponseParser {
         for (int k = 0; k < pInfo.size(); k++) {
           Element detail = pInfo.get(k);
           String fieldName = detail.getName();
-          F2000101.set(fieldName, detail.getValue());
+          f2000101.set(fieldName, detail.getValue());
         }
       } else {
-        F2000101.set(field.getName(), field.getValue());
+        f2000101.set(field.getName(), field.getValue());
       }
     }
-    return F2000101;
+    return f2000101;
 
   }
 
   private IData parseF2000201(Element element) {
-    F2000201 F2000201 = new F2000201();
+    F2000201 f2000201 = new F2000201();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
 
       if (field.getName().equals("details")) {
         List<Element> details = field.getChildren();
-        F2000201.init(details.size());
+        f2000201.init(details.size());
 
         for (int j = 0; j < details.size(); j++) {
           Element detail = details.get(j);
@@ -2037,7 +2037,7 @@ public class ResponseParser {
           for (int k = 0; k < fields.size(); k++) {
             Element inField = fields.get(k);
             String fieldName = inField.getName();
-            F2000201.setItem(
+            f2000201.setItem(
                 fieldName, j, inField.getValue()
             );
           }
@@ -2047,19 +2047,19 @@ public class ResponseParser {
         for (int k = 0; k < pInfo.size(); k++) {
           Element detail = pInfo.get(k);
           String fieldName = detail.getName();
-          F2000201.set(fieldName, detail.getValue());
+          f2000201.set(fieldName, detail.getValue());
         }
       } else {
-        F2000201.set(field.getName(), field.getValue());
+        f2000201.set(field.getName(), field.getValue());
       }
     }
-    return F2000201;
+    return f2000201;
 
   }
 
   private IData parseF2000301(Element element) {
 
-    F2000301 F2000301 = new F2000301();
+    F2000301 f2000301 = new F2000301();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
@@ -2067,12 +2067,12 @@ public class ResponseParser {
       // totalAmount is stored as a field and also falls into the else below through set.
       if (field.getName().equals("totalAmount")) {
         // 總金額
-        F2000301.totalAmount = field.getValue();
+        f2000301.totalAmount = field.getValue();
 
       }
       if (field.getName().equals("details")) {
         List<Element> details = field.getChildren();
-        F2000301.init(details.size());
+        f2000301.init(details.size());
 
         for (int j = 0; j < details.size(); j++) {
           Element detail = details.get(j);
@@ -2080,7 +2080,7 @@ public class ResponseParser {
           for (int k = 0; k < fields.size(); k++) {
             Element inField = fields.get(k);
             String fieldName = inField.getName();
-            F2000301.setItem(
+            f2000301.setItem(
                 fieldName, j, inField.getValue()
             );
 
@@ -2091,28 +2091,28 @@ public class ResponseParser {
         for (int k = 0; k < pInfo.size(); k++) {
           Element detail = pInfo.get(k);
           String fieldName = detail.getName();
-          F2000301.set(fieldName, detail
+          f2000301.set(fieldName, detail
               .getValue());
         }
       } else {
-        F2000301.set(field.getName(), field
+        f2000301.set(field.getName(), field
             .getValue());
       }
     }
 
-    return F2000301;
+    return f2000301;
   }
 
   private IData parseF2000401(Element element) {
 
-    F2000401 F2000401 = new F2000401();
+    F2000401 f2000401 = new F2000401();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
 
       if (field.getName().equals("details")) {
         List<Element> details = field.getChildren();
-        F2000401.init(details.size());
+        f2000401.init(details.size());
 
         for (int j = 0; j < details.size(); j++) {
           Element detail = details.get(j);
@@ -2120,7 +2120,7 @@ public class ResponseParser {
           for (int k = 0; k < fields.size(); k++) {
             Element inField = fields.get(k);
             String fieldName = inField.getName();
-            F2000401.setItem(
+            f2000401.setItem(
                 fieldName, j, inField.getValue()
             );
           }
@@ -2130,25 +2130,25 @@ public class ResponseParser {
         for (int k = 0; k < pInfo.size(); k++) {
           Element detail = pInfo.get(k);
           String fieldName = detail.getName();
-          F2000401.set(fieldName, detail.getValue());
+          f2000401.set(fieldName, detail.getValue());
         }
       } else {
-        F2000401.set(field.getName(), field.getValue());
+        f2000401.set(field.getName(), field.getValue());
       }
     }
 
-    return F2000401;
+    return f2000401;
   }
 
   private IData parseF2000402(Element element) {
-    F2000402 F2000402 = new F2000402();
+    F2000402 f2000402 = new F2000402();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
 
       if (field.getName().equals("details")) {
         List<Element> details = field.getChildren();
-        F2000402.init(details.size());
+        f2000402.init(details.size());
 
         for (int j = 0; j < details.size(); j++) {
           Element detail = details.get(j);
@@ -2156,7 +2156,7 @@ public class ResponseParser {
           for (int k = 0; k < fields.size(); k++) {
             Element inField = fields.get(k);
             String fieldName = inField.getName();
-            F2000402.setItem(
+            f2000402.setItem(
                 fieldName, j, inField.getValue()
             );
           }
@@ -2166,25 +2166,25 @@ public class ResponseParser {
         for (int k = 0; k < pInfo.size(); k++) {
           Element detail = pInfo.get(k);
           String fieldName = detail.getName();
-          F2000402.set(fieldName, detail.getValue());
+          f2000402.set(fieldName, detail.getValue());
         }
       } else {
-        F2000402.set(field.getName(), field.getValue());
+        f2000402.set(field.getName(), field.getValue());
       }
     }
 
-    return F2000402;
+    return f2000402;
   }
 
   private IData parseF2100101(Element element) {
-    F2100101 F2100101 = new F2100101();
+    F2100101 f2100101 = new F2100101();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
 
       if (field.getName().equals("details")) {
         List<Element> details = field.getChildren();
-        F2100101.init(details.size());
+        f2100101.init(details.size());
 
         for (int j = 0; j < details.size(); j++) {
           Element detail = details.get(j);
@@ -2192,7 +2192,7 @@ public class ResponseParser {
           for (int k = 0; k < fields.size(); k++) {
             Element inField = fields.get(k);
             String fieldName = inField.getName();
-            F2100101.setItem(
+            f2100101.setItem(
                 fieldName, j, inField.getValue()
             );
           }
@@ -2202,23 +2202,23 @@ public class ResponseParser {
         for (int k = 0; k < pInfo.size(); k++) {
           Element detail = pInfo.get(k);
           String fieldName = detail.getName();
-          F2100101.set(fieldName, detail.getValue());
+          f2100101.set(fieldName, detail.getValue());
         }
       }
     }
-    return F2100101;
+    return f2100101;
 
   }
 
   private IData parseF2100102(Element element) {
-    F2100102 F2100102 = new F2100102();
+    F2100102 f2100102 = new F2100102();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
 
       if (field.getName().equals("details")) {
         List<Element> details = field.getChildren();
-        F2100102.init(details.size());
+        f2100102.init(details.size());
 
         for (int j = 0; j < details.size(); j++) {
           Element detail = details.get(j);
@@ -2226,7 +2226,7 @@ public class ResponseParser {
           for (int k = 0; k < fields.size(); k++) {
             Element inField = fields.get(k);
             String fieldName = inField.getName();
-            F2100102.setItem(
+            f2100102.setItem(
                 fieldName, j, inField.getValue()
             );
           }
@@ -2236,48 +2236,48 @@ public class ResponseParser {
         for (int k = 0; k < pInfo.size(); k++) {
           Element detail = pInfo.get(k);
           String fieldName = detail.getName();
-          F2100102.set(fieldName, detail.getValue());
+          f2100102.set(fieldName, detail.getValue());
         }
       }
     }
-    return F2100102;
+    return f2100102;
 
   }
 
   private IData parseF1000100(Element element) {
 
-    F1000100 F1000100 = new F1000100();
+    F1000100 f1000100 = new F1000100();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
 
       // The details element is skipped completely, so only the flat fields are kept.
       if (!field.getName().equals("details")) {
-        F1000100.set(field.getName().toString(), field
+        f1000100.set(field.getName().toString(), field
             .getValue());
       }
     }
 
-    return F1000100;
+    return f1000100;
   }
 
   private IData parseFI000304(Element element) {
 
-    FI000304 FI000304 = new FI000304();
+    FI000304 fI000304 = new FI000304();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
 
       if (field.getName().equals("details")) {
         List<Element> details = field.getChildren();
-        FI000304.init(details.size());
+        fI000304.init(details.size());
         for (int j = 0; j < details.size(); j++) {
           Element detail = details.get(j);
           List<Element> fields = detail.getChildren();
           for (int k = 0; k < fields.size(); k++) {
             Element inField = fields.get(k);
             String fieldName = inField.getName();
-            FI000304
+            fI000304
                 .setItem(fieldName, j, inField.getValue());
           }
         }
@@ -2286,18 +2286,18 @@ public class ResponseParser {
         for (int k = 0; k < pInfo.size(); k++) {
           Element detail = pInfo.get(k);
           String fieldName = detail.getName();
-          FI000304.set(fieldName, detail.getValue());
+          fI000304.set(fieldName, detail.getValue());
         }
       } else {
-        FI000304.set(field.getName(), field.getValue());
+        fI000304.set(field.getName(), field.getValue());
       }
     }
-    return FI000304;
+    return fI000304;
   }
 
   private IData parseFI000401(Element element) {
 
-    FI000401 FI000401 = new FI000401();
+    FI000401 fI000401 = new FI000401();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
@@ -2306,7 +2306,7 @@ public class ResponseParser {
       // flat.
       if (field.getName().equals("twOutAcnts")) {
         List<Element> details = field.getChildren();
-        FI000401.initTwOut(details.size());
+        fI000401.initTwOut(details.size());
 
         for (int j = 0; j < details.size(); j++) {
           Element detail = details.get(j);
@@ -2314,14 +2314,14 @@ public class ResponseParser {
           for (int k = 0; k < fields.size(); k++) {
             Element inField = fields.get(k);
             String fieldName = inField.getName();
-            FI000401.setTwOutItem(
+            fI000401.setTwOutItem(
                 fieldName, j, inField.getValue()
             );
           }
         }
       } else if (field.getName().equals("frgnOutAcnts")) {
         List<Element> details = field.getChildren();
-        FI000401.initForeignOut(details.size());
+        fI000401.initForeignOut(details.size());
 
         for (int j = 0; j < details.size(); j++) {
           Element detail = details.get(j);
@@ -2329,14 +2329,14 @@ public class ResponseParser {
           for (int k = 0; k < fields.size(); k++) {
             Element inField = fields.get(k);
             String fieldName = inField.getName();
-            FI000401.setForeignOutItem(
+            fI000401.setForeignOutItem(
                 fieldName, j, inField.getValue()
             );
           }
         }
       } else if (field.getName().equals("trustAcnts")) {
         List<Element> details = field.getChildren();
-        FI000401.initTrustAcnt(details.size());
+        fI000401.initTrustAcnt(details.size());
 
         for (int j = 0; j < details.size(); j++) {
           Element detail = details.get(j);
@@ -2344,14 +2344,14 @@ public class ResponseParser {
           for (int k = 0; k < fields.size(); k++) {
             Element inField = fields.get(k);
             String fieldName = inField.getName();
-            FI000401.setTrustAcntItem(
+            fI000401.setTrustAcntItem(
                 fieldName, j, inField.getValue()
             );
           }
         }
       } else if (field.getName().equals("pkgLists")) {
         List<Element> details = field.getChildren();
-        FI000401.initPkgList(details.size());
+        fI000401.initPkgList(details.size());
 
         for (int j = 0; j < details.size(); j++) {
           Element detail = details.get(j);
@@ -2359,21 +2359,21 @@ public class ResponseParser {
           for (int k = 0; k < fields.size(); k++) {
             Element inField = fields.get(k);
             String fieldName = inField.getName();
-            FI000401.setPkgListItem(
+            fI000401.setPkgListItem(
                 fieldName, j, inField.getValue()
             );
           }
         }
       } else {
-        FI000401.set(field.getName(), field.getValue());
+        fI000401.set(field.getName(), field.getValue());
       }
     }
-    return FI000401;
+    return fI000401;
   }
 
   private IData parseFI000402(Element element) {
 
-    FI000402 FI000402 = new FI000402();
+    FI000402 fI000402 = new FI000402();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
@@ -2381,7 +2381,7 @@ public class ResponseParser {
       // The fund list and company list are kept apart. Any other child is stored flat.
       if (field.getName().equals("fundLists")) {
         List<Element> details = field.getChildren();
-        FI000402.initFundListItem(details.size());
+        fI000402.initFundListItem(details.size());
 
         for (int j = 0; j < details.size(); j++) {
           Element detail = details.get(j);
@@ -2389,14 +2389,14 @@ public class ResponseParser {
           for (int k = 0; k < fields.size(); k++) {
             Element inField = fields.get(k);
             String fieldName = inField.getName();
-            FI000402.setFundListItem(
+            fI000402.setFundListItem(
                 fieldName, j, inField.getValue()
             );
           }
         }
       } else if (field.getName().equals("companyLists")) {
         List<Element> details = field.getChildren();
-        FI000402.initCompanyListItem(details.size());
+        fI000402.initCompanyListItem(details.size());
 
         for (int j = 0; j < details.size(); j++) {
           Element detail = details.get(j);
@@ -2404,143 +2404,143 @@ public class ResponseParser {
           for (int k = 0; k < fields.size(); k++) {
             Element inField = fields.get(k);
             String fieldName = inField.getName();
-            FI000402.setCompanyListItem(
+            fI000402.setCompanyListItem(
                 fieldName, j, inField.getValue()
             );
           }
         }
       } else {
-        FI000402.set(field.getName(), field.getValue());
+        fI000402.set(field.getName(), field.getValue());
       }
     }
-    return FI000402;
+    return fI000402;
   }
 
   private IData parseFI000403(Element element) {
-    FI000403 FI000403 = new FI000403();
+    FI000403 fI000403 = new FI000403();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      FI000403.set(field.getName(), field.getValue());
+      fI000403.set(field.getName(), field.getValue());
     }
-    return FI000403;
+    return fI000403;
   }
 
   private IData parseFI000404(Element element) {
-    FI000404 FI000404 = new FI000404();
+    FI000404 fI000404 = new FI000404();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      FI000404.set(field.getName(), field.getValue());
+      fI000404.set(field.getName(), field.getValue());
     }
-    return FI000404;
+    return fI000404;
   }
 
   private IData parseFI000405(Element element) {
-    FI000405 FI000405 = new FI000405();
+    FI000405 fI000405 = new FI000405();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      FI000405.set(field.getName(), field.getValue());
+      fI000405.set(field.getName(), field.getValue());
     }
-    return FI000405;
+    return fI000405;
   }
 
   private IData parseFI000406(Element element) {
-    FI000406 FI000406 = new FI000406();
+    FI000406 fI000406 = new FI000406();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      FI000406.set(field.getName(), field.getValue());
+      fI000406.set(field.getName(), field.getValue());
     }
-    return FI000406;
+    return fI000406;
   }
 
   private IData parseFI000407(Element element) {
-    FI000407 FI000407 = new FI000407();
+    FI000407 fI000407 = new FI000407();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      FI000407.set(field.getName(), field.getValue());
+      fI000407.set(field.getName(), field.getValue());
     }
-    return FI000407;
+    return fI000407;
   }
 
   private IData parseFI000408(Element element) {
-    FI000408 FI000408 = new FI000408();
+    FI000408 fI000408 = new FI000408();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      FI000408.set(field.getName(), field.getValue());
+      fI000408.set(field.getName(), field.getValue());
     }
-    return FI000408;
+    return fI000408;
   }
 
   private IData parseFI000305(Element element) {
-    FI000305 FI000305 = new FI000305();
+    FI000305 fI000305 = new FI000305();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
       if (field.getName().equals("details")) {
         List<Element> details = field.getChildren();
-        FI000305.init(details.size());
+        fI000305.init(details.size());
         for (int j = 0; j < details.size(); j++) {
           Element detail = details.get(j);
           List<Element> fields = detail.getChildren();
           for (int k = 0; k < fields.size(); k++) {
             Element inField = fields.get(k);
             String fieldName = inField.getName();
-            FI000305
+            fI000305
                 .setItem(fieldName, j, inField.getValue());
           }
         }
       } else {
-        FI000305.set(field.getName(), field.getValue());
+        fI000305.set(field.getName(), field.getValue());
       }
     }
-    return FI000305;
+    return fI000305;
   }
 
   private IData parseFI000306(Element element) {
-    FI000306 FI000306 = new FI000306();
+    FI000306 fI000306 = new FI000306();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
       if (field.getName().equals("details")) {
         List<Element> details = field.getChildren();
-        FI000306.init(details.size());
+        fI000306.init(details.size());
         for (int j = 0; j < details.size(); j++) {
           Element detail = details.get(j);
           List<Element> fields = detail.getChildren();
           for (int k = 0; k < fields.size(); k++) {
             Element inField = fields.get(k);
             String fieldName = inField.getName();
-            FI000306
+            fI000306
                 .setItem(fieldName, j, inField.getValue());
           }
         }
       } else {
-        FI000306.set(field.getName(), field.getValue());
+        fI000306.set(field.getName(), field.getValue());
       }
     }
-    return FI000306;
+    return fI000306;
   }
 
   private IData parseFI000501(Element element) {
-    FI000501 FI000501 = new FI000501();
+    FI000501 fI000501 = new FI000501();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
       if (field.getName().equals("details")) {
         List<Element> details = field.getChildren();
-        FI000501.init(details.size());
+        fI000501.init(details.size());
         for (int j = 0; j < details.size(); j++) {
           Element detail = details.get(j);
           List<Element> fields = detail.getChildren();
           for (int k = 0; k < fields.size(); k++) {
             Element inField = fields.get(k);
             String fieldName = inField.getName();
-            FI000501
+            fI000501
                 .setItem(fieldName, j, inField.getValue());
           }
         }
@@ -2549,156 +2549,156 @@ public class ResponseParser {
         for (int k = 0; k < pInfo.size(); k++) {
           Element detail = pInfo.get(k);
           String fieldName = detail.getName();
-          FI000501.set(fieldName, detail.getValue());
+          fI000501.set(fieldName, detail.getValue());
         }
       } else {
-        FI000501.set(field.getName(), field.getValue());
+        fI000501.set(field.getName(), field.getValue());
       }
     }
-    return FI000501;
+    return fI000501;
   }
 
   private IData parseFI000502(Element element) {
-    FI000502 FI000502 = new FI000502();
+    FI000502 fI000502 = new FI000502();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
       // The rows here come from trnsAccts, not details.
       if (field.getName().equals("trnsAccts")) {
         List<Element> details = field.getChildren();
-        FI000502.initListItem(details.size());
+        fI000502.initListItem(details.size());
         for (int j = 0; j < details.size(); j++) {
           Element detail = details.get(j);
           List<Element> fields = detail.getChildren();
           for (int k = 0; k < fields.size(); k++) {
             Element inField = fields.get(k);
             String fieldName = inField.getName();
-            FI000502
+            fI000502
                 .setItem(fieldName, j, inField.getValue());
           }
         }
       } else {
-        FI000502.set(field.getName(), field.getValue());
+        fI000502.set(field.getName(), field.getValue());
       }
     }
-    return FI000502;
+    return fI000502;
   }
 
   private IData parseFI000503(Element element) {
-    FI000503 FI000503 = new FI000503();
+    FI000503 fI000503 = new FI000503();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      FI000503.set(field.getName(), field.getValue());
+      fI000503.set(field.getName(), field.getValue());
     }
-    return FI000503;
+    return fI000503;
   }
 
   private IData parseFI000504(Element element) {
-    FI000504 FI000504 = new FI000504();
+    FI000504 fI000504 = new FI000504();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      FI000504.set(field.getName(), field.getValue());
+      fI000504.set(field.getName(), field.getValue());
     }
-    return FI000504;
+    return fI000504;
   }
 
   private IData parseFI000505(Element element) {
-    FI000505 FI000505 = new FI000505();
+    FI000505 fI000505 = new FI000505();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      FI000505.set(field.getName(), field.getValue());
+      fI000505.set(field.getName(), field.getValue());
     }
-    return FI000505;
+    return fI000505;
   }
 
   private IData parseFI000506(Element element) {
-    FI000506 FI000506 = new FI000506();
+    FI000506 fI000506 = new FI000506();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      FI000506.set(field.getName(), field.getValue());
+      fI000506.set(field.getName(), field.getValue());
     }
-    return FI000506;
+    return fI000506;
   }
 
   private IData parseFI000507(Element element) {
-    FI000507 FI000507 = new FI000507();
+    FI000507 fI000507 = new FI000507();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      FI000507.set(field.getName(), field.getValue());
+      fI000507.set(field.getName(), field.getValue());
     }
-    return FI000507;
+    return fI000507;
   }
 
   private IData parseFI000508(Element element) {
-    FI000508 FI000508 = new FI000508();
+    FI000508 fI000508 = new FI000508();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      FI000508.set(field.getName(), field.getValue());
+      fI000508.set(field.getName(), field.getValue());
     }
-    return FI000508;
+    return fI000508;
   }
 
   private IData parseFI000509(Element element) {
-    FI000509 FI000509 = new FI000509();
+    FI000509 fI000509 = new FI000509();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      FI000509.set(field.getName(), field.getValue());
+      fI000509.set(field.getName(), field.getValue());
     }
-    return FI000509;
+    return fI000509;
   }
 
   private IData parseFI000510(Element element) {
-    FI000510 FI000510 = new FI000510();
+    FI000510 fI000510 = new FI000510();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      FI000510.set(field.getName(), field.getValue());
+      fI000510.set(field.getName(), field.getValue());
     }
-    return FI000510;
+    return fI000510;
   }
 
   private IData parseFI000511(Element element) {
-    FI000511 FI000511 = new FI000511();
+    FI000511 fI000511 = new FI000511();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      FI000511.set(field.getName(), field.getValue());
+      fI000511.set(field.getName(), field.getValue());
     }
-    return FI000511;
+    return fI000511;
   }
 
   private IData parseFI000512(Element element) {
-    FI000512 FI000512 = new FI000512();
+    FI000512 fI000512 = new FI000512();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      FI000512.set(field.getName(), field.getValue());
+      fI000512.set(field.getName(), field.getValue());
     }
-    return FI000512;
+    return fI000512;
   }
 
   private IData parseFI000601(Element element) {
-    FI000601 FI000601 = new FI000601();
+    FI000601 fI000601 = new FI000601();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
       if (field.getName().equals("details")) {
         List<Element> details = field.getChildren();
-        FI000601.init(details.size());
+        fI000601.init(details.size());
         for (int j = 0; j < details.size(); j++) {
           Element detail = details.get(j);
           List<Element> fields = detail.getChildren();
           for (int k = 0; k < fields.size(); k++) {
             Element inField = fields.get(k);
             String fieldName = inField.getName();
-            FI000601
+            fI000601
                 .setItem(fieldName, j, inField.getValue());
           }
         }
@@ -2707,40 +2707,40 @@ public class ResponseParser {
         for (int k = 0; k < pInfo.size(); k++) {
           Element detail = pInfo.get(k);
           String fieldName = detail.getName();
-          FI000601.set(fieldName, detail.getValue());
+          fI000601.set(fieldName, detail.getValue());
         }
       } else {
-        FI000601.set(field.getName(), field.getValue());
+        fI000601.set(field.getName(), field.getValue());
       }
     }
-    return FI000601;
+    return fI000601;
   }
 
   private IData parseFI000602(Element element) {
-    FI000602 FI000602 = new FI000602();
+    FI000602 fI000602 = new FI000602();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      FI000602.set(field.getName(), field.getValue());
+      fI000602.set(field.getName(), field.getValue());
     }
-    return FI000602;
+    return fI000602;
   }
 
   private IData parseFI000605(Element element) {
-    FI000605 FI000605 = new FI000605();
+    FI000605 fI000605 = new FI000605();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
       if (field.getName().equals("details")) {
         List<Element> details = field.getChildren();
-        FI000605.init(details.size());
+        fI000605.init(details.size());
         for (int j = 0; j < details.size(); j++) {
           Element detail = details.get(j);
           List<Element> fields = detail.getChildren();
           for (int k = 0; k < fields.size(); k++) {
             Element inField = fields.get(k);
             String fieldName = inField.getName();
-            FI000605
+            fI000605
                 .setItem(fieldName, j, inField.getValue());
           }
         }
@@ -2749,61 +2749,61 @@ public class ResponseParser {
         for (int k = 0; k < pInfo.size(); k++) {
           Element detail = pInfo.get(k);
           String fieldName = detail.getName();
-          FI000605.set(fieldName, detail.getValue());
+          fI000605.set(fieldName, detail.getValue());
         }
       } else {
-        FI000605.set(field.getName(), field.getValue());
+        fI000605.set(field.getName(), field.getValue());
       }
     }
-    return FI000605;
+    return fI000605;
   }
 
   private IData parseFG000602(Element element) {
-    FG000602 FG000602 = new FG000602();
+    FG000602 fG000602 = new FG000602();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      FG000602.set(field.getName(), field.getValue());
+      fG000602.set(field.getName(), field.getValue());
     }
-    return FG000602;
+    return fG000602;
   }
 
   private IData parseFH000101(Element element) {
-    FH000101 FH000101 = new FH000101();
+    FH000101 fH000101 = new FH000101();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
       // custId and trnsAcctNo are kept. Any other child apart from trnsOutAccts is dropped.
       if (field.getName().equals("custId")) {
-        FH000101.custId = field.getValue();
+        fH000101.custId = field.getValue();
       } else if (field.getName().equals("trnsAcctNo")) {
-        FH000101.trnsAcctNo = field.getValue();
+        fH000101.trnsAcctNo = field.getValue();
       } else if (field.getName().equals("trnsOutAccts")) {
         List<Element> details = field.getChildren();
-        FH000101.init(details.size());
+        fH000101.init(details.size());
         for (int j = 0; j < details.size(); j++) {
           Element detail = details.get(j);
           List<Element> fields = detail.getChildren();
           for (int k = 0; k < fields.size(); k++) {
             Element inField = fields.get(k);
             String fieldName = inField.getName();
-            FH000101
+            fH000101
                 .setItem(fieldName, j, inField.getValue());
           }
         }
       }
     }
-    return FH000101;
+    return fH000101;
   }
 
   private IData parseFH000102(Element element) {
-    FH000102 FH000102 = new FH000102();
+    FH000102 fH000102 = new FH000102();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      FH000102.set(field.getName(), field.getValue());
+      fH000102.set(field.getName(), field.getValue());
     }
-    return FH000102;
+    return fH000102;
   }
 
   private IData parseFH000103(Element element) {
@@ -3117,43 +3117,43 @@ public class ResponseParser {
   }
 
   private IData parseF7000901(Element element) {
-    F7000901 F7000901 = new F7000901();
+    F7000901 f7000901 = new F7000901();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      F7000901.set(field.getName(), field.getValue());
+      f7000901.set(field.getName(), field.getValue());
     }
-    return F7000901;
+    return f7000901;
   }
 
   private IData parseF7000902(Element element) {
-    F7000902 F7000902 = new F7000902();
+    F7000902 f7000902 = new F7000902();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      F7000902.set(field.getName(), field.getValue());
+      f7000902.set(field.getName(), field.getValue());
     }
-    return F7000902;
+    return f7000902;
   }
 
   private IData parseF7001001(Element element) {
-    F7001001 F7001001 = new F7001001();
+    F7001001 f7001001 = new F7001001();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      F7001001.set(field.getName(), field.getValue());
+      f7001001.set(field.getName(), field.getValue());
     }
-    return F7001001;
+    return f7001001;
   }
 
   private IData parseF7001101(Element element) {
-    F7001101 F7001101 = new F7001101();
+    F7001101 f7001101 = new F7001101();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      F7001101.set(field.getName(), field.getValue());
+      f7001101.set(field.getName(), field.getValue());
     }
-    return F7001101;
+    return f7001101;
   }
 
   /**
@@ -3170,14 +3170,14 @@ public class ResponseParser {
   }
 
   private IData parseFI000603(Element element) {
-    FI000603 FI000603 = new FI000603();
+    FI000603 fI000603 = new FI000603();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
       if (field.getName().equals("topicLists")) {
 
         List<Element> details = field.getChildren();
-        FI000603.init(details.size());
+        fI000603.init(details.size());
         for (int j = 0; j < details.size(); j++) {
           Element detail = details.get(j);
 
@@ -3188,21 +3188,21 @@ public class ResponseParser {
               List<Element> inDetails = inField.getChildren();
               // Sizes the answer list for topic j before its answers are stored at j, m. A topic's
               // other fields go to the single-index setItem.
-              FI000603.init2(j, inDetails.size());
+              fI000603.init2(j, inDetails.size());
               for (int m = 0; m < inDetails.size(); m++) {
                 Element inDetail = inDetails.get(m);
                 List<Element> inFields = inDetail.getChildren();
                 for (int n = 0; n < inFields.size(); n++) {
                   Element answerField = inFields.get(n);
                   String fieldName = answerField.getName();
-                  FI000603.setItem(
+                  fI000603.setItem(
                       fieldName, j, m, answerField.getValue()
                   );
                 }
               }
             } else {
 
-              FI000603.setItem(
+              fI000603.setItem(
                   inField.getName(), j, inField.getValue()
               );
             }
@@ -3210,30 +3210,30 @@ public class ResponseParser {
           }
         }
       } else {
-        FI000603.set(field.getName(), field.getValue());
+        fI000603.set(field.getName(), field.getValue());
       }
     }
-    return FI000603;
+    return fI000603;
   }
 
   private IData parseFI000604(Element element) {
-    FI000604 FI000604 = new FI000604();
+    FI000604 fI000604 = new FI000604();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      FI000604.set(field.getName(), field.getValue());
+      fI000604.set(field.getName(), field.getValue());
     }
-    return FI000604;
+    return fI000604;
   }
 
   private IData parseFI000606(Element element) {
-    FI000606 FI000606 = new FI000606();
+    FI000606 fI000606 = new FI000606();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      FI000606.set(field.getName(), field.getValue());
+      fI000606.set(field.getName(), field.getValue());
     }
-    return FI000606;
+    return fI000606;
   }
 
   private IData parseFB000701(Element element) {
@@ -3330,17 +3330,17 @@ public class ResponseParser {
 
   private IData parseFH000207(Element element) {
 
-    FH000207 FH000207 = new FH000207();
+    FH000207 fH000207 = new FH000207();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
       // Only fields other than details are kept, and details is dropped.
       if (!field.getName().equals("details")) {
-        FH000207.set(field.getName(), field.getValue());
+        fH000207.set(field.getName(), field.getValue());
       }
     }
 
-    return FH000207;
+    return fH000207;
 
   }
 
@@ -3349,81 +3349,81 @@ public class ResponseParser {
    */
   private IData parseFJ000101(Element element) {
 
-    FJ000101 FJ000101 = new FJ000101();
+    FJ000101 fJ000101 = new FJ000101();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      FJ000101.set(field.getName(), field.getValue());
+      fJ000101.set(field.getName(), field.getValue());
     }
-    return FJ000101;
+    return fJ000101;
   }
 
   private IData parseFH000205(Element element) {
 
-    FH000205 FH000205 = new FH000205();
+    FH000205 fH000205 = new FH000205();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
       if (field.getName().equals("details")) {
         List<Element> details = field.getChildren();
-        FH000205.initItem(details.size());
+        fH000205.initItem(details.size());
         for (int j = 0; j < details.size(); j++) {
           Element detail = details.get(j);
           List<Element> fields = detail.getChildren();
           for (int k = 0; k < fields.size(); k++) {
             Element inField = fields.get(k);
-            FH000205.setItem(
+            fH000205.setItem(
                 inField.getName(), j,
                 inField.getValue()
             );
           }
         }
       } else {
-        FH000205.set(field.getName(), field.getValue());
+        fH000205.set(field.getName(), field.getValue());
       }
     }
 
-    return FH000205;
+    return fH000205;
 
   }
 
   private IData parseFH000204(Element element) {
 
-    FH000204 FH000204 = new FH000204();
+    FH000204 fH000204 = new FH000204();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
       if (field.getName().equals("details")) {
         List<Element> details = field.getChildren();
-        FH000204.initItem(details.size());
+        fH000204.initItem(details.size());
         for (int j = 0; j < details.size(); j++) {
           Element detail = details.get(j);
           List<Element> fields = detail.getChildren();
           for (int k = 0; k < fields.size(); k++) {
             Element inField = fields.get(k);
-            FH000204.setItem(
+            fH000204.setItem(
                 inField.getName(), j,
                 inField.getValue()
             );
           }
         }
       } else {
-        FH000204.set(field.getName(), field.getValue());
+        fH000204.set(field.getName(), field.getValue());
       }
     }
 
-    return FH000204;
+    return fH000204;
 
   }
 
   private IData parseFH000203(Element element) {
-    FH000203 FH000203 = new FH000203();
+    FH000203 fH000203 = new FH000203();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      FH000203.set(field.getName(), field.getValue());
+      fH000203.set(field.getName(), field.getValue());
     }
-    return FH000203;
+    return fH000203;
   }
 
   // Passes the server's responseTime on to the session.
@@ -3440,13 +3440,13 @@ public class ResponseParser {
   }
 
   private IData parseF1000102(Element element) {
-    F1000102 F1000102 = new F1000102();
+    F1000102 f1000102 = new F1000102();
 
     // The whole element's text content, descendants included, is stored as nbCert. Child structure
     // is not kept.
-    F1000102.set("nbCert", element.getValue().toString());
+    f1000102.set("nbCert", element.getValue().toString());
 
-    return F1000102;
+    return f1000102;
 
   }
 
@@ -3454,100 +3454,100 @@ public class ResponseParser {
    * Expands the three named blocks into inner objects, and stores every other child flat.
    */
   private IData parseF1000101(Element element) {
-    F1000101 F1000101 = new F1000101();
+    F1000101 f1000101 = new F1000101();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
       if (field.getName().equals("CategorySecuritys")) {
         List<Element> lsChild = field.getChildren();
-        // Each block is made through a fresh outer F1000101, not through the object being filled.
+        // Each block is made through a fresh outer f1000101, not through the object being filled.
         // Only the inner instance is kept. If a block name repeats, the later block replaces the
         // earlier one.
-        F1000101.CategorySecuritys = (new F1000101()).new CategorySecurity();
-        F1000101.CategorySecuritys
+        f1000101.CategorySecuritys = (new F1000101()).new CategorySecurity();
+        f1000101.CategorySecuritys
             .initCategorySecurityItem(lsChild.size());
         for (int j = 0; j < lsChild.size(); j++) {
           Element child = lsChild.get(j);
           List<Element> childFields = child.getChildren();
           for (int k = 0; k < childFields.size(); k++) {
             Element inField = childFields.get(k);
-            F1000101.CategorySecuritys
+            f1000101.CategorySecuritys
                 .setCategorySecurityItem(inField.getName(), j, inField.getValue());
           }
         }
       } else if (field.getName().equals("OtpSttsInfo")) {
         List<Element> lsChild = field.getChildren();
-        F1000101.OtpSttsInfos = (new F1000101()).new OtpSttsInfo();
+        f1000101.OtpSttsInfos = (new F1000101()).new OtpSttsInfo();
         // Initialised even when there are no children, so the object exists but has no items.
-        F1000101.OtpSttsInfos.initOtpSttsInfo();
+        f1000101.OtpSttsInfos.initOtpSttsInfo();
         for (int j = 0; j < lsChild.size(); j++) {
           Element inField = lsChild.get(j);
-          F1000101.OtpSttsInfos
+          f1000101.OtpSttsInfos
               .setOtpSttsInfoItem(inField.getName(), inField.getValue());
         }
       } else if (field.getName().equals("OtpCustInfo")) {
         List<Element> lsChild = field.getChildren();
-        F1000101.OtpCustInfos = (new F1000101()).new OtpCustInfo();
+        f1000101.OtpCustInfos = (new F1000101()).new OtpCustInfo();
         // The same order as OtpSttsInfo: initialise first, then set each child by name.
-        F1000101.OtpCustInfos.initOtpCustInfo();
+        f1000101.OtpCustInfos.initOtpCustInfo();
         for (int j = 0; j < lsChild.size(); j++) {
           Element inField = lsChild.get(j);
-          F1000101.OtpCustInfos
+          f1000101.OtpCustInfos
               .setOtpCustInfoItem(inField.getName(), inField.getValue());
         }
       } else {
-        F1000101.set(field.getName(), field.getValue());
+        f1000101.set(field.getName(), field.getValue());
       }
     }
-    return F1000101;
+    return f1000101;
   }
 
   private IData parseF1000104(Element element) {
 
-    F1000104 F1000104 = new F1000104();
+    F1000104 f1000104 = new F1000104();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      F1000104.set(field.getName(), field.getValue());
+      f1000104.set(field.getName(), field.getValue());
 
     }
-    return F1000104;
+    return f1000104;
   }
 
   private IData parseF1000105(Element element) {
-    F1000105 F1000105 = new F1000105();
+    F1000105 f1000105 = new F1000105();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      F1000105.set(field.getName(), field.getValue());
+      f1000105.set(field.getName(), field.getValue());
     }
-    return F1000105;
+    return f1000105;
   }
 
   private IData parseF1000106(Element element) {
-    F1000106 F1000106 = new F1000106();
+    F1000106 f1000106 = new F1000106();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      F1000106.set(field.getName(), field.getValue());
+      f1000106.set(field.getName(), field.getValue());
 
     }
-    return F1000106;
+    return f1000106;
   }
 
   private IData parseF1000107(Element element) {
-    F1000107 F1000107 = new F1000107();
+    F1000107 f1000107 = new F1000107();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      F1000107.set(field.getName(), field.getValue());
+      f1000107.set(field.getName(), field.getValue());
     }
-    return F1000107;
+    return f1000107;
   }
 
   private IData parseF1000108(Element element) {
 
-    F1000108 F1000108 = new F1000108();
+    F1000108 f1000108 = new F1000108();
     // Each FDRate2 value is followed by the current credit card rate as well. That rate is only
     // set if the CreditCardRate element came earlier among the children. If it comes later, the
     // older value from getCreditCardRate() is pushed instead. With two FDRate2 values, four rates
@@ -3555,113 +3555,113 @@ public class ResponseParser {
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      F1000108.set(field.getName(), field.getValue());
+      f1000108.set(field.getName(), field.getValue());
     }
-    return F1000108;
+    return f1000108;
   }
 
   private IData parseF1000103(Element element) {
-    F1000103 F1000103 = new F1000103();
+    F1000103 f1000103 = new F1000103();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
       // The same BannerDetails layout as code fb000503.
       if (field.getName().equals("BannerDetails")) {
         List<Element> fields = field.getChildren();
-        F1000103.initItem(fields.size());
+        f1000103.initItem(fields.size());
         for (int m = 0; m < fields.size(); m++) {
           Element detail = fields.get(m);
           List<Element> mfields = detail.getChildren();
           for (int n = 0; n < mfields.size(); n++) {
             Element detailField = mfields.get(n);
-            F1000103.setItem(detailField.getName(), m,
+            f1000103.setItem(detailField.getName(), m,
                 detailField.getValue());
           }
         }
       } else {
-        F1000103.set(field.getName(), field.getValue());
+        f1000103.set(field.getName(), field.getValue());
       }
     }
-    return F1000103;
+    return f1000103;
   }
 
   private IData parseF1000201(Element element) {
-    F1000201 F1000201 = new F1000201();
+    F1000201 f1000201 = new F1000201();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      F1000201.set(field.getName(), field.getValue());
+      f1000201.set(field.getName(), field.getValue());
     }
-    return F1000201;
+    return f1000201;
   }
 
   private IData parseFB000101(Element element) {
-    FB000101 FB000101 = new FB000101();
+    FB000101 fB000101 = new FB000101();
     List<Element> lsElement = element.getChildren();
     for (int j = 0; j < lsElement.size(); j++) {
       Element dset = lsElement.get(j);
       if (dset.getName().equals("date")) {
-        FB000101.setDate(dset.getValue());
+        fB000101.setDate(dset.getValue());
       } else if (dset.getName().equals("currentRates")) {
         //活期
         List<Element> details = dset.getChildren();
-        FB000101.initCurr(details.size());
+        fB000101.initCurr(details.size());
         for (int m = 0; m < details.size(); m++) {
           Element detail = details.get(m);
           List<Element> fields = detail.getChildren();
           for (int n = 0; n < fields.size(); n++) {
             Element field = fields.get(n);
             String name = field.getName();
-            FB000101.setCurrItem(name, m, field
+            fB000101.setCurrItem(name, m, field
                 .getValue());
           }
         }
       } else if (dset.getName().equals("savingsRates")) {
         List<Element> details = dset.getChildren();
-        FB000101.initSaving(details.size());
+        fB000101.initSaving(details.size());
         for (int m = 0; m < details.size(); m++) {
           Element detail = details.get(m);
           List<Element> fields = detail.getChildren();
           for (int n = 0; n < fields.size(); n++) {
             Element field = fields.get(n);
             String name = field.getName();
-            FB000101.setSavingItem(name, m, field
+            fB000101.setSavingItem(name, m, field
                 .getValue());
           }
         }
       } else if (dset.getName().equals("fixRates")) {
         //定期存款
         List<Element> details = dset.getChildren();
-        FB000101.initDeferral(details.size());
+        fB000101.initDeferral(details.size());
         for (int m = 0; m < details.size(); m++) {
           Element detail = details.get(m);
           List<Element> fields = detail.getChildren();
           for (int n = 0; n < fields.size(); n++) {
             Element field = fields.get(n);
             String name = field.getName();
-            FB000101.setDeferralItem(name, m,
+            fB000101.setDeferralItem(name, m,
                 field.getValue());
           }
         }
       }
     }
-    return FB000101;
+    return fB000101;
   }
 
   private IData parseF6000101(Element element) {
-    F6000101 F6000101 = new F6000101();
+    F6000101 f6000101 = new F6000101();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
       // businessType and trnsToken are read and only trnsOutAccts is expanded. Other children are
       // ignored.
       if (field.getName().equals("businessType")) {
-        F6000101.businessType = field.getValue();
+        f6000101.businessType = field.getValue();
       } else if (field.getName().equals("trnsToken")) {
-        F6000101.trnsToken = field.getValue();
+        f6000101.trnsToken = field.getValue();
       } else if (field.getName().equals("trnsOutAccts")) {
         List<Element> listDetail = field.getChildren();
-        F6000101.init(listDetail.size());
+        f6000101.init(listDetail.size());
         for (int j = 0; j < listDetail.size(); j++) {
           Element detail = listDetail.get(j);
           // Only trnsOutAcct children are filled. Other children still take a slot in the list
@@ -3672,7 +3672,7 @@ public class ResponseParser {
             for (int q = 0; q < listField.size(); q++) {
               Element detailField = listField.get(q);
               String fieldName = detailField.getName();
-              F6000101.setItem(
+              f6000101.setItem(
                   fieldName, j, detailField.getValue()
               );
             }
@@ -3680,120 +3680,120 @@ public class ResponseParser {
         }
       }
     }
-    return F6000101;
+    return f6000101;
   }
 
   private IData parseF6000102(Element element) {
-    F6000102 F6000102 = new F6000102();
+    F6000102 f6000102 = new F6000102();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      F6000102.set(field.getName(), field.getValue());
+      f6000102.set(field.getName(), field.getValue());
     }
-    return F6000102;
+    return f6000102;
   }
 
   private IData parseF6000201(Element element) {
-    F6000201 F6000201 = new F6000201();
+    F6000201 f6000201 = new F6000201();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
       // Only these three children are used, and all others are dropped.
       if (field.getName().equals("businessType")) {
-        F6000201.businessType = field.getValue();
+        f6000201.businessType = field.getValue();
       } else if (field.getName().equals("trnsToken")) {
-        F6000201.trnsToken = field.getValue();
+        f6000201.trnsToken = field.getValue();
       } else if (field.getName().equals("details")) {
         List<Element> details = field.getChildren();
-        F6000201.init(details.size());
+        f6000201.init(details.size());
         for (int j = 0; j < details.size(); j++) {
           Element detail = details.get(j);
           List<Element> fields = detail.getChildren();
           for (int k = 0; k < fields.size(); k++) {
             Element inField = fields.get(k);
-            F6000201.setItem(
+            f6000201.setItem(
                 inField.getName(), j, inField.getValue()
             );
           }
         }
       }
     }
-    return F6000201;
+    return f6000201;
   }
 
   private IData parseF6000202(Element element) {
-    F6000202 F6000202 = new F6000202();
+    F6000202 f6000202 = new F6000202();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      F6000202.set(field.getName(), field.getValue());
+      f6000202.set(field.getName(), field.getValue());
     }
-    return F6000202;
+    return f6000202;
   }
 
   private IData parseF6000301(Element element) {
-    F6000301 F6000301 = new F6000301();
+    F6000301 f6000301 = new F6000301();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      F6000301.set(field.getName(), field.getValue());
+      f6000301.set(field.getName(), field.getValue());
     }
-    return F6000301;
+    return f6000301;
   }
 
   private IData parseF6000302(Element element) {
-    F6000302 F6000302 = new F6000302();
+    F6000302 f6000302 = new F6000302();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      F6000302.set(field.getName(), field.getValue());
+      f6000302.set(field.getName(), field.getValue());
     }
-    return F6000302;
+    return f6000302;
   }
 
   private IData parseF6000401(Element element) {
-    F6000401 F6000401 = new F6000401();
+    F6000401 f6000401 = new F6000401();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
       if (field.getName().equals("details")) {
         List<Element> details = field.getChildren();
-        F6000401.init(details.size());
+        f6000401.init(details.size());
         for (int j = 0; j < details.size(); j++) {
           Element detail = details.get(j);
           List<Element> fields = detail.getChildren();
           for (int k = 0; k < fields.size(); k++) {
             Element inField = fields.get(k);
             String fieldName = inField.getName();
-            F6000401
+            f6000401
                 .setItem(fieldName, j, inField.getValue());
           }
         }
       } else {
-        F6000401.set(field.getName(), field.getValue());
+        f6000401.set(field.getName(), field.getValue());
       }
     }
-    return F6000401;
+    return f6000401;
   }
 
   private IData parseF6000402(Element element) {
-    F6000402 F6000402 = new F6000402();
+    F6000402 f6000402 = new F6000402();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      F6000402.set(field.getName(), field.getValue());
+      f6000402.set(field.getName(), field.getValue());
     }
-    return F6000402;
+    return f6000402;
   }
 
   private IData parseF6000403(Element element) {
-    F6000403 F6000403 = new F6000403();
+    F6000403 f6000403 = new F6000403();
     List<Element> list = element.getChildren();
     for (int i = 0; i < list.size(); i++) {
       Element field = list.get(i);
-      F6000403.set(field.getName(), field.getValue());
+      f6000403.set(field.getName(), field.getValue());
     }
-    return F6000403;
+    return f6000403;
   }
 
   /**
