@@ -25,8 +25,8 @@ public class TcbEasyInfo extends Activity {
 	private ProgressDialog progressDialog;
 	WebView webView = null;
 	
-	private final String domainUrl =   "http://webinfo.example:3160/MWebEasyInfo/init.do?APPCODE=%s&CHANNEL=%s;%s";
-	private final String ipUrl = "http://203.0.113.72:8080/MWebEasyInfo/init.do?APPCODE=%s&CHANNEL=%s;%s"; 
+	private final String domainUrl =   "https://webinfo.example:3160/MWebEasyInfo/init.do?APPCODE=%s&CHANNEL=%s;%s";
+	private final String ipUrl = "https://203.0.113.72:8080/MWebEasyInfo/init.do?APPCODE=%s&CHANNEL=%s;%s"; 
 	
 	/** Where the pages are reached instead of the bank's hosts, or null for its own. */
 	private static String urlOverride;
