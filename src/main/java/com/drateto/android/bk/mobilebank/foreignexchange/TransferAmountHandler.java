@@ -51,13 +51,9 @@ class TransferAmountHandler extends Handler {
                 data.trnsfrCostRate = result.trnsfrCostRate;
                 data.rate = result.rate;
 
-                // With the quoted rate, the server's transfer rate is shown; otherwise the rate
-                // the user typed is shown.
-                if (owner.autoRateRemark) {
-                    data.shownRate = result.trnsfrRate;
-                } else {
-                    data.shownRate = owner.remark;
-                }
+                // The server's transfer rate is shown whichever remark is chosen; a typed remark
+                // is shown in its own row.
+                data.shownRate = result.trnsfrRate;
 
                 data.remark = owner.remark;
                 data.businessType = owner.businessType;

@@ -54,13 +54,9 @@ class TransferResultHandler extends Handler {
                     data.trnsfrRate = f5000102response.trnsfrRate;
                     data.trnsfrCostRate = f5000102response.trnsfrCostRate;
                     data.rate = f5000102response.rate;
-                    // When input is locked, the rate shown comes from the server's trnsfrRate.
-                    // Otherwise it is transfer.remark.
-                    if (transfer.inputLocked == true) {
-                        data.shownRate = f5000102response.trnsfrRate;
-                    } else {
-                        data.shownRate = transfer.remark;
-                    }
+                    // The rate shown is the server's trnsfrRate whichever remark is chosen; a
+                    // typed remark is shown in its own row.
+                    data.shownRate = f5000102response.trnsfrRate;
                     // transfer.businessType and trnsToken hold the business type and token of the
                     // F5000101 reply (see ForeignToTwTransferHandler); the token also fills bankCode.
                     data.remark = transfer.remark;

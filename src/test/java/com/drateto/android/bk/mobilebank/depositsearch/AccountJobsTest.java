@@ -521,8 +521,11 @@ public class AccountJobsTest {
 		usdToTwdForm();
 		app.tap("固定TWD");
 		app.type("轉帳金額", "3190");
+		// a remark of the customer's own: the rate is shown still, and the remark beside it
+		app.tap("自訂備註");
+		app.type("foreignToTwTransNotes", "rent");
 		app.tap("foreignToTwConfirmButton");
-		shows("外存結售", "31.900000", "100  USD", "3190  TWD");
+		shows("外存結售", "31.900000", "100  USD", "3190  TWD", "rent");
 	}
 
 	/** The quote's countdown runs out: the deal is called off and nothing is sent. */
