@@ -85,20 +85,19 @@ public abstract class ASN1Sequence2 extends Asn1Object {
 			this.content = new byte[0];
 		} else {
 			decodeContent(in);
-			// The EOC check and the end position check run only when the inner length is non-zero.
-			if (this.explicitLength < 0) {
-				// indefinite outer length: expect the two end-of-contents octets
-				if (in.readByte() != 0 || in.readByte() != 0) {
-					throw new Asn1ParseException("EOC not found", in.getPosition());
+		}
+		if (this.explicitLength < 0) {
+			// indefinite outer length: expect the two end-of-contents octets
+			if (in.readByte() != 0 || in.readByte() != 0) {
+				throw new Asn1ParseException("EOC not found", in.getPosition());
+			}
+		} else {
+			int endOfChild = in.getPosition();
+			if (endOfChild != endOfExplicit) {
+				if (endOfChild < endOfExplicit) {
+					throw new Asn1ParseException("Tagged content too short", in.getPosition());
 				}
-			} else {
-				int endOfChild = in.getPosition();
-				if (endOfChild != endOfExplicit) {
-					if (endOfChild < endOfExplicit) {
-						throw new Asn1ParseException("Tagged content too short", in.getPosition());
-					}
-					throw new Asn1ParseException("Tagged content too long", in.getPosition());
-				}
+				throw new Asn1ParseException("Tagged content too long", in.getPosition());
 			}
 		}
 	}

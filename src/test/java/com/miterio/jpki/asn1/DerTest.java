@@ -62,4 +62,13 @@ public class DerTest {
 			}
 		}
 	}
+
+	@Test
+	public void explicitIndefiniteWrapperAroundEmptySequenceEndsAtItsEndOfContents() throws Exception {
+		// [0] with indefinite length holding an empty SEQUENCE, then INTEGER 5
+		Asn1Parser parser = new Asn1Parser(new byte[] { (byte) 0xa0, (byte) 0x80, 0x30, 0x00, 0x00, 0x00, 0x02, 0x01, 0x05 });
+		assertEquals(0, new ASN1SequenceOf(new Identifier(128, true, 0), parser).getElementCount());
+		assertEquals(BigInteger.valueOf(5), new Asn1Integer(parser).getValue());
+	}
+
 }
