@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
-import com.miterio.jpki.asn1.ASN1SetOf;
+import com.miterio.jpki.asn1.ASN1Sequence2;
 import com.miterio.jpki.asn1.Asn1Object;
 import com.miterio.jpki.asn1.Asn1ParseException;
 import com.miterio.jpki.asn1.Asn1Parser;
@@ -14,17 +14,17 @@ import com.miterio.jpki.oid.CipherInfoLookup;
 import com.miterio.jpki.x509.Extension;
 
 /**
- * Authority information access, parsed as SET OF AccessDescription with the SET tag.
+ * Authority information access, parsed as SEQUENCE OF AccessDescription.
  */
-public final class AuthorityInfoAccess extends ASN1SetOf implements ExtensionValue {
+public final class AuthorityInfoAccess extends ASN1Sequence2 implements ExtensionValue {
 	private static final CipherInfo AIA_OID = CipherInfoLookup.lookup("1.3.6.1.5.5.7.1.1");
 
 	private AuthorityInfoAccess(Identifier tag, Asn1Parser in) throws Asn1ParseException, IOException {
-		super(tag, in, SET_TAG);
+		super(tag, in, TAG);
 	}
 
 	private AuthorityInfoAccess(Asn1Parser in) throws Asn1ParseException, IOException {
-		super(in, SET_TAG);
+		super(in, TAG);
 	}
 
 	private AuthorityInfoAccess(Asn1Parser in, Identifier tag) throws Asn1ParseException, IOException {
@@ -39,7 +39,7 @@ public final class AuthorityInfoAccess extends ASN1SetOf implements ExtensionVal
 	 * Keeps the given list itself, not a copy, so later changes to it show here.
 	 */
 	private AuthorityInfoAccess(List descriptions) {
-		super(SET_TAG);
+		super(TAG);
 		this.elements = descriptions;
 	}
 
@@ -47,7 +47,7 @@ public final class AuthorityInfoAccess extends ASN1SetOf implements ExtensionVal
 	 * Arrays.asList wraps the array, so the list is fixed size and shares the array.
 	 */
 	private AuthorityInfoAccess(AccessDescription[] descriptions) {
-		super(SET_TAG);
+		super(TAG);
 		this.elements = Arrays.asList(descriptions);
 	}
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import com.miterio.jpki.android.CGUtilsTest;
+import com.miterio.jpki.extension.AuthorityInfoAccess;
 import com.miterio.jpki.pkcs8.DecryptionException;
 import com.miterio.jpki.pkcs8.EncryptedPrivateKey;
 import com.miterio.jpki.pkcs8.PaddingException;
@@ -12,6 +13,7 @@ import com.miterio.jpki.pkcs8.PrivateKeyEncryptor;
 import com.miterio.jpki.pkcs8.PrivateKeyInfo;
 import com.miterio.jpki.x509.Certificate2;
 
+import java.lang.reflect.Constructor;
 import java.math.BigInteger;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -69,6 +71,18 @@ public class DerTest {
 		Asn1Parser parser = new Asn1Parser(new byte[] { (byte) 0xa0, (byte) 0x80, 0x30, 0x00, 0x00, 0x00, 0x02, 0x01, 0x05 });
 		assertEquals(0, new ASN1SequenceOf(new Identifier(128, true, 0), parser).getElementCount());
 		assertEquals(BigInteger.valueOf(5), new Asn1Integer(parser).getValue());
+	}
+
+	@Test
+	public void authorityInfoAccessIsASequenceOfAccessDescriptions() throws Exception {
+		// SEQUENCE { SEQUENCE { id-ad-ocsp, [6] "http://a.tw" } }
+		byte[] der = { 0x30, 0x19, 0x30, 0x17, 0x06, 0x08, 0x2b, 0x06, 0x01, 0x05, 0x05, 0x07, 0x30, 0x01,
+				(byte) 0x86, 0x0b, 'h', 't', 't', 'p', ':', '/', '/', 'a', '.', 't', 'w' };
+		Constructor<AuthorityInfoAccess> parse = AuthorityInfoAccess.class.getDeclaredConstructor(Asn1Parser.class);
+		parse.setAccessible(true);
+		AuthorityInfoAccess access = parse.newInstance(new Asn1Parser(der));
+		assertEquals(1, access.getElementCount());
+		assertArrayEquals(der, access.getEncoded());
 	}
 
 }
