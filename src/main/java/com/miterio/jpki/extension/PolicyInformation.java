@@ -64,10 +64,6 @@ public final class PolicyInformation extends Asn1AbstractSequence implements Ext
 
     @Override
     protected final void decodeContent(Asn1Parser parser) throws Asn1ParseException, IOException {
-        // A tag and length are consumed before the identifier is parsed, so decoding expects one
-        // extra header ahead of the OID.
-        parser.readTag();
-        parser.readLength();
         policyIdentifier = new Asn1ObjectIdentifier(parser);
 
         // Qualifiers are optional and read only when content remains; otherwise the field stays
@@ -78,8 +74,6 @@ public final class PolicyInformation extends Asn1AbstractSequence implements Ext
 
     @Override
     protected final void encodeContent(ASN1OutputStream os) throws IOException {
-        // The identifier is written without the extra header that decoding skips, so a decoded
-        // value does not encode back to the same bytes.
         policyIdentifier.encode(os);
         // Absent qualifiers are simply left out.
         if (policyQualifiers != null)

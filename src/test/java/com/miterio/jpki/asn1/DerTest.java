@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 
 import com.miterio.jpki.android.CGUtilsTest;
 import com.miterio.jpki.extension.AuthorityInfoAccess;
+import com.miterio.jpki.extension.PolicyInformation;
 import com.miterio.jpki.pkcs8.DecryptionException;
 import com.miterio.jpki.pkcs8.EncryptedPrivateKey;
 import com.miterio.jpki.pkcs8.PaddingException;
@@ -85,4 +86,12 @@ public class DerTest {
 		assertArrayEquals(der, access.getEncoded());
 	}
 
+	@Test
+	public void policyInformationStartsWithItsPolicyIdentifier() throws Exception {
+		// SEQUENCE { anyPolicy 2.5.29.32.0 }
+		byte[] der = { 0x30, 0x06, 0x06, 0x04, 0x55, 0x1d, 0x20, 0x00 };
+		Constructor<PolicyInformation> parse = PolicyInformation.class.getDeclaredConstructor(Asn1Parser.class);
+		parse.setAccessible(true);
+		assertArrayEquals(der, parse.newInstance(new Asn1Parser(der)).getEncoded());
+	}
 }
