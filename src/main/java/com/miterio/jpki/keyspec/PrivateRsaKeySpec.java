@@ -3,7 +3,7 @@ package com.miterio.jpki.keyspec;
 import java.security.PrivateKey;
 
 public final class PrivateRsaKeySpec extends AlgorithmKeySpec {
-    private PrivateRsaKeySpec(PrivateKey key){
+    public PrivateRsaKeySpec(PrivateKey key){
         super(key, "RSA");
     }
     private PrivateKey getPrivateKey(){

@@ -3,7 +3,7 @@ package com.miterio.jpki.keyspec;
 import java.security.PublicKey;
 
 public final class PublicRsaKeySpec extends AlgorithmKeySpec {
-    private PublicRsaKeySpec(PublicKey key){
+    public PublicRsaKeySpec(PublicKey key){
         super(key, "RSA");
     }
     private PublicKey getPublicKey(){
