@@ -16,11 +16,10 @@ class TaxPayDetailKeyListener implements DialogInterface.OnKeyListener {
 	@Override
 	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 		dialog.dismiss();
+		if (owner.taxTypeView != null)
+			owner.taxTypeView.setClickable(true);
 
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
-			if (owner.taxTypeView != null)
-				owner.taxTypeView.setClickable(true);
-
 			return true;
 		}
 

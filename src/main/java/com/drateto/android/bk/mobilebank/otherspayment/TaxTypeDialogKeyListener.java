@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 /**
- * Any key dismisses the dialog; only the first back press unlocks the amount view and consumes the
+ * Any key dismisses the dialog and unlocks the amount view; only the first back press consumes the
  * event.
  */
 class TaxTypeDialogKeyListener implements DialogInterface.OnKeyListener {
@@ -17,12 +17,11 @@ class TaxTypeDialogKeyListener implements DialogInterface.OnKeyListener {
 	@Override
 	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 		dialog.dismiss();
+		if (owner.owner.taxAmountView != null)
+			owner.owner.taxAmountView.setClickable(true);
 
 		// A repeat count of 0 keeps a held-down back key from being handled more than once.
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
-			if (owner.owner.taxAmountView != null)
-				owner.owner.taxAmountView.setClickable(true);
-
 			return true;
 		}
 

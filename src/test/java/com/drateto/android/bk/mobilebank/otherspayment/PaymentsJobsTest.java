@@ -381,6 +381,25 @@ public class PaymentsJobsTest {
 		assertEquals(Bank.PASSWORD, PaymentTelegrams.of(server).connPassword);
 	}
 
+	/** A key other than Back (a volume key) closes the tax type and account choosers, which then open again. */
+	@Test
+	public void taxChoosersOpenAgainAfterAVolumeKeyClosedThem() throws Exception {
+		logIn();
+		app.tap("繳交各項費用及稅款");
+		app.tap("各類稅費款");
+		app.tap("房屋稅");
+		for (String chooser : new String[] { "choseInTaxType", "payAccount" }) {
+			app.tap(chooser);
+			android.app.Dialog shown = AppDriver.dialog();
+			shown.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_VOLUME_DOWN));
+			app.settle();
+			assertFalse(shown.isShowing());
+			app.tap(chooser);
+			assertTrue(chooser + app.screen(), app.screen().contains(chooser.equals("payAccount") ? "1234-567-890123" : "15001          房屋稅本稅"));
+			app.back();
+		}
+	}
+
 	/** Chooses the debit account in the account field's picker. */
 	private void chooseAccount(String field) {
 		app.tap(field);
