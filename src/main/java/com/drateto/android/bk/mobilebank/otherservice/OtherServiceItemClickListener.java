@@ -74,9 +74,12 @@ class OtherServiceItemClickListener implements AdapterView.OnItemClickListener {
                     CertificateHelper.openActivity(owner, WriteOffAgreeTransferAcct.class);
                 }
                 break;
-            // 安控系統變更, 或SSL/KeyPass變更
+            // 安控系統變更, 或SSL/KeyPass變更, 或(更新確認權關閉時)對帳單服務
             case 6:
-                if (owner.isTransferEnabled) {
+                if (!AppConfig.getUpdateCheck()) {
+                    owner.start(owner, AccountChangeType.StatementService);
+                }
+                else if (owner.isTransferEnabled) {
                     owner.start(owner,AccountChangeType.SecuritySystemChange);
                 }
                 else {

@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.EditText;
 
+import com.drateto.android.bk.mobilebank.base.AppConfig;
 import com.drateto.android.bk.mobilebank.otherspayment.certificate.CertificateInfo;
+import com.drateto.android.bk.tcb.sslotp.message.StarterHolder.AccountChangeType;
 import com.drateto.android.bk.tcb.ui.UiHelper;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import org.junit.Test;
@@ -85,5 +88,30 @@ public class OtherServiceRulesTest {
 		assertFalse((Boolean) call(ui, "isValidEmail", s, "user01@example"));
 		assertFalse((Boolean) call(ui, "isValidEmail", s, "user01.example.com"));
 		assertFalse((Boolean) call(ui, "isValidEmail", s, ""));
+	}
+
+	/** Keeps the flow the menu starts instead of running it. */
+	public static class StartedFlow extends OtherServiceInfo {
+		Object started;
+
+		@Override
+		public void start(Activity activity, Object target) {
+			started = target;
+		}
+	}
+
+	/** Without the update check the menu's seventh entry is 綜合對帳單服務, and it opens that service. */
+	@Test
+	public void seventhEntryWithoutTheUpdateCheckIsTheStatementService() throws Exception {
+		Field updateCheck = AppConfig.class.getDeclaredField("updateCheck");
+		updateCheck.setAccessible(true);
+		updateCheck.setBoolean(null, false);
+		try {
+			StartedFlow menu = new StartedFlow();
+			new OtherServiceItemClickListener(menu).onItemClick(null, null, 6, 6);
+			assertEquals(AccountChangeType.StatementService, menu.started);
+		} finally {
+			updateCheck.setBoolean(null, true);
+		}
 	}
 }
