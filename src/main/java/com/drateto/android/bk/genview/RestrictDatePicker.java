@@ -512,7 +512,7 @@ public class RestrictDatePicker extends LinearLayout
 	}
 
 	/**
-	 * The sel fields go in unchanged, so MONTH receives the 1-based month in a 0-based field.
+	 * The sel fields go in unchanged; selMonth is already 0-based, as Calendar.MONTH counts.
 	 */
 	public Calendar getSelectedTime()
 	{

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.os.Looper;
+import android.os.Message;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -102,5 +103,39 @@ public class DatePickerRangeTest {
 			picker.monthSwitcher.setSelection(picker.months.length - 1, false);
 			Shadows.shadowOf(Looper.getMainLooper()).idle();
 		}
+	}
+
+	/** The birth-date picker gives February the length of the year on its year wheel, not of this year. */
+	@Test
+	public void birthDatePickerGivesFebruaryTheLengthOfTheChosenYear() throws Exception {
+		ExtendedDatePickerView picker = (ExtendedDatePickerView) picker("ExtendedDatePickerView");
+		int index = picker.years.length - 1;
+		while (new java.util.GregorianCalendar().isLeapYear(Integer.parseInt(picker.years[index]))
+				== new java.util.GregorianCalendar().isLeapYear(picker.currentYear)) {
+			index--;
+		}
+		int year = Integer.parseInt(picker.years[index]);
+		picker.yearHandler.handleMessage(Message.obtain(null, index));
+		picker.monthSwitcher.setSelection(1, false);
+		picker.monthHandler.handleMessage(Message.obtain(null, 1));
+		assertEquals(new java.util.GregorianCalendar().isLeapYear(year) ? 29 : 28, picker.days.length);
+	}
+
+	/** The range picker reports today's date, month included, to its listener. */
+	@Test
+	public void restrictedPickerReportsToday() throws Exception {
+		RestrictDatePicker picker = (RestrictDatePicker) picker("RestrictDatePicker");
+		Calendar before = Calendar.getInstance();
+		before.add(Calendar.YEAR, -1);
+		Calendar after = Calendar.getInstance();
+		after.add(Calendar.MONTH, 1);
+		picker.setRange(before, after);
+		Calendar[] told = new Calendar[1];
+		picker.setListener(0, (index, valid, calendar) -> told[0] = calendar);
+		picker.notifyDateChanged();
+		Calendar now = Calendar.getInstance();
+		assertEquals(now.get(Calendar.YEAR), told[0].get(Calendar.YEAR));
+		assertEquals(now.get(Calendar.MONTH), told[0].get(Calendar.MONTH));
+		assertEquals(now.get(Calendar.DAY_OF_MONTH), told[0].get(Calendar.DAY_OF_MONTH));
 	}
 }
