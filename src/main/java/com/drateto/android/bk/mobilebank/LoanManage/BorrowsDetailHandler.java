@@ -115,7 +115,6 @@ class BorrowsDetailHandler
 		// A trailing null acts as a load-more footer. It is removed below once every row has been
 		// shown.
 		borrowsScreen.items.add(null);
-		borrowsScreen.adapter.notifyDataSetChanged();
 
 		// 比較查詢回應與請求的筆數,來決定是否要繼續發出 request
 		if (f9000201.totalRowCount != null) {
@@ -136,6 +135,7 @@ class BorrowsDetailHandler
 			borrowsScreen.items.remove(borrowsScreen.items.size() - 1);
 
 		}
+		borrowsScreen.adapter.notifyDataSetChanged();
 		borrowsScreen.dismissProgress();
 		// Zero rows while pageIndex is 2 means the first page came back empty. The user is told,
 		// and the screen closes.

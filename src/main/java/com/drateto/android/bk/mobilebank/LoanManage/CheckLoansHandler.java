@@ -71,7 +71,6 @@ class CheckLoansHandler extends Handler
 					// arrived; pageIndex has already been advanced, so (pageIndex - 1) * pageSize
 					// is the number of rows loaded so far.
 					this.owner.items.add(null);
-					this.owner.adapter.notifyDataSetChanged();
 					if (f9000101.totalRowCount != null)
 					{
 						if (Integer.parseInt(f9000101.totalRowCount) <= (this.owner.pageIndex - 1)
@@ -87,6 +86,7 @@ class CheckLoansHandler extends Handler
 					{
 						this.owner.items.remove(this.owner.items.size() - 1);
 					}
+					this.owner.adapter.notifyDataSetChanged();
 
 					this.owner.dismissProgress();
 					// pageIndex 2 means the first page has just been loaded, so a count of zero

@@ -67,7 +67,6 @@ class PayLoansHandler extends Handler
 							}
 							
 							this.owner.bills.add(null);
-							this.owner.billAdapter.notifyDataSetChanged();
 							if (f9000301.totalRowCount != null)
 							{
 								// (pageNumber - 1) * pageSize is the number of rows already
@@ -81,6 +80,7 @@ class PayLoansHandler extends Handler
 							}
 							else
 								this.owner.bills.remove(this.owner.bills.size() - 1);
+							this.owner.billAdapter.notifyDataSetChanged();
 
 							this.owner.dismissLoadingDialog();
 							// A count of zero on the first page means there are no bills, so a

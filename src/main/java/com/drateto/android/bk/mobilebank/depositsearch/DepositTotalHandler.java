@@ -91,7 +91,6 @@ import java.util.Locale;
 
 			// A null placeholder is appended so the list shows a loading row and can request more.
 			activity.items.add(null);
-			activity.adapter.notifyDataSetChanged();
 
 			if (f2000101.totalRowCount != null)
 			{
@@ -107,6 +106,7 @@ import java.util.Locale;
 				// removed.
 				activity.items.remove(activity.items.size() - 1);
 			}
+			activity.adapter.notifyDataSetChanged();
 			activity.hideLoading();
 
 			if (count == 0) 

@@ -114,7 +114,6 @@ class DepositDetailHandler extends Handler {
 
 			// The null placeholder is appended again after the new rows.
 			outer.depositItems.add(null);
-			outer.adapter.notifyDataSetChanged();
 
 			// The placeholder is dropped when the total row count is at or below
 			// (pageNumber-1)*pageSize, e.g. 20 rows with page 3 and size 10; otherwise it stays
@@ -129,6 +128,7 @@ class DepositDetailHandler extends Handler {
 			} else {
 				outer.depositItems.remove(outer.depositItems.size() - 1);
 			}
+			outer.adapter.notifyDataSetChanged();
 
 			outer.dismissProgress();
 

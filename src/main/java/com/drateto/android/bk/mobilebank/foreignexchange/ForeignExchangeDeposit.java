@@ -91,7 +91,6 @@ public class ForeignExchangeDeposit
     }
     // Adds the placeholder up front. It is taken off again below when no more pages remain.
     items.add(null);
-    adapter.notifyDataSetChanged();
     if (obj.totalRowCount != null) {
       // By now pageNumber has already moved past the page that was just received. With pageSize
       // 10, after the second page pageNumber is 3, so the bound is (3-1)*10 = 20. If totalRowCount
@@ -108,6 +107,7 @@ public class ForeignExchangeDeposit
       // stops after this page.
       items.remove(items.size() - 1);
     }
+    adapter.notifyDataSetChanged();
     dismissProgress();
     // pageNumber is 2 only after the first request, so the "no results" dialog appears only when
     // the first page is empty.

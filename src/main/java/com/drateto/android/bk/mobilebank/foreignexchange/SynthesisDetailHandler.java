@@ -83,7 +83,6 @@ class SynthesisDetailHandler extends Handler {
 					// A null row at the end acts as the load-more marker and is removed again once
 					// no more pages remain.
 					detail.depositList.add(null);
-					detail.adapter.notifyDataSetChanged();
 					// With no total row count, paging ends and the marker is removed.
 					if(response.totalRowCount != null) {
 						// More pages remain while the total exceeds the rows already requested.
@@ -97,6 +96,7 @@ class SynthesisDetailHandler extends Handler {
 					} else {
 						detail.depositList.remove(detail.depositList.size() - 1);
 					}
+					detail.adapter.notifyDataSetChanged();
 
 					detail.dismissProgress();
 					if(detailCount == 0) {

@@ -657,4 +657,61 @@ public class AccountJobsTest {
 		app.tap("前一期");
 		shows("帳單明細", "VISA金融卡超商消費", "$120");
 	}
+
+	/**
+	 * Hands the screen of the list shown a reply as the network does and runs it, as the phone's
+	 * main thread does before its next frame: the list then counts the rows its adapter holds.
+	 */
+	private void listInStepAfter(com.drateto.android.bk.object.IData reply) {
+		ListView list = view("bktcb_index_listView");
+		((com.drateto.android.bk.conn.ResponseListener) list.getContext()).onResponse(reply);
+		// the reply's message only: the next frame would measure the list again
+		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+		assertEquals(list.getAdapter().getCount(), list.getCount());
+	}
+
+	/** A page of the overview with no total row count is the last: its loading row is taken off before the list is told of it. */
+	@Test
+	public void depositOverviewLastPageInStep() {
+		app.tap("存款查詢");
+		app.tap("存款總覽");
+		com.drateto.android.bk.object.F2000101 page = new com.drateto.android.bk.object.F2000101();
+		page.totalAcctAmt = "282000";
+		page.totlTimeDepositeAmt = "100000";
+		page.totlSaveAcctAmt = "182000";
+		page.init(1);
+		page.acctNo[0] = "1234567890123";
+		page.balance[0] = "150000";
+		listInStepAfter(page);
+	}
+
+	/** Fewer loans in total than a page: the loading row is taken off before the list is told of it. */
+	@Test
+	public void loanListLastPageInStep() {
+		menu(3);
+		app.tap("借款查詢");
+		com.drateto.android.bk.object.F9000101 page = new com.drateto.android.bk.object.F9000101();
+		page.totalAmount = "800000";
+		page.totalRowCount = "2";
+		page.init(2);
+		page.acctNo[0] = "5678901234567";
+		page.acctNo[1] = "5678901230001";
+		listInStepAfter(page);
+	}
+
+	/** The last page of an FX account's history: the loading row is taken off before the list is told of it. */
+	@Test
+	public void fxHistoryLastPageInStep() {
+		menu(4);
+		app.tap("外匯存款查詢");
+		app.tap("外幣綜存");
+		app.tap("近三月");
+		com.drateto.android.bk.object.F2100201 page = new com.drateto.android.bk.object.F2100201();
+		page.totalRowCount = "1";
+		page.init(1);
+		page.transDate[0] = "20261201";
+		page.digest[0] = "存入";
+		page.deposit[0] = "2500";
+		listInStepAfter(page);
+	}
 }
