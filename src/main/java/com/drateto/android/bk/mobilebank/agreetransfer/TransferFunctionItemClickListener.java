@@ -44,7 +44,7 @@ class TransferFunctionItemClickListener implements AdapterView.OnItemClickListen
         } else if (label.equals("預約轉帳")) {
             if (AppConfig.getUpdateCheck()) {
                 this.functionList.start(this.functionList, StarterHolder.TransferType.ForwardAgreeTransfer);
-            } else if (UiHelper.checkTransferService(this.functionList, "單筆轉帳")) {
+            } else if (UiHelper.checkTransferService(this.functionList, "預約轉帳")) {
                 this.functionList.openFunction(ForwardAgreeTransfer.class);
             }
         } else if (label.equals("預約轉帳查詢及註銷")) {
