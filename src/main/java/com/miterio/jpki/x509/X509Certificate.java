@@ -192,9 +192,10 @@ public final class X509Certificate extends Asn1AbstractSequence {
   }
 
   public final boolean isValidAt(Date time) {
-    // Both bounds are inclusive: a time equal to notBefore or notAfter counts as valid.
+    // Both bounds are inclusive: a time equal to notBefore or notAfter counts as valid. Without
+    // notAfter, which is optional, there is no upper bound.
     return this.tbsCertificate.getNotBefore().compareTo(time) <= 0 &&
-        this.tbsCertificate.getNotAfter().compareTo(time) >= 0;
+        (this.tbsCertificate.getNotAfter() == null || this.tbsCertificate.getNotAfter().compareTo(time) >= 0);
   }
 
   @Override

@@ -13,6 +13,7 @@ import com.miterio.jpki.pkcs8.PaddingException;
 import com.miterio.jpki.pkcs8.PrivateKeyEncryptor;
 import com.miterio.jpki.pkcs8.PrivateKeyInfo;
 import com.miterio.jpki.x509.Certificate2;
+import com.miterio.jpki.x509.X509Certificate;
 
 import java.lang.reflect.Constructor;
 import java.math.BigInteger;
@@ -20,6 +21,7 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.SecureRandom;
 import java.util.Arrays;
+import java.util.Date;
 
 import org.junit.Test;
 
@@ -93,5 +95,19 @@ public class DerTest {
 		Constructor<PolicyInformation> parse = PolicyInformation.class.getDeclaredConstructor(Asn1Parser.class);
 		parse.setAccessible(true);
 		assertArrayEquals(der, parse.newInstance(new Asn1Parser(der)).getEncoded());
+	}
+
+	@Test
+	public void crlWithoutNextUpdateHasNoUpperBound() throws Exception {
+		// CertificateList { { sha256WithRSA, CN=CA, thisUpdate 2026-01-01 }, sha256WithRSA, empty BIT STRING }
+		byte[] der = { 0x30, 0x41, 0x30, 0x2d,
+				0x30, 0x0d, 0x06, 0x09, 0x2a, (byte) 0x86, 0x48, (byte) 0x86, (byte) 0xf7, 0x0d, 0x01, 0x01, 0x0b, 0x05, 0x00,
+				0x30, 0x0d, 0x31, 0x0b, 0x30, 0x09, 0x06, 0x03, 0x55, 0x04, 0x03, 0x0c, 0x02, 'C', 'A',
+				0x17, 0x0d, '2', '6', '0', '1', '0', '1', '0', '0', '0', '0', '0', '0', 'Z',
+				0x30, 0x0d, 0x06, 0x09, 0x2a, (byte) 0x86, 0x48, (byte) 0x86, (byte) 0xf7, 0x0d, 0x01, 0x01, 0x0b, 0x05, 0x00,
+				0x03, 0x01, 0x00 };
+		X509Certificate crl = new X509Certificate(der);
+		assertEquals(false, crl.isValidAt(new Date(1767225599000L))); // 2025-12-31 23:59:59 UTC
+		assertEquals(true, crl.isValidAt(new Date(1798761600000L))); // 2027-01-01 00:00:00 UTC
 	}
 }
