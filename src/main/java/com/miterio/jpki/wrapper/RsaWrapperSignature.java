@@ -20,6 +20,7 @@ public final class RsaWrapperSignature extends WrapperSignature {
 				rsaSignature.initSign(this.privateKey);
 			}
 			rsaSignature.update(this.buffer.toByteArray());
+			this.buffer.reset();
 			return rsaSignature.sign(signature, offset, len);
 		} catch (NoSuchAlgorithmException ex) {
 			throw new SignatureException(ex);
@@ -39,6 +40,7 @@ public final class RsaWrapperSignature extends WrapperSignature {
 				signature.initSign(this.privateKey);
 			}
 			signature.update(this.buffer.toByteArray());
+			this.buffer.reset();
 			return signature.sign();
 		} catch (NoSuchAlgorithmException ex) {
 			throw new SignatureException(ex);
@@ -59,6 +61,7 @@ public final class RsaWrapperSignature extends WrapperSignature {
 				rsaSignature.initVerify(this.publicKey);
 			}
 			rsaSignature.update(this.buffer.toByteArray());
+			this.buffer.reset();
 			return rsaSignature.verify(signature);
 		} catch (NoSuchAlgorithmException e) {
 			e.printStackTrace();

@@ -16,6 +16,7 @@ import com.miterio.jpki.asn1.Identifier;
 import com.miterio.jpki.asn1.UTCTime;
 import com.miterio.jpki.name.DistinguishedName;
 import com.miterio.jpki.oid.CipherInfoLookup;
+import com.miterio.jpki.wrapper.RsaWrapperSignature;
 import com.miterio.jpki.x509.AlgorithmIdentifier;
 import com.miterio.jpki.x509.SubjectPublicKeyInfo;
 
@@ -26,6 +27,7 @@ import java.security.KeyFactory;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.PrivateKey;
+import java.security.Provider;
 import java.security.PublicKey;
 import java.security.Signature;
 import java.security.cert.CertificateFactory;
@@ -147,5 +149,22 @@ public class CGUtilsTest {
 
 		assertNull(utils.CertGetSerialNumber("bm90IGEgY2VydA=="));
 		assertEquals(5001, utils.GetErrorCode());
+	}
+
+	@Test
+	public void wrapperSignatureSignsOnlyTheDataSinceTheLastSign() throws Exception {
+		KeyPair pair = KeyPairGenerator.getInstance("RSA").generateKeyPair();
+		Provider provider = new Provider("Wrapper", "1", "") {
+		};
+		provider.put("Signature.SHA1withRSA", RsaWrapperSignature.class.getName());
+		Signature signer = Signature.getInstance("SHA1withRSA", provider);
+		signer.initSign(pair.getPrivate());
+		signer.update("first".getBytes());
+		signer.sign();
+		signer.update("second".getBytes());
+		Signature verifier = Signature.getInstance("SHA1withRSA");
+		verifier.initVerify(pair.getPublic());
+		verifier.update("second".getBytes());
+		assertTrue(verifier.verify(signer.sign()));
 	}
 }
