@@ -234,9 +234,9 @@ public class RestrictDatePicker extends LinearLayout
 			}
 		}
 
-		// With initDay the previous year is added again. With the default before date one year
-		// back, the first list is [2023, 2023, 2024] for 2024.
-		if (initDay)
+		// With initDay the previous year is added when beforeDate gave no years, so it is listed
+		// once: with the default before date one year back, the first list is [2023, 2024] for 2024.
+		if (initDay && list.isEmpty())
 			list.add(String.valueOf(Integer.parseInt(yearText) - 1));
 
 		list.add(yearText);

@@ -138,4 +138,12 @@ public class DatePickerRangeTest {
 		assertEquals(now.get(Calendar.MONTH), told[0].get(Calendar.MONTH));
 		assertEquals(now.get(Calendar.DAY_OF_MONTH), told[0].get(Calendar.DAY_OF_MONTH));
 	}
+
+	/** Before its range is set, the range picker lists last year and this year once each. */
+	@Test
+	public void restrictedPickerListsEachYearOnce() throws Exception {
+		RestrictDatePicker picker = (RestrictDatePicker) picker("RestrictDatePicker");
+		int year = Calendar.getInstance().get(Calendar.YEAR);
+		assertArrayEquals(new String[] { String.valueOf(year - 1), String.valueOf(year) }, picker.yearItems);
+	}
 }
