@@ -144,12 +144,8 @@ class SubmitTransferListener implements View.OnClickListener {
 			// exactly match one of the period option strings.
 			request.transfrTimes = handler.activity.periodToCode(interestOption);
 
+			// The button stays off until the reply (or an error) arrives and turns it back on.
 			SessionInfo.getInstance().sendTelegram(handler.activity, request);
-
-			// The button is turned back on right after the request is sent, not when the reply
-			// arrives.
-			handler.activity.confirmButton.setClickable(true);
-			handler.activity.confirmButton.setEnabled(true);
 		}
 	}
 }
