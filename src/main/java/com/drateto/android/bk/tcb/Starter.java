@@ -724,12 +724,12 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
                     } else {
                         Intent intent = new Intent();
                         intent.setClass(this, Upgrade_M003.class);
-                        // The Message targets the handler and is passed as an extra, so
+                        // The Message holds the handler's Messenger, passed as an extra, so
                         // Upgrade_M003 can signal back. 6666663 reports that the screen was
                         // launched.
                         if (handler != null) {
                             android.os.Message message = new android.os.Message();
-                            message.setTarget(handler);
+                            message.replyTo = new android.os.Messenger(handler);
                             intent.putExtra("OPTIMIZATION_M003", message);
                         }
                         startActivity(intent);

@@ -1,5 +1,7 @@
 package com.drateto.android.bk.mobilebank.certificationupgrade;
 
+import android.os.Message;
+import android.os.RemoteException;
 import android.view.View;
 
 import com.drateto.android.bk.mobilebank.otherspayment.certificate.CertificateInfo;
@@ -31,7 +33,10 @@ class UpgradeClickListener implements View.OnClickListener {
 
       // With no caller handler, falls back to rechecking service state with code 4.
       if (owner.target != null) {
-        owner.target.sendEmptyMessage(6666669);
+        try {
+          owner.target.send(Message.obtain(null, 6666669));
+        } catch (RemoteException e) {
+        }
         owner.finish();
       } else {
         SslotpState.getInstance()

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.Message;
+import android.os.Messenger;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -35,7 +35,7 @@ public class Upgrade_M003 extends Activity {
   private Button             waitButton             = null;
 
   // ---STOP SECOND ALERT OF UI---
-  Handler target = null;
+  Messenger target = null;
 
   // ---STOP SECOND ALERT OF UI
   public static void setCallback(AppConfig.ClassListener callback) {
@@ -71,10 +71,10 @@ public class Upgrade_M003 extends Activity {
     waitButton = (Button) findViewById(R.id.upgrade_m003_wait);
     waitButton.setOnClickListener(clickListener);
 
-    // Receive Handler from the caller
+    // Receive the caller's Messenger
     if (getIntent().getParcelableExtra("OPTIMIZATION_M003") != null) {
       Message msg = getIntent().getParcelableExtra("OPTIMIZATION_M003");
-      target = msg.getTarget();
+      target = msg.replyTo;
     }
   }
 

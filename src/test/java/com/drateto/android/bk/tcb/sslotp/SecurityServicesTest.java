@@ -234,7 +234,9 @@ public class SecurityServicesTest {
 		Class<? extends Activity> notice = cls("com.drateto.android.bk.mobilebank.certificationupgrade.Upgrade_M003")
 				.asSubclass(Activity.class);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), notice);
-		intent.putExtra("OPTIMIZATION_M003", Message.obtain(caller));
+		Message message = Message.obtain();
+		message.replyTo = new android.os.Messenger(caller);
+		intent.putExtra("OPTIMIZATION_M003", message);
 		app.start(notice, intent);
 		assertTrue(app.screen(), app.screen().contains("憑證升級通知"));
 		app.tap("upgrade_m003_stop");
