@@ -231,11 +231,10 @@ public abstract class BaseMenuActivity
         if ((index == 0) || (index == 2))
         {
           serviceText.setTextColor(BaseMenuActivity.this.getResources().getColor(R.color.bktcb_Red));
-          BaseMenuActivity.this.applyBlackTextColor(serviceText);
         }
         else
         {
-          serviceText.setTextColor(BaseMenuActivity.this.getResources().getColor(R.color.bktcb_Black));
+          BaseMenuActivity.this.applyBlackTextColor(serviceText);
         }
         break;
       }

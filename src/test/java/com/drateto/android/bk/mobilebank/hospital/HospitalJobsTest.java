@@ -464,4 +464,16 @@ public class HospitalJobsTest {
 		app.tap("看診進度查詢");
 		assertEquals("DignoseProgress", current().getClass().getSimpleName());
 	}
+
+	@Test
+	public void ntuhMenuShowsTheCertificateRowsInRedBeforeTheCertificateIsUsed() throws Exception {
+		logIn();
+		ntuhFeeMenu();
+		android.widget.ListView list = (android.widget.ListView) view("list_container");
+		int red = list.getResources().getColor(com.drateto.android.bk.tcb.R.color.bktcb_Red);
+		for (int row : new int[] { 0, 2 }) {
+			TextView text = list.getAdapter().getView(row, null, list).findViewById(com.drateto.android.bk.tcb.R.id.mobileService);
+			assertEquals(text.getText().toString(), red, text.getCurrentTextColor());
+		}
+	}
 }
