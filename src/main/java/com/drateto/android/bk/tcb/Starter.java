@@ -451,7 +451,7 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
         // With keep-id on, the AES-encoded id is stored. With it off, an empty string is written
         // so the next dialog shows a blank id.
         if (persistUserId) {
-            String encryptedUserId = AESCrypt.AESEncode(userId);
+            String encryptedUserId = AESCrypt.AESEncode(this, userId);
             tcbPrefsEditor.putString("user_national_id", encryptedUserId);
         } else {
             tcbPrefsEditor.putString("user_national_id", "");
@@ -821,7 +821,7 @@ public class Starter extends ParentActivityGroup implements ResponseListener {
         // which is then passed to AESDecode as well.
         final String keepUserId = tcbPrefs.getString("user_national_id", SessionInfo.getInstance().getDeviceUuid());
         if (keepUserId != null && !keepUserId.equals("")) {
-            userIdInput.setText(AESCrypt.AESDecode(keepUserId));
+            userIdInput.setText(AESCrypt.AESDecode(this, keepUserId));
         } else {
             userIdInput.setText("");
         }
