@@ -580,29 +580,6 @@ public class AccountJobsTest {
 		shows("JPY", "外匯轉帳", "15,132.83");
 	}
 
-	/** A time deposit's confirm stays off while its request is on the way, so a second tap sends nothing. */
-	@Test
-	public void fxTimeDepositConfirmOffUntilReply() {
-		menu(4);
-		app.tap("綜活存轉綜定存");
-		app.tap("synthesisFromAccount");
-		app.tap("1234-567-890789");
-		app.tap("synthesisChoseCurrency");
-		app.tap("USD");
-		app.tap("synthesisPeriod");
-		app.tap("一個月");
-		app.tap("interest_type");
-		app.tap("按月領息");
-		app.tap("synthesisDueDateMemo");
-		app.tap("到期本金續存，利息入綜活存");
-		app.type("synthesisTransAmountInteger", "500");
-		View confirm = view("confirmButton");
-		confirm.performClick();
-		assertFalse(confirm.isEnabled());
-		app.settle();
-		shows("交易確認", "500 USD");
-	}
-
 	/** Fixed in JPY: the USD that brings 15,132 JPY, and 15,132 JPY booked as typed. */
 	@Test
 	public void fxToFixedJpyQuote() {
@@ -632,7 +609,11 @@ public class AccountJobsTest {
 		app.tap("synthesisDueDateMemo");
 		app.tap("到期本金續存，利息入綜活存");
 		app.type("synthesisTransAmountInteger", "500");
-		app.tap("confirmButton");
+		// the confirm stays off while its request is on the way, so a second tap sends nothing
+		View confirm = view("confirmButton");
+		confirm.performClick();
+		assertFalse(confirm.isEnabled());
+		app.settle();
 		shows("交易確認", "500 USD", "01個月", "4.150年息(%)");
 		app.type("so_transfer_confirm_ssl_keypass", "ssl12345");
 		app.tap("confirmButton");
