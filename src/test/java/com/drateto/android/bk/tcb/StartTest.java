@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.drateto.android.bk.conn.ConnectionTask;
 import com.drateto.android.bk.conn.SessionInfo;
-import com.drateto.android.bk.mobilebank.certificationupgrade.Upgrade_M003;
 import com.drateto.android.bk.mobilebank.depositsearch.MobileBank;
 import com.drateto.android.bk.mobilebank.otherservice.InternetKeyPassReviseOutside;
 import com.drateto.android.bk.object.F1000103;
@@ -380,27 +379,5 @@ public class StartTest {
 		assertTrue(change.isFinishing());
 		assertTrue(app.top() instanceof Starter);
 		assertTrue(SessionInfo.getInstance().isTimeoutFlag());
-	}
-
-	/** The certificate-upgrade notice tells its caller "later" once its intent has crossed a parcel, as between processes. */
-	@Test
-	public void upgradeNoticeTellsItsCallerAfterTheIntentIsParceled() {
-		final int[] told = { 0 };
-		android.os.Handler caller = new android.os.Handler(android.os.Looper.getMainLooper()) {
-			@Override
-			public void handleMessage(android.os.Message msg) {
-				told[0] = msg.what;
-			}
-		};
-		android.os.Message message = new android.os.Message();
-		message.replyTo = new android.os.Messenger(caller);
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Upgrade_M003.class).putExtra("OPTIMIZATION_M003", message);
-		android.os.Parcel parcel = android.os.Parcel.obtain();
-		intent.writeToParcel(parcel, 0);
-		parcel.setDataPosition(0);
-		app.start(Upgrade_M003.class, Intent.CREATOR.createFromParcel(parcel));
-		parcel.recycle();
-		app.tap("upgrade_m003_wait");
-		assertEquals(6666669, told[0]);
 	}
 }

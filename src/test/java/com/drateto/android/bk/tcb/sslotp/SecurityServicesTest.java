@@ -237,7 +237,11 @@ public class SecurityServicesTest {
 		Message message = Message.obtain();
 		message.replyTo = new android.os.Messenger(caller);
 		intent.putExtra("OPTIMIZATION_M003", message);
-		app.start(notice, intent);
+		// the intent crosses a parcel, as it does on its way to another screen
+		android.os.Parcel parcel = android.os.Parcel.obtain();
+		intent.writeToParcel(parcel, 0);
+		parcel.setDataPosition(0);
+		app.start(notice, Intent.CREATOR.createFromParcel(parcel));
 		assertTrue(app.screen(), app.screen().contains("憑證升級通知"));
 		app.tap("upgrade_m003_stop");
 		app.tap("upgrade_m003_wait");
